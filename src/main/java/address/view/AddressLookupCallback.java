@@ -1,0 +1,44 @@
+package address.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tt.reciproci.core.util.network.ReturnServiceCallback;
+import com.tt.reciproci.order.core.OrderUseCase;
+import com.tt.reciproci.order.stores.data.model.LocationListModel;
+
+/**
+ * Receives the network address lookup. It carries the country and locality that the local geocoder
+ * found for the same center.
+ */
+class AddressLookupCallback implements ReturnServiceCallback {
+    final String countryName;
+    final String localityName;
+    final AddressMapFragment fragment;
+
+    AddressLookupCallback(AddressMapFragment fragment, String countryName, String localityName) {
+        this.fragment = fragment;
+        this.countryName = countryName;
+        this.localityName = localityName;
+
+    }
+
+    @Override
+    public void onLocationResult(String address, LocationListModel locationListModel) {
+        // A null result leaves the loader visible and the form unchanged.
+        if (locationListModel != null) {
+            fragment.trackLocationEvent(address);
+            String cityName = "";
+
+            // Only when both country and locality are known
+
+            if (!TextUtils.isEmpty(countryName) && !TextUtils.isEmpty(localityName)) {
+                cityName = OrderUseCase.getLocalityFromResults(locationListModel.getResults());
+            }
+
+
+            fragment.viewModel.setLocation(address, cityName, "");
+            fragment.binding.addressForm.addressLoader.setVisibility(View.GONE);
+        }
+    }
+}

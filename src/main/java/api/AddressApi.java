@@ -1,0 +1,48 @@
+package api;
+
+import com.tt.reciproci.address.data.datamodel.GetAddressResModel;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.core.util.network.MappingCallback;
+import com.tt.reciproci.core.util.network.ServiceCallbackWithModel;
+
+import app.util.PrefsManager;
+import app.util.AppUtils2;
+
+import observers.ObserverCallback;
+
+import rx.android.MainThreadSchedulers;
+
+import retrofit2.Response;
+
+import disposables.DisposableBag;
+
+/**
+ * Fetches delivery addresses for the stored session and the current language.
+ */
+public class AddressApi {
+
+    public void fetchAddresses(DisposableBag disposables, MappingCallback mappingCallback, ServiceCallbackWithModel serviceCallback) {
+        // The header value is TOKEN_TYPE, one space, then AUTH_TOKEN. Both are read at call time,
+        // so a refreshed token is used by the next request.
+        disposables.add(ReciprociApp.getInstance().getApi().getDeliveryAddresses(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), AppUtils2.getLanguageCode()).l(ReciprociApp.getInstance().getScheduler()).g(response -> notifyAddressBody(mappingCallback, response)).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Response<GetAddressResModel>>() {
+            @Override
+            public void onNext(Response<GetAddressResModel> response) {
+                serviceCallback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                serviceCallback.onFailure(e);
+            }
+        }));
+    }
+
+    /**
+     * Hands the body to the mapping callback and returns the same response, so serviceCallback
+     * still sees status and headers. Retrofit gives a null body for unsuccessful responses.
+     */
+    private static Response notifyAddressBody(MappingCallback mappingCallback, Response addressRes) throws Exception {
+        mappingCallback.onMapped(addressRes.body());
+        return addressRes;
+    }
+}

@@ -1,0 +1,85 @@
+package app.adapter4;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res2.Drawables;
+import app.res2.Layouts;
+import app.res2.ViewIds;
+
+/**
+ * Shows one item per stamp; which items get the filled image depends on a counter that rises with
+ * each binding, not on the item's position.
+ */
+public class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHolder> {
+
+    private int totalStamps;
+    private int filledStamps;
+    private int shownStamps = 0;
+    private Context context;
+
+    public StampAdapter(Context context) {
+        this.context = context;
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull StampViewHolder holder, int position) {
+
+        // When every stamp is filled, all items show the default image, not the filled one.
+        if (totalStamps == filledStamps) {
+            holder.stampImage.setImageResource(Drawables.stampDefault);
+
+        } else if (filledStamps > shownStamps) {
+            // counts the filled stamps drawn so far across bindings
+            holder.stampImage.setImageResource(Drawables.stampFilled);
+            shownStamps++;
+
+        } else {
+            holder.stampImage.setImageResource(Drawables.stampDefault);
+        }
+
+    }
+
+    @NonNull
+    @Override
+    public StampViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(Layouts.itemStamp, parent, false);
+        return new StampViewHolder(view);
+    }
+
+    public class StampViewHolder extends RecyclerView.ViewHolder {
+        private ImageView stampImage;
+
+        public StampViewHolder(@NonNull View itemView) {
+            super(itemView);
+            stampImage = itemView.findViewById(ViewIds.stampImage);
+        }
+    }
+
+    /**
+     * Replaces both counts and redraws every item; shownStamps keeps its current value across
+     * calls.
+     */
+    public void setStamps(int totalStamps, int filledStamps) {
+        this.totalStamps = totalStamps;
+        this.filledStamps = filledStamps;
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Zero until setStamps is first called, so the list starts empty.
+        return totalStamps;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.cart;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Named;
+
+import app.util3.ViewModelFactory;
+
+/**
+ * Writes the injected ViewModelFactory straight into the fragment's package-visible
+ * viewModelFactory field. Nothing else is set.
+ */
+@DaggerGenerated
+public final class CartFragmentMembersInjector implements MembersInjector<CartFragment> {
+  @Named("CartFragment")
+  @InjectedFieldSignature("app.cart.CartFragment.viewModelFactory")
+  public static void injectCartRepository(CartFragment instance, ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,3891 @@
+package app.cart.data;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.p_2;
+import androidx.room.q_2;
+import androidx.room.r0;
+import androidx.room.v0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.database.DataConverters;
+
+import com.tt.reciproci.order.cart.data.datasource.database.ShoppingCartItemDao;
+import com.tt.reciproci.order.cart.data.model.ShoppingCartCustomizedAddons;
+import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
+
+import h0.b_2;
+import h0.c_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Data access for the shopping_Cart_Item table. Write statements are built once in the constructor
+ * and reused. Each write method binds its arguments by placeholder position in that statement's
+ * SQL. The SQL order, not the method's parameter names, decides which column each value reaches.
+ */
+public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
+  /**
+   * One converter instance serves every write and read, turning the shoppingCartItemAddons,
+   * productVariant and addon columns into strings and back.
+   */
+  private final DataConverters cartConverter = new DataConverters();
+
+  private final RoomDatabase database;
+
+  private final q_2<ShoppingCartItemModel> insertionAdapter;
+
+  private final p_2<ShoppingCartItemModel> updateAdapter;
+
+  private final v0_2 updateQuantityCategoryCoupon;
+
+  private final v0_2 updateQuantityCouponByAddon;
+
+  private final v0_2 deleteByLocaleAndProduct;
+
+  private final v0_2 deleteAllStatement;
+
+  private final v0_2 updateAddNote;
+
+  private final v0_2 updateAddress;
+
+  private final v0_2 clearUserAddress;
+
+  private final v0_2 updateSource;
+
+  private final v0_2 updateScheduleTime;
+
+  private final v0_2 updateDeliveryPickupStatus;
+
+  private final v0_2 deleteByProductAndAddon;
+
+  private final v0_2 deleteByAddon;
+
+  private final v0_2 deleteByProductUserSku;
+
+  private final v0_2 updateQuantityByCurrency;
+
+  private final v0_2 deleteByAddonId;
+
+  private final v0_2 updateCouponFreeProductByAddon;
+
+  private final v0_2 updateCouponFreeProductBySku;
+
+  private final v0_2 updateProductModel;
+
+  private final v0_2 updateAddon;
+
+  private final v0_2 updateCouponByUser;
+
+  /**
+   * Each statement below pairs with one method further down. Changing a placeholder here means
+   * changing the bind indexes in that method too.
+   */
+  public ShoppingCartItemDaoImpl(RoomDatabase __db) {
+    this.database = __db;
+    this.insertionAdapter = new q_2<ShoppingCartItemModel>(__db) {
+      @Override
+      public String d() {
+        // nullif(?, 0) turns an id of 0 into NULL, so a model whose id is still 0 never has the
+        // literal 0 written as its id. OR ABORT makes a constraint conflict fail this statement
+        // instead of replacing the stored row.
+        return "INSERT OR ABORT INTO `shopping_Cart_Item` (`id`,`productId`,`imgPath`,`productSku`,`shoppingCartItemOid`,`productName`,`productType`,`languageDirection`,`quantity`,`displayPrice`,`isCouponApplied`,`couponCode`,`shoppingCartItemAddons`,`discount`,`totalPrice`,`freeProductCount`,`type`,`isFreeProduct`,`freeProductAvailed`,`freeProductType`,`variantName`,`categoryOid`,`status`,`timeStamp`,`storeId`,`brandName`,`locale`,`productModel`,`userAddress`,`latitude`,`longtitude`,`scheduletime`,`addNote`,`currencyCode`,`addressCode`,`deliveryPickupStatus`,`totalPackageCost`,`source`,`storeDeliveryPickup`,`userId`,`productVariant`,`addon`,`addonsIndentifiedID`,`isFrom`,`skuType`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(SupportSQLiteStatement stmt, ShoppingCartItemModel value) {
+        // Indexes follow the column list in the INSERT text one for one. Reordering either side
+        // without the other writes values into the wrong columns.
+        stmt.q0(1, value.getId());
+        if (value.getProductId() == null) {
+          stmt.g1(2);
+        } else {
+          stmt.q0(2, value.getProductId());
+        }
+        if (value.getImgPath() == null) {
+          stmt.g1(3);
+        } else {
+          stmt.G(3, value.getImgPath());
+        }
+        if (value.getProductSku() == null) {
+          stmt.g1(4);
+        } else {
+          stmt.G(4, value.getProductSku());
+        }
+        if (value.getShoppingCartItemOid() == null) {
+          stmt.g1(5);
+        } else {
+          stmt.q0(5, value.getShoppingCartItemOid());
+        }
+        if (value.getProductName() == null) {
+          stmt.g1(6);
+        } else {
+          stmt.G(6, value.getProductName());
+        }
+        if (value.getProductType() == null) {
+          stmt.g1(7);
+        } else {
+          stmt.G(7, value.getProductType());
+        }
+        if (value.getLanguageDirection() == null) {
+          stmt.g1(8);
+        } else {
+          stmt.G(8, value.getLanguageDirection());
+        }
+        if (value.getQuantity() == null) {
+          stmt.g1(9);
+        } else {
+          stmt.q0(9, value.getQuantity());
+        }
+        // displayPrice is bound with no null check, unlike totalPrice at 15.
+        stmt.V(10, value.getDisplayPrice());
+        final Integer _tmp;
+        // A null Boolean is kept as null; otherwise true is stored as 1 and false as 0. The
+        // readers turn this back with != 0.
+        if (value.getCouponApplied() == null) {
+          _tmp = null;
+        } else {
+          _tmp = value.getCouponApplied() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          stmt.g1(11);
+        } else {
+          stmt.q0(11, _tmp);
+        }
+        if (value.getCouponCode() == null) {
+          stmt.g1(12);
+        } else {
+          stmt.G(12, value.getCouponCode());
+        }
+        // The addon list is stored as the converter's string. Whether the column ends up NULL
+        // depends on what the converter returns, not on whether the list itself is null.
+        final String _tmp_1 = cartConverter.cartAddonsToString(value.getShoppingCartItemAddons());
+        if (_tmp_1 == null) {
+          stmt.g1(13);
+        } else {
+          stmt.G(13, _tmp_1);
+        }
+        stmt.V(14, value.getDiscount());
+        if (value.getTotalPrice() == null) {
+          stmt.g1(15);
+        } else {
+          stmt.V(15, value.getTotalPrice());
+        }
+        if (value.getFreeProductCount() == null) {
+          stmt.g1(16);
+        } else {
+          stmt.q0(16, value.getFreeProductCount());
+        }
+        if (value.getType() == null) {
+          stmt.g1(17);
+        } else {
+          stmt.G(17, value.getType());
+        }
+        final Integer _tmp_2;
+        if (value.getFreeProduct() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = value.getFreeProduct() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          stmt.g1(18);
+        } else {
+          stmt.q0(18, _tmp_2);
+        }
+        if (value.getFreeProductAvailed() == null) {
+          stmt.g1(19);
+        } else {
+          stmt.q0(19, value.getFreeProductAvailed());
+        }
+        if (value.getFreeProductType() == null) {
+          stmt.g1(20);
+        } else {
+          stmt.G(20, value.getFreeProductType());
+        }
+        if (value.getVariantName() == null) {
+          stmt.g1(21);
+        } else {
+          stmt.G(21, value.getVariantName());
+        }
+        if (value.getCategoryOid() == null) {
+          stmt.g1(22);
+        } else {
+          stmt.G(22, value.getCategoryOid());
+        }
+        if (value.getStatus() == null) {
+          stmt.g1(23);
+        } else {
+          stmt.G(23, value.getStatus());
+        }
+        if (value.getTimeStamp() == null) {
+          stmt.g1(24);
+        } else {
+          stmt.q0(24, value.getTimeStamp());
+        }
+        if (value.getStoreId() == null) {
+          stmt.g1(25);
+        } else {
+          stmt.q0(25, value.getStoreId());
+        }
+        if (value.getBrandName() == null) {
+          stmt.g1(26);
+        } else {
+          stmt.G(26, value.getBrandName());
+        }
+        if (value.getLocale() == null) {
+          stmt.g1(27);
+        } else {
+          stmt.G(27, value.getLocale());
+        }
+        // getProduct feeds the productModel column, and readers map it back with setProduct.
+        if (value.getProduct() == null) {
+          stmt.g1(28);
+        } else {
+          stmt.G(28, value.getProduct());
+        }
+        if (value.getUserAddress() == null) {
+          stmt.g1(29);
+        } else {
+          stmt.G(29, value.getUserAddress());
+        }
+        if (value.getLatitude() == null) {
+          stmt.g1(30);
+        } else {
+          stmt.G(30, value.getLatitude());
+        }
+        if (value.getLongtitude() == null) {
+          stmt.g1(31);
+        } else {
+          stmt.G(31, value.getLongtitude());
+        }
+        if (value.getScheduletime() == null) {
+          stmt.g1(32);
+        } else {
+          stmt.G(32, value.getScheduletime());
+        }
+        if (value.getAddNote() == null) {
+          stmt.g1(33);
+        } else {
+          stmt.G(33, value.getAddNote());
+        }
+        if (value.getCurrencyCode() == null) {
+          stmt.g1(34);
+        } else {
+          stmt.G(34, value.getCurrencyCode());
+        }
+        if (value.getAddressCode() == null) {
+          stmt.g1(35);
+        } else {
+          stmt.G(35, value.getAddressCode());
+        }
+        if (value.getDeliveryPickupStatus() == null) {
+          stmt.g1(36);
+        } else {
+          stmt.G(36, value.getDeliveryPickupStatus());
+        }
+        if (value.getTotalPackageCost() == null) {
+          stmt.g1(37);
+        } else {
+          stmt.V(37, value.getTotalPackageCost());
+        }
+        if (value.getSource() == null) {
+          stmt.g1(38);
+        } else {
+          stmt.G(38, value.getSource());
+        }
+        if (value.getStoreDeliveryPickup() == null) {
+          stmt.g1(39);
+        } else {
+          stmt.G(39, value.getStoreDeliveryPickup());
+        }
+        if (value.getUserId() == null) {
+          stmt.g1(40);
+        } else {
+          stmt.G(40, value.getUserId());
+        }
+        // getProductVarientsModel is stored in the productVariant column, and readers map it back
+        // through stringToVariants.
+        final String _tmp_3 = cartConverter.variantsToString(value.getProductVarientsModel());
+        if (_tmp_3 == null) {
+          stmt.g1(41);
+        } else {
+          stmt.G(41, _tmp_3);
+        }
+        final String _tmp_4 = cartConverter.addOnsToString(value.getAddon());
+        if (_tmp_4 == null) {
+          stmt.g1(42);
+        } else {
+          stmt.G(42, _tmp_4);
+        }
+        if (value.getAddonsIndentifiedID() == null) {
+          stmt.g1(43);
+        } else {
+          stmt.G(43, value.getAddonsIndentifiedID());
+        }
+        if (value.getIsFrom() == null) {
+          stmt.g1(44);
+        } else {
+          stmt.G(44, value.getIsFrom());
+        }
+        if (value.getSkuType() == null) {
+          stmt.g1(45);
+        } else {
+          stmt.G(45, value.getSkuType());
+        }
+      }
+    };
+    this.updateAdapter = new p_2<ShoppingCartItemModel>(__db) {
+      @Override
+      public String d() {
+        // The 45 SET placeholders are followed by one more for WHERE id, so binding runs to index
+        // 46. Binding positions must follow this column list exactly; inserting a column shifts
+        // every later index.
+        return "UPDATE OR ABORT `shopping_Cart_Item` SET `id` = ?,`productId` = ?,`imgPath` = ?,`productSku` = ?,`shoppingCartItemOid` = ?,`productName` = ?,`productType` = ?,`languageDirection` = ?,`quantity` = ?,`displayPrice` = ?,`isCouponApplied` = ?,`couponCode` = ?,`shoppingCartItemAddons` = ?,`discount` = ?,`totalPrice` = ?,`freeProductCount` = ?,`type` = ?,`isFreeProduct` = ?,`freeProductAvailed` = ?,`freeProductType` = ?,`variantName` = ?,`categoryOid` = ?,`status` = ?,`timeStamp` = ?,`storeId` = ?,`brandName` = ?,`locale` = ?,`productModel` = ?,`userAddress` = ?,`latitude` = ?,`longtitude` = ?,`scheduletime` = ?,`addNote` = ?,`currencyCode` = ?,`addressCode` = ?,`deliveryPickupStatus` = ?,`totalPackageCost` = ?,`source` = ?,`storeDeliveryPickup` = ?,`userId` = ?,`productVariant` = ?,`addon` = ?,`addonsIndentifiedID` = ?,`isFrom` = ?,`skuType` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void g(SupportSQLiteStatement stmt, ShoppingCartItemModel value) {
+        stmt.q0(1, value.getId());
+        if (value.getProductId() == null) {
+          stmt.g1(2);
+        } else {
+          stmt.q0(2, value.getProductId());
+        }
+        if (value.getImgPath() == null) {
+          stmt.g1(3);
+        } else {
+          stmt.G(3, value.getImgPath());
+        }
+        if (value.getProductSku() == null) {
+          stmt.g1(4);
+        } else {
+          stmt.G(4, value.getProductSku());
+        }
+        if (value.getShoppingCartItemOid() == null) {
+          stmt.g1(5);
+        } else {
+          stmt.q0(5, value.getShoppingCartItemOid());
+        }
+        if (value.getProductName() == null) {
+          stmt.g1(6);
+        } else {
+          stmt.G(6, value.getProductName());
+        }
+        if (value.getProductType() == null) {
+          stmt.g1(7);
+        } else {
+          stmt.G(7, value.getProductType());
+        }
+        if (value.getLanguageDirection() == null) {
+          stmt.g1(8);
+        } else {
+          stmt.G(8, value.getLanguageDirection());
+        }
+        if (value.getQuantity() == null) {
+          stmt.g1(9);
+        } else {
+          stmt.q0(9, value.getQuantity());
+        }
+        stmt.V(10, value.getDisplayPrice());
+        final Integer _tmp;
+        if (value.getCouponApplied() == null) {
+          _tmp = null;
+        } else {
+          _tmp = value.getCouponApplied() ? 1 : 0;
+        }
+        if (_tmp == null) {
+          stmt.g1(11);
+        } else {
+          stmt.q0(11, _tmp);
+        }
+        if (value.getCouponCode() == null) {
+          stmt.g1(12);
+        } else {
+          stmt.G(12, value.getCouponCode());
+        }
+        final String _tmp_1 = cartConverter.cartAddonsToString(value.getShoppingCartItemAddons());
+        if (_tmp_1 == null) {
+          stmt.g1(13);
+        } else {
+          stmt.G(13, _tmp_1);
+        }
+        stmt.V(14, value.getDiscount());
+        if (value.getTotalPrice() == null) {
+          stmt.g1(15);
+        } else {
+          stmt.V(15, value.getTotalPrice());
+        }
+        if (value.getFreeProductCount() == null) {
+          stmt.g1(16);
+        } else {
+          stmt.q0(16, value.getFreeProductCount());
+        }
+        if (value.getType() == null) {
+          stmt.g1(17);
+        } else {
+          stmt.G(17, value.getType());
+        }
+        final Integer _tmp_2;
+        if (value.getFreeProduct() == null) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = value.getFreeProduct() ? 1 : 0;
+        }
+        if (_tmp_2 == null) {
+          stmt.g1(18);
+        } else {
+          stmt.q0(18, _tmp_2);
+        }
+        if (value.getFreeProductAvailed() == null) {
+          stmt.g1(19);
+        } else {
+          stmt.q0(19, value.getFreeProductAvailed());
+        }
+        if (value.getFreeProductType() == null) {
+          stmt.g1(20);
+        } else {
+          stmt.G(20, value.getFreeProductType());
+        }
+        if (value.getVariantName() == null) {
+          stmt.g1(21);
+        } else {
+          stmt.G(21, value.getVariantName());
+        }
+        if (value.getCategoryOid() == null) {
+          stmt.g1(22);
+        } else {
+          stmt.G(22, value.getCategoryOid());
+        }
+        if (value.getStatus() == null) {
+          stmt.g1(23);
+        } else {
+          stmt.G(23, value.getStatus());
+        }
+        if (value.getTimeStamp() == null) {
+          stmt.g1(24);
+        } else {
+          stmt.q0(24, value.getTimeStamp());
+        }
+        if (value.getStoreId() == null) {
+          stmt.g1(25);
+        } else {
+          stmt.q0(25, value.getStoreId());
+        }
+        if (value.getBrandName() == null) {
+          stmt.g1(26);
+        } else {
+          stmt.G(26, value.getBrandName());
+        }
+        if (value.getLocale() == null) {
+          stmt.g1(27);
+        } else {
+          stmt.G(27, value.getLocale());
+        }
+        if (value.getProduct() == null) {
+          stmt.g1(28);
+        } else {
+          stmt.G(28, value.getProduct());
+        }
+        if (value.getUserAddress() == null) {
+          stmt.g1(29);
+        } else {
+          stmt.G(29, value.getUserAddress());
+        }
+        if (value.getLatitude() == null) {
+          stmt.g1(30);
+        } else {
+          stmt.G(30, value.getLatitude());
+        }
+        if (value.getLongtitude() == null) {
+          stmt.g1(31);
+        } else {
+          stmt.G(31, value.getLongtitude());
+        }
+        if (value.getScheduletime() == null) {
+          stmt.g1(32);
+        } else {
+          stmt.G(32, value.getScheduletime());
+        }
+        if (value.getAddNote() == null) {
+          stmt.g1(33);
+        } else {
+          stmt.G(33, value.getAddNote());
+        }
+        if (value.getCurrencyCode() == null) {
+          stmt.g1(34);
+        } else {
+          stmt.G(34, value.getCurrencyCode());
+        }
+        if (value.getAddressCode() == null) {
+          stmt.g1(35);
+        } else {
+          stmt.G(35, value.getAddressCode());
+        }
+        if (value.getDeliveryPickupStatus() == null) {
+          stmt.g1(36);
+        } else {
+          stmt.G(36, value.getDeliveryPickupStatus());
+        }
+        if (value.getTotalPackageCost() == null) {
+          stmt.g1(37);
+        } else {
+          stmt.V(37, value.getTotalPackageCost());
+        }
+        if (value.getSource() == null) {
+          stmt.g1(38);
+        } else {
+          stmt.G(38, value.getSource());
+        }
+        if (value.getStoreDeliveryPickup() == null) {
+          stmt.g1(39);
+        } else {
+          stmt.G(39, value.getStoreDeliveryPickup());
+        }
+        if (value.getUserId() == null) {
+          stmt.g1(40);
+        } else {
+          stmt.G(40, value.getUserId());
+        }
+        final String _tmp_3 = cartConverter.variantsToString(value.getProductVarientsModel());
+        if (_tmp_3 == null) {
+          stmt.g1(41);
+        } else {
+          stmt.G(41, _tmp_3);
+        }
+        final String _tmp_4 = cartConverter.addOnsToString(value.getAddon());
+        if (_tmp_4 == null) {
+          stmt.g1(42);
+        } else {
+          stmt.G(42, _tmp_4);
+        }
+        if (value.getAddonsIndentifiedID() == null) {
+          stmt.g1(43);
+        } else {
+          stmt.G(43, value.getAddonsIndentifiedID());
+        }
+        if (value.getIsFrom() == null) {
+          stmt.g1(44);
+        } else {
+          stmt.G(44, value.getIsFrom());
+        }
+        if (value.getSkuType() == null) {
+          stmt.g1(45);
+        } else {
+          stmt.G(45, value.getSkuType());
+        }
+        // The id is bound a second time, for the WHERE clause. The SET clause gets the same getId
+        // value, so an update never changes a row's id.
+        stmt.q0(46, value.getId());
+      }
+    };
+    this.updateQuantityCategoryCoupon = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET quantity =? ,categoryOid=?, isCouponApplied =? , couponCode =? WHERE  locale=? AND productId=? AND userId =?";
+        return _query;
+      }
+    };
+    this.updateQuantityCouponByAddon = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET quantity =? , isCouponApplied =? , couponCode =? WHERE  locale=? AND addonsIndentifiedID=? AND userId =?";
+        return _query;
+      }
+    };
+    this.deleteByLocaleAndProduct = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=?";
+        return _query;
+      }
+    };
+    this.deleteAllStatement = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM shopping_Cart_Item";
+        return _query;
+      }
+    };
+    this.updateAddNote = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET addNote =? WHERE   locale=? AND userId=?";
+        return _query;
+      }
+    };
+    this.updateAddress = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET userAddress =?, latitude =?, longtitude =?, addressCode =? WHERE locale=? AND userId=?";
+        return _query;
+      }
+    };
+    this.clearUserAddress = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET userAddress=null WHERE userId=? AND locale=?";
+        return _query;
+      }
+    };
+    this.updateSource = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET source =? WHERE   locale=?  AND userId=?";
+        return _query;
+      }
+    };
+    this.updateScheduleTime = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET scheduletime =? WHERE locale=? AND userId=?";
+        return _query;
+      }
+    };
+    this.updateDeliveryPickupStatus = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET deliveryPickupStatus =? WHERE locale=? AND userId=?";
+        return _query;
+      }
+    };
+    this.deleteByProductAndAddon = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND addonsIndentifiedID=?";
+        return _query;
+      }
+    };
+    this.deleteByAddon = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM shopping_Cart_Item WHERE locale = ? AND addonsIndentifiedID=?";
+        return _query;
+      }
+    };
+    this.deleteByProductUserSku = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND  userId=? AND productSku=?";
+        return _query;
+      }
+    };
+    this.updateQuantityByCurrency = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET quantity =? WHERE    locale = ? AND productId=? AND  userId=? AND productSku=? AND currencyCode=?";
+        return _query;
+      }
+    };
+    this.deleteByAddonId = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM shopping_Cart_Item WHERE addonsIndentifiedID=?";
+        return _query;
+      }
+    };
+    this.updateCouponFreeProductByAddon = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=?  WHERE  addonsIndentifiedID=?";
+        return _query;
+      }
+    };
+    this.updateCouponFreeProductBySku = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? , productType=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=? WHERE  productSku=?";
+        return _query;
+      }
+    };
+    this.updateProductModel = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET productModel =?  WHERE locale=? AND productId=? AND userId =? AND id=?";
+        return _query;
+      }
+    };
+    this.updateAddon = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET addon =?  WHERE locale=? AND productId=? AND userId =? AND id=?";
+        return _query;
+      }
+    };
+    this.updateCouponByUser = new v0_2(__db) {
+      @Override
+      public String d() {
+        final String _query = "UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =?  WHERE  locale=? AND userId=?";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * No type converters are listed here; the list columns go through cartConverter, which this
+   * class creates itself.
+   */
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  /**
+   * The insert sits in a try whose finally always calls i, and D is reached only when the insert
+   * returns normally.
+   */
+  @Override
+  public void insertItem(final ShoppingCartItemModel addToCartRequest) {
+    database.d();
+    database.e();
+    try {
+      insertionAdapter.h(addToCartRequest);
+      database.D();
+    } finally {
+      database.i();
+    }
+  }
+
+  /**
+   * _total only ever receives the single adapter result, and it is returned only if that call does
+   * not throw.
+   */
+  @Override
+  public int updateItem(final ShoppingCartItemModel addToCartRequest) {
+    int _total = 0;
+    database.d();
+    database.e();
+    try {
+      _total +=updateAdapter.h(addToCartRequest);
+      database.D();
+      return _total;
+    } finally {
+      database.i();
+    }
+  }
+
+  /**
+   * This writes rather than counts. It runs the UPDATE that sets quantity, categoryOid,
+   * isCouponApplied and couponCode on rows matching locale, productId and userId. By placeholder
+   * order, cartItemId is the value that lands in quantity and category the one in categoryOid.
+   */
+  @Override
+  public int countMatchingVariant(final int cartItemId, final String category, final Boolean coupon,
+      final String couponCode, final String locale, final int productId, final String userId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateQuantityCategoryCoupon.a();
+    int _argIndex = 1;
+    _stmt.q0(_argIndex, cartItemId);
+    _argIndex = 2;
+    if (category == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, category);
+    }
+    _argIndex = 3;
+    final Integer _tmp;
+    if (coupon == null) {
+      _tmp = null;
+    } else {
+      _tmp = coupon ? 1 : 0;
+    }
+    if (_tmp == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, _tmp);
+    }
+    _argIndex = 4;
+    if (couponCode == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, couponCode);
+    }
+    _argIndex = 5;
+    if (locale == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, locale);
+    }
+    _argIndex = 6;
+    _stmt.q0(_argIndex, productId);
+    _argIndex = 7;
+    if (userId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, userId);
+    }
+    // The statement runs only after every argument is set. The finally below calls i and hands the
+    // statement back through f even when execution throws; D runs only on success.
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateQuantityCategoryCoupon.f(_stmt);
+    }
+  }
+
+  @Override
+  public int updateQuantityAndPrice(final String displayPrice, final String quantity, final int categoryId,
+      final String userId, final long cartItemId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateProductModel.a();
+    int _argIndex = 1;
+    if (displayPrice == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, displayPrice);
+    }
+    _argIndex = 2;
+    if (quantity == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, quantity);
+    }
+    _argIndex = 3;
+    _stmt.q0(_argIndex, categoryId);
+    _argIndex = 4;
+    if (userId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, userId);
+    }
+    _argIndex = 5;
+    _stmt.q0(_argIndex, cartItemId);
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateProductModel.f(_stmt);
+    }
+  }
+
+  /**
+   * Returns userAddress from the first matching row. The first argument is matched against locale
+   * and the second against userId, whatever the parameter names say. No row and a NULL address
+   * both give null, so callers cannot tell them apart.
+   */
+  @Override
+  public String getItemDetail(String userId, String placeId) {
+    final String _sql = "SELECT userAddress FROM shopping_Cart_Item WHERE locale=?  AND userId=?";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (placeId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, placeId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final String _result;
+      if(_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * SUM over no matching rows still yields one row holding NULL, so the fallback of 0 applies only
+   * to an empty cursor; the NULL case is left to getInt. The first argument, named userId, is
+   * matched against locale, and the third, named locale, against userId.
+   */
+  @Override
+  public int countByIdAndOption(String userId, int productId, String locale) {
+    final String _sql = "SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 3);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    _argIndex = 2;
+    _statement.q0(_argIndex, productId);
+    _argIndex = 3;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Updates the coupon and free-product fields on every row with this addonsIndentifiedID,
+   * whatever its locale or user. By placeholder order, freeProductPrice lands in freeProductCount,
+   * id in shoppingCartItemOid, and addon, after conversion, in shoppingCartItemAddons. addonId is
+   * bound last, at 11, because it feeds the WHERE clause.
+   */
+  @Override
+  public int countMatchingAddons(final Boolean coupon, final String couponCode,
+      final Boolean freeProduct, final String freeProductType, final Integer freeProductPrice,
+      final Integer freeProductAvailed, final String addonId, final String brand, final String status,
+      final Integer id, final List<ShoppingCartCustomizedAddons> addon) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateCouponFreeProductByAddon.a();
+    int _argIndex = 1;
+    final Integer _tmp;
+    if (coupon == null) {
+      _tmp = null;
+    } else {
+      _tmp = coupon ? 1 : 0;
+    }
+    if (_tmp == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    if (couponCode == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, couponCode);
+    }
+    _argIndex = 3;
+    final Integer _tmp_1;
+    if (freeProduct == null) {
+      _tmp_1 = null;
+    } else {
+      _tmp_1 = freeProduct ? 1 : 0;
+    }
+    if (_tmp_1 == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, _tmp_1);
+    }
+    _argIndex = 4;
+    if (freeProductType == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, freeProductType);
+    }
+    _argIndex = 5;
+    if (freeProductPrice == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, freeProductPrice);
+    }
+    _argIndex = 6;
+    if (freeProductAvailed == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, freeProductAvailed);
+    }
+    _argIndex = 7;
+    if (brand == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, brand);
+    }
+    _argIndex = 8;
+    if (status == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, status);
+    }
+    _argIndex = 9;
+    if (id == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, id);
+    }
+    _argIndex = 10;
+    final String _tmp_2 = cartConverter.cartAddonsToString(addon);
+    if (_tmp_2 == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, _tmp_2);
+    }
+    _argIndex = 11;
+    if (addonId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, addonId);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateCouponFreeProductByAddon.f(_stmt);
+    }
+  }
+
+  /**
+   * This writes rather than counts. It sets isCouponApplied and couponCode on every row of this
+   * locale and user. A null coupon stays null in the column; true is stored as 1 and false as 0.
+   */
+  @Override
+  public int countByFlags(final Boolean coupon, final String couponCode, final String locale,
+			  final String userId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateCouponByUser.a();
+    int _argIndex = 1;
+    final Integer _tmp;
+    if (coupon == null) {
+      _tmp = null;
+    } else {
+      _tmp = coupon ? 1 : 0;
+    }
+    if (_tmp == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    if (couponCode == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, couponCode);
+    }
+    _argIndex = 3;
+    if (locale == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, locale);
+    }
+    _argIndex = 4;
+    if (userId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, userId);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateCouponByUser.f(_stmt);
+    }
+  }
+
+  /**
+   * This writes rather than counts. It deletes the rows whose locale and addonsIndentifiedID both
+   * match, and returns what executing that delete yields.
+   */
+  @Override
+  public int countItems(String locale, String addon) {
+    database.d();
+    final SupportSQLiteStatement _stmt = deleteByAddon.a();
+    int _argIndex = 1;
+    if (locale == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (addon == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, addon);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      deleteByAddon.f(_stmt);
+    }
+  }
+
+  /**
+   * Returns storeId from the first row as an int, not a count. Without ORDER BY that can be any
+   * row of the locale and user. 0 comes back when nothing matches.
+   */
+  @Override
+  public int countByPair(final String locale, final String userId) {
+    final String _sql = "SELECT storeId FROM shopping_Cart_Item WHERE locale=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Returns deliveryPickupStatus from the first row of the locale and user. It returns null both
+   * when no row exists and when the value is NULL.
+   */
+  @Override
+  public String getItemStatus(String locale, String userId) {
+    final String _sql = "SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final String _result;
+      if(_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Despite its name, this runs DELETE FROM shopping_Cart_Item with no WHERE clause. Every row for
+   * every user and locale is removed; nothing is counted.
+   */
+  @Override
+  public int countAll() {
+    database.d();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.a();
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      deleteAllStatement.f(_stmt);
+    }
+  }
+
+  /**
+   * Returns addNote from the first row of the locale and user, not a name. It returns null both
+   * when no row exists and when the note is NULL.
+   */
+  @Override
+  public String getItemName(String locale, String userId) {
+    final String _sql = "SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final String _result;
+      if(_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * count(*) always yields exactly one row, so an empty cart gives 0. countryCode is matched
+   * against locale and placeId against userId.
+   */
+  @Override
+  public int countByKey(final String countryCode, final String placeId) {
+    final String _sql = "SELECT count(*) from shopping_Cart_Item where locale=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (countryCode == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, countryCode);
+    }
+    _argIndex = 2;
+    if (placeId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, placeId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Writes the note into addNote for every row of the locale and user. countryCode is the value
+   * matched against locale.
+   */
+  @Override
+  public int countByTriple(String note, String countryCode, String userId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateAddNote.a();
+    int _argIndex = 1;
+    if (note == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, note);
+    }
+    _argIndex = 2;
+    if (countryCode == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, countryCode);
+    }
+    _argIndex = 3;
+    if (userId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, userId);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateAddNote.f(_stmt);
+    }
+  }
+
+  /**
+   * This removes no rows. It runs the UPDATE that sets userAddress to null for rows matching
+   * userId and locale. That statement's placeholders take userId first and locale second, the
+   * reverse of this method's parameter order, so userId is bound at index 1.
+   */
+  @Override
+  public void deleteItem(String locale, String userId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = clearUserAddress.a();
+    int _argIndex = 1;
+    if (userId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (locale == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, locale);
+    }
+    database.e();
+    try {
+      _stmt.N();
+      database.D();
+    } finally {
+      database.i();
+      clearUserAddress.f(_stmt);
+    }
+  }
+
+  /**
+   * Only rows matching all three of locale, productId and addonsIndentifiedID are deleted. Other
+   * rows of the same product stay.
+   */
+  @Override
+  public int deleteAll(String locale, int productId, String addonId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = deleteByProductAndAddon.a();
+    int _argIndex = 1;
+    if (locale == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _stmt.q0(_argIndex, productId);
+    _argIndex = 3;
+    if (addonId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, addonId);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      deleteByProductAndAddon.f(_stmt);
+    }
+  }
+
+  /**
+   * Returns brandName from one row of the locale and user. userId is matched against locale and
+   * storeId against userId. limit 1 without ORDER BY leaves the choice of row to SQLite.
+   */
+  @Override
+  public String getItemId(String userId, String storeId) {
+    final String _sql = "SELECT brandName FROM shopping_Cart_Item WHERE locale=?  AND userId=? limit 1";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (storeId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, storeId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final String _result;
+      if(_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Deletes every row for this locale and productId across all users, since the statement has no
+   * userId condition.
+   */
+  @Override
+  public int countById(final String locale, final int productOid) {
+    database.d();
+    final SupportSQLiteStatement _stmt = deleteByLocaleAndProduct.a();
+    int _argIndex = 1;
+    if (locale == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _stmt.q0(_argIndex, productOid);
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      deleteByLocaleAndProduct.f(_stmt);
+    }
+  }
+
+  /**
+   * Writes source on all rows of the locale and user. countryCode is the value matched against
+   * locale.
+   */
+  @Override
+  public int countByMerchant(String source, String countryCode, String userId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateSource.a();
+    int _argIndex = 1;
+    if (source == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, source);
+    }
+    _argIndex = 2;
+    if (countryCode == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, countryCode);
+    }
+    _argIndex = 3;
+    if (userId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, userId);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateSource.f(_stmt);
+    }
+  }
+
+  /**
+   * preferences is stored in scheduletime for every row of the locale and user. countryCode is the
+   * value matched against locale.
+   */
+  @Override
+  public int countByCustomization(final String preferences, final String countryCode,
+				  final String userId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateScheduleTime.a();
+    int _argIndex = 1;
+    if (preferences == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, preferences);
+    }
+    _argIndex = 2;
+    if (countryCode == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, countryCode);
+    }
+    _argIndex = 3;
+    if (userId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, userId);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateScheduleTime.f(_stmt);
+    }
+  }
+
+  /**
+   * Updates the address columns on all rows of the locale and user. The statement's order is
+   * userAddress, latitude, longtitude, addressCode, locale, userId. So streetname goes to
+   * userAddress, ptype to latitude, language to longtitude, plocation to addressCode and
+   * countryCode to locale.
+   */
+  @Override
+  public int countByDetails(String streetname, String countryCode, String ptype, String language,
+			    int plocation, String userId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateAddress.a();
+    int _argIndex = 1;
+    if (streetname == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, streetname);
+    }
+    _argIndex = 2;
+    if (ptype == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, ptype);
+    }
+    _argIndex = 3;
+    if (language == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, language);
+    }
+    _argIndex = 4;
+    // plocation is an int going into addressCode, which every read in this class fetches with
+    // getString.
+    _stmt.q0(_argIndex, plocation);
+    _argIndex = 5;
+    if (countryCode == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, countryCode);
+    }
+    _argIndex = 6;
+    if (userId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, userId);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateAddress.f(_stmt);
+    }
+  }
+
+  /**
+   * Returns one row for the locale and user, or null.
+   */
+  @Override
+  public ShoppingCartItemModel findItem(final String locale, final String userId) {
+    final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? ";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
+      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
+      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      // Column names and setters differ in three places: isFreeProduct maps to setFreeProduct,
+      // productModel to setProduct and productVariant to setProductVarientsModel.
+      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
+      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
+      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final ShoppingCartItemModel _result;
+      // Only the first row is mapped; further rows for the same locale and user are ignored.
+      // Without ORDER BY, which row comes first is up to SQLite. No row gives null.
+      if(_cursor.moveToFirst()) {
+        _result = new ShoppingCartItemModel();
+        // id is read with no null check, as a primitive long.
+        _result.setId(_cursor.getLong(_cursorIndexOfId));
+        final Integer _tmpProductId;
+        if (_cursor.isNull(_cursorIndexOfProductId)) {
+          _tmpProductId = null;
+        } else {
+          _tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+        }
+        _result.setProductId(_tmpProductId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _result.setImgPath(_tmpImgPath);
+        final String _tmpProductSku;
+        if (_cursor.isNull(_cursorIndexOfProductSku)) {
+          _tmpProductSku = null;
+        } else {
+          _tmpProductSku = _cursor.getString(_cursorIndexOfProductSku);
+        }
+        _result.setProductSku(_tmpProductSku);
+        final Integer _tmpShoppingCartItemOid;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemOid)) {
+          _tmpShoppingCartItemOid = null;
+        } else {
+          _tmpShoppingCartItemOid = _cursor.getInt(_cursorIndexOfShoppingCartItemOid);
+        }
+        _result.setShoppingCartItemOid(_tmpShoppingCartItemOid);
+        final String _tmpProductName;
+        if (_cursor.isNull(_cursorIndexOfProductName)) {
+          _tmpProductName = null;
+        } else {
+          _tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+        }
+        _result.setProductName(_tmpProductName);
+        final String _tmpProductType;
+        if (_cursor.isNull(_cursorIndexOfProductType)) {
+          _tmpProductType = null;
+        } else {
+          _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
+        }
+        _result.setProductType(_tmpProductType);
+        final String _tmpLanguageDirection;
+        if (_cursor.isNull(_cursorIndexOfLanguageDirection)) {
+          _tmpLanguageDirection = null;
+        } else {
+          _tmpLanguageDirection = _cursor.getString(_cursorIndexOfLanguageDirection);
+        }
+        _result.setLanguageDirection(_tmpLanguageDirection);
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        } else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        _result.setQuantity(_tmpQuantity);
+        final double _tmpDisplayPrice;
+        // displayPrice and discount are read with no null check, unlike totalPrice below.
+        _tmpDisplayPrice = _cursor.getDouble(_cursorIndexOfDisplayPrice);
+        _result.setDisplayPrice(_tmpDisplayPrice);
+        final Boolean _tmpIsCouponApplied;
+        final Integer _tmp;
+        if (_cursor.isNull(_cursorIndexOfIsCouponApplied)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(_cursorIndexOfIsCouponApplied);
+        }
+        if (_tmp == null) {
+          _tmpIsCouponApplied = null;
+        } else {
+          // Any non-zero value reads as true, so values other than 0 and 1 in this column still
+          // come back as true.
+          _tmpIsCouponApplied = _tmp != 0;
+        }
+        _result.setCouponApplied(_tmpIsCouponApplied);
+        final String _tmpCouponCode;
+        if (_cursor.isNull(_cursorIndexOfCouponCode)) {
+          _tmpCouponCode = null;
+        } else {
+          _tmpCouponCode = _cursor.getString(_cursorIndexOfCouponCode);
+        }
+        _result.setCouponCode(_tmpCouponCode);
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemAddons)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfShoppingCartItemAddons);
+        }
+        _result.setShoppingCartItemAddons(cartConverter.stringToCartAddons(_tmp_1));
+        final double _tmpDiscount;
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _result.setDiscount(_tmpDiscount);
+        final Double _tmpTotalPrice;
+        if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
+          _tmpTotalPrice = null;
+        } else {
+          _tmpTotalPrice = _cursor.getDouble(_cursorIndexOfTotalPrice);
+        }
+        _result.setTotalPrice(_tmpTotalPrice);
+        final Integer _tmpFreeProductCount;
+        if (_cursor.isNull(_cursorIndexOfFreeProductCount)) {
+          _tmpFreeProductCount = null;
+        } else {
+          _tmpFreeProductCount = _cursor.getInt(_cursorIndexOfFreeProductCount);
+        }
+        _result.setFreeProductCount(_tmpFreeProductCount);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        _result.setType(_tmpType);
+        final Boolean _tmpFreeProduct;
+        final Integer _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfFreeProduct)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getInt(_cursorIndexOfFreeProduct);
+        }
+        if (_tmp_2 == null) {
+          _tmpFreeProduct = null;
+        } else {
+          _tmpFreeProduct = _tmp_2 != 0;
+        }
+        _result.setFreeProduct(_tmpFreeProduct);
+        final Integer _tmpFreeProductAvailed;
+        if (_cursor.isNull(_cursorIndexOfFreeProductAvailed)) {
+          _tmpFreeProductAvailed = null;
+        } else {
+          _tmpFreeProductAvailed = _cursor.getInt(_cursorIndexOfFreeProductAvailed);
+        }
+        _result.setFreeProductAvailed(_tmpFreeProductAvailed);
+        final String _tmpFreeProductType;
+        if (_cursor.isNull(_cursorIndexOfFreeProductType)) {
+          _tmpFreeProductType = null;
+        } else {
+          _tmpFreeProductType = _cursor.getString(_cursorIndexOfFreeProductType);
+        }
+        _result.setFreeProductType(_tmpFreeProductType);
+        final String _tmpVariantName;
+        if (_cursor.isNull(_cursorIndexOfVariantName)) {
+          _tmpVariantName = null;
+        } else {
+          _tmpVariantName = _cursor.getString(_cursorIndexOfVariantName);
+        }
+        _result.setVariantName(_tmpVariantName);
+        final String _tmpCategoryOid;
+        if (_cursor.isNull(_cursorIndexOfCategoryOid)) {
+          _tmpCategoryOid = null;
+        } else {
+          _tmpCategoryOid = _cursor.getString(_cursorIndexOfCategoryOid);
+        }
+        _result.setCategoryOid(_tmpCategoryOid);
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        _result.setStatus(_tmpStatus);
+        final Long _tmpTimeStamp;
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _tmpTimeStamp = null;
+        } else {
+          _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        _result.setTimeStamp(_tmpTimeStamp);
+        final Integer _tmpStoreId;
+        if (_cursor.isNull(_cursorIndexOfStoreId)) {
+          _tmpStoreId = null;
+        } else {
+          _tmpStoreId = _cursor.getInt(_cursorIndexOfStoreId);
+        }
+        _result.setStoreId(_tmpStoreId);
+        final String _tmpBrandName;
+        if (_cursor.isNull(_cursorIndexOfBrandName)) {
+          _tmpBrandName = null;
+        } else {
+          _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName);
+        }
+        _result.setBrandName(_tmpBrandName);
+        final String _tmpLocale;
+        if (_cursor.isNull(_cursorIndexOfLocale)) {
+          _tmpLocale = null;
+        } else {
+          _tmpLocale = _cursor.getString(_cursorIndexOfLocale);
+        }
+        _result.setLocale(_tmpLocale);
+        final String _tmpProduct;
+        if (_cursor.isNull(_cursorIndexOfProduct)) {
+          _tmpProduct = null;
+        } else {
+          _tmpProduct = _cursor.getString(_cursorIndexOfProduct);
+        }
+        _result.setProduct(_tmpProduct);
+        final String _tmpUserAddress;
+        if (_cursor.isNull(_cursorIndexOfUserAddress)) {
+          _tmpUserAddress = null;
+        } else {
+          _tmpUserAddress = _cursor.getString(_cursorIndexOfUserAddress);
+        }
+        _result.setUserAddress(_tmpUserAddress);
+        final String _tmpLatitude;
+        if (_cursor.isNull(_cursorIndexOfLatitude)) {
+          _tmpLatitude = null;
+        } else {
+          _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+        }
+        _result.setLatitude(_tmpLatitude);
+        final String _tmpLongtitude;
+        if (_cursor.isNull(_cursorIndexOfLongtitude)) {
+          _tmpLongtitude = null;
+        } else {
+          _tmpLongtitude = _cursor.getString(_cursorIndexOfLongtitude);
+        }
+        _result.setLongtitude(_tmpLongtitude);
+        final String _tmpScheduletime;
+        if (_cursor.isNull(_cursorIndexOfScheduletime)) {
+          _tmpScheduletime = null;
+        } else {
+          _tmpScheduletime = _cursor.getString(_cursorIndexOfScheduletime);
+        }
+        _result.setScheduletime(_tmpScheduletime);
+        final String _tmpAddNote;
+        if (_cursor.isNull(_cursorIndexOfAddNote)) {
+          _tmpAddNote = null;
+        } else {
+          _tmpAddNote = _cursor.getString(_cursorIndexOfAddNote);
+        }
+        _result.setAddNote(_tmpAddNote);
+        final String _tmpCurrencyCode;
+        if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
+          _tmpCurrencyCode = null;
+        } else {
+          _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+        }
+        _result.setCurrencyCode(_tmpCurrencyCode);
+        final String _tmpAddressCode;
+        if (_cursor.isNull(_cursorIndexOfAddressCode)) {
+          _tmpAddressCode = null;
+        } else {
+          _tmpAddressCode = _cursor.getString(_cursorIndexOfAddressCode);
+        }
+        _result.setAddressCode(_tmpAddressCode);
+        final String _tmpDeliveryPickupStatus;
+        if (_cursor.isNull(_cursorIndexOfDeliveryPickupStatus)) {
+          _tmpDeliveryPickupStatus = null;
+        } else {
+          _tmpDeliveryPickupStatus = _cursor.getString(_cursorIndexOfDeliveryPickupStatus);
+        }
+        _result.setDeliveryPickupStatus(_tmpDeliveryPickupStatus);
+        final Double _tmpTotalPackageCost;
+        if (_cursor.isNull(_cursorIndexOfTotalPackageCost)) {
+          _tmpTotalPackageCost = null;
+        } else {
+          _tmpTotalPackageCost = _cursor.getDouble(_cursorIndexOfTotalPackageCost);
+        }
+        _result.setTotalPackageCost(_tmpTotalPackageCost);
+        final String _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource);
+        }
+        _result.setSource(_tmpSource);
+        final String _tmpStoreDeliveryPickup;
+        if (_cursor.isNull(_cursorIndexOfStoreDeliveryPickup)) {
+          _tmpStoreDeliveryPickup = null;
+        } else {
+          _tmpStoreDeliveryPickup = _cursor.getString(_cursorIndexOfStoreDeliveryPickup);
+        }
+        _result.setStoreDeliveryPickup(_tmpStoreDeliveryPickup);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _result.setUserId(_tmpUserId);
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfProductVarientsModel)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfProductVarientsModel);
+        }
+        _result.setProductVarientsModel(cartConverter.stringToVariants(_tmp_3));
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAddon)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAddon);
+        }
+        _result.setAddon(cartConverter.stringToAddOns(_tmp_4));
+        final String _tmpAddonsIndentifiedID;
+        if (_cursor.isNull(_cursorIndexOfAddonsIndentifiedID)) {
+          _tmpAddonsIndentifiedID = null;
+        } else {
+          _tmpAddonsIndentifiedID = _cursor.getString(_cursorIndexOfAddonsIndentifiedID);
+        }
+        _result.setAddonsIndentifiedID(_tmpAddonsIndentifiedID);
+        final String _tmpIsFrom;
+        if (_cursor.isNull(_cursorIndexOfIsFrom)) {
+          _tmpIsFrom = null;
+        } else {
+          _tmpIsFrom = _cursor.getString(_cursorIndexOfIsFrom);
+        }
+        _result.setIsFrom(_tmpIsFrom);
+        final String _tmpSkuType;
+        if (_cursor.isNull(_cursorIndexOfSkuType)) {
+          _tmpSkuType = null;
+        } else {
+          _tmpSkuType = _cursor.getString(_cursorIndexOfSkuType);
+        }
+        _result.setSkuType(_tmpSkuType);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Looks up one row by locale, userId, timeStamp and productId. By placeholder order, userId
+   * matches locale, placeId matches userId, sliceId matches timeStamp and SKUId matches productId.
+   */
+  @Override
+  public ShoppingCartItemModel findItemByKeys(String userId, String placeId, Long sliceId,
+			int SKUId) {
+    final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?";
+    final r0 _statement = r0.f(_sql, 4);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (placeId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, placeId);
+    }
+    _argIndex = 3;
+    if (sliceId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.q0(_argIndex, sliceId);
+    }
+    _argIndex = 4;
+    _statement.q0(_argIndex, SKUId);
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
+      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
+      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
+      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
+      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final ShoppingCartItemModel _result;
+      if(_cursor.moveToFirst()) {
+        _result = new ShoppingCartItemModel();
+        _result.setId(_cursor.getLong(_cursorIndexOfId));
+        final Integer _tmpProductId;
+        if (_cursor.isNull(_cursorIndexOfProductId)) {
+          _tmpProductId = null;
+        } else {
+          _tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+        }
+        _result.setProductId(_tmpProductId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _result.setImgPath(_tmpImgPath);
+        final String _tmpProductSku;
+        if (_cursor.isNull(_cursorIndexOfProductSku)) {
+          _tmpProductSku = null;
+        } else {
+          _tmpProductSku = _cursor.getString(_cursorIndexOfProductSku);
+        }
+        _result.setProductSku(_tmpProductSku);
+        final Integer _tmpShoppingCartItemOid;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemOid)) {
+          _tmpShoppingCartItemOid = null;
+        } else {
+          _tmpShoppingCartItemOid = _cursor.getInt(_cursorIndexOfShoppingCartItemOid);
+        }
+        _result.setShoppingCartItemOid(_tmpShoppingCartItemOid);
+        final String _tmpProductName;
+        if (_cursor.isNull(_cursorIndexOfProductName)) {
+          _tmpProductName = null;
+        } else {
+          _tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+        }
+        _result.setProductName(_tmpProductName);
+        final String _tmpProductType;
+        if (_cursor.isNull(_cursorIndexOfProductType)) {
+          _tmpProductType = null;
+        } else {
+          _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
+        }
+        _result.setProductType(_tmpProductType);
+        final String _tmpLanguageDirection;
+        if (_cursor.isNull(_cursorIndexOfLanguageDirection)) {
+          _tmpLanguageDirection = null;
+        } else {
+          _tmpLanguageDirection = _cursor.getString(_cursorIndexOfLanguageDirection);
+        }
+        _result.setLanguageDirection(_tmpLanguageDirection);
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        } else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        _result.setQuantity(_tmpQuantity);
+        final double _tmpDisplayPrice;
+        _tmpDisplayPrice = _cursor.getDouble(_cursorIndexOfDisplayPrice);
+        _result.setDisplayPrice(_tmpDisplayPrice);
+        final Boolean _tmpIsCouponApplied;
+        final Integer _tmp;
+        if (_cursor.isNull(_cursorIndexOfIsCouponApplied)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(_cursorIndexOfIsCouponApplied);
+        }
+        if (_tmp == null) {
+          _tmpIsCouponApplied = null;
+        } else {
+          _tmpIsCouponApplied = _tmp != 0;
+        }
+        _result.setCouponApplied(_tmpIsCouponApplied);
+        final String _tmpCouponCode;
+        if (_cursor.isNull(_cursorIndexOfCouponCode)) {
+          _tmpCouponCode = null;
+        } else {
+          _tmpCouponCode = _cursor.getString(_cursorIndexOfCouponCode);
+        }
+        _result.setCouponCode(_tmpCouponCode);
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemAddons)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfShoppingCartItemAddons);
+        }
+        _result.setShoppingCartItemAddons(cartConverter.stringToCartAddons(_tmp_1));
+        final double _tmpDiscount;
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _result.setDiscount(_tmpDiscount);
+        final Double _tmpTotalPrice;
+        if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
+          _tmpTotalPrice = null;
+        } else {
+          _tmpTotalPrice = _cursor.getDouble(_cursorIndexOfTotalPrice);
+        }
+        _result.setTotalPrice(_tmpTotalPrice);
+        final Integer _tmpFreeProductCount;
+        if (_cursor.isNull(_cursorIndexOfFreeProductCount)) {
+          _tmpFreeProductCount = null;
+        } else {
+          _tmpFreeProductCount = _cursor.getInt(_cursorIndexOfFreeProductCount);
+        }
+        _result.setFreeProductCount(_tmpFreeProductCount);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        _result.setType(_tmpType);
+        final Boolean _tmpFreeProduct;
+        final Integer _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfFreeProduct)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getInt(_cursorIndexOfFreeProduct);
+        }
+        if (_tmp_2 == null) {
+          _tmpFreeProduct = null;
+        } else {
+          _tmpFreeProduct = _tmp_2 != 0;
+        }
+        _result.setFreeProduct(_tmpFreeProduct);
+        final Integer _tmpFreeProductAvailed;
+        if (_cursor.isNull(_cursorIndexOfFreeProductAvailed)) {
+          _tmpFreeProductAvailed = null;
+        } else {
+          _tmpFreeProductAvailed = _cursor.getInt(_cursorIndexOfFreeProductAvailed);
+        }
+        _result.setFreeProductAvailed(_tmpFreeProductAvailed);
+        final String _tmpFreeProductType;
+        if (_cursor.isNull(_cursorIndexOfFreeProductType)) {
+          _tmpFreeProductType = null;
+        } else {
+          _tmpFreeProductType = _cursor.getString(_cursorIndexOfFreeProductType);
+        }
+        _result.setFreeProductType(_tmpFreeProductType);
+        final String _tmpVariantName;
+        if (_cursor.isNull(_cursorIndexOfVariantName)) {
+          _tmpVariantName = null;
+        } else {
+          _tmpVariantName = _cursor.getString(_cursorIndexOfVariantName);
+        }
+        _result.setVariantName(_tmpVariantName);
+        final String _tmpCategoryOid;
+        if (_cursor.isNull(_cursorIndexOfCategoryOid)) {
+          _tmpCategoryOid = null;
+        } else {
+          _tmpCategoryOid = _cursor.getString(_cursorIndexOfCategoryOid);
+        }
+        _result.setCategoryOid(_tmpCategoryOid);
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        _result.setStatus(_tmpStatus);
+        final Long _tmpTimeStamp;
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _tmpTimeStamp = null;
+        } else {
+          _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        _result.setTimeStamp(_tmpTimeStamp);
+        final Integer _tmpStoreId;
+        if (_cursor.isNull(_cursorIndexOfStoreId)) {
+          _tmpStoreId = null;
+        } else {
+          _tmpStoreId = _cursor.getInt(_cursorIndexOfStoreId);
+        }
+        _result.setStoreId(_tmpStoreId);
+        final String _tmpBrandName;
+        if (_cursor.isNull(_cursorIndexOfBrandName)) {
+          _tmpBrandName = null;
+        } else {
+          _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName);
+        }
+        _result.setBrandName(_tmpBrandName);
+        final String _tmpLocale;
+        if (_cursor.isNull(_cursorIndexOfLocale)) {
+          _tmpLocale = null;
+        } else {
+          _tmpLocale = _cursor.getString(_cursorIndexOfLocale);
+        }
+        _result.setLocale(_tmpLocale);
+        final String _tmpProduct;
+        if (_cursor.isNull(_cursorIndexOfProduct)) {
+          _tmpProduct = null;
+        } else {
+          _tmpProduct = _cursor.getString(_cursorIndexOfProduct);
+        }
+        _result.setProduct(_tmpProduct);
+        final String _tmpUserAddress;
+        if (_cursor.isNull(_cursorIndexOfUserAddress)) {
+          _tmpUserAddress = null;
+        } else {
+          _tmpUserAddress = _cursor.getString(_cursorIndexOfUserAddress);
+        }
+        _result.setUserAddress(_tmpUserAddress);
+        final String _tmpLatitude;
+        if (_cursor.isNull(_cursorIndexOfLatitude)) {
+          _tmpLatitude = null;
+        } else {
+          _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+        }
+        _result.setLatitude(_tmpLatitude);
+        final String _tmpLongtitude;
+        if (_cursor.isNull(_cursorIndexOfLongtitude)) {
+          _tmpLongtitude = null;
+        } else {
+          _tmpLongtitude = _cursor.getString(_cursorIndexOfLongtitude);
+        }
+        _result.setLongtitude(_tmpLongtitude);
+        final String _tmpScheduletime;
+        if (_cursor.isNull(_cursorIndexOfScheduletime)) {
+          _tmpScheduletime = null;
+        } else {
+          _tmpScheduletime = _cursor.getString(_cursorIndexOfScheduletime);
+        }
+        _result.setScheduletime(_tmpScheduletime);
+        final String _tmpAddNote;
+        if (_cursor.isNull(_cursorIndexOfAddNote)) {
+          _tmpAddNote = null;
+        } else {
+          _tmpAddNote = _cursor.getString(_cursorIndexOfAddNote);
+        }
+        _result.setAddNote(_tmpAddNote);
+        final String _tmpCurrencyCode;
+        if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
+          _tmpCurrencyCode = null;
+        } else {
+          _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+        }
+        _result.setCurrencyCode(_tmpCurrencyCode);
+        final String _tmpAddressCode;
+        if (_cursor.isNull(_cursorIndexOfAddressCode)) {
+          _tmpAddressCode = null;
+        } else {
+          _tmpAddressCode = _cursor.getString(_cursorIndexOfAddressCode);
+        }
+        _result.setAddressCode(_tmpAddressCode);
+        final String _tmpDeliveryPickupStatus;
+        if (_cursor.isNull(_cursorIndexOfDeliveryPickupStatus)) {
+          _tmpDeliveryPickupStatus = null;
+        } else {
+          _tmpDeliveryPickupStatus = _cursor.getString(_cursorIndexOfDeliveryPickupStatus);
+        }
+        _result.setDeliveryPickupStatus(_tmpDeliveryPickupStatus);
+        final Double _tmpTotalPackageCost;
+        if (_cursor.isNull(_cursorIndexOfTotalPackageCost)) {
+          _tmpTotalPackageCost = null;
+        } else {
+          _tmpTotalPackageCost = _cursor.getDouble(_cursorIndexOfTotalPackageCost);
+        }
+        _result.setTotalPackageCost(_tmpTotalPackageCost);
+        final String _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource);
+        }
+        _result.setSource(_tmpSource);
+        final String _tmpStoreDeliveryPickup;
+        if (_cursor.isNull(_cursorIndexOfStoreDeliveryPickup)) {
+          _tmpStoreDeliveryPickup = null;
+        } else {
+          _tmpStoreDeliveryPickup = _cursor.getString(_cursorIndexOfStoreDeliveryPickup);
+        }
+        _result.setStoreDeliveryPickup(_tmpStoreDeliveryPickup);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _result.setUserId(_tmpUserId);
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfProductVarientsModel)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfProductVarientsModel);
+        }
+        _result.setProductVarientsModel(cartConverter.stringToVariants(_tmp_3));
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAddon)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAddon);
+        }
+        _result.setAddon(cartConverter.stringToAddOns(_tmp_4));
+        final String _tmpAddonsIndentifiedID;
+        if (_cursor.isNull(_cursorIndexOfAddonsIndentifiedID)) {
+          _tmpAddonsIndentifiedID = null;
+        } else {
+          _tmpAddonsIndentifiedID = _cursor.getString(_cursorIndexOfAddonsIndentifiedID);
+        }
+        _result.setAddonsIndentifiedID(_tmpAddonsIndentifiedID);
+        final String _tmpIsFrom;
+        if (_cursor.isNull(_cursorIndexOfIsFrom)) {
+          _tmpIsFrom = null;
+        } else {
+          _tmpIsFrom = _cursor.getString(_cursorIndexOfIsFrom);
+        }
+        _result.setIsFrom(_tmpIsFrom);
+        final String _tmpSkuType;
+        if (_cursor.isNull(_cursorIndexOfSkuType)) {
+          _tmpSkuType = null;
+        } else {
+          _tmpSkuType = _cursor.getString(_cursorIndexOfSkuType);
+        }
+        _result.setSkuType(_tmpSkuType);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Returns every row of the locale and user, each mapped the same way as in findItem.
+   */
+  @Override
+  public List<ShoppingCartItemModel> getItemsByCart(String locale, String userId) {
+    final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
+      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
+      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
+      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
+      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      // The list is sized to the row count up front. An empty result is an empty list, never null.
+      final List<ShoppingCartItemModel> _result = new ArrayList<ShoppingCartItemModel>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ShoppingCartItemModel _item;
+        _item = new ShoppingCartItemModel();
+        _item.setId(_cursor.getLong(_cursorIndexOfId));
+        final Integer _tmpProductId;
+        if (_cursor.isNull(_cursorIndexOfProductId)) {
+          _tmpProductId = null;
+        } else {
+          _tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+        }
+        _item.setProductId(_tmpProductId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _item.setImgPath(_tmpImgPath);
+        final String _tmpProductSku;
+        if (_cursor.isNull(_cursorIndexOfProductSku)) {
+          _tmpProductSku = null;
+        } else {
+          _tmpProductSku = _cursor.getString(_cursorIndexOfProductSku);
+        }
+        _item.setProductSku(_tmpProductSku);
+        final Integer _tmpShoppingCartItemOid;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemOid)) {
+          _tmpShoppingCartItemOid = null;
+        } else {
+          _tmpShoppingCartItemOid = _cursor.getInt(_cursorIndexOfShoppingCartItemOid);
+        }
+        _item.setShoppingCartItemOid(_tmpShoppingCartItemOid);
+        final String _tmpProductName;
+        if (_cursor.isNull(_cursorIndexOfProductName)) {
+          _tmpProductName = null;
+        } else {
+          _tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+        }
+        _item.setProductName(_tmpProductName);
+        final String _tmpProductType;
+        if (_cursor.isNull(_cursorIndexOfProductType)) {
+          _tmpProductType = null;
+        } else {
+          _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
+        }
+        _item.setProductType(_tmpProductType);
+        final String _tmpLanguageDirection;
+        if (_cursor.isNull(_cursorIndexOfLanguageDirection)) {
+          _tmpLanguageDirection = null;
+        } else {
+          _tmpLanguageDirection = _cursor.getString(_cursorIndexOfLanguageDirection);
+        }
+        _item.setLanguageDirection(_tmpLanguageDirection);
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        } else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        _item.setQuantity(_tmpQuantity);
+        final double _tmpDisplayPrice;
+        _tmpDisplayPrice = _cursor.getDouble(_cursorIndexOfDisplayPrice);
+        _item.setDisplayPrice(_tmpDisplayPrice);
+        final Boolean _tmpIsCouponApplied;
+        final Integer _tmp;
+        if (_cursor.isNull(_cursorIndexOfIsCouponApplied)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(_cursorIndexOfIsCouponApplied);
+        }
+        if (_tmp == null) {
+          _tmpIsCouponApplied = null;
+        } else {
+          _tmpIsCouponApplied = _tmp != 0;
+        }
+        _item.setCouponApplied(_tmpIsCouponApplied);
+        final String _tmpCouponCode;
+        if (_cursor.isNull(_cursorIndexOfCouponCode)) {
+          _tmpCouponCode = null;
+        } else {
+          _tmpCouponCode = _cursor.getString(_cursorIndexOfCouponCode);
+        }
+        _item.setCouponCode(_tmpCouponCode);
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemAddons)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfShoppingCartItemAddons);
+        }
+        _item.setShoppingCartItemAddons(cartConverter.stringToCartAddons(_tmp_1));
+        final double _tmpDiscount;
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _item.setDiscount(_tmpDiscount);
+        final Double _tmpTotalPrice;
+        if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
+          _tmpTotalPrice = null;
+        } else {
+          _tmpTotalPrice = _cursor.getDouble(_cursorIndexOfTotalPrice);
+        }
+        _item.setTotalPrice(_tmpTotalPrice);
+        final Integer _tmpFreeProductCount;
+        if (_cursor.isNull(_cursorIndexOfFreeProductCount)) {
+          _tmpFreeProductCount = null;
+        } else {
+          _tmpFreeProductCount = _cursor.getInt(_cursorIndexOfFreeProductCount);
+        }
+        _item.setFreeProductCount(_tmpFreeProductCount);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        _item.setType(_tmpType);
+        final Boolean _tmpFreeProduct;
+        final Integer _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfFreeProduct)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getInt(_cursorIndexOfFreeProduct);
+        }
+        if (_tmp_2 == null) {
+          _tmpFreeProduct = null;
+        } else {
+          _tmpFreeProduct = _tmp_2 != 0;
+        }
+        _item.setFreeProduct(_tmpFreeProduct);
+        final Integer _tmpFreeProductAvailed;
+        if (_cursor.isNull(_cursorIndexOfFreeProductAvailed)) {
+          _tmpFreeProductAvailed = null;
+        } else {
+          _tmpFreeProductAvailed = _cursor.getInt(_cursorIndexOfFreeProductAvailed);
+        }
+        _item.setFreeProductAvailed(_tmpFreeProductAvailed);
+        final String _tmpFreeProductType;
+        if (_cursor.isNull(_cursorIndexOfFreeProductType)) {
+          _tmpFreeProductType = null;
+        } else {
+          _tmpFreeProductType = _cursor.getString(_cursorIndexOfFreeProductType);
+        }
+        _item.setFreeProductType(_tmpFreeProductType);
+        final String _tmpVariantName;
+        if (_cursor.isNull(_cursorIndexOfVariantName)) {
+          _tmpVariantName = null;
+        } else {
+          _tmpVariantName = _cursor.getString(_cursorIndexOfVariantName);
+        }
+        _item.setVariantName(_tmpVariantName);
+        final String _tmpCategoryOid;
+        if (_cursor.isNull(_cursorIndexOfCategoryOid)) {
+          _tmpCategoryOid = null;
+        } else {
+          _tmpCategoryOid = _cursor.getString(_cursorIndexOfCategoryOid);
+        }
+        _item.setCategoryOid(_tmpCategoryOid);
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        _item.setStatus(_tmpStatus);
+        final Long _tmpTimeStamp;
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _tmpTimeStamp = null;
+        } else {
+          _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        _item.setTimeStamp(_tmpTimeStamp);
+        final Integer _tmpStoreId;
+        if (_cursor.isNull(_cursorIndexOfStoreId)) {
+          _tmpStoreId = null;
+        } else {
+          _tmpStoreId = _cursor.getInt(_cursorIndexOfStoreId);
+        }
+        _item.setStoreId(_tmpStoreId);
+        final String _tmpBrandName;
+        if (_cursor.isNull(_cursorIndexOfBrandName)) {
+          _tmpBrandName = null;
+        } else {
+          _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName);
+        }
+        _item.setBrandName(_tmpBrandName);
+        final String _tmpLocale;
+        if (_cursor.isNull(_cursorIndexOfLocale)) {
+          _tmpLocale = null;
+        } else {
+          _tmpLocale = _cursor.getString(_cursorIndexOfLocale);
+        }
+        _item.setLocale(_tmpLocale);
+        final String _tmpProduct;
+        if (_cursor.isNull(_cursorIndexOfProduct)) {
+          _tmpProduct = null;
+        } else {
+          _tmpProduct = _cursor.getString(_cursorIndexOfProduct);
+        }
+        _item.setProduct(_tmpProduct);
+        final String _tmpUserAddress;
+        if (_cursor.isNull(_cursorIndexOfUserAddress)) {
+          _tmpUserAddress = null;
+        } else {
+          _tmpUserAddress = _cursor.getString(_cursorIndexOfUserAddress);
+        }
+        _item.setUserAddress(_tmpUserAddress);
+        final String _tmpLatitude;
+        if (_cursor.isNull(_cursorIndexOfLatitude)) {
+          _tmpLatitude = null;
+        } else {
+          _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+        }
+        _item.setLatitude(_tmpLatitude);
+        final String _tmpLongtitude;
+        if (_cursor.isNull(_cursorIndexOfLongtitude)) {
+          _tmpLongtitude = null;
+        } else {
+          _tmpLongtitude = _cursor.getString(_cursorIndexOfLongtitude);
+        }
+        _item.setLongtitude(_tmpLongtitude);
+        final String _tmpScheduletime;
+        if (_cursor.isNull(_cursorIndexOfScheduletime)) {
+          _tmpScheduletime = null;
+        } else {
+          _tmpScheduletime = _cursor.getString(_cursorIndexOfScheduletime);
+        }
+        _item.setScheduletime(_tmpScheduletime);
+        final String _tmpAddNote;
+        if (_cursor.isNull(_cursorIndexOfAddNote)) {
+          _tmpAddNote = null;
+        } else {
+          _tmpAddNote = _cursor.getString(_cursorIndexOfAddNote);
+        }
+        _item.setAddNote(_tmpAddNote);
+        final String _tmpCurrencyCode;
+        if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
+          _tmpCurrencyCode = null;
+        } else {
+          _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+        }
+        _item.setCurrencyCode(_tmpCurrencyCode);
+        final String _tmpAddressCode;
+        if (_cursor.isNull(_cursorIndexOfAddressCode)) {
+          _tmpAddressCode = null;
+        } else {
+          _tmpAddressCode = _cursor.getString(_cursorIndexOfAddressCode);
+        }
+        _item.setAddressCode(_tmpAddressCode);
+        final String _tmpDeliveryPickupStatus;
+        if (_cursor.isNull(_cursorIndexOfDeliveryPickupStatus)) {
+          _tmpDeliveryPickupStatus = null;
+        } else {
+          _tmpDeliveryPickupStatus = _cursor.getString(_cursorIndexOfDeliveryPickupStatus);
+        }
+        _item.setDeliveryPickupStatus(_tmpDeliveryPickupStatus);
+        final Double _tmpTotalPackageCost;
+        if (_cursor.isNull(_cursorIndexOfTotalPackageCost)) {
+          _tmpTotalPackageCost = null;
+        } else {
+          _tmpTotalPackageCost = _cursor.getDouble(_cursorIndexOfTotalPackageCost);
+        }
+        _item.setTotalPackageCost(_tmpTotalPackageCost);
+        final String _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource);
+        }
+        _item.setSource(_tmpSource);
+        final String _tmpStoreDeliveryPickup;
+        if (_cursor.isNull(_cursorIndexOfStoreDeliveryPickup)) {
+          _tmpStoreDeliveryPickup = null;
+        } else {
+          _tmpStoreDeliveryPickup = _cursor.getString(_cursorIndexOfStoreDeliveryPickup);
+        }
+        _item.setStoreDeliveryPickup(_tmpStoreDeliveryPickup);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _item.setUserId(_tmpUserId);
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfProductVarientsModel)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfProductVarientsModel);
+        }
+        _item.setProductVarientsModel(cartConverter.stringToVariants(_tmp_3));
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAddon)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAddon);
+        }
+        _item.setAddon(cartConverter.stringToAddOns(_tmp_4));
+        final String _tmpAddonsIndentifiedID;
+        if (_cursor.isNull(_cursorIndexOfAddonsIndentifiedID)) {
+          _tmpAddonsIndentifiedID = null;
+        } else {
+          _tmpAddonsIndentifiedID = _cursor.getString(_cursorIndexOfAddonsIndentifiedID);
+        }
+        _item.setAddonsIndentifiedID(_tmpAddonsIndentifiedID);
+        final String _tmpIsFrom;
+        if (_cursor.isNull(_cursorIndexOfIsFrom)) {
+          _tmpIsFrom = null;
+        } else {
+          _tmpIsFrom = _cursor.getString(_cursorIndexOfIsFrom);
+        }
+        _item.setIsFrom(_tmpIsFrom);
+        final String _tmpSkuType;
+        if (_cursor.isNull(_cursorIndexOfSkuType)) {
+          _tmpSkuType = null;
+        } else {
+          _tmpSkuType = _cursor.getString(_cursorIndexOfSkuType);
+        }
+        _item.setSkuType(_tmpSkuType);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Deletes by addonsIndentifiedID alone. Matching rows go in every locale and for every user, not
+   * only in one cart.
+   */
+  @Override
+  public int countByCartId(String cartId) {
+    database.d();
+    final SupportSQLiteStatement _stmt = deleteByAddonId.a();
+    int _argIndex = 1;
+    if (cartId == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, cartId);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      deleteByAddonId.f(_stmt);
+    }
+  }
+
+  /**
+   * Returns the largest timeStamp, not a quantity sum, for the locale, productId and user. userId
+   * is matched against locale and sellerId against userId. MAX over no rows still yields one row
+   * holding NULL, so the 0 fallback only covers a cursor with no rows at all. The NULL case comes
+   * down to what getLong gives for it.
+   */
+  @Override
+  public long sumQuantity(String userId, int productOid, String sellerId) {
+    final String _sql = "SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 3);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    _argIndex = 2;
+    _statement.q0(_argIndex, productOid);
+    _argIndex = 3;
+    if (sellerId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, sellerId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final long _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getLong(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * Returns the first row for the locale, productId and user. userId matches locale, cartId
+   * matches productId and sellerId matches userId. Several rows of one product can match, and
+   * without ORDER BY which one comes back is not fixed.
+   */
+  @Override
+  public ShoppingCartItemModel findItemByOption(String userId, int cartId, String sellerId) {
+    final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 3);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    _argIndex = 2;
+    _statement.q0(_argIndex, cartId);
+    _argIndex = 3;
+    if (sellerId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, sellerId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
+      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
+      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
+      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
+      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final ShoppingCartItemModel _result;
+      if(_cursor.moveToFirst()) {
+        _result = new ShoppingCartItemModel();
+        _result.setId(_cursor.getLong(_cursorIndexOfId));
+        final Integer _tmpProductId;
+        if (_cursor.isNull(_cursorIndexOfProductId)) {
+          _tmpProductId = null;
+        } else {
+          _tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+        }
+        _result.setProductId(_tmpProductId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _result.setImgPath(_tmpImgPath);
+        final String _tmpProductSku;
+        if (_cursor.isNull(_cursorIndexOfProductSku)) {
+          _tmpProductSku = null;
+        } else {
+          _tmpProductSku = _cursor.getString(_cursorIndexOfProductSku);
+        }
+        _result.setProductSku(_tmpProductSku);
+        final Integer _tmpShoppingCartItemOid;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemOid)) {
+          _tmpShoppingCartItemOid = null;
+        } else {
+          _tmpShoppingCartItemOid = _cursor.getInt(_cursorIndexOfShoppingCartItemOid);
+        }
+        _result.setShoppingCartItemOid(_tmpShoppingCartItemOid);
+        final String _tmpProductName;
+        if (_cursor.isNull(_cursorIndexOfProductName)) {
+          _tmpProductName = null;
+        } else {
+          _tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+        }
+        _result.setProductName(_tmpProductName);
+        final String _tmpProductType;
+        if (_cursor.isNull(_cursorIndexOfProductType)) {
+          _tmpProductType = null;
+        } else {
+          _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
+        }
+        _result.setProductType(_tmpProductType);
+        final String _tmpLanguageDirection;
+        if (_cursor.isNull(_cursorIndexOfLanguageDirection)) {
+          _tmpLanguageDirection = null;
+        } else {
+          _tmpLanguageDirection = _cursor.getString(_cursorIndexOfLanguageDirection);
+        }
+        _result.setLanguageDirection(_tmpLanguageDirection);
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        } else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        _result.setQuantity(_tmpQuantity);
+        final double _tmpDisplayPrice;
+        _tmpDisplayPrice = _cursor.getDouble(_cursorIndexOfDisplayPrice);
+        _result.setDisplayPrice(_tmpDisplayPrice);
+        final Boolean _tmpIsCouponApplied;
+        final Integer _tmp;
+        if (_cursor.isNull(_cursorIndexOfIsCouponApplied)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(_cursorIndexOfIsCouponApplied);
+        }
+        if (_tmp == null) {
+          _tmpIsCouponApplied = null;
+        } else {
+          _tmpIsCouponApplied = _tmp != 0;
+        }
+        _result.setCouponApplied(_tmpIsCouponApplied);
+        final String _tmpCouponCode;
+        if (_cursor.isNull(_cursorIndexOfCouponCode)) {
+          _tmpCouponCode = null;
+        } else {
+          _tmpCouponCode = _cursor.getString(_cursorIndexOfCouponCode);
+        }
+        _result.setCouponCode(_tmpCouponCode);
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemAddons)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfShoppingCartItemAddons);
+        }
+        _result.setShoppingCartItemAddons(cartConverter.stringToCartAddons(_tmp_1));
+        final double _tmpDiscount;
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _result.setDiscount(_tmpDiscount);
+        final Double _tmpTotalPrice;
+        if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
+          _tmpTotalPrice = null;
+        } else {
+          _tmpTotalPrice = _cursor.getDouble(_cursorIndexOfTotalPrice);
+        }
+        _result.setTotalPrice(_tmpTotalPrice);
+        final Integer _tmpFreeProductCount;
+        if (_cursor.isNull(_cursorIndexOfFreeProductCount)) {
+          _tmpFreeProductCount = null;
+        } else {
+          _tmpFreeProductCount = _cursor.getInt(_cursorIndexOfFreeProductCount);
+        }
+        _result.setFreeProductCount(_tmpFreeProductCount);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        _result.setType(_tmpType);
+        final Boolean _tmpFreeProduct;
+        final Integer _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfFreeProduct)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getInt(_cursorIndexOfFreeProduct);
+        }
+        if (_tmp_2 == null) {
+          _tmpFreeProduct = null;
+        } else {
+          _tmpFreeProduct = _tmp_2 != 0;
+        }
+        _result.setFreeProduct(_tmpFreeProduct);
+        final Integer _tmpFreeProductAvailed;
+        if (_cursor.isNull(_cursorIndexOfFreeProductAvailed)) {
+          _tmpFreeProductAvailed = null;
+        } else {
+          _tmpFreeProductAvailed = _cursor.getInt(_cursorIndexOfFreeProductAvailed);
+        }
+        _result.setFreeProductAvailed(_tmpFreeProductAvailed);
+        final String _tmpFreeProductType;
+        if (_cursor.isNull(_cursorIndexOfFreeProductType)) {
+          _tmpFreeProductType = null;
+        } else {
+          _tmpFreeProductType = _cursor.getString(_cursorIndexOfFreeProductType);
+        }
+        _result.setFreeProductType(_tmpFreeProductType);
+        final String _tmpVariantName;
+        if (_cursor.isNull(_cursorIndexOfVariantName)) {
+          _tmpVariantName = null;
+        } else {
+          _tmpVariantName = _cursor.getString(_cursorIndexOfVariantName);
+        }
+        _result.setVariantName(_tmpVariantName);
+        final String _tmpCategoryOid;
+        if (_cursor.isNull(_cursorIndexOfCategoryOid)) {
+          _tmpCategoryOid = null;
+        } else {
+          _tmpCategoryOid = _cursor.getString(_cursorIndexOfCategoryOid);
+        }
+        _result.setCategoryOid(_tmpCategoryOid);
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        _result.setStatus(_tmpStatus);
+        final Long _tmpTimeStamp;
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _tmpTimeStamp = null;
+        } else {
+          _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        _result.setTimeStamp(_tmpTimeStamp);
+        final Integer _tmpStoreId;
+        if (_cursor.isNull(_cursorIndexOfStoreId)) {
+          _tmpStoreId = null;
+        } else {
+          _tmpStoreId = _cursor.getInt(_cursorIndexOfStoreId);
+        }
+        _result.setStoreId(_tmpStoreId);
+        final String _tmpBrandName;
+        if (_cursor.isNull(_cursorIndexOfBrandName)) {
+          _tmpBrandName = null;
+        } else {
+          _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName);
+        }
+        _result.setBrandName(_tmpBrandName);
+        final String _tmpLocale;
+        if (_cursor.isNull(_cursorIndexOfLocale)) {
+          _tmpLocale = null;
+        } else {
+          _tmpLocale = _cursor.getString(_cursorIndexOfLocale);
+        }
+        _result.setLocale(_tmpLocale);
+        final String _tmpProduct;
+        if (_cursor.isNull(_cursorIndexOfProduct)) {
+          _tmpProduct = null;
+        } else {
+          _tmpProduct = _cursor.getString(_cursorIndexOfProduct);
+        }
+        _result.setProduct(_tmpProduct);
+        final String _tmpUserAddress;
+        if (_cursor.isNull(_cursorIndexOfUserAddress)) {
+          _tmpUserAddress = null;
+        } else {
+          _tmpUserAddress = _cursor.getString(_cursorIndexOfUserAddress);
+        }
+        _result.setUserAddress(_tmpUserAddress);
+        final String _tmpLatitude;
+        if (_cursor.isNull(_cursorIndexOfLatitude)) {
+          _tmpLatitude = null;
+        } else {
+          _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+        }
+        _result.setLatitude(_tmpLatitude);
+        final String _tmpLongtitude;
+        if (_cursor.isNull(_cursorIndexOfLongtitude)) {
+          _tmpLongtitude = null;
+        } else {
+          _tmpLongtitude = _cursor.getString(_cursorIndexOfLongtitude);
+        }
+        _result.setLongtitude(_tmpLongtitude);
+        final String _tmpScheduletime;
+        if (_cursor.isNull(_cursorIndexOfScheduletime)) {
+          _tmpScheduletime = null;
+        } else {
+          _tmpScheduletime = _cursor.getString(_cursorIndexOfScheduletime);
+        }
+        _result.setScheduletime(_tmpScheduletime);
+        final String _tmpAddNote;
+        if (_cursor.isNull(_cursorIndexOfAddNote)) {
+          _tmpAddNote = null;
+        } else {
+          _tmpAddNote = _cursor.getString(_cursorIndexOfAddNote);
+        }
+        _result.setAddNote(_tmpAddNote);
+        final String _tmpCurrencyCode;
+        if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
+          _tmpCurrencyCode = null;
+        } else {
+          _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+        }
+        _result.setCurrencyCode(_tmpCurrencyCode);
+        final String _tmpAddressCode;
+        if (_cursor.isNull(_cursorIndexOfAddressCode)) {
+          _tmpAddressCode = null;
+        } else {
+          _tmpAddressCode = _cursor.getString(_cursorIndexOfAddressCode);
+        }
+        _result.setAddressCode(_tmpAddressCode);
+        final String _tmpDeliveryPickupStatus;
+        if (_cursor.isNull(_cursorIndexOfDeliveryPickupStatus)) {
+          _tmpDeliveryPickupStatus = null;
+        } else {
+          _tmpDeliveryPickupStatus = _cursor.getString(_cursorIndexOfDeliveryPickupStatus);
+        }
+        _result.setDeliveryPickupStatus(_tmpDeliveryPickupStatus);
+        final Double _tmpTotalPackageCost;
+        if (_cursor.isNull(_cursorIndexOfTotalPackageCost)) {
+          _tmpTotalPackageCost = null;
+        } else {
+          _tmpTotalPackageCost = _cursor.getDouble(_cursorIndexOfTotalPackageCost);
+        }
+        _result.setTotalPackageCost(_tmpTotalPackageCost);
+        final String _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource);
+        }
+        _result.setSource(_tmpSource);
+        final String _tmpStoreDeliveryPickup;
+        if (_cursor.isNull(_cursorIndexOfStoreDeliveryPickup)) {
+          _tmpStoreDeliveryPickup = null;
+        } else {
+          _tmpStoreDeliveryPickup = _cursor.getString(_cursorIndexOfStoreDeliveryPickup);
+        }
+        _result.setStoreDeliveryPickup(_tmpStoreDeliveryPickup);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _result.setUserId(_tmpUserId);
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfProductVarientsModel)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfProductVarientsModel);
+        }
+        _result.setProductVarientsModel(cartConverter.stringToVariants(_tmp_3));
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAddon)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAddon);
+        }
+        _result.setAddon(cartConverter.stringToAddOns(_tmp_4));
+        final String _tmpAddonsIndentifiedID;
+        if (_cursor.isNull(_cursorIndexOfAddonsIndentifiedID)) {
+          _tmpAddonsIndentifiedID = null;
+        } else {
+          _tmpAddonsIndentifiedID = _cursor.getString(_cursorIndexOfAddonsIndentifiedID);
+        }
+        _result.setAddonsIndentifiedID(_tmpAddonsIndentifiedID);
+        final String _tmpIsFrom;
+        if (_cursor.isNull(_cursorIndexOfIsFrom)) {
+          _tmpIsFrom = null;
+        } else {
+          _tmpIsFrom = _cursor.getString(_cursorIndexOfIsFrom);
+        }
+        _result.setIsFrom(_tmpIsFrom);
+        final String _tmpSkuType;
+        if (_cursor.isNull(_cursorIndexOfSkuType)) {
+          _tmpSkuType = null;
+        } else {
+          _tmpSkuType = _cursor.getString(_cursorIndexOfSkuType);
+        }
+        _result.setSkuType(_tmpSkuType);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * This is the same write as countMatchingAddons, but it also sets productType and selects rows
+   * by productSku alone. Every locale and user holding that SKU is changed. productSku is bound
+   * last, at 12, because it is the WHERE value; the parameter list does not follow the placeholder
+   * order.
+   */
+  @Override
+  public int updateCoupon(final Boolean coupon, final String couponCode, final Boolean freeProduct,
+      final String freeProductType, final Integer freeProductPrice,
+      final Integer freeProductAvailed, final String brand, final String productSku,
+      final String productType, final String status, final Integer id,
+      final List<ShoppingCartCustomizedAddons> addon) {
+    database.d();
+    final SupportSQLiteStatement _stmt = updateCouponFreeProductBySku.a();
+    int _argIndex = 1;
+    final Integer _tmp;
+    if (coupon == null) {
+      _tmp = null;
+    } else {
+      _tmp = coupon ? 1 : 0;
+    }
+    if (_tmp == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    if (couponCode == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, couponCode);
+    }
+    _argIndex = 3;
+    final Integer _tmp_1;
+    if (freeProduct == null) {
+      _tmp_1 = null;
+    } else {
+      _tmp_1 = freeProduct ? 1 : 0;
+    }
+    if (_tmp_1 == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, _tmp_1);
+    }
+    _argIndex = 4;
+    if (freeProductType == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, freeProductType);
+    }
+    _argIndex = 5;
+    if (freeProductPrice == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, freeProductPrice);
+    }
+    _argIndex = 6;
+    if (freeProductAvailed == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, freeProductAvailed);
+    }
+    _argIndex = 7;
+    if (brand == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, brand);
+    }
+    _argIndex = 8;
+    if (productType == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, productType);
+    }
+    _argIndex = 9;
+    if (status == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, status);
+    }
+    _argIndex = 10;
+    if (id == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.q0(_argIndex, id);
+    }
+    _argIndex = 11;
+    final String _tmp_2 = cartConverter.cartAddonsToString(addon);
+    if (_tmp_2 == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, _tmp_2);
+    }
+    _argIndex = 12;
+    if (productSku == null) {
+      _stmt.g1(_argIndex);
+    } else {
+      _stmt.G(_argIndex, productSku);
+    }
+    database.e();
+    try {
+      final int _result = _stmt.N();
+      database.D();
+      return _result;
+    } finally {
+      database.i();
+      updateCouponFreeProductBySku.f(_stmt);
+    }
+  }
+
+  /**
+   * Returns the first row matching locale, user, addon id and productId, or null if there is none.
+   */
+  @Override
+  public ShoppingCartItemModel findItemByAddon(String locale, String userId, String addonId,
+			int productId) {
+    final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?";
+    final r0 _statement = r0.f(_sql, 4);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    _argIndex = 3;
+    if (addonId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, addonId);
+    }
+    _argIndex = 4;
+    _statement.q0(_argIndex, productId);
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
+      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
+      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
+      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
+      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final ShoppingCartItemModel _result;
+      if(_cursor.moveToFirst()) {
+        _result = new ShoppingCartItemModel();
+        _result.setId(_cursor.getLong(_cursorIndexOfId));
+        final Integer _tmpProductId;
+        if (_cursor.isNull(_cursorIndexOfProductId)) {
+          _tmpProductId = null;
+        } else {
+          _tmpProductId = _cursor.getInt(_cursorIndexOfProductId);
+        }
+        _result.setProductId(_tmpProductId);
+        final String _tmpImgPath;
+        if (_cursor.isNull(_cursorIndexOfImgPath)) {
+          _tmpImgPath = null;
+        } else {
+          _tmpImgPath = _cursor.getString(_cursorIndexOfImgPath);
+        }
+        _result.setImgPath(_tmpImgPath);
+        final String _tmpProductSku;
+        if (_cursor.isNull(_cursorIndexOfProductSku)) {
+          _tmpProductSku = null;
+        } else {
+          _tmpProductSku = _cursor.getString(_cursorIndexOfProductSku);
+        }
+        _result.setProductSku(_tmpProductSku);
+        final Integer _tmpShoppingCartItemOid;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemOid)) {
+          _tmpShoppingCartItemOid = null;
+        } else {
+          _tmpShoppingCartItemOid = _cursor.getInt(_cursorIndexOfShoppingCartItemOid);
+        }
+        _result.setShoppingCartItemOid(_tmpShoppingCartItemOid);
+        final String _tmpProductName;
+        if (_cursor.isNull(_cursorIndexOfProductName)) {
+          _tmpProductName = null;
+        } else {
+          _tmpProductName = _cursor.getString(_cursorIndexOfProductName);
+        }
+        _result.setProductName(_tmpProductName);
+        final String _tmpProductType;
+        if (_cursor.isNull(_cursorIndexOfProductType)) {
+          _tmpProductType = null;
+        } else {
+          _tmpProductType = _cursor.getString(_cursorIndexOfProductType);
+        }
+        _result.setProductType(_tmpProductType);
+        final String _tmpLanguageDirection;
+        if (_cursor.isNull(_cursorIndexOfLanguageDirection)) {
+          _tmpLanguageDirection = null;
+        } else {
+          _tmpLanguageDirection = _cursor.getString(_cursorIndexOfLanguageDirection);
+        }
+        _result.setLanguageDirection(_tmpLanguageDirection);
+        final Integer _tmpQuantity;
+        if (_cursor.isNull(_cursorIndexOfQuantity)) {
+          _tmpQuantity = null;
+        } else {
+          _tmpQuantity = _cursor.getInt(_cursorIndexOfQuantity);
+        }
+        _result.setQuantity(_tmpQuantity);
+        final double _tmpDisplayPrice;
+        _tmpDisplayPrice = _cursor.getDouble(_cursorIndexOfDisplayPrice);
+        _result.setDisplayPrice(_tmpDisplayPrice);
+        final Boolean _tmpIsCouponApplied;
+        final Integer _tmp;
+        if (_cursor.isNull(_cursorIndexOfIsCouponApplied)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(_cursorIndexOfIsCouponApplied);
+        }
+        if (_tmp == null) {
+          _tmpIsCouponApplied = null;
+        } else {
+          _tmpIsCouponApplied = _tmp != 0;
+        }
+        _result.setCouponApplied(_tmpIsCouponApplied);
+        final String _tmpCouponCode;
+        if (_cursor.isNull(_cursorIndexOfCouponCode)) {
+          _tmpCouponCode = null;
+        } else {
+          _tmpCouponCode = _cursor.getString(_cursorIndexOfCouponCode);
+        }
+        _result.setCouponCode(_tmpCouponCode);
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfShoppingCartItemAddons)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfShoppingCartItemAddons);
+        }
+        _result.setShoppingCartItemAddons(cartConverter.stringToCartAddons(_tmp_1));
+        final double _tmpDiscount;
+        _tmpDiscount = _cursor.getDouble(_cursorIndexOfDiscount);
+        _result.setDiscount(_tmpDiscount);
+        final Double _tmpTotalPrice;
+        if (_cursor.isNull(_cursorIndexOfTotalPrice)) {
+          _tmpTotalPrice = null;
+        } else {
+          _tmpTotalPrice = _cursor.getDouble(_cursorIndexOfTotalPrice);
+        }
+        _result.setTotalPrice(_tmpTotalPrice);
+        final Integer _tmpFreeProductCount;
+        if (_cursor.isNull(_cursorIndexOfFreeProductCount)) {
+          _tmpFreeProductCount = null;
+        } else {
+          _tmpFreeProductCount = _cursor.getInt(_cursorIndexOfFreeProductCount);
+        }
+        _result.setFreeProductCount(_tmpFreeProductCount);
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        _result.setType(_tmpType);
+        final Boolean _tmpFreeProduct;
+        final Integer _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfFreeProduct)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getInt(_cursorIndexOfFreeProduct);
+        }
+        if (_tmp_2 == null) {
+          _tmpFreeProduct = null;
+        } else {
+          _tmpFreeProduct = _tmp_2 != 0;
+        }
+        _result.setFreeProduct(_tmpFreeProduct);
+        final Integer _tmpFreeProductAvailed;
+        if (_cursor.isNull(_cursorIndexOfFreeProductAvailed)) {
+          _tmpFreeProductAvailed = null;
+        } else {
+          _tmpFreeProductAvailed = _cursor.getInt(_cursorIndexOfFreeProductAvailed);
+        }
+        _result.setFreeProductAvailed(_tmpFreeProductAvailed);
+        final String _tmpFreeProductType;
+        if (_cursor.isNull(_cursorIndexOfFreeProductType)) {
+          _tmpFreeProductType = null;
+        } else {
+          _tmpFreeProductType = _cursor.getString(_cursorIndexOfFreeProductType);
+        }
+        _result.setFreeProductType(_tmpFreeProductType);
+        final String _tmpVariantName;
+        if (_cursor.isNull(_cursorIndexOfVariantName)) {
+          _tmpVariantName = null;
+        } else {
+          _tmpVariantName = _cursor.getString(_cursorIndexOfVariantName);
+        }
+        _result.setVariantName(_tmpVariantName);
+        final String _tmpCategoryOid;
+        if (_cursor.isNull(_cursorIndexOfCategoryOid)) {
+          _tmpCategoryOid = null;
+        } else {
+          _tmpCategoryOid = _cursor.getString(_cursorIndexOfCategoryOid);
+        }
+        _result.setCategoryOid(_tmpCategoryOid);
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        _result.setStatus(_tmpStatus);
+        final Long _tmpTimeStamp;
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _tmpTimeStamp = null;
+        } else {
+          _tmpTimeStamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        _result.setTimeStamp(_tmpTimeStamp);
+        final Integer _tmpStoreId;
+        if (_cursor.isNull(_cursorIndexOfStoreId)) {
+          _tmpStoreId = null;
+        } else {
+          _tmpStoreId = _cursor.getInt(_cursorIndexOfStoreId);
+        }
+        _result.setStoreId(_tmpStoreId);
+        final String _tmpBrandName;
+        if (_cursor.isNull(_cursorIndexOfBrandName)) {
+          _tmpBrandName = null;
+        } else {
+          _tmpBrandName = _cursor.getString(_cursorIndexOfBrandName);
+        }
+        _result.setBrandName(_tmpBrandName);
+        final String _tmpLocale;
+        if (_cursor.isNull(_cursorIndexOfLocale)) {
+          _tmpLocale = null;
+        } else {
+          _tmpLocale = _cursor.getString(_cursorIndexOfLocale);
+        }
+        _result.setLocale(_tmpLocale);
+        final String _tmpProduct;
+        if (_cursor.isNull(_cursorIndexOfProduct)) {
+          _tmpProduct = null;
+        } else {
+          _tmpProduct = _cursor.getString(_cursorIndexOfProduct);
+        }
+        _result.setProduct(_tmpProduct);
+        final String _tmpUserAddress;
+        if (_cursor.isNull(_cursorIndexOfUserAddress)) {
+          _tmpUserAddress = null;
+        } else {
+          _tmpUserAddress = _cursor.getString(_cursorIndexOfUserAddress);
+        }
+        _result.setUserAddress(_tmpUserAddress);
+        final String _tmpLatitude;
+        if (_cursor.isNull(_cursorIndexOfLatitude)) {
+          _tmpLatitude = null;
+        } else {
+          _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+        }
+        _result.setLatitude(_tmpLatitude);
+        final String _tmpLongtitude;
+        if (_cursor.isNull(_cursorIndexOfLongtitude)) {
+          _tmpLongtitude = null;
+        } else {
+          _tmpLongtitude = _cursor.getString(_cursorIndexOfLongtitude);
+        }
+        _result.setLongtitude(_tmpLongtitude);
+        final String _tmpScheduletime;
+        if (_cursor.isNull(_cursorIndexOfScheduletime)) {
+          _tmpScheduletime = null;
+        } else {
+          _tmpScheduletime = _cursor.getString(_cursorIndexOfScheduletime);
+        }
+        _result.setScheduletime(_tmpScheduletime);
+        final String _tmpAddNote;
+        if (_cursor.isNull(_cursorIndexOfAddNote)) {
+          _tmpAddNote = null;
+        } else {
+          _tmpAddNote = _cursor.getString(_cursorIndexOfAddNote);
+        }
+        _result.setAddNote(_tmpAddNote);
+        final String _tmpCurrencyCode;
+        if (_cursor.isNull(_cursorIndexOfCurrencyCode)) {
+          _tmpCurrencyCode = null;
+        } else {
+          _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+        }
+        _result.setCurrencyCode(_tmpCurrencyCode);
+        final String _tmpAddressCode;
+        if (_cursor.isNull(_cursorIndexOfAddressCode)) {
+          _tmpAddressCode = null;
+        } else {
+          _tmpAddressCode = _cursor.getString(_cursorIndexOfAddressCode);
+        }
+        _result.setAddressCode(_tmpAddressCode);
+        final String _tmpDeliveryPickupStatus;
+        if (_cursor.isNull(_cursorIndexOfDeliveryPickupStatus)) {
+          _tmpDeliveryPickupStatus = null;
+        } else {
+          _tmpDeliveryPickupStatus = _cursor.getString(_cursorIndexOfDeliveryPickupStatus);
+        }
+        _result.setDeliveryPickupStatus(_tmpDeliveryPickupStatus);
+        final Double _tmpTotalPackageCost;
+        if (_cursor.isNull(_cursorIndexOfTotalPackageCost)) {
+          _tmpTotalPackageCost = null;
+        } else {
+          _tmpTotalPackageCost = _cursor.getDouble(_cursorIndexOfTotalPackageCost);
+        }
+        _result.setTotalPackageCost(_tmpTotalPackageCost);
+        final String _tmpSource;
+        if (_cursor.isNull(_cursorIndexOfSource)) {
+          _tmpSource = null;
+        } else {
+          _tmpSource = _cursor.getString(_cursorIndexOfSource);
+        }
+        _result.setSource(_tmpSource);
+        final String _tmpStoreDeliveryPickup;
+        if (_cursor.isNull(_cursorIndexOfStoreDeliveryPickup)) {
+          _tmpStoreDeliveryPickup = null;
+        } else {
+          _tmpStoreDeliveryPickup = _cursor.getString(_cursorIndexOfStoreDeliveryPickup);
+        }
+        _result.setStoreDeliveryPickup(_tmpStoreDeliveryPickup);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _result.setUserId(_tmpUserId);
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfProductVarientsModel)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfProductVarientsModel);
+        }
+        _result.setProductVarientsModel(cartConverter.stringToVariants(_tmp_3));
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAddon)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAddon);
+        }
+        _result.setAddon(cartConverter.stringToAddOns(_tmp_4));
+        final String _tmpAddonsIndentifiedID;
+        if (_cursor.isNull(_cursorIndexOfAddonsIndentifiedID)) {
+          _tmpAddonsIndentifiedID = null;
+        } else {
+          _tmpAddonsIndentifiedID = _cursor.getString(_cursorIndexOfAddonsIndentifiedID);
+        }
+        _result.setAddonsIndentifiedID(_tmpAddonsIndentifiedID);
+        final String _tmpIsFrom;
+        if (_cursor.isNull(_cursorIndexOfIsFrom)) {
+          _tmpIsFrom = null;
+        } else {
+          _tmpIsFrom = _cursor.getString(_cursorIndexOfIsFrom);
+        }
+        _result.setIsFrom(_tmpIsFrom);
+        final String _tmpSkuType;
+        if (_cursor.isNull(_cursorIndexOfSkuType)) {
+          _tmpSkuType = null;
+        } else {
+          _tmpSkuType = _cursor.getString(_cursorIndexOfSkuType);
+        }
+        _result.setSkuType(_tmpSkuType);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * count(addonsIndentifiedID) counts only rows where that column is not NULL. productID and
+   * productId name the same column, since SQLite ignores case in column names.
+   */
+  @Override
+  public int countByAddon(String locale, String addonId, int productId, String userId) {
+    final String _sql = "SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 4);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (addonId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, addonId);
+    }
+    _argIndex = 3;
+    _statement.q0(_argIndex, productId);
+    _argIndex = 4;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * count(productId) skips rows whose productId is NULL. productID in the SQL is the same column
+   * as productId, since SQLite ignores case in column names.
+   */
+  @Override
+  public int countByProduct(String locale, int productId, String userId) {
+    final String _sql = "SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?";
+    final r0 _statement = r0.f(_sql, 3);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _statement.q0(_argIndex, productId);
+    _argIndex = 3;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+
+  /**
+   * count(*) yields one row even when nothing matches, so an empty cart gives 0 here.
+   */
+  @Override
+  public int countCartItems(String locale, String userId) {
+    final String _sql = "SELECT count(*) FROM shopping_Cart_Item WHERE locale =? AND userId=?";
+    final r0 _statement = r0.f(_sql, 2);
+    int _argIndex = 1;
+    if (locale == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, locale);
+    }
+    _argIndex = 2;
+    if (userId == null) {
+      _statement.g1(_argIndex);
+    } else {
+      _statement.G(_argIndex, userId);
+    }
+    database.d();
+    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.k();
+    }
+  }
+}

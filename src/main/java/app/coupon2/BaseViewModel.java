@@ -1,0 +1,17 @@
+package app.coupon2;
+
+import androidx.databinding.f_2;
+
+import java.util.Observable;
+
+public class BaseViewModel extends Observable {
+
+    /**
+     * Passes the value unchanged to the message holder, null included.
+     */
+    public void setMessage(String value) {
+        this.message.m(value);
+    }
+
+    private f_2<String> message = new f_2<>();
+}

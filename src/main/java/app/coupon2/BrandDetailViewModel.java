@@ -1,0 +1,172 @@
+package app.coupon2;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.f_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.loyalty.data.datamodel.BrandsModel;
+import com.tt.reciproci.order.cart.data.model.CustomerWalletModel;
+
+import app.di.ApiResult;
+import app.res2.BindingIds;
+import app.res2.Dimens;
+import app.res2.Drawables;
+import app.res2.Strings;
+import app.util.AppUtils;
+
+import rx.disposables.DisposableBag;
+
+public class BrandDetailViewModel extends androidx.databinding.a_2 {
+
+    private q_2<ApiResult> resultData = new q_2<>();
+
+    public LiveData<ApiResult> resultLiveData = new LiveData<ApiResult>() {
+        @Nullable
+        @Override
+        public ApiResult f() {
+            return resultData.f();
+        }
+    };
+
+    private BrandsModel brand;
+
+
+    private DisposableBag disposables = new DisposableBag();
+
+
+    @Bindable
+    public f_2<String> getBrandImageUrl() {
+        return brandImageUrl;
+    }
+
+
+
+    /**
+     * Requests the image at full screen width and at the brandImageSize dimension height,
+     * truncated to whole pixels by the int cast, passing the placeholder drawable.
+     */
+    @BindingAdapter(value={"loadBrandImage"})
+    public static void loadBrandImage(ImageView imageView,String imageUrl){
+        AppUtils.loadImage(imageView,imageUrl,AppUtils.getScreenWidth(),(int)ReciprociApp.getAppContext().getResources().getDimension(Dimens.brandImageSize),ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),true);
+
+    }
+
+    private f_2<String> brandImageUrl = new f_2<>();
+
+    private q_2<String> deliveryDuration = new q_2<>();
+    private q_2<String> skuText = new q_2<>();
+
+    public q_2<String> getDeliveryDuration() {
+        return deliveryDuration;
+    }
+
+    public q_2<String> getSkuText() {
+        return skuText;
+    }
+    public q_2<Integer> getPointsVisibility() {
+        return pointsVisibility;
+    }
+    public q_2<Integer> getFreeProductVisibility() {
+        return freeProductVisibility;
+    }
+
+
+    private q_2<String> rewardText = new q_2<>();
+
+    /**
+     * Fields are filled at once, so brandsModel must be non-null.
+     */
+    public BrandDetailViewModel(BrandsModel brandsModel) {
+        brand = brandsModel;
+        populateBrandDetails();
+
+    }
+
+    private q_2<Integer> freeProductVisibility = new q_2<>();
+    private q_2<Integer> pointsVisibility = new q_2<>();
+
+
+    /**
+     * Only non-null values overwrite holders. A null or empty wallet list changes nothing, and
+     * calling this again keeps earlier values for anything the current brand leaves out.
+     */
+    public void populateBrandDetails(){
+        if(brand.getDeliveryDuration()!=null){
+            deliveryDuration.q(brand.getDeliveryDuration());
+        }
+
+        if(brand.getCustomerWalletModel()!=null&& brand.getCustomerWalletModel().size()>0){
+            StringBuilder skuBuilder = new StringBuilder();
+            for(CustomerWalletModel customerWalletModel:brand.getCustomerWalletModel()){
+                // Matching ignores case, and entries of any other redeem type are skipped.
+                if(customerWalletModel.getRedeemType().equalsIgnoreCase("POINTS")){
+                    // With a single wallet entry, the other reward kind is hidden. With two or
+                    // more entries, both may show and nothing here hides either.
+                    if(brand.getCustomerWalletModel().size()<2){
+                        updateRewardVisibility(true);
+                    }
+                    pointsVisibility.q(View.VISIBLE);
+                    // The last POINTS entry wins. For example, currency "USD" with worth 50 gives
+                    // "USD 50 ", and a null currency gives "  50 ".
+                    rewardText.q(  (brand.getCurrency()!=null?brand.getCurrency():" ")+" "+customerWalletModel.getRewardWorth().toString()+" ");
+                }else if(customerWalletModel.getRedeemType().equalsIgnoreCase("FREE_PRODUCT")){
+                    if(brand.getCustomerWalletModel().size()<2){
+                        updateRewardVisibility(false);
+                    }
+                    // The first free product gets the title-cased label and a " | " prefix, e.g.
+                    // label L with value 2 and sku S1 gives "L | 2 S1". Later products are
+                    // appended after ", ".
+                    if(TextUtils.isEmpty(skuBuilder)){
+                        skuBuilder.append(AppUtils.toTitleCase(ReciprociApp.getAppContext().getResources().getString(Strings.freeProductLabel)));
+                        skuBuilder.append(" | ");
+                        skuBuilder.append(customerWalletModel.getRewardValue().toString());
+                        skuBuilder.append(" ");
+                        skuBuilder.append(customerWalletModel.getProductSku());
+                    }else{
+                        skuBuilder.append(", ");
+                        skuBuilder.append(customerWalletModel.getRewardValue().toString());
+                        skuBuilder.append(" ");
+                        skuBuilder.append(" ");
+                        skuBuilder.append(customerWalletModel.getProductSku());
+                    }
+                    freeProductVisibility.q(View.VISIBLE);
+                    skuText.q(skuBuilder.toString());
+                }
+            }
+        }
+        setBrandImageUrl(brand.getBrandImageUrl());
+    }
+
+
+    private void updateRewardVisibility(boolean isPoint){
+        if(isPoint){
+            pointsVisibility.q(View.VISIBLE);
+            freeProductVisibility.q(View.GONE);
+        }else{
+            freeProductVisibility.q(View.VISIBLE);
+            pointsVisibility.q(View.GONE);
+        }
+    }
+
+    public void setBrandImageUrl(String brandImageUrl) {
+        this.brandImageUrl.m(brandImageUrl);
+        k(BindingIds.brandImageUrl);
+    }
+
+    /**
+     * Replaces the model and repopulates. Holders the new brand does not set keep the old brand's
+     * values.
+     */
+    public void setBrand(BrandsModel brand) {
+        this.brand = brand;
+        populateBrandDetails();
+    }
+}

@@ -1,0 +1,27 @@
+package app.coupon2;
+
+import com.tt.reciproci.core.application.ReciprociApp;
+
+import app.res2.Strings;
+import app.util.AppEvent;
+import app.util.EventWrapper;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Any error from loadCoupons clears progress and sends FAIL with the generic error message. The
+ * throwable's details are dropped.
+ */
+class CouponCodeErrorConsumer implements Consumer<Throwable> {
+    final CouponRedeemViewModel viewModel;
+
+    CouponCodeErrorConsumer(CouponRedeemViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        viewModel.handleProgress(false);
+        viewModel.getNotifyLiveData().q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+    }
+}

@@ -1,0 +1,137 @@
+package app.coupon2;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q_2;
+
+import app.di.ApiResult;
+import app.res2.BindingIds;
+import app.res2.Dimens;
+import app.res2.Drawables;
+import app.res2.ViewIds;
+import app.util.AppUtils;
+import app.util.DateUtils;
+
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.loyalty.data.datamodel.CouponTab;
+
+import disposables.DisposableBag;
+
+public class CouponItemViewModel extends BaseObservable {
+
+    private ObservableField<String> titleText;
+    private ObservableField<String> imageUrl;
+    private ObservableField<String> validityText;
+    private ObservableField<String> termsText;
+    private CouponTab coupon;
+    private q_2<ApiResult> statusData;
+
+    public LiveData<ApiResult> couponData = new LiveData<ApiResult>() {
+        @Nullable
+        @Override
+        public ApiResult getValue() {
+            return couponData.getValue();
+        }
+    };
+
+
+    /**
+     * The fields are created before populate(), because populate() writes into all four of them.
+     */
+    public CouponItemViewModel(final CouponTab coupon) {
+        validityText = new ObservableField<>();
+        imageUrl = new ObservableField<>();
+        titleText = new ObservableField<>();
+        termsText  = new ObservableField<>();
+        statusData = new q_2<>();
+        this.coupon = coupon;
+        populate();
+    }
+
+    /**
+     * This is declared after the constructor, but field initializers still run before the
+     * constructor body.
+     */
+    private DisposableBag disposables = new DisposableBag();
+
+
+    /**
+     * Picks the target size from the view's id. The banner uses the full screen width, while the
+     * thumbnail and list images use their own dimensions. A view with any other id gets no image.
+     */
+    @BindingAdapter("bindImage")
+    public static void bindImage(ImageView imageView, String imageUrl) {
+        if(imageView.getId() == ViewIds.bannerImage) {
+            AppUtils.loadImage(imageView, imageUrl, AppUtils.getScreenWidth(), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.bannerImageHeight), ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),true);
+        } else if(imageView.getId() == ViewIds.thumbnailImage) {
+            AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.thumbnailWidth), (int)ReciprociApp.getAppContext().getResources().getDimension(Dimens.thumbnailHeight), ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),false);
+        } else if(imageView.getId() == ViewIds.listImage){
+            AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.listImageWidth), (int)ReciprociApp.getAppContext().getResources().getDimension(Dimens.listImageHeight), ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),false);
+        }
+    }
+
+    @Bindable
+    public ObservableField<String> getImageUrl() {
+        return imageUrl;
+    }
+
+    @Bindable
+    public ObservableField<String> getTitleText() {
+        return titleText;
+    }
+
+    @Bindable
+    public ObservableField<String> getTermsText() {
+        return termsText;
+    }
+
+    @Bindable
+    public ObservableField<String> getValidityText() {
+        return validityText;
+    }
+    /**
+     * The validity text is a fixed English prefix followed by the end date, reformatted by
+     * DateUtils between the two patterns given.
+     */
+    public void populate() {
+        setTitleText(coupon.getCouponTitle());
+        setTermsText(coupon.getTermsAndCondition());
+        setImageUrl(coupon.getImagePath());
+        setValidityText("Valid till " + DateUtils.formatDate("dd-MM-yy","yyyy-MM-dd HH:mm:ss",coupon.getEndDate()));
+    }
+
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl.set(imageUrl);
+        notifyPropertyChanged(BindingIds.imageUrl);
+    }
+
+    /**
+     * Rebinds this item to another coupon and rewrites all four displayed fields.
+     */
+    public void setCoupon(CouponTab tab) {
+        this.coupon = tab;
+        populate();
+    }
+
+    public void setTitleText(String text) {
+        this.titleText.set(text);
+        notifyPropertyChanged(BindingIds.titleText);
+    }
+
+    public void setTermsText(String termText) {
+        this.termsText.set(termText);
+        notifyPropertyChanged(BindingIds.termsText);
+    }
+
+    public void setValidityText(String validity) {
+        this.validityText.set(validity);
+        notifyPropertyChanged(BindingIds.validityText);
+    }
+}

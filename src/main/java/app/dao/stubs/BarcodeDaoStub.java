@@ -1,0 +1,19 @@
+package app.dao.stubs;
+
+import com.tt.reciproci.home.data.dao.BarcodeDao;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stub DAO that contributes no entity classes to the database setup.
+ */
+public final class BarcodeDaoStub implements BarcodeDao {
+
+    /**
+     * Always returns an empty, immutable list.
+     */
+    public static List<Class<?>> getEntityClasses() {
+        return Collections.emptyList();
+    }
+}

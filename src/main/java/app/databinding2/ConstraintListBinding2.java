@@ -1,0 +1,84 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps one RecyclerView in a root ConstraintLayout. No variable reaches a view, so J always
+ * returns false.
+ */
+public class ConstraintListBinding2 extends RecyclerBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.res2.ViewIds.recyclerView1, 1);
+    }
+
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    private long dirtyFlags = -1L;
+
+    public ConstraintListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The length of 2 covers slot 0 for rootLayout and slot 1 for the RecyclerView.
+        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ConstraintListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+              , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        );
+          this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        V(root);
+        E();
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+                // A full rebind sets only 0x2, and s has no view to update, so the pass just
+                // clears it.
+                dirtyFlags = 0x2L;
+        }
+        O();
+    }
+
+    @Override
+    public boolean C() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean J(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setListModel(@Nullable app.viewmodel.MenuItemViewModel ListModel) {
+        // Stores the variable only and sets no bit, so it causes no rebind.
+        this.listModel = ListModel;
+    }
+
+    @Override
+    protected void s() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

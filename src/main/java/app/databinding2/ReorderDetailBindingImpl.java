@@ -1,0 +1,1043 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.res2.BR;
+import app.res2.StringIds;
+import app.res2.ViewIds;
+import binding.RatingBindingAdapter;
+import com.tt.reciproci.generated.callback.OnClickListener;
+
+/**
+ * Binds the reorder detail layout to three variables. productModel is an OrderDetailViewModel
+ * whose 20 LiveData fields are observed. reorderModel is a ReorderDataModel that is read only when
+ * it is set or on a full rebind. ratingModel is a LineItemsAdapter used as the line-item list
+ * adapter. The layout of mDirtyFlags is: bits 0..19 (0x1..0x80000) mean observed field slot n
+ * changed, 0x100000 means reorderModel was set, 0x200000 means ratingModel was set, 0x400000 means
+ * productModel was set, and 0x800000 means a full rebind was requested by E().
+ */
+public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements OnClickListener.Listener {
+
+    /**
+     * No included layouts, so mapBindings gets null here.
+     */
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    /**
+     * Views that have an android id but no binding expression. They still get fixed slots (30..54)
+     * in the bindings array.
+     */
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    // views
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundTopLayout;
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundSummaryLayout;
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundStoreLayout;
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundTotalLayout;
+    @androidx.annotation.NonNull
+    private final android.widget.LinearLayout mboundLinearLayout;
+    // Inverse Binding Event Handlers
+
+    private androidx.databinding.InverseBindingListener billIdListener = new androidx.databinding.InverseBindingListener() {
+        // Two-way path for billIdInput. It copies the current text back into productModel's bill
+        // id field. The edit is dropped when productModel or that field is null.
+        @Override
+        public void onChange() {
+            // Inverse of productModel.getBillId().f()
+            //         is productModel.getBillId().q((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(billIdInput);
+            // localize variables for thread safety
+            // productModel
+            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            // productModel != null
+            boolean productModelJavaLangObjectNull = false;
+            productModelJavaLangObjectNull = (productModel) != (null);
+            if (productModelJavaLangObjectNull) {
+                // productModel.getBillId()
+                androidx.lifecycle.q_2<java.lang.String> productModelBillId = null;
+                productModelBillId = productModel.getBillId();
+
+                // A null field means there is nowhere to write the edit back, so it is ignored
+                // rather than throwing.
+                if (productModelBillId != null) {
+                    productModelBillId.q(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    /**
+     * Same rule as billIdListener, for storeNameInput and the store name field.
+     */
+    private androidx.databinding.InverseBindingListener storeNameListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of productModel.getStoreName().f()
+            //         is productModel.getStoreName().q((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(storeNameInput);
+            // localize variables for thread safety
+            // productModel
+            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            // productModel != null
+            boolean productModelJavaLangObjectNull = false;
+            productModelJavaLangObjectNull = (productModel) != (null);
+            if (productModelJavaLangObjectNull) {
+                // productModel.getStoreName()
+                androidx.lifecycle.q_2<java.lang.String> productModelStoreName = null;
+                productModelStoreName = productModel.getStoreName();
+
+                if (productModelStoreName != null) {
+                    productModelStoreName.q(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    /**
+     * Same rule as billIdListener, for addressInput and the address field.
+     */
+    private androidx.databinding.InverseBindingListener addressListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of productModel.getAddress().f()
+            //         is productModel.getAddress().q((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
+            // localize variables for thread safety
+            // productModel
+            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            // productModel != null
+            boolean productModelJavaLangObjectNull = false;
+            productModelJavaLangObjectNull = (productModel) != (null);
+            if (productModelJavaLangObjectNull) {
+                // productModel.getAddress()
+                androidx.lifecycle.q_2<java.lang.String> productModelAddress = null;
+                productModelAddress = productModel.getAddress();
+
+                if (productModelAddress != null) {
+                    productModelAddress.q(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    /**
+     * Same rule as billIdListener, for transactionTypeInput and the transaction type field.
+     */
+    private androidx.databinding.InverseBindingListener transactionListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of productModel.getTransactionType().f()
+            //         is productModel.getTransactionType().q((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(transactionTypeInput);
+            // localize variables for thread safety
+            // productModel
+            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            // productModel != null
+            boolean productModelJavaLangObjectNull = false;
+            productModelJavaLangObjectNull = (productModel) != (null);
+            if (productModelJavaLangObjectNull) {
+                // productModel.getTransactionType()
+                androidx.lifecycle.q_2<java.lang.String> productModelTransactionType = null;
+                productModelTransactionType = productModel.getTransactionType();
+
+                if (productModelTransactionType != null) {
+                    productModelTransactionType.q(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    /**
+     * Same rule as billIdListener, for amountInput and the amount field.
+     */
+    private androidx.databinding.InverseBindingListener amountListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of productModel.getAmount().f()
+            //         is productModel.getAmount().q((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
+            // localize variables for thread safety
+            // productModel
+            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            // productModel != null
+            boolean productModelJavaLangObjectNull = false;
+            productModelJavaLangObjectNull = (productModel) != (null);
+            if (productModelJavaLangObjectNull) {
+                // productModel.getAmount()
+                androidx.lifecycle.q_2<java.lang.String> productModelAmount = null;
+                productModelAmount = productModel.getAmount();
+
+                if (productModelAmount != null) {
+                    productModelAmount.q(((java.lang.String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    // End Inverse Binding Event Handlers
+
+    @Override
+    public boolean C() {
+        // Reports whether any rebind is pending. The read is locked because setters and
+        // field-change callbacks write mDirtyFlags.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Each entry maps a view id to its slot in the 55-entry bindings array. A slot number must
+        // match the index cast for that view in the constructor.
+        sViewsWithIds.put(ViewIds.textView30, 30);
+        sViewsWithIds.put(ViewIds.cardView31, 31);
+        sViewsWithIds.put(ViewIds.view32, 32);
+        sViewsWithIds.put(ViewIds.imageView33, 33);
+        sViewsWithIds.put(ViewIds.textView34, 34);
+        sViewsWithIds.put(ViewIds.imageView35, 35);
+        sViewsWithIds.put(ViewIds.view36, 36);
+        sViewsWithIds.put(ViewIds.imageView37, 37);
+        sViewsWithIds.put(ViewIds.view38, 38);
+        sViewsWithIds.put(ViewIds.imageView39, 39);
+        sViewsWithIds.put(ViewIds.view40, 40);
+        sViewsWithIds.put(ViewIds.imageView41, 41);
+        sViewsWithIds.put(ViewIds.textView42, 42);
+        sViewsWithIds.put(ViewIds.textView43, 43);
+        sViewsWithIds.put(ViewIds.imageView44, 44);
+        sViewsWithIds.put(ViewIds.imageView45, 45);
+        sViewsWithIds.put(ViewIds.textView46, 46);
+        sViewsWithIds.put(ViewIds.imageView47, 47);
+        sViewsWithIds.put(ViewIds.textView48, 48);
+        sViewsWithIds.put(ViewIds.view49, 49);
+        sViewsWithIds.put(ViewIds.textView50, 50);
+        sViewsWithIds.put(ViewIds.textView51, 51);
+        sViewsWithIds.put(ViewIds.view52, 52);
+        sViewsWithIds.put(ViewIds.textView53, 53);
+        sViewsWithIds.put(ViewIds.textView54, 54);
+    }
+
+    /**
+     * Requests a full rebind. This is an assignment, not an OR, so any pending bits are replaced.
+     * That loses nothing, because 0x800000 is part of every mask tested in s(), so every block
+     * runs. The initial all-ones value is also overwritten here by the constructor's call.
+     */
+    @Override
+    public void E() {
+        synchronized (this) {
+            mDirtyFlags = 0x800000L;
+        }
+        O();
+    }
+
+    /**
+     * Routes a change from observed slot localFieldId (0..19) to the handler that sets that slot's
+     * dirty bit. An unknown slot returns false and marks nothing.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeLabelImage((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 1: {
+                return onChangeBillCount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 2: {
+                return onChangeAddress((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 3: {
+                return onChangeDate((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 4: {
+                return onChangeTextColor((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 5: {
+                return onChangeCurrency((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+            }
+            case 6: {
+                return onChangeStatus((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+            }
+            case 7: {
+                return onChangeTotalVisibility((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 8: {
+                return onChangeStoreVisibility((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 9: {
+                return onChangeStatusCode((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 10: {
+                return onChangeDiscount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 11: {
+                return onChangeLabel((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 12: {
+                return onChangeImage((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 13: {
+                return onChangeStoreName((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+            }
+            case 14: {
+                return onChangeItemCount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 15: {
+                return onChangeSubtitle((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+            }
+            case 16: {
+                return onChangeRating((androidx.lifecycle.q_2<java.lang.Float>) object, fieldId);
+            }
+            case 17: {
+                return onChangeProgress((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+            }
+            case 18: {
+                return onChangeTransactionId((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+            }
+            case 19: {
+                return onChangeBillAmount((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+            }
+        }
+        return false;
+    }
+    /**
+     * Every onChange handler follows one rule. It reacts only to BR._all, sets bit 1L <<
+     * localFieldId, and returns true. Any other fieldId returns false with no bit set. Example:
+     * slot 13 sets 0x2000, which s() tests with mask 0xc02000 to re-read registration 13. A new
+     * slot must keep the bit, the case number and the registration index equal.
+     */
+    private boolean onChangeLabelImage(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 16 gives 0x10000, matching case 16 and the 0xc10000 block in s(), even though this
+     * method sits out of order.
+     */
+    private boolean onChangeRating(androidx.lifecycle.q_2<java.lang.Float> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBillCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeAddress(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDate(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTextColor(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeCurrency(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeStatus(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTotalVisibility(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeStoreVisibility(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeStatusCode(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDiscount(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLabel(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeImage(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeStoreName(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSubtitle(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeProgress(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeTransactionId(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBillAmount(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * sourceId is the id given to OnClickListener in the constructor. 1 is mCallback1, attached to
+     * actionText. 2 is mCallback2, attached to actionButton. With no productModel set, the click
+     * is ignored.
+     */
+    @Override
+    public final void onClicked(int sourceId, android.view.View callbackArg_0) {
+        switch(sourceId) {
+            // Read once into a local so a concurrent setProductModel cannot swap it between the
+            // null check and the call.
+            case 1: {
+                // productModel != null
+                boolean productModelJavaLangObjectNull = false;
+                // productModel
+                app.order.detail.OrderDetailViewModel productModel = mProductModel;
+
+                productModelJavaLangObjectNull = (productModel) != (null);
+                if (productModelJavaLangObjectNull) {
+
+                    productModel.onActionClick();
+                }
+                break;
+            }
+            // Same null guard as case 1, using its own locals.
+            case 2: {
+                // productModel != null
+                boolean productModelJavaLangObjectNull1 = false;
+                // productModel
+                app.order.detail.OrderDetailViewModel productModel1 = mProductModel;
+
+                productModelJavaLangObjectNull1 = (productModel1) != (null);
+                if (productModelJavaLangObjectNull1) {
+
+                    // productModel.onActionClick()
+                    productModel1.onActionClick();
+                }
+                break;
+            }
+        }
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    /**
+     * 55 is the total slot count. Tagged views fill slots 0..29 and the id-mapped views from
+     * sViewsWithIds fill 30..54.
+     */
+    public ReorderDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
+    }
+    private ReorderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 20 is the number of observed field slots, matching localFieldId 0..19 and the
+        // registration indices in s(). The casts must keep the parent's parameter order, and each
+        // index must point at the view of that type.
+        super(bindingComponent, root, 20
+            , (com.tt.reciproci.core.util.uiwidget.RPButton) bindings[27]
+            , (androidx.cardview.widget.CardView) bindings[4]
+            , (androidx.cardview.widget.CardView) bindings[31]
+            , (android.widget.ImageView) bindings[44]
+            , (android.view.View) bindings[32]
+            , (android.widget.ImageView) bindings[47]
+            , (android.widget.ImageView) bindings[45]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[33]
+            , (android.widget.ImageView) bindings[35]
+            , (android.widget.ImageView) bindings[41]
+            , (android.widget.ImageView) bindings[37]
+            , (android.widget.ImageView) bindings[39]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.RatingBar) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[28]
+            , (androidx.core.widget.NestedScrollView) bindings[0]
+            , (com.tt.util.shimmer.ShimmerFrameLayout) bindings[1]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[46]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[51]
+            , (android.widget.TextView) bindings[48]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[50]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.TextView) bindings[53]
+            , (android.view.View) bindings[36]
+            , (android.view.View) bindings[38]
+            , (android.view.View) bindings[40]
+            , (android.view.View) bindings[52]
+            , (android.view.View) bindings[49]
+            );
+        // Tags used to locate bound views during mapBindings are cleared once the views are
+        // captured.
+        this.actionButton.setTag(null);
+        this.cardView.setTag(null);
+        this.iconImage.setTag(null);
+        this.statusImage.setTag(null);
+        this.labelImage.setTag(null);
+        this.transactionStatusImage.setTag(null);
+        // These layouts are held only in this class, because only s() here sets their visibility.
+        this.mboundLinearLayout = (android.widget.LinearLayout) bindings[2];
+        this.mboundLinearLayout.setTag(null);
+        this.mboundTopLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[21];
+        this.mboundTopLayout.setTag(null);
+        this.mboundSummaryLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
+        this.mboundSummaryLayout.setTag(null);
+        this.mboundStoreLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
+        this.mboundStoreLayout.setTag(null);
+        this.mboundTotalLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
+        this.mboundTotalLayout.setTag(null);
+        this.ratingBar.setTag(null);
+        this.lineItemsRecycler.setTag(null);
+        this.scrollView.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.billIdInput.setTag(null);
+        this.headerText.setTag(null);
+        this.storeNameInput.setTag(null);
+        this.transactionTitleText.setTag(null);
+        this.dateText.setTag(null);
+        this.actionText.setTag(null);
+        this.storeNameText.setTag(null);
+        this.addressInput.setTag(null);
+        this.transactionTypeInput.setTag(null);
+        this.txnIdText.setTag(null);
+        this.transactionIdText.setTag(null);
+        this.statusText.setTag(null);
+        this.amountInput.setTag(null);
+        this.storeAddressText.setTag(null);
+        this.billAmountText.setTag(null);
+        V(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
+        // The full-rebind pass attaches mCallback1 and mCallback2, so both exist before E()
+        // requests that pass.
+        mCallback2 = new OnClickListener(this, 2);
+        // Called last so the first binding pass sees every view field and callback assigned.
+        E();
+    }
+    /**
+     * 0x200000 is tested only by mask 0xa00000, so setting this changes just the lineItemsRecycler
+     * adapter.
+     */
+    @Override
+    public void setRatingModel(@Nullable app.adapter.LineItemsAdapter RatingModel) {
+        this.mRatingModel = RatingModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x200000L;
+        }
+        k(BR.ratingModel);
+        super.O();
+    }
+    /**
+     * 0x400000 is part of every productModel mask (0xc0xxxx), so a new model re-reads and
+     * re-registers all 20 LiveData slots. Null is allowed; every slot then unboxes to its default.
+     */
+    @Override
+    public void setProductModel(@Nullable app.order.detail.OrderDetailViewModel ProductModel) {
+        this.mProductModel = ProductModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x400000L;
+        }
+        k(BR.productModel);
+        super.O();
+    }
+    /**
+     * reorderModel is not observed. Its values are read only when this setter or E() sets a bit in
+     * 0x900000. Later changes inside the same object are not shown until it is set again.
+     */
+    @Override
+    public void setReorderModel(@Nullable com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel ReorderModel) {
+        this.mReorderModel = ReorderModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x100000L;
+        }
+        k(BR.reorderModel);
+        super.O();
+    }
+
+    /**
+     * One binding pass. It computes values for the set dirty bits, then pushes them to views
+     * guarded by the same masks.
+     */
+    @Override
+    protected void s() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock. A change arriving during the pass then sets fresh
+        // bits for the next pass instead of being wiped.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String reorderModelTransactionTitle = null;
+        java.lang.String reorderModelTxnIdText = null;
+        java.lang.String reorderModelStoreAddress = null;
+        java.lang.String reorderModelBillAmountText = null;
+        java.lang.String reorderModelStoreStoreName = null;
+        int productModelLabelImageRes = 0;
+        int productModelIconImageRes = 0;
+        int productModelHeaderTextColor = 0;
+        int productModelDateTextColor = 0;
+        int productModelShimmerVisibility = 0;
+        java.lang.String productModelStoreName = null;
+        java.lang.String productModelBillId = null;
+        int productModelStatusTextColor = 0;
+        int productModelContentVisibility = 0;
+        int productModelCardVisibility = 0;
+        int productModelStatusImageRes = 0;
+        int productModelStoreLayoutVisibility = 0;
+        int productModelTransactionStatusImageRes = 0;
+        java.lang.String productModelAmount = null;
+        int productModelTotalLayoutVisibility = 0;
+        java.lang.String productModelTransactionType = null;
+        float productModelRating = 0.0F;
+        int productModelActionTextColor = 0;
+        java.lang.String productModelTransactionId = null;
+        java.lang.String productModelAddress = null;
+
+        // Fields are read once so the whole pass uses one consistent set of models.
+        com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel reorderModel = mReorderModel;
+        app.adapter.LineItemsAdapter ratingModel = mRatingModel;
+        app.order.detail.OrderDetailViewModel productModel = mProductModel;
+
+        // Runs on reorderModel set (0x100000) or a full rebind (0x800000). A null reorderModel or
+        // store leaves the store name and address null.
+        if ((dirtyFlags & 0x900000L) != 0) {
+            com.tt.reciproci.payment_gateway.data.model.response.ReorderStoreDataModel reorderModelStore = null;
+            java.lang.String reorderModelTransactionId = null;
+            java.lang.Double reorderModelBillAmount = null;
+            java.lang.String reorderModelCurrencyCode = null;
+
+            if (reorderModel != null) {
+                reorderModelStore = reorderModel.getStore();
+                reorderModelTransactionId = reorderModel.getTransactionId();
+                reorderModelBillAmount = reorderModel.getBillAmount();
+                reorderModelCurrencyCode = reorderModel.getCurrencyCode();
+            }
+            if (reorderModelStore != null) {
+                reorderModelStoreStoreName = reorderModelStore.getStoreName();
+                reorderModelStoreAddress = reorderModelStore.getAddress();
+            }
+
+            // Java string concatenation turns a null id into the text "null", e.g. "Txn ID :
+            // null".
+            reorderModelTxnIdText = "Txn ID : " + reorderModelTransactionId;
+            reorderModelTransactionTitle = transactionTitleText.getResources().getString(StringIds.transactionIdLabel) + " " + reorderModelTransactionId;
+            // safeUnbox turns a null amount into 0.0. With code "EUR" and amount 12.5, the text is
+            // " EUR 12.5", with a leading space. With both null it is " null 0.0".
+            reorderModelBillAmountText = " " + reorderModelCurrencyCode + " " + androidx.databinding.ViewDataBinding.safeUnbox(reorderModelBillAmount);
+        }
+        // Outer gate covers field bits 0..19 plus productModel and full rebind (0xcfffff). It
+        // skips all LiveData work when only reorderModel or ratingModel changed.
+        if ((dirtyFlags & 0xcfffffL) != 0) {
+            // Each slot block runs when its own bit n changes, productModel changes, or a full
+            // rebind runs: mask 0xc00000 | (1L << n).
+            if ((dirtyFlags & 0xc00001L) != 0) {
+                androidx.lifecycle.LiveData productModelLabelImage = null;
+                if (productModel != null) {
+                    productModelLabelImage = productModel.getLabelImageRes();
+                }
+                // Re-points observed slot n at the current LiveData, or at null when productModel
+                // is null, so later changes arrive as localFieldId n.
+                updateLiveDataRegistration(0, productModelLabelImage);
+                // safeUnbox yields 0 for a null LiveData or value. For visibility ints 0 is
+                // View.VISIBLE; for text colors it is a fully transparent color.
+                productModelLabelImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelLabelImage != null ? (java.lang.Integer) productModelLabelImage.f() : null);
+            }
+            if ((dirtyFlags & 0xc00002L) != 0) {
+                androidx.lifecycle.LiveData productModelIconImage = null;
+                if (productModel != null) {
+                    productModelIconImage = productModel.getIconImageRes();
+                }
+                updateLiveDataRegistration(1, productModelIconImage);
+                productModelIconImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelIconImage != null ? (java.lang.Integer) productModelIconImage.f() : null);
+            }
+            if ((dirtyFlags & 0xc00004L) != 0) {
+                androidx.lifecycle.LiveData productModelHeaderColor = null;
+                if (productModel != null) {
+                    productModelHeaderColor = productModel.getHeaderTextColor();
+                }
+                updateLiveDataRegistration(2, productModelHeaderColor);
+                productModelHeaderTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelHeaderColor != null ? (java.lang.Integer) productModelHeaderColor.f() : null);
+            }
+            if ((dirtyFlags & 0xc00008L) != 0) {
+                androidx.lifecycle.LiveData productModelDateColor = null;
+                if (productModel != null) {
+                    productModelDateColor = productModel.getDateTextColor();
+                }
+                updateLiveDataRegistration(3, productModelDateColor);
+                productModelDateTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelDateColor != null ? (java.lang.Integer) productModelDateColor.f() : null);
+            }
+            if ((dirtyFlags & 0xc00010L) != 0) {
+                androidx.lifecycle.LiveData productModelShimmer = null;
+                if (productModel != null) {
+                    productModelShimmer = productModel.shimmerVisibility;
+                }
+                updateLiveDataRegistration(4, productModelShimmer);
+                productModelShimmerVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelShimmer != null ? (java.lang.Integer) productModelShimmer.f() : null);
+            }
+            if ((dirtyFlags & 0xc00020L) != 0) {
+                androidx.lifecycle.LiveData productModelStoreNameData = null;
+                if (productModel != null) {
+                    productModelStoreNameData = productModel.getStoreName();
+                }
+                updateLiveDataRegistration(5, productModelStoreNameData);
+                // String slots are not unboxed. A missing LiveData or value leaves the text value
+                // null.
+                if (productModelStoreNameData != null) {
+                    productModelStoreName = (java.lang.String) productModelStoreNameData.f();
+                }
+            }
+            if ((dirtyFlags & 0xc00040L) != 0) {
+                androidx.lifecycle.LiveData productModelBillIdData = null;
+                if (productModel != null) {
+                    productModelBillIdData = productModel.getBillId();
+                }
+                updateLiveDataRegistration(6, productModelBillIdData);
+                if (productModelBillIdData != null) {
+                    productModelBillId = (java.lang.String) productModelBillIdData.f();
+                }
+            }
+            if ((dirtyFlags & 0xc00080L) != 0) {
+                androidx.lifecycle.LiveData productModelStatusColor = null;
+                if (productModel != null) {
+                    productModelStatusColor = productModel.getStatusTextColor();
+                }
+                updateLiveDataRegistration(7, productModelStatusColor);
+                productModelStatusTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelStatusColor != null ? (java.lang.Integer) productModelStatusColor.f() : null);
+            }
+            if ((dirtyFlags & 0xc00100L) != 0) {
+                androidx.lifecycle.LiveData productModelContent = null;
+                if (productModel != null) {
+                    productModelContent = productModel.contentVisibility;
+                }
+                updateLiveDataRegistration(8, productModelContent);
+                productModelContentVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelContent != null ? (java.lang.Integer) productModelContent.f() : null);
+            }
+            if ((dirtyFlags & 0xc00200L) != 0) {
+                androidx.lifecycle.LiveData productModelCard = null;
+                if (productModel != null) {
+                    productModelCard = productModel.getCardVisibility();
+                }
+                updateLiveDataRegistration(9, productModelCard);
+                productModelCardVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelCard != null ? (java.lang.Integer) productModelCard.f() : null);
+            }
+            if ((dirtyFlags & 0xc00400L) != 0) {
+                androidx.lifecycle.LiveData productModelStatusImage = null;
+                if (productModel != null) {
+                    productModelStatusImage = productModel.getStatusImageRes();
+                }
+                updateLiveDataRegistration(10, productModelStatusImage);
+                productModelStatusImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelStatusImage != null ? (java.lang.Integer) productModelStatusImage.f() : null);
+            }
+            if ((dirtyFlags & 0xc00800L) != 0) {
+                androidx.lifecycle.LiveData productModelStoreLayout = null;
+                if (productModel != null) {
+                    productModelStoreLayout = productModel.getStoreLayoutVisibility();
+                }
+                updateLiveDataRegistration(11, productModelStoreLayout);
+                productModelStoreLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelStoreLayout != null ? (java.lang.Integer) productModelStoreLayout.f() : null);
+            }
+            if ((dirtyFlags & 0xc01000L) != 0) {
+                androidx.lifecycle.LiveData productModelTransactionStatusImage = null;
+                if (productModel != null) {
+                    productModelTransactionStatusImage = productModel.getTransactionStatusImageRes();
+                }
+                updateLiveDataRegistration(12, productModelTransactionStatusImage);
+                productModelTransactionStatusImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelTransactionStatusImage != null ? (java.lang.Integer) productModelTransactionStatusImage.f() : null);
+            }
+            if ((dirtyFlags & 0xc02000L) != 0) {
+                androidx.lifecycle.LiveData productModelAmountData = null;
+                if (productModel != null) {
+                    productModelAmountData = productModel.getAmount();
+                }
+                updateLiveDataRegistration(13, productModelAmountData);
+                if (productModelAmountData != null) {
+                    productModelAmount = (java.lang.String) productModelAmountData.f();
+                }
+            }
+            if ((dirtyFlags & 0xc04000L) != 0) {
+                androidx.lifecycle.LiveData productModelTotalLayout = null;
+                if (productModel != null) {
+                    productModelTotalLayout = productModel.getTotalLayoutVisibility();
+                }
+                updateLiveDataRegistration(14, productModelTotalLayout);
+                productModelTotalLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelTotalLayout != null ? (java.lang.Integer) productModelTotalLayout.f() : null);
+            }
+            if ((dirtyFlags & 0xc08000L) != 0) {
+                androidx.lifecycle.LiveData productModelTransactionTypeData = null;
+                if (productModel != null) {
+                    productModelTransactionTypeData = productModel.getTransactionType();
+                }
+                updateLiveDataRegistration(15, productModelTransactionTypeData);
+                if (productModelTransactionTypeData != null) {
+                    productModelTransactionType = (java.lang.String) productModelTransactionTypeData.f();
+                }
+            }
+            if ((dirtyFlags & 0xc10000L) != 0) {
+                androidx.lifecycle.LiveData productModelRatingData = null;
+                if (productModel != null) {
+                    productModelRatingData = productModel.getRating();
+                }
+                updateLiveDataRegistration(16, productModelRatingData);
+                productModelRating = androidx.databinding.ViewDataBinding.safeUnbox(productModelRatingData != null ? (java.lang.Float) productModelRatingData.f() : null);
+            }
+            if ((dirtyFlags & 0xc20000L) != 0) {
+                androidx.lifecycle.LiveData productModelActionColor = null;
+                if (productModel != null) {
+                    productModelActionColor = productModel.getActionTextColor();
+                }
+                updateLiveDataRegistration(17, productModelActionColor);
+                productModelActionTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelActionColor != null ? (java.lang.Integer) productModelActionColor.f() : null);
+            }
+            if ((dirtyFlags & 0xc40000L) != 0) {
+                androidx.lifecycle.LiveData productModelTransactionIdData = null;
+                if (productModel != null) {
+                    productModelTransactionIdData = productModel.getTransactionId();
+                }
+                updateLiveDataRegistration(18, productModelTransactionIdData);
+                if (productModelTransactionIdData != null) {
+                    productModelTransactionId = (java.lang.String) productModelTransactionIdData.f();
+                }
+            }
+            if ((dirtyFlags & 0xc80000L) != 0) {
+                androidx.lifecycle.LiveData productModelAddressData = null;
+                if (productModel != null) {
+                    productModelAddressData = productModel.getAddress();
+                }
+                updateLiveDataRegistration(19, productModelAddressData);
+                if (productModelAddressData != null) {
+                    productModelAddress = (java.lang.String) productModelAddressData.f();
+                }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x800000L) != 0) {
+            // Only E() sets 0x800000, so click listeners and text watchers are attached once per
+            // full rebind, not on each field change.
+            this.actionButton.setOnClickListener(mCallback2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.billIdInput, null, null, null, billIdListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.storeNameInput, null, null, null, storeNameListener);
+            this.actionText.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.transactionTypeInput, null, null, null, transactionListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, amountListener);
+        }
+        // View updates reuse the compute-phase masks, so a view is touched only when one of its
+        // inputs may have changed.
+        if ((dirtyFlags & 0xc00200L) != 0) {
+            this.cardView.setVisibility(productModelCardVisibility);
+        }
+        if ((dirtyFlags & 0xc00002L) != 0) {
+            this.iconImage.setImageResource(productModelIconImageRes);
+        }
+        if ((dirtyFlags & 0xc00400L) != 0) {
+            this.statusImage.setImageResource(productModelStatusImageRes);
+        }
+        if ((dirtyFlags & 0xc00001L) != 0) {
+            this.labelImage.setImageResource(productModelLabelImageRes);
+        }
+        if ((dirtyFlags & 0xc01000L) != 0) {
+            this.transactionStatusImage.setImageResource(productModelTransactionStatusImageRes);
+        }
+        // One contentVisibility value drives both the top and summary layouts.
+        if ((dirtyFlags & 0xc00100L) != 0) {
+            this.mboundTopLayout.setVisibility(productModelContentVisibility);
+            this.mboundSummaryLayout.setVisibility(productModelContentVisibility);
+        }
+        if ((dirtyFlags & 0xc00800L) != 0) {
+            this.mboundStoreLayout.setVisibility(productModelStoreLayoutVisibility);
+        }
+        if ((dirtyFlags & 0xc04000L) != 0) {
+            this.mboundTotalLayout.setVisibility(productModelTotalLayoutVisibility);
+        }
+        if ((dirtyFlags & 0xc10000L) != 0) {
+            RatingBindingAdapter.setRating(this.ratingBar, productModelRating);
+        }
+        // Taken from the snapshot of mRatingModel, so a null ratingModel sets a null adapter.
+        if ((dirtyFlags & 0xa00000L) != 0) {
+            this.lineItemsRecycler.setAdapter(ratingModel);
+        }
+        if ((dirtyFlags & 0xc00010L) != 0) {
+            this.shimmerLayout.setVisibility(productModelShimmerVisibility);
+        }
+        if ((dirtyFlags & 0xc00040L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.billIdInput, productModelBillId);
+        }
+        if ((dirtyFlags & 0xc00004L) != 0) {
+            this.headerText.setTextColor(productModelHeaderTextColor);
+        }
+        if ((dirtyFlags & 0xc00020L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.storeNameInput, productModelStoreName);
+        }
+        // All reorder texts refresh together whenever reorderModel is set, even if only one value
+        // differs.
+        if ((dirtyFlags & 0x900000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.transactionTitleText, reorderModelTransactionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.storeNameText, reorderModelStoreStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.txnIdText, reorderModelTxnIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.storeAddressText, reorderModelStoreAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.billAmountText, reorderModelBillAmountText);
+        }
+        if ((dirtyFlags & 0xc00008L) != 0) {
+            this.dateText.setTextColor(productModelDateTextColor);
+        }
+        if ((dirtyFlags & 0xc20000L) != 0) {
+            this.actionText.setTextColor(productModelActionTextColor);
+        }
+        if ((dirtyFlags & 0xc80000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.addressInput, productModelAddress);
+        }
+        if ((dirtyFlags & 0xc08000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.transactionTypeInput, productModelTransactionType);
+        }
+        if ((dirtyFlags & 0xc40000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.transactionIdText, productModelTransactionId);
+        }
+        if ((dirtyFlags & 0xc00080L) != 0) {
+            this.statusText.setTextColor(productModelStatusTextColor);
+        }
+        if ((dirtyFlags & 0xc02000L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.amountInput, productModelAmount);
+        }
+    }
+    // Listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+}

@@ -1,0 +1,81 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no variables that reach its views, since J always returns false and s only clears the flags.
+ */
+public class SectionListBinding extends OrderListBinding {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.res2.ViewIds.linearLayout1, 1);
+        sViewsWithIds.put(app.res2.ViewIds.textView2, 2);
+        sViewsWithIds.put(app.res2.ViewIds.recyclerView3, 3);
+    }
+
+    private long dirtyFlags = -1L;
+
+    public SectionListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private SectionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+              , (com.tt.reciproci.core.util.uiwidget.RPTextView) bindings[2]
+              , (android.widget.LinearLayout) bindings[1]
+              , (android.widget.LinearLayout) bindings[0]
+              , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        );
+        this.layoutBottom.setTag(null);
+        V(root);
+        // E sets only bit 0x2, so C reports pending work until the first pass clears it.
+        E();
+    }
+
+    @Override
+    public void E() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        O();
+    }
+
+    @Override
+    public boolean C() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean J(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setListModel(@Nullable app.viewmodel.MenuItemViewModel ListModel) {
+        // Stores the variable only. No bit is set, because s reads nothing.
+        this.listModel = ListModel;
+    }
+
+    @Override
+    protected void s() {
+        // Clearing the flags is all a pass does, which makes C return false afterwards.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

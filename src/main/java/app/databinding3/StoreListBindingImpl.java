@@ -1,0 +1,299 @@
+package app.databinding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.giftcard.viewmodel.GiftCardViewModel;
+import app.res.BindingVariables;
+
+import com.rp.giftcard.generated.callback.OnClickListener;
+import com.tt.util.shimmer.ShimmerFrameLayout;
+
+/**
+ * Dirty bits: 0x1 content visibility, 0x2 progress visibility, 0x4 error layout, 0x8 view model,
+ * 0x10 full refresh. The arrow icon's click comes back through onInternalClick.
+ */
+public class StoreListBindingImpl extends StoreListBinding implements OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 17 slots. Slot 0 includes the error layout at slot 9, and slot 3 includes four shimmer
+        // cards at slots 5 to 8.
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0, new String[]{"my_giftcard_error_layout"}, new int[]{9}, new int[]{app.res.LayoutIds.my_giftcard_error_layout});
+        sIncludes.setIncludes(3, new String[]{"shimmer_store_card", "shimmer_store_card", "shimmer_store_card", "shimmer_store_card"},
+                new int[]{5, 6, 7, 8},
+                new int[]{app.res.LayoutIds.shimmer_store_card, app.res.LayoutIds.shimmer_store_card, app.res.LayoutIds.shimmer_store_card, app.res.LayoutIds.shimmer_store_card});
+        sViewsWithIds = new SparseIntArray();
+        // Slots 10 to 16 are found by view id.
+        sViewsWithIds.put(app.res.ViewIds.store_list_footer_text, 10);
+        sViewsWithIds.put(app.res.ViewIds.store_list_logo, 11);
+        sViewsWithIds.put(app.res.ViewIds.store_list_content_layout, 12);
+        sViewsWithIds.put(app.res.ViewIds.store_list_icon, 13);
+        sViewsWithIds.put(app.res.ViewIds.store_list_subtitle, 14);
+        sViewsWithIds.put(app.res.ViewIds.store_list_title, 15);
+        sViewsWithIds.put(app.res.ViewIds.store_list_recycler, 16);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout3;
+    @NonNull
+    private final LinearLayout listContainer2;
+    @Nullable
+    private final StoreCardBinding storeCard1;
+    @Nullable
+    private final StoreCardBinding storeCard2;
+    @Nullable
+    private final StoreCardBinding storeCard3;
+    @Nullable
+    private final StoreCardBinding storeCard4;
+    @Nullable
+    private final View.OnClickListener mCallback;
+
+    public StoreListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+    private StoreListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 local fields: 0 and 1 are the two LiveData registrations in s(), and 2 is the error
+        // layout.
+        super(bindingComponent, root, 3
+            , (ImageView) bindings[11]
+            , (TextView) bindings[15]
+            , (ConstraintLayout) bindings[12]
+            , (TextView) bindings[14]
+            , (ImageView) bindings[1]
+            , (CartRowBaseBinding) bindings[9]
+            , (ImageView) bindings[13]
+            , (LinearLayout) bindings[4]
+            , (RecyclerView) bindings[16]
+            , (ShimmerFrameLayout) bindings[2]
+            , (TextView) bindings[10]
+            );
+        this.arrowIcon.setTag(null);
+        T(errorLayout);
+        this.listContainer.setTag(null);
+        // The root and the shimmer container are kept here because the base class does not expose
+        // them.
+        this.rootLayout3 = (ConstraintLayout) bindings[0];
+        this.rootLayout3.setTag(null);
+        this.listContainer2 = (LinearLayout) bindings[3];
+        this.listContainer2.setTag(null);
+        this.storeCard1 = (StoreCardBinding) bindings[5];
+        T(this.storeCard1);
+        this.storeCard2 = (StoreCardBinding) bindings[6];
+        T(this.storeCard2);
+        this.storeCard3 = (StoreCardBinding) bindings[7];
+        T(this.storeCard3);
+        this.storeCard4 = (StoreCardBinding) bindings[8];
+        T(this.storeCard4);
+        this.shimmerLayout.setTag(null);
+        V(root);
+        // listeners
+        this.mCallback = new OnClickListener(this, 1);
+        E();
+    }
+    private boolean onChangeViewModelFirstCount(androidx.lifecycle.q_2<Integer> ViewModelContentVisibility, int fieldId) {
+        // Only a change reported as _all marks the content bit. Any other field id is refused.
+        if (fieldId == BindingVariables._all) {
+            synchronized (this) {
+                    mDirtyFlags |= 1; // 0b1L
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSecondCount(androidx.lifecycle.q_2<Integer> ViewModelProgressVisibility, int fieldId) {
+        if (fieldId == BindingVariables._all) {
+            synchronized (this) {
+                    mDirtyFlags |= 2; // 0b10L
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeErrorLayout(CartRowBaseBinding ErrorLayout, int fieldId) {
+        // Bit 0x4 is outside the mask 27 used in s(), so this alone rewrites none of this layout's
+        // own views.
+        if (fieldId == BindingVariables._all) {
+            synchronized (this) {
+                    mDirtyFlags |= 4; // 0b100L
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean C() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (storeCard1.C()) {
+            return true;
+        }
+        if (storeCard2.C()) {
+            return true;
+        }
+        if (storeCard3.C()) {
+            return true;
+        }
+        if (storeCard4.C()) {
+            return true;
+        }
+        if (errorLayout.C()) {
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public void E() {
+        synchronized (this) {
+                // 16 is the full-refresh bit. The included bindings get their own E() as well.
+                mDirtyFlags = 16;
+        }
+        storeCard1.E();
+        storeCard2.E();
+        storeCard3.E();
+        storeCard4.E();
+        errorLayout.E();
+        O();
+    }
+    
+
+    // Variable Setters
+
+    @Override
+    public void setViewModel(@Nullable GiftCardViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 8; // 0b1000L
+        }
+        k(BindingVariables.viewModel);
+        super.O();
+    }
+
+    @Override
+    protected boolean J(int localFieldId, Object object, int fieldId) {
+        // Ids 0 and 1 match the registration ids in s(), and 2 is the error layout. Unknown ids
+        // return false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelFirstCount((androidx.lifecycle.q_2<Integer>) object, fieldId);
+            case 1 :
+                return onChangeViewModelSecondCount((androidx.lifecycle.q_2<Integer>) object, fieldId);
+            case 2 :
+                return onChangeErrorLayout((CartRowBaseBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.storeCard1.setLifecycleOwner(lifecycleOwner);
+        this.storeCard2.setLifecycleOwner(lifecycleOwner);
+        this.storeCard3.setLifecycleOwner(lifecycleOwner);
+        this.storeCard4.setLifecycleOwner(lifecycleOwner);
+        this.errorLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected void s() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        int contentVisibilityIntegerValue_2 = 0;
+        Integer contentVisibilityValue_3 = null;
+        int progressVisibilityIntegerValue_4 = 0;
+        Integer progressVisibilityValue_5 = null;
+        GiftCardViewModel viewModel = mViewModel;
+        long dirtyFlagsAll_2 = 0;
+        LiveData<Integer> contentVisibility_1 = null;
+        LiveData<Integer> progressVisibility_2 = null;
+
+        // 27 = 0x1|0x2|0x8|0x10, 25 = 0x1|0x8|0x10 (content) and 26 = 0x2|0x8|0x10 (progress). A
+        // progress change alone gives 0x2, and 0x2 & 25 = 0, so the content container is left
+        // untouched.
+        dirtyFlagsAll_2 = dirtyFlags & 27;
+
+        if (dirtyFlagsAll_2 != 0) {
+            if ((dirtyFlagsAll_2 & 25) != 0) {
+                // read (mViewModel != null ? mViewModel.ContentVisibility : null)
+                contentVisibility_1 = (viewModel != null)?(viewModel.getContentVisibility()):(null);
+                // Re-registers slot 0 with the current LiveData, so replacing the view model moves
+                // the observation to the new source.
+                updateLiveDataRegistration(0,contentVisibility_1);
+                    // read (mViewModel != null ? mViewModel.ContentVisibility : null).getValue()
+                contentVisibilityValue_3 = (contentVisibility_1 != null)?((Integer) contentVisibility_1.f()):(null);
+            }
+            {
+                    // A null view model or unset value unboxes to 0, which equals View.VISIBLE.
+                    // The value is applied only under mask 25.
+                    contentVisibilityIntegerValue_2 = androidx.databinding.ViewDataBinding.safeUnbox(contentVisibilityValue_3);
+            }
+                if ((dirtyFlagsAll_2 & 26) != 0) {
+                    // read (mViewModel != null ? mViewModel.ProgressVisibility : null)
+                    progressVisibility_2 = (viewModel != null)?(viewModel.getProgressVisibility()):(null);
+                    updateLiveDataRegistration(1,progressVisibility_2);
+                        // read (mViewModel != null ? mViewModel.ProgressVisibility : null).getValue()
+                    progressVisibilityValue_5 = (progressVisibility_2 != null)?((Integer) progressVisibility_2.f()):(null);
+                }
+                {
+                        progressVisibilityIntegerValue_4 = androidx.databinding.ViewDataBinding.safeUnbox(progressVisibilityValue_5);
+                }
+        }
+        // Only the full-refresh bit sets the listener, so it is set once after construction and
+        // again after each E().
+        if ((dirtyFlagsAll_2 & 16) != 0) {
+            arrowIcon.setOnClickListener(this.mCallback);
+        }
+        if ((dirtyFlagsAll_2 & 25) != 0) {
+            listContainer.setVisibility(contentVisibilityIntegerValue_2);
+        }
+        if ((dirtyFlagsAll_2 & 26) != 0) {
+            shimmerLayout.setVisibility(progressVisibilityIntegerValue_4);
+        }
+        // Runs on every pass, whatever bits were set.
+        ViewDataBinding.u(storeCard1);
+        ViewDataBinding.u(storeCard2);
+        ViewDataBinding.u(storeCard3);
+        ViewDataBinding.u(storeCard4);
+        ViewDataBinding.u(errorLayout);
+    }
+            @Override
+            public final void onInternalClick(int _sourceId , android.view.View callbackArg_1) {
+                // Read into a local once. The click is dropped while no view model is set.
+                GiftCardViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+                    viewModel.onBackClicked();
+                }
+            }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

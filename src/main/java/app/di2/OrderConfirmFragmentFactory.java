@@ -1,0 +1,49 @@
+package app.di2;
+
+import app.cart.delivery.CartApiRepository;
+import app.util3.ViewModelFactory;
+import app.lazy.Preconditions;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the order-confirm ViewModelFactory from CartModule with a single CartApiRepository
+ * provider.
+ */
+@DaggerGenerated
+public final class OrderConfirmFragmentFactory implements Factory<ViewModelFactory> {
+  private final CartModule module;
+
+  private final Provider<CartApiRepository> dependencyOneProvider;
+
+  public OrderConfirmFragmentFactory(CartModule module,
+      Provider<CartApiRepository> dependencyOneProvider) {
+    this.module = module;
+    this.dependencyOneProvider = dependencyOneProvider;
+  }
+
+  /**
+   * Each call reads the provider and runs the module again. This class keeps no instance.
+   */
+  @Override
+  public ViewModelFactory get() {
+    return proxyProvideOrderConfirmFragment(module, dependencyOneProvider.get());
+  }
+
+  public static OrderConfirmFragmentFactory create(CartModule module,
+      Provider<CartApiRepository> dependencyOneProvider) {
+    return new OrderConfirmFragmentFactory(module, dependencyOneProvider);
+  }
+
+  /**
+   * Static entry for callers that already hold the repository. The result passes through
+   * Preconditions.checkNotNull.
+   */
+  public static ViewModelFactory proxyProvideOrderConfirmFragment(CartModule instance,
+      CartApiRepository dependencyOne) {
+    return Preconditions.checkNotNull(instance.provideOrderConfirmFragment(dependencyOne));
+  }
+}

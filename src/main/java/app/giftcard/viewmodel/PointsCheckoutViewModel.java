@@ -1,0 +1,609 @@
+package app.giftcard.viewmodel;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.BindingAdapter;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q_2;
+
+import app.giftcard.model.Result2;
+import app.giftcard.model.StatusData;
+import app.giftcard.model.UiStatus;
+import app.snackbar.AmountFormatter;
+import app.giftcard.GiftCardRemoteSource;
+import app.giftcard.GiftCardRemoteDataSource;
+
+import com.rp.giftcard.core.application.GiftCardApp;
+import com.rp.giftcard.data.model.request.BlockUnblockPointRequestModel;
+import com.rp.giftcard.data.model.request.ConfirmTransactionRequest;
+import com.rp.giftcard.data.model.response.BillDetailsModel;
+import com.rp.giftcard.data.model.response.CustomerWalletModel;
+
+import res.AppIcons;
+import res.StringIds;
+
+import scheduling.SchedulerProvider;
+
+import rx.android.MainThreadSchedulers;
+
+import disposables.DisposableBag;
+
+/**
+ * Drives the points checkout screen. It decides how much of the bill reward points cover, blocks
+ * those points on the server before payment, and then either confirms or unblocks. Every outcome
+ * goes to the screen as a StatusData on notifyLiveData. Visibility values are View constants: 0 is
+ * VISIBLE and 8 is GONE.
+ */
+public class PointsCheckoutViewModel extends ViewModel {
+    private final GiftCardRemoteDataSource giftCardRepository;
+    private final GiftCardRemoteSource sessionRepository;
+    /**
+     * billAmount and walletBalance are only set by updateAmounts while points are applied. Until
+     * then they keep their default 0, and calculateRemainingPoints compares against those values.
+     */
+    private double billAmount;
+    private q_2<BillDetailsModel> billDetailsModel = new q_2<>();
+    private q_2<String> buttonText = new q_2<>();
+    private q_2<Boolean> buttonEnabled = new q_2<>();
+    private CustomerWalletModel pointsWallet;
+    private double walletBalance;
+    private q_2<Integer> pgVisibility = new q_2<>();
+    private q_2<String> payablePointsText = new q_2<>();
+    private q_2<Integer> placeOrderVisibility = new q_2<>();
+    private q_2<Boolean> pointsApplied = new q_2<>();
+    private q_2<Boolean> profileCompleted = new q_2<>();
+    private q_2<Integer> pointsSelectedIcon = new q_2<>();
+    private q_2<Integer> pointslayoutVisibility = new q_2<>();
+    private q_2<String> points = new q_2<>();
+    private q_2<String> pointsWorth = new q_2<>();
+    private q_2<String> payablePointsWorth = new q_2<>();
+    private q_2<Integer> remainingVisibility = new q_2<>();
+    private q_2<String> remainingAmount = new q_2<>();
+    private q_2<Integer> showProgress = new q_2<>();
+    private q_2<Integer> pointsHintVisibility = new q_2<>();
+    private q_2<Integer> pointsDetailVisibility = new q_2<>();
+    private q_2<Integer> pointsSectionVisibility = new q_2<>();
+    private q_2<Double> remainingAmountValue = new q_2<>();
+    private q_2<String> totalAmount = new q_2<>();
+    private q_2<String> pointsHint = new q_2<>();
+    private q_2<String> totalWithCurrency = new q_2<>();
+    private q_2<Result2> responseLiveData = new q_2<>();
+    /**
+     * True when the flow was started by placeOrder and false when it was started by proceedPay. It
+     * decides what a successful block and a failed confirm do next.
+     */
+    private boolean placingOrder;
+    private q_2<StatusData> notifyLiveData = new q_2<StatusData>();
+    private DisposableBag disposables = new DisposableBag();
+    private String currencySymbol;
+
+    public PointsCheckoutViewModel(GiftCardRemoteSource sessionRepository, GiftCardRemoteDataSource giftCardRepository) {
+        this.sessionRepository = sessionRepository;
+        this.giftCardRepository = giftCardRepository;
+        // Start state: points unchecked and details hidden, payment-gateway button shown,
+        // place-order button hidden, button idle with its label.
+        this.pointsSelectedIcon.q(AppIcons.pointsUnchecked);
+        this.pointsDetailVisibility.q(8);
+        this.pointslayoutVisibility.q(View.GONE);
+        this.pointsSectionVisibility.q(View.GONE);
+        this.pointsApplied.q(false);
+        this.remainingVisibility.q(8);
+        this.pgVisibility.q(0);
+        this.placeOrderVisibility.q(8);
+        this.showProgress.q(8);
+        this.buttonText.q(GiftCardApp.context.getString(StringIds.buttonLabel));
+        this.buttonEnabled.q(true);
+        this.profileCompleted.q(false);
+        this.pointsHintVisibility.q(0);
+        this.pointsHint.q(GiftCardApp.context.getString(StringIds.pointsHint));
+    }
+
+    /**
+     * Example with bill 500 and wallet worth 200: payable 200.00, remaining and total 300.00. With
+     * wallet worth 600, payable is capped at the bill (500.00) and total is 0.00, which switches
+     * the screen to place-order. Without points, only the total is reset to the full bill. Both
+     * amounts are parsed from toString(), so non-numeric text throws NumberFormatException.
+     */
+    private void updateAmounts(BillDetailsModel billDetailsModel, CustomerWalletModel customerWalletModel) {
+        if (Boolean.TRUE.equals(pointsApplied.f())) {
+            billAmount = Double.parseDouble(billDetailsModel.getBillAmount().toString());
+            walletBalance = Double.parseDouble(customerWalletModel.getRewardWorth().toString());
+
+            if (walletBalance == billAmount || walletBalance > billAmount) {
+                payablePointsWorth.q(AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString())));
+                remainingAmount.q(currencySymbol + " " + "0.00");
+                totalAmount.q(currencySymbol + " " + "0.00");
+                remainingAmountValue.q(0.0);
+            } else if (walletBalance < billAmount) {
+                payablePointsWorth.q(AmountFormatter.INSTANCE.format(Double.parseDouble(customerWalletModel.getRewardWorth().toString())));
+                double remaining = billAmount - walletBalance;
+                String formatted = AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
+                remainingAmount.q(currencySymbol + " " + formatted);
+                totalAmount.q(currencySymbol + " " + formatted);
+                // Parsing the formatted text back keeps the stored value rounded the same way as
+                // the display. Double.parseDouble throws if that text ever contains grouping
+                // separators or a decimal comma.
+                remainingAmountValue.q(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
+            }
+        } else {
+            String formatted = AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString()));
+            totalAmount.q(currencySymbol + " " + formatted);
+        }
+    }
+
+    /**
+     * While busy, the button is blanked and disabled so a second tap cannot start another request.
+     * Every path that ends a request must call this with false to bring the label back.
+     */
+    private void handleProgress(boolean visible) {
+        if (visible) {
+            showProgress.q(View.VISIBLE);
+            buttonText.q("");
+            buttonEnabled.q(false);
+        } else {
+            showProgress.q(View.GONE);
+            buttonText.q(GiftCardApp.context.getString(StringIds.buttonLabel));
+            buttonEnabled.q(true);
+        }
+    }
+
+    /**
+     * Progress is turned on before the connectivity check, so each downstream branch, including
+     * no-internet, clears it.
+     */
+    private void submitBlockPoints(BlockUnblockPointRequestModel request) {
+        handleProgress(true);
+        disposables.add(
+                sessionRepository.checkInternet()
+                        .i(isConnected -> onBlockConnectionChecked(request, isConnected))
+        );
+    }
+
+    /**
+     * Only these exact texts count as zero. "0.000" or "-0.0" do not.
+     */
+    private boolean isZeroAmount(String amount) {
+        return amount.equalsIgnoreCase("0")
+                || amount.equalsIgnoreCase("0.0")
+                || amount.equalsIgnoreCase("0.00");
+    }
+
+    /**
+     * Compares text, so totalAmount must be built as currencySymbol + " " + amount for a zero
+     * total to be recognised. A zero total shows place-order and hides the payment-gateway button.
+     * A null total changes nothing.
+     */
+    private void updatePlaceOrderVisibility() {
+        if (totalAmount.f() != null) {
+            if (totalAmount.f().equalsIgnoreCase(currencySymbol + " 0")
+                    || totalAmount.f().equalsIgnoreCase(currencySymbol + " 0.0")
+                    || totalAmount.f().equalsIgnoreCase(currencySymbol + " 0.00")) {
+                placeOrderVisibility.q(0);
+                pgVisibility.q(8);
+            } else {
+                placeOrderVisibility.q(8);
+                pgVisibility.q(0);
+            }
+        }
+    }
+
+    /**
+     * Blocks the current payable points worth and also stores it as the bill's wallet amount. The
+     * later loyalty amount and the UNBLOCK request are both derived from that stored amount.
+     * payablePointsWorth must be null or numeric: the empty string set when points are unchecked
+     * makes parseDouble throw.
+     */
+    private BlockUnblockPointRequestModel buildBlockRequest(String requestType) {
+        BlockUnblockPointRequestModel request = new BlockUnblockPointRequestModel();
+        request.setTransactionId(billDetailsModel.f().getTransactionId());
+        request.setRequestType(requestType);
+        request.setRedeemablePointsWorth(billDetailsModel.f().getRedeemableCaPointsWorth());
+        request.setBlockUnBlockPointsWorth(payablePointsWorth.f() != null ? Double.parseDouble(payablePointsWorth.f()) : 0.0);
+        billDetailsModel.f().setWalletAmount(payablePointsWorth.f() != null ? Double.parseDouble(payablePointsWorth.f()) : 0.0);
+        return request;
+    }
+
+    /**
+     * Handles block and unblock results. After placeOrder, progress stays on and the screen is
+     * sent POINTS_PAYMENT. After proceedPay, the loyalty amount is the bill minus the blocked
+     * amount (500 - 200 = 300.00) and the bill is marked non-refundable. The UNBLOCK sent after a
+     * failed confirm also lands here with placingOrder false. A SUCCESS with null data posts
+     * nothing and leaves progress as it is.
+     */
+    private void handlePlaceOrderResponse(Result2 result) {
+        switch (result.status) {
+            case SUCCESS:
+                if (result.data != null) {
+                    if (placingOrder) {
+                        notifyLiveData.q(new StatusData(UiStatus.POINTS_PAYMENT, ""));
+                    } else {
+                        handleProgress(false);
+                        billDetailsModel.f().setIsRefundable(false);
+                        billDetailsModel.f().setLoyaltyAmount(Double.parseDouble(AmountFormatter.INSTANCE.format(billDetailsModel.f().getBillAmount() - billDetailsModel.f().getWalletAmount())));
+                        notifyLiveData.q(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
+                    }
+                }
+                break;
+            case FAIL:
+                handleProgress(false);
+                notifyLiveData.q(new StatusData(UiStatus.FAIL, result.data));
+                break;
+            case FAIL_403:
+                handleProgress(false);
+                notifyLiveData.q(new StatusData(UiStatus.FAIL_403, result.data));
+                break;
+            default:
+                handleProgress(false);
+                showGenericError();
+                break;
+        }
+    }
+
+    /**
+     * Progress is cleared first for every status.
+     */
+    private void handleConfirmResponse(Result2 result) {
+        handleProgress(false);
+
+        switch (result.status) {
+            case SUCCESS:
+                if (result.data != null) {
+                    notifyLiveData.q(new StatusData(UiStatus.PLACE_ORDER_SUCCESS, result));
+                }
+                break;
+            case FAIL:
+                // For a proceedPay flow, the points blocked earlier are released. This turns
+                // progress back on until the unblock result arrives, while FAIL is posted
+                // immediately.
+                if (!placingOrder) {
+                    submitBlockPoints(buildBlockRequest("UNBLOCK"));
+                }
+                notifyLiveData.q(new StatusData(UiStatus.FAIL, result.data));
+                break;
+            case FAIL_403:
+                handleProgress(false);
+                notifyLiveData.q(new StatusData(UiStatus.FAIL_403, result.data));
+                break;
+            default:
+                showGenericError();
+                break;
+        }
+    }
+
+    /**
+     * The error's own message is never shown, only the generic text.
+     */
+    private void onBlockError(Throwable error) throws Exception {
+        handleProgress(false);
+        notifyLiveData.q(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(StringIds.genericError)));
+    }
+
+    private void onBlockConnectionChecked(BlockUnblockPointRequestModel request, Boolean isConnected) throws Exception {
+        // Without connectivity the request is never sent. Progress is cleared and NO_INTERNET is
+        // posted.
+        if (isConnected) {
+            disposables.add(
+                    giftCardRepository.blockUnblockPoints(request)
+                            .l(SchedulerProvider.io())
+                            .h(MainThreadSchedulers.mainThread())
+                            .j(this::handlePlaceOrderResponse,
+                                    this::onBlockError)
+            );
+        } else {
+            handleProgress(false);
+            notifyLiveData.q(new StatusData(UiStatus.NO_INTERNET,
+                    GiftCardApp.mainAppContext.getString(StringIds.noInternet)));
+        }
+    }
+
+    private void onConfirmError(Throwable error) throws Exception {
+        handleProgress(false);
+        notifyLiveData.q(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(StringIds.genericError)));
+    }
+
+    /**
+     * Layout binding that sets the check icon from a drawable id, such as the values held in
+     * pointsSelectedIcon.
+     */
+    @BindingAdapter
+    public static void setPointsCheckImage(ImageView view, int resId) {
+        view.setImageResource(resId);
+    }
+
+    private void onConfirmConnectionChecked(ConfirmTransactionRequest request, Boolean isConnected) throws Exception {
+        if (isConnected) {
+            disposables.add(
+                    giftCardRepository.confirmTransaction(request)
+                            .l(SchedulerProvider.io())
+                            .h(MainThreadSchedulers.mainThread())
+                            .j(this::handleConfirmResponse,
+                                    this::onConfirmError)
+            );
+        } else {
+            handleProgress(false);
+            notifyLiveData.q(new StatusData(UiStatus.NO_INTERNET,
+                    GiftCardApp.mainAppContext.getString(StringIds.noInternet)));
+        }
+    }
+
+    /**
+     * Used when the bill has no wallet entries: points show as 0. The currency here comes from
+     * getCurrency, not the gift-card currency used in populateBillDetails. A null currency becomes
+     * "", so the texts then begin with a space.
+     */
+    private void showBillWithoutWallet(BillDetailsModel billDetailsModel) {
+        this.pointslayoutVisibility.q(View.VISIBLE);
+        this.points.q("0");
+        currencySymbol = (billDetailsModel.getCurrency() != null) ? billDetailsModel.getCurrency() : "";
+        pointsWorth.q(currencySymbol + " " + "0");
+        totalAmount.q(currencySymbol + " " +
+                AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString())));
+    }
+
+    private void showGenericError() {
+        notifyLiveData.q(new StatusData(UiStatus.FAIL,
+                GiftCardApp.context.getString(StringIds.genericError)));
+    }
+
+    private void resetPointsHint() {
+        pointsHintVisibility.q(View.VISIBLE);
+        pointsHint.q(GiftCardApp.context.getString(StringIds.pointsHint));
+    }
+
+    /**
+     * Checks the typed points against billAmount and walletBalance. With bill 500 and wallet 200:
+     * entering 150 gives a total of 350.00. Entering 300 sends SET_POINTS "200.0" and a limit
+     * error, with the total at 300.00. Entering 500 sends LESS_POINT_ERROR. Entering 600 sets
+     * payable to 200.00 and sends LESS_TXN_AMOUNT_ERROR. Non-numeric text throws
+     * NumberFormatException.
+     */
+    public void calculateRemainingPoints(String editedPoints) {
+        if (!editedPoints.isEmpty()) {
+            double pointsEntered = Double.parseDouble(editedPoints);
+
+            if (pointsEntered < billAmount) {
+                if (pointsEntered <= walletBalance) {
+                    double remaining = billAmount - pointsEntered;
+                    String formatted = currencySymbol + " " + AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
+                    remainingAmount.q(formatted);
+                    totalAmount.q(formatted);
+                    remainingAmountValue.q(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
+                } else {
+                    // The wallet balance is passed unformatted, as String.valueOf gives it
+                    // ("200.0").
+                    notifyLiveData.q(new StatusData(UiStatus.SET_POINTS, String.valueOf(walletBalance)));
+                    notifyLiveData.q(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
+                            GiftCardApp.context.getString(StringIds.pointsLimitError)));
+                    String remaining = currencySymbol + " " +
+                            AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
+                    remainingAmount.q(remaining);
+                    totalAmount.q(remaining);
+                }
+            } else if (pointsEntered == billAmount) {
+                if (pointsEntered <= walletBalance) {
+                    double remaining = billAmount - pointsEntered;
+                    String formatted = currencySymbol + " " + AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
+                    remainingAmount.q(formatted);
+                    totalAmount.q(formatted);
+                } else {
+                    notifyLiveData.q(new StatusData(UiStatus.LESS_POINT_ERROR,
+                            GiftCardApp.context.getString(StringIds.pointsLimitError)));
+                    String remaining = currencySymbol + " " +
+                            AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
+                    remainingAmount.q(remaining);
+                    totalAmount.q(remaining);
+                }
+            } else {
+                // Entry above a bill that the wallet could cover fully: no amounts change. The
+                // error carries the wallet worth when the entry is below it, otherwise the bill
+                // amount.
+                if (walletBalance > billAmount) {
+                    if (walletBalance > pointsEntered) {
+                        notifyLiveData.q(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
+                                AmountFormatter.INSTANCE.format(walletBalance)));
+                    } else {
+                        notifyLiveData.q(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
+                                AmountFormatter.INSTANCE.format(billAmount)));
+                    }
+                } else {
+                    payablePointsWorth.q(AmountFormatter.INSTANCE.format(walletBalance));
+                    notifyLiveData.q(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
+                            GiftCardApp.context.getString(StringIds.pointsLimitError)));
+                    String remaining = currencySymbol + " " +
+                            AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
+                    remainingAmount.q(remaining);
+                    totalAmount.q(remaining);
+                }
+            }
+        } else {
+            // Clearing the field resets remaining and total to the full bill.
+            String remaining = currencySymbol + " " +
+                    AmountFormatter.INSTANCE.format(billDetailsModel.f().getBillAmount());
+            remainingAmount.q(remaining);
+            totalAmount.q(remaining);
+        }
+        // Runs for every branch so that a zero total switches the screen to place-order.
+        updatePlaceOrderVisibility();
+        resetPointsHint();
+    }
+
+    public q_2<BillDetailsModel> getBillDetailsModel() { return billDetailsModel; }
+
+    public q_2<String> getButtonText() { return buttonText; }
+
+    public q_2<Integer> getClPgVisibility() { return pgVisibility; }
+
+    public q_2<Integer> getClPlaceOrderVisibility() { return placeOrderVisibility; }
+
+    public q_2<Integer> getClRemainingVisibility() { return remainingVisibility; }
+
+    public q_2<Boolean> getIsButtonEnabled() { return buttonEnabled; }
+
+    public q_2<Boolean> getIsProfileCompleted() { return profileCompleted; }
+
+    public q_2<StatusData> getNotifyLiveData() { return notifyLiveData; }
+
+    public q_2<String> getPayablePointsText() { return payablePointsText; }
+
+    public q_2<String> getPayablePointsWorth() { return payablePointsWorth; }
+
+    public q_2<String> getPoints() { return points; }
+
+    public q_2<Integer> getPointsDetailVisibility() { return pointsDetailVisibility; }
+
+    public q_2<Integer> getPointsSelectedIcon() { return pointsSelectedIcon; }
+
+    public q_2<String> getPointsWorth() { return pointsWorth; }
+
+    public q_2<Integer> getPointslayoutVisibility() { return pointslayoutVisibility; }
+
+    public q_2<String> getRemainingAmount() { return remainingAmount; }
+
+    public q_2<Integer> getShowProgress() { return showProgress; }
+
+    public q_2<String> getTotalAmount() { return totalAmount; }
+
+    /**
+     * Shows progress, then sends the confirm only after the connectivity check succeeds.
+     */
+    public void confirmTransaction(ConfirmTransactionRequest request) {
+        handleProgress(true);
+        disposables.add(
+                sessionRepository.checkInternet()
+                        .i(isConnected -> onConfirmConnectionChecked(request, isConnected))
+        );
+    }
+
+    /**
+     * The amount only gates whether fields are filled; it is not itself sent. A null amount yields
+     * a request with no fields set.
+     */
+    public ConfirmTransactionRequest buildConfirmRequest(Double billAmount) {
+        ConfirmTransactionRequest request = new ConfirmTransactionRequest();
+        if (billAmount != null) {
+            request.setReferenceNumber(billDetailsModel.f().getReferenceNumber());
+            request.setGiftCardStatus("ACTIVE");
+            request.setGiftCardTransactionType(billDetailsModel.f().getGiftCardTransactionType());
+        }
+        return request;
+    }
+
+    @Override
+    public void onCleared() {
+        // Disposing stops pending requests so their callbacks cannot reach this model after it is
+        // cleared.
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
+        }
+        super.onCleared();
+    }
+
+    /**
+     * Ignored while the points section is VISIBLE, which populateBillDetails sets when the wallet
+     * has no usable points. The constructor sets the section state, so the unboxing never sees
+     * null. Toggling needs a completed profile and a points count other than "0". Unchecking
+     * empties payablePointsWorth, which sends proceedPay down the full-payment path.
+     */
+    public void onPointsClick() {
+        if (pointsSectionVisibility.f() != View.VISIBLE) {
+            if (Boolean.TRUE.equals(profileCompleted.f())) {
+                if (pointsApplied.f() != null && points.f() != null
+                        && !points.f().equalsIgnoreCase("0")) {
+                    if (Boolean.TRUE.equals(pointsApplied.f())) {
+                        pointsSelectedIcon.q(AppIcons.pointsUnchecked);
+                        pointsDetailVisibility.q(8);
+                        remainingVisibility.q(8);
+                        pointsApplied.q(false);
+                        payablePointsWorth.q("");
+                    } else {
+                        pointsSelectedIcon.q(AppIcons.pointsChecked);
+                        pointsDetailVisibility.q(0);
+                        remainingVisibility.q(0);
+                        pointsApplied.q(true);
+                    }
+                    updateAmounts(billDetailsModel.f(), pointsWallet);
+                    updatePlaceOrderVisibility();
+                }
+            } else {
+                notifyLiveData.q(new StatusData(UiStatus.NOT_ELIGIBLE_FOR_REWARD, ""));
+            }
+            resetPointsHint();
+        }
+    }
+
+    /**
+     * Reached from the place-order button, which is shown only for a zero total.
+     */
+    public void placeOrder() {
+        placingOrder = true;
+        // Double.toString renders a zero bill as "0.0". Such a bill skips blocking and is
+        // confirmed directly. Any other bill is blocked first, and POINTS_PAYMENT follows on
+        // success.
+        if (isZeroAmount(billDetailsModel.f().getBillAmount().toString())) {
+            notifyLiveData.q(new StatusData(UiStatus.POINTS_PAYMENT, ""));
+            confirmTransaction(buildConfirmRequest(billDetailsModel.f().getBillAmount()));
+        } else {
+            submitBlockPoints(buildBlockRequest("BLOCK"));
+        }
+    }
+
+    /**
+     * With points applied and a payable amount, the points are blocked first and PROCEED_TO_PAY
+     * follows on success. Otherwise the whole bill is the loyalty amount and stays refundable.
+     */
+    public void proceedPay() {
+        if (pointsApplied.f() && payablePointsWorth.f() != null && !payablePointsWorth.f().trim().isEmpty()) {
+            placingOrder = false;
+            submitBlockPoints(buildBlockRequest("BLOCK"));
+        } else {
+            billDetailsModel.f().setIsRefundable(true);
+            billDetailsModel.f().setLoyaltyAmount(billDetailsModel.f().getBillAmount());
+            notifyLiveData.q(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
+        }
+    }
+
+    /**
+     * Currency comes from the gift-card currency, with null treated as "". Every POINTS wallet
+     * overwrites the same fields, so the last one in the list wins.
+     */
+    public void populateBillDetails() {
+        BillDetailsModel billDetails = billDetailsModel.f();
+        currencySymbol = (billDetails.getGiftcardCurrency() != null)
+                ? billDetails.getGiftcardCurrency() : "";
+
+        // An empty gift-card amount leaves totalWithCurrency unset.
+        if (!billDetails.getGiftcardAmount().toString().isEmpty()) {
+            totalWithCurrency.q(currencySymbol + " " +
+                    AmountFormatter.INSTANCE.format(Double.parseDouble(billDetails.getGiftcardAmount().toString())));
+        }
+
+        if (billDetails.getCustomerWalletModel() != null && !billDetails.getCustomerWalletModel().isEmpty()) {
+            for (CustomerWalletModel wallet : billDetails.getCustomerWalletModel()) {
+                if ("POINTS".equals(wallet.getRedeemType())) {
+                    // GONE when the wallet holds positive points with a non-zero worth. VISIBLE
+                    // otherwise, which also makes onPointsClick do nothing.
+                    if (wallet.getRewardValue().intValue() > 0 &&
+                            !AmountFormatter.INSTANCE.isZero(String.valueOf(wallet.getRewardWorth()))) {
+                        pointsSectionVisibility.q(View.GONE);
+                    } else {
+                        pointsSectionVisibility.q(View.VISIBLE);
+                    }
+
+                    pointsWallet = wallet;
+                    pointslayoutVisibility.q(View.VISIBLE);
+                    points.q(wallet.getRewardValue() != null ? wallet.getRewardValue().toString() : "");
+                    payablePointsText.q(GiftCardApp.context.getString(StringIds.payablePointsLabel) + " " + currencySymbol);
+                    pointsWorth.q(currencySymbol +
+                            (wallet.getRewardWorth() != null
+                                    ? " " + AmountFormatter.INSTANCE.format(wallet.getRewardWorth()) : ""));
+                    totalAmount.q(currencySymbol + " " +
+                            AmountFormatter.INSTANCE.format(Double.parseDouble(billDetails.getBillAmount().toString())));
+                    updatePlaceOrderVisibility();
+                }
+            }
+        } else {
+            showBillWithoutWallet(billDetails);
+        }
+    }
+}

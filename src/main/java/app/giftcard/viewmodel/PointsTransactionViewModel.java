@@ -1,0 +1,182 @@
+package app.giftcard.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q_2;
+
+import app.giftcard.model.Result2;
+import app.giftcard.model.StatusHolder;
+import app.giftcard.model.UiStatus;
+import app.giftcard.GiftCardRemoteSource;
+import app.giftcard.GiftCardRemoteDataSource;
+
+import com.rp.giftcard.core.application.GiftCardApp;
+import com.rp.giftcard.data.model.request.BlockUnblockPointRequestModel;
+import com.rp.giftcard.data.model.request.ConfirmTransactionRequest;
+import com.rp.giftcard.data.model.response.BillDetailsModel;
+
+import res.StringIds;
+
+import scheduling.SchedulerProvider;
+
+import rx.android.MainThreadSchedulers;
+
+import disposables.DisposableBag;
+
+/**
+ * Confirms or unblocks a bill's transaction and reports each result as a StatusHolder on
+ * notifyLiveData. Unlike the checkout model, it keeps no progress or button state, so the screen
+ * handles waiting itself.
+ */
+public class PointsTransactionViewModel extends ViewModel {
+    private q_2<StatusHolder> notifyLiveData = new q_2<>();
+    private q_2<Integer> totalVisibility = new q_2<>();
+    private q_2<Integer> retryVisibility = new q_2<>();
+    private q_2<String> errorMessage = new q_2<>();
+    private DisposableBag disposables = new DisposableBag();
+    private GiftCardRemoteDataSource giftCardRemoteDataSource;
+    private GiftCardRemoteSource sessionRepository;
+
+    public PointsTransactionViewModel(GiftCardRemoteSource sessionRepository,
+                                      GiftCardRemoteDataSource giftCardRemoteDataSource) {
+        this.sessionRepository = sessionRepository;
+        this.giftCardRemoteDataSource = giftCardRemoteDataSource;
+    }
+
+    /**
+     * Only these three statuses post anything. Any other status leaves the screen without a
+     * result.
+     */
+    private void handleConfirmResponse(Result2 response) {
+        switch (response.status) {
+            case SUCCESS:
+                notifyLiveData.q(new StatusHolder(UiStatus.CONFIRM_TRANSACTION, response.data));
+                break;
+            case FAIL:
+                notifyLiveData.q(new StatusHolder(UiStatus.FAIL, response.data));
+                break;
+            case FAIL_403:
+                notifyLiveData.q(new StatusHolder(UiStatus.FAIL_403, response.data));
+                break;
+        }
+    }
+
+    private void handleBlockResponse(Result2 response) {
+        switch (response.status) {
+            case SUCCESS:
+                notifyLiveData.q(new StatusHolder(UiStatus.BLOCK_UNBLOCK_POINTS, response.data));
+                break;
+            case FAIL:
+                notifyLiveData.q(new StatusHolder(UiStatus.FAIL, response.data));
+                break;
+            case FAIL_403:
+                notifyLiveData.q(new StatusHolder(UiStatus.FAIL_403, response.data));
+                break;
+        }
+    }
+
+    /**
+     * The error's own message is never shown, only the generic text.
+     */
+    private void onConfirmError(Throwable error) throws Exception {
+        notifyLiveData.q(new StatusHolder(UiStatus.FAIL,
+                GiftCardApp.context.getString(StringIds.genericError)));
+    }
+
+    private void onConfirmConnectionChecked(ConfirmTransactionRequest request, Boolean isConnected)
+            throws Exception {
+        // Without connectivity nothing is sent and NO_INTERNET is posted.
+        if (isConnected) {
+            disposables.add(
+                    giftCardRemoteDataSource.confirmTransaction(request)
+                            .l(SchedulerProvider.io())
+                            .h(MainThreadSchedulers.mainThread())
+                            .j(this::handleConfirmResponse,
+                                    this::onConfirmError)
+            );
+        } else {
+            notifyLiveData.q(new StatusHolder(UiStatus.NO_INTERNET,
+                    GiftCardApp.mainAppContext.getString(StringIds.noInternet)));
+        }
+    }
+
+    private void onBlockError(Throwable error) throws Exception {
+        notifyLiveData.q(new StatusHolder(UiStatus.FAIL,
+                GiftCardApp.mainAppContext.getString(StringIds.genericError)));
+    }
+
+    private void onBlockConnectionChecked(BlockUnblockPointRequestModel request, Boolean isConnected)
+            throws Exception {
+        if (isConnected) {
+            disposables.add(
+                    giftCardRemoteDataSource.blockUnblockPoints(request)
+                            .l(SchedulerProvider.io())
+                            .h(MainThreadSchedulers.mainThread())
+                            .j(this::handleBlockResponse,
+                                    this::onBlockError)
+            );
+        } else {
+            notifyLiveData.q(new StatusHolder(UiStatus.NO_INTERNET,
+                    GiftCardApp.mainAppContext.getString(StringIds.noInternet)));
+        }
+    }
+
+    private void postNotification(UiStatus uiStatus, Object data) {
+        notifyLiveData.q(new StatusHolder(uiStatus, data));
+    }
+
+    public q_2<StatusHolder> getNotifyLiveData() { return notifyLiveData; }
+
+    /**
+     * The request is built before the connectivity check, so it uses the bill values as they are
+     * at call time.
+     */
+    public void confirmTransaction(BillDetailsModel billDetails) {
+        ConfirmTransactionRequest request = new ConfirmTransactionRequest();
+        request.setGiftCardTransactionType(billDetails.getGiftCardTransactionType());
+        request.setGiftCardStatus("ACTIVE");
+        request.setReferenceNumber(billDetails.getReferenceNumber());
+
+        disposables.add(
+                giftCardRemoteDataSource.checkInternet()
+                        .i(isConnected -> onConfirmConnectionChecked(request, isConnected))
+        );
+    }
+
+    /**
+     * Releases exactly the wallet amount the checkout screen stored on the bill when the points
+     * were blocked.
+     */
+    public void unblockPoints(BillDetailsModel billDetails) {
+        BlockUnblockPointRequestModel request = new BlockUnblockPointRequestModel();
+        request.setRequestType("UNBLOCK");
+        request.setTransactionId(billDetails.getTransactionId());
+        request.setBlockUnBlockPointsWorth(billDetails.getWalletAmount());
+        request.setRedeemablePointsWorth(billDetails.getRedeemableCaPointsWorth());
+
+        disposables.add(
+                giftCardRemoteDataSource.checkInternet()
+                        .i(isConnected -> onBlockConnectionChecked(request, isConnected))
+        );
+    }
+
+    public q_2<Integer> getRetryVisibility() { return retryVisibility; }
+
+    public q_2<String> getErrorMessage() { return errorMessage; }
+
+    public q_2<Integer> getTotalVisibility() { return totalVisibility; }
+
+    @Override
+    public void onCleared() {
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
+        }
+        super.onCleared();
+    }
+
+    /**
+     * Only signals RETRY; the screen decides what to run again.
+     */
+    public void retryClicked() {
+        postNotification(UiStatus.RETRY, "");
+    }
+}

@@ -1,0 +1,36 @@
+package app.giftcard.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.rp.giftcard.data.model.response.GiftCardTransactionHistory
+import countries.AmountFormatter
+import java.text.DateFormatSymbols
+import locale.LocaleHelper
+
+class TransactionDetailViewModel : ViewModel() {
+    val month = MutableLiveData<String>()
+    val day = MutableLiveData<String>()
+    val description = MutableLiveData<String>()
+    val transactionId = MutableLiveData<String>()
+    val amount = MutableLiveData<String>()
+
+    fun bind(model: GiftCardTransactionHistory) {
+        // Transaction time is "yyyy-MM-dd..."; the month part picks the month name
+        val date = model.transactionTime.split("-")[1].toInt()
+        if (LocaleHelper.getLanguage().equals("ar", true)) {
+            // The months array is zero-based, hence date - 1; a month outside 1..12 throws. Names
+            // follow the default locale.
+            month.q(DateFormatSymbols().months[date - 1])
+        } else {
+            // Other languages show three characters, so March becomes Mar.
+            month.q(DateFormatSymbols().months[date - 1].substring(0, 3))
+        }
+        // Takes the first two characters of the day segment, so "15T10:30" gives "15".
+        day.q(model.transactionTime.split("-")[2].subSequence(0, 2).toString())
+        description.q(
+            AmountFormatter.format(model.transactionAmount) + " " + model.currency + " " + model.transactionType
+        )
+        transactionId.q("Txn ID:" + model.transactionNumber)
+        amount.q(model.storeName)
+    }
+}

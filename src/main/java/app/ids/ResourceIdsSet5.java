@@ -1,0 +1,12 @@
+package app.ids;
+
+/**
+ * Assigned in the static block, so callers never inline this value.
+ */
+public final class ResourceIdsSet5 {
+    public static final int id;
+
+    static {
+        id = 2131952810;
+    }
+}

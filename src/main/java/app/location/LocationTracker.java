@@ -1,0 +1,169 @@
+package app.location;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.order.core.OrderUseCase;
+
+import app.util.AppUtils2;
+
+import app.logging.Logger2;
+
+import java.util.Locale;
+
+/**
+ * Receives connection callbacks and location updates. apiClient and locationRequest are static, so
+ * every instance shares the same client and request.
+ */
+public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener {
+    Activity activity;
+
+    private Location location;
+    private String tag = this.getClass().getSimpleName();
+
+    public static GoogleApiClient apiClient;
+    public static LocationRequest locationRequest;
+
+    public void requestLocationUpdates() {
+
+        // Does nothing unless a client exists, m() returns true and fine location permission is
+        // already granted. No permission prompt is shown here.
+        if (apiClient != null && apiClient.m() && ContextCompat.checkSelfPermission(ReciprociApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+
+            // Caches the fix returned by a(apiClient). onLocationChanged later overwrites it.
+            location = LocationServices.FusedLocationApi.a(apiClient);
+
+            // Because the field is static, the request is built and registered only once per
+            // process. Later calls reuse it and do not register this listener again.
+            if (locationRequest == null) {
+                locationRequest = new LocationRequest();
+                locationRequest.g2(3000L);
+                locationRequest.f2(3000L);
+                locationRequest.i2(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+                LocationServices.FusedLocationApi.c(apiClient, locationRequest, this);
+            }
+
+            // The settings check runs on every call, even when the request already existed, so a
+            // later start can still raise the resolution dialog.
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                    .a(locationRequest);
+            builder.c(true);
+            PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.a(apiClient, builder.b());
+            result.d(new ResultCallback<LocationSettingsResult>() {
+
+                @Override
+                public void onResult(LocationSettingsResult result) {
+                    final Status status = result.w1();
+
+                    switch (status.d2()) {
+                        case LocationSettingsStatusCodes.SUCCESS:
+                            // All location settings are satisfied.
+                            int permissionLocation = ContextCompat.checkSelfPermission(ReciprociApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+                            break;
+                        // The dialog is shown with the activity stored by start(), and 1 is the
+                        // request code passed with it.
+                        case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
+                            // Location settings are not satisfied.
+                            // But could be fixed by showing the user a dialog.
+                            try {
+                                // Show the resolution dialog.
+                                status.i2(activity, 1);
+                            } catch (IntentSender.SendIntentException e) {
+                                // Ignore the error.
+                            }
+                            break;
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * A method to build the Google play services client
+     */
+    synchronized public void buildApiClient() {
+        // The client is stored in the static field before d() is called on it, so later start()
+        // calls find a non-null client.
+        apiClient = new GoogleApiClient.Builder(ReciprociApp.getAppContext())
+                .b(this)
+                .c(this)
+                .a(LocationServices.API).d();
+        apiClient.d();
+        // Resets the JVM-wide default locale to the app language each time a client is built. This
+        // affects all later default-locale formatting in the process.
+        Locale.setDefault(new Locale(AppUtils2.getLanguageCode()));
+    }
+
+    /**
+     * Start location detection
+     */
+    public void start(Activity activity) {
+        // The activity must be stored first because the settings callback uses it to show the
+        // resolution dialog.
+        this.activity = activity;
+        // There are three paths. A client for which m() is true is used at once. An existing
+        // client otherwise gets d(). With no client, a new one is built. The last two reach
+        // requestLocationUpdates only through onConnected.
+        if (apiClient != null) {
+            if (apiClient.m()) {
+                requestLocationUpdates();
+            } else {
+                apiClient.d();
+            }
+        } else {
+            buildApiClient();
+        }
+
+    }
+
+    @Override
+    public void onConnected(@Nullable Bundle bundle) {
+        Logger2.debug(tag, "onConnected");
+        requestLocationUpdates();
+    }
+
+    @Override
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+        Logger2.debug(tag, "onConnectionFailed");
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        // A null update still replaces the cached location but is neither logged nor saved.
+        this.location = location;
+        if (location != null) {
+            Double latitude = location.getLatitude();
+            Double logitude = location.getLongitude();
+            Logger2.debug(tag, "latitude--" + latitude + "-logitude-" + logitude);
+            AppUtils2.saveLocation(location);
+            OrderUseCase.refreshLocationIfMoved();
+        }
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+        Logger2.debug(tag, "onConnectionSuspended");
+    }
+}

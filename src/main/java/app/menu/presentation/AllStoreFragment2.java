@@ -1,0 +1,834 @@
+package app.menu.presentation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.core.util.locationhandlers.LocationHandler;
+import com.tt.reciproci.core.util.others.HideBottomNavigation;
+import com.tt.reciproci.home.presentation.view.HomeActivity;
+import com.tt.reciproci.order.core.CartSnackBar;
+import com.tt.reciproci.order.core.OrderUseCase;
+import com.tt.reciproci.order.menu.data.model.LocationModel;
+import com.tt.reciproci.order.menu.presentation.view.activity.FindLocationActivity;
+import com.tt.reciproci.order.stores.data.datasource.remote.StoreRemoteApi;
+import com.tt.reciproci.order.stores.data.model.Store;
+import com.tt.util.tooltip.SimpleTooltip;
+
+import app.util.AppEvent;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import app.util.EventWrapper;
+import app.util.PrefsManager;
+
+import app.databinding2.TabbedLayoutBinding;
+
+import app.res2.Colors;
+import app.res2.Drawables;
+import app.res2.Layouts;
+import app.res2.Strings;
+import app.res2.ViewIds;
+
+import app.di.ApiResult;
+import app.viewmodel.StoreLocationViewModel;
+import app.util3.ViewModelFactory;
+
+import app.logging.Logger2;
+import app.ui.DimenUtil;
+
+import io.reactivex.subjects.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Store screen that shows a single tab and hosts MenuFragment as a child in frontViewContainer. It
+ * receives location results from LocationHandler, permission results from HomeActivity, location
+ * changes from OrderUseCase and updates as a java.util.Observer. The binding field is never
+ * cleared, so one inflated view is reused across view recreations.
+ */
+public class AllStoreFragment2 extends Fragment implements LocationHandler.LocationAddress, Observer, HomeActivity.permissionResults, OrderUseCase.userLocationChangedListner
+{
+    private TabbedLayoutBinding binding;
+    private LocationHandler locationHandler;
+    private SimpleTooltip tooltip;
+    private boolean tooltipShown;
+
+    Store selectedStore;
+    private StoreLocationViewModel viewModel;
+    private Location userLocation;
+    private boolean viewRecreated;
+    HideBottomNavigation bottomNavigation;
+    private boolean locationChecked, awaitingLocationPermission;
+    private MenuFragment menuFragment;
+
+    /**
+     * Starts at 3. initView and showMenuTab open the store menu only while it is 3. Selecting tab
+     * 0 sets it back to 3 only when bottomLayout and priceContainer are both GONE.
+     */
+    private int selectedTab = 3;
+
+    String TAG = getClass().getSimpleName();
+
+    @Inject
+    @Named("AllStoreFragment")
+    ViewModelFactory viewModelFactory;
+    @Inject
+    StoreRemoteApi storeRemoteApi;
+    List<String> tabTitles = new ArrayList<>();
+
+    a_2<List<String>> responseSubject = a_2.e();
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        HomeActivity.setNavAction(38);
+        HomeActivity.setBackAction(34);
+        // Registered on every onCreateView, including when the existing binding is reused.
+        new OrderUseCase().setUserLocationListener(this);
+        // A second onCreateView returns the old root and sets viewRecreated. initView then skips
+        // tab setup and argument handling, and injection and the ViewModel lookup do not run
+        // again.
+        if (binding != null)
+        {
+            viewRecreated = true;
+            return binding.getRoot();
+        } else
+            bottomNavigation = (HideBottomNavigation) getActivity();
+        binding = DataBindingUtil.inflate(inflater, Layouts.fragment_all_store, container, false);
+        // Injection must come before ViewModelProviders.of, which reads viewModelFactory.
+        ReciprociApp.getInstance().getApiComponent().inject(this);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreLocationViewModel.class);
+        binding.setLifecycleOwner(this);
+        binding.setTabModel(viewModel);
+        return binding.getRoot();
+    }
+
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // Pairs with initView, which calls initCompositeDisposable when the view is recreated.
+        viewModel.cleanup();
+        if (tooltip != null)
+            tooltip.M();
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        viewModel.mainEvents.n(null);
+        if (tooltip != null)
+            tooltip.M();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        bottomNavigation.hide();
+        if (tooltip != null)
+            tooltip.M();
+        viewModel.updateLocation(null);
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+        if (tooltip != null)
+            tooltip.M();
+    }
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+        ((HomeActivity) getActivity()).setPermissionCallback(this);
+        ((HomeActivity) getActivity()).handleGpsRequest(783);
+        binding.shimmerLayout.d();
+        initView();
+        tabTitles.add("1");
+        tabTitles.add("2");
+        tabTitles.add("3");
+        tabTitles.add("4");
+        // Reset runs before the observers attach, and it runs on every onViewCreated.
+        resetLiveData();
+        observeViewModel();
+    }
+
+    @Override
+    public void onCameraResult(boolean isAllow)
+    {
+
+    }
+
+    @Override
+    public void onLocationResult(boolean success)
+    {
+        if (success)
+            showStores();
+        else
+        {
+            LocationModel cachedLocation = AppUtils2.getCachedLocation();
+            if (cachedLocation != null && cachedLocation.getLatitude() != null && !cachedLocation.getLatitude().isEmpty())
+            {
+                showStores();
+            } else
+            {
+                viewModel.updateLocation(null);
+                viewModel.setPendingCount(0);
+                viewModel.setLocationName(ReciprociApp.getAppContext().getString(Strings.location_not_set));
+                showSnackBar(getString(Strings.location_unavailable));
+            }
+        }
+    }
+
+    @Override
+    public void onStorageResult(boolean isAllow)
+    {
+
+    }
+
+
+    @Override
+    public void onLocationReceived(Location location)
+    {
+        if (location != null)
+        {
+            if (viewModel.contentVisibility.f() == 0)
+            {
+                viewModel.setPendingCount(8);
+            }
+            userLocation = location;
+            viewModel.onLocationChanged(location);
+            showChangeLocationTip();
+        } else
+        {
+            viewModel.startLocationTimer();
+        }
+    }
+
+    @Override
+    public void onLocationChanged2(boolean isFromFindStoreClick)
+    {
+        if (!locationChecked)
+        {
+            locationChecked = true;
+        }
+        // The network subscription goes to the view model's composite disposable.
+        if (isFromFindStoreClick)
+        {
+            viewModel.getCompositeDisposable().b(AppUtils.observeNetworkAvailable().i(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
+        }
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Recreated on every activity result, whatever the request code, replacing the handler
+        // made in initView.
+        locationHandler = new LocationHandler(getActivity(), this);
+        // 666 is the request code used by openLocationPicker and onFindLocationClick. The place is
+        // applied only when the result is RESULT_OK and extras are present.
+        if (requestCode == 666 && resultCode == Activity.RESULT_OK)
+        {
+            if (data != null && data.getExtras() != null)
+            {
+                Bundle bundle = data.getExtras();
+                viewModel.onPlaceSelected(bundle);
+            }
+        }
+    }
+
+    @Override
+    public void onError()
+    {
+
+    }
+
+    @Override
+    public void onCancel()
+    {
+        viewModel.setPendingCount(0);
+        showSnackBar(getString(Strings.location_request_cancelled));
+    }
+
+
+    @Override
+    public void update(Observable o, Object arg)
+    {
+        refreshOnMainThread();
+    }
+
+    /**
+     * Always posts, even on the main thread, so hideLoader runs after the current message.
+     */
+    public void refreshOnMainThread()
+    {
+        new android.os.Handler(Looper.getMainLooper()).post(() -> hideLoader());
+    }
+
+    private void showError(String errorResponse)
+    {
+        viewModel.addressText.q(errorResponse);
+        viewModel.setPendingCount(8);
+        viewModel.setEmptyVisibility(0);
+    }
+
+    private void showSnackBar(String errorResponse)
+    {
+        app.util.AppUtils.showSnackbarMessage(binding.toolbarLayout, errorResponse);
+    }
+
+
+    private void openLocationPicker()
+    {
+        CartSnackBar.INSTANCE.update(binding.getRoot(), false, 1, null, null, null);
+        if (viewModel.storesLoaded.f())
+        {
+            // Without permission, the flag is set and updates are started. showChangeLocationTip
+            // acts on the flag when the next location arrives.
+            if (locationHandler.hasLocationPermission(getActivity()))
+            {
+                awaitingLocationPermission = false;
+                Intent intent = new Intent(getActivity(), FindLocationActivity.class);
+                if (userLocation != null)
+                {
+                    intent.putExtra("latitude", userLocation.getLatitude());
+                    intent.putExtra("longitude", userLocation.getLongitude());
+                }
+
+                startActivityForResult(intent, 666);
+            } else
+            {
+                awaitingLocationPermission = true;
+                locationHandler.startLocationUpdates(true);
+            }
+        }
+    }
+
+    private void openStoreMenu()
+    {
+        // This local shadows the selectedStore field, which only initView assigns.
+        Store selectedStore = viewModel.getStore();
+
+        List<Store> storeList = viewModel.getStores();
+
+        if (selectedStore != null)
+        {
+            selectedStore.setDeliveryPickupStatus("DELIVERY");
+            menuFragment = new MenuFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("MENU_FRAGMENT_UI", true);
+            bundle.putParcelable("store_data", selectedStore);
+            // The cast requires getStores() to return an ArrayList, otherwise it throws
+            // ClassCastException.
+            bundle.putParcelableArrayList("store_list", (ArrayList<? extends Parcelable>) storeList);
+            // Empty string when the view model holds no store.
+            bundle.putString("store_id", viewModel.getStore() != null ? "" + viewModel.getStore().getStoreId() : "");
+
+            menuFragment.setArguments(bundle);
+            showChildFragment(menuFragment);
+        }
+    }
+
+
+    private void showChildFragment(Fragment fragment)
+    {
+        // Does nothing while the fragment is detached from its activity.
+        if (getActivity() != null)
+        {
+            FragmentTransaction ft = getChildFragmentManager().m();
+            ft.s(ViewIds.frontViewContainer, fragment);
+            ft.i(null);
+            ft.l();
+        }
+    }
+
+    private void clearChildFragments()
+    {
+        // Skipped when detached. Any exception is swallowed.
+        try
+        {
+            if (getActivity() != null && getChildFragmentManager().o0() > 0)
+            {
+                FragmentManager fm = getChildFragmentManager();
+                for (int i = 0; i < fm.o0(); i++)
+                    fm.Z0();
+            }
+        } catch (Exception e)
+        {
+
+        }
+    }
+
+    /**
+     * With fromUI false, setPageCount(0) runs only when bottomLayout and headerLayout are both
+     * GONE (8).
+     */
+    private void setLoading(boolean fromUI)
+    {
+        if (fromUI)
+        {
+            viewModel.contentVisibility.q(8);
+            viewModel.emptyVisibility.q(8);
+            viewModel.setPageCount(8);
+        } else if (binding.bottomLayout.getVisibility() == 8 && binding.headerLayout.getVisibility() == 8)
+            viewModel.setPageCount(0);
+    }
+
+    private void showStores()
+    {
+        viewModel.setPendingCount(8);
+        // Only on first view creation without arguments. Screens opened with store_data skip
+        // loading the last location.
+        if (!viewRecreated && getArguments() == null)
+        {
+            viewModel.loadLastLocation();
+        }
+
+    }
+
+    private void showTooltipIfNeeded(Boolean networkAvailable) throws Exception
+    {
+        if (networkAvailable)
+        {
+            showTooltip();
+        }
+    }
+
+    private void showChangeLocationTip()
+    {
+        // Runs only while visible and while the last element of that fragment list is this screen
+        // type.
+        if (isVisible() && getFragmentManager().v0().get(getFragmentManager().v0().size() - 1) instanceof AllStoreFragment2)
+        {
+            // The tip is shown once per fragment instance through tooltipShown. The
+            // change_location_tip preference also limits it across launches, because it is written
+            // before the tooltip is shown.
+            if (!tooltipShown)
+            {
+                tooltipShown = true;
+                String tip = PrefsManager.getInstance(getActivity()).getString2("change_location_tip");
+
+                if (tip == null || TextUtils.isEmpty(tip))
+                {
+                    PrefsManager.getInstance(getActivity()).putString2("change_location_tip", "true");
+                    showTooltip();
+                }
+            }
+
+            // Finishes a picker request that was waiting for permission, now that a location
+            // exists.
+            if (awaitingLocationPermission)
+            {
+                binding.ratingText.performClick();
+                if (tooltip != null && tooltip.P())
+                    tooltip.M();
+            }
+        }
+    }
+
+    private void showTooltip()
+    {
+        try
+        {
+            // Built only on the first call and reused later. Its close view and customerCare view
+            // get their listeners here. Any exception is swallowed, so callers are never
+            // interrupted.
+            if (tooltip == null)
+            {
+                tooltip = new SimpleTooltip.j_2(getActivity()).F(binding.topDivider).M(true).L(false).P(false).O(Gravity.BOTTOM).G(true).H(DimenUtil.dpToPx(10.0F)).Q(false).I(Color.parseColor("#5087C9")).G(true).H(DimenUtil.dpToPx(10.0F)).K(Layouts.tooltip_change_location).N(false).J();
+                tooltip.N(ViewIds.tooltipClose).setOnClickListener(this::dismissTooltip);
+                setTooltipListener();
+            }
+            if (!tooltip.P())
+            {
+                tooltip.Q();
+            }
+        } catch (Exception e)
+        {
+
+        }
+
+    }
+
+    /**
+     * Reached only as the listener set in setTooltipListener, so tooltip is non-null at the final
+     * check.
+     */
+    private void onFindLocationClick(View view)
+    {
+        if (locationHandler.hasLocationPermission(getActivity()))
+        {
+            Intent intent = new Intent(getActivity(), FindLocationActivity.class);
+            if (userLocation != null)
+            {
+                intent.putExtra("latitude", userLocation.getLatitude());
+                intent.putExtra("longitude", userLocation.getLongitude());
+            }
+            startActivityForResult(intent, 666);
+        } else
+        {
+            awaitingLocationPermission = true;
+            locationHandler.startLocationUpdates(true);
+        }
+        if (tooltip.P())
+            tooltip.M();
+    }
+
+    private void initView()
+    {
+        if (!viewRecreated)
+        {
+            setupTabs();
+            if (getArguments() != null)
+            {
+                selectedStore = getArguments().getParcelable("store_data");
+                viewModel.setStore(selectedStore);
+                // Runs only when the fragment was opened with arguments and no menu has been
+                // created yet.
+                if (selectedTab == 3 && menuFragment == null)
+                {
+                    openStoreMenu();
+                    viewModel.setPendingCount(8);
+                    viewModel.setEmptyVisibility(8);
+                    updateTabColors(0);
+                    showChildFragment(menuFragment);
+
+                }
+            }
+            // Created after the argument handling, so nothing above may use locationHandler on a
+            // first creation.
+            locationHandler = new LocationHandler(getActivity(), this);
+            binding.footerContainer.setOnClickListener(this::onChooseLocationClick);
+        } else
+        {
+            viewModel.initCompositeDisposable();
+        }
+    }
+
+    private void dismissTooltip(View view)
+    {
+        if (tooltip.P())
+            tooltip.M();
+    }
+
+    private void onChooseLocationClick(View view)
+    {
+        openLocationPicker();
+    }
+
+    private void resetLiveData()
+    {
+        viewModel.shimmerVisibility.q(8);
+        viewModel.contentVisibility.q(8);
+        viewModel.emptyVisibility.q(8);
+        viewModel.errorVisibility.q(8);
+        viewModel.retryCount.q(8);
+        viewModel.pageCount.q(8);
+        viewModel.pendingCount.q(8);
+        viewModel.storesLoaded.q(true);
+    }
+
+    private void observeViewModel()
+    {
+        viewModel.getMainEvents().k(this::handleStoreResponse);
+        viewModel.getUiEvents().k(this::handleUiEvent);
+
+    }
+
+    private void showMenuTab()
+    {
+        if (this.selectedTab == 3)
+        {
+            updateTabColors(0);
+            openStoreMenu();
+        }
+    }
+
+    private void handleStoreResponse(ApiResult response)
+    {
+        Logger2.log("AllStoreFragment", "observeResponse");
+        if (response == null) return;
+        // events are matched by their ordinal position
+        switch (response.status.ordinal())
+        {
+            case 196:
+                // For this status, data must be an EventWrapper.
+                EventWrapper wrapper = (EventWrapper) response.data;
+                showErrorState(wrapper.getType());
+                break;
+
+            case 69:
+
+                handleStoreError(AppEvent.NO_INTERNET_CONNECTION);
+                break;
+            case 50:
+
+                handleStoreError(AppEvent.FAILED);
+                break;
+            case 36:
+
+                handleStoreError(AppEvent.NO_STORE_FOUND);
+                break;
+            case 35:
+
+                if (binding.bottomLayout.getVisibility() == 8 && binding.headerLayout.getVisibility() == 8)
+                    showMenuTab();
+                break;
+            case 30:
+                // Needs locationHandler, which is set in initView or onActivityResult.
+                locationHandler.startLocationUpdates(false);
+                break;
+            case 128:
+                viewModel.shimmerVisibility.q(8);
+                break;
+            case 91:
+                viewModel.errorVisibility.q(0);
+                break;
+            case 31:
+                showTooltip();
+                break;
+        }
+    }
+
+    private void handleUiEvent(ApiResult result)
+    {
+        if (result == null) return;
+        // SNACK_BAR and HANDLE_COMMON_UI expect String data. UI_HANDLING expects a Boolean, and
+        // null data throws during unboxing.
+        switch (result.status)
+        {
+            case SNACK_BAR:
+                showSnackBar((String) result.data);
+                break;
+            case ERROR:
+
+                viewModel.setEmptyVisibility(8);
+                break;
+            case HANDLE_COMMON_UI:
+                showError((String) result.data);
+                break;
+            case UI_HANDLING:
+                setLoading((boolean) result.data);
+                break;
+            case SHIMMER_DISABLE:
+                viewModel.errorVisibility.q(8);
+                break;
+        }
+    }
+
+
+    private void handleStoreError(AppEvent event)
+    {
+
+        // NO_STORE_FOUND clears the children and reopens the menu only when both layouts are GONE.
+        // The other two events only clear, and other events are ignored.
+        switch (event)
+        {
+            case NO_STORE_FOUND:
+                if (binding.bottomLayout.getVisibility() == 8 && binding.headerLayout.getVisibility() == 8)
+                {
+                    clearChildFragments();
+                    showMenuTab();
+                }
+                break;
+            case NO_INTERNET_CONNECTION:
+                clearChildFragments();
+                break;
+            case FAILED:
+                clearChildFragments();
+                break;
+        }
+    }
+
+    private void showErrorState(AppEvent event)
+    {
+        // Only these two events change state. A null event throws NullPointerException in the
+        // switch.
+        switch (event)
+        {
+            case NO_INTERNET_CONNECTION:
+                viewModel.setPendingCount(8);
+                viewModel.setEmptyVisibility(8);
+                viewModel.setRetryCount(0);
+                break;
+            case FAILED:
+
+                viewModel.setEmptyVisibility(0);
+                viewModel.setPendingCount(8);
+                viewModel.setRetryCount(8);
+                break;
+        }
+    }
+
+    private void setupTabs()
+    {
+        // Creates only index 0, the menu tab.
+        for (int i = 0; i < 1; i++)
+        {
+            binding.tabLayout.e(binding.tabLayout.z().o(createTabView(i)));
+        }
+        try
+        {
+            LinearLayout tabLayout = ((LinearLayout) binding.tabLayout.getChildAt(0));
+            tabLayout.getChildAt(1).setClickable(false);
+        } catch (Exception ex)
+        {
+
+        }
+
+        binding.tabLayout.d(new TabLayout.OnTabSelectedListener()
+        {
+            @Override
+            public void q(TabLayout.Tab tab)
+            {
+                if (tab.g() == 0)
+                {
+                    if (binding.bottomLayout.getVisibility() == 8 && binding.priceContainer.getVisibility() == 8)
+                    {
+                        // The menu tab becomes the selected target only when both containers are
+                        // GONE.
+                        selectedTab = 3;
+                    }
+                } else if (tab.g() == 1 && binding.bottomLayout.getVisibility() == 8)
+                {
+                    binding.priceContainer.getVisibility();
+                }
+                updateTabColors(tab.g());
+            }
+
+            @Override
+            public void I(TabLayout.Tab tab)
+            {
+
+            }
+
+            @Override
+            public void l(TabLayout.Tab tab)
+            {
+
+            }
+        });
+
+
+    }
+
+    private View createTabView(int i)
+    {
+        // Inflated without a parent, so the root's layout params apply only once the tab attaches
+        // it.
+        View v = getLayoutInflater().inflate(Layouts.item_store_tab, null);
+        TextView text = v.findViewById(ViewIds.tabTitle);
+        ImageView image = v.findViewById(ViewIds.tabIcon);
+        switch (i)
+        {
+            case 0:
+                text.setText(Strings.menu_tab_title);
+                image.setImageResource(Drawables.ic_menu_tab_selected);
+                break;
+            case 1:
+                text.setText(Strings.stores_tab_title);
+                image.setImageResource(Drawables.ic_stores_tab);
+                break;
+        }
+
+        return v;
+    }
+
+
+    /**
+     * Colors the tab at position as selected and every other tab as unselected. Tab 1 keeps the
+     * same icon in both states. Any exception is swallowed, so tabs handled before it keep their
+     * new colors.
+     */
+    private void updateTabColors(int position)
+    {
+        try
+        {
+            for (int i = 0; i < binding.tabLayout.getTabCount(); i++)
+            {
+                View tabView = binding.tabLayout.x(i).e();
+                TextView text = tabView.findViewById(ViewIds.tabTitle);
+                ImageView image = tabView.findViewById(ViewIds.tabIcon);
+                switch (i)
+                {
+                    case 0:
+                        if (i == position)
+                        {
+                            text.setTextColor(getResources().getColor(Colors.tab_text_selected));
+                            image.setImageResource(Drawables.ic_menu_tab_selected);
+                        } else
+                        {
+                            text.setTextColor(getResources().getColor(Colors.tab_text_unselected));
+                            image.setImageResource(Drawables.ic_menu_tab);
+                        }
+                        break;
+                    case 1:
+                        if (i == position)
+                        {
+                            text.setTextColor(getResources().getColor(Colors.tab_text_selected));
+                            image.setImageResource(Drawables.ic_stores_tab);
+                        } else
+                        {
+                            text.setTextColor(getResources().getColor(Colors.tab_text_unselected));
+                            image.setImageResource(Drawables.ic_stores_tab);
+                        }
+                        break;
+                }
+            }
+        } catch (Exception ex)
+        {
+        }
+    }
+
+    private void setTooltipListener()
+    {
+        tooltip.N(ViewIds.customerCare).setOnClickListener(this::onFindLocationClick);
+    }
+
+    private void hideLoader()
+    {
+        if (binding.shimmerLayout.b())
+        {
+            binding.shimmerLayout.e();
+            binding.shimmerLayout.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.menu.presentation;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Named;
+
+import app.util3.ViewModelFactory;
+
+/**
+ * Sets dineBinding directly, which works only while that field stays non-private within
+ * MenuFragment's package.
+ */
+@DaggerGenerated
+public final class MenuFragmentInjector implements MembersInjector<MenuFragment> {
+  @InjectedFieldSignature("app.menu.presentation.MenuFragment.dineBinding")
+  @Named("DineFragment")
+  public static void injectDineFragmentBinding(MenuFragment instance, ViewModelFactory dineBinding) {
+    instance.dineBinding = dineBinding;
+  }
+}

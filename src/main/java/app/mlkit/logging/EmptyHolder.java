@@ -1,0 +1,8 @@
+package app.mlkit.logging;
+
+/**
+ * Has no fields or methods; it serves only as a type.
+ */
+final class EmptyHolder {
+
+}

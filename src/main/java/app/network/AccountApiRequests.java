@@ -1,0 +1,236 @@
+package app.network;
+
+import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
+import com.tt.reciproci.address.data.datamodel.GetAddressResModel;
+import com.tt.reciproci.address.data.datamodel.RemoveAddressReqModel;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.core.util.network.MappingCallback;
+import com.tt.reciproci.core.util.network.ServiceCallback;
+import com.tt.reciproci.core.util.network.ServiceCallbackWithModel;
+import com.tt.reciproci.loyalty.data.datamodel.CouponRedeemReqModel;
+import com.tt.reciproci.loyalty.data.datamodel.CouponRedeemResModel;
+import com.tt.reciproci.loyalty.data.datamodel.RewardsModelList;
+import com.tt.reciproci.order.core.OrderUseCase;
+import com.tt.reciproci.order.stores.data.model.LocationListModel;
+
+import app.database2.DatabaseHolder;
+
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import app.util.PrefsManager;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.Locale;
+
+import md.d_2;
+
+import retrofit2.Response;
+
+import zc.a_2;
+
+public class AccountApiRequests {
+
+    public static void addDeliveryAddress2(a_2 bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+        bag.b(
+                ReciprociApp.getInstance().getApi().
+                        addDeliveryAddress(
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                AppUtils2.getLanguageCode(), deliveryAddressModel
+                        )
+                        .l(ReciprociApp.getInstance().getScheduler())
+                        .h(yc.a_2.a())
+                        .m(new d_2<Response<String>>() {
+
+                            @Override
+                            public void a(Response<String> stringResponse) {
+                                serviceCallback.onSuccess(stringResponse);
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                serviceCallback.onFailure(t);
+                            }
+                        })
+        );
+    }
+
+    public static void getDeliveryAddresses2(a_2 bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+        bag.b(
+                ReciprociApp.getInstance().getApi().
+                        getDeliveryAddresses(
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                AppUtils2.getLanguageCode()
+                        )
+                        .l(ReciprociApp.getInstance().getScheduler())
+                        .g(response -> deliverBody(callback, response))
+                        .h(yc.a_2.a())
+                        .m(new d_2<Response<GetAddressResModel>>() {
+                            @Override
+                            public void a(Response<GetAddressResModel> getDeliveryAddressResModelResponse) {
+                                serviceCallback.onSuccess(getDeliveryAddressResModelResponse);
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                serviceCallback.onFailure(t);
+                            }
+                        })
+        );
+    }
+
+    public static void findStoresNearby(double latitude, double longitude, ServiceCallbackWithModel serviceCallback) {
+        Disposable disposable =  ReciprociApp.getInstance().getApi().getLocationList(
+                        latitude + "," + longitude,
+                        Boolean.TRUE,""
+                )
+                .l(ReciprociApp.getInstance().getScheduler())
+                .h(yc.a_2.a())
+                .m(new d_2<Response<LocationListModel>>() {
+                    @Override
+                    public void a(Response<LocationListModel> locationListModelResponse) {
+                        serviceCallback.onSuccess(locationListModelResponse);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+
+                    }
+                });
+    }
+
+    public static void getRewards(a_2 bag, String rewardsKey, long pageNum, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+        bag.b(
+                ReciprociApp.getInstance().getApi().
+                        getRewardsDetails(
+                                Locale.getDefault().getLanguage().toUpperCase(),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                AppUtils2.getCountryCode(),rewardsKey,pageNum,
+                                ReciprociApp.getAppContext().getSharedPreferences("AUTH_TOKEN",0).getString("COUNTRY",""),
+                                ReciprociApp.getAppContext().getSharedPreferences("AUTH_TOKEN",0).getString("CITY","")
+
+                        )
+                        .l(ReciprociApp.getInstance().getScheduler())
+                        .g(response -> deliverRewardsBody(callback, response))
+                        .h(yc.a_2.a())
+                        .m(new d_2<Response<RewardsModelList>>() {
+                            @Override
+                            public void a(Response<RewardsModelList> getDeliveryAddressResModelResponse) {
+                                serviceCallback.onSuccess(getDeliveryAddressResModelResponse);
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                serviceCallback.onFailure(t);
+                            }
+                        })
+        );
+    }
+
+    private static Response deliverBody(MappingCallback callback, Response response) throws Exception {
+        callback.onMapped(response.body());
+        return response;
+    }
+
+    private static Response deliverRewardsBody(MappingCallback callback, Response response) throws Exception {
+        callback.onMapped(response.body());
+        return response;
+    }
+
+    private static Response deliverCouponBody(MappingCallback callback, Response response) throws Exception {
+        callback.onMapped(response.body());
+        return response;
+    }
+    public static void redeemCoupon2(CouponRedeemReqModel data, a_2 bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+        bag.b(
+                ReciprociApp.getInstance().getApi().
+                        redeemCoupon(
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                AppUtils2.getLanguageCode(),data
+
+                        )
+                        .l(ReciprociApp.getInstance().getScheduler())
+                        .g(response -> deliverCouponBody(callback, response))
+                        .h(yc.a_2.a())
+                        .m(new d_2<Response<CouponRedeemResModel>>() {
+                            @Override
+                            public void a(Response<CouponRedeemResModel> getDeliveryAddressResModelResponse) {
+                                serviceCallback.onSuccess(getDeliveryAddressResModelResponse);
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                serviceCallback.onFailure(t);
+                            }
+                        })
+        );
+    }
+    public static void removeDeliveryAddress2(a_2 bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
+        bag.b(
+                ReciprociApp.getInstance().getApi().
+                        removeDeliveryAddress(
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                AppUtils2.getLanguageCode(), removeAddressReqModel
+                        )
+                        .l(ReciprociApp.getInstance().getScheduler())
+                        .h(yc.a_2.a())
+                        .m(new d_2<Response<String>>() {
+
+                            @Override
+                            public void a(Response<String> stringResponse) {
+                                // Drop the locally stored address if it is the one just removed.
+                                try {
+                                    DeliveryAddressModel deliveryAddressModel = OrderUseCase.parseDeliveryAddress(DatabaseHolder.getDatabase().deliveryAddressDao().getDeliveryAddress(
+                                            AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
+                                    if (deliveryAddressModel.getDeliveryAddressId() == removeAddressReqModel.getDeliveryAddressId()) {
+                                        DatabaseHolder.getDatabase().deliveryAddressDao().deleteDeliveryAddress(
+                                                AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+                                    }
+                                } catch (Exception ignored) {
+                                }
+                                serviceCallback.onSuccess(stringResponse);
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                serviceCallback.onFailure(t);
+                            }
+                        })
+        );
+    }
+
+    public static void updateDeliveryAddress2(a_2 bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+        bag.b(
+                ReciprociApp.getInstance().getApi().
+                        updateDeliveryAddress(
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                AppUtils2.getLanguageCode(), deliveryAddressModel
+                        )
+                        .l(ReciprociApp.getInstance().getScheduler())
+                        .h(yc.a_2.a())
+                        .m(new d_2<Response<String>>() {
+
+                            @Override
+                            public void a(Response<String> stringResponse) {
+                                // Refresh the locally stored address if it is the one just updated.
+                                try {
+                                    DeliveryAddressModel deliveryAddressModelDb = OrderUseCase.parseDeliveryAddress(DatabaseHolder.getDatabase().deliveryAddressDao().getDeliveryAddress(
+                                            AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
+                                    if (deliveryAddressModelDb.getDeliveryAddressId() == deliveryAddressModel.getDeliveryAddressId()) {
+                                        DatabaseHolder.getDatabase().deliveryAddressDao().updateDeliveryAddress(OrderUseCase.deliveryAddressToJson(deliveryAddressModel),
+                                                AppUtils2.getLanguageCode(), deliveryAddressModel.getLatitude(), deliveryAddressModel.getLongitude(),
+                                                deliveryAddressModel.getDeliveryAddressId(), AppUtils.getMobileNumberCode());
+                                    }
+                                } catch (Exception ignored) {
+                                }
+                                serviceCallback.onSuccess(stringResponse);
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                serviceCallback.onFailure(t);
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,52 @@
+package app.order.holders;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding2.ItemCaptionBinding;
+import app.res2.Drawables;
+import res.Strings;
+
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.order.menu.data.model.MenuDisplayModel;
+
+/**
+ * Caption row whose text and icon depend on a status string carried in the model's JSON data.
+ */
+public class StatusViewHolder extends RecyclerView.ViewHolder {
+    ItemCaptionBinding binding;
+
+    public StatusViewHolder(@NonNull ItemCaptionBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    public void bind(MenuDisplayModel model) {
+        binding.container.setVisibility(View.VISIBLE);
+        String txt1 = ReciprociApp.getAppContext().getString(Strings.unavailableStatus);
+        String txt2 = ReciprociApp.getAppContext().getString(Strings.defaultStatus);
+        String txt3 = ReciprociApp.getAppContext().getString(Strings.closedStatus);
+        // The model value is matched against the localized status strings, ignoring case, so it
+        // must be in the current app language. Anything unmatched, null included, shows the
+        // default status with no icon.
+        if (txt1.equalsIgnoreCase(model.getJsondata())) {
+            binding.caption.setText(txt1);
+            binding.icon.setVisibility(View.VISIBLE);
+            binding.icon.setImageResource(Drawables.unavailableIcon);
+        } else {
+            if (txt2.equalsIgnoreCase(model.getJsondata())) {
+                binding.caption.setText(txt2);
+                binding.icon.setVisibility(View.GONE);
+            } else if (txt3.equalsIgnoreCase(model.getJsondata())) {
+                binding.caption.setText(txt3);
+                binding.icon.setVisibility(View.VISIBLE);
+                binding.icon.setImageResource(Drawables.closedIcon);
+            } else {
+                binding.caption.setText(txt2);
+                binding.icon.setVisibility(View.GONE);
+            }
+        }
+    }
+}

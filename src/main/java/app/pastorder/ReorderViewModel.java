@@ -1,0 +1,920 @@
+package app.pastorder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q_2;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.rp.core.model.request.RewardWorthModel;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.core.util.network.AuthRefreshCallback;
+import com.tt.reciproci.order.past_order.data.model.PastOrderModel;
+import com.tt.reciproci.order.past_order.data.model.ReorderModel.MainReorderModel;
+import com.tt.reciproci.order.past_order.data.model.ReorderRequestModel;
+import com.tt.reciproci.order.past_order.data.model.SaveRatingRequest;
+import com.tt.reciproci.order.stores.data.model.StoreModel;
+import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
+import com.tt.reciproci.payment_gateway.data.model.response.TenderDetailModel;
+
+import app.util.AppEvent;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import app.util.AuthRefreshManager;
+
+import app.database2.DatabaseHolder;
+import app.di.ApiResult;
+import app.order.handlers.OrderResponseHandler;
+import app.order.handlers.PastOrderHelper;
+import app.order.handlers.StoreSaver;
+import app.res.StringIds;
+import app.rx.SchedulerProvider;
+import rx.android.MainThreadSchedulers;
+import app.rx.disposables.DisposableBag;
+
+import io.reactivex.disposables.Disposable;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Backs the past-order detail screen. It loads the reward-worth data for one transaction and binds
+ * its amounts, address, rewards and rating state into the public fields. It also drives the
+ * reorder and rating requests, and reports progress and results through uiState, errorResult and
+ * orderResult.
+ */
+public class ReorderViewModel extends ViewModel {
+    public q_2<String> orderTitle = new q_2<>();
+    public q_2<String> orderSubtitle = new q_2<>();
+    public q_2<String> statusText = new q_2<>();
+    public q_2<String> storeName = new q_2<>();
+    public q_2<String> storeAddress = new q_2<>();
+    public q_2<String> storePhone = new q_2<>();
+    public q_2<String> orderNumber = new q_2<>();
+    public q_2<Float> ratingValue = new q_2<>();
+    public q_2<String> txnDateText = new q_2<>();
+    public q_2<String> transactionIdText = new q_2<>();
+    public q_2<String> orderInfo = new q_2<>();
+    public q_2<String> pageTitle = new q_2<>();
+    public q_2<String> deliveryChargeText = new q_2<>();
+    public q_2<String> billAmountText = new q_2<>();
+    public q_2<String> tenderAmountText = new q_2<>();
+    public q_2<String> freeProductWorthText = new q_2<>();
+    public q_2<String> baseBurnPointsText = new q_2<>();
+    public q_2<String> discountText = new q_2<>();
+    public q_2<String> taxText = new q_2<>();
+    public q_2<String> couponDiscountText = new q_2<>();
+    public q_2<String> paidAmountText = new q_2<>();
+    public q_2<Integer> addressVisibility = new q_2<>();
+    public q_2<Integer> addressLayoutVisibility = new q_2<>();
+    public q_2<Integer> priceBreakdownVisibility = new q_2<>();
+    public q_2<Integer> taxVisibility = new q_2<>();
+    public q_2<Integer> deliveryChargeVisibility = new q_2<>();
+    public q_2<String> deliveryAddressText = new q_2<>();
+    public q_2<Integer> stampsListVisibility = new q_2<>();
+    public q_2<Integer> freeProductsListVisibility = new q_2<>();
+    public q_2<Integer> freeProductsVisibility = new q_2<>();
+    public q_2<Integer> earnedStampsCount = new q_2<>();
+    public q_2<Integer> orderCountVisibility = new q_2<>();
+    public q_2<Integer> brandEarnCount = new q_2<>();
+    public q_2<Integer> stampCount = new q_2<>();
+    public q_2<Integer> baseEarnVisibility = new q_2<>();
+    public q_2<Integer> brandEarnVisibility = new q_2<>();
+    public q_2<Integer> brandNameVisibility = new q_2<>();
+    public q_2<Integer> freeProductCount = new q_2<>();
+    public q_2<Integer> freeProductsCount = new q_2<>();
+    public q_2<ApiResult> uiState = new q_2<>();
+    public q_2<ApiResult> orderResult = new q_2<>();
+    public q_2<ApiResult> errorResult = new q_2<>();
+    public q_2<String> brandBurnPointsText = new q_2<>();
+    public q_2<String> brandNameText = new q_2<>();
+    public q_2<String> baseEarnPointsText = new q_2<>();
+    public q_2<String> brandEarnPointsText = new q_2<>();
+    public q_2<String> brandNameHeading = new q_2<>();
+    public q_2<Integer> brandEarnPointsVisibility = new q_2<>();
+    public q_2<Integer> brandBurnPointsVisibility = new q_2<>();
+    public q_2<Integer> baseEarnPointsVisibility = new q_2<>();
+    OrderResponseHandler orderRepository;
+    StoreSaver storeRepository;
+    Disposable internetDisposable;
+    DisposableBag compositeDisposable;
+    PastOrderHelper rewardRepository;
+    PastOrderModel pastOrder;
+    private ReorderDataModel reorderData;
+    long txnOid;
+    private q_2<Boolean> ratingVisibility = new q_2<>();
+    private q_2<String> feedbackUrl = new q_2<>();
+    private Integer rating;
+    private q_2<Integer> packageChargeVisibility = new q_2<>();
+    private q_2<String> packageChargeText = new q_2<>();
+
+    public ReorderViewModel(OrderResponseHandler repository, StoreSaver storeRepository, PastOrderHelper rewardRepository) {
+
+        this.orderRepository = repository;
+        this.storeRepository = storeRepository;
+        this.rewardRepository = rewardRepository;
+        ratingVisibility.q(false);
+
+    }
+
+    /**
+     * Shares parseDate with formatDay and formatMonth. All three use Locale.ENGLISH, so the output
+     * does not follow the device language.
+     */
+    private String formatYear(String time) {
+        Date d = this.parseDate(time);
+        Locale l = Locale.ENGLISH;
+        Calendar cl = Calendar.getInstance(l);
+        cl.setTimeInMillis(d.getTime());
+        SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy", l);
+        String i = sdfLocal.format(cl.getTime());
+        return i != null ? i : "";
+    }
+
+    /**
+     * The reorder is requested only after this store has been saved. If saving fails, the progress
+     * is hidden and no reorder request is sent.
+     */
+    private void loadStore(StoreModel storeModel) {
+        postUi(app.util.AppEvent.LOADING, "");
+        getCompositeDisposable().add(storeRepository.save(storeModel)
+                .l(SchedulerProvider.io())
+                .h(MainThreadSchedulers.mainThread())
+                .j(aBoolean -> {
+                    postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                    loadReorder();
+                }, throwable -> {
+                    postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                }));
+
+    }
+
+    public LiveData<ApiResult> getUiState() {
+        return uiState;
+    }
+
+    private void postUi(app.util.AppEvent status, Object data) {
+        uiState.q(ApiResult.withStatus(status, data));
+    }
+
+    private void postError(app.util.AppEvent status, String data) {
+        errorResult.q(ApiResult.withStatus(status, data));
+    }
+
+    /**
+     * When offline, the screen gets NO_INTERNET_CONNECTION and no reward request is made.
+     */
+    private void onInternetCheckedForShimmer(long transactionId, Boolean hasInternet)
+            throws Exception {
+        if (hasInternet) {
+            postUi(app.util.AppEvent.SHIMMER_ENABLE, "");
+            fetchReward(rewardRepository.createRewardWorthRequest(transactionId));
+        } else {
+            postUi(
+                    app.util.AppEvent.NO_INTERNET_CONNECTION,
+                    getContext().getString(StringIds.noInternetMessage)
+            );
+        }
+    }
+
+    /**
+     * Rating outcomes go to errorResult rather than uiState, and that includes being offline and a
+     * successful save.
+     */
+    private void onInternetCheckedForRating(long transactionId, Integer rating, Boolean hasInternet)
+            throws Exception {
+        if (hasInternet) {
+            saveRating(transactionId, rating);
+        } else {
+            postError(
+                    app.util.AppEvent.NO_INTERNET_CONNECTION,
+                    ReciprociApp.getAppContext().getString(StringIds.noInternetMessage)
+            );
+        }
+    }
+
+    private void onStoreResult(ApiResult result) throws Exception {
+        onStoreLookupResult(result, "");
+    }
+
+    private void onStoreError(Throwable throwable) throws Exception {
+        postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+        showFailure();
+    }
+
+    private void onReorderResult(ApiResult result) throws Exception {
+        onMainReorderResult(result);
+    }
+
+    private void onReorderError(Throwable throwable) throws Exception {
+        postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+        showFailure();
+    }
+
+    private void onRatingResult(ApiResult result) throws Exception {
+        onRatingSaveResult(result);
+    }
+
+    private void onRatingError(Throwable throwable) throws Exception {
+        postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+        postError(
+                app.util.AppEvent.FAIL,
+                ReciprociApp.getInstance().getString(StringIds.failureMessage)
+        );
+    }
+
+    private void onStoreLookupResult(ApiResult data, String orderType) {
+        switch (data.status) {
+            case SUCCESS:
+                postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                if (data.data instanceof StoreModel) {
+                    loadStore((StoreModel) data.data);
+                }
+                break;
+            case AUTH_FAIL:
+                // Repeats the lookup for the store of pastOrder, so loadOrder must have run first.
+                fetchStore(pastOrder.getStore().getStoreOid());
+                break;
+            case FAIL:
+                postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                break;
+            default:
+                postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                break;
+        }
+    }
+
+    private void onMainReorderResult(ApiResult data) {
+        switch (data.status) {
+            case SUCCESS:
+                postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                // A reply that does not allow global delivery is reported as GLOBAL_DELIVERY with
+                // its message and never reaches orderResult. Any other success payload, including
+                // one that is not a MainReorderModel, is passed on whole.
+                if (data.data instanceof MainReorderModel
+                        && !((MainReorderModel) data.data).getGlobalDelivery()) {
+                    postUi(
+                            app.util.AppEvent.GLOBAL_DELIVERY,
+                            ((MainReorderModel) data.data).getDeliveryErrorMessage()
+                    );
+                } else {
+                    orderResult.q(data);
+                }
+                break;
+            case AUTH_FAIL:
+                checkCart();
+                // falls through to hide the progress and report the status
+            case FAIL:
+                // The payload of AUTH_FAIL and FAIL must be the message String, since it is cast
+                // before posting.
+                postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                postUi(data.status, (String) data.data);
+                break;
+            default:
+                postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                showFailure();
+                break;
+        }
+    }
+
+    private void onRatingSaveResult(ApiResult data) {
+        switch (data.status) {
+            case SUCCESS:
+                postUi(app.util.AppEvent.HIDE_PROGRESS, "");
+                errorResult.q(data);
+                break;
+            case AUTH_FAIL:
+                // Resends with the txnOid and rating kept by the last saveRating call.
+                saveRating(txnOid, rating);
+                // falls through to hide the progress and report the status
+            case FAIL:
+                postError(app.util.AppEvent.HIDE_PROGRESS, "");
+                postError(data.status, (String) data.data);
+                break;
+            default:
+                postError(app.util.AppEvent.HIDE_PROGRESS, "");
+                postError(
+                        app.util.AppEvent.FAIL,
+                        ReciprociApp.getInstance().getString(StringIds.failureMessage)
+                );
+                break;
+        }
+    }
+
+    private void showFailure() {
+        dispatch(app.util.AppEvent.FAILED, getContext().getString(StringIds.failureMessage));
+    }
+
+    /**
+     * Any error from the reward call ends in the generic failure message.
+     */
+    private void fetchReward(RewardWorthModel request) {
+        getCompositeDisposable().add(orderRepository.getRewardWorth(request)
+                .l(SchedulerProvider.io())
+                .h(MainThreadSchedulers.mainThread())
+                .j(data -> onRewardResult(data, request), throwable -> showFailure()));
+    }
+
+    /**
+     * AUTH_FAIL hands the original request to refreshAuth. A FAIL payload must be the error text
+     * String.
+     */
+    private void onRewardResult(ApiResult data, RewardWorthModel request) {
+        switch (data.status) {
+            case SUCCESS:
+                if (data.data instanceof ReorderDataModel) {
+                    dispatch(AppEvent.REORDER_DATA_LIST, data.data);
+                }
+                break;
+            case AUTH_FAIL:
+                refreshAuth(request);
+                break;
+            case FAIL:
+                dispatch(AppEvent.FAILED, (String) data.data);
+                break;
+            default:
+                showFailure();
+                break;
+        }
+    }
+
+    private void refreshAuth(RewardWorthModel request) {
+        app.util.AuthRefreshManager authRefreshManager = new app.util.AuthRefreshManager(
+                ReciprociApp.getAppContext(),
+                compositeDisposable,
+                new AuthRefreshCallback() {
+                }
+        );
+    }
+
+    /**
+     * Created on first use, so every request made through here shares one bag.
+     */
+    private DisposableBag getCompositeDisposable() {
+        if (compositeDisposable == null) {
+            compositeDisposable = new DisposableBag();
+        }
+        return compositeDisposable;
+    }
+
+    /**
+     * Uses the application context, which the ViewModel can hold without being tied to a screen.
+     */
+    private Context getContext() {
+        return ReciprociApp.getAppContext();
+    }
+
+    private String formatDay(String time) {
+        Date d = this.parseDate(time);
+        Locale l = Locale.ENGLISH;
+        Calendar cl = Calendar.getInstance(l);
+        cl.setTimeInMillis(d.getTime());
+        SimpleDateFormat sdfLocal = new SimpleDateFormat("dd", l);
+        String i = sdfLocal.format(cl.getTime());
+        return i != null ? i : "";
+    }
+
+    private String formatMonth(String time) {
+        Date d = this.parseDate(time);
+        Locale l = Locale.ENGLISH;
+        Calendar cl = Calendar.getInstance(l);
+        cl.setTimeInMillis(d.getTime());
+        SimpleDateFormat sdfLocal = new SimpleDateFormat("MMM", l);
+        String i = sdfLocal.format(cl.getTime());
+        return i != null ? i : "";
+    }
+
+    /**
+     * Expects "yyyy-MM-dd HH:mm:ss" text. On a ParseException the failure is logged and recorded
+     * with Crashlytics, and null is returned instead of an exception.
+     */
+    private Date parseDate(String str) {
+        Date strDate = null;
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        try {
+            strDate = sdf.parse(str);
+        } catch (ParseException e) {
+            if (e.getMessage() != null) {
+                app.order.adapters.Logger.logError(
+                        ReorderViewModel.class.getSimpleName(),
+                        e.getMessage()
+                );
+                FirebaseCrashlytics.getInstance().c(e.getMessage());
+            }
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+        return strDate;
+    }
+
+    /**
+     * Only REORDER_DATA_LIST, FAILED and NO_INTERNET_CONNECTION are acted on, and other events are
+     * dropped. FAILED requires a String payload. NO_INTERNET_CONNECTION ignores its payload and
+     * uses the stock message.
+     */
+    public void dispatch(app.util.AppEvent event, Object data) {
+        switch (event) {
+            // The model is posted both before and after binding. It is stored only once
+            // bindReorderData returns, so loadReorder never sees a model that failed to bind.
+            case REORDER_DATA_LIST: {
+                ReorderDataModel model = (ReorderDataModel) data;
+                postUi(event, model);
+                bindReorderData(model);
+                reorderData = model;
+                postUi(app.util.AppEvent.REORDER_DATA_LIST, model);
+                break;
+            }
+            case FAILED:
+                postUi(event, (String) data);
+                break;
+            case NO_INTERNET_CONNECTION:
+                postUi(event, ReciprociApp.getAppContext().getString(StringIds.noInternetMessage));
+                break;
+            default:
+                break;
+        }
+    }
+
+    public q_2<Integer> getPackageChargeVisibility() {
+        return packageChargeVisibility;
+    }
+
+    public void bindReorderData(final ReorderDataModel reorderData) {
+        // The date shows as a two-digit day, an abbreviated English month and a four-digit year,
+        // joined by hyphens. A null transaction date gives an empty string.
+        String dateText = reorderData.getTxnDate() != null ? formatDay(reorderData.getTxnDate())
+                + "-" +
+                formatMonth(
+                        reorderData.getTxnDate()
+                )
+                + "-" + formatYear(reorderData.getTxnDate()) : "";
+        String transactionId = reorderData.getTransactionId() != null ? reorderData.getTransactionId() : "";
+        txnDateText.q(dateText);
+        transactionIdText.q(transactionId);
+        String currencyCode = "";
+        String deliveryChargeAmount = "";
+        String taxAmount = "";
+        String packageChargeAmount = "";
+        if (reorderData.getCurrencyCode() != null) {
+            currencyCode = reorderData.getCurrencyCode();
+        }
+        // Rule used for the amounts below: a null or zero amount shows the currency code followed
+        // by " 0". With no currency code, the text is " 0" with a leading space.
+        if (reorderData.getPaidAmount() != null
+                && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getPaidAmount()))) {
+            paidAmountText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getPaidAmount()));
+        } else {
+            paidAmountText.q(currencyCode + " 0");
+        }
+        if (reorderData.getBillAmount() != null
+                && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBillAmount()))) {
+            billAmountText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBillAmount()));
+        } else {
+            billAmountText.q(currencyCode + " 0");
+        }
+        String tenderAmount = "";
+        // Only tenders whose code matches "T2", ignoring case, are counted. With several matches
+        // the last one wins, and with none the text falls back to zero.
+        if (reorderData.getTenderDetails() != null
+                && reorderData.getTenderDetails().size() > 0) {
+            for (int i = 0; i < reorderData.getTenderDetails().size(); i++) {
+                if (((TenderDetailModel) reorderData.getTenderDetails().get(i)).getTenderCode().equalsIgnoreCase("T2")) {
+                    tenderAmount = String.valueOf(
+                            ((TenderDetailModel) reorderData.getTenderDetails().get(i)).getTenderValue()
+                    );
+                }
+            }
+        }
+        if (!tenderAmount.isEmpty() && !AppUtils2.isZeroAmount(tenderAmount)) {
+            tenderAmountText.q(currencyCode + " " + AppUtils2.formatAmount(Double.valueOf(tenderAmount)));
+        } else {
+            tenderAmountText.q(currencyCode + " 0");
+        }
+        if (reorderData.getFreeProductWorth() != null
+                && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getFreeProductWorth()))) {
+            freeProductWorthText.q(
+                    currencyCode + " " + AppUtils2.formatAmount(
+                            reorderData.getFreeProductWorth()
+                    )
+            );
+        } else {
+            freeProductWorthText.q(currencyCode + " 0");
+        }
+        // Tax and delivery charge show only when strictly positive; zero or negative values hide
+        // the row. The formatted tax is published on pageTitle.
+        if (reorderData.getTotalTax() != null) {
+            if (reorderData.getTotalTax() > 0) {
+                taxVisibility.q(View.VISIBLE);
+                if (reorderData.getTotalTax() != null) {
+                    taxAmount = currencyCode + " " + AppUtils2.formatAmount(reorderData.getTotalTax());
+                }
+                pageTitle.q(taxAmount);
+            } else {
+                taxVisibility.q(View.GONE);
+            }
+        } else {
+            taxVisibility.q(View.GONE);
+        }
+        if (reorderData.getTotalDeliveryCharge() != null) {
+            if (reorderData.getTotalDeliveryCharge() > 0) {
+                deliveryChargeVisibility.q(View.VISIBLE);
+                if (reorderData.getTotalDeliveryCharge() != null) {
+                    deliveryChargeAmount = currencyCode + " " + AppUtils2.formatAmount(
+                            reorderData.getTotalDeliveryCharge()
+                    );
+                }
+                deliveryChargeText.q(deliveryChargeAmount);
+            } else {
+                deliveryChargeVisibility.q(View.GONE);
+            }
+        } else {
+            deliveryChargeVisibility.q(View.GONE);
+        }
+        // Unlike tax and delivery, the package charge shows for any non-zero value, negative
+        // included.
+        if (reorderData.getTotalPackageCharge() != null
+                && reorderData.getTotalPackageCharge() != 0.0) {
+            packageChargeVisibility.q(View.VISIBLE);
+            if (reorderData.getTotalPackageCharge() != null) {
+                packageChargeAmount = currencyCode + " " + AppUtils2.formatAmount(
+                        reorderData.getTotalPackageCharge()
+                );
+            }
+            packageChargeText.q(packageChargeAmount);
+        } else {
+            packageChargeVisibility.q(View.GONE);
+        }
+        if (reorderData.getBaseBurnPointsWorth() != null
+                && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBaseBurnPointsWorth()))) {
+            baseBurnPointsText.q(
+                    currencyCode + " " + AppUtils2.formatAmount(
+                            reorderData.getBaseBurnPointsWorth()
+                    )
+            );
+        } else {
+            baseBurnPointsText.q(currencyCode + " 0");
+        }
+        //Brand Burn Points
+        if (reorderData.getBrandBurnPointsWorth() != null
+                && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandBurnPointsWorth()))) {
+            brandBurnPointsText.q(
+                    currencyCode + " " + AppUtils2.formatAmount(
+                            reorderData.getBrandBurnPointsWorth()
+                    )
+            );
+            brandBurnPointsVisibility.q(View.VISIBLE);
+        } else {
+            brandBurnPointsVisibility.q(View.GONE);
+            brandBurnPointsText.q(currencyCode + " 0");
+        }
+        //Base Earn Points
+        if (reorderData.getBaseEarnPoints() != null
+                && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBaseEarnPoints()))) {
+            baseEarnPointsVisibility.q(View.VISIBLE);
+            baseEarnPointsText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBaseEarnPoints()));
+        } else {
+            baseEarnPointsVisibility.q(View.GONE);
+            baseEarnPointsText.q(currencyCode + " 0");
+        }
+        //Brand Earn Points
+        if (reorderData.getBrandEarnPoints() != null
+                && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandEarnPoints()))) {
+            brandEarnPointsVisibility.q(View.VISIBLE);
+            brandEarnPointsText.q(
+                    currencyCode + " " + AppUtils2.formatAmount(reorderData.getBrandEarnPoints())
+            );
+        } else {
+            brandEarnPointsVisibility.q(View.GONE);
+            brandEarnPointsText.q(currencyCode + " 0");
+        }
+
+        // Both brand texts keep their earlier values when the model has no brand or brand name.
+        if (reorderData.getBrand() != null && reorderData.getBrand().getBrandName() != null) {
+            brandNameText.q(
+                    ReciprociApp.getAppContext()
+                            .getResources()
+                            .getString(StringIds.brandNameTextFormat, (reorderData.getBrand().getBrandName()))
+            );
+            brandNameHeading.q(
+                    ReciprociApp.getAppContext()
+                            .getResources()
+                            .getString(StringIds.brandNameHeadingFormat, (reorderData.getBrand().getBrandName()))
+            );
+        }
+        // Shows the coupon discount plus the total discount; for example, 20.0 and 5.5 give a
+        // formatted 25.5. The total discount is read only when the coupon amount is non-null.
+        if (reorderData.getCouponDiscountAmount() != null) {
+            couponDiscountText.q(
+                    currencyCode + " " + AppUtils2.formatAmount(
+                            reorderData.getCouponDiscountAmount() + reorderData.getTotalDiscount()
+                    )
+            );
+        } else {
+            couponDiscountText.q(currencyCode + " 0");
+        }
+
+        // The breakdown is hidden only when tax, delivery and package charge all resolved to GONE
+        // above; in every other case it stays visible.
+        if (taxVisibility.f() != null && deliveryChargeVisibility.f() != null && packageChargeVisibility.f() != null) {
+            if (taxVisibility.f() == View.GONE
+                    && deliveryChargeVisibility.f() == View.GONE
+                    && packageChargeVisibility.f() == View.GONE) {
+                priceBreakdownVisibility.q(View.GONE);
+            } else {
+                priceBreakdownVisibility.q(View.VISIBLE);
+            }
+        } else {
+            priceBreakdownVisibility.q(View.VISIBLE);
+        }
+        discountText.q("0");
+        taxText.q("0");
+
+        // The address text is type, house number, address, landmark, location and pin code, in
+        // that order. Each non-empty part before location ends with a comma, and the pin code is
+        // prefixed with a hyphen.
+        if (reorderData.getDeliveryAddress() != null) {
+            String house = "";
+            String address = "";
+            String landmark = "";
+            String location = "";
+            String pincode = "";
+            String addressType;
+            addressLayoutVisibility.q(View.VISIBLE);
+            addressVisibility.q(View.VISIBLE);
+
+
+            // A type of OTHER is replaced by the other-address details when those are present.
+            // Otherwise the type is used as is, so an empty type contributes a lone comma.
+            if (!TextUtils.isEmpty(reorderData.getDeliveryAddress().getAddressType())
+                    && !reorderData.getDeliveryAddress().getAddressType().equalsIgnoreCase("OTHER")) {
+                addressType = reorderData.getDeliveryAddress().getAddressType() + ",";
+            } else if (!TextUtils.isEmpty(reorderData.getDeliveryAddress().getOtherAddressDetails())) {
+                addressType = reorderData.getDeliveryAddress().getOtherAddressDetails() + ",";
+            } else {
+                addressType = reorderData.getDeliveryAddress().getAddressType() + ",";
+            }
+            if (reorderData.getDeliveryAddress().getLandMark() != null
+                    && !reorderData.getDeliveryAddress().getLandMark().isEmpty()) {
+                landmark = reorderData.getDeliveryAddress().getLandMark() + ",";
+            }
+            if (reorderData.getDeliveryAddress().getHouseNo() != null
+                    && !reorderData.getDeliveryAddress().getHouseNo().isEmpty()) {
+                house = reorderData.getDeliveryAddress().getHouseNo() + ",";
+            }
+            if (reorderData.getDeliveryAddress().getLocation() != null) {
+                location = reorderData.getDeliveryAddress().getLocation();
+            }
+            if (reorderData.getDeliveryAddress().getPinCode() != null) {
+                pincode = "-" + reorderData.getDeliveryAddress().getPinCode();
+            }
+            if (reorderData.getDeliveryAddress().getAddress() != null
+                    && !reorderData.getDeliveryAddress().getAddress().isEmpty()) {
+                address = reorderData.getDeliveryAddress().getAddress() + ",";
+            }
+            deliveryAddressText.q(
+                    addressType + house + address + landmark + location + pincode
+            );
+
+        } else {
+            addressLayoutVisibility.q(View.GONE);
+            addressVisibility.q(View.GONE);
+        }
+        if (stampsListVisibility.f() != null
+                && freeProductsListVisibility.f() != null
+                && freeProductsVisibility.f() != null) {
+            if (stampsListVisibility.f() == View.GONE && freeProductsListVisibility.f() == View.GONE
+                    && freeProductsVisibility.f() == View.GONE
+                    && AppUtils2.isZeroAmount(
+                    String.valueOf(
+                            reorderData.getBaseEarnPoints()
+                    )
+            ) &&
+                    AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandEarnPoints()))) {
+                addressVisibility.q(View.GONE);
+            } else {
+                addressVisibility.q(View.VISIBLE);
+            }
+        } else {
+            addressVisibility.q(View.VISIBLE);
+        }
+
+        // Each list section is visible only for a non-null, non-empty list.
+        if (reorderData.getEarnedStampsList() != null) {
+            if (reorderData.getEarnedStampsList().size() > 0) {
+                stampsListVisibility.q(View.VISIBLE);
+            } else {
+                stampsListVisibility.q(View.GONE);
+            }
+        } else {
+            stampsListVisibility.q(View.GONE);
+        }
+        if (reorderData.getEarnedFreeProductsList() != null) {
+            if (reorderData.getEarnedFreeProductsList().size() > 0) {
+                freeProductsListVisibility.q(View.VISIBLE);
+            } else {
+                freeProductsListVisibility.q(View.GONE);
+            }
+        } else {
+            freeProductsListVisibility.q(View.GONE);
+        }
+        if (reorderData.getFreeProducts() != null) {
+            if (reorderData.getFreeProducts().size() > 0) {
+                freeProductsVisibility.q(View.VISIBLE);
+            } else {
+                freeProductsVisibility.q(View.GONE);
+            }
+        } else {
+            freeProductsVisibility.q(View.GONE);
+        }
+
+        // A stored rating is shown as the rating value and must be numeric, since Float.parseFloat
+        // throws otherwise. Without one, the rating prompt shows only when a feedback URL exists
+        // and the status is COMPLETED, Delivered or CANCELLED, compared ignoring case. The status
+        // must be non-null whenever the URL is.
+        if (reorderData.getFeedbackRating() != null) {
+            if (!reorderData.getFeedbackRating().isEmpty()) {
+                feedbackUrl.q(reorderData.getFeedbackUrl());
+                postUi(app.util.AppEvent.RATING_VISIBILITY, true);
+                setRatingValue(Float.parseFloat(reorderData.getFeedbackRating()));
+            } else if (reorderData.getFeedbackUrl() != null && (
+                    reorderData.getCurrentAppStatus().equalsIgnoreCase("COMPLETED")
+                            ||
+                            reorderData.getCurrentAppStatus().equalsIgnoreCase("Delivered")
+                            ||
+                            reorderData.getCurrentAppStatus().equalsIgnoreCase("CANCELLED"))) {
+                feedbackUrl.q(reorderData.getFeedbackUrl());
+                postUi(app.util.AppEvent.RATING_VISIBILITY, true);
+                ratingVisibility.q(true);
+            } else {
+                ratingVisibility.q(false);
+                postUi(app.util.AppEvent.RATING_VISIBILITY, false);
+
+            }
+        } else {
+            if (reorderData.getFeedbackUrl() != null && (
+                    reorderData.getCurrentAppStatus().equalsIgnoreCase("COMPLETED")
+                            ||
+                            reorderData.getCurrentAppStatus().equalsIgnoreCase("Delivered")
+                            ||
+                            reorderData.getCurrentAppStatus().equalsIgnoreCase("CANCELLED"))) {
+                feedbackUrl.q(reorderData.getFeedbackUrl());
+                postUi(app.util.AppEvent.RATING_VISIBILITY, true);
+                ratingVisibility.q(true);
+            } else {
+                ratingVisibility.q(false);
+                postUi(app.util.AppEvent.RATING_VISIBILITY, false);
+            }
+        }
+
+    }
+
+    public void setRatingValue(final Float stampCount) {
+        ratingValue.q(stampCount);
+    }
+
+    public void setStampCount(final int stampCount) {
+        this.stampCount.q(stampCount);
+    }
+
+    public void setStampsVisibility(final int visibility) {
+        earnedStampsCount.q(visibility);
+    }
+
+    public void setBrandNameVisibility(final int visibility) {
+        brandNameVisibility.q(visibility);
+    }
+
+    public void setOrderNumber(String number) {
+        orderNumber.q(number);
+    }
+
+    public void setBaseEarnVisibility(final int visibility) {
+        baseEarnVisibility.q(visibility);
+    }
+
+    public void setBrandEarnVisibility(final int visibility) {
+        brandEarnVisibility.q(visibility);
+    }
+
+    public void setFreeProductsCount(final int stampCount) {
+        freeProductsCount.q(stampCount);
+    }
+
+    public void setFreeProductCount(final int stampCount) {
+        freeProductCount.q(stampCount);
+    }
+
+    public void setBrandEarnCount(final int stampCount) {
+        brandEarnCount.q(stampCount);
+    }
+
+    public void loadReorder() {
+        ReorderRequestModel request = new ReorderRequestModel();
+        // Requires reorderData from an earlier REORDER_DATA_LIST dispatch. The oid is narrowed
+        // with intValue, so a value outside int range does not survive unchanged.
+        request.setTxnOid(reorderData.getTxnOid().intValue());
+        postUi(app.util.AppEvent.LOADING, "");
+        getCompositeDisposable().add(orderRepository.reorder(request)
+                .l(SchedulerProvider.io())
+                .h(MainThreadSchedulers.mainThread())
+                .j(data -> onReorderResult(data), throwable -> onReorderError(throwable)));
+    }
+
+    /**
+     * An empty cart goes straight to the store lookup, then the store save, then the reorder. A
+     * non-empty cart instead gets CART_DIALOG and sends nothing. The count covers only the current
+     * language code and mobile number code.
+     */
+    public void checkCart() {
+        int count = DatabaseHolder.getDatabase()
+                .getCartDao()
+                .countCartItems(
+                        AppUtils2.getLanguageCode(),
+                        AppUtils.getMobileNumberCode()
+                );
+        if (count == 0) {
+            fetchStore(pastOrder.getStore().getStoreOid());
+        } else {
+            postUi(app.util.AppEvent.CART_DIALOG, "");
+        }
+
+    }
+
+    /**
+     * Keeps the arguments so an AUTH_FAIL reply can resend the same request.
+     */
+    public void saveRating(long txnOid, Integer rating) {
+        this.txnOid = txnOid;
+        this.rating = rating;
+        SaveRatingRequest request = new SaveRatingRequest();
+        request.setTxnOid(txnOid);
+        request.setRating(rating);
+        postUi(app.util.AppEvent.LOADING, "");
+        getCompositeDisposable().add(orderRepository.saveRating(request)
+                .l(SchedulerProvider.io())
+                .h(MainThreadSchedulers.mainThread())
+                .j(data -> onRatingResult(data), throwable -> onRatingError(throwable)));
+    }
+
+    public q_2<String> getBrandBurnPointsText() {
+        return brandBurnPointsText;
+    }
+
+    public q_2<String> getBrandNameText() {
+        return brandNameText;
+    }
+
+    public q_2<String> getBrandEarnPointsText() {
+        return brandEarnPointsText;
+    }
+
+    public q_2<String> getBrandNameHeading() {
+        return brandNameHeading;
+    }
+
+    /**
+     * Keeps the order for later store lookups. txnOid is used only for the reward request and is
+     * not stored.
+     */
+    public void loadOrder(PastOrderModel reorderOrder, long txnOid) {
+        this.pastOrder = reorderOrder;
+        internetDisposable = orderRepository.isAvailInternet()
+                .i(hasInternet -> onInternetCheckedForShimmer(txnOid, hasInternet));
+    }
+
+    public void submitRating(long txnOid, Integer rating) {
+        internetDisposable = orderRepository.isAvailInternet()
+                .i(hasInternet -> onInternetCheckedForRating(txnOid, rating, hasInternet));
+    }
+
+    /**
+     * Shows LOADING first. On success, onStoreLookupResult saves a returned StoreModel and then
+     * sends the reorder.
+     */
+    public void fetchStore(Integer storeOid) {
+        postUi(app.util.AppEvent.LOADING, "");
+        getCompositeDisposable().add(
+                orderRepository.getStores(
+                        storeOid
+                ).l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(data -> onStoreResult(data), throwable -> onStoreError(throwable))
+        );
+
+    }
+
+    public q_2<String> getFeedbackUrl() {
+        return feedbackUrl;
+    }
+
+    public q_2<Boolean> getRatingVisibility() {
+        return ratingVisibility;
+    }
+
+    public q_2<String> getPackageChargeText() {
+        return packageChargeText;
+    }
+}

@@ -1,0 +1,10 @@
+package app.resources.ids;
+
+public final class ResIdBeta {
+
+    /**
+     * Compile-time constant that callers inline, so changing it requires recompiling them.
+     */
+    public static final int resourceId = 0x7f14012e;
+
+}

@@ -1,0 +1,42 @@
+package app.signin.callbacks;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.signin.internal.zag;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds a zag from its parcel form: field 1 fills arrayList and field 2 fills str.
+ */
+public final class SignInResponseCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.N(parcel);
+        ArrayList arrayList = null;
+        String str = null;
+        // Fields may arrive in any order, and any field that is absent leaves its value null.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.D(parcel);
+            int fieldId = SafeParcelReader.v(header);
+            if (fieldId == 1) {
+                arrayList = SafeParcelReader.r(parcel, header);
+            } else if (fieldId != 2) {
+                // Field ids other than 1 and 2 are handed to M and not kept.
+                SafeParcelReader.M(parcel, header);
+            } else {
+                str = SafeParcelReader.p(parcel, header);
+            }
+        }
+        SafeParcelReader.u(parcel, end);
+        return new zag(arrayList, str);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        // Array of zag with every entry null.
+        return new zag[i];
+    }
+}

@@ -1,0 +1,67 @@
+package app.snackbar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.rp.giftcard.core.others.util.DisableSwipeBehavior;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+
+/**
+ * Shows a one-line message in a custom layout inside a Material Snackbar. The most recent snackbar
+ * and the view it was anchored to are kept in the static fields.
+ */
+public class SnackbarHelper {
+    public static Snackbar snackbar;
+    public static View anchorView;
+
+    public static void showMessage(View v, String text) {
+        if (v == null) return;
+        ViewParent parent = v.getParent();
+        // A view with no parent is skipped, because Snackbar.make searches upward from the view
+        // for a host layout.
+        if (parent == null) return;
+        anchorView = v;
+        snackbar = Snackbar.make(v, "", Snackbar.LENGTH_SHORT);
+        snackbar.setDuration(3000);
+        LayoutInflater inflater = (LayoutInflater) v.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View ctView = inflater.inflate(LayoutIds.snackbar_layout, null);
+        final Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
+        layout.setBackgroundColor(Color.TRANSPARENT); // Turns snackbar background color to transparent
+
+        TextView txtMessage = ctView.findViewById(ViewIds.tv_orderAddedMessage);
+        txtMessage.setText(text);
+        // Index 0 places the inflated view ahead of the snackbar's own children.
+        layout.addView(ctView, 0);
+        // An empty or null message is never shown. The snackbar is still built and then dismissed.
+        if (!TextUtils.isEmpty(text)) {
+            snackbar.show();  // Showing the snackbar
+        } else {
+            snackbar.dismiss();
+        }
+        // Layout params are only a CoordinatorLayout type once the snackbar is attached. The
+        // listener removes itself after the first layout pass, so the behavior is set once.
+        layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
+                if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+                    ((CoordinatorLayout.LayoutParams) layoutParams).setBehavior(new DisableSwipeBehavior());
+                    layout.setLayoutParams(layoutParams);
+                }
+                layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.loading;
+
+import android.animation.ValueAnimator;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import app.ui.indicator.Indicator;
+
+import java.util.ArrayList;
+
+public class LoadingDotsIndicator extends Indicator {
+
+
+  private float[] scales = {1.0f, 1.0f, 1.0f};
+  int[] alphas = {255, 255, 255};
+
+
+  @Override
+  public void b(Canvas canvas, Paint paint) {
+    // Three diameters plus two 4-unit gaps fill e(): 6r + 8 = e(), so e() = 68 gives r = 10.
+    float radius = (e() - 8.0f) / 6.0f;
+    // First dot's centre is e()/2 less one diameter and one gap, which puts the middle dot at
+    // e()/2.
+    float x = e() / 2 - (radius * 2 + 4);
+    float y = d() / 2;
+
+    for (int i = 0; i < 3; i++) {
+      canvas.save();
+      float translateX = x + radius * 2 * i + 4 * i;
+      canvas.translate(translateX, y);
+      // Scaling after the translate shrinks each dot about its own centre; restore undoes both for
+      // the next dot.
+      canvas.scale(scales[i], scales[i]);
+      paint.setAlpha(alphas[i]);
+      canvas.drawCircle(0, 0, radius, paint);
+      canvas.restore();
+    }
+  }
+
+  @Override
+  public ArrayList<ValueAnimator> g() {
+    ArrayList<ValueAnimator> animators = new ArrayList<>();
+    // The middle dot pulses first, the outer dots follow after a delay
+    int[] delays = {350, 0, 350};
+    for (int i = 0; i < 3; i++) {
+      int finalI = i;
+      ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.75f, 1);
+      scaleAnim.setDuration(700);
+      scaleAnim.setRepeatCount(-1);
+      scaleAnim.setStartDelay(delays[i]);
+      a(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+          scales[finalI] = (float) animation.getAnimatedValue();
+          h();
+        }
+      });
+
+      // Alpha dips to 51 of 255 on the same cycle and delay as the scale, keeping both in step.
+      ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 51, 255);
+      alphaAnim.setDuration(700);
+      alphaAnim.setRepeatCount(-1);
+      alphaAnim.setStartDelay(delays[i]);
+      a(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+          alphas[finalI] = (int) animation.getAnimatedValue();
+          h();
+        }
+      });
+
+      animators.add(scaleAnim);
+      animators.add(alphaAnim);
+    }
+    return animators;
+  }
+}

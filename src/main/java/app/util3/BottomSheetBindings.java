@@ -1,0 +1,15 @@
+package app.util3;
+
+import android.view.View;
+
+import androidx.databinding.BindingAdapter;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class BottomSheetBindings extends androidx.databinding.a_2 {
+    @BindingAdapter
+    public static void setPeekHeight(View view, int peekValue) {
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
+        behavior.Y(peekValue);
+    }
+}

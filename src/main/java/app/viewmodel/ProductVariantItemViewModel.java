@@ -1,0 +1,166 @@
+package app.viewmodel;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.ViewModel;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.order.menu.data.model.ProductVariant;
+
+import app.util.AppUtils;
+import app.res2.Dimens;
+import app.res2.Drawables;
+import app.res2.ViewIds;
+
+/**
+ * Binds one ProductVariant row. If the variant is null, every field keeps its initial value.
+ */
+public class ProductVariantItemViewModel extends ViewModel {
+
+    ProductVariant variant;
+    /**
+     * INVISIBLE keeps the check's space in the layout, which GONE would not.
+     */
+    public ObservableInt checkVisibility = new ObservableInt(View.INVISIBLE);
+    private ObservableInt selectedVisibility = new ObservableInt(View.VISIBLE);
+    private ObservableInt unselectedVisibility = new ObservableInt(View.GONE);
+
+    private ObservableField<String> quantityText = new ObservableField<>();
+
+    public ObservableField<String> imagePath = new ObservableField<>();
+    public ObservableField<Float> alpha = new ObservableField<>();
+
+    public ObservableField<String> variantName = new ObservableField<>();
+
+    public ObservableField<String> currencyCode = new ObservableField<>();
+    public ObservableField<String> storePrice = new ObservableField<>();
+
+    private int selectionMode;
+
+
+    public ProductVariantItemViewModel(ProductVariant variant1, int selectionMode1) {
+        variant = variant1;
+        selectionMode = selectionMode1;
+        applyVariant();
+    }
+
+
+    /**
+     * For the view with id variant_image, path is not used and only variant_placeholder is given
+     * to Glide. Any other view loads path at a square size taken from variant_image_size.
+     */
+    @BindingAdapter
+    public static void loadVariantImage(ImageView imageView, String path) {
+        if (imageView.getId() == ViewIds.variant_image) {
+            int alternate = Drawables.variant_placeholder;
+            Glide.u(imageView.getContext())
+                    .q((alternate))
+                    .o((alternate))
+                    .k0((alternate))
+                    .n0(Priority.IMMEDIATE)
+                    .q()
+                    .l()
+                    .i(DiskCacheStrategy.a)
+                     .V0(imageView);
+
+        } else {
+            AppUtils.loadImage(imageView,
+                    path,
+                    (int) ReciprociApp.getAppContext().getResources().getDimension(
+                            Dimens.variant_image_size),
+                    (int) ReciprociApp.getAppContext().getResources().getDimension(
+                            Dimens.variant_image_size),
+                    ReciprociApp.getAppContext().getDrawable(Drawables.image_placeholder)
+                    , false);
+        }
+    }
+
+    /**
+     * Mode 1 marks the variant selected and raises a missing or zero quantity to 1. This writes to
+     * the passed object itself. A null image, name, currency or quantity leaves the previous value
+     * in place, so a reused item can still show the last variant's text.
+     */
+    private void applyVariant() {
+        if (variant != null) {
+            if(selectionMode == 1) {
+                variant.setSelected(true);
+                if (variant.getQuantity() == null || variant.getQuantity() == 0) {
+                    variant.setQuantity(1);
+                }
+            }
+
+            if (variant.getImgpath() != null) {
+                imagePath.set(variant.getImgpath());
+            }
+
+            if (variant.getVariantName() != null) {
+                variantName.set(variant.getVariantName());
+            }
+
+            if (variant.getCurrencyCode() != null) {
+                currencyCode.set(variant.getCurrencyCode());
+            }
+            if (variant.getQuantity() != null) {
+                setQuantityText(variant.getQuantity() + "");
+
+            }
+            storePrice.set(""+variant.getStorePrice());
+
+
+            // The two visibility fields are always set opposite each other. A selected row is
+            // drawn at alpha 0.5.
+            if (variant.isSelected()) {
+                checkVisibility.m(View.VISIBLE);
+                  alpha.set(0.5f);
+                this.setSelectedVisibility(View.GONE);
+                this.setUnselectedVisibility(View.VISIBLE);
+            } else {
+                checkVisibility.m(View.INVISIBLE);
+                alpha.set(1.0f);
+                this.setUnselectedVisibility(View.GONE);
+                this.setSelectedVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public ObservableInt getSelectedVisibility() {
+        return selectedVisibility;
+    }
+
+    public ObservableInt getUnselectedVisibility() {
+        return unselectedVisibility;
+    }
+
+    public ObservableField<String> getQuantityText() {
+        return quantityText;
+    }
+
+    public void setSelectedVisibility(int value) {
+        this.selectedVisibility.m(value);
+    }
+
+    public void setUnselectedVisibility(int value) {
+        this.unselectedVisibility.m(value);
+    }
+
+    /**
+     * Rebinds in place; applyVariant decides which fields keep their old values.
+     */
+    public void updateVariant(ProductVariant variant1, int selectionMode1) {
+        variant = variant1;
+        selectionMode = selectionMode1;
+        applyVariant();
+    }
+
+    public void setQuantityText(String s) {
+        quantityText.set(s);
+
+    }
+}

@@ -1,0 +1,37 @@
+package auth.parcel;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.identity.SavePasswordResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class SavePasswordResultCreator implements Parcelable.Creator {
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+      int end = SafeParcelReader.N(parcel);
+      // Stays null without a header whose v is 1; SavePasswordResult then gets a null
+      // PendingIntent.
+      PendingIntent intent = null;
+
+      while (parcel.dataPosition() < end) {
+         int i = SafeParcelReader.D(parcel);
+         if (SafeParcelReader.v(i) != 1) {
+            SafeParcelReader.M(parcel, i);
+         } else {
+            // When the same header number repeats, each read replaces intent, so the last value
+            // wins.
+            intent = SafeParcelReader.o(parcel, i, PendingIntent.CREATOR);
+         }
+      }
+
+      SafeParcelReader.u(parcel, end);
+      return new SavePasswordResult(intent);
+   }
+
+   @Override
+   public final Object[] newArray(int size) {
+      return new SavePasswordResult[size];
+   }
+}

@@ -1,0 +1,41 @@
+package auth.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.auth.api.identity.SignInPassword;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class SignInPasswordCreator implements Parcelable.Creator {
+   @Override
+   public final Object createFromParcel(Parcel parcel) {
+      int end = SafeParcelReader.N(parcel);
+      // Both stay null if their header is absent; case 1 fills the first constructor argument,
+      // case 2 the second.
+      String str0 = null;
+      String str1 = null;
+
+      while (parcel.dataPosition() < end) {
+         int header = SafeParcelReader.D(parcel);
+         // Headers may come in either order; a repeated number keeps the last value read.
+         switch (SafeParcelReader.v(header)) {
+            case 1:
+               str0 = SafeParcelReader.p(parcel, header);
+               break;
+            case 2:
+               str1 = SafeParcelReader.p(parcel, header);
+               break;
+            default:
+               SafeParcelReader.M(parcel, header);
+         }
+      }
+
+      SafeParcelReader.u(parcel, end);
+      return new SignInPassword(str0, str1);
+   }
+
+   @Override
+   public final Object[] newArray(int size) {
+      return new SignInPassword[size];
+   }
+}

@@ -1,0 +1,5 @@
+package com.lanvilor.clubapparel;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

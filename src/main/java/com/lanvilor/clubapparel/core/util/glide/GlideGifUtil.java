@@ -1,0 +1,43 @@
+package com.lanvilor.clubapparel.core.util.glide;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.lanvilor.clubapparel.R;
+
+import debug.DebugLogger;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Image view that starts loading the loader drawable through Glide as soon as it is constructed.
+ */
+public class GlideGifUtil extends AppCompatImageView {
+
+    public GlideGifUtil(Context context, AttributeSet attrs) {
+        // Passing 0 means no default style attribute is applied.
+        this(context, attrs, 0);
+        // GIF image loading here
+
+        setGifImage(context);
+    }
+
+    private void setGifImage(Context context) {
+        try {
+            Glide.u(context)
+                    .l()
+                    .Y0(R.drawable.loader)
+                    .V0(this).i();
+        } catch (Exception ex) {
+            // Load failures are only logged, and the view is still created.
+            DebugLogger.log(GlideGifUtil.class, ex.getMessage());
+        }
+    }
+
+    public GlideGifUtil(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setGifImage(context);
+    }
+}

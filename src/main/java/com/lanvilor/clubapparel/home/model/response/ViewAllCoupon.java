@@ -1,0 +1,8 @@
+package com.lanvilor.clubapparel.home.model.response;
+
+/**
+ * Details: ViewAllCoupon modal classes
+ */
+
+public class ViewAllCoupon {
+}

@@ -1,0 +1,16 @@
+package com.rp.giftcard.core.common.permission
+
+import app.giftcard.model.UiStatus
+
+/**
+ * [PermissionListener] listener to handle permissions
+ */
+interface PermissionListener {
+
+    /**
+     * @param requestCode to get the calling activity
+     * @param context UI status to handel action
+     */
+    fun onPermissionResult(requestCode: Int, context: UiStatus?)
+
+}

@@ -1,0 +1,23 @@
+package com.rp.giftcard.data.repository;
+
+import com.google.gson.JsonObject;
+import com.rp.giftcard.data.model.request.BlockUnblockPointRequestModel;
+import com.rp.giftcard.data.model.request.ConfirmTransactionRequest;
+
+import io.reactivex.h;
+
+import retrofit2.Response;
+
+/**
+ * Every call returns the raw Retrofit Response, so callers must check the HTTP status and a
+ * possibly null body.
+ */
+public interface PaymentGatewayRepo {
+
+    h<Response<JsonObject>> confirmTransaction(ConfirmTransactionRequest request);
+
+    h<Response<JsonObject>> blockUnblockPoint(BlockUnblockPointRequestModel requestModel);
+
+
+    h<Response<JsonObject>> getPostData(String token, String data);
+}

@@ -1,0 +1,93 @@
+package com.tt.reciproci.core.util.alertdialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import res.Layouts;
+import app.res2.ViewIds;
+
+/**
+ * One-button dialog hosted in a fragment. Clicking never dismisses it, so closing it is up to the
+ * callback.
+ */
+public class DialogSingleButtonFragment extends DialogFragment implements View.OnClickListener {
+    public Context context;
+    private String title, body,buttonText;
+    private String extraText;
+    private ConfirmationCallcack callback;
+    public TextView confirmButton;
+    private TextView titleView;
+    public TextView bodyView;
+    private ProgressBar progressBar;
+
+    public DialogSingleButtonFragment(Context context, String title, String body, String buttonText) {
+        this.context = context;
+        this.title = title;
+        this.body = body;
+        this.buttonText = buttonText;
+        this.extraText = extraText;
+    }
+    public void setCallback(ConfirmationCallcack callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == ViewIds.confirmButton) {
+            // Only the confirm button is handled, and it only notifies the callback.
+            callback.onConfirm();
+        }
+    }
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // Default dialog. Its window is adjusted in onCreateView.
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(Layouts.singleButtonDialogFragment, container, false);
+
+        // getDialog() is null when the fragment is not shown as a dialog, so the window setup is
+        // skipped in that case.
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            // The transparent window background lets the layout's own background show at the
+            // edges.
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        }
+        confirmButton = (TextView) view.findViewById(ViewIds.confirmButton);
+        titleView = (TextView) view.findViewById(ViewIds.titleText);
+        bodyView = (TextView) view.findViewById(ViewIds.messageText);
+        progressBar= (ProgressBar) view.findViewById(ViewIds.progressBar);
+        // The progress bar starts hidden, and nothing in this class makes it visible.
+        progressBar.setVisibility(View.GONE);
+
+        titleView.setText(title);
+        confirmButton.setText(buttonText);
+        bodyView.setText(body);
+
+        confirmButton.setOnClickListener(this);
+        return view;
+    }
+
+    public interface ConfirmationCallcack {
+        void onConfirm();
+    }
+}

@@ -1,0 +1,69 @@
+package com.tt.reciproci.core.util.database;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
+
+import com.tt.reciproci.address.data.dao.AddressDao;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.loyalty.data.datasource.database.dao.BrandsDao;
+import com.tt.reciproci.loyalty.data.datasource.database.dao.CouponDao;
+import com.tt.reciproci.loyalty.data.datasource.database.dao.RewardsDao;
+import com.tt.reciproci.order.cart.data.datasource.database.ShoppingCartItemDao;
+import com.tt.reciproci.order.menu.data.datasource.database.ExclusiveProductDao;
+import com.tt.reciproci.order.menu.data.datasource.database.MenuCategoryDao;
+import com.tt.reciproci.order.menu.data.datasource.database.RecentLocationDao;
+import com.tt.reciproci.order.stores.data.datasource.database.StoreModelDao;
+
+/**
+ * Room requires the version to be raised whenever any listed entity's schema changes. With
+ * exportSchema false, no schema file is written.
+ */
+@Database(entities = {MenuDetail.class, MenuCategoryModel.class, RecentItemModel.class, ExclusiveProductModel.class,
+        ShoppingCartItem.class, BrandItemModel.class, AppliedCoupon.class, RewardPoints.class,
+        StoreModelV2.class, PredefinedDDLAddressResponseModel.class},
+        exportSchema = false,
+        version = 29)
+@TypeConverters(MenuDetail.Converture.class)
+public abstract class AppDatabase extends RoomDatabase {
+    // Shared instance, built on the first getInstance call and dropped by clearInstance.
+    private static AppDatabase instance;
+
+    // The next getInstance call builds a new database object. Callers still holding the old
+    // reference keep using it.
+    public static void clearInstance() {
+        instance = null;
+    }
+
+    public static AppDatabase getInstance() {
+        if (instance == null) {
+            // Built from the application context so no activity is retained. Renaming the file
+            // would open a different, empty database.
+            instance = (AppDatabase) Room.databaseBuilder(ReciprociApp.getAppContext(), AppDatabase.class, "reciproci_database")
+                    .b()
+                    .d()
+                    .a()
+                    .c();
+        }
+        return instance;
+    }
+
+    public abstract AddressDao getAddressDao();
+
+    public abstract MenuCategoryDao getMenuCategoryDao();
+
+    public abstract RecentLocationDao getRecentLocationDao();
+
+    public abstract ExclusiveProductDao getExclusiveProductDao();
+
+    public abstract ShoppingCartItemDao getShoppingCartItemDao();
+
+    public abstract CouponDao getCouponDao();
+
+    public abstract BrandsDao getBrandsDao();
+
+    public abstract RewardsDao getRewardsDao();
+
+    public abstract StoreModelDao getStoreModelDao();
+}

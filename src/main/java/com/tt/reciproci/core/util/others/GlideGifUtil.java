@@ -1,0 +1,39 @@
+package com.tt.reciproci.core.util.others;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+
+import app.res2.Drawables;
+
+/**
+ * Image view whose constructors hand Drawables.GIF_IMAGE and the view itself to a Glide request.
+ */
+public class GlideGifUtil extends AppCompatImageView {
+
+    public GlideGifUtil(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+        setGifImage(context);
+    }
+
+    private void setGifImage(Context context) {
+        // Exceptions thrown here are caught, so they never fail construction. Errors are not
+        // caught.
+        try {
+            Glide.u(context)
+                    .l()
+                    .Y0(Drawables.GIF_IMAGE)
+                    .V0(this).i();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    public GlideGifUtil(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setGifImage(context);
+    }
+}

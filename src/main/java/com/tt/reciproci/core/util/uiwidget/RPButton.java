@@ -1,0 +1,33 @@
+package com.tt.reciproci.core.util.uiwidget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.res2.StyleAttrs;
+import app.util.AppUtils;
+
+/**
+ * Logic for Button
+ */
+public class RPButton extends AppCompatButton {
+    /**
+     * Sets the font named by FONT_ATTR; a null from createTypeface keeps the default typeface.
+     */
+    public RPButton(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.RP_STYLEABLE, 0, 0);
+        String fontName = ta.getString(StyleAttrs.FONT_ATTR);
+        if (fontName != null) {
+            Typeface myTypeface = AppUtils.createTypeface(fontName, context);
+            if (myTypeface != null) {
+                setTypeface(myTypeface);
+            }
+        }
+        // Recycle only after every attribute read.
+        ta.recycle();
+    }
+}

@@ -1,0 +1,54 @@
+package com.tt.reciproci.core.util.uiwidget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import app.res2.StyleAttrs;
+import app.util.AppUtils;
+import app.util.MaskedPasswordTransformation;
+
+/**
+ * Logic for EditText
+ */
+public class RPEditText extends androidx.appcompat.widget.AppCompatEditText {
+
+    /**
+     * Kept so setTypeFace can load fonts after construction.
+     */
+    Context context;
+
+    public RPEditText(final Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.RP_STYLEABLE, 0, 0);
+        String fontName = ta.getString(StyleAttrs.FONT_ATTR);
+        // The password flag defaults to false, so text is masked only when the attribute is set.
+        boolean isPassword = ta.getBoolean(StyleAttrs.PASSWORD_ATTR, false);
+        if (fontName != null) {
+            Typeface myTypeface = AppUtils.createTypeface(fontName, context);
+            if (myTypeface != null) {
+                setTypeface(myTypeface);
+            }
+        }
+        if (isPassword) {
+            setTransformationMethod(new MaskedPasswordTransformation());
+        }
+        // Both attributes are read before recycling; reads after recycle are not allowed.
+        ta.recycle();
+    }
+
+    /**
+     * Differs from setTypeface(Typeface) by the capital F and takes an asset font name; null or an
+     * unloadable name leaves the current font.
+     */
+    public void setTypeFace(String fontName) {
+        if (fontName != null) {
+            Typeface myTypeface = AppUtils.createTypeface(fontName, context);
+            if (myTypeface != null) {
+                setTypeface(myTypeface);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.tt.reciproci.home.data.dao;
+
+import androidx.room.Dao;
+
+/**
+ * Room DAO that declares no queries yet.
+ */
+@Dao
+public interface ProgramDao {
+
+}

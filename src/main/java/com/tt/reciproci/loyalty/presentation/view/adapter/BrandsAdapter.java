@@ -1,0 +1,168 @@
+package com.tt.reciproci.loyalty.presentation.view.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.loyalty.data.datamodel.BrandsModel;
+import com.tt.reciproci.loyalty.data.datamodel.DeliverableBrandsModel;
+import com.tt.reciproci.order.cart.data.model.CustomerWalletModel;
+
+import app.util.AppUtils;
+import app.util.FontLoader;
+import app.util.FragmentTransactions;
+
+import app.databinding2.GuidelineCardBinding;
+
+import app.menu.presentation.AllStoreFragment;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.res2.Colors;
+import res.Layouts;
+import res.Strings;
+import app.res2.ViewIds;
+
+import analytics.Analytics3;
+
+/**
+ * Brand cards showing each brand's POINTS wallet value. Tapping a card opens that brand's store.
+ */
+public class BrandsAdapter extends RecyclerView.Adapter {
+
+    private List<DeliverableBrandsModel> brands = Collections.emptyList();
+    private Context context;
+
+    private GuidelineCardBinding binding;
+
+
+    public BrandsAdapter(Context context) {
+        this.context = context;
+    }
+    /**
+     * Navigates only when the store is present, deliverable equals "delivering" (any case) and a
+     * network is active. Otherwise the tap does nothing and shows nothing. The analytics event is
+     * sent before navigation.
+     */
+    private void openBrandStore(int position, View view) {
+        if  (brands.get(position).getStore() != null){
+
+            if(brands.get(position).getDeliverable().equalsIgnoreCase("delivering")) {
+
+                if (AppUtils.hasActiveNetwork(ReciprociApp.getAppContext())){
+                    try {
+                        Analytics3.logEvent(context, "Brand_Clicked", brands.get(position).getBrandsModel().brandName);
+                    }catch (Exception e ){
+                        // a failed analytics call does not block opening the store
+                    }
+                    Bundle bundle = new Bundle();
+                    Fragment fragment = new AllStoreFragment();
+                    // The receiving fragment gets the store under the "store_data" key, so both
+                    // sides must use the same key.
+                    bundle.putParcelable("store_data", brands.get(position).getStore());
+                    fragment.setArguments(bundle);
+                    FragmentTransactions.replaceFragment(context, fragment, ViewIds.fragmentContainer, 3);
+                }
+            }
+        }
+
+    }
+
+    private void setItemClickListener(@NonNull RecyclerView.ViewHolder holder, int pos, CardView cardView) {
+        // Captures the bind-time position. setBrands calls notifyDataSetChanged, which rebinds
+        // every row, so the position matches the list again after a swap.
+        holder.itemView.setOnClickListener(view-> openBrandStore(pos,view) );
+    }
+
+
+    /**
+     * Keeps the caller's list reference without copying it. A null list is accepted and shows as
+     * zero items.
+     */
+    public void setBrands(List<DeliverableBrandsModel> brands) {
+        this.brands = brands;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+
+            if (brands == null) {
+                return 0;
+            } else {
+                return brands.size();
+            }
+        }
+
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            final BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
+            // The transition name is unique per row, e.g. position 3 gives "3_brand_image".
+            ViewCompat.setTransitionName(brandViewHolder.binding.brandImage, String.valueOf(position) + "_brand_image");
+            if (brands.get(position) !=null) {
+                brandViewHolder.bindBrand(brands.get(position).getBrandsModel());
+                // For device language AR, the points label goes in startText and the amount in
+                // endText, with explicit colours and fonts. Other languages swap the two texts.
+                if (AppUtils.getDeviceLanguage().equalsIgnoreCase("AR")){
+                    brandViewHolder.binding.startText.setText(ReciprociApp.getAppContext().getString(Strings.pointsLabel)+" ");
+                    BrandsModel brandsModel=brands.get(position).getBrandsModel();
+                    if(brandsModel.getCustomerWalletModel()!=null && brandsModel.getCustomerWalletModel().size()>0){
+
+                        // When several wallet entries have redeem type POINTS, the last one wins.
+                        // A null currency becomes a space. For example, currency "USD" with worth
+                        // 25 gives "USD 25 ".
+                        for(CustomerWalletModel customerWalletModel: brandsModel.getCustomerWalletModel()){
+                            if(customerWalletModel.getRedeemType().equalsIgnoreCase("POINTS")){
+                                brandViewHolder.binding.endText.setText((brandsModel.getCurrency()!=null?brandsModel.getCurrency():" ")+" "+customerWalletModel.getRewardWorth().toString()+" ");
+                            }
+                        }
+
+                    }
+                    brandViewHolder.binding.startText.setTextColor(ReciprociApp.getAppContext().getResources().getColor(Colors.primaryText));
+                    brandViewHolder.binding.endText.setTextColor(ReciprociApp.getAppContext().getResources().getColor(Colors.accentText));
+                    brandViewHolder.binding.startText.setTypeface(FontLoader.loadBoldFont(context));
+                    brandViewHolder.binding.endText.setTypeface(FontLoader.loadSemiboldFont(context));
+                }else {
+                    BrandsModel brandsModel=brands.get(position).getBrandsModel();
+                    if(brandsModel.getCustomerWalletModel()!=null && brandsModel.getCustomerWalletModel().size()>0){
+
+                        for(CustomerWalletModel customerWalletModel: brandsModel.getCustomerWalletModel()){
+                            if(customerWalletModel.getRedeemType().equalsIgnoreCase("POINTS")){
+                                brandViewHolder.binding.startText.setText((brandsModel.getCurrency()!=null?brandsModel.getCurrency():" ")+" "+customerWalletModel.getRewardWorth()+" ");
+                            }
+                        }
+
+                    }
+                    brandViewHolder.binding.endText.setText(ReciprociApp.getAppContext().getString(Strings.pointsLabel));
+                }
+                setItemClickListener(holder, position, brandViewHolder.binding.brandCard);
+            }
+
+
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // This field holds only the most recently inflated binding. Each holder keeps its own.
+        binding = (GuidelineCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.guidelineCard, parent, false);
+        return new BrandViewHolder(binding);
+
+    }
+
+    public interface OnCouponApplied {
+    }
+}

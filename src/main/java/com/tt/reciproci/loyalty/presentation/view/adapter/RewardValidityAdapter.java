@@ -1,0 +1,96 @@
+package com.tt.reciproci.loyalty.presentation.view.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tt.reciproci.loyalty.data.datamodel.PastReward;
+
+import app.databinding2.OrderSummaryBinding;
+
+import java.util.Collections;
+import java.util.List;
+
+import res.Layouts;
+
+import app.coupon2.PastRewardViewModel;
+
+/**
+ * Past reward rows, each rendered through a view model held by its binding.
+ */
+public class RewardValidityAdapter extends RecyclerView.Adapter {
+
+
+    private List<PastReward> rewards = Collections.emptyList();
+
+    private PaginationCallBack callBack;
+
+
+    private OrderSummaryBinding binding;
+
+
+   public RewardValidityAdapter(PaginationCallBack callBack) {
+
+        this.callBack = callBack;
+    }
+
+
+
+    /**
+     * Must not be null: getItemCount calls size() on it.
+     */
+    public void setRewards(List<PastReward> rewards) {
+        this.rewards = rewards;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+       return  rewards.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        PastRewardViewHolder viewHolder = (PastRewardViewHolder) holder;
+        viewHolder.bind(rewards.get(position));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        // Only the latest binding is kept here. Each holder keeps its own.
+        binding = (OrderSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.orderSummary, parent, false);
+        return new PastRewardViewHolder(binding);
+    }
+
+    public interface PaginationCallBack {
+
+    }
+
+    public class PastRewardViewHolder extends RecyclerView.ViewHolder{
+
+        OrderSummaryBinding binding;
+
+        public PastRewardViewHolder(@NonNull OrderSummaryBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+        /**
+         * The first bind creates the view model with the holder's context. A recycled holder
+         * reuses it and only refreshes it with the new reward, so there is one view model per
+         * holder, not per item.
+         */
+        void bind(PastReward rewardModel){
+           if (binding.getViewModel() ==null){
+         binding.setViewModel(new PastRewardViewModel(itemView.getContext(),rewardModel));
+           }else {
+           binding.getViewModel().refresh(rewardModel);
+           }
+        }
+
+    }
+}

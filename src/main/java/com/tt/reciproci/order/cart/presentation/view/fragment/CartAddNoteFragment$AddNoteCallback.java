@@ -1,0 +1,3 @@
+package com.tt.reciproci.order.cart.presentation.view.fragment;
+
+public interface CartAddNoteFragment$AddNoteCallback {}

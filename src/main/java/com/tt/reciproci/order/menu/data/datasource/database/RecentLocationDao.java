@@ -1,0 +1,30 @@
+package com.tt.reciproci.order.menu.data.datasource.database;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import com.tt.reciproci.order.menu.data.model.RecentLocation;
+
+import java.util.List;
+
+@Dao
+public interface RecentLocationDao {
+
+    @Insert
+    void insertRecentLocation(RecentLocation recentLocation);
+
+    /**
+     * Compares the locationName column with the argument. Returns 0 when no entry matches.
+     */
+    @Query("select count(locationName) from recentLocation where locationName =:locationId")
+    int countRecentLocation(String locationId);
+
+    /**
+     * Ordered by the primary key, so entries come back in the order their recentLocationPID values
+     * run.
+     */
+    @Query("select * from recentLocation order by recentLocationPID asc")
+    List<RecentLocation> getRecentLocations();
+
+}

@@ -1,0 +1,107 @@
+package com.tt.reciproci.order.menu.data.repository;
+
+import com.google.gson.JsonObject;
+import com.tt.reciproci.loyalty.data.datamodel.BrandModel;
+import com.tt.reciproci.loyalty.data.datamodel.BrandsModel;
+import com.tt.reciproci.loyalty.data.datamodel.CouponResponseModel;
+import com.tt.reciproci.loyalty.data.datamodel.CouponTab;
+import com.tt.reciproci.order.menu.data.model.Category;
+import com.tt.reciproci.order.menu.data.model.Product;
+import com.tt.reciproci.order.menu.data.model.StoreMenuModel;
+import com.tt.reciproci.order.stores.data.model.Store;
+import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
+
+import io.reactivex.h;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Groups the two data sources of the menu feature: remote calls that answer with raw JSON
+ * responses, and local storage operations.
+ */
+public interface MenuRepo {
+
+    /**
+     * Every call yields the whole Retrofit Response, so callers can check the HTTP status as well
+     * as the JSON body.
+     */
+    interface RemoteMenuData {
+        /**
+         * maxDistance limits the search radius around the given latitude and longitude.
+         */
+        h<Response<JsonObject>> fetchNearbyStores(double lat, double lng, int maxDistance);
+        h<Response<JsonObject>> fetchStoreMenu(String brandId, String type, String metaTag, String fields, String name);
+
+        h<Response<JsonObject>> fetchStoreBrands(String metaTag, String name);
+    }
+
+    /**
+     * Local storage for brands, stores, categories, products, coupons and the cart.
+     */
+    interface MenuDbData {
+
+        h<List<BrandsModel>> getBrands();
+
+        h<String> getCategoryName(int category);
+
+        int countItems(int categoryId);
+
+        int countByName(int productId, String name);
+
+        void updateStore(Store store);
+
+        void saveCategory(Category category);
+
+        void saveStoreBrand(StoreAndBrandModel storeAndBrandModel);
+
+        void saveProduct(Product product);
+
+        h<StoreMenuModel> getStoreMenu(int brandId);
+
+        void deleteCategory(Category category);
+
+        void saveStoreName(long entityId, String name);
+
+        void deleteProduct(Product product);
+
+        /**
+         * Boxed return types such as Integer and Long here let an implementation report a missing
+         * row as null, so callers that unbox them must check first.
+         */
+        Integer getProductId(String productVariantId, int partitionId);
+
+        Integer getCategoryId(String itemBarcode, int brandId);
+
+        h<String> getBrandName(String id);
+
+        h<Boolean> saveCoupon(CouponResponseModel coupon, String name);
+
+        h<Boolean> insertCoupon(CouponResponseModel couponResponseModels);
+
+        void deleteCoupon(String code);
+
+        Integer findCouponId(int orderAmount, long currentMillis);
+
+        h<List<CouponTab>> getCouponTabs(String name);
+
+        h<Integer> getCartCount(int brandId);
+
+        Integer getBrandId(String metaTag, int partitionId);
+
+        h<Boolean> saveBrand(BrandModel brandModel);
+
+        h<String> getSelectedStoreName();
+
+        h<List<CouponTab>> getAllCouponTabs();
+
+        h<String> getSelectedStoreId();
+
+        Long getIdByKey(int accountId, long entityId);
+
+        void clearCartItem(int entityId);
+
+        void saveStore(Store store);
+    }
+}

@@ -1,0 +1,132 @@
+package com.tt.reciproci.order.menu.presentation.view.others;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
+import com.tt.reciproci.order.menu.data.model.Product;
+
+import app.databinding2.RelativeTextBinding;
+
+import app.viewmodel.ProductViewModel;
+
+import app.res2.Colors;
+
+import app.res2.ViewIds;
+
+import resources.LayoutIds;
+
+/**
+ * Offers repeat or customise for a product and its cart item, both taken from the arguments.
+ */
+public class MenuPreviousSelectionDialog extends DialogFragment implements View.OnClickListener {
+
+    RelativeTextBinding binding;
+    ProductViewModel viewModel;
+    Product product;
+    ShoppingCartItemModel cartItem;
+    CustomizeAddonRepeatCallback callback;
+
+    public void setCallback(CustomizeAddonRepeatCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Close dismisses without notifying the callback.
+        if (view.getId() == ViewIds.closeButton) {
+            dismiss();
+        } else if (view.getId() == ViewIds.repeatButton) {
+            // Repeat and customise call the callback without a null check, so it must be set
+            // before the dialog is shown.
+            callback.onOptionSelected(ViewIds.repeatButton);
+            dismiss();
+        } else if (view.getId() == ViewIds.customiseButton) {
+            callback.onOptionSelected(ViewIds.customiseButton);
+            dismiss();
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (Build.VERSION.SDK_INT >= 23) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setStatusBarColor(getActivity().getColor(Colors.statusBar));
+        }
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (binding != null) {
+            return binding.getRoot();
+        } else {
+            binding = DataBindingUtil.inflate(inflater, LayoutIds.dialogMenuPreviousSelection, container, false);
+            // Outside touches do not dismiss this dialog. The key listener set in onResume still
+            // lets back dismiss it.
+            setCancelable(false);
+            return binding.getRoot();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+                    dismiss();
+                    return true;
+                } else
+                    return false; // pass on to be processed as normal
+            }
+        });
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (getArguments() != null) {
+            product = getArguments().getParcelable("product_data");
+            cartItem = getArguments().getParcelable("SHOPPING_CART_ITEM_LIST");
+        }
+        // Without arguments, both values given to the view model stay null.
+        viewModel = new ProductViewModel(product, cartItem);
+        binding.setViewModel(viewModel);
+        binding.repeatOption.setOnClickListener(this);
+        binding.closeOption.setOnClickListener(this);
+        binding.customiseOption.setOnClickListener(this);
+    }
+
+    public interface CustomizeAddonRepeatCallback {
+        /**
+         * actionId is either the repeat or the customise button id. Close never reaches here.
+         */
+        void onOptionSelected(int actionId);
+    }
+}

@@ -1,0 +1,19 @@
+package com.tt.reciproci.order_confirmation.data.repository;
+
+import com.google.gson.JsonObject;
+
+import io.reactivex.h;
+
+import retrofit2.Response;
+
+public interface OrderTrackingRepo  {
+
+    interface OrderTrackingRemoteData {
+        /**
+         * Remote source for order tracking. The caller passes the token with each request.
+         */
+        h<Response<JsonObject>> trackOrder(String orderId, String token) ;
+
+    }
+
+}

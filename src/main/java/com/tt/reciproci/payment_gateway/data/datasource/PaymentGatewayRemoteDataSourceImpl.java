@@ -1,0 +1,90 @@
+package com.tt.reciproci.payment_gateway.data.datasource;
+
+import com.google.gson.JsonObject;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.payment_gateway.data.model.request.BlockPointRequestModel;
+import com.tt.reciproci.payment_gateway.data.model.request.PlaceOrderRequest;
+import com.tt.reciproci.payment_gateway.data.model.request.UnblockPointRequestModel;
+import com.tt.reciproci.payment_gateway.data.repository.PaymentGatewayRepo;
+
+import util.LocaleUtils;
+import app.util.PrefsManager;
+
+import io.reactivex.h;
+
+import retrofit2.Response;
+
+/**
+ * Adds the Accept-Language and Authorization headers to every call, so callers pass only the
+ * payload. The token is sent exactly as stored, with no prefix added here.
+ */
+public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
+    private PaymentGatewayRemoteApi remoteApi;
+
+    public PaymentGatewayRemoteDataSourceImpl(PaymentGatewayRemoteApi remoteApi) {
+        this.remoteApi = remoteApi;
+    }
+
+    @Override
+    public h<Response<JsonObject>> getPostData(String encRequest, String command) {
+        // Language and token are read when this method is called, not when the returned stream is
+        // subscribed, so a token saved in between is not used. Retrofit omits a header whose value
+        // is null.
+        return remoteApi.getPostData(
+                LocaleUtils.getLanguageCode(),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
+                encRequest, command);
+    }
+
+    @Override
+    public h<Response<JsonObject>> orderStatus(String encRequest, String command) {
+        return remoteApi.orderStatus(
+                LocaleUtils.getLanguageCode(),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
+                encRequest, command);
+    }
+
+    @Override
+    public h<Response<JsonObject>> getCustomerPaymentOptions(String encRequest, String command) {
+        return remoteApi.getCustomerPaymentOptions(
+                LocaleUtils.getLanguageCode(),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
+                encRequest, command
+        );
+    }
+
+    /**
+     * placeOrder maps onto orderPlace, and the request object is serialized as the JSON body.
+     */
+    @Override
+    public h<Response<JsonObject>> placeOrder(PlaceOrderRequest placeOrderRequest) {
+        return remoteApi.orderPlace(LocaleUtils.getLanguageCode(),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
+                placeOrderRequest);
+    }
+
+    @Override
+    public h<Response<JsonObject>> deleteCard(String encRequest, String command) {
+        return remoteApi.deleteCard(
+                LocaleUtils.getLanguageCode(),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
+                encRequest, command
+        );
+    }
+
+    @Override
+    public h<Response<JsonObject>> blockPoint(BlockPointRequestModel blockPointRequestModel) {
+        return remoteApi.blockPointApi(LocaleUtils.getLanguageCode(),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
+                blockPointRequestModel
+        );
+    }
+
+    @Override
+    public h<Response<JsonObject>> unBlockPoint(UnblockPointRequestModel unblockPointRequestModel) {
+        return remoteApi.unBlockPointApi(LocaleUtils.getLanguageCode(),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
+                unblockPointRequestModel
+        );
+    }
+}

@@ -1,0 +1,91 @@
+package com.tt.reciproci.payment_gateway.data.model.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ReorderStoreDataModel {
+    @SerializedName("address")
+    @Expose
+    private String address;
+    @SerializedName("callCenterContact")
+    @Expose
+    private String callCenterContact;
+    @SerializedName("latitude")
+    @Expose
+    private String latitude;
+    @SerializedName("longitude")
+    @Expose
+    private String longitude;
+    @SerializedName("storeId")
+    @Expose
+    private String storeId;
+    /**
+     * The JSON key "storeName" maps onto the field storeNme. The field can be renamed without
+     * changing what is parsed, but the key here must stay.
+     */
+    @SerializedName("storeName")
+    @Expose
+    private String storeNme;
+    @SerializedName("storeOid")
+    @Expose
+    private Integer storeOid;
+
+    /**
+     * Gives "" instead of null, as getStoreName does. The other getters can return null.
+     */
+    public String getAddress() {
+        return address == null ? "" : address;
+    }
+
+    public String getCallCenterContact() {
+        return callCenterContact;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public String getStoreName() {
+        return storeNme == null ? "" : storeNme;
+    }
+
+    public Integer getStoreOid() {
+        return storeOid;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setCallCenterContact(String callCenterContact) {
+        this.callCenterContact = callCenterContact;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public void setStoreNme(String storeNme) {
+        this.storeNme = storeNme;
+    }
+
+    public void setStoreOid(Integer storeOid) {
+        this.storeOid = storeOid;
+    }
+}

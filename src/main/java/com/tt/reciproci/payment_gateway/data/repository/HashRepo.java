@@ -1,0 +1,16 @@
+package com.tt.reciproci.payment_gateway.data.repository;
+
+import com.google.gson.JsonObject;
+import com.tt.reciproci.payment_gateway.data.model.request.HashRequestModel;
+
+import io.reactivex.h;
+
+import retrofit2.Response;
+
+/**
+ * Supplies the payment hash that HashUseCase parses into HashResponseModel.
+ */
+public interface HashRepo {
+
+    h<Response<JsonObject>> getHash(HashRequestModel model);
+}

@@ -1,0 +1,51 @@
+package com.tt.reciproci.payment_gateway.presentation.view.fragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Named;
+import javax.inject.Provider;
+
+import app.util3.ViewModelFactory;
+
+/**
+ * Dagger-generated injector. It fills in the view model factory bound under the name
+ * "PostPaymentDialogFragment".
+ */
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PostPaymentDialogFragment_MembersInjector implements MembersInjector<PostPaymentDialogFragment> {
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public PostPaymentDialogFragment_MembersInjector(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<PostPaymentDialogFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new PostPaymentDialogFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PostPaymentDialogFragment instance) {
+    // Each injection takes a new get() from the provider. Whether that returns the same instance
+    // depends on the binding's scope.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("com.tt.reciproci.payment_gateway.presentation.view.fragment.PostPaymentDialogFragment.viewModelFactory")
+  @Named("PostPaymentDialogFragment")
+  public static void injectViewModelFactory(PostPaymentDialogFragment instance,
+      ViewModelFactory viewModelFactory) {
+    // The field is written directly, so it has to stay non-private and keep the matching @Named
+    // qualifier.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

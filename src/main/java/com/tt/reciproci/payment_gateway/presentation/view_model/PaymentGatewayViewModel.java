@@ -1,0 +1,257 @@
+package com.tt.reciproci.payment_gateway.presentation.view_model;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.payment_gateway.data.model.request.UnblockPointRequestModel;
+import com.tt.reciproci.payment_gateway.domain.PaymentGatewayUseCase;
+
+import app.di.ApiResult;
+import app.crypto.CipherUtils;
+import app.util.AppEvent;
+import logging.Logger2;
+import res.StringIds;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zc.a_2;
+
+/**
+ * Drives the payment screen. Each action first checks connectivity and then starts a payment,
+ * checks order status or unblocks points. Every outcome is reported through serviceData.
+ */
+public class PaymentGatewayViewModel extends ViewModel {
+
+    private MutableLiveData<ApiResult> serviceData = new MutableLiveData<>();
+    private MutableLiveData<Integer> noInternetVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
+    private a_2 compositeDisposable = new a_2();
+    private PaymentGatewayUseCase paymentUseCase;
+
+    private MutableLiveData<ApiResult> orderData = new MutableLiveData<>();
+
+    /**
+     * The screen starts with progress showing and the no-internet view hidden.
+     */
+    public PaymentGatewayViewModel(PaymentGatewayUseCase paymentUseCase) {
+        this.paymentUseCase = paymentUseCase;
+        noInternetVisibility.q(View.GONE);
+        progressVisibility.q(View.VISIBLE);
+
+    }
+
+    /**
+     * Offline posts NO_INTERNET_SNAKEBAR, while the payment path posts NO_INTERNET_CONNECTION
+     * instead. The JSON body is encrypted before it is sent.
+     */
+    private void checkOrderStatusIfOnline(JSONObject jsonObj1, Boolean aBoolean) throws Exception {
+        if (aBoolean) {
+            compositeDisposable.b(paymentUseCase.checkOrderStatus(CipherUtils.encrypt(jsonObj1.toString()), "orderStatusTracker").l(od.a_2.b())
+                    .h(yc.a_2.a())
+                    .subscribe(apiResult -> {
+                                onOrderStatus(apiResult);
+                            },
+                            error -> {
+                                onOrderStatusError(error);
+                            }));
+        } else {
+            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(StringIds.no_internet)));
+        }
+    }
+
+    private void onUnblockSuccess(ApiResult apiResult) throws Exception {
+        serviceData.q(ApiResult.withStatus(AppEvent.UNBLOCK_SUCCESS,apiResult));
+    }
+
+    private void onUnblockError(Throwable t) throws Exception {
+        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(StringIds.common_error)));
+    }
+
+    private void unblockPointIfOnline(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
+       if (aBoolean) {
+            compositeDisposable.b(paymentUseCase.unBlockPointApi(unblockPointRequestModel)
+                    .l(od.a_2.b())
+                    .h(yc.a_2.a())
+                    .subscribe(apiResult -> {
+                                onUnblockSuccess(apiResult);
+                            },
+                            error -> {
+                                onUnblockError(error);
+                            }));
+        } else {
+            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(StringIds.no_internet)));
+        }   }
+
+    /**
+     * The flag is set before submitting, so getPostData ignores further taps until onPaymentResult
+     * or onPaymentError clears it. When offline the flag is cleared straight away so the user can
+     * retry.
+     */
+    private void startPaymentIfOnline(String tId, String amn, String email, Boolean aBoolean) throws Exception {
+        if (aBoolean) {
+            isPaymentClicked.q(true);
+            handleProgress(true);
+            submitPaymentRequest(tId, amn, email);
+
+        } else {
+            isPaymentClicked.q(false);
+            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(StringIds.no_internet)));
+        }
+    }
+
+
+    /**
+     * Both branches hide the no-internet view. noInternetView does the reverse.
+     */
+    public void handleProgress(boolean b) {
+        if (b) {
+            progressVisibility.q(View.VISIBLE);
+        } else {
+            progressVisibility.q(View.GONE);
+        }
+        noInternetVisibility.q(View.GONE);
+    }
+
+    public void noInternetView() {
+        noInternetVisibility.q(View.VISIBLE);
+        progressVisibility.q(View.GONE);
+    }
+
+    private MutableLiveData<Boolean> isPaymentClicked = new MutableLiveData<>(false);
+
+    /**
+     * The result is forwarded unchanged. Order-status and unblock successes are instead wrapped in
+     * a new ApiResult tagged with their own event.
+     */
+    private void onPaymentResult(ApiResult apiResult) throws Exception {
+        serviceData.q(apiResult);
+        isPaymentClicked.q(false);
+    }
+
+    private void onPaymentError(Throwable throwable) throws Exception {
+        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(StringIds.common_error)));
+        isPaymentClicked.q(false);
+    }
+
+    private void onOrderStatus(ApiResult apiResult) throws Exception {
+        serviceData.q(ApiResult.withStatus(AppEvent.CHECK_ORDER_STATUS,apiResult));
+
+    }
+
+    private void onOrderStatusError(Throwable error) throws Exception {
+        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(StringIds.common_error)));
+
+    }
+
+    /**
+     * The request body holds only txnId and amount.
+     */
+    public void callOrderStatusApi(String tId, String amn, String email) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("txnId", tId);
+            object.put("amount", amn);
+        } catch (JSONException e) {
+            // Only a non-null message is logged, but the exception is always recorded.
+            if (e.getMessage() != null) {
+                Logger2.logError(PaymentGatewayViewModel.class
+                        .getSimpleName(), e.getMessage());
+                FirebaseCrashlytics.getInstance().c(e.getMessage());
+            }
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+        compositeDisposable.b(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
+            checkOrderStatusIfOnline(object, isAvailInternet);
+        }));
+
+    }
+
+    public void callUnBlockPointApi(int pointUsed) {
+        UnblockPointRequestModel unblockPointRequestModel = new UnblockPointRequestModel(pointUsed);
+        compositeDisposable.b(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
+            unblockPointIfOnline(unblockPointRequestModel, isAvailInternet);
+        }));
+
+    }
+
+    private void submitPaymentRequest(String tId, String amn, String email) {
+
+        JSONObject object = new JSONObject();
+        try {
+            object.put("txnId", tId);
+            object.put("amount", amn);
+        } catch (JSONException e) {
+            if (e.getMessage() != null) {
+                Logger2.logError(PaymentGatewayViewModel.class
+                        .getSimpleName(), e.getMessage());
+                FirebaseCrashlytics.getInstance().c(e.getMessage());
+            }
+            FirebaseCrashlytics.getInstance().recordException(e);
+
+        }
+
+        // The JSON text is encrypted before sending. Both the result and the error paths clear
+        // isPaymentClicked.
+        compositeDisposable.b(
+                paymentUseCase.getPostData(CipherUtils.encrypt(object.toString()), "getEncryptionKey")
+                        .l(od.a_2.b())
+                        .h(yc.a_2.a())
+                        .subscribe(apiResult -> {
+                                    onPaymentResult(apiResult);
+                                },
+                                error -> {
+                                    onPaymentError(error);
+                                }));
+
+    }
+
+
+    /**
+     * A null flag counts as not clicked. The flag starts as false.
+     */
+    public void getPostData(String tId, String amn, String email) {
+        if (getIsPaymentClicked().getValue() != null) {
+            if (getIsPaymentClicked().getValue())
+                return;
+        }
+        compositeDisposable.b(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
+            startPaymentIfOnline(tId, amn, email, isAvailInternet);
+        }));
+    }
+
+    public MutableLiveData<ApiResult> serviceLiveData() {
+        return serviceData;
+    }
+
+    public MutableLiveData<Integer> getNoInternetVisibility() {
+        return noInternetVisibility;
+    }
+
+    public MutableLiveData<Integer> getProgressVisibility() {
+        return progressVisibility;
+    }
+
+    /**
+     * Subscriptions are disposed before the superclass cleanup runs, and only if they are not
+     * already disposed.
+     */
+    @Override
+    public void onCleared() {
+        if (compositeDisposable != null) {
+            if (!compositeDisposable.isDisposed())
+                compositeDisposable.dispose();
+        }
+        super.onCleared();
+    }
+
+
+    public MutableLiveData<Boolean> getIsPaymentClicked() {
+        return isPaymentClicked;
+
+    }
+}

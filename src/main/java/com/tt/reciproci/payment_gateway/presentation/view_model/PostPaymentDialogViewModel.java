@@ -1,0 +1,100 @@
+package com.tt.reciproci.payment_gateway.presentation.view_model;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.payment_gateway.data.model.request.UnblockPointRequestModel;
+import com.tt.reciproci.payment_gateway.domain.PaymentGatewayUseCase;
+
+import app.res2.ResourceIdsK;
+
+import app.di.ApiResult;
+
+import app.util.AppEvent;
+
+import result.Outcome;
+
+import result.Status2;
+
+import disposables.DisposableBag;
+
+import schedulers.SchedulerProvider;
+
+import rx.android.MainThreadSchedulers;
+
+/**
+ * Releases blocked points from the post-payment dialog. Results arrive only on serviceLiveData:
+ * UNBLOCK_SUCCESS, a failure with the generic message, or NO_INTERNET_CONNECTION.
+ */
+public class PostPaymentDialogViewModel extends ViewModel {
+    private MutableLiveData<Outcome> messageNotifyLiveData = new MutableLiveData<>();
+    /**
+     * Package-private so UnblockSuccessObserver can post to it.
+     */
+    MutableLiveData<ApiResult> serviceLiveData = new MutableLiveData<>();
+    private PaymentGatewayUseCase paymentGatewayUseCase;
+    private DisposableBag disposables = new DisposableBag();
+    public MutableLiveData<Integer> successPopUp = new MutableLiveData<>();
+    public MutableLiveData<Integer> failurePopUp = new MutableLiveData<>();
+    public MutableLiveData<String> failureReason = new MutableLiveData<>();
+
+    public PostPaymentDialogViewModel(PaymentGatewayUseCase paymentGatewayUseCase) {
+        this.paymentGatewayUseCase = paymentGatewayUseCase;
+
+    }
+
+    public MutableLiveData<ApiResult> getServiceLiveData() {
+        return serviceLiveData;
+    }
+
+    public MutableLiveData<Outcome> messageNotifyMutableLiveData() {
+        return messageNotifyLiveData;
+    }
+
+    @Override
+    public void onCleared() {
+        if (disposables != null) {
+            if (!disposables.isDisposed()) {
+                disposables.dispose();
+            }
+        }
+        super.onCleared();
+    }
+
+    private void onUnblockError(Throwable throwable) throws Exception {
+        // The throwable is dropped and only the generic message is reported.
+        serviceLiveData.setValue(ApiResult.fail(
+                ReciprociApp.getAppContext().getString(ResourceIdsK.generic_error)));
+    }
+
+    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
+        if (aBoolean) {
+            disposables.add(paymentGatewayUseCase.unBlockPointApi(unblockPointRequestModel)
+                    .l(SchedulerProvider.background())
+                    .h(MainThreadSchedulers.mainThread())
+                    .j(new UnblockSuccessObserver(this), throwable -> onUnblockError(throwable))
+            );
+        } else {
+            serviceLiveData.setValue(ApiResult.withStatus(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(ResourceIdsK.no_internet)));
+        }
+    }
+
+
+    /**
+     * Shows no progress, so the dialog must watch serviceLiveData for the outcome.
+     */
+    public void callUnBlockPointApi(int txnId) {
+        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
+
+        disposables.add(
+                paymentGatewayUseCase.isAvailInternet().i(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
+        );
+    }
+
+    public void retryClicked() {
+        // Only signals RETRY; the dialog decides what to repeat.
+        messageNotifyLiveData.setValue(new Outcome(Status2.RETRY, ""));
+    }
+
+}

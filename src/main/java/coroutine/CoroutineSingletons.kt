@@ -1,0 +1,5 @@
+package coroutine
+
+@SinceKotlin("1.3")
+@PublishedApi
+internal enum class CoroutineSingletons { COROUTINE_SUSPENDED, UNDECIDED, RESUMED }

@@ -1,0 +1,142 @@
+package stores;
+
+import app.network.WifiConnectionChecker;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
+import com.tt.reciproci.order.stores.data.model.StoreModel;
+import com.tt.reciproci.order.stores.data.repository.StoreRepo;
+
+import app.util.AppUtils;
+
+import io.reactivex.Single;
+
+import app.res2.ResourceIdsK;
+
+import app.di.ApiResult;
+
+import retrofit2.Response;
+
+import base.BaseUseCase;
+
+/**
+ * Maps store API responses to ApiResult. The type the 200 body is parsed into depends on mode, set
+ * by the fetch methods.
+ */
+public class StoreResponseHandler extends BaseUseCase {
+    StoreRepo.StoreDbData storeDb;
+    StoreRepo.RemoteStore remoteStore;
+    Gson gson = new Gson();
+
+    public StoreResponseHandler(StoreRepo.StoreDbData storeDb, StoreRepo.RemoteStore remoteStore) {
+        this.storeDb = storeDb;
+        this.remoteStore = remoteStore;
+    }
+
+    // selects which model response200 parses the body into
+    int mode;
+
+    /**
+     * 200 parses the body, 400 reads the server error message and 401 reports an auth failure.
+     * Every other code, -1 included, gives the generic error.
+     */
+    private ApiResult handleResponse(Response<JsonObject> response) {
+        switch (response.code()) {
+            case 200:
+                return response200(response);
+            case 400:
+                return response400(response);
+            case 401:
+                return response401();
+            case -1:
+                return responseDefault();
+            default:
+                return responseDefault();
+        }
+    }
+
+    /**
+     * A null response gives the generic error instead of throwing.
+     */
+    private ApiResult handleResponseSafe(Response response) throws Exception {
+        return response != null
+                ? handleResponse(response)
+                : responseDefault();
+    }
+
+    private ApiResult handleResponseChecked(Response response) throws Exception {
+        return response != null
+                ? handleResponse(response)
+                : responseDefault();
+    }
+
+    public Single<ApiResult> fetchStoresByLocation(final double latitude, final double longitude, String storeType) {
+        // 438 makes response200 parse StoreAndBrandModel. It is set when this method is called,
+        // before any subscription.
+        mode = 438;
+        return remoteStore
+                .fetchStoresByLocation(latitude, longitude, storeType)
+                .map(this::handleResponseSafe);
+    }
+
+    public Single<ApiResult> fetchStoresById(String storeId) {
+        // 437 makes response200 parse StoreModel.
+        mode = 437;
+        return remoteStore
+                .fetchStores(storeId)
+                .map(this::handleResponseChecked);
+    }
+
+
+    @Override
+    public Single<Boolean> isAvailInternet() {
+        return WifiConnectionChecker.observeWifiConnected();
+    }
+
+    @Override
+    public ApiResult response200(Response<JsonObject> response) {
+        if (mode == 437) {
+            return ApiResult.success(gson.fromJson(response.body(), StoreModel.class));
+        } else if (mode == 438) {
+            return ApiResult.success(gson.fromJson(response.body(), StoreAndBrandModel.class));
+        }
+
+        return null;
+    }
+
+    @Override
+    public ApiResult response400(Response<JsonObject> response) {
+        // If reading or parsing the error body throws, the generic error is returned instead.
+        try {
+            String errorBody = response.errorBody().string();
+            String parse =  AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(ResourceIdsK.genericError),errorBody);
+            return ApiResult.fail(parse);
+        } catch (Exception ignore) {
+            String str = ReciprociApp.getInstance().getResources().getString(ResourceIdsK.genericError);
+
+            return ApiResult.defaultError(str);
+        }
+    }
+
+    @Override
+    public ApiResult response401() {
+
+        // 401 is passed on as the auth failure code.
+        return ApiResult.authFailure(401);
+    }
+
+    @Override
+    public ApiResult responseDefault() {
+        String str = ReciprociApp.getInstance().getResources().getString(ResourceIdsK.genericError);
+
+        return ApiResult.defaultError(str);
+    }
+
+    @Override
+    public ApiResult arrayResponse200(Response<JsonArray> response) {
+        return null;
+    }
+}
