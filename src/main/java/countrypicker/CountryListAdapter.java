@@ -1,5 +1,7 @@
 package countrypicker;
 
+import com.lanvilor.clubapparel.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,8 +24,6 @@ import flags.FlagResolver;
 
 import logging.Logger2;
 
-import pickerres.LayoutIds;
-import pickerres.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,12 +150,12 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
         // getItemViewType only yields 0 or 1, so one of these two cases always builds the holder.
         switch (viewType) {
             case 0: // header row
-                v = LayoutInflater.from(context).inflate(LayoutIds.headerItem, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.header_item, parent, false);
                 viewHolder = new CountryViewHolder(v, viewType);
 
                 break;
             case 1: // country row
-                v = LayoutInflater.from(context).inflate(LayoutIds.countryItem, parent, false);
+                v = LayoutInflater.from(context).inflate(R.layout.country_item, parent, false);
                 viewHolder = new CountryViewHolder(v, viewType);
         }
 
@@ -239,17 +239,17 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
                 case 0: // header row
 
-                    this.headerView = (TextView) itemView.findViewById(ViewIds.headerText);
+                    this.headerView = (TextView) itemView.findViewById(R.id.headerText);
 
                     break;
 
                 case 1: // country row
 
-                    this.codeView = (TextView) itemView.findViewById(ViewIds.codeText);
-                    this.nameView = (TextView) itemView.findViewById(ViewIds.nameText);
-                    this.dialCodeView = (TextView) itemView.findViewById(ViewIds.dialCodeText);
-                    this.flagView = (ImageView) itemView.findViewById(ViewIds.flagImage);
-                    this.itemLayout = (RelativeLayout) itemView.findViewById(ViewIds.rowLayout);
+                    this.codeView = (TextView) itemView.findViewById(R.id.codeText);
+                    this.nameView = (TextView) itemView.findViewById(R.id.nameText);
+                    this.dialCodeView = (TextView) itemView.findViewById(R.id.dialCodeText);
+                    this.flagView = (ImageView) itemView.findViewById(R.id.flagImage);
+                    this.itemLayout = (RelativeLayout) itemView.findViewById(R.id.rowLayout);
 
                     break;
             }

@@ -1,5 +1,7 @@
 package address.view;
 
+import com.lanvilor.clubapparel.R;
+
 import app.cart.CartFragment;
 
 import android.content.Intent;
@@ -28,10 +30,6 @@ import app.address.AddressListViewModel;
 import app.database2.DatabaseHolder;
 import app.databinding2.ToolbarLayoutBinding;
 import app.logging.Logger2;
-import app.res2.Colors;
-import app.res2.Drawables;
-import app.res2.Layouts;
-import app.res2.Strings;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.Constants;
@@ -111,7 +109,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.inflate(inflater, Layouts.toolbarLayout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_layout, container, false);
         viewModel = new AddressListViewModel();
         binding.setHeaderModel(viewModel);
         binding.U(this);
@@ -202,21 +200,21 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                 origin = Constants.TAB_INDEX_HOME;
                 Log.i("inside1", "pt");
                 HomeActivity.setNavAction(40);
-                binding.content.headerImage.setImageDrawable(getResources().getDrawable(Drawables.profileHeaderImage));
-                binding.backIcon.setColorFilter(getResources().getColor(Colors.backIconTint), PorterDuff.Mode.SRC_ATOP);
-                binding.titleView.setTextColor(getResources().getColor(Colors.accent));
+                binding.content.headerImage.setImageDrawable(getResources().getDrawable(R.drawable.profile_header_image));
+                binding.backIcon.setColorFilter(getResources().getColor(R.color.backIconTint), PorterDuff.Mode.SRC_ATOP);
+                binding.titleView.setTextColor(getResources().getColor(R.color.accent));
                 binding.backgroundView.setBackgroundColor(0);
-                binding.closeIcon.setImageResource(Drawables.profileCloseIcon);
-                binding.content.titleText.setTextColor(getResources().getColor(Colors.accent));
-                binding.content.countText.setTextColor(getResources().getColor(Colors.accent));
-                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), Colors.accent));
-                binding.content.headerCard.setCardBackgroundColor(getResources().getColor(Colors.cardBackground));
+                binding.closeIcon.setImageResource(R.drawable.profile_close_icon);
+                binding.content.titleText.setTextColor(getResources().getColor(R.color.accent));
+                binding.content.countText.setTextColor(getResources().getColor(R.color.accent));
+                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.accent));
+                binding.content.headerCard.setCardBackgroundColor(getResources().getColor(R.color.cardBackground));
                 binding.content.headerCard.setCardElevation(0);
                 binding.content.headerCard.setRadius(0);
                 binding.content.headerBackground.setAlpha(0.5f);
             } else if (getArguments().getString("source") != null) {
 
-                binding.content.headerImage.setImageDrawable(getResources().getDrawable(Drawables.defaultHeaderImage));
+                binding.content.headerImage.setImageDrawable(getResources().getDrawable(R.drawable.default_header_image));
                 Log.i("inside1", "cat");
                 origin = Constants.TAB_INDEX_CART;
                 // When opened from the cart, an empty list never shows the no-address dialog.
@@ -225,13 +223,13 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                 HomeActivity.storeId = getArguments().getInt("store_id");
                 HomeActivity.setNavAction(25);
                 binding.closeIcon.setImageResource(0);
-                binding.closeIcon.setBackgroundColor(getResources().getColor(Colors.accent));
-                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), Colors.headerBackground));
-                binding.backIcon.setColorFilter(getResources().getColor(Colors.toolbarText), PorterDuff.Mode.SRC_ATOP);
-                binding.titleView.setTextColor(getResources().getColor(Colors.toolbarText));
+                binding.closeIcon.setBackgroundColor(getResources().getColor(R.color.accent));
+                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.headerBackground));
+                binding.backIcon.setColorFilter(getResources().getColor(R.color.toolbarText), PorterDuff.Mode.SRC_ATOP);
+                binding.titleView.setTextColor(getResources().getColor(R.color.toolbarText));
                 binding.backgroundView.setBackgroundColor(Color.WHITE);
-                binding.content.titleText.setTextColor(getResources().getColor(Colors.toolbarText));
-                binding.content.countText.setTextColor(getResources().getColor(Colors.toolbarText));
+                binding.content.titleText.setTextColor(getResources().getColor(R.color.toolbarText));
+                binding.content.countText.setTextColor(getResources().getColor(R.color.toolbarText));
                 binding.content.headerCard.setCardBackgroundColor(Color.TRANSPARENT);
                 binding.content.headerCard.setCardElevation(0);
                 binding.content.headerCard.setRadius(2.0F);
@@ -240,16 +238,16 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                 Log.i("inside1", "more");
                 origin = Constants.TAB_INDEX_MORE;
                 ((HomeActivity) getActivity()).setPendingSource(origin);
-                binding.content.headerImage.setImageDrawable(getResources().getDrawable(Drawables.defaultHeaderImage));
+                binding.content.headerImage.setImageDrawable(getResources().getDrawable(R.drawable.default_header_image));
                 HomeActivity.setNavAction(19);
                 binding.closeIcon.setImageResource(0);
-                binding.closeIcon.setBackgroundColor(getResources().getColor(Colors.accent));
-                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), Colors.headerBackground));
-                binding.backIcon.setColorFilter(getResources().getColor(Colors.toolbarText), PorterDuff.Mode.SRC_ATOP);
-                binding.titleView.setTextColor(getResources().getColor(Colors.toolbarText));
+                binding.closeIcon.setBackgroundColor(getResources().getColor(R.color.accent));
+                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.headerBackground));
+                binding.backIcon.setColorFilter(getResources().getColor(R.color.toolbarText), PorterDuff.Mode.SRC_ATOP);
+                binding.titleView.setTextColor(getResources().getColor(R.color.toolbarText));
                 binding.backgroundView.setBackgroundColor(Color.WHITE);
-                binding.content.titleText.setTextColor(getResources().getColor(Colors.toolbarText));
-                binding.content.countText.setTextColor(getResources().getColor(Colors.toolbarText));
+                binding.content.titleText.setTextColor(getResources().getColor(R.color.toolbarText));
+                binding.content.countText.setTextColor(getResources().getColor(R.color.toolbarText));
                 binding.content.headerCard.setCardBackgroundColor(Color.TRANSPARENT);
                 binding.content.headerCard.setCardElevation(0);
                 binding.content.headerCard.setRadius(2.0F);
@@ -324,8 +322,8 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     private void showErrorDialog(String message) {
 
         SingleButtonConfirmationDialog dialog = new SingleButtonConfirmationDialog(getActivity(), message,
-                ReciprociApp.getAppContext().getString(Strings.dialogTitle),
-                ReciprociApp.getAppContext().getString(Strings.dialogButtonText));
+                ReciprociApp.getAppContext().getString(R.string.dialogTitle),
+                ReciprociApp.getAppContext().getString(R.string.dialogButtonText));
 
         dialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
@@ -393,7 +391,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                 // onCreate and cleared here or for the cart origin.
                 if (showEmptyDialog) {
                     showEmptyDialog = false;
-                    showErrorDialog(getActivity().getString(Strings.noAddressMessage));
+                    showErrorDialog(getActivity().getString(R.string.noAddressMessage));
                 }
             } else {
                 adapter.setAddresses(deliveryAddresses);
@@ -472,7 +470,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                     // This error takes the remove path, so its payload must be a list of
                     // addresses. The default error message appears only when that list is
                     // non-empty.
-                    showAddressList(eventWrapper, Strings.defaultErrorMessage, true);
+                    showAddressList(eventWrapper, R.string.defaultErrorMessage, true);
                     break;
 
                 case REMOVE_ADDRESS_SUCCESS:

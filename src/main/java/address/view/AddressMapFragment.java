@@ -1,5 +1,7 @@
 package address.view;
 
+import com.lanvilor.clubapparel.R;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -47,9 +49,6 @@ import app.analytics.Analytics3;
 import app.databinding2.FragmentAddressBinding;
 import app.res2.AnimRes;
 import app.res2.ArrayIds;
-import app.res2.Drawables;
-import app.res2.LayoutIds;
-import app.res2.StringIds;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -134,7 +133,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                         (!TextUtils.isEmpty(address)
                                 && address.equalsIgnoreCase(
                                 ReciprociApp.getAppContext()
-                                        .getString(StringIds.address_not_found)
+                                        .getString(R.string.address_not_found)
                         ));
 
         if (!shouldMoveToApi) {
@@ -160,7 +159,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 // shown so the form never stays in the loading state.
                 binding.addressForm.addressLoader.setVisibility(View.GONE);
                 viewModel.setLocation(
-                        ReciprociApp.getAppContext().getString(StringIds.location_fallback),
+                        ReciprociApp.getAppContext().getString(R.string.location_fallback),
                         country,
                         city
                 );
@@ -195,9 +194,9 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 showErrorDialog((String) apiResult.data);
             } else if (apiResult.status == AppEvent.EDITABLE_DATA) {
                 if (viewModel.isEditMode()) {
-                    viewModel.setOtherType(ReciprociApp.getAppContext().getString(StringIds.title_edit_address));
+                    viewModel.setOtherType(ReciprociApp.getAppContext().getString(R.string.title_edit_address));
                 } else {
-                    viewModel.setOtherType(ReciprociApp.getAppContext().getString(StringIds.title_add_address));
+                    viewModel.setOtherType(ReciprociApp.getAppContext().getString(R.string.title_add_address));
                 }
                 binding.addressForm.locationInput.setText(deliveryAddress.getLocation());
                 binding.addressForm.houseNoInput.setText(deliveryAddress.getHouseNo());
@@ -226,7 +225,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     }
 
     private void showErrorDialog(String message) {
-        SingleButtonConfirmationDialog dialog = new SingleButtonConfirmationDialog(getActivity(), message, ReciprociApp.getAppContext().getString(StringIds.dialog_title), ReciprociApp.getAppContext().getString(StringIds.dialog_button));
+        SingleButtonConfirmationDialog dialog = new SingleButtonConfirmationDialog(getActivity(), message, ReciprociApp.getAppContext().getString(R.string.dialog_title), ReciprociApp.getAppContext().getString(R.string.dialog_button));
         dialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -302,14 +301,14 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             binding.addressForm.changeLocationButton.setVisibility(View.VISIBLE);
             binding.addressForm.saveButton.setVisibility(View.VISIBLE);
             binding.addressForm.cancelButton.setVisibility(View.VISIBLE);
-            binding.addressForm.formHeader.setText(getString(StringIds.form_editable));
+            binding.addressForm.formHeader.setText(getString(R.string.form_editable));
             viewModel.setErrorCode(View.GONE);
         } else {
             binding.addressForm.hintLayout.setHintEnabled(false);
             binding.addressForm.changeLocationButton.setVisibility(View.GONE);
             binding.addressForm.saveButton.setVisibility(View.GONE);
             viewModel.setErrorCode(View.VISIBLE);
-            binding.addressForm.formHeader.setText(getString(StringIds.form_read_only));
+            binding.addressForm.formHeader.setText(getString(R.string.form_read_only));
         }
 
         // Enable or disable the form fields.
@@ -502,7 +501,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
         if (binding != null) {
             isViewRecreated = true;
         } else {
-            binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_address, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address, container, false);
         }
 
         viewModel = new AddressFormViewModel();
@@ -585,7 +584,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             public void run() {
                 if (getActivity() != null) {
                     if (viewModel.isEditMode()) {
-                        binding.addressForm.saveButton.setBackground(getActivity().getResources().getDrawable(Drawables.bg_button_enabled));
+                        binding.addressForm.saveButton.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button_enabled));
                         viewModel.setSaveEnabled(true);
                     }
 
@@ -632,7 +631,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 if (deliveryAddress.getDeliveryAddressId() > 0) {
                     viewModel.setEditMode(true);
                     if (getActivity() != null) {
-                        binding.addressForm.saveButton.setBackground(getActivity().getResources().getDrawable(Drawables.bg_button_disabled));
+                        binding.addressForm.saveButton.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_button_disabled));
                         viewModel.setSaveEnabled(false);
                     }
                 }
@@ -665,7 +664,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
         viewModel.setProgress(1.0f);
         viewModel.setProgressVisibleFlag(true);
-        viewModel.setOtherType(ReciprociApp.getAppContext().getString(StringIds.title_add_address));
+        viewModel.setOtherType(ReciprociApp.getAppContext().getString(R.string.title_add_address));
         ((HomeActivity) getActivity()).setPermissionCallback(this);
         ((HomeActivity) getActivity()).handleGpsRequest(783);
 

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import app.databinding2.CardItemBinding;
 
 import app.util.AppUtils;
 
-import app.res2.Dimens;
-import app.res2.Drawables;
 import app.res2.ResourceIdsJ;
 
 import java.util.List;
@@ -42,9 +42,9 @@ public class EarnedStampsAdapter extends RecyclerView.Adapter<EarnedStampsAdapte
         // A null point value is shown as "0".
         itemBinding.label.setText(stamp.getPointvalue() != null ? stamp.getPointvalue() : "0");
         AppUtils.loadImage(itemBinding.image, stamp.getImage(),
-                (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.stamp_image_width),
-                (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.stamp_image_height),
-                ReciprociApp.getAppContext().getDrawable(Drawables.stamp_placeholder),
+                (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.stamp_image_width),
+                (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.stamp_image_height),
+                ReciprociApp.getAppContext().getDrawable(R.drawable.stamp_placeholder),
                 false);
     }
 

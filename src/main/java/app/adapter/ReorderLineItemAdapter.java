@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.lanvilor.clubapparel.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,7 +26,6 @@ import app.util.AppUtils2;
 import app.databinding2.ReorderItemBinding;
 
 import app.res2.BindingIds;
-import app.res2.Drawables;
 import app.res2.ResourceIdsJ;
 
 import java.util.List;
@@ -59,13 +60,13 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
             imageView.setVisibility(View.GONE);
             return;
         }
-        int imageId = Drawables.ic_veg;
+        int imageId = R.drawable.ic_veg;
         if (image.toLowerCase().equalsIgnoreCase("veg")) {
-            imageId = Drawables.ic_veg;
+            imageId = R.drawable.ic_veg;
         } else if (image.toLowerCase().equalsIgnoreCase("nonveg")) {
-            imageId = Drawables.ic_non_veg;
+            imageId = R.drawable.ic_non_veg;
         } else if (image.toLowerCase().equalsIgnoreCase("egg")) {
-            imageId = Drawables.ic_egg;
+            imageId = R.drawable.ic_egg;
         }
 
         RequestBuilder gg = Glide.with(imageView.getContext()).q(imageId).o(imageId).k0(imageId)

@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.AllergenBinding;
 import app.res2.BindingIds;
-import res.LayoutIds;
 
 import com.tt.reciproci.order.menu.data.model.ProductAlergion;
 
@@ -54,7 +55,7 @@ public class AllergenAdapter extends RecyclerView.Adapter<AllergenAdapter.Allerg
 
 
         // attachToParent is false because RecyclerView attaches the row itself.
-        return new AllergenViewHolder((AllergenBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.allergenItem, parent, false));
+        return new AllergenViewHolder((AllergenBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.allergen_item, parent, false));
     }
 
     @Override

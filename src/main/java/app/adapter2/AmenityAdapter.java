@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.AmenityItemBinding;
-import app.res2.LayoutIds;
 import app.viewmodel.AmenityViewModel;
 
 import com.tt.reciproci.order.stores.data.model.AmenityModel;
@@ -48,7 +49,7 @@ public class AmenityAdapter extends RecyclerView.Adapter<AmenityAdapter.AmenityV
     @NonNull
     @Override
     public AmenityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.amenity_item, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.amenity_item, parent, false);
         return new AmenityViewHolder(binding);
     }
 

@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,6 @@ import com.tt.reciproci.order.menu.presentation.view.others.MenuCustomizeDialog;
 import app.util.EventWrapper;
 import app.viewmodel.AddonViewModel;
 import app.databinding2.AddonsBindingBase;
-import app.res2.Layouts;
 
 import app.analytics.AnalyticsTracker;
 
@@ -69,7 +70,7 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
     @Override
     public AddonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        binding = DataBindingUtil.inflate(inflater, Layouts.addonItem, parent, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.addon_item, parent, false);
         return new AddonViewHolder(binding);
     }
 

@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.text.style.CharacterStyle;
 import android.text.style.StyleSpan;
@@ -26,9 +28,6 @@ import com.tt.reciproci.order.menu.presentation.view.others.LocationItemClickLis
 import java.util.LinkedList;
 import java.util.List;
 
-import app.res2.ViewIds;
-import app.res2.LayoutIds;
-import app.res2.StringIds;
 
 public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAdapter.LocationViewHolder> {
     /**
@@ -56,7 +55,7 @@ public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAd
         this.context = context;
         this.placesClient = placesClient;
 
-        emptyMessage = context.getResources().getString(StringIds.search_empty_message);
+        emptyMessage = context.getResources().getString(R.string.search_empty_message);
     }
 
     /**
@@ -129,7 +128,7 @@ public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAd
             tempPredictions.clear();
         }
         predictions = tempPredictions;
-        emptyMessage = context.getResources().getString(StringIds.search_empty_message);
+        emptyMessage = context.getResources().getString(R.string.search_empty_message);
         // After a failed request no empty message is shown
         ((FindLocationActivity) this.context).updateSearchUi(View.GONE, View.VISIBLE, hasError ? null : emptyMessage);
         notifyDataSetChanged();
@@ -145,7 +144,7 @@ public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAd
     @NonNull
     @Override
     public LocationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View item = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.location_search_item, parent, false);
+        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_search_item, parent, false);
         return new LocationViewHolder(item);
     }
 
@@ -161,8 +160,8 @@ public class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAd
         public LocationViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            primaryTextView = itemView.findViewById(ViewIds.primary_text);
-            secondaryTextView = itemView.findViewById(ViewIds.secondary_text);
+            primaryTextView = itemView.findViewById(R.id.primary_text);
+            secondaryTextView = itemView.findViewById(R.id.secondary_text);
         }
 
         @Override

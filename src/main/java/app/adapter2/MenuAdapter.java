@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -50,8 +52,6 @@ import app.order.holders.StoreViewHolder2;
 import app.viewmodel.MenuItemViewModel;
 import app.viewmodel.MenuResult;
 
-import res.LayoutIds;
-import app.res2.ViewIds;
 
 import java.util.HashMap;
 import java.util.List;
@@ -222,7 +222,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 case 103:
                     // Position-based names keep transition names unique per row: position 3
                     // becomes "3_menu_image".
-                    ViewCompat.setTransitionName(holder.itemView.findViewById(ViewIds.menuImage), position + "_menu_image");
+                    ViewCompat.setTransitionName(holder.itemView.findViewById(R.id.menuImage), position + "_menu_image");
 
 
                     ((MenuItemHolder) holder).bindItem(items.get(position), position, items);
@@ -304,73 +304,73 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
         switch (viewType) {
             case 101:
             case 102:
-                PaymentItemBinding binding2 = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.menuDisplayItem, parent, false);
+                PaymentItemBinding binding2 = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_display_item, parent, false);
                 return new MenuItemViewHolder(binding2);
 
             case 125:
-                StoreItemBinding2 binding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeItem, parent, false);
+                StoreItemBinding2 binding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
                 return new StoreViewHolder2(binding);
 
 
             case 103:
-                CheckoutSummaryBinding menuItem = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.menuItem, parent, false);
+                CheckoutSummaryBinding menuItem = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item, parent, false);
                 // The adapter passes itself as the add/remove callback, so changes made in this
                 // row reach onAddRemoveProduct.
                 return new MenuItemHolder(menuItem, container, store, itemCallback, this);
 
             case
                     104:
-                RecyclerListBinding list = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.categoryList, parent, false);
+                RecyclerListBinding list = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.category_list, parent, false);
                 return new CategoryListViewHolder(parent, list, store, itemCallback, container);
 
 
             case 105:
-                PaymentDetailsBindingBase lis = (PaymentDetailsBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeMenu, parent, false);
+                PaymentDetailsBindingBase lis = (PaymentDetailsBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_menu, parent, false);
                 return new StoreMenuViewHolder(lis, store);
 
 
             case 118:
-                RecyclerBinding main = (RecyclerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.brands, parent, false);
+                RecyclerBinding main = (RecyclerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.brands, parent, false);
                 return new BrandsHolder(main, parent.getContext());
 
             case 119:
 
             case 120:
-                TitleBinding title = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.group, parent, false);
+                TitleBinding title = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.group, parent, false);
                 return new GroupViewHolder(title);
 
             case 111:
-                ShimmerBinding shimmer = (ShimmerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeShimmer, parent, false);
+                ShimmerBinding shimmer = (ShimmerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_shimmer, parent, false);
                 return new StoreShimmerViewHolder(shimmer);
 
             case 106:
-                ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.coupon, parent, false);
+                ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
 
 
             case 113:
-                ItemCaptionBinding captionItem = (ItemCaptionBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.status, parent, false);
+                ItemCaptionBinding captionItem = (ItemCaptionBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.status, parent, false);
                 return new StatusViewHolder(captionItem);
 
 
             case 114:
-                OrderListBinding infobanner = (OrderListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.infoBanner, parent, false);
+                OrderListBinding infobanner = (OrderListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.info_banner, parent, false);
                 return new InfoBannerViewHolder(parent, infobanner, store);
 
 
             case 112:
-                StoreDetailItemBinding listBinding1 = (StoreDetailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeInfo, parent, false);
+                StoreDetailItemBinding listBinding1 = (StoreDetailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_info, parent, false);
                 return new StoreInfoViewHolder(listBinding1, store, itemCallback, container, context);
 
 
             case 121:
-                ShimmerSupportBinding row = (ShimmerSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeRow, parent, false);
+                ShimmerSupportBinding row = (ShimmerSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_row, parent, false);
                 return new StoreRowHolder(row);
 
 
             case 122:
 
-                StoresFragment layout = (StoresFragment) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeCard, parent, false);
+                StoresFragment layout = (StoresFragment) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_card, parent, false);
                 return new StoreCardHolder(layout);
 
 

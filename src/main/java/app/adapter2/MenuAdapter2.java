@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,8 +64,6 @@ import app.order.holders.CategoryViewHolder;
 import app.viewmodel.MenuItemViewModel;
 import app.viewmodel.MenuResult;
 
-import app.res2.ViewIds;
-import app.res2.LayoutIds;
 
 import app.util.PrefsManager;
 import ic.DietFilterFragment;
@@ -153,7 +153,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
         fragment.setArguments(bundle);
 
         // Show the product detail in the fragment container
-        ((AppCompatActivity) v.getContext()).getSupportFragmentManager().m().y(true).d(ViewIds.fragment_container, fragment, ProductDetailFragment.class.getSimpleName()).i(null).k();
+        ((AppCompatActivity) v.getContext()).getSupportFragmentManager().m().y(true).d(R.id.fragment_container, fragment, ProductDetailFragment.class.getSimpleName()).i(null).k();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
             case 103:
                 // The string comes from the position, so each row gets a distinct value. For
                 // example, position 7 gives "7_menu_image".
-                ViewCompat.U0(holder.itemView.findViewById(ViewIds.product_image), String.valueOf(position) + "_menu_image");
+                ViewCompat.U0(holder.itemView.findViewById(R.id.product_image), String.valueOf(position) + "_menu_image");
                 // The listener captures the position from this bind. A row that moves without
                 // being rebound keeps opening its old position.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -294,63 +294,63 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
 
             case 101:
             case 102:
-                app.databinding2.PaymentItemBinding pBinding = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.payment_item, parent, false);
+                app.databinding2.PaymentItemBinding pBinding = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.payment_item, parent, false);
                 return new ProductViewHolder(pBinding);
 
 
             case 111:
                 ShimmerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        LayoutIds.shimmer, parent, false);
+                        R.layout.shimmer, parent, false);
                 return new StoreShimmerViewHolder(binding);
 
             case 112:
                 StoreDetailItemBinding storeBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        LayoutIds.store_detail_item, parent, false);
+                        R.layout.store_detail_item, parent, false);
                 return new StoreInfoViewHolder(storeBinding, store, this.menuFragment, container,context);
 
             case 113:
                 ItemCaptionBinding statusBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        LayoutIds.item_caption, parent, false);
+                        R.layout.item_caption, parent, false);
                 return new StatusViewHolder(statusBinding);
 
             case 114:
                 OrderListBinding infoBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        LayoutIds.order_list_binding, parent, false);
+                        R.layout.order_list_binding, parent, false);
                 return new InfoBannerViewHolder(parent, infoBinding, store);
 
             case 103:
-                app.databinding2.CheckoutSummaryBinding    yBinding = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.checkout_summary, parent, false);
+                app.databinding2.CheckoutSummaryBinding    yBinding = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.checkout_summary, parent, false);
                 // This adapter is passed in, and it implements AddRemoveCallback.
                 return new MenuItemViewHolder(yBinding, container, store, this.menuFragment, this, false);
 
 
             case 121:
                 ShimmerSupportBinding advbinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        LayoutIds.shimmer_support, parent, false);
+                        R.layout.shimmer_support, parent, false);
                 return new StoreRowHolder(advbinding);
             case 124:
-                app.databinding2.StoreItemBinding catItemBinding = (StoreItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.store_item, parent, false);
+                app.databinding2.StoreItemBinding catItemBinding = (StoreItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
                 return new CategoryViewHolder(catItemBinding, store, this.menuFragment, container, this.items, parent.getContext());
 
             case 126:
                 ShimmerBindingBase bindingbase = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        LayoutIds.shimmer_binding_base, parent, false);
+                        R.layout.shimmer_binding_base, parent, false);
                 return new SpacerViewHolder(bindingbase);
             case 106:
                 ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        LayoutIds.list_binding_base, parent, false);
+                        R.layout.list_binding_base, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
             case 130:
-                app.databinding2.SectionItemBinding secItem = (SectionItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.section_item, parent, false);
+                app.databinding2.SectionItemBinding secItem = (SectionItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.section_item, parent, false);
                 return new SectionViewHolder(secItem);
             case 128:
-                app.databinding2.DietFilterItemBinding secBinding = (DietFilterItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.diet_filter_item, parent, false);
+                app.databinding2.DietFilterItemBinding secBinding = (DietFilterItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.diet_filter_item, parent, false);
                 return new DietFilterViewHolder(secBinding, store, parent.getContext());
             case 104:
-                app.databinding2.RecyclerListBinding rBinding = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.recycler_list, parent, false);
+                app.databinding2.RecyclerListBinding rBinding = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_list, parent, false);
                 return new CategoryListViewHolder(parent, rBinding, store, this.menuFragment, container);
             case 125:
-                StoreItemBinding2 stBinding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.store_item2, parent, false);
+                StoreItemBinding2 stBinding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item2, parent, false);
                 return new StoreViewHolder2(stBinding);
             default:
                 return null;
@@ -414,7 +414,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
                     fragment.setArguments(bundle);
 
                     // Show the diet filter in the fragment container
-                    menuFragment.getActivity().getSupportFragmentManager().m().y(true).d(ViewIds.fragment_container, fragment, ProductDetailFragment.class.getSimpleName()).i(null).k();
+                    menuFragment.getActivity().getSupportFragmentManager().m().y(true).d(R.id.fragment_container, fragment, ProductDetailFragment.class.getSimpleName()).i(null).k();
 
 
                 }

@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -20,7 +22,6 @@ import java.util.List;
 import app.order.holders.CustomizeAddonHolder;
 import app.order.holders.ProductVariantsViewHolder;
 
-import app.res2.Layouts;
 
 /**
  * Builds the customise dialog from two row kinds: 115 is the variant block and 116 is an addon
@@ -86,7 +87,7 @@ boolean isLocked;
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 115:
-                ProductVariantsBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.productVariants, parent, false);
+                ProductVariantsBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_variants, parent, false);
                 // With exactly one variant, the header height is set to 0, which hides it without
                 // removing it from the layout.
                 ViewGroup.LayoutParams layoutParams = binding.variantHeader.getLayoutParams();
@@ -97,7 +98,7 @@ boolean isLocked;
                 // Only the variant holder receives the preview and locked flags.
                 return new ProductVariantsViewHolder(binding, parent.getContext(), product, dialog,isPreview,isLocked);
             case 116:
-                ListBinding binding2 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.customizeAddonList, parent, false);
+                ListBinding binding2 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.customize_addon_list, parent, false);
                 return new CustomizeAddonHolder(parent.getContext(), binding2, product, dialog);
             default:
                 return null;

@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,7 +17,6 @@ import app.databinding2.DietaryItemBinding;
 import java.util.List;
 
 import app.res2.BindingIds;
-import app.res2.Layouts;
 
 /**
  * One row per dietary entry of a product.
@@ -39,7 +40,7 @@ public class ProductDietaryAdapter extends RecyclerView.Adapter<ProductDietaryAd
     public ProductDietaryAdapter.DietaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        DietaryItemBinding binding = DataBindingUtil.inflate(inflater, Layouts.dietaryItem, parent, false);
+        DietaryItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.dietary_item, parent, false);
         return new ProductDietaryAdapter.DietaryViewHolder(binding);
     }
 

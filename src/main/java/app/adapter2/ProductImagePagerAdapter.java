@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +17,6 @@ import com.tt.reciproci.order.menu.data.model.ProductImage;
 
 import java.util.List;
 
-import app.res2.Drawables;
-import app.res2.ViewIds;
-import app.res2.Layouts;
 
 /**
  * Image pager with one page per ProductImage, in list order.
@@ -49,14 +48,14 @@ public class ProductImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // The page is inflated unattached and then added explicitly, because a PagerAdapter must
         // add its own page to the container.
-        View view = inflater.inflate(Layouts.productImagePage, container, false);
-        ImageView imageView = view.findViewById(ViewIds.productImage);
+        View view = inflater.inflate(R.layout.product_image_page, container, false);
+        ImageView imageView = view.findViewById(R.id.productImage);
         // Load image using Glide
         Glide.with(context)
                 .load(imagePaths.get(position).getImgPath())
                 .m()
                 .l()
-                .l0(ReciprociApp.getAppContext().getDrawable(Drawables.defaultProductImage))
+                .l0(ReciprociApp.getAppContext().getDrawable(R.drawable.default_product_image))
                 .into(imageView);
 
 

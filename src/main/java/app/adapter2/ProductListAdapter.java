@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,8 +30,6 @@ import java.util.List;
 
 import app.viewmodel.ProductItemViewModel;
 
-import app.res2.Layouts;
-import app.res2.ViewIds;
 
 import app.analytics.AnalyticsTracker;
 
@@ -62,7 +62,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
         holder.bindProduct(products.get(position), store);
-        View view = holder.itemView.findViewById(ViewIds.menuImage);
+        View view = holder.itemView.findViewById(R.id.menuImage);
         // Each row's image gets a distinct transition name, e.g. "3_menu_image" for position 3.
         ViewCompat.setTransitionName(view, String.valueOf(position) + "_menu_image");
         holder.itemView.setOnClickListener(view1 -> this.onItemClick(holder, position, view1));
@@ -76,11 +76,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         // chosen by the mode current when the holder is created.
         if (!isListMode) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            gridBinding = DataBindingUtil.inflate(inflater, Layouts.productGridItem, parent, false);
+            gridBinding = DataBindingUtil.inflate(inflater, R.layout.product_grid_item, parent, false);
             return new ProductViewHolder(gridBinding);
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            listBinding = DataBindingUtil.inflate(inflater, Layouts.productListItem, parent, false);
+            listBinding = DataBindingUtil.inflate(inflater, R.layout.product_list_item, parent, false);
             return new ProductViewHolder(listBinding);
 
         }
@@ -162,7 +162,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         ((AppCompatActivity) view.getContext()).getSupportFragmentManager()
                 .beginTransaction().y(true)
-                .d(ViewIds.fragmentContainer, fragmentProductDetail, ProductDetailFragment.class.getSimpleName())
+                .d(R.id.fragmentContainer, fragmentProductDetail, ProductDetailFragment.class.getSimpleName())
                 .i(null)
                 .k();
 

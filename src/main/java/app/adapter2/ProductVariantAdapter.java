@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import app.databinding2.CardLayoutBinding;
-import app.res2.LayoutIds;
 import app.viewmodel.ProductVariantItemViewModel;
 
 import com.tt.reciproci.order.core.OrderUseCase;
@@ -327,7 +328,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
     @Override
     public VariantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The field keeps only the last inflated binding; each holder keeps its own.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.card_layout, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.card_layout, parent, false);
         return new VariantViewHolder(binding);
     }
 }

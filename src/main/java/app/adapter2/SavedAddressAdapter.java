@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ProgressBinding;
-import app.res2.LayoutIds;
 import app.viewmodel.DeliveryAddressViewModel;
 
 import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
@@ -51,7 +52,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
     @Override
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.progress, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.progress, parent, false);
         return new AddressViewHolder(binding);
     }
 

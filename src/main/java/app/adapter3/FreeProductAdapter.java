@@ -1,5 +1,7 @@
 package app.adapter3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import app.res2.LayoutIds;
-import app.res2.StringIds;
 
 public class FreeProductAdapter extends RecyclerView.Adapter<FreeProductAdapter.FreeProductViewHolder> {
 
@@ -41,9 +41,9 @@ public class FreeProductAdapter extends RecyclerView.Adapter<FreeProductAdapter.
         // For Arabic, matched case-insensitively on "Ar", the type is followed by a suffix. Other
         // languages wrap the type in a prefix and a suffix.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("Ar")) {
-            binding.subtitleText.setText(product.getType() + " " + context.getString(StringIds.typeSuffixArabic));
+            binding.subtitleText.setText(product.getType() + " " + context.getString(R.string.typeSuffixArabic));
         } else {
-            binding.subtitleText.setText(context.getString(StringIds.typePrefix) + " " + product.getType() + " " + context.getString(StringIds.typeSuffix));
+            binding.subtitleText.setText(context.getString(R.string.typePrefix) + " " + product.getType() + " " + context.getString(R.string.typeSuffix));
         }
 
         binding.titleText.setText(product.getPointValue());
@@ -52,7 +52,7 @@ public class FreeProductAdapter extends RecyclerView.Adapter<FreeProductAdapter.
     @NonNull
     @Override
     public FreeProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.twoText, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.two_text, parent, false);
         return new FreeProductViewHolder(binding);
     }
 

@@ -1,5 +1,7 @@
 package app.adapter3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +19,6 @@ import app.databinding2.PromoBannerBinding;
 import java.util.Collections;
 import java.util.List;
 
-import app.res2.LayoutIds;
 
 import app.pastorder.ReorderItemPresenter;
 
@@ -37,7 +38,7 @@ public class ReorderItemAdapter extends RecyclerView.Adapter<ReorderItemAdapter.
     @NonNull
     @Override
     public ReorderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        PromoBannerBinding binding = (PromoBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), LayoutIds.promoBanner, viewGroup, false);
+        PromoBannerBinding binding = (PromoBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.promo_banner, viewGroup, false);
         return new ReorderViewHolder(binding);
     }
 

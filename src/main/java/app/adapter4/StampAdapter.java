@@ -1,5 +1,7 @@
 package app.adapter4;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +11,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res2.Drawables;
-import app.res2.Layouts;
-import app.res2.ViewIds;
 
 /**
  * Shows one item per stamp; which items get the filled image depends on a counter that rises with
@@ -34,15 +33,15 @@ public class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHol
 
         // When every stamp is filled, all items show the default image, not the filled one.
         if (totalStamps == filledStamps) {
-            holder.stampImage.setImageResource(Drawables.stampDefault);
+            holder.stampImage.setImageResource(R.drawable.stamp_default);
 
         } else if (filledStamps > shownStamps) {
             // counts the filled stamps drawn so far across bindings
-            holder.stampImage.setImageResource(Drawables.stampFilled);
+            holder.stampImage.setImageResource(R.drawable.stamp_filled);
             shownStamps++;
 
         } else {
-            holder.stampImage.setImageResource(Drawables.stampDefault);
+            holder.stampImage.setImageResource(R.drawable.stamp_default);
         }
 
     }
@@ -51,7 +50,7 @@ public class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHol
     @Override
     public StampViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(Layouts.itemStamp, parent, false);
+                .inflate(R.layout.item_stamp, parent, false);
         return new StampViewHolder(view);
     }
 
@@ -60,7 +59,7 @@ public class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHol
 
         public StampViewHolder(@NonNull View itemView) {
             super(itemView);
-            stampImage = itemView.findViewById(ViewIds.stampImage);
+            stampImage = itemView.findViewById(R.id.stampImage);
         }
     }
 

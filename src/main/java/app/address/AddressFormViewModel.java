@@ -1,5 +1,7 @@
 package app.address;
 
+import com.lanvilor.clubapparel.R;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -25,8 +27,6 @@ import rx.android.MainThreadSchedulers;
 import app.network.AccountApiRequests;
 import observer.ObserverCallback;
 import res.ArrayIds;
-import res.StringIds;
-import app.res2.ViewIds;
 import app.di.ApiResult;
 import scheduler.SchedulerProvider;
 import app.util.AppEvent;
@@ -144,7 +144,7 @@ public class AddressFormViewModel extends Observable {
             addAddress();
         } else {
             setChanged();
-            notifyObservers(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(StringIds.noInternetConnection)));
+            notifyObservers(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.noInternetConnection)));
         }
     }
 
@@ -180,7 +180,7 @@ public class AddressFormViewModel extends Observable {
             updateAddress();
         } else {
             setChanged();
-            notifyObservers(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(StringIds.noInternetConnection)));
+            notifyObservers(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.noInternetConnection)));
         }
     }
 
@@ -257,8 +257,8 @@ public class AddressFormViewModel extends Observable {
                     setProgress(1.0f);
                     setProgressVisibleFlag(true);
                     setChanged();
-                    notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(StringIds.requestFailed)));
-                    setProgressVisible(false, ReciprociApp.getAppContext().getString(StringIds.requestFailed));
+                    notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(R.string.requestFailed)));
+                    setProgressVisible(false, ReciprociApp.getAppContext().getString(R.string.requestFailed));
                 }
 
 
@@ -268,9 +268,9 @@ public class AddressFormViewModel extends Observable {
             public void onFailure(Throwable throwable) {
                 setProgress(1.0f);
                 setProgressVisibleFlag(true);
-                setProgressVisible(false, ReciprociApp.getAppContext().getString(StringIds.requestFailed));
+                setProgressVisible(false, ReciprociApp.getAppContext().getString(R.string.requestFailed));
                 setChanged();
-                notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(StringIds.requestFailed)));
+                notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(R.string.requestFailed)));
             }
         });
     }
@@ -291,7 +291,7 @@ public class AddressFormViewModel extends Observable {
             notifyObservers(new EventWrapper(AppEvent.SUCCESS, jsonObject.optString("message")));
         } catch (Exception e) {
             setChanged();
-            notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(StringIds.requestFailed)));
+            notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(R.string.requestFailed)));
         }
     }
 
@@ -303,7 +303,7 @@ public class AddressFormViewModel extends Observable {
      */
     private void handleRequestError(Response<String> response) {
         // Reset before the error body is read, so it is reset even if reading fails.
-        setProgressVisible(false, ReciprociApp.getAppContext().getString(StringIds.requestFailed));
+        setProgressVisible(false, ReciprociApp.getAppContext().getString(R.string.requestFailed));
 
         try {
             // On IOException no event is sent, so observers hear nothing for this 400.
@@ -312,7 +312,7 @@ public class AddressFormViewModel extends Observable {
             notifyObservers(
                     new EventWrapper(
                             AppEvent.FAILED,
-                            AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(StringIds.requestFailed), jsonObject)
+                            AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.requestFailed), jsonObject)
                     )
             );
         } catch (IOException e) {
@@ -325,7 +325,7 @@ public class AddressFormViewModel extends Observable {
      */
     private void handleUnexpectedError() {
         // Unexpected codes send no observer event; only the form visibility changes.
-        setProgressVisible(false, ReciprociApp.getAppContext().getString(StringIds.requestFailed));
+        setProgressVisible(false, ReciprociApp.getAppContext().getString(R.string.requestFailed));
     }
 
 
@@ -386,8 +386,8 @@ public class AddressFormViewModel extends Observable {
                     setProgress(1.0f);
                     setProgressVisibleFlag(true);
                     setChanged();
-                    notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(StringIds.requestFailed)));
-                    setProgressVisible(false, ReciprociApp.getAppContext().getString(StringIds.requestFailed));
+                    notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(R.string.requestFailed)));
+                    setProgressVisible(false, ReciprociApp.getAppContext().getString(R.string.requestFailed));
                 }
 
             }
@@ -396,9 +396,9 @@ public class AddressFormViewModel extends Observable {
             public void onFailure(Throwable throwable) {
                 setProgress(1.0f);
                 setProgressVisibleFlag(true);
-                setProgressVisible(false, ReciprociApp.getAppContext().getString(StringIds.requestFailed));
+                setProgressVisible(false, ReciprociApp.getAppContext().getString(R.string.requestFailed));
                 setChanged();
-                notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(StringIds.requestFailed)));
+                notifyObservers(new EventWrapper(AppEvent.FAILED, ReciprociApp.getAppContext().getString(R.string.requestFailed)));
             }
         });
     }
@@ -431,7 +431,7 @@ public class AddressFormViewModel extends Observable {
             validationErrorField.q(
                     new ApiResult(
                             AppEvent.ADDRESS_ERROR
-                            , ReciprociApp.getAppContext().getString(StringIds.houseNoRequired),
+                            , ReciprociApp.getAppContext().getString(R.string.houseNoRequired),
                             null)
             );
             return false;
@@ -439,20 +439,20 @@ public class AddressFormViewModel extends Observable {
             validationErrorField.q(
                     new ApiResult(
                             AppEvent.ADDRESS_ERROR,
-                            ReciprociApp.getAppContext().getString(StringIds.addressRequired),
+                            ReciprociApp.getAppContext().getString(R.string.addressRequired),
                             null)
             );
             return false;
         } else if (TextUtils.isEmpty(landmarkInput.get())) {
             validationErrorField.q(
                     new ApiResult
-                            (AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(StringIds.landmarkRequired),
+                            (AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(R.string.landmarkRequired),
                                     null)
             );
             return false;
         } else if (TextUtils.isEmpty(addressTypeField.get())) {
             validationErrorField.q(
-                    new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(StringIds.addressTypeRequired),
+                    new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(R.string.addressTypeRequired),
                             null
                     )
             );
@@ -461,16 +461,16 @@ public class AddressFormViewModel extends Observable {
                 addressTypeField.get().equalsIgnoreCase("OTHER")
                 && TextUtils.isEmpty(otherDetailsField.get())) {
             validationErrorField.q(
-                    new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(StringIds.otherDetailsRequired),
+                    new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(R.string.otherDetailsRequired),
                             null
                     )
             );
             return false;
         } else if (getLocationField().get() != null) {
-            if (getLocationField().get().equals(ReciprociApp.getAppContext().getString(StringIds.locationPlaceholder))) {
+            if (getLocationField().get().equals(ReciprociApp.getAppContext().getString(R.string.locationPlaceholder))) {
                 // The placeholder text itself is posted as the error message.
                 validationErrorField.q(
-                        new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(StringIds.locationPlaceholder),
+                        new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(R.string.locationPlaceholder),
                                 null
                         )
                 );
@@ -871,7 +871,7 @@ public class AddressFormViewModel extends Observable {
     public void onClick(View v) {
         // Save runs only after validation passes, and edit mode also needs saveEnabled. Without
         // non-empty latitude and longitude the click does nothing and no event is sent.
-        if (v.getId() == ViewIds.saveButton) {
+        if (v.getId() == R.id.saveButton) {
             if (validateInput()) {
                 if (editMode) {
                     if (latitude != null && !latitude.isEmpty()) {
@@ -891,7 +891,7 @@ public class AddressFormViewModel extends Observable {
                 }
 
             }
-        } else if (v.getId() == ViewIds.locationNameButton) {
+        } else if (v.getId() == R.id.locationNameButton) {
             // This button only forwards an event and changes no form state.
             setChanged();
             notifyObservers(new EventWrapper(AppEvent.LOCATION_NAME, ""));

@@ -1,5 +1,7 @@
 package app.address;
 
+import com.lanvilor.clubapparel.R;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -13,9 +15,6 @@ import address.view.AddressMapFragment;
 
 import app.database2.DatabaseHolder;
 import app.network.AccountApiRequests;
-import app.res2.Drawables;
-import app.res2.Strings;
-import app.res2.ViewIds;
 import app.util.AppUtils;
 import app.util.AuthRefreshManager;
 import app.util.AppEvent;
@@ -165,8 +164,8 @@ public class AddressListViewModel extends Observable {
                             public void onError(final Throwable e) {
                                 // A failed local query shows the error image and message instead
                                 // of any list.
-                                errorResId.set(Drawables.errorImage);
-                                setLoadingState(false, ReciprociApp.getAppContext().getString(Strings.addressLoadError));
+                                errorResId.set(R.drawable.error_image);
+                                setLoadingState(false, ReciprociApp.getAppContext().getString(R.string.addressLoadError));
                             }
                         })
         );
@@ -336,7 +335,7 @@ public class AddressListViewModel extends Observable {
         setChanged();
         notifyObservers(new EventWrapper<>(
                 AppEvent.REMOVE_ADDRESS_NO_INTENET,
-                ReciprociApp.getAppContext().getString(Strings.noInternetMessage)));
+                ReciprociApp.getAppContext().getString(R.string.noInternetMessage)));
     }
 
     private void handleRemoveSuccess(Response<?> response) {
@@ -365,7 +364,7 @@ public class AddressListViewModel extends Observable {
         try {
             String error = response.errorBody().string();
             String message = AppUtils.parseErrorMessage(
-                    ReciprociApp.getAppContext().getString(Strings.defaultErrorMessage),
+                    ReciprociApp.getAppContext().getString(R.string.defaultErrorMessage),
                     error
             );
 
@@ -375,7 +374,7 @@ public class AddressListViewModel extends Observable {
             setChanged();
             notifyObservers(new EventWrapper<>(
                     AppEvent.REMOVE_ADDRESS_NO_INTENET,
-                    ReciprociApp.getAppContext().getString(Strings.defaultErrorMessage)
+                    ReciprociApp.getAppContext().getString(R.string.defaultErrorMessage)
             ));
         }
     }
@@ -384,7 +383,7 @@ public class AddressListViewModel extends Observable {
         setChanged();
         notifyObservers(new EventWrapper<>(
                 AppEvent.REMOVE_ADDRESS_DEFAULT_ERROR,
-                ReciprociApp.getAppContext().getString(Strings.defaultErrorMessage)
+                ReciprociApp.getAppContext().getString(R.string.defaultErrorMessage)
         ));
     }
 
@@ -566,10 +565,10 @@ public class AddressListViewModel extends Observable {
 
     public void onClick(View view) {
         // The add button, text and container all open the same map screen.
-        if (view.getId() == ViewIds.addAddressButton || view.getId() == ViewIds.addAddressText || view.getId() == ViewIds.addAddressContainer) {
+        if (view.getId() == R.id.addAddressButton || view.getId() == R.id.addAddressText || view.getId() == R.id.addAddressContainer) {
             if (AppUtils.isLocationEnabled(ReciprociApp.getAppContext())) {
                 AddressMapFragment addressMapFragment = new AddressMapFragment();
-                FragmentTransactions.replaceFragment(view.getContext(), addressMapFragment, ViewIds.fragmentContainer, 2);
+                FragmentTransactions.replaceFragment(view.getContext(), addressMapFragment, R.id.fragmentContainer, 2);
             } else {
                 // With location services off, the map is not opened. Observers get
                 // CURRENT_LOCATION with a null payload and handle it themselves.

@@ -1,5 +1,7 @@
 package app.address;
 
+import com.lanvilor.clubapparel.R;
+
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -13,7 +15,6 @@ import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 import com.tt.reciproci.core.application.ReciprociApp;
 
 import res.ArrayIds;
-import app.res2.Drawables;
 import app.util.Constants;
 import util.FormatUtils;
 
@@ -72,15 +73,15 @@ public class AddressSummaryViewModel extends Observable {
         // getAddressType must be non-null, and the comparison ignores case. Titles come from
         // addressTypes at index 0, 1 or 2, so that array needs at least three entries.
         if (address.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_HOME)) {
-            iconField.set(Drawables.iconHome);
+            iconField.set(R.drawable.icon_home);
             titleField.set(ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.addressTypes)[0]);
         } else if (address.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_OFFICE)) {
 
-            iconField.set(Drawables.iconOffice);
+            iconField.set(R.drawable.icon_office);
             titleField.set(ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.addressTypes)[1]);
         } else {
             // Any type other than home or office, including an unknown one, lands here.
-            iconField.set(Drawables.iconOther);
+            iconField.set(R.drawable.icon_other);
             // User-entered other details take precedence over the generic label at index 2.
             if (!TextUtils.isEmpty(address.getOtherAddressDetails())) {
                 titleField.set(address.getOtherAddressDetails());

@@ -1,5 +1,7 @@
 package app.animation;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.Property;
 import android.view.ViewGroup;
 
@@ -19,7 +21,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
   @NonNull
   @Override
   public Float get(@NonNull ViewGroup object) {
-    Object tag = object.getTag(res.Ids.childrenAlpha);
+    Object tag = object.getTag(R.id.childrenAlpha);
     // Reads back the last value set on the group, or fully opaque if none has been set.
     return tag != null ? (Float) tag : 1f;
   }
@@ -28,7 +30,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
   public void set(@NonNull ViewGroup object, @NonNull Float value) {
     final float alphaValue = value;
     // Kept on the group itself. Children added after this call keep their own alpha.
-    object.setTag(res.Ids.childrenAlpha, alphaValue);
+    object.setTag(R.id.childrenAlpha, alphaValue);
     for (int i = 0, count = object.getChildCount(); i < count; ++i) {
       object.getChildAt(i).setAlpha(alphaValue);
     }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.lanvilor.clubapparel.R;
+
 import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
@@ -10,7 +12,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Observable;
 
-import app.res2.Drawables;
 
 public class ImageBindingAdapter extends Observable {
     /**
@@ -21,9 +22,9 @@ public class ImageBindingAdapter extends Observable {
     public static void loadImage(ImageView view, String url) {
         Glide.with(view.getContext())
                 .load(url)
-                .o(Drawables.placeholder)
+                .o(R.drawable.placeholder)
                 .q()
-                .k0(Drawables.placeholder)
+                .k0(R.drawable.placeholder)
                 .priority(Priority.IMMEDIATE)
                 .l()
                 .diskCacheStrategy(DiskCacheStrategy.a)

@@ -1,5 +1,7 @@
 package app.cart;
 
+import com.lanvilor.clubapparel.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -43,10 +45,6 @@ import app.menu.presentation.AllStoreFragment;
 import app.menu.presentation.AllStoreFragment2;
 import app.menu.presentation.MenuFragment2;
 import app.orderconfirm.OrderConfirmFragment;
-import app.res2.LayoutIds;
-import app.res2.StringIds;
-import app.res2.StyleIds;
-import app.res2.ViewIds;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -195,7 +193,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The bottom-sheet theme must be set before the dialog is created.
-        setStyle(DialogFragment.STYLE_NORMAL, StyleIds.AppBottomSheetDialogTheme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
 
     @Override
@@ -240,9 +238,9 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
     @Override
     public void onButtonClicked(int id) {
-        if (id == ViewIds.retry_button) {
+        if (id == R.id.retry_button) {
             viewModel.loadCart(2, false, true);
-        } else if (id == ViewIds.checkout_button) {
+        } else if (id == R.id.checkout_button) {
             viewModel.startCheckout(this::startPayment);
         }
     }
@@ -254,9 +252,9 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         } else if (mEvent.getType() == AppEvent.NO_INTERNET_CONNECTION) {
             viewModel.loaderVisibility.q(View.GONE);
             viewModel.internetAvailable = false;
-            viewModel.postMessage(getContext().getString(StringIds.no_internet), AppEvent.NO_INTERNET_CONNECTION);
+            viewModel.postMessage(getContext().getString(R.string.no_internet), AppEvent.NO_INTERNET_CONNECTION);
         } else if (mEvent.getType() == AppEvent.NOT_ELIGIBLE_FOR_REWARD) {
-            showProfileCompletionDialog(getString(StringIds.profile_completion));
+            showProfileCompletionDialog(getString(R.string.profile_completion));
         } else if (mEvent.getType() == AppEvent.EXCEED_AVAILED_LIMIT) {
             AppUtils.showSnackbarMessage(binding.snackBarLayout, mEvent.getPayload().toString());
         }
@@ -287,7 +285,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             HomeActivity.setBackAction(1);
         }
         hideBottomNavigation = (HideBottomNavigation) getActivity();
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_cart, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cart, container, false);
         // Injection must come before the ViewModel lookup, because it fills viewModelFactory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CartViewModel.class);
@@ -340,14 +338,14 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // is looked up from the shown dialog. Requesting layout on the coordinator's parent
         // applies the new height.
         configureBottomSheet(dialog);
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(ViewIds.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         ViewGroup parent = (CoordinatorLayout) bottomSheet.getParent();
         behavior = BottomSheetBehavior.from(bottomSheet);
         parent.getParent().requestLayout();
     }
 
     private void configureBottomSheet(BottomSheetDialog dialog) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(ViewIds.design_bottom_sheet);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
@@ -518,7 +516,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             viewModel.setSelectedAddressLabel(storeLabel);
             viewModel.setAmountVisibility(View.VISIBLE);
         } else {
-            viewModel.setSelectedAddressLabel(ReciprociApp.getAppContext().getString(StringIds.store));
+            viewModel.setSelectedAddressLabel(ReciprociApp.getAppContext().getString(R.string.store));
             viewModel.setAmountVisibility(View.INVISIBLE);
         }
     }
@@ -640,9 +638,9 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // for a model already flagged as a cart address. Anything else gets the "delivery address"
         // header.
         if (showHeader || isCurrent || (deliveryAddressModel.getCartAddress() != null && deliveryAddressModel.getCartAddress())) {
-            viewModel.setHeaderText(ReciprociApp.getAppContext().getString(StringIds.current_address));
+            viewModel.setHeaderText(ReciprociApp.getAppContext().getString(R.string.current_address));
         } else {
-            viewModel.setHeaderText(ReciprociApp.getAppContext().getString(StringIds.delivery_address));
+            viewModel.setHeaderText(ReciprociApp.getAppContext().getString(R.string.delivery_address));
         }
     }
 
@@ -728,7 +726,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
 
             case ORDER_PLACED: {
-                AppUtils.showSnackbarMessage(binding.getRoot(), getString(StringIds.order_placed));
+                AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.order_placed));
                 viewModel.handleAddressResult.q(View.GONE);
                 viewModel.errorCount.q(View.VISIBLE);
                 CartController.getInstance().clearCart();
@@ -761,7 +759,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
 
             case MAXIMUM_REACHED: {
-                AppUtils.showSnackbarMessage(binding.getRoot(), getString(StringIds.maximum_reached));
+                AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.maximum_reached));
                 break;
             }
 
@@ -799,7 +797,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 // A null or empty value falls back to the brand delivery time.
                 if (get != null && !get.isEmpty()) {// only if schedule date given then fill this value(watch out)
                     Log.d("CartFragment", "observeResponse: " + get);
-                    if (get.equalsIgnoreCase(ReciprociApp.getAppContext().getResources().getString(StringIds.now))) {
+                    if (get.equalsIgnoreCase(ReciprociApp.getAppContext().getResources().getString(R.string.now))) {
                         if (brandDeliveryTime.isEmpty()) {
                             // The field is read when the runnable runs, not now, so a delivery
                             // time from a cart result arriving within 200 ms is still shown.
@@ -907,13 +905,13 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             case GLOBAL_ORDER_PROCESS: {
                 viewModel.errorCount.q(View.VISIBLE);
                 viewModel.handleAddressResult.q(View.GONE);
-                showMessageDialog(ReciprociApp.getAppContext().getString(StringIds.business_closed));
+                showMessageDialog(ReciprociApp.getAppContext().getString(R.string.business_closed));
                 break;
             }
             case ERROR_MSG_GLOBAL: {
                 viewModel.errorCount.q(View.VISIBLE);
                 viewModel.handleAddressResult.q(View.GONE);
-                showMessageDialog(ReciprociApp.getAppContext().getString(StringIds.please_try_again));
+                showMessageDialog(ReciprociApp.getAppContext().getString(R.string.please_try_again));
                 break;
             }
 
@@ -936,7 +934,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         fragment.setArguments(bundle);
 
         HomeActivity.setBackAction(0);
-        FragmentTransactions.replaceFragment(getContext(), fragment, ViewIds.fragment_container, 2);
+        FragmentTransactions.replaceFragment(getContext(), fragment, R.id.fragment_container, 2);
         dismiss();
     }
 
@@ -945,7 +943,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         bundle.putString("CartId", String.valueOf(cartModel.getShoppingCartId()));
         bundle.putParcelable("CART_MODEL", cartModel);
         cartCouponFragment.setArguments(bundle);
-        FragmentTransactions.replaceFragment(context, cartCouponFragment, ViewIds.fragment_container, 3);
+        FragmentTransactions.replaceFragment(context, cartCouponFragment, R.id.fragment_container, 3);
         dismiss();
     }
 
@@ -960,7 +958,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         bundle.putString("source", "place_order_action");
         orderconfirmFragment.setArguments(bundle);
 
-        FragmentTransactions.replaceFragment(getActivity(), orderconfirmFragment, ViewIds.fragment_container, 3);
+        FragmentTransactions.replaceFragment(getActivity(), orderconfirmFragment, R.id.fragment_container, 3);
         dismiss();
     }
 
@@ -971,7 +969,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         bundle.putInt("CartId", cartId);
         paymentOptions.setArguments(bundle);
 
-        FragmentTransactions.replaceFragment(context, paymentOptions, ViewIds.fragment_container, 3);
+        FragmentTransactions.replaceFragment(context, paymentOptions, R.id.fragment_container, 3);
         // Uses dismissAllowingStateLoss, unlike the other navigations here, so it doesn't throw
         // after state has been saved.
         dismissAllowingStateLoss();
@@ -990,7 +988,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // The payment screen is added only while attached to an activity. The sheet is dismissed
         // either way.
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().m().y(true).d(ViewIds.fragment_container, webPaymentFragment, WebViewFragment.class.getSimpleName()).i(null).k();
+            getActivity().getSupportFragmentManager().m().y(true).d(R.id.fragment_container, webPaymentFragment, WebViewFragment.class.getSimpleName()).i(null).k();
         }
         dismiss();
     }
@@ -1021,7 +1019,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         Bundle bundle = new Bundle();
         bundle.putInt("store_id", cartModel.getStoreId());
         fragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().m().y(true).d(ViewIds.fragment_container, fragment, ScheduleTimeFragment.class.getSimpleName()).i(null).k();
+        getActivity().getSupportFragmentManager().m().y(true).d(R.id.fragment_container, fragment, ScheduleTimeFragment.class.getSimpleName()).i(null).k();
         dismiss();
     }
 
@@ -1055,7 +1053,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (viewModel.deliveryUnavailable != null && viewModel.deliveryUnavailable.f() != null && viewModel.deliveryUnavailable.f()) {
             // Handle the delivery unavailability case
             if (getActivity() != null) {
-                showMessageDialog(ReciprociApp.getAppContext().getString(StringIds.business_closed));
+                showMessageDialog(ReciprociApp.getAppContext().getString(R.string.business_closed));
             }
         } else if (!TextUtils.isEmpty(getArguments().getString("address"))) {
             String displayValue = resolveAddressType(getArguments().getString("address_type"), getArguments().getString("OTHER_ADDRESS")) + ", " + getArguments().getString("address");
@@ -1156,7 +1154,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 if (errorMessage != null && !errorMessage.isEmpty()) {
                     viewModel.setPromoCodeInput(errorMessage);
                 } else {
-                    viewModel.setPromoCodeInput(getContext().getString(StringIds.error_message));
+                    viewModel.setPromoCodeInput(getContext().getString(R.string.error_message));
                 }
                 viewModel.cartBadge.q(View.GONE);
                 viewModel.cartQuantity.q(View.GONE);
@@ -1167,7 +1165,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 if (errorMessage != null && !errorMessage.isEmpty()) {
                     viewModel.setPromoCodeInput(errorMessage);
                 } else {
-                    viewModel.setPromoCodeInput(getContext().getString(StringIds.error_message));
+                    viewModel.setPromoCodeInput(getContext().getString(R.string.error_message));
                 }
                 viewModel.cartBadge.q(View.GONE);
                 viewModel.cartQuantity.q(View.GONE);
@@ -1298,7 +1296,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void showMessageDialog(String message) {
-        SingleButtonConfirmationDialog successConfirmationDialog = new SingleButtonConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(StringIds.ok), ReciprociApp.getAppContext().getString(StringIds.try_again));
+        SingleButtonConfirmationDialog successConfirmationDialog = new SingleButtonConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(R.string.ok), ReciprociApp.getAppContext().getString(R.string.try_again));
         successConfirmationDialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -1313,7 +1311,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void showErrorDialog(String message, String source) {
-        SingleButtonConfirmationDialog successConfirmationDialog = new SingleButtonConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(StringIds.ok), ReciprociApp.getAppContext().getString(StringIds.try_again));
+        SingleButtonConfirmationDialog successConfirmationDialog = new SingleButtonConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(R.string.ok), ReciprociApp.getAppContext().getString(R.string.try_again));
         successConfirmationDialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -1326,7 +1324,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void showStoreActionDialog(String storeActionMessage, String source) {
-        SingleButtonConfirmationDialog successConfirmationDialog = new SingleButtonConfirmationDialog(context, storeActionMessage, ReciprociApp.getAppContext().getString(StringIds.ok), ReciprociApp.getAppContext().getString(StringIds.try_again));
+        SingleButtonConfirmationDialog successConfirmationDialog = new SingleButtonConfirmationDialog(context, storeActionMessage, ReciprociApp.getAppContext().getString(R.string.ok), ReciprociApp.getAppContext().getString(R.string.try_again));
         successConfirmationDialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -1334,7 +1332,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 // confirm closes both the dialog and the cart sheet.
                 if (source.equalsIgnoreCase("store_action")) {
                     DatabaseHolder.getDatabase().shoppingCartItemDao().deleteAll();
-                    FragmentTransactions.replaceFragment(getActivity(), new AllStoreFragment2(), ViewIds.fragment_container, 3);
+                    FragmentTransactions.replaceFragment(getActivity(), new AllStoreFragment2(), R.id.fragment_container, 3);
                 }
                 successConfirmationDialog.dismiss();
                 dismissAllowingStateLoss();
@@ -1347,7 +1345,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void showProfileCompletionDialog(String message) {
-        ConfirmationDialog confirmationDialog = new ConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(StringIds.ok), getContext().getString(StringIds.yes), getContext().getString(StringIds.no));
+        ConfirmationDialog confirmationDialog = new ConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(R.string.ok), getContext().getString(R.string.yes), getContext().getString(R.string.no));
         confirmationDialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {

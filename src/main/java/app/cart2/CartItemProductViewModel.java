@@ -1,5 +1,7 @@
 package app.cart2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.databinding.ObservableInt;
 
 import app.cart.controller.CartController;
 import app.log.Logger2;
-import app.res2.Drawables;
-import app.res2.Strings;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.EventWrapper;
@@ -804,14 +804,14 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
 
 
             if (product.getProductType()!= null && product.getProductType().equalsIgnoreCase("NONVEG")) {
-                setTypeIcon(Drawables.nonVegIcon);
+                setTypeIcon(R.drawable.non_veg_icon);
                 foodType.set("NONVEG");
             } else if (product.getProductType()!=null&&product.getProductType().equalsIgnoreCase("EGG")) {
-                setTypeIcon(Drawables.eggIcon);
+                setTypeIcon(R.drawable.egg_icon);
                 foodType.set("EGG");
             } else {
                 foodType.set("VEG");
-                setTypeIcon(Drawables.vegIcon);
+                setTypeIcon(R.drawable.veg_icon);
             }
             // Runs after the price section, so for customizable products it overrides the VISIBLE
             // price set there. INVISIBLE keeps the price's layout space.
@@ -847,13 +847,13 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
 
 
             if(cartItem.getType()!= null && cartItem.getType().equalsIgnoreCase("NONVEG")){
-                setTypeIcon(Drawables.nonVegIcon);
+                setTypeIcon(R.drawable.non_veg_icon);
                 foodType.set("NONVEG");
             }else if(cartItem.getType()!= null && cartItem.getType().equalsIgnoreCase("EGG")){
-                setTypeIcon(Drawables.eggIcon);
+                setTypeIcon(R.drawable.egg_icon);
                 foodType.set("EGG");
             } else {
-                setTypeIcon(Drawables.vegIcon);
+                setTypeIcon(R.drawable.veg_icon);
                 foodType.set("VEG");
             }
             if(cartItem.getVariantName()!=null&&!TextUtils.isEmpty(cartItem.getVariantName())){
@@ -901,7 +901,7 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
                             if (cartItem.getFreeProductCount() + cartItem.getFreeProductAvailed() > cartItem.getFreeProductAvailed()) {
                                 int count = cartItem.getFreeProductCount();
                                 int availed = cartItem.getFreeProductAvailed();
-                                freeProductText.set(ReciprociApp.getAppContext().getString(Strings.freeProductsLeftPrefix) + " " + cartItem.getFreeProductCount() + " " + ReciprociApp.getAppContext().getString(Strings.freeProductsLeftSuffix));
+                                freeProductText.set(ReciprociApp.getAppContext().getString(R.string.freeProductsLeftPrefix) + " " + cartItem.getFreeProductCount() + " " + ReciprociApp.getAppContext().getString(R.string.freeProductsLeftSuffix));
 
                                 // More free items can be taken while the availed count is below the smaller of quantity and the free allowance
                                 int furtherCount = (cartItem.getFreeProductCount() + cartItem.getFreeProductAvailed()) >= cartItem.getQuantity() ? cartItem.getQuantity() : (cartItem.getFreeProductCount() + cartItem.getFreeProductAvailed());
@@ -929,7 +929,7 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
                                 addOpacity.set(1f);
                                 plusEnabled.set(false);
                                 minusEnabled.set(true);
-                                freeProductText.set(ReciprociApp.getAppContext().getString(Strings.freeProductsUsedUp));
+                                freeProductText.set(ReciprociApp.getAppContext().getString(R.string.freeProductsUsedUp));
                             }
                         } else {
 
@@ -937,7 +937,7 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
                             // control is dimmed to 0.2.
                             hasFreeProductAvailed.set(false);
                             freeProductAvailable.set(false);
-                            freeProductText.set(ReciprociApp.getAppContext().getString(Strings.freeProductsLeftPrefix) + " " + cartItem.getFreeProductCount() + " " + ReciprociApp.getAppContext().getString(Strings.freeProductsLeftSuffix));
+                            freeProductText.set(ReciprociApp.getAppContext().getString(R.string.freeProductsLeftPrefix) + " " + cartItem.getFreeProductCount() + " " + ReciprociApp.getAppContext().getString(R.string.freeProductsLeftSuffix));
                             freeProductOpacity.set(1f);
                             addOpacity.set(0.2f);
                             plusEnabled.set(true);
@@ -1032,10 +1032,10 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
         Context context = view.getContext();
         if (typeIconRes != null) {
             if (typeIconRes.equalsIgnoreCase("VEG")) {
-                iconId = Drawables.vegIcon;
+                iconId = R.drawable.veg_icon;
             } else if (typeIconRes.equalsIgnoreCase("EGG")) {
-                iconId = Drawables.eggIcon;
-            }else { iconId = Drawables.nonVegIcon; }
+                iconId = R.drawable.egg_icon;
+            }else { iconId = R.drawable.non_veg_icon; }
         }
         Glide.with(context).load(iconId).o(iconId).k0(iconId).priority(Priority.IMMEDIATE).q().l().diskCacheStrategy(DiskCacheStrategy.a).into(view);
 

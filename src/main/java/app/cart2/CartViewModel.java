@@ -1,5 +1,7 @@
 package app.cart2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -54,7 +56,6 @@ import org.jetbrains.annotations.NotNull;
 import app.cart.delivery.CartApiRepository;
 import app.cart.delivery.CartDbFacade;
 import app.cart.delivery.CartHelper;
-import res.StringIds;
 import scheduler.SchedulerProvider;
 import rx.android.MainThreadSchedulers;
 import app.util.AppEvent;
@@ -229,7 +230,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         payableAmount = new MutableLiveData<>();
         // Reads a string resource while the object is being built, so the application context must
         // already exist when this class is created.
-        headerText = new MutableLiveData<>(getAppContext().getString(StringIds.headerDefault));
+        headerText = new MutableLiveData<>(getAppContext().getString(R.string.headerDefault));
         addressChanged = new MutableLiveData<>();
         deliveryUnavailable = new MutableLiveData<>();
         addressResponse = new MutableLiveData<>();
@@ -501,7 +502,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                     model.getCouponDetails().getCouponName();
 
             String appliedText =
-                    ReciprociApp.getAppContext().getString(StringIds.couponApplied);
+                    ReciprociApp.getAppContext().getString(R.string.couponApplied);
 
             couponText.q(coupon + " " + appliedText);
         }
@@ -1061,7 +1062,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
             postMessage(
                     getAppContext().getString(
-                            StringIds.noInternetConnection),
+                            R.string.noInternetConnection),
                     AppEvent.NO_INTERNET_CONNECTION);
         }
     }
@@ -1428,7 +1429,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
             postMessage(
                     getAppContext().getString(
-                            StringIds.noInternetConnection),
+                            R.string.noInternetConnection),
                     AppEvent.NO_INTERNET_CONNECTION);
         }
     }
@@ -1503,7 +1504,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
             postMessage(
                     getAppContext().getString(
-                            StringIds.noInternetConnection),
+                            R.string.noInternetConnection),
                     AppEvent.NO_INTERNET_CONNECTION);
         }
     }
@@ -1574,7 +1575,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                     new DeliveryAddressModel();
             placeholder.setLocation(
                     getAppContext().getString(
-                            StringIds.locationPlaceholder));
+                            R.string.locationPlaceholder));
 
             handleEvent(
                     new EventWrapper(
@@ -1671,7 +1672,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         postMessage(
                 ReciprociApp.getAppContext()
                         .getString(
-                                StringIds.defaultError),
+                                R.string.defaultError),
                 AppEvent.DEFAULT_ERROR);
     }
 
@@ -1731,7 +1732,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                         new DeliveryAddressModel();
                 placeholder.setLocation(
                         getAppContext().getString(
-                                StringIds.locationPlaceholder));
+                                R.string.locationPlaceholder));
                 postEvent(
                         AppEvent.CART_DELIVERY_ADDRESS,
                         placeholder);
@@ -1762,7 +1763,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         postMessage(
                 ReciprociApp.getAppContext()
                         .getString(
-                                StringIds.defaultError),
+                                R.string.defaultError),
                 AppEvent.DEFAULT_ERROR);
     }
 
@@ -1834,7 +1835,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         postMessage(
                 ReciprociApp.getAppContext()
                         .getString(
-                                StringIds.defaultError),
+                                R.string.defaultError),
                 AppEvent.DEFAULT_ERROR);
     }
 
@@ -1878,7 +1879,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         postMessage(
                 ReciprociApp.getAppContext()
                         .getString(
-                                StringIds.defaultError),
+                                R.string.defaultError),
                 AppEvent.DEFAULT_ERROR);
     }
 
@@ -1893,7 +1894,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
             postEvent(
                     AppEvent.CART_TIMESLOT,
                     ReciprociApp.getAppContext().getString(
-                            StringIds.timeslotDefault));
+                            R.string.timeslotDefault));
         }
     }
 
@@ -2659,7 +2660,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable e) throws Exception {
-                postMessage(ReciprociApp.getAppContext().getString(StringIds.defaultError), AppEvent.DEFAULT_ERROR);
+                postMessage(ReciprociApp.getAppContext().getString(R.string.defaultError), AppEvent.DEFAULT_ERROR);
             }
         }));
     }

@@ -1,5 +1,7 @@
 package app.cart2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,8 +9,6 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.f_2;
 
-import app.res2.Dimens;
-import app.res2.Drawables;
 import app.util.AppUtils;
 
 import com.bumptech.glide.Glide;
@@ -90,7 +90,7 @@ public class ProductViewModel extends Observable {
      */
     @BindingAdapter({"app:customImageUrl"})
     public static void loadImage(ImageView view, String imageUrl) {
-        AppUtils.loadImage(view, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.productImageWidth), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.productImageHeight), ReciprociApp.getAppContext().getDrawable(Drawables.productPlaceholder), false);
+        AppUtils.loadImage(view, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.productImageWidth), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.productImageHeight), ReciprociApp.getAppContext().getDrawable(R.drawable.product_placeholder), false);
     }
 
     /**
@@ -99,13 +99,13 @@ public class ProductViewModel extends Observable {
      */
     @BindingAdapter({"app:foodTypeIcon"})
     public static void setFoodTypeIcon(ImageView view, String type) {
-        int typeLogo = Drawables.vegIcon;
+        int typeLogo = R.drawable.veg_icon;
         if (type != null && type.toLowerCase().equalsIgnoreCase("veg")) {
-            typeLogo = Drawables.vegIcon;
+            typeLogo = R.drawable.veg_icon;
         } else if (type != null && type.toLowerCase().equalsIgnoreCase("nonveg")) {
-            typeLogo = Drawables.nonVegIcon;
+            typeLogo = R.drawable.non_veg_icon;
         } else if (type != null && type.toLowerCase().equalsIgnoreCase("egg")) {
-            typeLogo = Drawables.eggIcon;
+            typeLogo = R.drawable.egg_icon;
         }
 
         Glide.u(view.getContext())

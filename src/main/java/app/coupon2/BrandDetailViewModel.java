@@ -1,5 +1,7 @@
 package app.coupon2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +19,6 @@ import com.tt.reciproci.order.cart.data.model.CustomerWalletModel;
 
 import app.di.ApiResult;
 import app.res2.BindingIds;
-import app.res2.Dimens;
-import app.res2.Drawables;
-import app.res2.Strings;
 import app.util.AppUtils;
 
 import rx.disposables.DisposableBag;
@@ -55,7 +54,7 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
      */
     @BindingAdapter(value={"loadBrandImage"})
     public static void loadBrandImage(ImageView imageView,String imageUrl){
-        AppUtils.loadImage(imageView,imageUrl,AppUtils.getScreenWidth(),(int)ReciprociApp.getAppContext().getResources().getDimension(Dimens.brandImageSize),ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),true);
+        AppUtils.loadImage(imageView,imageUrl,AppUtils.getScreenWidth(),(int)ReciprociApp.getAppContext().getResources().getDimension(R.dimen.brandImageSize),ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder),true);
 
     }
 
@@ -125,7 +124,7 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
                     // label L with value 2 and sku S1 gives "L | 2 S1". Later products are
                     // appended after ", ".
                     if(TextUtils.isEmpty(skuBuilder)){
-                        skuBuilder.append(AppUtils.toTitleCase(ReciprociApp.getAppContext().getResources().getString(Strings.freeProductLabel)));
+                        skuBuilder.append(AppUtils.toTitleCase(ReciprociApp.getAppContext().getResources().getString(R.string.freeProductLabel)));
                         skuBuilder.append(" | ");
                         skuBuilder.append(customerWalletModel.getRewardValue().toString());
                         skuBuilder.append(" ");

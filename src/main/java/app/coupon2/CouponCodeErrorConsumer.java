@@ -1,8 +1,9 @@
 package app.coupon2;
 
+import com.lanvilor.clubapparel.R;
+
 import com.tt.reciproci.core.application.ReciprociApp;
 
-import app.res2.Strings;
 import app.util.AppEvent;
 import app.util.EventWrapper;
 
@@ -22,6 +23,6 @@ class CouponCodeErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         viewModel.handleProgress(false);
-        viewModel.getNotifyLiveData().q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+        viewModel.getNotifyLiveData().q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
     }
 }

@@ -1,5 +1,7 @@
 package app.coupon2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -12,9 +14,6 @@ import androidx.lifecycle.q_2;
 
 import app.di.ApiResult;
 import app.res2.BindingIds;
-import app.res2.Dimens;
-import app.res2.Drawables;
-import app.res2.ViewIds;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
@@ -67,12 +66,12 @@ public class CouponItemViewModel extends BaseObservable {
      */
     @BindingAdapter("bindImage")
     public static void bindImage(ImageView imageView, String imageUrl) {
-        if(imageView.getId() == ViewIds.bannerImage) {
-            AppUtils.loadImage(imageView, imageUrl, AppUtils.getScreenWidth(), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.bannerImageHeight), ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),true);
-        } else if(imageView.getId() == ViewIds.thumbnailImage) {
-            AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.thumbnailWidth), (int)ReciprociApp.getAppContext().getResources().getDimension(Dimens.thumbnailHeight), ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),false);
-        } else if(imageView.getId() == ViewIds.listImage){
-            AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.listImageWidth), (int)ReciprociApp.getAppContext().getResources().getDimension(Dimens.listImageHeight), ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),false);
+        if(imageView.getId() == R.id.bannerImage) {
+            AppUtils.loadImage(imageView, imageUrl, AppUtils.getScreenWidth(), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.bannerImageHeight), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder),true);
+        } else if(imageView.getId() == R.id.thumbnailImage) {
+            AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.thumbnailWidth), (int)ReciprociApp.getAppContext().getResources().getDimension(R.dimen.thumbnailHeight), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder),false);
+        } else if(imageView.getId() == R.id.listImage){
+            AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.listImageWidth), (int)ReciprociApp.getAppContext().getResources().getDimension(R.dimen.listImageHeight), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder),false);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.coupon2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.lifecycle.q_2;
@@ -15,7 +17,6 @@ import com.tt.reciproci.order.cart.data.model.ScanItemModel;
 
 import app.di.ApiResult;
 import app.database2.DatabaseHolder;
-import app.res2.Strings;
 import app.util.AppEvent;
 import app.util.AuthRefreshManager;
 import app.util.DateUtils;
@@ -111,7 +112,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
             disposables.add(repository.fetchCoupons("", rewardCode).l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(new RewardCodeResultConsumer(this), new RewardCodeErrorConsumer(this)));
 
         } else {
-            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
     }
 
@@ -172,7 +173,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
         if (isAvailable) {
             getCompositeDisposable().add(repository.scanItem(scanItemModel).l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(result -> handleScanItemLoaded(scanItemModel, result), error -> ignoreError(error)));
         } else {
-            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
     }
 
@@ -230,12 +231,12 @@ public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
         } else {
             // The redeem path sends NO_INTERNET_SNAKEBAR, unlike the NO_INTERNET_CONNECTION event
             // sent by loading and scanning.
-            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
     }
 
     private void handleRedeemError(Throwable error) throws Exception {
-        notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+        notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
     }
 
     /**
@@ -272,14 +273,14 @@ public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
                     // An empty coupon code counts as failure. A failed cast or a null code is
                     // caught below and reported with the same generic message.
                     if (redeemResModel.getCouponCode().isEmpty()) {
-                        notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+                        notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
                     } else {
                         saveRedeemedCoupon(redeemResModel);
 
                     }
 
                 } catch (Exception ex) {
-                    notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+                    notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
                 }
                 break;
             case FAIL:
@@ -332,7 +333,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
         } else {
             // Only an event is sent here; the visibilities set by handleProgress(true) stay as
             // they are.
-            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(Strings.errorMessage)));
+            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
     }
 

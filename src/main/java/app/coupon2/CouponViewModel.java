@@ -1,5 +1,7 @@
 package app.coupon2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
@@ -13,10 +15,6 @@ import androidx.databinding.ObservableInt;
 
 import app.database2.DatabaseHolder;
 import app.network.AccountApiRequests;
-import app.res2.Dimens;
-import app.res2.Drawables;
-import app.res2.Strings;
-import app.res2.ViewIds;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -116,19 +114,19 @@ public class CouponViewModel extends Observable {
                 if (body.getCouponCode().isEmpty()) {
                     updateVisibility(false, null);
                     setChanged();
-                    notifyObservers(new EventWrapper(AppEvent.FAILED, AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(Strings.defaultError),"")));
+                    notifyObservers(new EventWrapper(AppEvent.FAILED, AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.defaultError),"")));
                 } else {
                     redeem(body);
                 }
             } else {
                 updateVisibility(false, null);
                 setChanged();
-                notifyObservers(new EventWrapper(AppEvent.FAILED, AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(Strings.defaultError),"")));
+                notifyObservers(new EventWrapper(AppEvent.FAILED, AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.defaultError),"")));
             }
         } catch (Exception e) {
             updateVisibility(false, null);
             setChanged();
-            notifyObservers(new EventWrapper(AppEvent.FAILED, AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(Strings.defaultError),"")));
+            notifyObservers(new EventWrapper(AppEvent.FAILED, AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.defaultError),"")));
         }
     }
     /**
@@ -141,7 +139,7 @@ public class CouponViewModel extends Observable {
             String error = response.errorBody().string();
             updateVisibility(false, null);
             setChanged();
-            notifyObservers(new EventWrapper(AppEvent.FAILED, AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(Strings.defaultError),error)));
+            notifyObservers(new EventWrapper(AppEvent.FAILED, AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.defaultError),error)));
         } catch (Exception e) {}
     }
     private void showDefaultError() {
@@ -226,7 +224,7 @@ public class CouponViewModel extends Observable {
      */
     @BindingAdapter("couponImage")
     public static void loadImage(ImageView imageView, String url) {
-        AppUtils.loadImage(imageView, url, AppUtils.getScreenWidth(), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.couponImageHeight), ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),false);
+        AppUtils.loadImage(imageView, url, AppUtils.getScreenWidth(), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.couponImageHeight), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder),false);
     }
     /**
      * A null value shows the static placeholder, which must already have been set through
@@ -325,12 +323,12 @@ public class CouponViewModel extends Observable {
             case HttpURLConnection.HTTP_BAD_REQUEST:
                 updateVisibility(false, null);
                 setChanged();
-                notifyObservers(new EventWrapper(AppEvent.DEFAULT_ERROR, ReciprociApp.getAppContext().getString(Strings.defaultError)));
+                notifyObservers(new EventWrapper(AppEvent.DEFAULT_ERROR, ReciprociApp.getAppContext().getString(R.string.defaultError)));
                 break;
             case 600:
                 updateVisibility(false, null);
                 setChanged();
-                notifyObservers(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(Strings.noInternetConnection)));
+                notifyObservers(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.noInternetConnection)));
                 break;
         }
     }
@@ -410,13 +408,13 @@ public class CouponViewModel extends Observable {
      * a result.
      */
     public void onClick(View view) {
-        if (view.getId() == ViewIds.actionButton) {
+        if (view.getId() == R.id.actionButton) {
             setChanged();
             notifyObservers(new EventWrapper(AppEvent.CLICK_EVENT, ""));
-        } else if (view.getId() == ViewIds.barcodeView) {
+        } else if (view.getId() == R.id.barcodeView) {
             setChanged();
             notifyObservers(new EventWrapper(AppEvent.CLICK_BARCODE, coupon.getCouponCode()));
-        } else if (view.getId() == ViewIds.termsConditionView) {
+        } else if (view.getId() == R.id.termsConditionView) {
             setChanged();
             notifyObservers(new EventWrapper(AppEvent.TERMS_CONDITION, coupon.getTermsAndCondition()));
         }

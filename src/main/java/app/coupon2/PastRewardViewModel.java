@@ -1,5 +1,7 @@
 package app.coupon2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 
 import androidx.databinding.Bindable;
@@ -8,7 +10,6 @@ import androidx.databinding.f_2;
 import com.tt.reciproci.loyalty.data.datamodel.PastReward;
 
 import app.res2.BindingIds;
-import app.res2.Strings;
 import app.util.DateUtils;
 
 /**
@@ -105,7 +106,7 @@ public class PastRewardViewModel extends androidx.databinding.a_2 {
     public void setTxnId(String txnId) {
         // The label and id are joined with one space. A null txnId yields the label followed by
         // "null".
-        this.txnId.m(context.getResources().getString(Strings.transactionIdLabel) + " " + txnId);
+        this.txnId.m(context.getResources().getString(R.string.transactionIdLabel) + " " + txnId);
         k(BindingIds.txnId);
     }
 

@@ -1,5 +1,7 @@
 package app.coupon2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,6 @@ import app.network.AccountApiRequests;
 import app.disposable.DisposableBag;
 import rx.android.MainThreadSchedulers;
 import app.observer.ObserverCallback;
-import app.res2.Dimens;
-import app.res2.Drawables;
 import app.res2.ResourceIdsK;
 import app.scheduler.SchedulerProvider;
 import app.util.AppEvent;
@@ -208,7 +208,7 @@ public class RewardsViewModel extends Observable {
      */
     @BindingAdapter
     public static void loadRewardImage(ImageView imageView, String url) {
-        AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.rewardImageWidth), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.rewardImageHeight), ReciprociApp.getAppContext().getDrawable(Drawables.rewardImagePlaceholder), false);
+        AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.rewardImageWidth), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.rewardImageHeight), ReciprociApp.getAppContext().getDrawable(R.drawable.reward_image_placeholder), false);
     }
 
     /* Auth Refresh Token code*/

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,12 +24,12 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         sIncludes.setIncludes(6, 
             new String[] {"customised_addons_add_item_button_layout"},
             new int[] {7},
-            new int[] { app.res2.res.LayoutIds.customised_addons_add_item_button_layout});
+            new int[] { app.res2.R.layout.customised_addons_add_item_button_layout});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.addonsFirstConstraintLayout, 8);
-        sViewsWithIds.put(app.res2.ViewIds.addonsImage, 9);
-        sViewsWithIds.put(app.res2.ViewIds.addonsLinearLayout, 10);
-        sViewsWithIds.put(app.res2.ViewIds.addonsSecondConstraintLayout, 11);
+        sViewsWithIds.put(R.id.addonsFirstConstraintLayout, 8);
+        sViewsWithIds.put(R.id.addonsImage, 9);
+        sViewsWithIds.put(R.id.addonsLinearLayout, 10);
+        sViewsWithIds.put(R.id.addonsSecondConstraintLayout, 11);
     }
 
     public AddonsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.res2.BindingIds;
-import app.res2.LayoutIds;
-import app.res2.ViewIds;
 import app.viewmodel.ProductVariantItemViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
@@ -34,13 +34,13 @@ public class AddonsItemBinding extends CardLayoutBinding {
     INCLUDES = new ViewDataBinding.IncludedLayouts(12);
     // The view in slot 6 hosts the include. Its binding lands in slot 8, which the constructor
     // casts to SettingsRowBinding.
-    INCLUDES.setIncludes(6, new String[] {"addons_add_item_button_layout"}, new int[] {8}, new int[] {LayoutIds.addons_add_item_button_layout});
+    INCLUDES.setIncludes(6, new String[] {"addons_add_item_button_layout"}, new int[] {8}, new int[] {R.layout.addons_add_item_button_layout});
     // Slots 9 to 11 have no bound expressions. They are found by id only so the base class
     // receives them.
     VIEWS_WITH_IDS = new SparseIntArray();
-    VIEWS_WITH_IDS.put(ViewIds.priceContainer, 9);
-    VIEWS_WITH_IDS.put(ViewIds.descriptionContainer, 10);
-    VIEWS_WITH_IDS.put(ViewIds.actionRow, 11);
+    VIEWS_WITH_IDS.put(R.id.priceContainer, 9);
+    VIEWS_WITH_IDS.put(R.id.descriptionContainer, 10);
+    VIEWS_WITH_IDS.put(R.id.actionRow, 11);
   }
   
   //views

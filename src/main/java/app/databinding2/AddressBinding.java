@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.address.AddressListViewModel;
 import app.res2.BR;
-import app.res2.LayoutIds;
-import app.res2.ViewIds;
 
 import com.tt.reciproci.core.util.others.GlideGifUtil;
 
@@ -34,21 +34,21 @@ public class AddressBinding  extends ToolbarLayoutBinding  {
         sIncludes.setIncludes( 0,
                 new String[]{"error_address_include"},
                 new int[]{4},
-                new int[]{LayoutIds.error_address_include});
+                new int[]{R.layout.error_address_include});
         sIncludes.setIncludes( 1,
                 new String[]{"manage_address_include"},
                 new int[]{3},
-                new int[]{LayoutIds.manage_address_include});
+                new int[]{R.layout.manage_address_include});
 
         sViewsWithIds =  new SparseIntArray();
-        sViewsWithIds.put(ViewIds.toolbar_icon, 5);
-        sViewsWithIds.put(ViewIds.toolbar, 6);
-        sViewsWithIds.put(ViewIds.toolbar_layout, 7);
-        sViewsWithIds.put(ViewIds.action_icon, 8);
-        sViewsWithIds.put(ViewIds.toolbar_title, 9);
-        sViewsWithIds.put(ViewIds.toolbar_subtitle, 10);
-        sViewsWithIds.put(ViewIds.toolbar_action_text, 11);
-        sViewsWithIds.put(ViewIds.loader_gif, 12);
+        sViewsWithIds.put(R.id.toolbar_icon, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.toolbar_layout, 7);
+        sViewsWithIds.put(R.id.action_icon, 8);
+        sViewsWithIds.put(R.id.toolbar_title, 9);
+        sViewsWithIds.put(R.id.toolbar_subtitle, 10);
+        sViewsWithIds.put(R.id.toolbar_action_text, 11);
+        sViewsWithIds.put(R.id.loader_gif, 12);
     }
     // views
     @NonNull

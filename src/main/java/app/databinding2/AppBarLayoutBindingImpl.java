@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +19,6 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 import app.coupon2.CouponViewModel;
 import app.res2.BindingIds;
-import app.res2.LayoutIds;
-import app.res2.ViewIds;
 
 public class AppBarLayoutBindingImpl extends AppBarLayoutBinding  {
 
@@ -30,12 +30,12 @@ public class AppBarLayoutBindingImpl extends AppBarLayoutBinding  {
         // Seven slots. Slot 0, the root coordinator, includes coupon_desc_bottom_sheet into slot
         // 2. Slots 3 to 6 come from view ids, and slot 1, navIcon, is found by its binding tag.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0, new String[]{"coupon_desc_bottom_sheet"}, new int[]{2}, new int[]{LayoutIds.coupon_desc_bottom_sheet});
+        sIncludes.setIncludes(0, new String[]{"coupon_desc_bottom_sheet"}, new int[]{2}, new int[]{R.layout.coupon_desc_bottom_sheet});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.app_bar, 3);
-        sViewsWithIds.put(ViewIds.toolbar, 4);
-        sViewsWithIds.put(ViewIds.share_icon, 5);
-        sViewsWithIds.put(ViewIds.title_text, 6);
+        sViewsWithIds.put(R.id.app_bar, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.share_icon, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
     }
     @NonNull
     private final CoordinatorLayout coordinator;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,10 +28,10 @@ public class CardBannerBinding extends BaseCardBinding {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids, and values are the slots in the bindings array that the private
         // constructor reads by index.
-        sViewsWithIds.put(app.res2.ViewIds.constraintLayout7, 7);
-        sViewsWithIds.put(app.res2.ViewIds.constraintLayout8, 8);
-        sViewsWithIds.put(app.res2.ViewIds.divider, 9);
-        sViewsWithIds.put(app.res2.ViewIds.recyclerView10, 10);
+        sViewsWithIds.put(R.id.constraintLayout7, 7);
+        sViewsWithIds.put(R.id.constraintLayout8, 8);
+        sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.recyclerView10, 10);
     }
 
     // views

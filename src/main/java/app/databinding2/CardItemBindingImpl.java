@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
 
 /**
  * Card item with no bound expressions: the views are only looked up.
@@ -28,9 +29,9 @@ public class CardItemBindingImpl extends CardItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.card, 1);
-        sViewsWithIds.put(ViewIds.card_image, 2);
-        sViewsWithIds.put(ViewIds.card_label, 3);
+        sViewsWithIds.put(R.id.card, 1);
+        sViewsWithIds.put(R.id.card_image, 2);
+        sViewsWithIds.put(R.id.card_label, 3);
     }
 
     private long mDirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,8 +24,6 @@ import com.tt.util.shimmer.ShimmerFrameLayout;
 
 import app.cart2.CartViewModel;
 import app.res2.BR;
-import app.res2.LayoutIds;
-import app.res2.ViewIds;
 
 /**
  * Concrete cart binding. It observes 11 local fields (ids 0 to 10, one dirty bit each, bit = 1 <<
@@ -41,15 +41,15 @@ public class CartBinding3 extends CartBinding2  {
         // Slot 5 holds two includes, landing in slots 12 and 13.
         includedFooterLayout =
                 new ViewDataBinding.IncludedLayouts(20);
-        includedFooterLayout.setIncludes(1, new String[]{"cart_footer"}, new int[]{14}, new int[]{LayoutIds.cartFooter});
-        includedFooterLayout.setIncludes(5, new String[]{"cart_header_layout", "cart_body"}, new int[]{12, 13}, new int[]{LayoutIds.cartHeaderLayout, LayoutIds.cartBody});
+        includedFooterLayout.setIncludes(1, new String[]{"cart_footer"}, new int[]{14}, new int[]{R.layout.cart_footer});
+        includedFooterLayout.setIncludes(5, new String[]{"cart_header_layout", "cart_body"}, new int[]{12, 13}, new int[]{R.layout.cart_header_layout, R.layout.cart_body});
         // These views are found by id rather than by tag and fill slots 15 to 19.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.cartImage, 15);
-        viewsWithIds.put(ViewIds.cartInnerLayout, 16);
-        viewsWithIds.put(ViewIds.cartIcon, 17);
-        viewsWithIds.put(ViewIds.cartTitle, 18);
-        viewsWithIds.put(ViewIds.cartStatusImage, 19);
+        viewsWithIds.put(R.id.cartImage, 15);
+        viewsWithIds.put(R.id.cartInnerLayout, 16);
+        viewsWithIds.put(R.id.cartIcon, 17);
+        viewsWithIds.put(R.id.cartTitle, 18);
+        viewsWithIds.put(R.id.cartStatusImage, 19);
     }
 
     // views

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 import app.viewmodel.AddonViewModel;
 import app.coupon2.CouponViewModel;
 
@@ -32,35 +33,35 @@ public class CartFragmentBinding extends FragmentCouponDetailBinding {
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put( ViewIds.buttonNoCoupon, 2 );
-    viewIdMap.put( ViewIds.layoutDiscount, 3 );
-    viewIdMap.put( ViewIds.layoutBottom, 4 );
-    viewIdMap.put( ViewIds.divider, 5 );
-    viewIdMap.put( ViewIds.layoutSummary, 6 );
-    viewIdMap.put( ViewIds.layoutOne, 7 );
-    viewIdMap.put( ViewIds.imageDiscount, 8 );
-    viewIdMap.put( ViewIds.includeSearch, 9 );
-    viewIdMap.put( ViewIds.textOne, 10 );
-    viewIdMap.put( ViewIds.textAvailAblePoints, 11 );
-    viewIdMap.put( ViewIds.discountOf, 12 );
-    viewIdMap.put( ViewIds.textCouponCode, 13 );
-    viewIdMap.put( ViewIds.textTitle, 14 );
-    viewIdMap.put( ViewIds.layoutDate, 15 );
-    viewIdMap.put( ViewIds.textTitle2, 16 );
-    viewIdMap.put( ViewIds.textCart, 17 );
-    viewIdMap.put( ViewIds.textOfferThumb, 18 );
-    viewIdMap.put( ViewIds.textMinAmount, 19 );
-    viewIdMap.put( ViewIds.textoffervalid, 20 );
-    viewIdMap.put( ViewIds.buttonApply, 21 );
-    viewIdMap.put( ViewIds.buttonShippingAddress, 22 );
-    viewIdMap.put( ViewIds.buttonPayNow, 23 );
-    viewIdMap.put( ViewIds.textRedeem, 24 );
-    viewIdMap.put( ViewIds.textAvail, 25 );
-    viewIdMap.put( ViewIds.textDetailFirst, 26 );
-    viewIdMap.put( ViewIds.textDetailSecond, 27 );
-    viewIdMap.put( ViewIds.textDetailThird, 28 );
-    viewIdMap.put( ViewIds.textFooterFirst, 29 );
-    viewIdMap.put( ViewIds.textFooterSecond, 30 );
+    viewIdMap.put( R.id.buttonNoCoupon, 2 );
+    viewIdMap.put( R.id.layoutDiscount, 3 );
+    viewIdMap.put( R.id.layoutBottom, 4 );
+    viewIdMap.put( R.id.divider, 5 );
+    viewIdMap.put( R.id.layoutSummary, 6 );
+    viewIdMap.put( R.id.layoutOne, 7 );
+    viewIdMap.put( R.id.imageDiscount, 8 );
+    viewIdMap.put( R.id.includeSearch, 9 );
+    viewIdMap.put( R.id.textOne, 10 );
+    viewIdMap.put( R.id.textAvailAblePoints, 11 );
+    viewIdMap.put( R.id.discountOf, 12 );
+    viewIdMap.put( R.id.textCouponCode, 13 );
+    viewIdMap.put( R.id.textTitle, 14 );
+    viewIdMap.put( R.id.layoutDate, 15 );
+    viewIdMap.put( R.id.textTitle2, 16 );
+    viewIdMap.put( R.id.textCart, 17 );
+    viewIdMap.put( R.id.textOfferThumb, 18 );
+    viewIdMap.put( R.id.textMinAmount, 19 );
+    viewIdMap.put( R.id.textoffervalid, 20 );
+    viewIdMap.put( R.id.buttonApply, 21 );
+    viewIdMap.put( R.id.buttonShippingAddress, 22 );
+    viewIdMap.put( R.id.buttonPayNow, 23 );
+    viewIdMap.put( R.id.textRedeem, 24 );
+    viewIdMap.put( R.id.textAvail, 25 );
+    viewIdMap.put( R.id.textDetailFirst, 26 );
+    viewIdMap.put( R.id.textDetailSecond, 27 );
+    viewIdMap.put( R.id.textDetailThird, 28 );
+    viewIdMap.put( R.id.textFooterFirst, 29 );
+    viewIdMap.put( R.id.textFooterSecond, 30 );
   }
 
   // views

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,19 +39,19 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         // The included layout sits inside the view at index 8. Its binding is stored at index 13,
         // which the constructor casts to ImageTextBinding.
-        sIncludes.setIncludes(8, new String[]{"cart_add_item_button_layout"}, new int[]{13}, new int[]{res.LayoutIds.cartAddItemButtonLayout});
+        sIncludes.setIncludes(8, new String[]{"cart_add_item_button_layout"}, new int[]{13}, new int[]{R.layout.cart_add_item_button_layout});
         // Each id maps to the bindings index the constructor reads it from, so changing a number
         // here means changing the matching cast below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryContent, 14);
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryFooter, 15);
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryActions, 16);
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryImage, 17);
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryLabel, 18);
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryProgress, 19);
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryRow, 20);
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryIcon, 21);
-        sViewsWithIds.put(app.res2.ViewIds.cartSummaryValue, 22);
+        sViewsWithIds.put(R.id.cartSummaryContent, 14);
+        sViewsWithIds.put(R.id.cartSummaryFooter, 15);
+        sViewsWithIds.put(R.id.cartSummaryActions, 16);
+        sViewsWithIds.put(R.id.cartSummaryImage, 17);
+        sViewsWithIds.put(R.id.cartSummaryLabel, 18);
+        sViewsWithIds.put(R.id.cartSummaryProgress, 19);
+        sViewsWithIds.put(R.id.cartSummaryRow, 20);
+        sViewsWithIds.put(R.id.cartSummaryIcon, 21);
+        sViewsWithIds.put(R.id.cartSummaryValue, 22);
     }
 
     /**

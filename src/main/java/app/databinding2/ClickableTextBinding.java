@@ -14,8 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.cart2.CartViewModel;
 import app.res2.BR;
-import app.res2.R;
-
+import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.generated.callback.OnClickListener;
 
 /**

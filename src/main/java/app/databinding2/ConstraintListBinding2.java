@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public class ConstraintListBinding2 extends RecyclerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.recyclerView1, 1);
+        sViewsWithIds.put(R.id.recyclerView1, 1);
     }
 
     // views

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.ViewIds;
 
 /**
  * Coupon item binding with no expressions: the views are located but never written.
@@ -29,11 +30,11 @@ public class CouponItemBindingImpl extends BaseItemBinding {
         // Slots 1 to 5 come from view ids and slot 0 is the root CardView, so mapBindings needs 6
         // slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.coupon_item_title, 1);
-        sViewsWithIds.put(ViewIds.coupon_item_image, 2);
-        sViewsWithIds.put(ViewIds.coupon_item_subtitle, 3);
-        sViewsWithIds.put(ViewIds.coupon_item_description, 4);
-        sViewsWithIds.put(ViewIds.coupon_item_divider, 5);
+        sViewsWithIds.put(R.id.coupon_item_title, 1);
+        sViewsWithIds.put(R.id.coupon_item_image, 2);
+        sViewsWithIds.put(R.id.coupon_item_subtitle, 3);
+        sViewsWithIds.put(R.id.coupon_item_description, 4);
+        sViewsWithIds.put(R.id.coupon_item_divider, 5);
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,8 +25,6 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.util.shimmer.ShimmerFrameLayout;
 
 import app.res2.BindingIds;
-import app.res2.LayoutIds;
-import app.res2.ViewIds;
 import app.viewmodel.StoreMenuViewModel;
 
 /**
@@ -42,19 +42,19 @@ public class DineMenuBinding extends StoreMenuBinding {
         // 20 slots. setIncludes places the included layout inside slot 1's view group and stores
         // its binding at slot 10.
         includedLayouts = new ViewDataBinding.IncludedLayouts(20);
-        includedLayouts.setIncludes(1, new String[] { "dine_no_menu_found_layout" }, new int[] { 10 }, new int[] { LayoutIds.dine_no_menu_found_layout });
+        includedLayouts.setIncludes(1, new String[] { "dine_no_menu_found_layout" }, new int[] { 10 }, new int[] { R.layout.dine_no_menu_found_layout });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.separatorView, 8);
-        viewsWithIds.put(ViewIds.backgroundView, 9);
-        viewsWithIds.put(ViewIds.bottomLayout, 11);
-        viewsWithIds.put(ViewIds.infoLayout, 12);
-        viewsWithIds.put(ViewIds.infoText, 13);
-        viewsWithIds.put(ViewIds.menuList, 14);
-        viewsWithIds.put(ViewIds.categoryList, 15);
-        viewsWithIds.put(ViewIds.bottomContainer, 16);
-        viewsWithIds.put(ViewIds.cardView, 17);
-        viewsWithIds.put(ViewIds.imageView, 18);
-        viewsWithIds.put(ViewIds.tabLayout, 19);
+        viewsWithIds.put(R.id.separatorView, 8);
+        viewsWithIds.put(R.id.backgroundView, 9);
+        viewsWithIds.put(R.id.bottomLayout, 11);
+        viewsWithIds.put(R.id.infoLayout, 12);
+        viewsWithIds.put(R.id.infoText, 13);
+        viewsWithIds.put(R.id.menuList, 14);
+        viewsWithIds.put(R.id.categoryList, 15);
+        viewsWithIds.put(R.id.bottomContainer, 16);
+        viewsWithIds.put(R.id.cardView, 17);
+        viewsWithIds.put(R.id.imageView, 18);
+        viewsWithIds.put(R.id.tabLayout, 19);
     }
 
     public DineMenuBinding(@Nullable DataBindingComponent component, @NonNull View view) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +33,6 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 import app.address.AddressFormViewModel;
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 
 /**
  * Binding for the address edit form. It watches 17 view-model fields and keeps one dirty bit for
@@ -72,27 +73,27 @@ public class EditFormBinding extends AddressFormBinding  {
     };
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.addressCard, 17);
-        sViewsWithIds.put(ViewIds.scrollView, 18);
-        sViewsWithIds.put(ViewIds.topDivider, 19);
-        sViewsWithIds.put(ViewIds.titleText, 20);
-        sViewsWithIds.put(ViewIds.headerImage, 21);
-        sViewsWithIds.put(ViewIds.bottomDivider, 22);
-        sViewsWithIds.put(ViewIds.formContainer, 23);
-        sViewsWithIds.put(ViewIds.sectionTitle, 24);
-        sViewsWithIds.put(ViewIds.sectionSubtitle, 25);
-        sViewsWithIds.put(ViewIds.sectionDivider, 26);
-        sViewsWithIds.put(ViewIds.houseNoLayout, 27);
-        sViewsWithIds.put(ViewIds.houseNoDivider, 28);
-        sViewsWithIds.put(ViewIds.addressLayout, 29);
-        sViewsWithIds.put(ViewIds.addressDivider, 30);
-        sViewsWithIds.put(ViewIds.landmarkLayout, 31);
-        sViewsWithIds.put(ViewIds.landmarkDivider, 32);
-        sViewsWithIds.put(ViewIds.addressTypeLayout, 33);
-        sViewsWithIds.put(ViewIds.addressTypeDivider, 34);
-        sViewsWithIds.put(ViewIds.deliveryNoteLayout, 35);
-        sViewsWithIds.put(ViewIds.deliveryNoteDivider, 36);
-        sViewsWithIds.put(ViewIds.buttonContainer, 37);
+        sViewsWithIds.put(R.id.addressCard, 17);
+        sViewsWithIds.put(R.id.scrollView, 18);
+        sViewsWithIds.put(R.id.topDivider, 19);
+        sViewsWithIds.put(R.id.titleText, 20);
+        sViewsWithIds.put(R.id.headerImage, 21);
+        sViewsWithIds.put(R.id.bottomDivider, 22);
+        sViewsWithIds.put(R.id.formContainer, 23);
+        sViewsWithIds.put(R.id.sectionTitle, 24);
+        sViewsWithIds.put(R.id.sectionSubtitle, 25);
+        sViewsWithIds.put(R.id.sectionDivider, 26);
+        sViewsWithIds.put(R.id.houseNoLayout, 27);
+        sViewsWithIds.put(R.id.houseNoDivider, 28);
+        sViewsWithIds.put(R.id.addressLayout, 29);
+        sViewsWithIds.put(R.id.addressDivider, 30);
+        sViewsWithIds.put(R.id.landmarkLayout, 31);
+        sViewsWithIds.put(R.id.landmarkDivider, 32);
+        sViewsWithIds.put(R.id.addressTypeLayout, 33);
+        sViewsWithIds.put(R.id.addressTypeDivider, 34);
+        sViewsWithIds.put(R.id.deliveryNoteLayout, 35);
+        sViewsWithIds.put(R.id.deliveryNoteDivider, 36);
+        sViewsWithIds.put(R.id.buttonContainer, 37);
     }
     /**
      * Starts with every bit set so hasPendingBindings reports true before the first bind. The

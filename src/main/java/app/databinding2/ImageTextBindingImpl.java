@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 import app.viewmodel.MenuItemViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
@@ -41,8 +42,8 @@ public class ImageTextBindingImpl extends ImageTextBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sViewsWithIds.put(ViewIds.iconRight, 2);
-        sViewsWithIds.put(ViewIds.iconLeft, 3);
+        sViewsWithIds.put(R.id.iconRight, 2);
+        sViewsWithIds.put(R.id.iconLeft, 3);
     }
 
     public ImageTextBindingImpl(

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
-import app.res2.ViewIds;
 import app.util3.StoreItemViewModel;
 
 public class InfoTextBindingImpl extends InfoTextBinding {
@@ -25,8 +26,8 @@ public class InfoTextBindingImpl extends InfoTextBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.info_container, 1);
-        sViewsWithIds.put(ViewIds.info_text, 2);
+        sViewsWithIds.put(R.id.info_container, 1);
+        sViewsWithIds.put(R.id.info_text, 2);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,7 +27,6 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 import app.cart2.CartItemProductViewModel;
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 
 /**
  * Binds one CartItemProductViewModel to this row. Each observable read from item owns one bit of
@@ -46,12 +47,12 @@ public class ItemDetailBinding extends CheckableRowBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ViewIds.contentLayout, 21);
-        sViewsWithIds.put(ViewIds.headerText, 22);
-        sViewsWithIds.put(ViewIds.infoText, 23);
-        sViewsWithIds.put(ViewIds.actionRow, 24);
-        sViewsWithIds.put(ViewIds.buttonRow, 25);
-        sViewsWithIds.put(ViewIds.extraText, 26);
+        sViewsWithIds.put(R.id.contentLayout, 21);
+        sViewsWithIds.put(R.id.headerText, 22);
+        sViewsWithIds.put(R.id.infoText, 23);
+        sViewsWithIds.put(R.id.actionRow, 24);
+        sViewsWithIds.put(R.id.buttonRow, 25);
+        sViewsWithIds.put(R.id.extraText, 26);
     }
     @NonNull
     private final ConstraintLayout mRoot;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.res2.BR;
-import app.res2.R;
+import com.lanvilor.clubapparel.R;
 import app.viewmodel.ProductItemViewModel;
 
 /**

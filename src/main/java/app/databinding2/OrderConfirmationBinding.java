@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,8 +26,6 @@ import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 import app.adapter.LineItemsAdapter;
 import app.order.detail.OrderDetailViewModel;
 import app.res2.BindingIds;
-import app.res2.LayoutIds;
-import app.res2.ViewIds;
 
 /**
  * Dirty bits: 1 for slot 0, 2 for the included toolbar binding (slot 1), 4 for slot 2, 8 for the
@@ -44,14 +44,14 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         // 11 slots. The included layout sits directly in the root (slot 0), with its binding at
         // slot 5.
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-        includedLayouts.setIncludes(0, new String[] { "order_confirmation_bottom_sheet" }, new int[] { 5 }, new int[] { LayoutIds.order_confirmation_bottom_sheet });
+        includedLayouts.setIncludes(0, new String[] { "order_confirmation_bottom_sheet" }, new int[] { 5 }, new int[] { R.layout.order_confirmation_bottom_sheet });
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.divider, 4);
-        viewsWithIds.put(ViewIds.appBarLayout, 6);
-        viewsWithIds.put(ViewIds.toolbar, 7);
-        viewsWithIds.put(ViewIds.toolbarContent, 8);
-        viewsWithIds.put(ViewIds.startIcon, 9);
-        viewsWithIds.put(ViewIds.endIcon, 10);
+        viewsWithIds.put(R.id.divider, 4);
+        viewsWithIds.put(R.id.appBarLayout, 6);
+        viewsWithIds.put(R.id.toolbar, 7);
+        viewsWithIds.put(R.id.toolbarContent, 8);
+        viewsWithIds.put(R.id.startIcon, 9);
+        viewsWithIds.put(R.id.endIcon, 10);
     }
 
     public OrderConfirmationBinding(@Nullable DataBindingComponent component, @NonNull View view) {

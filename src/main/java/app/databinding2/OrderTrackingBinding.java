@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,8 +22,6 @@ import com.tt.reciproci.generated.callback.OnClickListener;
 import app.adapter.ReorderLineItemAdapter;
 import order.OrderTrackingActions;
 import app.res2.BindingIds;
-import res.LayoutIds;
-import app.res2.ViewIds;
 
 /**
  * Binds the order tracking layout. Dirty bits: 0x1 is the included bottom sheet, 0x2 the cart, 0x4
@@ -45,17 +45,17 @@ public class OrderTrackingBinding extends CheckoutBinding implements OnClickList
         sIncludes.setIncludes(0,
                 new String[]{"order_tracking_bottomsheet"},
                 new int[]{4},
-                new int[]{LayoutIds.order_tracking_bottomsheet});
+                new int[]{R.layout.order_tracking_bottomsheet});
         // Views found by id fill slots 5 to 11. Slots 1 to 3 are found by their binding tags
         // instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.mapView, 5);
-        sViewsWithIds.put(ViewIds.trackingImage, 6);
-        sViewsWithIds.put(ViewIds.trackingTitle, 7);
-        sViewsWithIds.put(ViewIds.actionButton, 8);
-        sViewsWithIds.put(ViewIds.statusTitle, 9);
-        sViewsWithIds.put(ViewIds.statusValue, 10);
-        sViewsWithIds.put(ViewIds.infoText, 11);
+        sViewsWithIds.put(R.id.mapView, 5);
+        sViewsWithIds.put(R.id.trackingImage, 6);
+        sViewsWithIds.put(R.id.trackingTitle, 7);
+        sViewsWithIds.put(R.id.actionButton, 8);
+        sViewsWithIds.put(R.id.statusTitle, 9);
+        sViewsWithIds.put(R.id.statusValue, 10);
+        sViewsWithIds.put(R.id.infoText, 11);
     }
     /**
      * All bits stay set until the constructor's invalidateAll narrows this to the full-rebind bit.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -27,8 +29,6 @@ import com.tt.util.shimmer.ShimmerFrameLayout;
 
 import app.pastorder.PastOrderViewModel;
 import app.res2.BindingIds;
-import app.res2.LayoutIds;
-import app.res2.ViewIds;
 
 /**
  * Binding for the past-order screen with a collapsing toolbar. It sets the visibility of the
@@ -61,26 +61,26 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         INCLUDES.setIncludes(2,
                 new String[]{"past_order_shimmer_layout", "past_order_shimmer_layout", "past_order_shimmer_layout"},
                 new int[]{8, 9, 10},
-                new int[]{LayoutIds.past_order_shimmer_layout, LayoutIds.past_order_shimmer_layout, LayoutIds.past_order_shimmer_layout});
+                new int[]{R.layout.past_order_shimmer_layout, R.layout.past_order_shimmer_layout, R.layout.past_order_shimmer_layout});
         INCLUDES.setIncludes(6,
                 new String[]{"pastorder_error_layout"},
                 new int[]{11},
-                new int[]{LayoutIds.pastorder_error_layout});
+                new int[]{R.layout.pastorder_error_layout});
         // Views that have IDs but no expressions get slots 12 to 23, and the constructor casts
         // those same indexes.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(ViewIds.app_bar_layout, 12);
-        VIEWS_WITH_IDS.put(ViewIds.collapsing_toolbar_layout, 13);
-        VIEWS_WITH_IDS.put(ViewIds.toolbar, 14);
-        VIEWS_WITH_IDS.put(ViewIds.toolbar_content, 15);
-        VIEWS_WITH_IDS.put(ViewIds.image_view, 16);
-        VIEWS_WITH_IDS.put(ViewIds.title_text, 17);
-        VIEWS_WITH_IDS.put(ViewIds.relative_container, 18);
-        VIEWS_WITH_IDS.put(ViewIds.upper_linear_layout, 19);
-        VIEWS_WITH_IDS.put(ViewIds.edit_text, 20);
-        VIEWS_WITH_IDS.put(ViewIds.label_text, 21);
-        VIEWS_WITH_IDS.put(ViewIds.rp_text_view, 22);
-        VIEWS_WITH_IDS.put(ViewIds.lower_linear_layout, 23);
+        VIEWS_WITH_IDS.put(R.id.app_bar_layout, 12);
+        VIEWS_WITH_IDS.put(R.id.collapsing_toolbar_layout, 13);
+        VIEWS_WITH_IDS.put(R.id.toolbar, 14);
+        VIEWS_WITH_IDS.put(R.id.toolbar_content, 15);
+        VIEWS_WITH_IDS.put(R.id.image_view, 16);
+        VIEWS_WITH_IDS.put(R.id.title_text, 17);
+        VIEWS_WITH_IDS.put(R.id.relative_container, 18);
+        VIEWS_WITH_IDS.put(R.id.upper_linear_layout, 19);
+        VIEWS_WITH_IDS.put(R.id.edit_text, 20);
+        VIEWS_WITH_IDS.put(R.id.label_text, 21);
+        VIEWS_WITH_IDS.put(R.id.rp_text_view, 22);
+        VIEWS_WITH_IDS.put(R.id.lower_linear_layout, 23);
     }
 
     private final LinearLayout contentContainer;

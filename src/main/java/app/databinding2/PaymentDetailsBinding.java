@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,12 +22,12 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 5 to 10 hold views found only by ID. Slots 0 to 4 hold the tagged views bound
         // below. The numbers must match the constructor casts.
-        sViewsWithIds.put(app.res2.ViewIds.paymentDetailsFirstLayout, 5);
-        sViewsWithIds.put(app.res2.ViewIds.paymentDetailsFirstText, 6);
-        sViewsWithIds.put(app.res2.ViewIds.paymentDetailsSecondLayout, 7);
-        sViewsWithIds.put(app.res2.ViewIds.paymentDetailsSecondText, 8);
-        sViewsWithIds.put(app.res2.ViewIds.paymentDetailsThirdText, 9);
-        sViewsWithIds.put(app.res2.ViewIds.paymentDetailsFourthText, 10);
+        sViewsWithIds.put(R.id.paymentDetailsFirstLayout, 5);
+        sViewsWithIds.put(R.id.paymentDetailsFirstText, 6);
+        sViewsWithIds.put(R.id.paymentDetailsSecondLayout, 7);
+        sViewsWithIds.put(R.id.paymentDetailsSecondText, 8);
+        sViewsWithIds.put(R.id.paymentDetailsThirdText, 9);
+        sViewsWithIds.put(R.id.paymentDetailsFourthText, 10);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,9 +31,9 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
         // root at 0 are located through layout tags, which the constructor clears. The array size
         // 5 in the public constructor must cover all of them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.overlayView, 2);
-        sViewsWithIds.put(app.res2.ViewIds.webView, 3);
-        sViewsWithIds.put(app.res2.ViewIds.titleText, 4);
+        sViewsWithIds.put(R.id.overlayView, 2);
+        sViewsWithIds.put(R.id.webView, 3);
+        sViewsWithIds.put(R.id.titleText, 4);
     }
     // views
     @NonNull

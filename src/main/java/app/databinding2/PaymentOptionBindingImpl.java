@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 
 import com.tt.reciproci.payment_gateway.presentation.view_model.PaymentOptionViewModel;
 
@@ -263,17 +264,17 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     static {
         // Views without a binding expression are found by id and stored in slots 22 to 32. These
         // numbers must line up with the bindings indices used in the constructor.
-        sViewsWithIds.put(ViewIds.toolbar, 22);
-        sViewsWithIds.put(ViewIds.cardView, 23);
-        sViewsWithIds.put(ViewIds.contentLayout, 24);
-        sViewsWithIds.put(ViewIds.firstLabel, 25);
-        sViewsWithIds.put(ViewIds.secondLabel, 26);
-        sViewsWithIds.put(ViewIds.iconImage, 27);
-        sViewsWithIds.put(ViewIds.thirdLabel, 28);
-        sViewsWithIds.put(ViewIds.fourthLabel, 29);
-        sViewsWithIds.put(ViewIds.fifthLabel, 30);
-        sViewsWithIds.put(ViewIds.sixthLabel, 31);
-        sViewsWithIds.put(ViewIds.seventhLabel, 32);
+        sViewsWithIds.put(R.id.toolbar, 22);
+        sViewsWithIds.put(R.id.cardView, 23);
+        sViewsWithIds.put(R.id.contentLayout, 24);
+        sViewsWithIds.put(R.id.firstLabel, 25);
+        sViewsWithIds.put(R.id.secondLabel, 26);
+        sViewsWithIds.put(R.id.iconImage, 27);
+        sViewsWithIds.put(R.id.thirdLabel, 28);
+        sViewsWithIds.put(R.id.fourthLabel, 29);
+        sViewsWithIds.put(R.id.fifthLabel, 30);
+        sViewsWithIds.put(R.id.sixthLabel, 31);
+        sViewsWithIds.put(R.id.seventhLabel, 32);
     }
 
     public PaymentOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coupon2.CouponRedeemViewModel;
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 
 import com.tt.reciproci.core.util.uiwidget.RPButton;
 import com.tt.reciproci.core.util.uiwidget.RPEditText;
@@ -44,12 +45,12 @@ public class PaymentStatusBinding extends ButtonListBinding {
     {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ViewIds.divider, 5);
-        viewsWithIds.put(ViewIds.iconImage, 6);
-        viewsWithIds.put(ViewIds.titleLabel, 7);
-        viewsWithIds.put(ViewIds.inputField, 8);
-        viewsWithIds.put(ViewIds.actionButton, 9);
-        viewsWithIds.put(ViewIds.recyclerView, 10);
+        viewsWithIds.put(R.id.divider, 5);
+        viewsWithIds.put(R.id.iconImage, 6);
+        viewsWithIds.put(R.id.titleLabel, 7);
+        viewsWithIds.put(R.id.inputField, 8);
+        viewsWithIds.put(R.id.actionButton, 9);
+        viewsWithIds.put(R.id.recyclerView, 10);
     }
 
     public PaymentStatusBinding(@Nullable DataBindingComponent component, @NonNull View view) {

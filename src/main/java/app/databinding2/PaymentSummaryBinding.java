@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,11 +23,11 @@ public class PaymentSummaryBinding extends app.databinding2.PaymentSummaryBindin
         // The second value is the slot in the array that mapBindings fills, and it must match the
         // indexes cast in the private constructor. Slots 0 and 1 are the root and textView, which
         // are found by tag instead of ID.
-        sViewsWithIds.put(app.res2.ViewIds.paymentSummaryLayout, 2);
-        sViewsWithIds.put(app.res2.ViewIds.paymentSummaryImage, 3);
-        sViewsWithIds.put(app.res2.ViewIds.paymentSummaryLabel, 4);
-        sViewsWithIds.put(app.res2.ViewIds.paymentSummaryView, 5);
-        sViewsWithIds.put(app.res2.ViewIds.paymentSummaryList, 6);
+        sViewsWithIds.put(R.id.paymentSummaryLayout, 2);
+        sViewsWithIds.put(R.id.paymentSummaryImage, 3);
+        sViewsWithIds.put(R.id.paymentSummaryLabel, 4);
+        sViewsWithIds.put(R.id.paymentSummaryView, 5);
+        sViewsWithIds.put(R.id.paymentSummaryList, 6);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,9 +20,9 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.postPaymentFirstImage, 5);
-        sViewsWithIds.put(app.res2.ViewIds.postPaymentSecondImage, 6);
-        sViewsWithIds.put(app.res2.ViewIds.postPaymentText, 7);
+        sViewsWithIds.put(R.id.postPaymentFirstImage, 5);
+        sViewsWithIds.put(R.id.postPaymentSecondImage, 6);
+        sViewsWithIds.put(R.id.postPaymentText, 7);
     }
     // views
     @NonNull

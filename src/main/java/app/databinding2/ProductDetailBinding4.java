@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +18,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import app.adapter2.AllergenAdapter;
 import app.adapter2.ProductDietaryAdapter;
 import app.res2.BR;
-import app.res2.ViewIds;
 import app.viewmodel.ProductDetailViewModel;
 
 import com.tt.reciproci.generated.callback.OnClickListener;
@@ -40,17 +41,17 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
       // Views that have ids but no bound expressions take slots 20-30 of the bindings array. Slots
       // 0-19 hold the views that carry bindings.
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(ViewIds.product_content, 20);
-      sViewsWithIds.put(ViewIds.product_heading, 21);
-      sViewsWithIds.put(ViewIds.action_row, 22);
-      sViewsWithIds.put(ViewIds.top_separator, 23);
-      sViewsWithIds.put(ViewIds.middle_separator, 24);
-      sViewsWithIds.put(ViewIds.section_heading, 25);
-      sViewsWithIds.put(ViewIds.bottom_separator, 26);
-      sViewsWithIds.put(ViewIds.section_subheading, 27);
-      sViewsWithIds.put(ViewIds.lower_separator, 28);
-      sViewsWithIds.put(ViewIds.note_text, 29);
-      sViewsWithIds.put(ViewIds.footnote_text, 30);
+      sViewsWithIds.put(R.id.product_content, 20);
+      sViewsWithIds.put(R.id.product_heading, 21);
+      sViewsWithIds.put(R.id.action_row, 22);
+      sViewsWithIds.put(R.id.top_separator, 23);
+      sViewsWithIds.put(R.id.middle_separator, 24);
+      sViewsWithIds.put(R.id.section_heading, 25);
+      sViewsWithIds.put(R.id.bottom_separator, 26);
+      sViewsWithIds.put(R.id.section_subheading, 27);
+      sViewsWithIds.put(R.id.lower_separator, 28);
+      sViewsWithIds.put(R.id.note_text, 29);
+      sViewsWithIds.put(R.id.footnote_text, 30);
    }
 
    @Nullable

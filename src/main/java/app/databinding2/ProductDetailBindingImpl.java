@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,10 +20,10 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.addressLoadingLayout, 5);
-        sViewsWithIds.put(app.res2.ViewIds.addressLoadingProgress, 6);
-        sViewsWithIds.put(app.res2.ViewIds.addressSeparator, 7);
-        sViewsWithIds.put(app.res2.ViewIds.addressContainer, 8);
+        sViewsWithIds.put(R.id.addressLoadingLayout, 5);
+        sViewsWithIds.put(R.id.addressLoadingProgress, 6);
+        sViewsWithIds.put(R.id.addressSeparator, 7);
+        sViewsWithIds.put(R.id.addressContainer, 8);
     }
     // views
     @NonNull

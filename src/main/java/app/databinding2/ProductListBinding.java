@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,8 +25,6 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.util.shimmer.ShimmerFrameLayout;
 
 import app.res2.BindingIds;
-import res.LayoutIds;
-import app.res2.ViewIds;
 import viewmodel.ProductListViewModel;
 
 /**
@@ -45,23 +45,23 @@ public class ProductListBinding extends HomeBinding {
         sIncludes.setIncludes(2,
                 new String[]{"no_menu_found_layout"},
                 new int[]{11},
-                new int[]{LayoutIds.no_menu_found_layout});
+                new int[]{R.layout.no_menu_found_layout});
         // Views found by id fill slots 9, 10 and 12 to 22. Slots 1 and 3 to 8 are found by binding
         // tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.topDivider, 9);
-        sViewsWithIds.put(ViewIds.bottomDivider, 10);
-        sViewsWithIds.put(ViewIds.headerLayout, 12);
-        sViewsWithIds.put(ViewIds.titleLayout, 13);
-        sViewsWithIds.put(ViewIds.titleText, 14);
-        sViewsWithIds.put(ViewIds.menuList, 15);
-        sViewsWithIds.put(ViewIds.filterLayout, 16);
-        sViewsWithIds.put(ViewIds.footerText, 17);
-        sViewsWithIds.put(ViewIds.categoryList, 18);
-        sViewsWithIds.put(ViewIds.cartLayout, 19);
-        sViewsWithIds.put(ViewIds.cartCard, 20);
-        sViewsWithIds.put(ViewIds.cartIcon, 21);
-        sViewsWithIds.put(ViewIds.tabLayout, 22);
+        sViewsWithIds.put(R.id.topDivider, 9);
+        sViewsWithIds.put(R.id.bottomDivider, 10);
+        sViewsWithIds.put(R.id.headerLayout, 12);
+        sViewsWithIds.put(R.id.titleLayout, 13);
+        sViewsWithIds.put(R.id.titleText, 14);
+        sViewsWithIds.put(R.id.menuList, 15);
+        sViewsWithIds.put(R.id.filterLayout, 16);
+        sViewsWithIds.put(R.id.footerText, 17);
+        sViewsWithIds.put(R.id.categoryList, 18);
+        sViewsWithIds.put(R.id.cartLayout, 19);
+        sViewsWithIds.put(R.id.cartCard, 20);
+        sViewsWithIds.put(R.id.cartIcon, 21);
+        sViewsWithIds.put(R.id.tabLayout, 22);
     }
 
     // views

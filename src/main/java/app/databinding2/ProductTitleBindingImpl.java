@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,10 +19,10 @@ public class ProductTitleBindingImpl extends PaymentItemBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.titleTopDivider, 2);
-        sViewsWithIds.put(app.res2.ViewIds.titleContentLayout, 3);
-        sViewsWithIds.put(app.res2.ViewIds.titleArrowIcon, 4);
-        sViewsWithIds.put(app.res2.ViewIds.titleBottomDivider, 5);
+        sViewsWithIds.put(R.id.titleTopDivider, 2);
+        sViewsWithIds.put(R.id.titleContentLayout, 3);
+        sViewsWithIds.put(R.id.titleArrowIcon, 4);
+        sViewsWithIds.put(R.id.titleBottomDivider, 5);
     }
 
     public ProductTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.address.AddressSummaryViewModel;
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
@@ -38,13 +39,13 @@ public class RadioOptionBinding extends ProgressBinding2 {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(ViewIds.optionRadio, 4);
-        VIEWS_WITH_IDS.put(ViewIds.optionTitle, 5);
-        VIEWS_WITH_IDS.put(ViewIds.optionFooter, 6);
-        VIEWS_WITH_IDS.put(ViewIds.optionImage, 7);
-        VIEWS_WITH_IDS.put(ViewIds.optionIcon, 8);
-        VIEWS_WITH_IDS.put(ViewIds.optionProgress, 9);
-        VIEWS_WITH_IDS.put(ViewIds.optionRoot, 10);
+        VIEWS_WITH_IDS.put(R.id.optionRadio, 4);
+        VIEWS_WITH_IDS.put(R.id.optionTitle, 5);
+        VIEWS_WITH_IDS.put(R.id.optionFooter, 6);
+        VIEWS_WITH_IDS.put(R.id.optionImage, 7);
+        VIEWS_WITH_IDS.put(R.id.optionIcon, 8);
+        VIEWS_WITH_IDS.put(R.id.optionProgress, 9);
+        VIEWS_WITH_IDS.put(R.id.optionRoot, 10);
     }
 
     private long mDirtyFlags = -1L;

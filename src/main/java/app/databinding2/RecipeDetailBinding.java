@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pastorder.ReorderViewModel;
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 import bindingadapters.RatingBindingAdapter;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
@@ -39,33 +40,33 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         // 43 through 69. Those slots must match the indices read in the private constructor.
         // Moving an entry hands the superclass the wrong view, or a view of the wrong type, which
         // fails the cast there.
-        sViewsWithIds.put(ViewIds.contentLayout, 43);
-        sViewsWithIds.put(ViewIds.headerLayout, 44);
-        sViewsWithIds.put(ViewIds.topDivider, 45);
-        sViewsWithIds.put(ViewIds.scrollView, 46);
-        sViewsWithIds.put(ViewIds.primaryList, 47);
-        sViewsWithIds.put(ViewIds.headerDivider, 48);
-        sViewsWithIds.put(ViewIds.headerLabel, 49);
-        sViewsWithIds.put(ViewIds.contentDivider, 50);
-        sViewsWithIds.put(ViewIds.infoLabel, 51);
-        sViewsWithIds.put(ViewIds.detailLabel, 52);
-        sViewsWithIds.put(ViewIds.middleDivider, 53);
-        sViewsWithIds.put(ViewIds.captionLabel, 54);
-        sViewsWithIds.put(ViewIds.valueLabel, 55);
-        sViewsWithIds.put(ViewIds.backgroundView, 56);
-        sViewsWithIds.put(ViewIds.sectionLabel, 57);
-        sViewsWithIds.put(ViewIds.sectionDivider, 58);
-        sViewsWithIds.put(ViewIds.listTitleLabel, 59);
-        sViewsWithIds.put(ViewIds.secondaryList, 60);
-        sViewsWithIds.put(ViewIds.hintLabel, 61);
-        sViewsWithIds.put(ViewIds.itemList, 62);
-        sViewsWithIds.put(ViewIds.extraList, 63);
-        sViewsWithIds.put(ViewIds.actionLayout, 64);
-        sViewsWithIds.put(ViewIds.iconImage, 65);
-        sViewsWithIds.put(ViewIds.noteLabel, 66);
-        sViewsWithIds.put(ViewIds.footerDivider, 67);
-        sViewsWithIds.put(ViewIds.bottomDivider, 68);
-        sViewsWithIds.put(ViewIds.emptyLabel, 69);
+        sViewsWithIds.put(R.id.contentLayout, 43);
+        sViewsWithIds.put(R.id.headerLayout, 44);
+        sViewsWithIds.put(R.id.topDivider, 45);
+        sViewsWithIds.put(R.id.scrollView, 46);
+        sViewsWithIds.put(R.id.primaryList, 47);
+        sViewsWithIds.put(R.id.headerDivider, 48);
+        sViewsWithIds.put(R.id.headerLabel, 49);
+        sViewsWithIds.put(R.id.contentDivider, 50);
+        sViewsWithIds.put(R.id.infoLabel, 51);
+        sViewsWithIds.put(R.id.detailLabel, 52);
+        sViewsWithIds.put(R.id.middleDivider, 53);
+        sViewsWithIds.put(R.id.captionLabel, 54);
+        sViewsWithIds.put(R.id.valueLabel, 55);
+        sViewsWithIds.put(R.id.backgroundView, 56);
+        sViewsWithIds.put(R.id.sectionLabel, 57);
+        sViewsWithIds.put(R.id.sectionDivider, 58);
+        sViewsWithIds.put(R.id.listTitleLabel, 59);
+        sViewsWithIds.put(R.id.secondaryList, 60);
+        sViewsWithIds.put(R.id.hintLabel, 61);
+        sViewsWithIds.put(R.id.itemList, 62);
+        sViewsWithIds.put(R.id.extraList, 63);
+        sViewsWithIds.put(R.id.actionLayout, 64);
+        sViewsWithIds.put(R.id.iconImage, 65);
+        sViewsWithIds.put(R.id.noteLabel, 66);
+        sViewsWithIds.put(R.id.footerDivider, 67);
+        sViewsWithIds.put(R.id.bottomDivider, 68);
+        sViewsWithIds.put(R.id.emptyLabel, 69);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

@@ -1,13 +1,13 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.res2.BR;
-import app.res2.StringIds;
-import app.res2.ViewIds;
 import binding.RatingBindingAdapter;
 import com.tt.reciproci.generated.callback.OnClickListener;
 
@@ -195,31 +195,31 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the 55-entry bindings array. A slot number must
         // match the index cast for that view in the constructor.
-        sViewsWithIds.put(ViewIds.textView30, 30);
-        sViewsWithIds.put(ViewIds.cardView31, 31);
-        sViewsWithIds.put(ViewIds.view32, 32);
-        sViewsWithIds.put(ViewIds.imageView33, 33);
-        sViewsWithIds.put(ViewIds.textView34, 34);
-        sViewsWithIds.put(ViewIds.imageView35, 35);
-        sViewsWithIds.put(ViewIds.view36, 36);
-        sViewsWithIds.put(ViewIds.imageView37, 37);
-        sViewsWithIds.put(ViewIds.view38, 38);
-        sViewsWithIds.put(ViewIds.imageView39, 39);
-        sViewsWithIds.put(ViewIds.view40, 40);
-        sViewsWithIds.put(ViewIds.imageView41, 41);
-        sViewsWithIds.put(ViewIds.textView42, 42);
-        sViewsWithIds.put(ViewIds.textView43, 43);
-        sViewsWithIds.put(ViewIds.imageView44, 44);
-        sViewsWithIds.put(ViewIds.imageView45, 45);
-        sViewsWithIds.put(ViewIds.textView46, 46);
-        sViewsWithIds.put(ViewIds.imageView47, 47);
-        sViewsWithIds.put(ViewIds.textView48, 48);
-        sViewsWithIds.put(ViewIds.view49, 49);
-        sViewsWithIds.put(ViewIds.textView50, 50);
-        sViewsWithIds.put(ViewIds.textView51, 51);
-        sViewsWithIds.put(ViewIds.view52, 52);
-        sViewsWithIds.put(ViewIds.textView53, 53);
-        sViewsWithIds.put(ViewIds.textView54, 54);
+        sViewsWithIds.put(R.id.textView30, 30);
+        sViewsWithIds.put(R.id.cardView31, 31);
+        sViewsWithIds.put(R.id.view32, 32);
+        sViewsWithIds.put(R.id.imageView33, 33);
+        sViewsWithIds.put(R.id.textView34, 34);
+        sViewsWithIds.put(R.id.imageView35, 35);
+        sViewsWithIds.put(R.id.view36, 36);
+        sViewsWithIds.put(R.id.imageView37, 37);
+        sViewsWithIds.put(R.id.view38, 38);
+        sViewsWithIds.put(R.id.imageView39, 39);
+        sViewsWithIds.put(R.id.view40, 40);
+        sViewsWithIds.put(R.id.imageView41, 41);
+        sViewsWithIds.put(R.id.textView42, 42);
+        sViewsWithIds.put(R.id.textView43, 43);
+        sViewsWithIds.put(R.id.imageView44, 44);
+        sViewsWithIds.put(R.id.imageView45, 45);
+        sViewsWithIds.put(R.id.textView46, 46);
+        sViewsWithIds.put(R.id.imageView47, 47);
+        sViewsWithIds.put(R.id.textView48, 48);
+        sViewsWithIds.put(R.id.view49, 49);
+        sViewsWithIds.put(R.id.textView50, 50);
+        sViewsWithIds.put(R.id.textView51, 51);
+        sViewsWithIds.put(R.id.view52, 52);
+        sViewsWithIds.put(R.id.textView53, 53);
+        sViewsWithIds.put(R.id.textView54, 54);
     }
 
     /**
@@ -756,7 +756,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             // Java string concatenation turns a null id into the text "null", e.g. "Txn ID :
             // null".
             reorderModelTxnIdText = "Txn ID : " + reorderModelTransactionId;
-            reorderModelTransactionTitle = transactionTitleText.getResources().getString(StringIds.transactionIdLabel) + " " + reorderModelTransactionId;
+            reorderModelTransactionTitle = transactionTitleText.getResources().getString(R.string.transactionIdLabel) + " " + reorderModelTransactionId;
             // safeUnbox turns a null amount into 0.0. With code "EUR" and amount 12.5, the text is
             // " EUR 12.5", with a leading space. With both null it is " null 0.0".
             reorderModelBillAmountText = " " + reorderModelCurrencyCode + " " + androidx.databinding.ViewDataBinding.safeUnbox(reorderModelBillAmount);

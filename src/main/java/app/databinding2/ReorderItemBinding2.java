@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.reciproci.payment_gateway.data.model.response.ReorderLineItem;
 
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 
 /**
  * Binds one reorder line row. Dirty bits: 0x1 is the item and 0x2 a full rebind, so 0x3 covers
@@ -32,10 +33,10 @@ public class ReorderItemBinding2 extends ReorderItemBinding {
         // There are no included layouts. Views found by id fill slots 3 to 6.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.productImage, 3);
-        sViewsWithIds.put(ViewIds.itemContainer, 4);
-        sViewsWithIds.put(ViewIds.quantityText, 5);
-        sViewsWithIds.put(ViewIds.priceText, 6);
+        sViewsWithIds.put(R.id.productImage, 3);
+        sViewsWithIds.put(R.id.itemContainer, 4);
+        sViewsWithIds.put(R.id.quantityText, 5);
+        sViewsWithIds.put(R.id.priceText, 6);
     }
 
     // views

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,8 +22,8 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
         // These views have no binding expression and are looked up by id. The value is each view's
         // slot in the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.reorderItemIcon, 5);
-        sViewsWithIds.put(app.res2.ViewIds.reorderItemLabel, 6);
+        sViewsWithIds.put(R.id.reorderItemIcon, 5);
+        sViewsWithIds.put(R.id.reorderItemLabel, 6);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,22 +38,22 @@ public class SavedCardsBinding extends HomeBinding2 {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // All three entries use the same layout, but each include gets its own binding instance at
         // index 2, 3 or 4.
-        sIncludes.setIncludes(1, new String[]{"shimmer_saved_cards", "shimmer_saved_cards", "shimmer_saved_cards"}, new int[]{2, 3, 4}, new int[]{res.LayoutIds.shimmerSavedCards, res.LayoutIds.shimmerSavedCards, res.LayoutIds.shimmerSavedCards});
+        sIncludes.setIncludes(1, new String[]{"shimmer_saved_cards", "shimmer_saved_cards", "shimmer_saved_cards"}, new int[]{2, 3, 4}, new int[]{R.layout.shimmer_saved_cards, R.layout.shimmer_saved_cards, R.layout.shimmer_saved_cards});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsToolbar, 5);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsHeader, 6);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsImage, 7);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsTitle, 8);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsSubtitle, 9);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsMessage, 10);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsList, 11);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsHint, 12);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsShimmer, 13);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsContent, 14);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsAction, 15);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsFooter, 16);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsNote, 17);
-        sViewsWithIds.put(app.res2.ViewIds.savedCardsLoader, 18);
+        sViewsWithIds.put(R.id.savedCardsToolbar, 5);
+        sViewsWithIds.put(R.id.savedCardsHeader, 6);
+        sViewsWithIds.put(R.id.savedCardsImage, 7);
+        sViewsWithIds.put(R.id.savedCardsTitle, 8);
+        sViewsWithIds.put(R.id.savedCardsSubtitle, 9);
+        sViewsWithIds.put(R.id.savedCardsMessage, 10);
+        sViewsWithIds.put(R.id.savedCardsList, 11);
+        sViewsWithIds.put(R.id.savedCardsHint, 12);
+        sViewsWithIds.put(R.id.savedCardsShimmer, 13);
+        sViewsWithIds.put(R.id.savedCardsContent, 14);
+        sViewsWithIds.put(R.id.savedCardsAction, 15);
+        sViewsWithIds.put(R.id.savedCardsFooter, 16);
+        sViewsWithIds.put(R.id.savedCardsNote, 17);
+        sViewsWithIds.put(R.id.savedCardsLoader, 18);
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,6 @@ import com.tt.util.scratchview.ScratchCardLayout;
 
 import app.coupon2.CouponViewModel;
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 
 /**
  * Concrete binding. The views and ticketModel are inherited. dirtyFlags bits 0–7 stand for eight
@@ -39,9 +40,9 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 		// These views are found by id rather than by binding tag. They land at indices 9–11 of the
 		// bindings array, which is why the constructor does not clear their tags.
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(ViewIds.ticketLabel, 9);
-		sViewsWithIds.put(ViewIds.scratchCard, 10);
-		sViewsWithIds.put(ViewIds.ticketView, 11);
+		sViewsWithIds.put(R.id.ticketLabel, 9);
+		sViewsWithIds.put(R.id.scratchCard, 10);
+		sViewsWithIds.put(R.id.ticketView, 11);
 	}
 
 	private ClickListener clickListener;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 import app.coupon2.CouponViewModel;
 
 /**
@@ -28,9 +29,9 @@ public class ScratchTicketBinding2 extends ScratchTicketBindingBase {
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put( ViewIds.scratch_view_container, 5 );
-    viewIdMap.put( ViewIds.left_ticket, 6 );
-    viewIdMap.put( ViewIds.right_ticket, 7 );
+    viewIdMap.put( R.id.scratch_view_container, 5 );
+    viewIdMap.put( R.id.left_ticket, 6 );
+    viewIdMap.put( R.id.right_ticket, 7 );
   }
 
   // views

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.R;
-
+import com.lanvilor.clubapparel.R;
 /**
  * Binding with no variables. It only resolves the five text views and the ScrollView root.
  */

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res2.ViewIds;
 import app.search.Presenter;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
@@ -35,16 +36,16 @@ public class SearchBinding2 extends SearchBinding {
     @Nullable
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
-        VIEWS_WITH_IDS.put(ViewIds.searchBar, 1);
-        VIEWS_WITH_IDS.put(ViewIds.closeButton, 2);
-        VIEWS_WITH_IDS.put(ViewIds.backButton, 3);
-        VIEWS_WITH_IDS.put(ViewIds.filterButton, 4);
-        VIEWS_WITH_IDS.put(ViewIds.resultLabel, 5);
-        VIEWS_WITH_IDS.put(ViewIds.micButton, 6);
-        VIEWS_WITH_IDS.put(ViewIds.clearButton, 7);
-        VIEWS_WITH_IDS.put(ViewIds.headerRow, 8);
-        VIEWS_WITH_IDS.put(ViewIds.headerTitle, 9);
-        VIEWS_WITH_IDS.put(ViewIds.headerSubtitle, 10);
+        VIEWS_WITH_IDS.put(R.id.searchBar, 1);
+        VIEWS_WITH_IDS.put(R.id.closeButton, 2);
+        VIEWS_WITH_IDS.put(R.id.backButton, 3);
+        VIEWS_WITH_IDS.put(R.id.filterButton, 4);
+        VIEWS_WITH_IDS.put(R.id.resultLabel, 5);
+        VIEWS_WITH_IDS.put(R.id.micButton, 6);
+        VIEWS_WITH_IDS.put(R.id.clearButton, 7);
+        VIEWS_WITH_IDS.put(R.id.headerRow, 8);
+        VIEWS_WITH_IDS.put(R.id.headerTitle, 9);
+        VIEWS_WITH_IDS.put(R.id.headerSubtitle, 10);
     }
 
     private long mDirtyFlags = -1L;

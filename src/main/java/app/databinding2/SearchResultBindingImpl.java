@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 import app.viewmodel.CustomizeAddonViewModel;
 
 public class SearchResultBindingImpl extends ListBinding {
@@ -32,8 +33,8 @@ public class SearchResultBindingImpl extends ListBinding {
         // Slots 2 and 3 come from view ids. Slots 0 and 1 have no id and are found by binding tag,
         // which makes 4 slots in mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.search_result_icon, 2);
-        sViewsWithIds.put(ViewIds.search_result_list, 3);
+        sViewsWithIds.put(R.id.search_result_icon, 2);
+        sViewsWithIds.put(R.id.search_result_list, 3);
     }
 
     // Bit 0: label field changed, bit 1: view model set, bit 2: full rebind.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,9 +20,9 @@ public class SectionListBinding extends OrderListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.linearLayout1, 1);
-        sViewsWithIds.put(app.res2.ViewIds.textView2, 2);
-        sViewsWithIds.put(app.res2.ViewIds.recyclerView3, 3);
+        sViewsWithIds.put(R.id.linearLayout1, 1);
+        sViewsWithIds.put(R.id.textView2, 2);
+        sViewsWithIds.put(R.id.recyclerView3, 3);
     }
 
     private long dirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,11 +31,11 @@ public class SimpleLayoutBinding extends CartBinding {
         // hence the array size of 6.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.simpleLayoutImage, 1);
-        sViewsWithIds.put(app.res2.ViewIds.simpleLayoutContent, 2);
-        sViewsWithIds.put(app.res2.ViewIds.simpleLayoutBody, 3);
-        sViewsWithIds.put(app.res2.ViewIds.simpleLayoutFooter, 4);
-        sViewsWithIds.put(app.res2.ViewIds.simpleLayoutHeader, 5);
+        sViewsWithIds.put(R.id.simpleLayoutImage, 1);
+        sViewsWithIds.put(R.id.simpleLayoutContent, 2);
+        sViewsWithIds.put(R.id.simpleLayoutBody, 3);
+        sViewsWithIds.put(R.id.simpleLayoutFooter, 4);
+        sViewsWithIds.put(R.id.simpleLayoutHeader, 5);
     }
 
     private long mDirtyFlags = -1L;

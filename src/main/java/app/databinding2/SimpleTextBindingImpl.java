@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +18,7 @@ public class SimpleTextBindingImpl extends ErrorLayoutBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.errorMessageText, 1);
+        sViewsWithIds.put(R.id.errorMessageText, 1);
     }
 
     public SimpleTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,9 +20,9 @@ public class SwitchSettingsBinding extends app.databinding2.SwitchSettingsBindin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.switchSettingsImage, 1);
-        sViewsWithIds.put(app.res2.ViewIds.switchSettingsFirstSwitch, 2);
-        sViewsWithIds.put(app.res2.ViewIds.switchSettingsSecondSwitch, 3);
+        sViewsWithIds.put(R.id.switchSettingsImage, 1);
+        sViewsWithIds.put(R.id.switchSettingsFirstSwitch, 2);
+        sViewsWithIds.put(R.id.switchSettingsSecondSwitch, 3);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res2.BindingIds;
 import app.res2.ResourceIdsJ;
-import app.res2.ViewIds;
 import app.viewmodel.ProductDetailViewModel;
 
 /**
@@ -31,12 +32,12 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     includedBinding = new IncludedLayouts( 8 );
     includedBinding.setIncludes( 0, new String[]{"item_desc_bottom_sheet"}, new int[]{1}, new int[]{ResourceIdsJ.item_desc_bottom_sheet} );
     viewIdMap = new SparseIntArray();
-    viewIdMap.put( ViewIds.appbar, 2 );
-    viewIdMap.put( ViewIds.indicator, 3 );
-    viewIdMap.put( ViewIds.layout_header, 4 );
-    viewIdMap.put( ViewIds.textName, 5 );
-    viewIdMap.put( ViewIds.terms, 6 );
-    viewIdMap.put( ViewIds.textDate, 7 );
+    viewIdMap.put( R.id.appbar, 2 );
+    viewIdMap.put( R.id.indicator, 3 );
+    viewIdMap.put( R.id.layout_header, 4 );
+    viewIdMap.put( R.id.textName, 5 );
+    viewIdMap.put( R.id.terms, 6 );
+    viewIdMap.put( R.id.textDate, 7 );
   }
 
   /**

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,8 +22,8 @@ public class TextRowBinding extends DialogTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.res2.ViewIds.imageView2, 2);
-        sViewsWithIds.put(app.res2.ViewIds.imageView3, 3);
+        sViewsWithIds.put(R.id.imageView2, 2);
+        sViewsWithIds.put(R.id.imageView3, 3);
     }
 
     // views

@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.coupon2.RewardsViewModel;
 import app.res2.BR;
-import app.res2.R;
-
+import com.lanvilor.clubapparel.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 

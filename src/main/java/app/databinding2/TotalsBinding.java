@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +25,6 @@ import app.adapter.EarnedStampsRecyclerAdapter;
 import app.adapter.ReorderLineItemAdapter;
 import app.order.detail.ReceiptViewModel;
 import app.res2.BindingIds;
-import app.res2.ViewIds;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
@@ -178,28 +179,28 @@ public class TotalsBinding extends GeneratedViewDataBinding {
 
     static {
         // Indexes 28 to 47 belong to views located by id; the lower indexes come from layout tags.
-        // Each index must match the position read in the constructor, e.g. ViewIds.backIcon at 29
+        // Each index must match the position read in the constructor, e.g. R.id.backIcon at 29
         // is the ImageView cast from bindings[29].
-        viewIdToIndex.put(ViewIds.toolbar, 28);
-        viewIdToIndex.put(ViewIds.backIcon, 29);
-        viewIdToIndex.put(ViewIds.toolbarTitle, 30);
-        viewIdToIndex.put(ViewIds.toolbarDivider, 31);
-        viewIdToIndex.put(ViewIds.receiptHeading, 32);
-        viewIdToIndex.put(ViewIds.summaryDivider, 33);
-        viewIdToIndex.put(ViewIds.pointsHeading, 34);
-        viewIdToIndex.put(ViewIds.pointsSubheading, 35);
-        viewIdToIndex.put(ViewIds.pointsDivider, 36);
-        viewIdToIndex.put(ViewIds.brandHeading, 37);
-        viewIdToIndex.put(ViewIds.brandSubheading, 38);
-        viewIdToIndex.put(ViewIds.brandDivider, 39);
-        viewIdToIndex.put(ViewIds.summaryHeading, 40);
-        viewIdToIndex.put(ViewIds.bottomDivider, 41);
-        viewIdToIndex.put(ViewIds.itemsDivider, 42);
-        viewIdToIndex.put(ViewIds.totalsHeading, 43);
-        viewIdToIndex.put(ViewIds.itemsHeading, 44);
-        viewIdToIndex.put(ViewIds.startGuideline, 45);
-        viewIdToIndex.put(ViewIds.contentLayout, 46);
-        viewIdToIndex.put(ViewIds.endGuideline, 47);
+        viewIdToIndex.put(R.id.toolbar, 28);
+        viewIdToIndex.put(R.id.backIcon, 29);
+        viewIdToIndex.put(R.id.toolbarTitle, 30);
+        viewIdToIndex.put(R.id.toolbarDivider, 31);
+        viewIdToIndex.put(R.id.receiptHeading, 32);
+        viewIdToIndex.put(R.id.summaryDivider, 33);
+        viewIdToIndex.put(R.id.pointsHeading, 34);
+        viewIdToIndex.put(R.id.pointsSubheading, 35);
+        viewIdToIndex.put(R.id.pointsDivider, 36);
+        viewIdToIndex.put(R.id.brandHeading, 37);
+        viewIdToIndex.put(R.id.brandSubheading, 38);
+        viewIdToIndex.put(R.id.brandDivider, 39);
+        viewIdToIndex.put(R.id.summaryHeading, 40);
+        viewIdToIndex.put(R.id.bottomDivider, 41);
+        viewIdToIndex.put(R.id.itemsDivider, 42);
+        viewIdToIndex.put(R.id.totalsHeading, 43);
+        viewIdToIndex.put(R.id.itemsHeading, 44);
+        viewIdToIndex.put(R.id.startGuideline, 45);
+        viewIdToIndex.put(R.id.contentLayout, 46);
+        viewIdToIndex.put(R.id.endGuideline, 47);
     }
 
     /**

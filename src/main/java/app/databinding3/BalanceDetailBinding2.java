@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,17 +31,17 @@ public class BalanceDetailBinding2 extends GiftCardBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // Slots 6 to 16 are found by view id. Slots 0 to 5 (the root and the five bound text
         // views) are not listed here.
-        sViewsWithIds.put(app.res.ViewIds.balance_header_layout, 6);
-        sViewsWithIds.put(app.res.ViewIds.balance_header_text, 7);
-        sViewsWithIds.put(app.res.ViewIds.balance_footer_layout, 8);
-        sViewsWithIds.put(app.res.ViewIds.balance_footer_text, 9);
-        sViewsWithIds.put(app.res.ViewIds.balance_note_text, 10);
-        sViewsWithIds.put(app.res.ViewIds.balance_status_label, 11);
-        sViewsWithIds.put(app.res.ViewIds.balance_amount_label, 12);
-        sViewsWithIds.put(app.res.ViewIds.balance_caption_text, 13);
-        sViewsWithIds.put(app.res.ViewIds.balance_value_text, 14);
-        sViewsWithIds.put(app.res.ViewIds.balance_hint_text, 15);
-        sViewsWithIds.put(app.res.ViewIds.balance_info_text, 16);
+        sViewsWithIds.put(R.id.balance_header_layout, 6);
+        sViewsWithIds.put(R.id.balance_header_text, 7);
+        sViewsWithIds.put(R.id.balance_footer_layout, 8);
+        sViewsWithIds.put(R.id.balance_footer_text, 9);
+        sViewsWithIds.put(R.id.balance_note_text, 10);
+        sViewsWithIds.put(R.id.balance_status_label, 11);
+        sViewsWithIds.put(R.id.balance_amount_label, 12);
+        sViewsWithIds.put(R.id.balance_caption_text, 13);
+        sViewsWithIds.put(R.id.balance_value_text, 14);
+        sViewsWithIds.put(R.id.balance_hint_text, 15);
+        sViewsWithIds.put(R.id.balance_info_text, 16);
     }
 
     public BalanceDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -210,7 +212,7 @@ public class BalanceDetailBinding2 extends GiftCardBindingBase  {
                     }
                 }
             // read the purchase type label, shown only for self purchases
-            purchaseTypeText = ((purchasedForSelf) ? ((purchaseTypeView.getResources().getString(app.res.StringIds.purchase_type_self))) : (""));
+            purchaseTypeText = ((purchasedForSelf) ? ((purchaseTypeView.getResources().getString(R.string.purchase_type_self))) : (""));
                     // read balance.getGiftCardStatus() == null ? "" : balance.giftCardStatus
                 giftCardStatusText = ((giftCardStatusMissing) ? (("")) : ((balanceResponseGiftCardStatus_3)));
                     // read balance.purchaseDate == null ? "" : balance.purchaseDate

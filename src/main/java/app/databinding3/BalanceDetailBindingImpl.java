@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.databinding.BindingVariables;
-import app.databinding.ViewIds;
 
 import com.rp.giftcard.data.model.response.GetBalanceResponse;
 
@@ -33,17 +34,17 @@ public class BalanceDetailBindingImpl extends BalanceDetailBinding {
     sViewsWithIds = new SparseIntArray();
     // Views with ids take slots 4 to 14. Slots 0 to 3 are the tagged root and the three bound text
     // views.
-    sViewsWithIds.put(ViewIds.row1Layout, 4);
-    sViewsWithIds.put(ViewIds.label1Text, 5);
-    sViewsWithIds.put(ViewIds.row2Layout, 6);
-    sViewsWithIds.put(ViewIds.label4Text, 7);
-    sViewsWithIds.put(ViewIds.label5Text, 8);
-    sViewsWithIds.put(ViewIds.label2Text, 9);
-    sViewsWithIds.put(ViewIds.purchaseText, 10);
-    sViewsWithIds.put(ViewIds.label7Text, 11);
-    sViewsWithIds.put(ViewIds.label8Text, 12);
-    sViewsWithIds.put(ViewIds.activationText, 13);
-    sViewsWithIds.put(ViewIds.label6Text, 14);
+    sViewsWithIds.put(R.id.row1Layout, 4);
+    sViewsWithIds.put(R.id.label1Text, 5);
+    sViewsWithIds.put(R.id.row2Layout, 6);
+    sViewsWithIds.put(R.id.label4Text, 7);
+    sViewsWithIds.put(R.id.label5Text, 8);
+    sViewsWithIds.put(R.id.label2Text, 9);
+    sViewsWithIds.put(R.id.purchaseText, 10);
+    sViewsWithIds.put(R.id.label7Text, 11);
+    sViewsWithIds.put(R.id.label8Text, 12);
+    sViewsWithIds.put(R.id.activationText, 13);
+    sViewsWithIds.put(R.id.label6Text, 14);
   }
 
   /**

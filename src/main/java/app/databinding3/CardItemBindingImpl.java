@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,11 +27,11 @@ public class CardItemBindingImpl extends CardItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 are found by id, and slot 0 is the root.
-        sViewsWithIds.put(app.res.ViewIds.card_item_card, 1);
-        sViewsWithIds.put(app.res.ViewIds.card_item_secondary_icon, 2);
-        sViewsWithIds.put(app.res.ViewIds.card_item_primary_text, 3);
-        sViewsWithIds.put(app.res.ViewIds.card_item_secondary_text, 4);
-        sViewsWithIds.put(app.res.ViewIds.card_item_primary_icon, 5);
+        sViewsWithIds.put(R.id.card_item_card, 1);
+        sViewsWithIds.put(R.id.card_item_secondary_icon, 2);
+        sViewsWithIds.put(R.id.card_item_primary_text, 3);
+        sViewsWithIds.put(R.id.card_item_secondary_text, 4);
+        sViewsWithIds.put(R.id.card_item_primary_icon, 5);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +18,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q_2;
 
 import app.databinding.BindingVariables;
-import app.databinding.ViewIds;
 import app.giftcard.viewmodel.TransactionDetailViewModel;
 
 /**
@@ -37,10 +38,10 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     // Views with ids take binding slots 6 to 9. Slots 1 to 5 are the tagged text views and slot 0
     // is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.guideline, 6);
-    sViewsWithIds.put(ViewIds.titleText, 7);
-    sViewsWithIds.put(ViewIds.divider, 8);
-    sViewsWithIds.put(ViewIds.cardContainer, 9);
+    sViewsWithIds.put(R.id.guideline, 6);
+    sViewsWithIds.put(R.id.titleText, 7);
+    sViewsWithIds.put(R.id.divider, 8);
+    sViewsWithIds.put(R.id.cardContainer, 9);
   }
 
   @NonNull

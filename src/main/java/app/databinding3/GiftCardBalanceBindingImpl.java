@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.giftcard.viewmodel.BalanceViewModel;
 import app.res.BindingVariables;
-import app.res.LayoutIds;
-import app.res.ViewIds;
 import com.rp.giftcard.data.model.response.GetBalanceResponse;
 import com.rp.giftcard.data.model.response.SharedWith;
 import com.tt.util.shimmer.ShimmerFrameLayout;
@@ -46,29 +46,29 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     // layout IDs must line up position by position.
     sIncludes.setIncludes(2, new String[] {"self_purchase_layout", "others_purchase_layout", "gift_by_other_layout"},
                     new int[] {6, 7, 8},
-                    new int[] {LayoutIds.self_purchase_layout,
-                        LayoutIds.others_purchase_layout,
-                        LayoutIds.gift_by_other_layout});
+                    new int[] {R.layout.self_purchase_layout,
+                        R.layout.others_purchase_layout,
+                        R.layout.gift_by_other_layout});
     // The shimmer layout included inside slot 5 fills slot 9.
     sIncludes.setIncludes(5, new String[] {"giftcard_transaction_shimmer_layout"},
                     new int[] {9},
-                    new int[] {LayoutIds.giftcard_transaction_shimmer_layout});
+                    new int[] {R.layout.giftcard_transaction_shimmer_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.backButton, 10);
-    sViewsWithIds.put(ViewIds.cardMobileNoTv, 11);
-    sViewsWithIds.put(ViewIds.emptyStub, 12);
-    sViewsWithIds.put(ViewIds.mask, 13);
-    sViewsWithIds.put(ViewIds.cardView2, 14);
-    sViewsWithIds.put(ViewIds.imageView30c, 15);
-    sViewsWithIds.put(ViewIds.balanceLayout, 16);
-    sViewsWithIds.put(ViewIds.maxRecordsText, 17);
-    sViewsWithIds.put(ViewIds.listDivider, 18);
-    sViewsWithIds.put(ViewIds.listViewHeaderTextView, 19);
-    sViewsWithIds.put(ViewIds.pagingLoadingView, 20);
-    sViewsWithIds.put(ViewIds.giftCardCodeTv, 21);
-    sViewsWithIds.put(ViewIds.listView, 22);
-    sViewsWithIds.put(ViewIds.constraintLayout, 23);
-    sViewsWithIds.put(ViewIds.responsePlaceholder, 24);
+    sViewsWithIds.put(R.id.backButton, 10);
+    sViewsWithIds.put(R.id.cardMobileNoTv, 11);
+    sViewsWithIds.put(R.id.emptyStub, 12);
+    sViewsWithIds.put(R.id.mask, 13);
+    sViewsWithIds.put(R.id.cardView2, 14);
+    sViewsWithIds.put(R.id.imageView30c, 15);
+    sViewsWithIds.put(R.id.balanceLayout, 16);
+    sViewsWithIds.put(R.id.maxRecordsText, 17);
+    sViewsWithIds.put(R.id.listDivider, 18);
+    sViewsWithIds.put(R.id.listViewHeaderTextView, 19);
+    sViewsWithIds.put(R.id.pagingLoadingView, 20);
+    sViewsWithIds.put(R.id.giftCardCodeTv, 21);
+    sViewsWithIds.put(R.id.listView, 22);
+    sViewsWithIds.put(R.id.constraintLayout, 23);
+    sViewsWithIds.put(R.id.responsePlaceholder, 24);
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,7 +13,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.giftcard.viewmodel.PointsCheckoutViewModel;
 import com.rp.giftcard.generated.callback.OnClickListener;
 import giftcard.BindingVariables;
-import giftcard.ViewIds;
 
 /**
  * Binds the views of ToolbarFormBinding to a PointsCheckoutViewModel. Each MutableLiveData it
@@ -31,15 +32,15 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         // tagged views. Both ranges must stay inside the array size of 25 passed to mapBindings,
         // and each slot must match the cast used for it in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.share_points_inner_container, 16);
-        sViewsWithIds.put(ViewIds.lyt_points_layout, 17);
-        sViewsWithIds.put(ViewIds.points_in_right_drawable, 18);
-        sViewsWithIds.put(ViewIds.payable_points_title, 19);
-        sViewsWithIds.put(ViewIds.payable_points_description_title_2, 20);
-        sViewsWithIds.put(ViewIds.payable_points_description, 21);
-        sViewsWithIds.put(ViewIds.divider_view_1, 22);
-        sViewsWithIds.put(ViewIds.total_amount_text, 23);
-        sViewsWithIds.put(ViewIds.place_order_text, 24);
+        sViewsWithIds.put(R.id.share_points_inner_container, 16);
+        sViewsWithIds.put(R.id.lyt_points_layout, 17);
+        sViewsWithIds.put(R.id.points_in_right_drawable, 18);
+        sViewsWithIds.put(R.id.payable_points_title, 19);
+        sViewsWithIds.put(R.id.payable_points_description_title_2, 20);
+        sViewsWithIds.put(R.id.payable_points_description, 21);
+        sViewsWithIds.put(R.id.divider_view_1, 22);
+        sViewsWithIds.put(R.id.total_amount_text, 23);
+        sViewsWithIds.put(R.id.place_order_text, 24);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
 
 /**
  * Binds the preview layout. It declares no variables, so binding only clears the flags.
@@ -25,13 +26,13 @@ public class PreviewBindingImpl extends PreviewBinding {
     // matches the 8 passed to mapBindings.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.backButton, 1);
-    sViewsWithIds.put(ViewIds.alertBackContentTv, 2);
-    sViewsWithIds.put(ViewIds.mask, 3);
-    sViewsWithIds.put(ViewIds.container, 4);
-    sViewsWithIds.put(ViewIds.camera, 5);
-    sViewsWithIds.put(ViewIds.flashTv, 6);
-    sViewsWithIds.put(ViewIds.cardInnerTv, 7);
+    sViewsWithIds.put(R.id.backButton, 1);
+    sViewsWithIds.put(R.id.alertBackContentTv, 2);
+    sViewsWithIds.put(R.id.mask, 3);
+    sViewsWithIds.put(R.id.container, 4);
+    sViewsWithIds.put(R.id.camera, 5);
+    sViewsWithIds.put(R.id.flashTv, 6);
+    sViewsWithIds.put(R.id.cardInnerTv, 7);
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +17,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
 
 /**
  * Binds the receipt detail layout, which declares no variables. Binding only resets the dirty
@@ -32,31 +33,31 @@ public class ReceiptDetailBindingImpl extends ReceiptDetailBinding {
     // giving the 26 passed to mapBindings, so adding a view means growing both.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.scrollView, 1);
-    sViewsWithIds.put(ViewIds.cardView, 2);
-    sViewsWithIds.put(ViewIds.ivClose, 3);
-    sViewsWithIds.put(ViewIds.bottomGuideline, 4);
-    sViewsWithIds.put(ViewIds.tvTotalLabel, 5);
-    sViewsWithIds.put(ViewIds.tvTotal, 6);
-    sViewsWithIds.put(ViewIds.divider1, 7);
-    sViewsWithIds.put(ViewIds.tvExpireInfo, 8);
-    sViewsWithIds.put(ViewIds.tvConsumerLabel, 9);
-    sViewsWithIds.put(ViewIds.tvConsumer, 10);
-    sViewsWithIds.put(ViewIds.tvStatus, 11);
-    sViewsWithIds.put(ViewIds.tvReceiptTitle, 12);
-    sViewsWithIds.put(ViewIds.tvAmount, 13);
-    sViewsWithIds.put(ViewIds.tvDate, 14);
-    sViewsWithIds.put(ViewIds.tvInfoNote, 15);
-    sViewsWithIds.put(ViewIds.tvTokenLabel, 16);
-    sViewsWithIds.put(ViewIds.tvCommission, 17);
-    sViewsWithIds.put(ViewIds.leftGuideline, 18);
-    sViewsWithIds.put(ViewIds.rightGuideline, 19);
-    sViewsWithIds.put(ViewIds.tvCommissionValue, 20);
-    sViewsWithIds.put(ViewIds.tvDescription, 21);
-    sViewsWithIds.put(ViewIds.tvCommissionLabel, 22);
-    sViewsWithIds.put(ViewIds.cardLayout, 23);
-    sViewsWithIds.put(ViewIds.tvDayCount, 24);
-    sViewsWithIds.put(ViewIds.etAmount, 25);
+    sViewsWithIds.put(R.id.scrollView, 1);
+    sViewsWithIds.put(R.id.cardView, 2);
+    sViewsWithIds.put(R.id.ivClose, 3);
+    sViewsWithIds.put(R.id.bottomGuideline, 4);
+    sViewsWithIds.put(R.id.tvTotalLabel, 5);
+    sViewsWithIds.put(R.id.tvTotal, 6);
+    sViewsWithIds.put(R.id.divider1, 7);
+    sViewsWithIds.put(R.id.tvExpireInfo, 8);
+    sViewsWithIds.put(R.id.tvConsumerLabel, 9);
+    sViewsWithIds.put(R.id.tvConsumer, 10);
+    sViewsWithIds.put(R.id.tvStatus, 11);
+    sViewsWithIds.put(R.id.tvReceiptTitle, 12);
+    sViewsWithIds.put(R.id.tvAmount, 13);
+    sViewsWithIds.put(R.id.tvDate, 14);
+    sViewsWithIds.put(R.id.tvInfoNote, 15);
+    sViewsWithIds.put(R.id.tvTokenLabel, 16);
+    sViewsWithIds.put(R.id.tvCommission, 17);
+    sViewsWithIds.put(R.id.leftGuideline, 18);
+    sViewsWithIds.put(R.id.rightGuideline, 19);
+    sViewsWithIds.put(R.id.tvCommissionValue, 20);
+    sViewsWithIds.put(R.id.tvDescription, 21);
+    sViewsWithIds.put(R.id.tvCommissionLabel, 22);
+    sViewsWithIds.put(R.id.cardLayout, 23);
+    sViewsWithIds.put(R.id.tvDayCount, 24);
+    sViewsWithIds.put(R.id.etAmount, 25);
   }
 
   @NonNull

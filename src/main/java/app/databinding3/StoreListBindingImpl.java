@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,19 +37,19 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
         // 17 slots. Slot 0 includes the error layout at slot 9, and slot 3 includes four shimmer
         // cards at slots 5 to 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
-        sIncludes.setIncludes(0, new String[]{"my_giftcard_error_layout"}, new int[]{9}, new int[]{app.res.LayoutIds.my_giftcard_error_layout});
+        sIncludes.setIncludes(0, new String[]{"my_giftcard_error_layout"}, new int[]{9}, new int[]{R.layout.my_giftcard_error_layout});
         sIncludes.setIncludes(3, new String[]{"shimmer_store_card", "shimmer_store_card", "shimmer_store_card", "shimmer_store_card"},
                 new int[]{5, 6, 7, 8},
-                new int[]{app.res.LayoutIds.shimmer_store_card, app.res.LayoutIds.shimmer_store_card, app.res.LayoutIds.shimmer_store_card, app.res.LayoutIds.shimmer_store_card});
+                new int[]{R.layout.shimmer_store_card, R.layout.shimmer_store_card, R.layout.shimmer_store_card, R.layout.shimmer_store_card});
         sViewsWithIds = new SparseIntArray();
         // Slots 10 to 16 are found by view id.
-        sViewsWithIds.put(app.res.ViewIds.store_list_footer_text, 10);
-        sViewsWithIds.put(app.res.ViewIds.store_list_logo, 11);
-        sViewsWithIds.put(app.res.ViewIds.store_list_content_layout, 12);
-        sViewsWithIds.put(app.res.ViewIds.store_list_icon, 13);
-        sViewsWithIds.put(app.res.ViewIds.store_list_subtitle, 14);
-        sViewsWithIds.put(app.res.ViewIds.store_list_title, 15);
-        sViewsWithIds.put(app.res.ViewIds.store_list_recycler, 16);
+        sViewsWithIds.put(R.id.store_list_footer_text, 10);
+        sViewsWithIds.put(R.id.store_list_logo, 11);
+        sViewsWithIds.put(R.id.store_list_content_layout, 12);
+        sViewsWithIds.put(R.id.store_list_icon, 13);
+        sViewsWithIds.put(R.id.store_list_subtitle, 14);
+        sViewsWithIds.put(R.id.store_list_title, 15);
+        sViewsWithIds.put(R.id.store_list_recycler, 16);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,9 +25,9 @@ public class SummaryBindingImpl extends SummaryBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 are found by id, so firstText is slot 2 and secondText is slot 1.
-        sViewsWithIds.put(app.res.ViewIds.summary_second_text, 1);
-        sViewsWithIds.put(app.res.ViewIds.summary_first_text, 2);
-        sViewsWithIds.put(app.res.ViewIds.summary_third_text, 3);
+        sViewsWithIds.put(R.id.summary_second_text, 1);
+        sViewsWithIds.put(R.id.summary_first_text, 2);
+        sViewsWithIds.put(R.id.summary_third_text, 3);
     }
     // views
     @NonNull

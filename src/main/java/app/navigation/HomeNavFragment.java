@@ -39,7 +39,7 @@ import logging.Logger2;
 import app.giftcard.model.TokenHolder;
 import app.network2.RetrofitProvider;
 import app.prefs.AppPrefs;
-import resources.R;
+import com.lanvilor.clubapparel.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

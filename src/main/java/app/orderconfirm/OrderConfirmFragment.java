@@ -35,7 +35,7 @@ import com.tt.reciproci.order.past_order.data.model.SaveRatingResponse;
 import com.tt.reciproci.order.past_order.presentation.view.fragment.FeedBackFragment;
 import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 
-import app.R;
+import com.lanvilor.clubapparel.R;
 import app.adapter.LineItemsAdapter;
 import app.analytics.Analytics;
 import app.broadcast.LocalBroadcast;

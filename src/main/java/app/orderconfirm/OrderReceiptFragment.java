@@ -22,7 +22,7 @@ import com.tt.reciproci.core.util.others.HideBottomNavigation;
 import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 import com.tt.reciproci.payment_gateway.data.model.response.ReorderLineItem;
 
-import app.R;
+import com.lanvilor.clubapparel.R;
 import app.util.AppUtils;
 
 import app.databinding2.GeneratedViewDataBinding;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import app.R;
+import com.lanvilor.clubapparel.R;
 import app.logger.Logger2;
 
 import app.order.detail.DataLoadViewModel;

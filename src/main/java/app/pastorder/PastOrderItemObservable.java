@@ -1,5 +1,7 @@
 package app.pastorder;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -12,7 +14,6 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.past_order.data.model.PastOrderModel;
 
 import app.logging.Logger;
-import app.res2.Strings;
 import app.util.AppUtils;
 
 import java.text.ParseException;
@@ -88,7 +89,7 @@ public class PastOrderItemObservable extends Observable {
      */
     private void bindBurnPoints() {
         if (order.getTotalBurnPoints() != null && order.getTotalBurnPoints() > 0) {
-            setBurnPoints(order.getTotalBurnPoints() + " " + d().getString(Strings.burnPointsLabel));
+            setBurnPoints(order.getTotalBurnPoints() + " " + d().getString(R.string.burnPointsLabel));
         } else {
             setBurnPointsVisibility(View.GONE);
         }
@@ -100,7 +101,7 @@ public class PastOrderItemObservable extends Observable {
      */
     private void bindFreeProducts() {
         if (order.getTotalFreeProducts() != null && order.getTotalFreeProducts()>0) {
-            setFreeProducts(order.getTotalFreeProducts() + " " + d().getString(Strings.freeProductsLabel));
+            setFreeProducts(order.getTotalFreeProducts() + " " + d().getString(R.string.freeProductsLabel));
         }else {
             setFreeProductsVisibility(View.GONE);
         }
@@ -111,7 +112,7 @@ public class PastOrderItemObservable extends Observable {
      */
     private void bindEarnPoints() {
         if (order.getTotalEarnStamps() != null && order.getTotalEarnPoints() != null) {
-            setEarnPoints(order.getTotalEarnPoints() + " " + d().getString(Strings.earnPointsLabel));
+            setEarnPoints(order.getTotalEarnPoints() + " " + d().getString(R.string.earnPointsLabel));
         }
     }
 
@@ -167,9 +168,9 @@ public class PastOrderItemObservable extends Observable {
     private void bindTransactionLabel() {
 
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
-            setTransactionLabel(ReciprociApp.getAppContext().getString(Strings.transactionIdLabelArabic) + ": " + order.getTransactionId());
+            setTransactionLabel(ReciprociApp.getAppContext().getString(R.string.transactionIdLabelArabic) + ": " + order.getTransactionId());
         } else
-            setTransactionLabel(d().getString(Strings.transactionIdLabel) + " " + order.getTransactionId());
+            setTransactionLabel(d().getString(R.string.transactionIdLabel) + " " + order.getTransactionId());
 
 
     }

@@ -1,5 +1,7 @@
 package app.pastorder;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -18,7 +20,6 @@ import rx.android.MainThreadSchedulers;
 import app.order.handlers.OrderResponseHandler;
 import app.order.handlers.PastOrderHelper;
 import app.order.handlers.StoreSaver;
-import app.res2.Strings;
 import app.schedulers.SchedulerProvider;
 import app.util.AppEvent;
 import app.util.AppUtils2;
@@ -97,7 +98,7 @@ public class PastOrderViewModel extends ViewModel {
      * Routed through dispatchState, so the text ends up on orderState as FAILED.
      */
     private void postGenericError() {
-        dispatchState(AppEvent.FAILED, ReciprociApp.getAppContext().getString(Strings.genericError));
+        dispatchState(AppEvent.FAILED, ReciprociApp.getAppContext().getString(R.string.genericError));
     }
 
     /**
@@ -128,7 +129,7 @@ public class PastOrderViewModel extends ViewModel {
             fetchOrders(page, request, query);
         } else {
             dispatchState(AppEvent.NO_INTERNET_CONNECTION,
-                    ReciprociApp.getAppContext().getString(Strings.noInternetConnection));
+                    ReciprociApp.getAppContext().getString(R.string.noInternetConnection));
         }
     }
 
@@ -151,7 +152,7 @@ public class PastOrderViewModel extends ViewModel {
             saveRating(txnId, rating);
         } else {
             postState(AppEvent.NO_INTERNET_CONNECTION,
-                    ReciprociApp.getAppContext().getString(Strings.noInternetConnection));
+                    ReciprociApp.getAppContext().getString(R.string.noInternetConnection));
         }
     }
 
@@ -164,7 +165,7 @@ public class PastOrderViewModel extends ViewModel {
      */
     private void onRatingError(Throwable t) throws Exception {
         postStateWithData(AppEvent.HIDE_PROGRESS, "");
-        postState(AppEvent.FAIL, ReciprociApp.getInstance().getString(Strings.genericError));
+        postState(AppEvent.FAIL, ReciprociApp.getInstance().getString(R.string.genericError));
     }
 
     /**
@@ -221,7 +222,7 @@ public class PastOrderViewModel extends ViewModel {
                             // page only hides progress.
                             if (requestForRetry.getPage() == 0) {
                                 dispatchState(AppEvent.HIDE_PROGRESS, 0);
-                                dispatchState(AppEvent.FAILED, ReciprociApp.getAppContext().getString(Strings.noOrdersFound));
+                                dispatchState(AppEvent.FAILED, ReciprociApp.getAppContext().getString(R.string.noOrdersFound));
                             } else {
                                 dispatchState(AppEvent.HIDE_PROGRESS, 0);
                             }
@@ -260,7 +261,7 @@ public class PastOrderViewModel extends ViewModel {
                 break;
             default:
                 postState(AppEvent.HIDE_PROGRESS, "");
-                postState(AppEvent.FAIL, ReciprociApp.getInstance().getString(Strings.genericError));
+                postState(AppEvent.FAIL, ReciprociApp.getInstance().getString(R.string.genericError));
                 break;
         }
     }
@@ -304,7 +305,7 @@ public class PastOrderViewModel extends ViewModel {
     }
 
     public void showMessage(String message) {
-        if (message.equals(ReciprociApp.getAppContext().getString(Strings.noOrdersFound))) {
+        if (message.equals(ReciprociApp.getAppContext().getString(R.string.noOrdersFound))) {
             messageVisibility.q(View.GONE);
         } else {
             messageVisibility.q(View.GONE);
@@ -358,7 +359,7 @@ public class PastOrderViewModel extends ViewModel {
                 if (orders != null && !orders.isEmpty()) {
                     postStateWithData(AppEvent.PAST_ORDER_LIST, orders);
                 } else {
-                    postStateWithData(AppEvent.FAILED, ReciprociApp.getAppContext().getString(Strings.noOrdersFound));
+                    postStateWithData(AppEvent.FAILED, ReciprociApp.getAppContext().getString(R.string.noOrdersFound));
                 }
                 break;
 

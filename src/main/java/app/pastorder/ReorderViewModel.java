@@ -1,5 +1,7 @@
 package app.pastorder;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,7 +32,6 @@ import app.di.ApiResult;
 import app.order.handlers.OrderResponseHandler;
 import app.order.handlers.PastOrderHelper;
 import app.order.handlers.StoreSaver;
-import app.res.StringIds;
 import app.rx.SchedulerProvider;
 import rx.android.MainThreadSchedulers;
 import app.rx.disposables.DisposableBag;
@@ -178,7 +179,7 @@ public class ReorderViewModel extends ViewModel {
         } else {
             postUi(
                     app.util.AppEvent.NO_INTERNET_CONNECTION,
-                    getContext().getString(StringIds.noInternetMessage)
+                    getContext().getString(R.string.noInternetMessage)
             );
         }
     }
@@ -194,7 +195,7 @@ public class ReorderViewModel extends ViewModel {
         } else {
             postError(
                     app.util.AppEvent.NO_INTERNET_CONNECTION,
-                    ReciprociApp.getAppContext().getString(StringIds.noInternetMessage)
+                    ReciprociApp.getAppContext().getString(R.string.noInternetMessage)
             );
         }
     }
@@ -225,7 +226,7 @@ public class ReorderViewModel extends ViewModel {
         postUi(app.util.AppEvent.HIDE_PROGRESS, "");
         postError(
                 app.util.AppEvent.FAIL,
-                ReciprociApp.getInstance().getString(StringIds.failureMessage)
+                ReciprociApp.getInstance().getString(R.string.failureMessage)
         );
     }
 
@@ -301,14 +302,14 @@ public class ReorderViewModel extends ViewModel {
                 postError(app.util.AppEvent.HIDE_PROGRESS, "");
                 postError(
                         app.util.AppEvent.FAIL,
-                        ReciprociApp.getInstance().getString(StringIds.failureMessage)
+                        ReciprociApp.getInstance().getString(R.string.failureMessage)
                 );
                 break;
         }
     }
 
     private void showFailure() {
-        dispatch(app.util.AppEvent.FAILED, getContext().getString(StringIds.failureMessage));
+        dispatch(app.util.AppEvent.FAILED, getContext().getString(R.string.failureMessage));
     }
 
     /**
@@ -433,7 +434,7 @@ public class ReorderViewModel extends ViewModel {
                 postUi(event, (String) data);
                 break;
             case NO_INTERNET_CONNECTION:
-                postUi(event, ReciprociApp.getAppContext().getString(StringIds.noInternetMessage));
+                postUi(event, ReciprociApp.getAppContext().getString(R.string.noInternetMessage));
                 break;
             default:
                 break;
@@ -598,12 +599,12 @@ public class ReorderViewModel extends ViewModel {
             brandNameText.q(
                     ReciprociApp.getAppContext()
                             .getResources()
-                            .getString(StringIds.brandNameTextFormat, (reorderData.getBrand().getBrandName()))
+                            .getString(R.string.brandNameTextFormat, (reorderData.getBrand().getBrandName()))
             );
             brandNameHeading.q(
                     ReciprociApp.getAppContext()
                             .getResources()
-                            .getString(StringIds.brandNameHeadingFormat, (reorderData.getBrand().getBrandName()))
+                            .getString(R.string.brandNameHeadingFormat, (reorderData.getBrand().getBrandName()))
             );
         }
         // Shows the coupon discount plus the total discount; for example, 20.0 and 5.5 give a

@@ -1,5 +1,7 @@
 package app.snackbar;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -15,8 +17,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.rp.giftcard.core.others.util.DisableSwipeBehavior;
 
-import app.res.LayoutIds;
-import app.res.ViewIds;
 
 /**
  * Shows a one-line message in a custom layout inside a Material Snackbar. The most recent snackbar
@@ -36,11 +36,11 @@ public class SnackbarHelper {
         snackbar = Snackbar.make(v, "", Snackbar.LENGTH_SHORT);
         snackbar.setDuration(3000);
         LayoutInflater inflater = (LayoutInflater) v.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View ctView = inflater.inflate(LayoutIds.snackbar_layout, null);
+        View ctView = inflater.inflate(R.layout.snackbar_layout, null);
         final Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         layout.setBackgroundColor(Color.TRANSPARENT); // Turns snackbar background color to transparent
 
-        TextView txtMessage = ctView.findViewById(ViewIds.tv_orderAddedMessage);
+        TextView txtMessage = ctView.findViewById(R.id.tv_orderAddedMessage);
         txtMessage.setText(text);
         // Index 0 places the inflated view ahead of the snackbar's own children.
         layout.addView(ctView, 0);

@@ -1,5 +1,7 @@
 package app.store;
 
+import com.lanvilor.clubapparel.R;
+
 import app.network.WifiConnectionChecker;
 
 import com.google.gson.Gson;
@@ -26,7 +28,6 @@ import java.util.Arrays;
 
 import app.di.ApiResult;
 
-import app.res2.Strings;
 
 import retrofit2.Response;
 
@@ -91,9 +92,9 @@ public class MenuRemoteDataSource extends BaseUseCase {
             // A null or unreadable error body lands in the catch and returns the generic error
             // message.
             String errorBody = response.errorBody().string();
-            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(Strings.errorMessage), errorBody));
+            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.errorMessage), errorBody));
         } catch (Exception e) {
-            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(Strings.errorMessage));
+            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.errorMessage));
         }
     }
 
@@ -104,7 +105,7 @@ public class MenuRemoteDataSource extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(Strings.errorMessage));
+        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.errorMessage));
     }
 
     @Override

@@ -29,8 +29,7 @@ import java.util.Map;
 
 import app.viewmodel.MenuResult;
 
-import res.R;
-
+import com.lanvilor.clubapparel.R;
 import app.database2.DatabaseHolder;
 
 /**

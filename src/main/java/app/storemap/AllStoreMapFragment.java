@@ -1,5 +1,7 @@
 package app.storemap;
 
+import com.lanvilor.clubapparel.R;
+
 import android.Manifest;
 import android.animation.Animator;
 import android.annotation.SuppressLint;
@@ -65,10 +67,7 @@ import app.databinding2.MapFragmentBinding;
 import app.menu.presentation.MenuFragment2;
 
 import app.res2.AnimRes;
-import app.res2.Colors;
-import app.res2.Drawables;
 import app.res2.ResourceIdsJ;
-import app.res2.ViewIds;
 
 import app.di.ApiResult;
 
@@ -153,7 +152,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             isHudEnabled = true;
             progressHud = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .setWindowColor(getResources().getColor(Colors.colorPrimary))
+                    .setWindowColor(getResources().getColor(R.color.colorPrimary))
                     .setAnimationSpeed(2)
                     .setCancellable(false);
         }
@@ -259,7 +258,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                 // Requires the host to be an AppCompatActivity.
                 FragmentManager fragmentManager = ((AppCompatActivity) getActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.m();
-                transaction.y(true).t(ViewIds.order_container, fragment, MenuFragment2.class.getSimpleName()).i(null).k();
+                transaction.y(true).t(R.id.order_container, fragment, MenuFragment2.class.getSimpleName()).i(null).k();
 
                 // Returns false even on a match, so the map still centres the marker as described
                 // below.
@@ -596,7 +595,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
         // getRootView is the top of the window hierarchy, so nearbyRecycler is looked up there,
         // not only inside the sheet.
         View view = binding.bottomSheetLayout.getRootView();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(ViewIds.nearbyRecycler);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.nearbyRecycler);
         recyclerView.setAdapter(storeAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
@@ -732,7 +731,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                 if (getActivity() != null)
                 {
                     Resources resources = getActivity().getResources();
-                    BitmapDrawable bitmapDrawable = (BitmapDrawable) resources.getDrawable(Drawables.store_marker);
+                    BitmapDrawable bitmapDrawable = (BitmapDrawable) resources.getDrawable(R.drawable.store_marker);
 
                     Bitmap bitmap = bitmapDrawable.getBitmap();
 
@@ -746,7 +745,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                     {
                         //Create the marker
                         marker = googleMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(scaledImage)));
-                        marker.setIcon(BitmapDescriptorFactory.fromResource(Drawables.store_marker));
+                        marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.store_marker));
                         // The same listener is set again for every marker.
                         googleMap.setOnMarkerClickListener(this::onMarkerClick);
                     }

@@ -22,8 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.LocationModel;
 
-import resources.R;
-
+import com.lanvilor.clubapparel.R;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

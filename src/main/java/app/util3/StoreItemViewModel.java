@@ -1,5 +1,7 @@
 package app.util3;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,8 +17,6 @@ import app.util.AppUtils;
 
 import java.util.Observable;
 
-import app.res2.Dimens;
-import app.res2.Drawables;
 import app.res2.ResourceIdsK;
 
 /**
@@ -52,9 +52,9 @@ public class StoreItemViewModel extends Observable {
 
     @BindingAdapter({"bind:image"})
     public static void loadStoreImage(ImageView link, String imagePath) {
-        // Width and height both use Dimens.imageSize, so images load square, with the placeholder
+        // Width and height both use R.dimen.imageSize, so images load square, with the placeholder
         // drawable shown.
-        AppUtils.loadImage(link, imagePath, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.imageSize), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.imageSize), ReciprociApp.getAppContext().getDrawable(Drawables.placeholder), true);
+        AppUtils.loadImage(link, imagePath, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.imageSize), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.imageSize), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder), true);
     }
 
     private void bindStoreFields() {

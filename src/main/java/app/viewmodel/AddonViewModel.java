@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,9 +16,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.AddonModel;
 
-import app.res2.Dimens;
-import app.res2.Drawables;
-import app.res2.ViewIds;
 import app.util.AppUtils;
 
 import java.util.Observable;
@@ -55,17 +54,17 @@ public class AddonViewModel extends Observable {
      */
     @BindingAdapter
     public static void loadImage(ImageView view, String path) {
-        if (view.getId() == ViewIds.staticImage){
-            int X = Drawables.defaultImage;
+        if (view.getId() == R.id.staticImage){
+            int X = R.drawable.default_image;
             Glide.u(view.getContext())
                     .q(X).o(X).k0(X)
                     .priority(Priority.IMMEDIATE).q().l().diskCacheStrategy(DiskCacheStrategy.a)
                     .into(view);
         } else {
             AppUtils.loadImage(view,path,
-                    (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.imageWidth),
-                    (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.imageHeight),
-                    ReciprociApp.getAppContext().getDrawable(Drawables.placeholder),false);
+                    (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.imageWidth),
+                    (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.imageHeight),
+                    ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder),false);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
@@ -9,8 +11,6 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.stores.data.model.AmenityModel;
 
 import app.util.AppUtils;
-import app.res2.Dimens;
-import app.res2.Drawables;
 
 import java.util.Observable;
 
@@ -36,7 +36,7 @@ public class AmenityViewModel extends Observable {
     @BindingAdapter
     public static void loadAmenityImage(ImageView view, String url) {
        AppUtils.loadImage(view,url,AppUtils.getScreenWidth(),(int) ReciprociApp.getAppContext().
-                        getResources().getDimension(Dimens.amenity_image_height), ReciprociApp.getAppContext().getDrawable(Drawables.image_placeholder), false);
+                        getResources().getDimension(R.dimen.amenity_image_height), ReciprociApp.getAppContext().getDrawable(R.drawable.image_placeholder), false);
     }
 
     private void bindAmenity() {

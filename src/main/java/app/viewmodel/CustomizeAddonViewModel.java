@@ -1,9 +1,10 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.b0_2;
 
-import app.res2.Strings;
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.CustomizeAddon;
 import com.tt.reciproci.order.menu.data.model.VariantSelection;
@@ -38,11 +39,11 @@ public class CustomizeAddonViewModel extends b0_2 {
         }
         // A limit of 1 always uses the exact wording, whether or not the group is mandatory.
         if (variantSelection != null && variantSelection.maxQuantity != null && variantSelection.maxQuantity == 1) {
-            setLabel(addon.getLabelName() + " (" + ReciprociApp.getAppContext().getString(Strings.exactQuantityLabel) + " " + variantSelection.maxQuantity + ")");
+            setLabel(addon.getLabelName() + " (" + ReciprociApp.getAppContext().getString(R.string.exactQuantityLabel) + " " + variantSelection.maxQuantity + ")");
         } else if (addon.getIsMandatory() != null && addon.getIsMandatory() && variantSelection != null && variantSelection.maxQuantity != null && variantSelection.maxQuantity != 0) {
-            setLabel(addon.getLabelName() + " (" + ReciprociApp.getAppContext().getString(Strings.exactQuantityLabel) + " " + variantSelection.maxQuantity + ")");
+            setLabel(addon.getLabelName() + " (" + ReciprociApp.getAppContext().getString(R.string.exactQuantityLabel) + " " + variantSelection.maxQuantity + ")");
         } else if (variantSelection != null && variantSelection.maxQuantity != null && variantSelection.maxQuantity > 1) {
-            setLabel(addon.getLabelName() + " (" + ReciprociApp.getAppContext().getString(Strings.maxQuantityLabel) + " " + variantSelection.maxQuantity + ")");
+            setLabel(addon.getLabelName() + " (" + ReciprociApp.getAppContext().getString(R.string.maxQuantityLabel) + " " + variantSelection.maxQuantity + ")");
         } else {
             setLabel(addon.getLabelName());
         }

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -10,9 +12,7 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.LocationModel;
 
 import app.util.AddressUtils;
-import app.res2.Drawables;
 import res.StringArrays;
-import res.Strings;
 
 public class DeliveryAddressViewModel extends ViewModel {
     public MutableLiveData<String> addressTypeLabel = new MutableLiveData<>();
@@ -71,7 +71,7 @@ public class DeliveryAddressViewModel extends ViewModel {
                         // A missing address coordinate counts as 0.0.
                         Double  savedAddressLat = Double.parseDouble(billingAddress.getLatitude()!= null?billingAddress.getLatitude():"0.0");
                         Double savedAddressLong = Double.parseDouble(billingAddress.getLongitude() != null ? billingAddress.getLongitude():"0.0");
-                       distanceText.q(Math.round(calculateDistance(currentLat,currentLong,savedAddressLat,savedAddressLong))+" "+ ReciprociApp.getAppContext().getString(Strings.km));
+                       distanceText.q(Math.round(calculateDistance(currentLat,currentLong,savedAddressLat,savedAddressLong))+" "+ ReciprociApp.getAppContext().getString(R.string.km));
                     }
                 }
 
@@ -80,13 +80,13 @@ public class DeliveryAddressViewModel extends ViewModel {
         // position: 0 for HOME, 1 for OFFICE, 2 for any other type that has no details text of its
         // own.
         if(billingAddress.getAddressType().equalsIgnoreCase("HOME")){
-            addressTypeIcon.q(Drawables.ic_home);
+            addressTypeIcon.q(R.drawable.ic_home);
             addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(StringArrays.address_types)[0]);
         } else if (billingAddress.getAddressType().equalsIgnoreCase("OFFICE")){
-            addressTypeIcon.q(Drawables.ic_office);
+            addressTypeIcon.q(R.drawable.ic_office);
             addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(StringArrays.address_types)[1]);
         } else {
-            addressTypeIcon.q(Drawables.ic_other_address);
+            addressTypeIcon.q(R.drawable.ic_other_address);
             if(!TextUtils.isEmpty(billingAddress.getOtherAddressDetails())){
                 addressTypeLabel.q(billingAddress.getOtherAddressDetails());
             } else {

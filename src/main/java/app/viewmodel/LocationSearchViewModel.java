@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -28,7 +30,6 @@ import app.database2.DatabaseHolder;
 import app.di.ApiResult;
 import app.logging.Logger2;
 import app.network.AccountApiRequests;
-import app.res2.StringIds;
 import app.rx.DisposableBag;
 import rx.android.MainThreadSchedulers;
 import app.rx.ObserverCallback;
@@ -100,9 +101,9 @@ public class LocationSearchViewModel extends Observable {
         this.context = context;
         // This placeholder stays unless loadCurrentLocation finds a matching recent entry or a
         // looked-up address.
-        addressText.set(context.getResources().getString(StringIds.addressPlaceholder));
+        addressText.set(context.getResources().getString(R.string.addressPlaceholder));
         searchResultsVisible.q(View.VISIBLE);
-        hintText.set(context.getResources().getString(StringIds.searchHint));
+        hintText.set(context.getResources().getString(R.string.searchHint));
         loadCurrentLocation();
         loadRecentLocations();
         progressVisibility.q(View.GONE);
@@ -143,7 +144,7 @@ public class LocationSearchViewModel extends Observable {
                                     break;
                                 default:
                                     setProgressVisible(false);
-                                    addressResult.q(ApiResult.fail(context.getResources().getString(StringIds.genericError)));
+                                    addressResult.q(ApiResult.fail(context.getResources().getString(R.string.genericError)));
                                     break;
                             }
                         }
@@ -155,7 +156,7 @@ public class LocationSearchViewModel extends Observable {
                         // If even the fallback error cannot be built, the failure is only logged
                         // and no address event is emitted.
                         try {
-                            addressResult.q(ApiResult.fail(ReciprociApp.getAppContext().getResources().getString(StringIds.genericError)));
+                            addressResult.q(ApiResult.fail(ReciprociApp.getAppContext().getResources().getString(R.string.genericError)));
                         } catch (Exception e) {
                             if (e.getMessage() != null) {
                                 Logger2.error(LocationSearchViewModel.class.getSimpleName(), e.getMessage());
@@ -189,7 +190,7 @@ public class LocationSearchViewModel extends Observable {
             // An error body can be read only once. A null body or a read failure falls through to
             // defaultError with the generic text.
             String json = response.errorBody().string();
-            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(StringIds.genericError), json));
+            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError), json));
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.error(LocationSearchViewModel.class.getSimpleName(), e.getMessage());
@@ -197,7 +198,7 @@ public class LocationSearchViewModel extends Observable {
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return ApiResult.defaultError(context.getResources().getString(StringIds.genericError));
+        return ApiResult.defaultError(context.getResources().getString(R.string.genericError));
     }
 
     /**
@@ -371,7 +372,7 @@ public class LocationSearchViewModel extends Observable {
                     setProgressVisible(true);
                     loadAddressDetails();
                 } else {
-                    noticeEvent.q(new Outcome(Status2.NO_INTERNET, context.getString(StringIds.noInternetNotice)));
+                    noticeEvent.q(new Outcome(Status2.NO_INTERNET, context.getString(R.string.noInternetNotice)));
                 }
             }
         }));
@@ -443,7 +444,7 @@ public class LocationSearchViewModel extends Observable {
         } catch (Exception e) {
             // Any exception from the database read or the lookup call replaces the text with the
             // unavailable message.
-            addressText.set(ReciprociApp.getAppContext().getString(StringIds.addressUnavailable));
+            addressText.set(ReciprociApp.getAppContext().getString(R.string.addressUnavailable));
             if (e.getMessage() != null) {
                 Logger2.error(LocationSearchViewModel.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -111,14 +113,14 @@ public class MenuItemViewModel extends Observable {
     public static void bindLargeImage(ImageView imageView, String url) {
 
         // Square image, using the large dimension on both sides.
-        AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(app.res2.Dimens.imageSizeLarge), (int) ReciprociApp.getAppContext().getResources().getDimension(app.res2.Dimens.imageSizeLarge), ReciprociApp.getAppContext().getDrawable(app.res2.Drawables.placeholderLarge), true);
+        AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.imageSizeLarge), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.imageSizeLarge), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder_large), true);
 
     }
 
     @BindingAdapter("bind:smallImage")
     public static void bindSmallImage(ImageView imageView, String url) {
         // Width is the full screen width; height comes from the small dimension.
-        AppUtils.loadImage(imageView, url, AppUtils.getScreenWidth(), (int) ReciprociApp.getAppContext().getResources().getDimension(app.res2.Dimens.imageSizeSmall), ReciprociApp.getAppContext().getDrawable(app.res2.Drawables.placeholderSmall), false);
+        AppUtils.loadImage(imageView, url, AppUtils.getScreenWidth(), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.imageSizeSmall), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder_small), false);
     }
 
 
@@ -132,15 +134,15 @@ public class MenuItemViewModel extends Observable {
 
         // Any type other than veg, nonveg or egg, compared without case, falls back to the veg
         // icon.
-        int placeHolderImage = app.res2.Drawables.vegIcon;
+        int placeHolderImage = R.drawable.veg_icon;
 
         if (productType != null) {
             if (productType.toLowerCase().equalsIgnoreCase("veg")) {
-                placeHolderImage = app.res2.Drawables.vegIcon;
+                placeHolderImage = R.drawable.veg_icon;
             } else if (productType.toLowerCase().equalsIgnoreCase("nonveg")) {
-                placeHolderImage = app.res2.Drawables.nonVegIcon;
+                placeHolderImage = R.drawable.non_veg_icon;
             } else if (productType.toLowerCase().equalsIgnoreCase("egg")) {
-                placeHolderImage = app.res2.Drawables.eggIcon;
+                placeHolderImage = R.drawable.egg_icon;
             }
 
         }
@@ -277,8 +279,8 @@ public class MenuItemViewModel extends Observable {
                 if (deliveryHourModel.getDay().equalsIgnoreCase(dayOfTheWeek)) {
                     if (deliveryHourModel.getIsAvalilable247()) {
 
-                        storeStatus.set(appContext().getString(res.Strings.statusOpen));
-                        storeTimingText.set(appContext().getString(res.Strings.openAllDay));
+                        storeStatus.set(appContext().getString(R.string.statusOpen));
+                        storeTimingText.set(appContext().getString(R.string.openAllDay));
 
                     } else {
                         bindStoreTimings(deliveryHourModel);
@@ -397,7 +399,7 @@ public class MenuItemViewModel extends Observable {
         if (storeTimings == null) {
 
             storeTimingText.set(timingsStr);
-            storeStatus.set(appContext().getString(res.Strings.statusClosed));
+            storeStatus.set(appContext().getString(R.string.statusClosed));
         } else {
             for (StoreTimeModel storeTimingModel : deliveryHourModel.getStoreTimings()) {
 
@@ -410,14 +412,14 @@ public class MenuItemViewModel extends Observable {
                     storeTimingText
                             .set(timingsStr);
                     storeStatus
-                            .set(appContext().getString(res.Strings.statusClosed));
+                            .set(appContext().getString(R.string.statusClosed));
                 } else {
                     //check if current time is in between open and close timings.
 
                     if (storeTimingModel.getOpenTime() != null && storeTimingModel.getCloseTime() != null && !TextUtils.isEmpty(storeTimingModel.getOpenTime()) && !TextUtils.isEmpty(storeTimingModel.getCloseTime())) {
                         boolean withinRange = isWithinRange(storeTimeOffset, storeTimingModel.getOpenTime(), storeTimingModel.getCloseTime());
                         if (withinRange) {
-                            storeStatus.set(appContext().getString(res.Strings.statusOpen));
+                            storeStatus.set(appContext().getString(R.string.statusOpen));
 
                             // The formatted close time must contain a space before its AM or PM
                             // marker. The part before that first space is kept and the localised
@@ -426,20 +428,20 @@ public class MenuItemViewModel extends Observable {
                             if (OrderUseCase.formatTime12Hour(storeTimingModel.getCloseTime()).contains("AM")) {
                                 timingsStr = OrderUseCase.formatTime12Hour(storeTimingModel.getCloseTime()).substring(0, OrderUseCase.formatTime12Hour(storeTimingModel.getCloseTime()).indexOf(" ")) + " " + ReciprociApp.getAppContext().
                                         getString(
-                                                res.Strings.am);
+                                                R.string.am);
                             } else if (OrderUseCase.formatTime12Hour(storeTimingModel.getCloseTime()).contains("PM")) {
                                 timingsStr = OrderUseCase.formatTime12Hour(storeTimingModel.getCloseTime()).substring(0, OrderUseCase.formatTime12Hour(storeTimingModel.getCloseTime()).indexOf(" ")) + " " + ReciprociApp.getAppContext().
                                         getString(
-                                                res.Strings.pm);
+                                                R.string.pm);
                             }
 
                             storeTimingText
-                                    .set(appContext().getString(res.Strings.closesAt) + " " + timingsStr);
+                                    .set(appContext().getString(R.string.closesAt) + " " + timingsStr);
                         } else {
                             storeTimingText
                                     .set(timingsStr);
                             storeStatus
-                                    .set(appContext().getString(res.Strings.statusClosed));
+                                    .set(appContext().getString(R.string.statusClosed));
                         }
                     } else {
                         storeTimingText

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
@@ -34,9 +36,6 @@ import com.tt.reciproci.order.menu.data.model.ProductVariant;
 import com.tt.reciproci.order.stores.data.model.Store;
 
 import app.res2.BR;
-import app.res2.Dimens;
-import app.res2.Drawables;
-import app.res2.ViewIds;
 import app.database2.DatabaseHolder;
 import app.util.AppEvent;
 import app.util.AppUtils;
@@ -98,13 +97,13 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
 
     @BindingAdapter("bind:loadImage")
     public static void bindImage(ImageView imageView, String url) {
-        AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.productImageSize), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.productImageSize), null, false);
+        AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.productImageSize), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.productImageSize), null, false);
     }
 
     @BindingAdapter("bind:loadThumbnail")
     public static void bindThumbnail(ImageView imageView, String url) {
-        if (imageView.getId() == ViewIds.productDetailImage) {
-            Glide.u(imageView.getContext()).r(url).k0(Drawables.productDetailPlaceholder).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).o(Drawables.productDetailPlaceholder).Q0(new ImageTarget() {
+        if (imageView.getId() == R.id.productDetailImage) {
+            Glide.u(imageView.getContext()).r(url).k0(R.drawable.product_detail_placeholder).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).o(R.drawable.product_detail_placeholder).Q0(new ImageTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     if (delegate != null) {
@@ -119,13 +118,13 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
         } else {
             // Null or unknown tags fall back to the veg icon; unlike the list adapter, nothing is
             // hidden.
-            int iconId = Drawables.icVeg;
+            int iconId = R.drawable.ic_veg;
             if (url != null && url.toLowerCase().equalsIgnoreCase("veg")) {
-                iconId = Drawables.icVeg;
+                iconId = R.drawable.ic_veg;
             } else if (url != null && url.toLowerCase().equalsIgnoreCase("nonveg")) {
-                iconId = Drawables.icNonVeg;
+                iconId = R.drawable.ic_non_veg;
             } else if (url != null && url.toLowerCase().equalsIgnoreCase("egg")) {
-                iconId = Drawables.icEgg;
+                iconId = R.drawable.ic_egg;
             }
             Glide.u(imageView.getContext()).q(iconId).o(iconId).k0(iconId).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).V0(imageView);
         }
@@ -170,7 +169,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      * handleCartAction ignores this action; only availability events act on it.
      */
     public void onCustomize() {
-        pendingAction = ViewIds.customizeButton;
+        pendingAction = R.id.customizeButton;
         OrderUtil.INSTANCE.checkProductAvailability(product);
     }
 
@@ -438,7 +437,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      * pendingAction is set before the request so the SUCCESS callback takes the add path.
      */
     public void addToCart() {
-        pendingAction = ViewIds.addButton;
+        pendingAction = R.id.addButton;
         OrderUtil.INSTANCE.addToCart(incrementQuantity(), 404);
     }
 
@@ -497,14 +496,14 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      * 404.
      */
     private void handleCartAction() {
-        if (pendingAction == ViewIds.addButton) {
+        if (pendingAction == R.id.addButton) {
             product.setProductQuantity(incrementQuantity());
             if (OrderUseCase.hasCustomizations(product)) {
                 sendEvent(AppEvent.ADDONS_DIALOG, 401);
             } else {
                 sendEvent(AppEvent.ADD_ITEM_IN_CART, 401);
             }
-        } else if (pendingAction == ViewIds.editCartButton) {
+        } else if (pendingAction == R.id.editCartButton) {
             product.setProductQuantity(incrementQuantity());
             if (OrderUseCase.hasCustomizations(product)) {
                 sendEvent(AppEvent.ADDONS_DIALOG, 401);
@@ -520,7 +519,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      * makes onQuantityChanged switch to the controls.
      */
     public void onEditCart() {
-        pendingAction = ViewIds.editCartButton;
+        pendingAction = R.id.editCartButton;
         if (OrderUseCase.hasCustomizations(product)) {
             OrderUtil.INSTANCE.addToCart(incrementQuantity(), 404);
         } else {

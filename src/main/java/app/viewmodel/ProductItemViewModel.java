@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -62,11 +64,6 @@ import menu.MenuFragment;
 
 import observer.ObserverCallback;
 
-import app.res2.Dimens;
-import app.res2.Drawables;
-import res.StringIds;
-import app.res2.StyleIds;
-import app.res2.ViewIds;
 
 import schedulers.SchedulerProvider;
 
@@ -247,7 +244,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
      */
     @BindingAdapter
     public static void bindProductImage(ImageView imageView, String imageUrl) {
-        AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.PRODUCT_IMAGE_WIDTH), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.PRODUCT_IMAGE_HEIGHT), ReciprociApp.getAppContext().getDrawable(Drawables.PLACEHOLDER_PRODUCT), true);
+        AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.product_image_width), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.product_image_height), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder_product), true);
     }
 
     private static void queryCartCount(Product product, SingleEmitter emitter) throws Exception {
@@ -281,10 +278,10 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             public void onOptionSelected(int option) {
                 // Add more repeats the previous configuration once more. Customize opens the
                 // dialog with code 404 for a new configuration.
-                if (option == ViewIds.ACTION_ADD_MORE) {
+                if (option == R.id.action_add_more) {
                     increaseQuantity(shoppingCartItemModel);
-                } else if (option == ViewIds.ACTION_CUSTOMIZE) {
-                    showCustomizeDialog(product, ViewIds.BUTTON_ADD, 404);
+                } else if (option == R.id.action_customize) {
+                    showCustomizeDialog(product, R.id.button_add, 404);
                 }
             }
         });
@@ -293,8 +290,8 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
         bundle.putParcelable("product_data", product);
         bundle.putParcelable("SHOPPING_CART_ITEM_LIST", shoppingCartItemModel);
         dialog.setArguments(bundle);
-        dialog.setStyle(DialogFragment.STYLE_NORMAL, StyleIds.DIALOG_STYLE);
-        dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(StringIds.DIALOG_TAG));
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_style);
+        dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialog_tag));
     }
 
     private void showCustomizeDialog(Product product, int clickAction, int eventType) {
@@ -306,7 +303,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
         dialog.setCallback(new MenuCustomizeDialog.CustomizeAddonCallback() {
             @Override
             public void onActionSelected(int action, int requiredCount) {
-                if (action == ViewIds.ACTION_CONFIRM) {
+                if (action == R.id.action_confirm) {
                     // A missing quantity, "0" or the literal text "null" means no variant has been
                     // chosen yet, and the prompt names the variant. Integer.parseInt below expects
                     // any other value to be a whole number.
@@ -394,9 +391,9 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
                             // failed, so the prompt names that group. It adds the count only when
                             // that group has a non-zero maxQuantity.
                             if (requiredCountSelection == 0)
-                                SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(StringIds.SELECT_PROMPT) + " " + mandatoryList);
+                                SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.select_prompt) + " " + mandatoryList);
                             else
-                                SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(StringIds.SELECT_PROMPT) + " " + requiredCountSelection + " " + mandatoryList);
+                                SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.select_prompt) + " " + requiredCountSelection + " " + mandatoryList);
 
                         } else {
 
@@ -406,9 +403,9 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
                             if (eventType == 401) {
                                 if (Integer.parseInt(product.getProductQuantity()) > 0) {
 
-                                    if (clickAction == ViewIds.BUTTON_ADD) {
+                                    if (clickAction == R.id.button_add) {
                                         sendCartAction(product, 401);
-                                    } else if (clickAction == ViewIds.BUTTON_COUNTER) {
+                                    } else if (clickAction == R.id.button_counter) {
                                         OrderUtil.INSTANCE.addToCart(product.getProductQuantity(), 401);
                                     }
                                 }
@@ -425,10 +422,10 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
 
                         }
                     } else {
-                        SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(StringIds.SELECT_PROMPT) + " " + product.getProductVarientsModel().getVariantName());
+                        SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.select_prompt) + " " + product.getProductVarientsModel().getVariantName());
                     }
                 } else if (action == 428) {
-                    SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(StringIds.ADDON_LIMIT_MESSAGE, String.valueOf(requiredCount)));
+                    SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.addon_limit_message, String.valueOf(requiredCount)));
                 } else {
                     if (layoutBinding != null) {
                         CartSnackBar.INSTANCE.show(layout, true, 1, null, null, null);
@@ -440,8 +437,8 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
         Bundle bundle = new Bundle();
         bundle.putParcelable("product_data", product);
         dialog.setArguments(bundle);
-        dialog.setStyle(DialogFragment.STYLE_NORMAL, StyleIds.DIALOG_STYLE);
-        dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(StringIds.DIALOG_TAG));
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_style);
+        dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialog_tag));
     }
 
     /**
@@ -457,7 +454,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             currentCartStoreName = DatabaseHolder.getDatabase().cartDao().getCartStoreName(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
         }
 
-        ConfirmationDialog dialog = new ConfirmationDialog(fragment.getActivity(), ReciprociApp.getAppContext().getString(StringIds.DISCARD_CART_MESSAGE, currentCartStoreName), ReciprociApp.getAppContext().getString(StringIds.CONFIRMATION_TITLE), ReciprociApp.getAppContext().getString(StringIds.DISCARD_BUTTON_TEXT), ReciprociApp.getAppContext().getString(StringIds.SECONDARY_BUTTON_TEXT));
+        ConfirmationDialog dialog = new ConfirmationDialog(fragment.getActivity(), ReciprociApp.getAppContext().getString(R.string.discard_cart_message, currentCartStoreName), ReciprociApp.getAppContext().getString(R.string.confirmation_title), ReciprociApp.getAppContext().getString(R.string.discard_button_text), ReciprociApp.getAppContext().getString(R.string.secondary_button_text));
 
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
@@ -514,14 +511,14 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             imageView.setVisibility(View.GONE);
         } else {
 
-            int resId = Drawables.VEG_ICON;
+            int resId = R.drawable.veg_icon;
             if (productText != null && productText.toLowerCase().equalsIgnoreCase("veg")) {
-                resId = Drawables.VEG_ICON;
+                resId = R.drawable.veg_icon;
             } else if (productText != null && productText.toLowerCase().equalsIgnoreCase("nonveg")) {
-                resId = Drawables.NON_VEG_ICON;
+                resId = R.drawable.non_veg_icon;
 
             } else if (productText != null && productText.toLowerCase().equalsIgnoreCase("egg")) {
-                resId = Drawables.EGG_ICON;
+                resId = R.drawable.egg_icon;
             }
 
 
@@ -792,11 +789,11 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
         // product, store and callback before any cart call. clickedViewId is recorded first so
         // onCartResult can read it when the result event arrives.
         OrderUtil.INSTANCE.initialize(product, store, 0, this);
-        if (v.getId() == ViewIds.BUTTON_ADD) {
+        if (v.getId() == R.id.button_add) {
 
             OrderUtil.INSTANCE.addToCart(nextQuantity(), 404);
 
-        } else if (v.getId() == ViewIds.BUTTON_COUNTER) {
+        } else if (v.getId() == R.id.button_counter) {
 
             if (OrderUseCase.hasCustomizations(product)) {
 
@@ -804,7 +801,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             } else {
                 OrderUtil.INSTANCE.addToCart(nextQuantity(), 401);
             }
-        } else if (v.getId() == ViewIds.BUTTON_CHECK_AVAILABILITY) {
+        } else if (v.getId() == R.id.button_check_availability) {
             OrderUtil.INSTANCE.checkProductAvailability(product);
         }
 
@@ -868,7 +865,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
                 onCartResult();
                 break;
             case VARIANT_NOT_AVILALBLE:
-                showCustomizeDialog(product, ViewIds.BUTTON_ADD, 404);
+                showCustomizeDialog(product, R.id.button_add, 404);
                 break;
         }
     }
@@ -901,13 +898,13 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private void onCartResult() {
         // Only the add and counter buttons are handled here. With any other clickedViewId, such as
         // the one refreshCart sets, a result does nothing.
-        if (clickedViewId == ViewIds.BUTTON_ADD) {
+        if (clickedViewId == R.id.button_add) {
 
             product.setProductQuantity(nextQuantity());
             product.setProductCategoryOid(product.getProductCategoryOid());
 
             if (OrderUseCase.hasCustomizations(product)) {
-                showCustomizeDialog(product, ViewIds.BUTTON_ADD, 401);
+                showCustomizeDialog(product, R.id.button_add, 401);
 
             } else {
                 // Without customizations no dialog picks a variant, so the first variant's price
@@ -917,11 +914,11 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
 
                 sendCartAction(product, 401);
             }
-        } else if (clickedViewId == ViewIds.BUTTON_COUNTER) {
+        } else if (clickedViewId == R.id.button_counter) {
             product.setProductQuantity(nextQuantity());
             product.setProductCategoryOid(product.getProductCategoryOid());
             if (OrderUseCase.hasCustomizations(product)) {
-                showCustomizeDialog(product, ViewIds.BUTTON_COUNTER, 401);
+                showCustomizeDialog(product, R.id.button_counter, 401);
 
             } else {
                 OrderUtil.INSTANCE.addToCart(nextQuantity(), 404);
@@ -1148,12 +1145,12 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     public void refreshCart() {
         // This id keeps onCartResult from acting on the result of this call, as long as
         // BUTTON_QUICK_ADD differs from the add and counter ids.
-        clickedViewId = ViewIds.BUTTON_QUICK_ADD;
+        clickedViewId = R.id.button_quick_add;
         OrderUtil.INSTANCE.addToCart(nextQuantity(), 404);
     }
 
     public void showUnavailableDialog() {
-        final ConfirmationDialog dialog = new ConfirmationDialog(fragment.getContext(), ReciprociApp.getAppContext().getResources().getString(StringIds.PRODUCT_UNAVAILABLE_MESSAGE), ReciprociApp.getAppContext().getString(StringIds.CONFIRMATION_TITLE), ReciprociApp.getAppContext().getString(StringIds.UNAVAILABLE_BUTTON_TEXT), ReciprociApp.getAppContext().getString(StringIds.SECONDARY_BUTTON_TEXT));
+        final ConfirmationDialog dialog = new ConfirmationDialog(fragment.getContext(), ReciprociApp.getAppContext().getResources().getString(R.string.product_unavailable_message), ReciprociApp.getAppContext().getString(R.string.confirmation_title), ReciprociApp.getAppContext().getString(R.string.unavailable_button_text), ReciprociApp.getAppContext().getString(R.string.secondary_button_text));
 
 
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {

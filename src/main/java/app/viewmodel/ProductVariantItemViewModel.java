@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,9 +17,6 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.ProductVariant;
 
 import app.util.AppUtils;
-import app.res2.Dimens;
-import app.res2.Drawables;
-import app.res2.ViewIds;
 
 /**
  * Binds one ProductVariant row. If the variant is null, every field keeps its initial value.
@@ -58,8 +57,8 @@ public class ProductVariantItemViewModel extends ViewModel {
      */
     @BindingAdapter
     public static void loadVariantImage(ImageView imageView, String path) {
-        if (imageView.getId() == ViewIds.variant_image) {
-            int alternate = Drawables.variant_placeholder;
+        if (imageView.getId() == R.id.variant_image) {
+            int alternate = R.drawable.variant_placeholder;
             Glide.u(imageView.getContext())
                     .q((alternate))
                     .o((alternate))
@@ -74,10 +73,10 @@ public class ProductVariantItemViewModel extends ViewModel {
             AppUtils.loadImage(imageView,
                     path,
                     (int) ReciprociApp.getAppContext().getResources().getDimension(
-                            Dimens.variant_image_size),
+                            R.dimen.variant_image_size),
                     (int) ReciprociApp.getAppContext().getResources().getDimension(
-                            Dimens.variant_image_size),
-                    ReciprociApp.getAppContext().getDrawable(Drawables.image_placeholder)
+                            R.dimen.variant_image_size),
+                    ReciprociApp.getAppContext().getDrawable(R.drawable.image_placeholder)
                     , false);
         }
     }

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,9 +18,6 @@ import com.tt.reciproci.order.core.OrderUseCase;
 import com.tt.reciproci.order.menu.data.model.Product;
 import com.tt.reciproci.order.menu.data.model.ProductImage;
 
-import app.res2.Dimens;
-import app.res2.Drawables;
-import app.res2.ViewIds;
 import app.util.AppUtils;
 
 import java.util.Observable;
@@ -48,8 +47,8 @@ public class ProductViewModel extends Observable {
      */
     @BindingAdapter({"bind:loadImage"})
     public static void bindImage(ImageView imageView, String url) {
-        if (imageView.getId() == ViewIds.cartProductImage) {
-            AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.cartProductImageSize), (int) ReciprociApp.getAppContext().getResources().getDimension(Dimens.cartProductImageSize), ReciprociApp.getAppContext().getDrawable(Drawables.cartProductPlaceholder), true);
+        if (imageView.getId() == R.id.cartProductImage) {
+            AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.cartProductImageSize), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.cartProductImageSize), ReciprociApp.getAppContext().getDrawable(R.drawable.cart_product_placeholder), true);
         } else {
             // On this path a null tag hides the icon rather than showing the veg default.
             if (url == null) {
@@ -57,13 +56,13 @@ public class ProductViewModel extends Observable {
             } else {
                 // Any tag other than veg, nonveg or egg falls back to the veg icon; matching
                 // ignores case.
-                int iconId = Drawables.icVeg;
+                int iconId = R.drawable.ic_veg;
                 if(url.toLowerCase().equalsIgnoreCase("veg")){
-                    iconId = Drawables.icVeg;
+                    iconId = R.drawable.ic_veg;
                 }else if(url.toLowerCase().equalsIgnoreCase("nonveg")){
-                    iconId = Drawables.icNonVeg;
+                    iconId = R.drawable.ic_non_veg;
                 }else if(url.toLowerCase().equalsIgnoreCase("egg")){
-                    iconId = Drawables.icEgg;
+                    iconId = R.drawable.ic_egg;
                 }
                 Glide.u(imageView.getContext())
                         .q(iconId)

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +14,6 @@ import androidx.lifecycle.q_2;
 
 import app.database2.DatabaseHolder;
 import app.di.ApiResult;
-import app.res2.Strings;
 import app.util.AppEvent;
 import app.util.AppUtils2;
 import app.util.AuthRefreshManager;
@@ -278,14 +279,14 @@ public class StoreLocationViewModel extends b0_2 {
     private void notifyFailure() {
         dispatchEvent(store, AppEvent.FAILED, "");
         dispatchEvent(store, AppEvent.SNACK_BAR,
-                ReciprociApp.getAppContext().getString(Strings.genericError));
+                ReciprociApp.getAppContext().getString(R.string.genericError));
     }
 
 
     private void notifyNoInternet() {
         dispatchEvent(store, AppEvent.NO_INTERNET_CONNECTION, "");
         dispatchEvent(store, AppEvent.SNACK_BAR,
-                ReciprociApp.getAppContext().getString(Strings.noInternet));
+                ReciprociApp.getAppContext().getString(R.string.noInternet));
     }
 
     /**
@@ -299,7 +300,7 @@ public class StoreLocationViewModel extends b0_2 {
                 break;
             case FAILED:
                 postEvent(AppEvent.FAILED,
-                        ReciprociApp.getAppContext().getString(Strings.genericError));
+                        ReciprociApp.getAppContext().getString(R.string.genericError));
                 break;
             case NO_INTERNET_CONNECTION:
                 postEvent(AppEvent.NO_INTERNET_CONNECTION, "");
@@ -468,7 +469,7 @@ public class StoreLocationViewModel extends b0_2 {
             case FAILED:
                 dispatchEvent(store, AppEvent.FAILED, "");
                 postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext()
-                        .getString(Strings.genericError));
+                        .getString(R.string.genericError));
                 break;
 
             case NO_INTERNET_CONNECTION:
@@ -575,7 +576,7 @@ public class StoreLocationViewModel extends b0_2 {
             // An empty address, or one matching addressUnavailable ignoring case, counts as no
             // address.
             if (!TextUtils.isEmpty(address) &&
-                    !address.equalsIgnoreCase(ReciprociApp.getAppContext().getString(Strings.addressUnavailable))) {
+                    !address.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.addressUnavailable))) {
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("COUNTRY",
                         OrderUseCase.getCountryName2(latLng.latitude, latLng.longitude));
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CITY",
@@ -595,7 +596,7 @@ public class StoreLocationViewModel extends b0_2 {
             setLatLng(new LatLng(latLng.latitude, latLng.longitude));
         } else if (!TextUtils.isEmpty(addressString) &&
                 addressString != null && !addressString.isEmpty()
-                && !addressString.equalsIgnoreCase(ReciprociApp.getAppContext().getString(Strings.addressUnavailable))) {
+                && !addressString.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.addressUnavailable))) {
 
             if (!TextUtils.isEmpty(PrefsManager.getInstance(ReciprociApp.getAppContext())
                     .getString2("saved_location"))) {
@@ -618,7 +619,7 @@ public class StoreLocationViewModel extends b0_2 {
 
         } else if (!TextUtils.isEmpty(currentAddress) &&
                 currentAddress != null && !currentAddress.isEmpty()
-                && !currentAddress.equalsIgnoreCase(ReciprociApp.getAppContext().getString(Strings.addressUnavailable))) {
+                && !currentAddress.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.addressUnavailable))) {
             this.setLocationName(currentAddress);
             saveLocationToPrefs(currentAddress);
             setLatLng(OrderUseCase.getCurrentLatLng());

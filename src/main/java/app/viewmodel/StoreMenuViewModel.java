@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
@@ -21,7 +23,6 @@ import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
 
 import app.database2.DatabaseHolder;
 import app.di.ApiResult;
-import app.res2.StringIds;
 import app.rx.DisposableBag;
 import rx.android.MainThreadSchedulers;
 import app.rx.SchedulerProvider;
@@ -351,11 +352,11 @@ public class StoreMenuViewModel extends ViewModel {
      * Strings are resolved through the application context, so no Activity is needed.
      */
     void postNoInternet() {
-        postUiEvent(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(StringIds.noInternetConnection), 0);
+        postUiEvent(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.noInternetConnection), 0);
     }
 
     void postGenericError() {
-        postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(StringIds.genericError), 0);
+        postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(R.string.genericError), 0);
     }
 
     public void loadMenuByStoreId(String menuId1) {

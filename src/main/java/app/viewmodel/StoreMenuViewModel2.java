@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.os.Handler;
 
 import androidx.lifecycle.LiveData;
@@ -35,7 +37,6 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import rx.android.MainThreadSchedulers;
-import res.Strings;
 import schedulers.SchedulerProvider;
 
 /**
@@ -291,7 +292,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext()
-                                .getResources().getString(Strings.failed), 0);
+                                .getResources().getString(R.string.failed), 0);
                     }
                 }));
     }
@@ -361,7 +362,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(Strings.failed),0);
+                            postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(R.string.failed),0);
                         }
                     }));
         } else {
@@ -400,7 +401,7 @@ public class StoreMenuViewModel2 extends ViewModel {
 
    void showNoInternet() {
         showStatus(AppEvent.NO_INTERNET_CONNECTION,
-                ReciprociApp.getAppContext().getString(Strings.no_internet_connection));
+                ReciprociApp.getAppContext().getString(R.string.no_internet_connection));
     }
 
 
@@ -579,9 +580,9 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     void showCommonError(){
         postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext()
-                .getString(Strings.failed),0);
+                .getString(R.string.failed),0);
 
-        showStatus(AppEvent.FAILED,ReciprociApp.getAppContext().getString(Strings.failed));
+        showStatus(AppEvent.FAILED,ReciprociApp.getAppContext().getString(R.string.failed));
     }
 
 
@@ -653,7 +654,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext()
-                                .getResources().getString(Strings.failed),0);
+                                .getResources().getString(R.string.failed),0);
                     }
                 }));
 
@@ -701,7 +702,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                                 public void accept(Throwable throwable) throws Exception {
                                     // Any error from findNearestStoreAsync posts NO_STORE_FOUND
                                     // with expire time 2.
-                                    postUiEvent(AppEvent.NO_STORE_FOUND, ReciprociApp.getAppContext().getString(Strings.no_stores_for_selected), 2);
+                                    postUiEvent(AppEvent.NO_STORE_FOUND, ReciprociApp.getAppContext().getString(R.string.no_stores_for_selected), 2);
                                 }
                             }));
         } else {

@@ -1,5 +1,7 @@
 package orders.faq;
 
+import com.lanvilor.clubapparel.R;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -11,7 +13,6 @@ import app.base.BaseUseCase;
 import app.di.ApiResult;
 import app.log.Logger2;
 import app.network.WifiConnectionChecker;
-import app.res2.StringIds;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 
@@ -60,10 +61,10 @@ public class OrderTrackingRemoteDataUseCase extends BaseUseCase {
         // 400 always yields a result.
         try {
             errorMessage = res.errorBody().string();
-            errorMessage = AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(StringIds.genericError), errorMessage);
+            errorMessage = AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError), errorMessage);
             return ApiResult.fail(errorMessage);
         } catch (Exception e) {
-            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(StringIds.genericError));
+            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
         }
     }
 
@@ -74,7 +75,7 @@ public class OrderTrackingRemoteDataUseCase extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(StringIds.genericError));
+        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
     }
 
     @Override

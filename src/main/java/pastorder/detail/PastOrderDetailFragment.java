@@ -1,5 +1,7 @@
 package pastorder.detail;
 
+import com.lanvilor.clubapparel.R;
+
 import app.adapter.EarnedStampsAdapter;
 import app.adapter.EarnedStampsRecyclerAdapter;
 import app.adapter3.FreeProductAdapter;
@@ -9,11 +11,6 @@ import app.databinding2.CollapsingToolbarBinding;
 import app.di.ApiResult;
 import app.database2.DatabaseHolder;
 import app.pastorder.ReorderViewModel;
-import app.res2.Colors;
-import app.res2.Drawables;
-import app.res2.Layouts;
-import app.res2.Strings;
-import app.res2.ViewIds;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -283,7 +280,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         feedbackBundle.putInt("brand_id", reorderData.getBrandOid());
         feedbackBundle.putString("brand_name", reorderData.getBrand().getBrandName());
         feedBackFragment.setArguments(feedbackBundle);
-        FragmentTransactions.replaceFragment(getActivity(), feedBackFragment, ViewIds.feedbackContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), feedBackFragment, R.id.feedbackContainer, 3);
     }
 
     /**
@@ -292,8 +289,8 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
     public static void loadBrandImage(ImageView view, String url) {
         Glide.u(ReciprociApp.getAppContext())
                 .r(url)
-                .o(Drawables.imagePlaceholder)
-                .k0(Drawables.imagePlaceholder)
+                .o(R.drawable.image_placeholder)
+                .k0(R.drawable.image_placeholder)
                 .n0(Priority.IMMEDIATE)
                 .l()
                 .i(DiskCacheStrategy.a)
@@ -341,7 +338,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
      */
     private void showErrorDialog(String message) {
         SingleButtonConfirmationDialog dialog = new SingleButtonConfirmationDialog(getActivity(), message,
-                ReciprociApp.getAppContext().getString(Strings.dialogTitle), ReciprociApp.getAppContext().getString(Strings.okButton));
+                ReciprociApp.getAppContext().getString(R.string.dialogTitle), ReciprociApp.getAppContext().getString(R.string.okButton));
 
         dialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
@@ -358,9 +355,9 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
      * On confirm the store of pastOrder is fetched, so pastOrder must be non-null by then.
      */
     private void showCancelConfirmation() {
-        String title = ReciprociApp.getAppContext().getString(Strings.reorderConfirmMessage);
-        ConfirmationDialog dialog = new ConfirmationDialog(getActivity(), title, ReciprociApp.getAppContext().getString(Strings.dialogTitle),
-                ReciprociApp.getAppContext().getString(Strings.confirmButton), ReciprociApp.getAppContext().getString(Strings.cancelButton));
+        String title = ReciprociApp.getAppContext().getString(R.string.reorderConfirmMessage);
+        ConfirmationDialog dialog = new ConfirmationDialog(getActivity(), title, ReciprociApp.getAppContext().getString(R.string.dialogTitle),
+                ReciprociApp.getAppContext().getString(R.string.confirmButton), ReciprociApp.getAppContext().getString(R.string.cancelButton));
 
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
@@ -497,7 +494,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.reorderButton) {
+        if (view.getId() == R.id.reorderButton) {
             // The cart count is kept per language code and mobile number code. An empty cart
             // reorders at once. Otherwise the user confirms first.
             if (DatabaseHolder.getDatabase().cartDao().getCartCount(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()) == 0) {
@@ -522,7 +519,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
             return binding.getRoot();
         }
 
-        binding = (CollapsingToolbarBinding) DataBindingUtil.inflate(inflater, Layouts.collapsingToolbar, container, false);
+        binding = (CollapsingToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.collapsing_toolbar, container, false);
         // Injection must come before the view model lookup, which reads the injected factory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReorderViewModel.class);
@@ -605,7 +602,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         binding.loadingLayout.d();
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(Colors.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
+        binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
         binding.appBarLayout.d(this);
         binding.content.reorderButton.setOnClickListener(this);
         binding.content.reorderButton.setOnClickListener(this::onClick);

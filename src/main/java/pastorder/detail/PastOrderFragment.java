@@ -1,5 +1,7 @@
 package pastorder.detail;
 
+import com.lanvilor.clubapparel.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.PorterDuff;
@@ -46,9 +48,6 @@ import app.di.ApiResult;
 
 import app.util3.ViewModelFactory;
 
-import app.res2.Colors;
-import res.Layouts;
-import app.res2.ViewIds;
 
 import java.util.List;
 import java.util.Objects;
@@ -144,7 +143,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         bundle.putInt("brand_id", brandId);
         bundle.putString("brand_name", brandName);
         fragment.setArguments(bundle);
-        FragmentTransactions.replaceFragment(getActivity(), fragment, ViewIds.fragmentContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), fragment, R.id.fragmentContainer, 3);
     }
 
     private void observeViewModel() {
@@ -404,7 +403,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
             return binding.getRoot();
         }
 
-        binding = DataBindingUtil.inflate(inflater, Layouts.collapsingToolbarList, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.collapsing_toolbar_list, container, false);
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PastOrderViewModel.class);
         binding.setLifecycleOwner(this);
@@ -475,7 +474,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         // On a reused binding, the adapter, the tint and the home button listener already exist. A
         // new adapter here would drop the loaded orders.
         if (!viewRecreated) {
-            binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(Colors.navigationIcon), PorterDuff.Mode.SRC_ATOP);
+            binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.navigationIcon), PorterDuff.Mode.SRC_ATOP);
             binding.shimmerLayout.d();
             binding.emptyLayout.homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,5 +1,7 @@
 package stores.holder;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -19,7 +21,6 @@ import app.util.AppUtils2;
 
 import app.databinding2.ShimmerListBinding;
 
-import app.res2.ViewIds;
 import app.res2.ResourceIdsK;
 
 import analytics.Analytics2;
@@ -67,7 +68,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder {
                 v.setEnabled(true);
             } else {
                 contactPhone = null;
-                AppUtils.showSnackbarMessage(v.getRootView().findViewById(ViewIds.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.noContactNumber));
+                AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.noContactNumber));
             }
             if (!TextUtils.isEmpty(contactPhone)) {
                 AppUtils.dialPhoneNumber(v.getContext(), contactPhone);
@@ -104,16 +105,16 @@ public class StoreViewHolder extends RecyclerView.ViewHolder {
                     // The chooser lets the user pick any installed app that handles the maps URL.
                     v.getContext().startActivity(Intent.createChooser(intent, "Select an application"));
                 } else {
-                    AppUtils.showSnackbarMessage(v.getRootView().findViewById(ViewIds.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.storeLocationUnavailable));
+                    AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.storeLocationUnavailable));
 
                 }
 
             } else {
-                AppUtils.showSnackbarMessage(v.getRootView().findViewById(ViewIds.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.currentLocationUnavailable));
+                AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.currentLocationUnavailable));
             }
 
         } else {
-            AppUtils.showSnackbarMessage(v.getRootView().findViewById(ViewIds.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.currentLocationUnavailable));
+            AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.currentLocationUnavailable));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.cart.adapter;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,10 +17,6 @@ import app.analytics.AnalyticsLogger;
 import app.cart.CartFragment;
 import app.cart2.CartItemProductViewModel;
 import app.databinding2.CheckableRowBinding;
-import app.res2.LayoutIds;
-import app.res2.StringIds;
-import app.res2.StyleIds;
-import app.res2.ViewIds;
 import app.util.AppEvent;
 import app.util.EventWrapper;
 import app.util.PrefsManager;
@@ -202,7 +200,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                     selectedItem.updateFreeProduct(clampQuantity(cartPrd.getHasFreeProductAvailed().l(),
                             cartPrd.getFreeProductAvailed().l() + 1, cartPrd.getFreeProductCount().l(), Integer.parseInt(cartPrd.quantity.l())));
                 } else {
-                    callback.onCartAction(new EventWrapper(AppEvent.EXCEED_AVAILED_LIMIT, ReciprociApp.getAppContext().getString(StringIds.exceedAvailedLimit)));
+                    callback.onCartAction(new EventWrapper(AppEvent.EXCEED_AVAILED_LIMIT, ReciprociApp.getAppContext().getString(R.string.exceedAvailedLimit)));
                 }
             }
 
@@ -257,7 +255,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         // This field holds only the most recently inflated row; each holder keeps its own binding.
         binding = DataBindingUtil.inflate(
-                LayoutInflater.from(viewGroup.getContext()), LayoutIds.cartItem, viewGroup, false);
+                LayoutInflater.from(viewGroup.getContext()), R.layout.cart_item, viewGroup, false);
         return new CartViewHolder(binding);
     }
 
@@ -394,12 +392,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         dialog.setCallback(new MenuCustomizeDialog.CustomizeAddonCallback() {
             @Override
             public void onActionSelected(int type, int action) {
-                if (type == ViewIds.confirmButton) {
+                if (type == R.id.confirmButton) {
                     // A quantity of null, "0" or "null" means no variant was chosen. The snackbar
                     // names the variant to pick.
                     if (product.getProductQuantity() == null || product.getProductQuantity().equalsIgnoreCase("0") ||
                             product.getProductQuantity().equalsIgnoreCase("null")) {
-                        SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(StringIds.chooseVariantMessage) + " " + product.getProductVarientsModel().getVariantName());
+                        SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.chooseVariantMessage) + " " + product.getProductVarientsModel().getVariantName());
                     } else {
                         int selectedQuantity = Integer.parseInt(product.getProductQuantity());
                         String productID = OrderUseCase.buildProductIdentifier(product);
@@ -443,8 +441,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         Bundle arg = new Bundle();
         arg.putParcelable("product_data", product);
         dialog.setArguments(arg);
-        dialog.setStyle(DialogFragment.STYLE_NORMAL, StyleIds.customizeDialog);
-        dialog.show(host.getFragmentManager(), ReciprociApp.getAppContext().getString(StringIds.customizeDialogTag));
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.customizeDialog);
+        dialog.show(host.getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.customizeDialogTag));
     }
 
 }

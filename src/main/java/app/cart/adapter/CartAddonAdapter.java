@@ -1,5 +1,7 @@
 package app.cart.adapter;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,6 @@ import app.cart.CartFragment;
 import app.cart2.CartItemProductViewModel;
 import app.cart2.ProductViewModel;
 import app.databinding2.ListItemBinding;
-import app.res2.LayoutIds;
 import app.util.EventWrapper;
 
 import com.tt.reciproci.order.cart.data.model.CartModel;
@@ -151,7 +152,7 @@ public class CartAddonAdapter extends RecyclerView.Adapter<CartAddonAdapter.Addo
     public AddonViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         binding = DataBindingUtil.inflate(
-                LayoutInflater.from(viewGroup.getContext()), LayoutIds.addonItem, viewGroup, false);
+                LayoutInflater.from(viewGroup.getContext()), R.layout.addon_item, viewGroup, false);
         return new AddonViewHolder(binding);
     }
 

@@ -1,5 +1,7 @@
 package app.coupon.view;
 
+import com.lanvilor.clubapparel.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -30,10 +32,6 @@ import app.analytics.AnalyticsLogger;
 import app.cart.CartFragment;
 import app.coupon2.CouponRedeemViewModel;
 import app.databinding2.ButtonListBinding;
-import app.res2.Drawables;
-import app.res2.Layouts;
-import app.res2.Strings;
-import app.res2.ViewIds;
 import app.util.AppUtils;
 import app.util.EventWrapper;
 import app.util3.ViewModelFactory;
@@ -78,7 +76,7 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
         }
         // First inflation only inflates. The rest of setup happens in onViewCreated because
         // isViewInflated is still false.
-        binding = DataBindingUtil.inflate(inflater, Layouts.cartCouponFragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.cart_coupon_fragment, container, false);
         return binding.getRoot();
     }
 
@@ -209,7 +207,7 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
         // Uses the context saved in onAttach. The dialog is not cancelable, so only its button
         // closes it. The transparent window background lets the layout's own shape show.
         SingleButtonConfirmationDialog dialog = new SingleButtonConfirmationDialog(context, msg,
-                ReciprociApp.getAppContext().getString(Strings.dialogTitle), ReciprociApp.getAppContext().getString(Strings.dialogButtonText));
+                ReciprociApp.getAppContext().getString(R.string.dialogTitle), ReciprociApp.getAppContext().getString(R.string.dialogButtonText));
         dialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -269,9 +267,9 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.showCouponDialogButton) {
+        if (id == R.id.showCouponDialogButton) {
             showCouponDialog(v);
-        } else if (id == ViewIds.applyCouponButton) {
+        } else if (id == R.id.applyCouponButton) {
             applyTypedCoupon(v);
         }
     }
@@ -291,7 +289,7 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
         // background.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
             binding.iconView.setRotation(180);
-            binding.actionButton.setBackground(getResources().getDrawable(Drawables.backgroundDrawable));
+            binding.actionButton.setBackground(getResources().getDrawable(R.drawable.background_drawable));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.coupon.view;
 
+import com.lanvilor.clubapparel.R;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -34,10 +36,6 @@ import com.tt.reciproci.order.core.CartSnackBar;
 import app.analytics.Analytics3;
 import app.coupon2.CouponViewModel;
 import app.databinding2.FragmentCouponDetailBinding;
-import app.res2.Colors;
-import app.res2.Layouts;
-import app.res2.Strings;
-import app.res2.StyleIds;
 import app.res2.Transitions;
 import app.util.AppUtils;
 import app.util.EventWrapper;
@@ -191,7 +189,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 			return binding.getRoot();
 		}
 		isActive = true;
-		binding = DataBindingUtil.inflate(inflater, Layouts.couponDetailFragment, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.coupon_detail_fragment, container, false);
 		viewModel = new CouponViewModel();
 		binding.setViewModel(viewModel);
 		viewModel.addObserver(this);
@@ -199,7 +197,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 		setupSharedElementTransition();
 		progressHud = KProgressHUD.create(getActivity())
 				.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-				.setWindowColor(getResources().getColor(Colors.progressBackground))
+				.setWindowColor(getResources().getColor(R.color.progressBackground))
 				.setAnimationSpeed(2)
 				.setCancellable(false);
 		showProgress();
@@ -300,7 +298,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 		BarcodeDialog dialog = new BarcodeDialog();
 		dialog.setText(code);
 		dialog.setItemClickCallback(new BarcodeItemClickListener(dialog));
-		dialog.setStyle(0, StyleIds.barcodeDialogTheme);
+		dialog.setStyle(0, R.style.barcodeDialogTheme);
 		dialog.show(getActivity().getSupportFragmentManager(), "Barcode");
 	}
 
@@ -355,10 +353,10 @@ public class CouponDetailFragment extends Fragment implements Observer {
 
 				}
 				case NO_INTERNET_CONNECTION:
-					AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getResources().getString(Strings.noInternetMessage));
+					AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getResources().getString(R.string.noInternetMessage));
 					break;
 				case DEFAULT_ERROR:
-					AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getResources().getString(Strings.defaultErrorMessage));
+					AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getResources().getString(R.string.defaultErrorMessage));
 					break;
 				case TERMS_CONDITION:
 					AppUtils.showTermsAndConditions((String) wrapper.getPayload(), getActivity());

@@ -1,5 +1,7 @@
 package app.coupon.view;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,11 +41,6 @@ import app.databinding2.FragmentCouponBinding;
 import app.adapter4.CouponPagerAdapter;
 import app.coupon2.CouponRedeemViewModel;
 import app.database2.DatabaseHolder;
-import app.res2.Colors;
-import app.res2.Drawables;
-import app.res.Layouts;
-import app.res.Strings;
-import app.res2.ViewIds;
 import app.util3.ViewModelFactory;
 
 import app.logging.Logger;
@@ -156,13 +153,13 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
                         }
                     }
                     if (count == 0) {
-                        AppUtils.showSnackbarMessage(binding.getRoot(), getString(Strings.noData));
+                        AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.noData));
                     }
                 }
 
                 pagerAdapter = new CouponPagerAdapter(getChildFragmentManager(), getActivity(), couponList, true, fromCouponAds);
             } else {
-                AppUtils.showSnackbarMessage(binding.getRoot(), getString(Strings.noData));
+                AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.noData));
             }
             // pagerAdapter stays null until a non-empty list has arrived, so an empty first load
             // builds no pager.
@@ -262,7 +259,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
         bottomNavigationHider = (HideBottomNavigation) getActivity();
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.overlayView.setVisibility(View.GONE);
-        binding.overlayView.setBackground(getResources().getDrawable(Drawables.overlayBackground));
+        binding.overlayView.setBackground(getResources().getDrawable(R.drawable.overlay_background));
         // An empty listener keeps the overlay clickable, so touches on it do not reach the views
         // beneath.
         binding.overlayView.setOnClickListener(new View.OnClickListener() {
@@ -407,12 +404,12 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
      */
     private void updateButtonState() {
         try {
-            RelativeLayout tvNetwork = binding.getRoot().findViewById(ViewIds.offlineLayout);
-            RelativeLayout tvNoData = binding.getRoot().findViewById(ViewIds.noDataLayout);
+            RelativeLayout tvNetwork = binding.getRoot().findViewById(R.id.offlineLayout);
+            RelativeLayout tvNoData = binding.getRoot().findViewById(R.id.noDataLayout);
             CouponDetailFragment frag = CouponDetailFragment.newInstance(coupons.get(selectedPage), fromCouponAds);
             TextView buttonSubmit = null;
             if (frag != null) {
-                buttonSubmit = binding.getRoot().findViewById(ViewIds.submitButton);
+                buttonSubmit = binding.getRoot().findViewById(R.id.submitButton);
             }
             if (!AppUtils.hasActiveNetwork(getActivity())) {
                 binding.overlayView.setVisibility(View.GONE);
@@ -458,7 +455,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
         super.onActivityCreated(savedInstanceState);
         progressHud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setWindowColor(getResources().getColor(Colors.hudWindow))
+                .setWindowColor(getResources().getColor(R.color.hudWindow))
                 .setAnimationSpeed(2)
                 .setCancellable(false);
         ReciprociApp.getInstance().getApiComponent().inject(this);
@@ -497,7 +494,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, Layouts.fragmentCoupon, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_coupon, container, false);
         return binding.getRoot();
     }
 

@@ -1,5 +1,7 @@
 package app.coupon.view;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -36,10 +38,6 @@ import app.util.EventWrapper;
 
 import app.databinding2.ToolbarBinding;
 
-import app.res2.Colors;
-import app.res2.Drawables;
-import res.Layouts;
-import res.Strings;
 
 import app.adapter4.StampAdapter;
 
@@ -78,7 +76,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // True only when fully collapsed. With a scroll range of 300, the offset is -300.
         if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
-            binding.collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(Colors.toolbarTint));
+            binding.collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.toolbarTint));
         }
     }
 
@@ -102,7 +100,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationIconClick);
         binding.footerSection.backButton.setOnClickListener(this::onBackClick);
-        binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(Colors.toolbarTint), PorterDuff.Mode.SRC_ATOP);
+        binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbarTint), PorterDuff.Mode.SRC_ATOP);
         binding.appBarLayout.d(this::onAppBarOffsetChanged);
 
         binding.footerSection.rewardCard.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +218,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
             previousBinding.getRoot();
         }
 
-        binding = (ToolbarBinding) DataBindingUtil.inflate(inflater, Layouts.rewardDetails, container, false);
+        binding = (ToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.reward_details, container, false);
 
         // Each new view gets its own view model.
         viewModel = new RewardsViewModel();
@@ -238,7 +236,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
     public void onResume() {
         super.onResume();
 
-        AppUtils2.setLocalizedImage(binding.footerSection.backButton, Drawables.backArrow);
+        AppUtils2.setLocalizedImage(binding.footerSection.backButton, R.drawable.back_arrow);
         // Mirrors the slider for Arabic. A fixed 180 rotation makes repeating this on every resume
         // harmless.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("AR")) {
@@ -351,13 +349,13 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
                 adapter.setRewards(rewardsModel.getPastRewards());
             } else if (eventData.getType().equals(AppEvent.NO_REWARDS_FOUND)) {
                 viewModel.updateErrorState(false, "");
-                AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getString(Strings.noRewardsFound));
+                AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getString(R.string.noRewardsFound));
                 rewardsModel = (RewardsModelList) eventData.getPayload();
                 viewModel.setRewardsModel(rewardsModel);
                 adapter.setRewards(rewardsModel.getPastRewards());
             } else if (eventData.getType().equals(AppEvent.NO_INTERNET_CONNECTION)) {
                 viewModel.updateErrorState(false, "");
-                AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getString(Strings.noInternetConnection));
+                AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getString(R.string.noInternetConnection));
                 rewardsModel = (RewardsModelList) eventData.getPayload();
                 viewModel.setRewardsModel(rewardsModel);
                 adapter.setRewards(rewardsModel.getPastRewards());
@@ -377,7 +375,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
                     }
                 }
             } else if (eventData.getType().equals(AppEvent.PAGINATION_NO_INTERNET)) {
-                AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getString(Strings.noInternetConnection));
+                AppUtils.showSnackbarMessage(binding.getRoot(), getActivity().getString(R.string.noInternetConnection));
             }
 
             // Terms are reloaded after every event from the view model once a model is held, not

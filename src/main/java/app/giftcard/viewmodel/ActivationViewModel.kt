@@ -1,5 +1,7 @@
 package app.giftcard.viewmodel
 
+import com.lanvilor.clubapparel.R
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,7 +16,6 @@ import model.ServiceResponse
 import app.giftcard.model.StatusData
 import app.giftcard.model.UiStatus
 import observers.ObserverCallback
-import resources.StringIds
 import schedulers.SchedulerProvider
 import app.giftcard.AmountValidator
 import app.giftcard.GiftCardRemoteSource
@@ -98,7 +99,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
         } else if (!isConnected) {
             viewModel.postStatus(
                 UiStatus.NO_INTERNET_CONNECTION,
-                GiftCardApp.mainAppContext().getString(StringIds.internet_check)
+                GiftCardApp.mainAppContext().getString(R.string.internet_check)
             )
         }
     }
@@ -239,7 +240,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
         else
             viewModel.postStatus(
                 UiStatus.NO_INTERNET_CONNECTION,
-                GiftCardApp.mainAppContext().getString(StringIds.internet_check)
+                GiftCardApp.mainAppContext().getString(R.string.internet_check)
             )
     }
 
@@ -253,7 +254,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
 
     private fun postDefaultError() {
         serviceResult.q(
-            ServiceResponse.fail(GiftCardApp.mainAppContext().getString(StringIds.default_error), UiStatus.DEFAULT_MSG)
+            ServiceResponse.fail(GiftCardApp.mainAppContext().getString(R.string.default_error), UiStatus.DEFAULT_MSG)
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.giftcard.viewmodel
 
+import com.lanvilor.clubapparel.R
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,7 +14,6 @@ import rx.android.MainThreadSchedulers
 import model.ServiceResponse
 import app.giftcard.model.StatusData
 import app.giftcard.model.UiStatus
-import resources.StringIds
 import schedulers.SchedulerProvider
 import app.giftcard.AmountValidator
 import app.giftcard.GiftCardRemoteSource
@@ -124,7 +125,7 @@ class BalanceViewModel(
      */
     private fun onBalanceError(viewModel: BalanceViewModel, it: Throwable) {
         viewModel.serviceResult.q(
-            ServiceResponse(UiStatus.FAIL, GiftCardApp.mainAppContext().getString(StringIds.default_error), null)
+            ServiceResponse(UiStatus.FAIL, GiftCardApp.mainAppContext().getString(R.string.default_error), null)
         )
     }
 
@@ -177,7 +178,7 @@ class BalanceViewModel(
 
     private fun onTransactionsError(viewModel: BalanceViewModel, it: Throwable) {
         viewModel.serviceResult.q(
-            ServiceResponse(UiStatus.FAIL, GiftCardApp.mainAppContext().getString(StringIds.default_error), null)
+            ServiceResponse(UiStatus.FAIL, GiftCardApp.mainAppContext().getString(R.string.default_error), null)
         )
     }
 
@@ -222,7 +223,7 @@ class BalanceViewModel(
 
     private fun showDefaultError() {
         serviceResult.q(
-            ServiceResponse.fail(GiftCardApp.mainAppContext().getString(StringIds.default_error), UiStatus.DEFAULT_MSG)
+            ServiceResponse.fail(GiftCardApp.mainAppContext().getString(R.string.default_error), UiStatus.DEFAULT_MSG)
         )
     }
 

@@ -1,5 +1,7 @@
 package app.giftcard.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.util.Log;
 import android.view.View;
 
@@ -14,7 +16,6 @@ import com.rp.giftcard.data.model.response.BillDetailsModel;
 import app.giftcard.GiftCardRemoteDataSource;
 import app.giftcard.GiftCardRemoteSource;
 
-import app.strings.StringIds;
 
 import app.giftcard.model.ServiceResult;
 import app.giftcard.model.UiStatus;
@@ -75,7 +76,7 @@ public class BillPaymentViewModel extends ViewModel {
     }
 
     private void onUnblockError(Throwable throwable) throws Exception {
-        serviceResult.q(ServiceResult.fail(GiftCardApp.instance.getString(StringIds.GENERIC_ERROR), null));
+        serviceResult.q(ServiceResult.fail(GiftCardApp.instance.getString(R.string.generic_error), null));
     }
 
     private void unblockIfOnline(BlockUnblockPointRequestModel requestModel, Boolean isInternetAvailed) throws Exception {
@@ -83,7 +84,7 @@ public class BillPaymentViewModel extends ViewModel {
             disposables.b(pointsRepository.unblockPoints(requestModel)
                     .l(od.a_2.b()).h(yc.a_2.a()).j(this::onUnblockSuccess, this::onUnblockError));
         } else
-            serviceResult.q(ServiceResult.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.instance.getString(StringIds.NO_INTERNET)));
+            serviceResult.q(ServiceResult.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.instance.getString(R.string.no_internet)));
     }
 
     private void onPaymentNetworkChecked(String phonePeId, String uniqueTransactionId, Boolean isInternetAvailed) throws Exception {
@@ -93,7 +94,7 @@ public class BillPaymentViewModel extends ViewModel {
             submitPayment(phonePeId, uniqueTransactionId);
         } else {
             isPaymentClicked.q(false);
-            serviceResult.q(ServiceResult.failWithData(UiStatus.NO_INTERNET, GiftCardApp.instance.getString(StringIds.NO_INTERNET)));
+            serviceResult.q(ServiceResult.failWithData(UiStatus.NO_INTERNET, GiftCardApp.instance.getString(R.string.no_internet)));
         }
     }
 
@@ -103,7 +104,7 @@ public class BillPaymentViewModel extends ViewModel {
     }
 
     private void onPaymentError(Throwable throwable) throws Exception {
-        serviceResult.q(ServiceResult.fail(GiftCardApp.instance.getString(StringIds.GENERIC_ERROR), null));
+        serviceResult.q(ServiceResult.fail(GiftCardApp.instance.getString(R.string.generic_error), null));
         isPaymentClicked.q(false);
     }
 

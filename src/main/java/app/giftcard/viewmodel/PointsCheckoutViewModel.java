@@ -1,5 +1,7 @@
 package app.giftcard.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +23,6 @@ import com.rp.giftcard.data.model.response.BillDetailsModel;
 import com.rp.giftcard.data.model.response.CustomerWalletModel;
 
 import res.AppIcons;
-import res.StringIds;
 
 import scheduling.SchedulerProvider;
 
@@ -92,11 +93,11 @@ public class PointsCheckoutViewModel extends ViewModel {
         this.pgVisibility.q(0);
         this.placeOrderVisibility.q(8);
         this.showProgress.q(8);
-        this.buttonText.q(GiftCardApp.context.getString(StringIds.buttonLabel));
+        this.buttonText.q(GiftCardApp.context.getString(R.string.buttonLabel));
         this.buttonEnabled.q(true);
         this.profileCompleted.q(false);
         this.pointsHintVisibility.q(0);
-        this.pointsHint.q(GiftCardApp.context.getString(StringIds.pointsHint));
+        this.pointsHint.q(GiftCardApp.context.getString(R.string.pointsHint));
     }
 
     /**
@@ -143,7 +144,7 @@ public class PointsCheckoutViewModel extends ViewModel {
             buttonEnabled.q(false);
         } else {
             showProgress.q(View.GONE);
-            buttonText.q(GiftCardApp.context.getString(StringIds.buttonLabel));
+            buttonText.q(GiftCardApp.context.getString(R.string.buttonLabel));
             buttonEnabled.q(true);
         }
     }
@@ -276,7 +277,7 @@ public class PointsCheckoutViewModel extends ViewModel {
      */
     private void onBlockError(Throwable error) throws Exception {
         handleProgress(false);
-        notifyLiveData.q(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(StringIds.genericError)));
+        notifyLiveData.q(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     private void onBlockConnectionChecked(BlockUnblockPointRequestModel request, Boolean isConnected) throws Exception {
@@ -293,13 +294,13 @@ public class PointsCheckoutViewModel extends ViewModel {
         } else {
             handleProgress(false);
             notifyLiveData.q(new StatusData(UiStatus.NO_INTERNET,
-                    GiftCardApp.mainAppContext.getString(StringIds.noInternet)));
+                    GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
     private void onConfirmError(Throwable error) throws Exception {
         handleProgress(false);
-        notifyLiveData.q(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(StringIds.genericError)));
+        notifyLiveData.q(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     /**
@@ -323,7 +324,7 @@ public class PointsCheckoutViewModel extends ViewModel {
         } else {
             handleProgress(false);
             notifyLiveData.q(new StatusData(UiStatus.NO_INTERNET,
-                    GiftCardApp.mainAppContext.getString(StringIds.noInternet)));
+                    GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
@@ -343,12 +344,12 @@ public class PointsCheckoutViewModel extends ViewModel {
 
     private void showGenericError() {
         notifyLiveData.q(new StatusData(UiStatus.FAIL,
-                GiftCardApp.context.getString(StringIds.genericError)));
+                GiftCardApp.context.getString(R.string.genericError)));
     }
 
     private void resetPointsHint() {
         pointsHintVisibility.q(View.VISIBLE);
-        pointsHint.q(GiftCardApp.context.getString(StringIds.pointsHint));
+        pointsHint.q(GiftCardApp.context.getString(R.string.pointsHint));
     }
 
     /**
@@ -374,7 +375,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                     // ("200.0").
                     notifyLiveData.q(new StatusData(UiStatus.SET_POINTS, String.valueOf(walletBalance)));
                     notifyLiveData.q(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
-                            GiftCardApp.context.getString(StringIds.pointsLimitError)));
+                            GiftCardApp.context.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
                     remainingAmount.q(remaining);
@@ -388,7 +389,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                     totalAmount.q(formatted);
                 } else {
                     notifyLiveData.q(new StatusData(UiStatus.LESS_POINT_ERROR,
-                            GiftCardApp.context.getString(StringIds.pointsLimitError)));
+                            GiftCardApp.context.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
                     remainingAmount.q(remaining);
@@ -409,7 +410,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                 } else {
                     payablePointsWorth.q(AmountFormatter.INSTANCE.format(walletBalance));
                     notifyLiveData.q(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
-                            GiftCardApp.context.getString(StringIds.pointsLimitError)));
+                            GiftCardApp.context.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
                     remainingAmount.q(remaining);
@@ -593,7 +594,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                     pointsWallet = wallet;
                     pointslayoutVisibility.q(View.VISIBLE);
                     points.q(wallet.getRewardValue() != null ? wallet.getRewardValue().toString() : "");
-                    payablePointsText.q(GiftCardApp.context.getString(StringIds.payablePointsLabel) + " " + currencySymbol);
+                    payablePointsText.q(GiftCardApp.context.getString(R.string.payablePointsLabel) + " " + currencySymbol);
                     pointsWorth.q(currencySymbol +
                             (wallet.getRewardWorth() != null
                                     ? " " + AmountFormatter.INSTANCE.format(wallet.getRewardWorth()) : ""));

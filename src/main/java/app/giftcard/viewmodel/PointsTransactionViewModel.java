@@ -1,5 +1,7 @@
 package app.giftcard.viewmodel;
 
+import com.lanvilor.clubapparel.R;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q_2;
 
@@ -14,7 +16,6 @@ import com.rp.giftcard.data.model.request.BlockUnblockPointRequestModel;
 import com.rp.giftcard.data.model.request.ConfirmTransactionRequest;
 import com.rp.giftcard.data.model.response.BillDetailsModel;
 
-import res.StringIds;
 
 import scheduling.SchedulerProvider;
 
@@ -79,7 +80,7 @@ public class PointsTransactionViewModel extends ViewModel {
      */
     private void onConfirmError(Throwable error) throws Exception {
         notifyLiveData.q(new StatusHolder(UiStatus.FAIL,
-                GiftCardApp.context.getString(StringIds.genericError)));
+                GiftCardApp.context.getString(R.string.genericError)));
     }
 
     private void onConfirmConnectionChecked(ConfirmTransactionRequest request, Boolean isConnected)
@@ -95,13 +96,13 @@ public class PointsTransactionViewModel extends ViewModel {
             );
         } else {
             notifyLiveData.q(new StatusHolder(UiStatus.NO_INTERNET,
-                    GiftCardApp.mainAppContext.getString(StringIds.noInternet)));
+                    GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
     private void onBlockError(Throwable error) throws Exception {
         notifyLiveData.q(new StatusHolder(UiStatus.FAIL,
-                GiftCardApp.mainAppContext.getString(StringIds.genericError)));
+                GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     private void onBlockConnectionChecked(BlockUnblockPointRequestModel request, Boolean isConnected)
@@ -116,7 +117,7 @@ public class PointsTransactionViewModel extends ViewModel {
             );
         } else {
             notifyLiveData.q(new StatusHolder(UiStatus.NO_INTERNET,
-                    GiftCardApp.mainAppContext.getString(StringIds.noInternet)));
+                    GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.menu.presentation;
 
+import com.lanvilor.clubapparel.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,11 +44,6 @@ import app.common.DimenUtil;
 import app.databinding2.AllStoreFragmentBinding;
 import app.di.ApiResult;
 import app.logging.Logger2;
-import app.res2.Colors;
-import app.res2.Drawables;
-import app.res2.Layouts;
-import app.res2.Strings;
-import app.res2.ViewIds;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -157,7 +154,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     @Override
     public void onCancel() {
         viewModel.setPendingCount(View.VISIBLE);
-        AppUtils.showSnackbarMessage(binding.parentLayout, getString(Strings.location_services_not_found));
+        AppUtils.showSnackbarMessage(binding.parentLayout, getString(R.string.location_services_not_found));
     }
 
     /**
@@ -169,7 +166,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void setupTooltipDismiss() {
-        tooltip.N(ViewIds.dismissToolTip).setOnClickListener(v ->
+        tooltip.N(R.id.dismissToolTip).setOnClickListener(v ->
                 onFindLocationClicked(v)
         );
     }
@@ -192,7 +189,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 // permission note is shown.
                 viewModel.updateLocation(null);
                 viewModel.setPendingCount(View.VISIBLE);
-                viewModel.setLocationName(ReciprociApp.getAppContext().getString(Strings.location_permission_note2));
+                viewModel.setLocationName(ReciprociApp.getAppContext().getString(R.string.location_permission_note2));
             }
         }
     }
@@ -214,26 +211,26 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = binding.tabLayout.x(i);
             View tabView = tab.e();
-            TextView titleTextView = tabView.findViewById(ViewIds.tabtext);
-            ImageView iconImageView = tabView.findViewById(ViewIds.tabicon);
+            TextView titleTextView = tabView.findViewById(R.id.tabtext);
+            ImageView iconImageView = tabView.findViewById(R.id.tabicon);
 
             switch (i) {
                 case 0:
                     if (i == selectedPosition) {
-                        titleTextView.setTextColor(getResources().getColor(Colors.colorWhiteAccent));
-                        iconImageView.setImageResource(Drawables.delivery_white);
+                        titleTextView.setTextColor(getResources().getColor(R.color.colorWhiteAccent));
+                        iconImageView.setImageResource(R.drawable.delivery_white);
                     } else {
-                        titleTextView.setTextColor(getResources().getColor(Colors.colorInactive));
-                        iconImageView.setImageResource(Drawables.delivery_gray);
+                        titleTextView.setTextColor(getResources().getColor(R.color.colorInactive));
+                        iconImageView.setImageResource(R.drawable.delivery_gray);
                     }
                     break;
                 case 1:
                     if (i == selectedPosition) {
-                        titleTextView.setTextColor(getResources().getColor(Colors.colorWhiteAccent));
-                        iconImageView.setImageResource(Drawables.pickup_white);
+                        titleTextView.setTextColor(getResources().getColor(R.color.colorWhiteAccent));
+                        iconImageView.setImageResource(R.drawable.pickup_white);
                     } else {
-                        titleTextView.setTextColor(getResources().getColor(Colors.colorInactive));
-                        iconImageView.setImageResource(Drawables.pickup_gray);
+                        titleTextView.setTextColor(getResources().getColor(R.color.colorInactive));
+                        iconImageView.setImageResource(R.drawable.pickup_gray);
                     }
                     break;
             }
@@ -334,11 +331,11 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                         .I(Color.parseColor("#5087C9"))
                         .G(true)
                         .H(DimenUtil.dpToPx(10))
-                        .K(Layouts.change_location_tooltip)
+                        .K(R.layout.change_location_tooltip)
                         .N(false)
                         .J();
 
-                tooltip.N(ViewIds.tapHere).setOnClickListener(v -> onTooltipClicked(v));
+                tooltip.N(R.id.tapHere).setOnClickListener(v -> onTooltipClicked(v));
 
                 setupTooltipDismiss();
             }
@@ -366,7 +363,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             return binding.A();
         } else {
             hideBottomNavigation =  (HideBottomNavigation) getActivity();
-            binding = (AllStoreFragmentBinding) DataBindingUtil.inflate(inflater, Layouts.fragment_all_store, container, false);
+            binding = (AllStoreFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_store, container, false);
             // Injection must come before ViewModelProviders.of, which reads viewModelFactory.
             ReciprociApp.getInstance().getApiComponent().inject(this);
             viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreLocationViewModel.class);
@@ -380,18 +377,18 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     private View createTabView(int position) {
         // Inflated without a parent. Both tabs start with white icons, and updateTabColors grays
         // the unselected one.
-        View tabView = getLayoutInflater().inflate(Layouts.custom_tab_item, null);
-        TextView titleTextView = tabView.findViewById(ViewIds.tabtext);
-        ImageView iconImageView = tabView.findViewById(ViewIds.tabicon);
+        View tabView = getLayoutInflater().inflate(R.layout.custom_tab_item, null);
+        TextView titleTextView = tabView.findViewById(R.id.tabtext);
+        ImageView iconImageView = tabView.findViewById(R.id.tabicon);
 
         switch (position) {
             case 0:
-                titleTextView.setText(Strings.delivery);
-                iconImageView.setImageResource(Drawables.delivery_white);
+                titleTextView.setText(R.string.delivery);
+                iconImageView.setImageResource(R.drawable.delivery_white);
                 break;
             case 1:
-                titleTextView.setText(Strings.pickup);
-                iconImageView.setImageResource(Drawables.pickup_white);
+                titleTextView.setText(R.string.pickup);
+                iconImageView.setImageResource(R.drawable.pickup_white);
                 break;
         }
 
@@ -819,11 +816,11 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     /**
-     * Replaces whatever child sits in ViewIds.container.
+     * Replaces whatever child sits in R.id.container.
      */
     private void replaceChildFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.s(ViewIds.container, fragment);
+        transaction.s(R.id.container, fragment);
         transaction.i(null);
         transaction.l();
     }

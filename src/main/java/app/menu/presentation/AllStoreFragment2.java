@@ -1,5 +1,7 @@
 package app.menu.presentation;
 
+import com.lanvilor.clubapparel.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -46,11 +48,6 @@ import app.util.PrefsManager;
 
 import app.databinding2.TabbedLayoutBinding;
 
-import app.res2.Colors;
-import app.res2.Drawables;
-import app.res2.Layouts;
-import app.res2.Strings;
-import app.res2.ViewIds;
 
 import app.di.ApiResult;
 import app.viewmodel.StoreLocationViewModel;
@@ -124,7 +121,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             return binding.getRoot();
         } else
             bottomNavigation = (HideBottomNavigation) getActivity();
-        binding = DataBindingUtil.inflate(inflater, Layouts.fragment_all_store, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_all_store, container, false);
         // Injection must come before ViewModelProviders.of, which reads viewModelFactory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreLocationViewModel.class);
@@ -210,8 +207,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             {
                 viewModel.updateLocation(null);
                 viewModel.setPendingCount(0);
-                viewModel.setLocationName(ReciprociApp.getAppContext().getString(Strings.location_not_set));
-                showSnackBar(getString(Strings.location_unavailable));
+                viewModel.setLocationName(ReciprociApp.getAppContext().getString(R.string.location_not_set));
+                showSnackBar(getString(R.string.location_unavailable));
             }
         }
     }
@@ -284,7 +281,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     public void onCancel()
     {
         viewModel.setPendingCount(0);
-        showSnackBar(getString(Strings.location_request_cancelled));
+        showSnackBar(getString(R.string.location_request_cancelled));
     }
 
 
@@ -373,7 +370,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         if (getActivity() != null)
         {
             FragmentTransaction ft = getChildFragmentManager().m();
-            ft.s(ViewIds.frontViewContainer, fragment);
+            ft.s(R.id.frontViewContainer, fragment);
             ft.i(null);
             ft.l();
         }
@@ -472,8 +469,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             // interrupted.
             if (tooltip == null)
             {
-                tooltip = new SimpleTooltip.j_2(getActivity()).F(binding.topDivider).M(true).L(false).P(false).O(Gravity.BOTTOM).G(true).H(DimenUtil.dpToPx(10.0F)).Q(false).I(Color.parseColor("#5087C9")).G(true).H(DimenUtil.dpToPx(10.0F)).K(Layouts.tooltip_change_location).N(false).J();
-                tooltip.N(ViewIds.tooltipClose).setOnClickListener(this::dismissTooltip);
+                tooltip = new SimpleTooltip.j_2(getActivity()).F(binding.topDivider).M(true).L(false).P(false).O(Gravity.BOTTOM).G(true).H(DimenUtil.dpToPx(10.0F)).Q(false).I(Color.parseColor("#5087C9")).G(true).H(DimenUtil.dpToPx(10.0F)).K(R.layout.tooltip_change_location).N(false).J();
+                tooltip.N(R.id.tooltipClose).setOnClickListener(this::dismissTooltip);
                 setTooltipListener();
             }
             if (!tooltip.P())
@@ -753,18 +750,18 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         // Inflated without a parent, so the root's layout params apply only once the tab attaches
         // it.
-        View v = getLayoutInflater().inflate(Layouts.item_store_tab, null);
-        TextView text = v.findViewById(ViewIds.tabTitle);
-        ImageView image = v.findViewById(ViewIds.tabIcon);
+        View v = getLayoutInflater().inflate(R.layout.item_store_tab, null);
+        TextView text = v.findViewById(R.id.tabTitle);
+        ImageView image = v.findViewById(R.id.tabIcon);
         switch (i)
         {
             case 0:
-                text.setText(Strings.menu_tab_title);
-                image.setImageResource(Drawables.ic_menu_tab_selected);
+                text.setText(R.string.menu_tab_title);
+                image.setImageResource(R.drawable.ic_menu_tab_selected);
                 break;
             case 1:
-                text.setText(Strings.stores_tab_title);
-                image.setImageResource(Drawables.ic_stores_tab);
+                text.setText(R.string.stores_tab_title);
+                image.setImageResource(R.drawable.ic_stores_tab);
                 break;
         }
 
@@ -784,30 +781,30 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++)
             {
                 View tabView = binding.tabLayout.x(i).e();
-                TextView text = tabView.findViewById(ViewIds.tabTitle);
-                ImageView image = tabView.findViewById(ViewIds.tabIcon);
+                TextView text = tabView.findViewById(R.id.tabTitle);
+                ImageView image = tabView.findViewById(R.id.tabIcon);
                 switch (i)
                 {
                     case 0:
                         if (i == position)
                         {
-                            text.setTextColor(getResources().getColor(Colors.tab_text_selected));
-                            image.setImageResource(Drawables.ic_menu_tab_selected);
+                            text.setTextColor(getResources().getColor(R.color.tab_text_selected));
+                            image.setImageResource(R.drawable.ic_menu_tab_selected);
                         } else
                         {
-                            text.setTextColor(getResources().getColor(Colors.tab_text_unselected));
-                            image.setImageResource(Drawables.ic_menu_tab);
+                            text.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+                            image.setImageResource(R.drawable.ic_menu_tab);
                         }
                         break;
                     case 1:
                         if (i == position)
                         {
-                            text.setTextColor(getResources().getColor(Colors.tab_text_selected));
-                            image.setImageResource(Drawables.ic_stores_tab);
+                            text.setTextColor(getResources().getColor(R.color.tab_text_selected));
+                            image.setImageResource(R.drawable.ic_stores_tab);
                         } else
                         {
-                            text.setTextColor(getResources().getColor(Colors.tab_text_unselected));
-                            image.setImageResource(Drawables.ic_stores_tab);
+                            text.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+                            image.setImageResource(R.drawable.ic_stores_tab);
                         }
                         break;
                 }
@@ -819,7 +816,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void setTooltipListener()
     {
-        tooltip.N(ViewIds.customerCare).setOnClickListener(this::onFindLocationClick);
+        tooltip.N(R.id.customerCare).setOnClickListener(this::onFindLocationClick);
     }
 
     private void hideLoader()

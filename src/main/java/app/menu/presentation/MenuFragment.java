@@ -1,5 +1,7 @@
 package app.menu.presentation;
 
+import com.lanvilor.clubapparel.R;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -51,9 +53,6 @@ import app.adapter2.MenuAdapter;
 
 import app.di.ApiResult;
 
-import app.res2.LayoutIds;
-import app.res2.StringIds;
-import app.res2.ViewIds;
 
 import app.util3.ViewModelFactory;
 
@@ -268,7 +267,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
             if (message != null && !TextUtils.isEmpty(message)) {
                 viewModel.contentVisibility.q(HIDE);
                 viewModel.errorVisibility.q(SHOW);
-                viewModel.errorMessage.q(ReciprociApp.getAppContext().getResources().getString(StringIds.failureMessage));
+                viewModel.errorMessage.q(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
             } else {
                 viewModel.contentVisibility.q(SHOW);
                 viewModel.errorVisibility.q(HIDE);
@@ -281,7 +280,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
             viewModel.closedVisibility.q(HIDE);
             viewModel.errorVisibility.q(HIDE);
             viewModel.disabledVisibility.q(SHOW);
-            viewModel.disabledMessage.q(getString(StringIds.menuDisabledMessage));
+            viewModel.disabledMessage.q(getString(R.string.menuDisabledMessage));
         }
         else if (state == 3) {
             viewModel.contentVisibility.q(SHOW);
@@ -410,9 +409,9 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.bannerIcon) {
+        if (id == R.id.bannerIcon) {
             navigateToBack();
-        } else if (id == ViewIds.closeIcon) {
+        } else if (id == R.id.closeIcon) {
             navigateToBack();
         }
     }
@@ -429,7 +428,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
             return binding.A();
         }
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.menuFragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.menu_fragment, container, false);
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, dineBinding).get(StoreMenuViewModel.class);
         binding.U(this);
@@ -526,20 +525,20 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         switch (event) {
             case SUCCESS:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(StringIds.successMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(StringIds.successMessage));
+                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
+                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
                 break;
 
             case FAILED:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(StringIds.failureMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(StringIds.failureMessage));
+                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
+                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
                 break;
 
             case NO_INTERNET_CONNECTION:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(StringIds.noInternetMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(StringIds.noInternetMessage));
+                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
+                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
                 break;
         }
     }

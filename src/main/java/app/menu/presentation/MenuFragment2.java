@@ -1,5 +1,7 @@
 package app.menu.presentation;
 
+import com.lanvilor.clubapparel.R;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -50,9 +52,6 @@ import app.viewmodel.StoreMenuViewModel2;
 
 import app.di.ApiResult;
 
-import app.res2.LayoutIds;
-import app.res2.StringIds;
-import app.res2.ViewIds;
 
 import app.util3.ViewModelFactory;
 
@@ -305,7 +304,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                     viewModel.wishlistCount.q(View.GONE);
                     viewModel.emptyRes.q(View.VISIBLE);
 
-                    viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(StringIds.errorMessage));
+                    viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.errorMessage));
                 } else {
                     viewModel.wishlistCount.q(View.VISIBLE);
                     viewModel.emptyRes.q(View.GONE);
@@ -317,9 +316,9 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 viewModel.errorRes.q(View.GONE);
                 viewModel.menuRes.q(View.GONE);
                 viewModel.emptyRes.q(View.VISIBLE);
-                viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(StringIds.emptyMenuTitle));
+                viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
                 viewModel.iconRes.q(View.GONE);
-                viewModel.descText.q(getString(StringIds.emptyMenuDescription));
+                viewModel.descText.q(getString(R.string.emptyMenuDescription));
             } else if (code == 3) {
                 viewModel.wishlistCount.q(View.VISIBLE);
                 viewModel.bannerRes.q(View.GONE);
@@ -498,9 +497,9 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.backButton) {
+        if (v.getId() == R.id.backButton) {
             navigateToBack();
-        } else if (v.getId() == ViewIds.backIcon) {
+        } else if (v.getId() == R.id.backIcon) {
             navigateToBack();
         }
     }
@@ -519,7 +518,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
             return binding.getRoot();
         }
 
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentMenu, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu, container, false);
         // Injection has to come before ViewModelProviders.of, which reads viewModelFactory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreMenuViewModel2.class);
@@ -656,24 +655,24 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 if (isMenuFragmentUi) {
                     viewModel.wishlistCount.q(View.GONE);
                     viewModel.emptyRes.q(View.VISIBLE);
-                    viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(StringIds.emptyMenuTitle));
+                    viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
                 }
                 break;
             case FAILED:
                 if (isMenuFragmentUi) {
-                    viewModel.showMenuResult(ReciprociApp.getAppContext().getResources().getString(StringIds.errorMessage));
+                    viewModel.showMenuResult(ReciprociApp.getAppContext().getResources().getString(R.string.errorMessage));
                 }
                 break;
 
             case NO_INTERNET_CONNECTION:
                 if (isMenuFragmentUi) {
-                    viewModel.showMenuResult(ReciprociApp.getAppContext().getResources().getString(StringIds.noInternetMessage));
+                    viewModel.showMenuResult(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
                 }
                 break;
 
             case NO_STORE_FOUND:
                 if (isMenuFragmentUi) {
-                    viewModel.showMenuResult(ReciprociApp.getAppContext().getResources().getString(StringIds.noStoreFoundMessage));
+                    viewModel.showMenuResult(ReciprociApp.getAppContext().getResources().getString(R.string.noStoreFoundMessage));
                 }
 
                 break;

@@ -1,5 +1,7 @@
 package app.menu.presentation;
 
+import com.lanvilor.clubapparel.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -48,11 +50,7 @@ import app.adapter2.AllergenAdapter;
 import app.adapter2.ProductDietaryAdapter;
 import app.adapter2.ProductImagePagerAdapter;
 
-import app.res2.LayoutIds;
-import app.res2.StringIds;
-import app.res2.StyleIds;
 import app.res2.TransitionIds;
-import app.res2.ViewIds;
 
 import app.database2.DatabaseHolder;
 
@@ -145,9 +143,9 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
             @Override
             public void onOptionSelected(int action) {
 
-                if (action == ViewIds.repeat_previous) {
+                if (action == R.id.repeat_previous) {
                     incrementCartItem(model);
-                }  else if (action == ViewIds.customize_new) {
+                }  else if (action == R.id.customize_new) {
                     // Customizing anew reopens the customize dialog with pending 404. That path
                     // saves add-ons instead of adding to the cart.
                     showCustomizeDialog(404);
@@ -158,8 +156,8 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         bundle.putParcelable("product_data", product);
         bundle.putParcelable("SHOPPING_CART_ITEM_LIST",model);
         dialog.setArguments(bundle);
-        dialog.setStyle(DialogFragment.STYLE_NORMAL, StyleIds.dialog_style);
-        dialog.show(getFragmentManager(), ReciprociApp.getAppContext().getString(StringIds.dialog_tag));
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_style);
+        dialog.show(getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialog_tag));
     }
     private void showCustomizeDialog(int pending) {
         // Previous add-on choices are cleared before the dialog opens, so every customize dialog
@@ -170,16 +168,16 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
 
             @Override
             public void onActionSelected(int action, int status) {
-                if (ViewIds.add_item == action) {
+                if (R.id.add_item == action) {
                     if (pending == 401) {
                         if(Integer.parseInt(product.getProductQuantity())  > 0) {
                             // When the pending action is add_to_cart, this re-enters addItemToCart
                             // with 401, so it ends in the else branch that shows the quantity.
                             // update_quantity skips the button update and adds directly.
-                            if (viewModel.pendingAction == ViewIds.add_to_cart) {
+                            if (viewModel.pendingAction == R.id.add_to_cart) {
                                 viewModel.updateButtons(true, product);
                                 addItemToCart(pending);
-                            } else if (viewModel.pendingAction == ViewIds.update_quantity) {
+                            } else if (viewModel.pendingAction == R.id.update_quantity) {
                                 OrderUtil.INSTANCE.addToCart(product.getProductQuantity(), pending);
                             }
                         }
@@ -196,8 +194,8 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         Bundle bundle=new Bundle();
         bundle.putParcelable("product_data", product);
         dialog.setArguments(bundle);
-        dialog.setStyle(DialogFragment.STYLE_NORMAL, StyleIds.dialog_style);
-        dialog.show(getFragmentManager(), ReciprociApp.getAppContext().getString(StringIds.dialog_tag));
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_style);
+        dialog.show(getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialog_tag));
     }
     private void showDiscardDialog(){
         String holdValues = "";
@@ -206,9 +204,9 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         if (DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId()) != null && !DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId()).equalsIgnoreCase("null"))
             holdValues = DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId());
 
-        String body = ReciprociApp.getAppContext().getString(StringIds.dialog_cart_dismiss, holdValues);
-        ConfirmationDialog dialog = new ConfirmationDialog(getActivity(), body, ReciprociApp.getAppContext().getString(StringIds.dialog_cart_dismiss_yes), ReciprociApp.getAppContext().getString(StringIds.dialog_cart_dismiss_no),
-                ReciprociApp.getAppContext().getString(StringIds.close));
+        String body = ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss, holdValues);
+        ConfirmationDialog dialog = new ConfirmationDialog(getActivity(), body, ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_yes), ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_no),
+                ReciprociApp.getAppContext().getString(R.string.close));
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
 
             @Override
@@ -269,9 +267,9 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         }
     }
     public void showRemoveDialog() {
-        String body = ReciprociApp.getAppContext().getResources().getString(StringIds.DismissAlcohol);
-        ConfirmationDialog dialog = new ConfirmationDialog(getContext(), body, ReciprociApp.getAppContext().getString(StringIds.dialog_cart_dismiss_yes), ReciprociApp.getAppContext().getString(StringIds.dialog_removealco_dismiss_txt),
-                ReciprociApp.getAppContext().getString(StringIds.close));
+        String body = ReciprociApp.getAppContext().getResources().getString(R.string.DismissAlcohol);
+        ConfirmationDialog dialog = new ConfirmationDialog(getContext(), body, ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_yes), ReciprociApp.getAppContext().getString(R.string.dialog_removealco_dismiss_txt),
+                ReciprociApp.getAppContext().getString(R.string.close));
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
 
             // Both buttons only dismiss the dialog; neither changes the cart.
@@ -301,7 +299,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CartSnackBar.setBarState(1);
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_product_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_detail, container, false);
         viewModel = new ProductDetailViewModel(getActivity(), this);
         binding.setViewModel(viewModel);
         setupTransitions();

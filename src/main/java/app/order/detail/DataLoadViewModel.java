@@ -1,5 +1,7 @@
 package app.order.detail;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -10,7 +12,6 @@ import com.tt.reciproci.core.application.ReciprociApp;
 
 import io.reactivex.disposables.Disposable;
 
-import res.Strings;
 
 import app.di.ApiResult;
 
@@ -91,8 +92,8 @@ public class DataLoadViewModel extends ViewModel {
     }
 
     private void showGenericError() {
-        updateUiState(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(Strings.genericError));
-        postMessage(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(Strings.genericError));
+        updateUiState(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(R.string.genericError));
+        postMessage(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(R.string.genericError));
     }
 
     private void loadData(String input) {
@@ -120,7 +121,7 @@ public class DataLoadViewModel extends ViewModel {
      */
     private void onError(Throwable throwable) throws Exception {
         updateUiState(AppEvent.SHIMMER_DISABLE, "");
-        postMessage(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(Strings.genericError));
+        postMessage(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(R.string.genericError));
     }
 
     private void onConnectionChecked(String input, Boolean isConnected) throws Exception {

@@ -27,8 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import res.R;
-
+import com.lanvilor.clubapparel.R;
 import app.di.ApiResult;
 
 import app.cart.controller.CartController;

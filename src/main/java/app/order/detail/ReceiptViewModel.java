@@ -1,5 +1,7 @@
 package app.order.detail;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -19,7 +21,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import res.Strings;
 
 /**
  * Holds one observable text or visibility value per receipt field. bindReorderData fills them from
@@ -261,8 +262,8 @@ public class ReceiptViewModel extends ViewModel {
         // Both brand texts are set only when a brand name exists. Otherwise they keep any earlier
         // value.
         if (orderData.getBrand() != null && orderData.getBrand().getBrandName() != null) {
-            brandNameText.q(ReciprociApp.getAppContext().getResources().getString(Strings.brandNameLabel, orderData.getBrand().getBrandName()));
-            brandTitleText.q(ReciprociApp.getAppContext().getResources().getString(Strings.brandTitleLabel, orderData.getBrand().getBrandName()));
+            brandNameText.q(ReciprociApp.getAppContext().getResources().getString(R.string.brandNameLabel, orderData.getBrand().getBrandName()));
+            brandTitleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.brandTitleLabel, orderData.getBrand().getBrandName()));
         }
 
         // The shown coupon discount is the coupon amount plus the total discount. For example, a

@@ -1,5 +1,7 @@
 package app.order.holders;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -16,7 +18,6 @@ import com.tt.reciproci.order.stores.data.model.Store;
 import analytics.AnalyticsTracker;
 import databinding.PaymentSummaryBindingBase;
 import app.menu.presentation.MenuFragment2;
-import app.res2.Drawables;
 import app.viewmodel.MenuItemViewModel;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
         binding.itemsRecycler.setVisibility(View.VISIBLE);
         binding.itemsRecycler.setActivated(true);
         binding.collapsedLabel.setVisibility(View.GONE);
-        binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(Drawables.arrowUp));
+        binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_up));
         // Tapping the header collapses or expands the category's items
         binding.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,12 +66,12 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
                     binding.itemsRecycler.setVisibility(View.GONE);
                     binding.itemsRecycler.setActivated(false);
                     binding.collapsedLabel.setVisibility(View.VISIBLE);
-                    binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(Drawables.arrowDown));
+                    binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_down));
                 } else {
                     binding.itemsRecycler.setVisibility(View.VISIBLE);
                     binding.itemsRecycler.setActivated(true);
                     binding.collapsedLabel.setVisibility(View.GONE);
-                    binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(Drawables.arrowUp));
+                    binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_up));
                     if (binding.itemsRecycler.getLayoutManager() != null) {
                         binding.itemsRecycler.getAdapter();
                     }

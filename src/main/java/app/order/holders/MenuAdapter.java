@@ -1,5 +1,7 @@
 package app.order.holders;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -19,7 +21,6 @@ import app.databinding2.SimpleCardBinding;
 import app.databinding2.StoreDetailItemBinding;
 import app.databinding2.StoreItemBinding2;
 import app.menu.presentation.MenuFragment2;
-import res.Layouts;
 import app.viewmodel.MenuItemViewModel;
 
 import com.tt.reciproci.order.menu.data.model.MenuDisplayModel;
@@ -192,31 +193,31 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
         // created.
         switch (viewType) {
             case 101:
-                SimpleCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.simpleCardLayout, parent, false);
+                SimpleCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.simple_card_layout, parent, false);
                 return new PlainItemViewHolder(binding);
             case 102:
-                PaymentItemBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.paymentItemLayout, parent, false);
+                PaymentItemBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.payment_item_layout, parent, false);
                 return new DetailItemViewHolder(binding1);
             case 103:
-                CheckoutSummaryBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.checkoutSummaryLayout, parent, false);
+                CheckoutSummaryBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.checkout_summary_layout, parent, false);
                 return new MenuItemViewHolder(binding2, layout, store, presenter, this, false);
             case 106:
-                ListBindingBase binding3 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.listLayout, parent, false);
+                ListBindingBase binding3 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_layout, parent, false);
                 return new CouponHolder(binding3, parent.getContext());
             case 111:
-                ShimmerBinding binding4 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.shimmerLayout, parent, false);
+                ShimmerBinding binding4 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.shimmer_layout, parent, false);
                 return new StoreShimmerViewHolder(binding4);
             case 112:
-                StoreDetailItemBinding binding5 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.storeDetailItemLayout, parent, false);
+                StoreDetailItemBinding binding5 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_detail_item_layout, parent, false);
                 return new StoreInfoViewHolder2(binding5, store, presenter, layout, context);
             case 113:
-                ItemCaptionBinding binding6 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.itemCaptionLayout, parent, false);
+                ItemCaptionBinding binding6 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_caption_layout, parent, false);
                 return new StatusViewHolder(binding6);
             case 114:
-                OrderListBinding binding7 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.orderListLayout, parent, false);
+                OrderListBinding binding7 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.order_list_layout, parent, false);
                 return new InfoBannerViewHolder(parent, binding7, store);
             case 125:
-                StoreItemBinding2 binding8 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.storeItemLayout, parent, false);
+                StoreItemBinding2 binding8 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item_layout, parent, false);
                 return new StoreViewHolder2(binding8);
         }
         return null;

@@ -1,5 +1,7 @@
 package app.order.holders;
 
+import com.lanvilor.clubapparel.R;
+
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -31,9 +33,7 @@ import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.database2.DatabaseHolder;
 import app.analytics.AnalyticsLogger;
-import app.res2.ViewIds;
 import app.res2.ResourceIdsK;
-import app.res2.StyleIds;
 import app.viewmodel.MenuItemViewModel;
 
 import java.lang.reflect.Type;
@@ -180,20 +180,20 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
     private void handleAddClick() {
         // Chooses the path from the view recorded in onClick. Without customisations, the first
         // variant's price and SKU are copied onto the product, so at least one variant must exist.
-        if (lastActionId == ViewIds.addButton) {
+        if (lastActionId == R.id.addButton) {
             product.setProductQuantity(getNextQuantity());
             if (OrderUseCase.hasCustomizations(product))
-                showCustomizeDialog(product, ViewIds.addButton, 401);
+                showCustomizeDialog(product, R.id.addButton, 401);
             else {
                 product.setStorePrice(product.getProductVarientsModel().getProductVariants().get(0).getStorePrice() + "");
                 product.setSkuCode(product.getProductVarientsModel().getProductVariants().get(0).getSkuCode());
                 addToCart(product, 401);
             }
 
-        } else if (lastActionId == ViewIds.incrementButton) {
+        } else if (lastActionId == R.id.incrementButton) {
             product.setProductQuantity(getNextQuantity());
             if (OrderUseCase.hasCustomizations(product)) {
-                showCustomizeDialog(product, ViewIds.incrementButton, 401);
+                showCustomizeDialog(product, R.id.incrementButton, 401);
             } else
                 OrderUtil.INSTANCE.addToCart(getNextQuantity(), 404);
         }
@@ -234,17 +234,17 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
             public void onOptionSelected(int optionId) {
                 // "Repeat" adds one to the existing cart line. "Customize" opens the dialog with
                 // flag 404.
-                if (optionId == ViewIds.repeatOption)
+                if (optionId == R.id.repeatOption)
                     incrementQuantity(model);
-                else if (optionId == ViewIds.customizeOption)
-                    showCustomizeDialog(product, ViewIds.addButton, 404);
+                else if (optionId == R.id.customizeOption)
+                    showCustomizeDialog(product, R.id.addButton, 404);
             }
         });
         Bundle bundle = new Bundle();
         bundle.putParcelable("product_data", product);
         bundle.putParcelable("SHOPPING_CART_ITEM_LIST", model);
         dialog.setArguments(bundle);
-        int style = DialogFragment.STYLE_NORMAL, theme = StyleIds.dialogTheme;
+        int style = DialogFragment.STYLE_NORMAL, theme = R.style.dialogTheme;
         dialog.setStyle(style, theme);
         dialog.show(host.getFragmentManager(), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTag));
 
@@ -268,14 +268,14 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
             public void onActionSelected(int action, int quantity) {
                 // Only the confirm action does anything, and the dialog's quantity argument is not
                 // used. The product's own quantity must be numeric and above 0.
-                if (action == ViewIds.confirmAction) {
+                if (action == R.id.confirmAction) {
                     if (actionId == 401) {
 
                         if (Integer.parseInt(product.getProductQuantity()) > 0) {
 
-                            if (viewId == ViewIds.addButton) {
+                            if (viewId == R.id.addButton) {
                                 addToCart(product, actionId);
-                            } else if (viewId == ViewIds.incrementButton) {
+                            } else if (viewId == R.id.incrementButton) {
                                 OrderUtil.INSTANCE.addToCart(product.getProductQuantity(), 401);
                             }
                         }
@@ -291,7 +291,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putParcelable("product_data", product);
         dialog.setArguments(bundle);
-        int style = DialogFragment.STYLE_NORMAL, theme = StyleIds.dialogTheme;
+        int style = DialogFragment.STYLE_NORMAL, theme = R.style.dialogTheme;
         dialog.setStyle(style, theme);
         dialog.show(host.getFragmentManager(), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTag));
     }
@@ -470,14 +470,14 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
         lastActionId = v.getId();
         product = OrderUseCase.parseProduct(displayModel.getJsondata());
         OrderUtil.INSTANCE.initialize(product, store, 0, this);
-        if (v.getId() == ViewIds.addButton) {
+        if (v.getId() == R.id.addButton) {
             OrderUtil.INSTANCE.addToCart(getNextQuantity(), 404);
-        } else if (v.getId() == ViewIds.incrementButton) {
+        } else if (v.getId() == R.id.incrementButton) {
             if (OrderUseCase.hasCustomizations(product))
                 OrderUtil.INSTANCE.addToCart(getNextQuantity(), 404);
             else
                 OrderUtil.INSTANCE.addToCart(getNextQuantity(), 401);
-        } else if (v.getId() == ViewIds.decrementButton)
+        } else if (v.getId() == R.id.decrementButton)
             OrderUtil.INSTANCE.checkProductAvailability(product);
 
 

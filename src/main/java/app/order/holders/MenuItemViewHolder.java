@@ -1,5 +1,7 @@
 package app.order.holders;
 
+import com.lanvilor.clubapparel.R;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -34,8 +36,6 @@ import app.database2.DatabaseHolder;
 import app.menu.presentation.MenuFragment;
 import app.menu.presentation.ProductDetailFragment;
 import app.res2.ResourceIdsK;
-import app.res2.StyleIds;
-import app.res2.ViewIds;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.Constants;
@@ -190,12 +190,12 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         // Runs after OrderUtil reports SUCCESS or FAILED_ERROR for the last click, and branches on
         // the id that click stored. Without customizations, price and SKU come from the first
         // variant, so at least one variant is expected.
-        if (clickedId == ViewIds.addButton || clickedId == ViewIds.addIcon) {
+        if (clickedId == R.id.addButton || clickedId == R.id.addIcon) {
             product.setProductQuantity(getQuantityPlusOne());
             product.setProductCategoryOid(product.getProductCategoryOid());
 
             if (OrderUseCase.hasCustomizations(product)) {
-                showCustomizeDialog(product, ViewIds.addButton, 401);
+                showCustomizeDialog(product, R.id.addButton, 401);
             } else {
                 product.setStorePrice(product.getProductVarientsModel().getProductVariants().get(0).getStorePrice() + "");
 
@@ -207,12 +207,12 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
 
 
             }
-        } else if (clickedId == ViewIds.plusButton) {
+        } else if (clickedId == R.id.plusButton) {
             product.setProductQuantity(getQuantityPlusOne());
             product.setProductCategoryOid(product.getProductCategoryOid());
 
             if (OrderUseCase.hasCustomizations(product)) {
-                showCustomizeDialog(product, ViewIds.plusButton, 401);
+                showCustomizeDialog(product, R.id.plusButton, 401);
             } else {
                 OrderUtil.INSTANCE.addToCart(getQuantityPlusOne(), 404);
             }
@@ -254,10 +254,10 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         dialog.setCallback(new MenuPreviousSelectionDialog.CustomizeAddonRepeatCallback() {
             @Override
             public void onOptionSelected(int action) {
-                if (action == ViewIds.repeatButton) {
+                if (action == R.id.repeatButton) {
                     incrementQuantity(shoppingCartItem);
-                } else if (action == ViewIds.customizeButton) {
-                    showCustomizeDialog(product, ViewIds.addButton, 404);
+                } else if (action == R.id.customizeButton) {
+                    showCustomizeDialog(product, R.id.addButton, 404);
                 }
             }
         });
@@ -266,7 +266,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         bundle.putParcelable("SHOPPING_CART_ITEM_LIST", shoppingCartItem);
 
         dialog.setArguments(bundle);
-        dialog.setStyle(0, StyleIds.dialogStyle);
+        dialog.setStyle(0, R.style.dialogStyle);
         dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTag));
     }
 
@@ -292,7 +292,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                 boolean selectionValid = true;
                 String labelname = "";
                 int maxquan = 0;
-                if (action == ViewIds.addItemButton) {
+                if (action == R.id.addItemButton) {
                     // A literal "null" string is treated like a missing quantity, as is "0".
                     if (productInfo.getProductQuantity() != null && !productInfo.getProductQuantity().equalsIgnoreCase("0") && !productInfo.getProductQuantity().equalsIgnoreCase("null")) {
                         String skuname = "";
@@ -372,9 +372,9 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                             // identifier. The dialog closes only after a valid selection.
                             if (customizeActions == 401) {
                                 if (Integer.parseInt(productInfo.getProductQuantity()) > 0) {
-                                    if (actionID == ViewIds.addButton || actionID == ViewIds.addIcon) {
+                                    if (actionID == R.id.addButton || actionID == R.id.addIcon) {
                                         addProductToCart(productInfo, 401);
-                                    } else if (actionID == ViewIds.plusButton) {
+                                    } else if (actionID == R.id.plusButton) {
                                         OrderUtil.INSTANCE.addToCart(productInfo.getProductQuantity(), 401);
                                     }
                                 }
@@ -408,7 +408,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         bundle.putParcelable("product_data", productInfo);
 
         dialog.setArguments(bundle);
-        dialog.setStyle(0, StyleIds.dialogStyle);
+        dialog.setStyle(0, R.style.dialogStyle);
         dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTag));
 
     }
@@ -598,8 +598,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         OrderUtil.INSTANCE.initialize(product, store, 0, this);
         boolean statusChanged = false;
         switch (v.getId()) {
-            case ViewIds.addButton:
-            case ViewIds.addIcon:
+            case R.id.addButton:
+            case R.id.addIcon:
                 try {
                     if (readOnly) {
                         AnalyticsTracker.trackClick(ReciprociApp.getAppContext(), "Menu_Add", String.valueOf(product.getProductId()));
@@ -613,7 +613,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                 statusChanged = true;
                 OrderUtil.INSTANCE.addToCart(getQuantityPlusOne(), 404);
                 break;
-            case ViewIds.plusButton:
+            case R.id.plusButton:
                 if (OrderUseCase.hasCustomizations(product)) {
                     OrderUtil.INSTANCE.addToCart(getQuantityPlusOne(), 404);
                 } else {
@@ -623,11 +623,11 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                 break;
             // Minus only asks for an availability check. The decrement itself happens when
             // PRODUCT_AVAILABILITY arrives in onEvent.
-            case ViewIds.minusButton:
+            case R.id.minusButton:
                 OrderUtil.INSTANCE.checkProductAvailability(product);
                 statusChanged = true;
                 break;
-            case ViewIds.productLayout:
+            case R.id.productLayout:
                 openProductDetail(v, position);
                 break;
 
@@ -674,7 +674,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         bundle.putParcelable("product_data", product);
         productDetailFragment.setArguments(bundle);
         fragmentManager = ((AppCompatActivity) v.getContext()).getSupportFragmentManager();
-        fragmentManager.beginTransaction().y(true).d(ViewIds.fragmentContainer, productDetailFragment, ProductDetailFragment.class.getSimpleName()).addToBackStack(null).k();
+        fragmentManager.beginTransaction().y(true).d(R.id.fragmentContainer, productDetailFragment, ProductDetailFragment.class.getSimpleName()).addToBackStack(null).k();
     }
 
     public void showUnavailableDialog() {

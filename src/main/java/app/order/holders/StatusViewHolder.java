@@ -1,13 +1,13 @@
 package app.order.holders;
 
+import com.lanvilor.clubapparel.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ItemCaptionBinding;
-import app.res2.Drawables;
-import res.Strings;
 
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.MenuDisplayModel;
@@ -25,16 +25,16 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(MenuDisplayModel model) {
         binding.container.setVisibility(View.VISIBLE);
-        String txt1 = ReciprociApp.getAppContext().getString(Strings.unavailableStatus);
-        String txt2 = ReciprociApp.getAppContext().getString(Strings.defaultStatus);
-        String txt3 = ReciprociApp.getAppContext().getString(Strings.closedStatus);
+        String txt1 = ReciprociApp.getAppContext().getString(R.string.unavailableStatus);
+        String txt2 = ReciprociApp.getAppContext().getString(R.string.defaultStatus);
+        String txt3 = ReciprociApp.getAppContext().getString(R.string.closedStatus);
         // The model value is matched against the localized status strings, ignoring case, so it
         // must be in the current app language. Anything unmatched, null included, shows the
         // default status with no icon.
         if (txt1.equalsIgnoreCase(model.getJsondata())) {
             binding.caption.setText(txt1);
             binding.icon.setVisibility(View.VISIBLE);
-            binding.icon.setImageResource(Drawables.unavailableIcon);
+            binding.icon.setImageResource(R.drawable.unavailable_icon);
         } else {
             if (txt2.equalsIgnoreCase(model.getJsondata())) {
                 binding.caption.setText(txt2);
@@ -42,7 +42,7 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
             } else if (txt3.equalsIgnoreCase(model.getJsondata())) {
                 binding.caption.setText(txt3);
                 binding.icon.setVisibility(View.VISIBLE);
-                binding.icon.setImageResource(Drawables.closedIcon);
+                binding.icon.setImageResource(R.drawable.closed_icon);
             } else {
                 binding.caption.setText(txt2);
                 binding.icon.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package app.order.holders;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.StoreDetailItemBinding;
 import menu.MenuFragment;
-import app.res2.Drawables;
-import res.Strings;
-import app.res2.ViewIds;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.viewmodel.MenuItemViewModel;
@@ -67,11 +66,11 @@ public class StoreInfoViewHolder extends RecyclerView.ViewHolder {
 
         // Arabic gets the mirrored arrow and its own text view
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
-            binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(Drawables.arrowLeft));
+            binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_left));
             binding.arabicView.setVisibility(View.VISIBLE);
             binding.englishView.setVisibility(View.GONE);
         } else {
-            binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(Drawables.arrowRight));
+            binding.arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.arrow_right));
             binding.arabicView.setVisibility(View.GONE);
             binding.englishView.setVisibility(View.VISIBLE);
         }
@@ -91,7 +90,7 @@ public class StoreInfoViewHolder extends RecyclerView.ViewHolder {
                     phoneNumber = store.getContactPerson().getPhoneNumber();
                     view.setEnabled(true);
                 } else {
-                    AppUtils.showSnackbarMessage(view.getRootView().findViewById(ViewIds.snackbarAnchor), ReciprociApp.getAppContext().getString(Strings.noPhoneNumberMessage));
+                    AppUtils.showSnackbarMessage(view.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(R.string.noPhoneNumberMessage));
                 }
                 // Dialing happens only when the phoneNumber field holds a non-empty value.
                 if (!TextUtils.isEmpty(phoneNumber)) {
@@ -135,13 +134,13 @@ public class StoreInfoViewHolder extends RecyclerView.ViewHolder {
                     // The chooser lets the user pick any app that handles the URL.
                     view.getContext().startActivity(Intent.createChooser(i, "Select an application"));
                 } else {
-                    showSnackbar(ReciprociApp.getAppContext().getString(Strings.storeLocationMissingMessage));
+                    showSnackbar(ReciprociApp.getAppContext().getString(R.string.storeLocationMissingMessage));
                 }
             } else {
-                showSnackbar(ReciprociApp.getAppContext().getString(Strings.userLocationMissingMessage));
+                showSnackbar(ReciprociApp.getAppContext().getString(R.string.userLocationMissingMessage));
             }
         } else {
-            showSnackbar(ReciprociApp.getAppContext().getString(Strings.userLocationMissingMessage));
+            showSnackbar(ReciprociApp.getAppContext().getString(R.string.userLocationMissingMessage));
         }
     }
 }

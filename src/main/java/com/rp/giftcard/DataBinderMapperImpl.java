@@ -130,39 +130,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are resource IDs from giftcardres.LayoutIds. If two of them were equal, the later put
     // would replace the earlier one, and only the later layout would be reachable.
-    layoutIdMap.put(giftcardres.LayoutIds.ADD_MONEY_ITEM_SHIMMER, LAYOUT_ADDMONEYITEMSHIMMER);
-    layoutIdMap.put(giftcardres.LayoutIds.ADD_MONEY_POPUP_BOTTOMSHEET, LAYOUT_ADDMONEYPOPUPBOTTOMSHEET);
-    layoutIdMap.put(giftcardres.LayoutIds.ADD_MONEY_SHIMMER, LAYOUT_ADDMONEYSHIMMER);
-    layoutIdMap.put(giftcardres.LayoutIds.ADD_MONEY_SINGLE_PRICE, LAYOUT_ADDMONEYSINGLEPRICE);
-    layoutIdMap.put(giftcardres.LayoutIds.CONFIRMATION_POPUP, LAYOUT_CONFIRMATIONPOPUP);
-    layoutIdMap.put(giftcardres.LayoutIds.DENOMINATION_LIST, LAYOUT_DENOMINATIONLIST);
-    layoutIdMap.put(giftcardres.LayoutIds.FRAGMENT_ADD_GIFT_CARD, LAYOUT_FRAGMENTADDGIFTCARD);
-    layoutIdMap.put(giftcardres.LayoutIds.FRAGMENT_ADD_RECEIPT, LAYOUT_FRAGMENTADDRECEIPT);
-    layoutIdMap.put(giftcardres.LayoutIds.FRAGMENT_PG_GIFTCARD_WEBVIEW, LAYOUT_FRAGMENTPGGIFTCARDWEBVIEW);
-    layoutIdMap.put(giftcardres.LayoutIds.FRAGMENT_POST_ADD_GIFT_CARD, LAYOUT_FRAGMENTPOSTADDGIFTCARD);
-    layoutIdMap.put(giftcardres.LayoutIds.FRAGMENT_POST_GIFTCARD_PAYMENT, LAYOUT_FRAGMENTPOSTGIFTCARDPAYMENT);
-    layoutIdMap.put(giftcardres.LayoutIds.FRAGMENT_SCAN_BARCODE, LAYOUT_FRAGMENTSCANBARCODE);
-    layoutIdMap.put(giftcardres.LayoutIds.GC_ROW_SHARED_WITH, LAYOUT_GCROWSHAREDWITH);
-    layoutIdMap.put(giftcardres.LayoutIds.GC_ROW_TRANSACTION_HISTORY, LAYOUT_GCROWTRANSACTIONHISTORY);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFT_BY_OTHER_LAYOUT, LAYOUT_GIFTBYOTHERLAYOUT);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFT_CARD_DETAILS_FRAGMENT, LAYOUT_GIFTCARDDETAILSFRAGMENT);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFT_CARD_DETAILS_ROW, LAYOUT_GIFTCARDDETAILSROW);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFT_CARD_MY_CARDS_FRAGMENT, LAYOUT_GIFTCARDMYCARDSFRAGMENT);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFT_CARD_STORE_FRAGMENT, LAYOUT_GIFTCARDSTOREFRAGMENT);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFT_CARD_STORE_ROW_ITEM, LAYOUT_GIFTCARDSTOREROWITEM);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFT_CARD_TRANSACTION_FRAGMENT, LAYOUT_GIFTCARDTRANSACTIONFRAGMENT);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFTCARD_DETAIL_SHIMMER_LAYOUT, LAYOUT_GIFTCARDDETAILSHIMMERLAYOUT);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFTCARD_ERROR_LAYOUT, LAYOUT_GIFTCARDERRORLAYOUT);
-    layoutIdMap.put(giftcardres.LayoutIds.GIFTCARD_TRANSACTION_SHIMMER_LAYOUT, LAYOUT_GIFTCARDTRANSACTIONSHIMMERLAYOUT);
-    layoutIdMap.put(giftcardres.LayoutIds.MY_GIFT_CARD_ITEM, LAYOUT_MYGIFTCARDITEM);
-    layoutIdMap.put(giftcardres.LayoutIds.MY_GIFTCARD_ERROR_LAYOUT, LAYOUT_MYGIFTCARDERRORLAYOUT);
-    layoutIdMap.put(giftcardres.LayoutIds.OTHERS_PURCHASE_LAYOUT, LAYOUT_OTHERSPURCHASELAYOUT);
-    layoutIdMap.put(giftcardres.LayoutIds.PAYMENT_OPTION_FOR_GIFTCARD_LAYOUT, LAYOUT_PAYMENTOPTIONFORGIFTCARDLAYOUT);
-    layoutIdMap.put(giftcardres.LayoutIds.POPUP_WINDOW, LAYOUT_POPUPWINDOW);
-    layoutIdMap.put(giftcardres.LayoutIds.SELF_PURCHASE_LAYOUT, LAYOUT_SELFPURCHASELAYOUT);
-    layoutIdMap.put(giftcardres.LayoutIds.SHIMMER_CARD_LIST, LAYOUT_SHIMMERCARDLIST);
-    layoutIdMap.put(giftcardres.LayoutIds.SHIMMER_GIFT_CARD_WALLET_CARD, LAYOUT_SHIMMERGIFTCARDWALLETCARD);
-    layoutIdMap.put(giftcardres.LayoutIds.SHIMMER_STORE_CARD, LAYOUT_SHIMMERSTORECARD);
+    layoutIdMap.put(R.layout.add_money_item_shimmer, LAYOUT_ADDMONEYITEMSHIMMER);
+    layoutIdMap.put(R.layout.add_money_popup_bottomsheet, LAYOUT_ADDMONEYPOPUPBOTTOMSHEET);
+    layoutIdMap.put(R.layout.add_money_shimmer, LAYOUT_ADDMONEYSHIMMER);
+    layoutIdMap.put(R.layout.add_money_single_price, LAYOUT_ADDMONEYSINGLEPRICE);
+    layoutIdMap.put(R.layout.confirmation_popup, LAYOUT_CONFIRMATIONPOPUP);
+    layoutIdMap.put(R.layout.denomination_list, LAYOUT_DENOMINATIONLIST);
+    layoutIdMap.put(R.layout.fragment_add_gift_card, LAYOUT_FRAGMENTADDGIFTCARD);
+    layoutIdMap.put(R.layout.fragment_add_receipt, LAYOUT_FRAGMENTADDRECEIPT);
+    layoutIdMap.put(R.layout.fragment_pg_giftcard_webview, LAYOUT_FRAGMENTPGGIFTCARDWEBVIEW);
+    layoutIdMap.put(R.layout.fragment_post_add_gift_card, LAYOUT_FRAGMENTPOSTADDGIFTCARD);
+    layoutIdMap.put(R.layout.fragment_post_giftcard_payment, LAYOUT_FRAGMENTPOSTGIFTCARDPAYMENT);
+    layoutIdMap.put(R.layout.fragment_scan_barcode, LAYOUT_FRAGMENTSCANBARCODE);
+    layoutIdMap.put(R.layout.gc_row_shared_with, LAYOUT_GCROWSHAREDWITH);
+    layoutIdMap.put(R.layout.gc_row_transaction_history, LAYOUT_GCROWTRANSACTIONHISTORY);
+    layoutIdMap.put(R.layout.gift_by_other_layout, LAYOUT_GIFTBYOTHERLAYOUT);
+    layoutIdMap.put(R.layout.gift_card_details_fragment, LAYOUT_GIFTCARDDETAILSFRAGMENT);
+    layoutIdMap.put(R.layout.gift_card_details_row, LAYOUT_GIFTCARDDETAILSROW);
+    layoutIdMap.put(R.layout.gift_card_my_cards_fragment, LAYOUT_GIFTCARDMYCARDSFRAGMENT);
+    layoutIdMap.put(R.layout.gift_card_store_fragment, LAYOUT_GIFTCARDSTOREFRAGMENT);
+    layoutIdMap.put(R.layout.gift_card_store_row_item, LAYOUT_GIFTCARDSTOREROWITEM);
+    layoutIdMap.put(R.layout.gift_card_transaction_fragment, LAYOUT_GIFTCARDTRANSACTIONFRAGMENT);
+    layoutIdMap.put(R.layout.giftcard_detail_shimmer_layout, LAYOUT_GIFTCARDDETAILSHIMMERLAYOUT);
+    layoutIdMap.put(R.layout.giftcard_error_layout, LAYOUT_GIFTCARDERRORLAYOUT);
+    layoutIdMap.put(R.layout.giftcard_transaction_shimmer_layout, LAYOUT_GIFTCARDTRANSACTIONSHIMMERLAYOUT);
+    layoutIdMap.put(R.layout.my_gift_card_item, LAYOUT_MYGIFTCARDITEM);
+    layoutIdMap.put(R.layout.my_giftcard_error_layout, LAYOUT_MYGIFTCARDERRORLAYOUT);
+    layoutIdMap.put(R.layout.others_purchase_layout, LAYOUT_OTHERSPURCHASELAYOUT);
+    layoutIdMap.put(R.layout.payment_option_for_giftcard_layout, LAYOUT_PAYMENTOPTIONFORGIFTCARDLAYOUT);
+    layoutIdMap.put(R.layout.popup_window, LAYOUT_POPUPWINDOW);
+    layoutIdMap.put(R.layout.self_purchase_layout, LAYOUT_SELFPURCHASELAYOUT);
+    layoutIdMap.put(R.layout.shimmer_card_list, LAYOUT_SHIMMERCARDLIST);
+    layoutIdMap.put(R.layout.shimmer_gift_card_wallet_card, LAYOUT_SHIMMERGIFTCARDWALLETCARD);
+    layoutIdMap.put(R.layout.shimmer_store_card, LAYOUT_SHIMMERSTORECARD);
   }
 
   /**

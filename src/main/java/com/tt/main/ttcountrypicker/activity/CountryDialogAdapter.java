@@ -1,5 +1,7 @@
 package com.tt.main.ttcountrypicker.activity;
 
+import com.lanvilor.clubapparel.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
@@ -18,8 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resource.ids.Ids;
-import app.resource.ids.Layouts;
 
 import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -230,7 +230,7 @@ class CountryDialogAdapter extends RecyclerView.Adapter<CountryDialogAdapter.Cou
 
 	@Override
 	public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = inflater.inflate(Layouts.e, parent, false);
+		View view = inflater.inflate(R.layout.e, parent, false);
 		return new CountryViewHolder(view);
 	}
 
@@ -244,11 +244,11 @@ class CountryDialogAdapter extends RecyclerView.Adapter<CountryDialogAdapter.Cou
 		public CountryViewHolder(View itemView) {
 			super(itemView);
 			rootLayout = (RelativeLayout) itemView;
-			nameText = rootLayout.findViewById(Ids.z);
-			codeText = rootLayout.findViewById(Ids.y);
-			flagImage = rootLayout.findViewById(Ids.i);
-			contentLayout = rootLayout.findViewById(Ids.p);
-			divider = rootLayout.findViewById(Ids.q);
+			nameText = rootLayout.findViewById(R.id.z);
+			codeText = rootLayout.findViewById(R.id.y);
+			flagImage = rootLayout.findViewById(R.id.i);
+			contentLayout = rootLayout.findViewById(R.id.p);
+			divider = rootLayout.findViewById(R.id.q);
 			// Applied once per holder. A value of 0 keeps the layout's own colors.
 			if (picker.getDialogTextColor() != 0) {
 				nameText.setTextColor(picker.getDialogTextColor());

@@ -1,5 +1,7 @@
 package com.tt.main.ttcountrypicker.activity;
 
+import com.lanvilor.clubapparel.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -29,9 +31,6 @@ import com.tt.main.ttcountrypicker.callback.OnItemClickListener;
 import com.tt.util.others.LocaleUtils;
 
 import app.resource.ids.AttrIds;
-import app.resource.ids.Ids;
-import app.resource.ids.Layouts;
-import app.resource.ids.Strings;
 
 import app.country.adapter.CountryAdapter;
 import country.Country2;
@@ -126,15 +125,15 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 	}
 
 	/**
-	 * The asset holds a bare JSON array. It is wrapped in an object under the Strings.d key so
+	 * The asset holds a bare JSON array. It is wrapped in an object under the R.string.d key so
 	 * Gson can map it onto CountryList. On a JSONException, nothing is appended.
 	 */
 	private void loadDefaultCountries() {
 		try {
-			JSONArray countriesArr = new JSONArray(readAssetFile(getString(Strings.c)));
+			JSONArray countriesArr = new JSONArray(readAssetFile(getString(R.string.c)));
 
 			JSONObject countriesObj = new JSONObject();
-			countriesObj.put(getString(Strings.d), countriesArr);
+			countriesObj.put(getString(R.string.d), countriesArr);
 
 			if (gson == null) {
 				gson = new Gson();
@@ -149,10 +148,10 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 
 	private void loadPopularCountries() {
 		try {
-			JSONArray countriesArr = new JSONArray(readAssetFile(getString(Strings.g)));
+			JSONArray countriesArr = new JSONArray(readAssetFile(getString(R.string.g)));
 
 			JSONObject countriesObj = new JSONObject();
-			countriesObj.put(getString(Strings.d), countriesArr);
+			countriesObj.put(getString(R.string.d), countriesArr);
 
 			if (gson == null) {
 				gson = new Gson();
@@ -170,21 +169,21 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 
 	private void initViews() {
 
-		loadingShimmer = findViewById(Ids.x);
+		loadingShimmer = findViewById(R.id.x);
 
-		headerLayout = findViewById(Ids.D);
-		searchContainer = findViewById(Ids.E);
-		findViewById(Ids.e).setOnClickListener(this);
-		recyclerView = findViewById(Ids.s);
+		headerLayout = findViewById(R.id.d);
+		searchContainer = findViewById(R.id.e);
+		findViewById(R.id.e).setOnClickListener(this);
+		recyclerView = findViewById(R.id.s);
 		recyclerView.setNestedScrollingEnabled(true);
-		noResultsText = findViewById(Ids.G);
+		noResultsText = findViewById(R.id.g);
 
-		searchEditText = findViewById(Ids.c);
+		searchEditText = findViewById(R.id.c);
 		searchEditText.setOnClickListener(this);
-		resetLayout = findViewById(Ids.l);
+		resetLayout = findViewById(R.id.l);
 		resetLayout.setOnClickListener(this);
-		searchBar = findViewById(Ids.g);
-		findViewById(Ids.g).setOnClickListener(this);
+		searchBar = findViewById(R.id.g);
+		findViewById(R.id.g).setOnClickListener(this);
 
 		searchEditText.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -382,9 +381,9 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == Ids.l) {
+		if (id == R.id.l) {
 			resetSearch();
-		} else if (id == Ids.e) {
+		} else if (id == R.id.e) {
 
 			headerLayout.setVisibility(View.GONE);
 			searchContainer.setVisibility(View.VISIBLE);
@@ -416,7 +415,7 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 				public void onAnimationRepeat(Animation animation) {
 				}
 			});
-		} else if (id == Ids.g) {
+		} else if (id == R.id.g) {
 			// While searching, back closes the search panel. Otherwise it closes the screen.
 			if (searchEditText.isFocused()) {
 				hideKeyboard(this);
@@ -456,15 +455,15 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(Layouts.f);
+		setContentView(R.layout.f);
 		// Defaults to "EN" when no language extra is given. It is Arabic only when the value
-		// matches Strings.b, ignoring case.
+		// matches R.string.b, ignoring case.
 		if (getIntent().getStringExtra("COUNTRY_LANG") != null) {
 			countryLang = getIntent().getStringExtra("COUNTRY_LANG");
 		}
 
 		isTwoWayList = getIntent().getBooleanExtra("IS_TWO_WAY_LIST", false);
-		if (countryLang != null && countryLang.equalsIgnoreCase(getString(Strings.b))) {
+		if (countryLang != null && countryLang.equalsIgnoreCase(getString(R.string.b))) {
 			isArabic = true;
 		}
 
@@ -483,7 +482,7 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 		// assigned only here.
 		if (LocaleUtils.getLanguage().equalsIgnoreCase("ar")) {
 			searchBar.setRotation(180);
-			arrowIcon = findViewById(Ids.h);
+			arrowIcon = findViewById(R.id.h);
 			arrowIcon.setRotation(180);
 		}
 	}
@@ -495,13 +494,13 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 	}
 
 	/**
-	 * Orders by English name, ignoring case. When rhs has the code from Strings.a, the pair
+	 * Orders by English name, ignoring case. When rhs has the code from R.string.a, the pair
 	 * compares as equal.
 	 */
 	public class CountryNameComparator implements Comparator<Country2> {
 		@Override
 		public int compare(Country2 lhs, Country2 rhs) {
-			if (rhs.getCountryCode().equalsIgnoreCase(getString(Strings.a)))
+			if (rhs.getCountryCode().equalsIgnoreCase(getString(R.string.a)))
 				return 0;
 
 			return lhs.getNameEn().compareToIgnoreCase(rhs.getNameEn());

@@ -1,5 +1,7 @@
 package com.tt.reciproci.more.view;
 
+import com.tt.reciproci.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -26,10 +28,6 @@ import app.util.FragmentTransactions;
 
 import app.databinding2.FiveTextBinding;
 
-import app.res2.LayoutIds;
-import app.res2.ViewIds;
-import app.res2.Colors;
-import app.res2.StyleIds;
 
 import app.storemap.AllStoreMapFragment;
 
@@ -88,7 +86,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
         b.putInt(app.util.Constants.FRAGMENT_MORE, app.util.Constants.TAB_INDEX_MORE);
 
         mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, ViewIds.fragmentContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragmentContainer, 3);
 
         dismiss();
 
@@ -104,7 +102,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
         Bundle b = new Bundle();
         b.putString("more", "BottomSheet");
         mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, ViewIds.fragmentContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragmentContainer, 3);
         dismiss();
     }
 
@@ -120,7 +118,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
         b.putInt(app.util.Constants.FRAGMENT_MORE, app.util.Constants.TAB_INDEX_MORE);
 
         mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, ViewIds.fragmentContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragmentContainer, 3);
 
         dismiss();
     }
@@ -172,10 +170,10 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
 
         // Context.getColor(int) needs API 23. Older devices keep the default status bar color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            dialog.getWindow().setStatusBarColor(getActivity().getColor(Colors.statusBar)); // Change the status bar color
+            dialog.getWindow().setStatusBarColor(getActivity().getColor(R.color.statusBar)); // Change the status bar color
         }
 
-        dialog.getWindow().getAttributes().windowAnimations = StyleIds.bottomSheetAnimation; // Set the bottom sheet dialog's animation styles
+        dialog.getWindow().getAttributes().windowAnimations = R.style.bottomSheetAnimation; // Set the bottom sheet dialog's animation styles
         return dialog;
     }
 
@@ -184,7 +182,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
 
         ReciprociApp.getInstance().getApiComponent().inject(this);
 
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentBottomSheetPopUp, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_sheet_pop_up, container, false);
         // Without a lifecycle owner, LiveData bound in the layout does not update the views.
         binding.setLifecycleOwner(this);
 

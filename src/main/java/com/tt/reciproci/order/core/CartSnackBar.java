@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.core;
 
+import com.tt.reciproci.R;
+
 import dialog.CartFragment;
 
 import android.content.Context;
@@ -35,10 +37,6 @@ import app.cart2.CartSnackbarViewModel;
 
 import app.database2.DatabaseHolder;
 
-import app.res2.Dimens;
-import res.Layouts;
-import res.Strings;
-import app.res2.ViewIds;
 
 import logging.Logger2;
 
@@ -84,7 +82,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     private void dismissIfVisible() {
         if (binding.cartLayout.getVisibility() == View.VISIBLE) {
             viewModel.resetVisibilities();
-            notifyCallback(ViewIds.closeButton);
+            notifyCallback(R.id.closeButton);
         }
     }
 
@@ -126,18 +124,18 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
 
         if (mode == 4 || mode == 2) {
             if (itemCount == 1)
-                binding.itemCountText.setText(itemCount + " " + ReciprociApp.getAppContext().getString(Strings.itemSingular) + " " + ReciprociApp.getAppContext().getString(Strings.itemCountSuffix) + " " + ReciprociApp.getAppContext().getString(Strings.itemCountExtra));
+                binding.itemCountText.setText(itemCount + " " + ReciprociApp.getAppContext().getString(R.string.itemSingular) + " " + ReciprociApp.getAppContext().getString(R.string.itemCountSuffix) + " " + ReciprociApp.getAppContext().getString(R.string.itemCountExtra));
             else
-                binding.itemCountText.setText(itemCount + " " + ReciprociApp.getAppContext().getString(Strings.itemPlural) + " " + ReciprociApp.getAppContext().getString(Strings.itemCountSuffix) + " " + ReciprociApp.getAppContext().getString(Strings.itemCountExtra));
+                binding.itemCountText.setText(itemCount + " " + ReciprociApp.getAppContext().getString(R.string.itemPlural) + " " + ReciprociApp.getAppContext().getString(R.string.itemCountSuffix) + " " + ReciprociApp.getAppContext().getString(R.string.itemCountExtra));
 
         } else {
             if (itemCount == 1)
-                binding.itemCountText.setText(itemCount + " " + ReciprociApp.getAppContext().getString(Strings.itemSingular) + " " + ReciprociApp.getAppContext().getString(Strings.itemCountSuffix));
+                binding.itemCountText.setText(itemCount + " " + ReciprociApp.getAppContext().getString(R.string.itemSingular) + " " + ReciprociApp.getAppContext().getString(R.string.itemCountSuffix));
             else
-                binding.itemCountText.setText(itemCount + " " + ReciprociApp.getAppContext().getString(Strings.itemPlural) + " " + ReciprociApp.getAppContext().getString(Strings.itemCountSuffix));
+                binding.itemCountText.setText(itemCount + " " + ReciprociApp.getAppContext().getString(R.string.itemPlural) + " " + ReciprociApp.getAppContext().getString(R.string.itemCountSuffix));
 
             if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar"))
-                binding.itemCountText.setText(ReciprociApp.getAppContext().getString(Strings.itemCountPrefixAr) + " " + itemCount + " " + ReciprociApp.getAppContext().getString(Strings.itemCountSuffixAr) + "  ");
+                binding.itemCountText.setText(ReciprociApp.getAppContext().getString(R.string.itemCountPrefixAr) + " " + itemCount + " " + ReciprociApp.getAppContext().getString(R.string.itemCountSuffixAr) + "  ");
         }
 
     }
@@ -264,7 +262,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     public void onCheckoutClicked(View v) {
         if (binding.cartLayout.getVisibility() == View.VISIBLE || binding.checkoutLayout.getVisibility() == View.VISIBLE || binding.emptyLayout.getVisibility() == View.VISIBLE) {
             if (binding.emptyLayout.getVisibility() == View.VISIBLE) {
-                notifyCallback(ViewIds.viewCartButton);
+                notifyCallback(R.id.viewCartButton);
             }
         } else {
             showAddPhotoDialog();
@@ -315,7 +313,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
 
         snackbarLayout.setPadding(0, 0, 0, 0);
 
-        snackbarLayout.setMinimumHeight((int) binding.getRoot().getContext().getResources().getDimension(Dimens.snackBarMinHeight));
+        snackbarLayout.setMinimumHeight((int) binding.getRoot().getContext().getResources().getDimension(R.dimen.snackBarMinHeight));
         snackBar.setDuration(Snackbar.LENGTH_INDEFINITE);
         snackBar.addCallback(new Snackbar.Callback() {
             @Override
@@ -347,28 +345,28 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
      */
     public void updateTotalText() {
         if (cart.getCurrencyCode() != null)
-            viewModel.setMessage(ReciprociApp.getAppContext().getString(Strings.totalLabel) + " " + cart.getCurrencyCode() + " " + AppUtils.roundTo(cart.getBillDetailsModel().getTotalPrice(), 2));
+            viewModel.setMessage(ReciprociApp.getAppContext().getString(R.string.totalLabel) + " " + cart.getCurrencyCode() + " " + AppUtils.roundTo(cart.getBillDetailsModel().getTotalPrice(), 2));
         else
-            viewModel.setMessage(ReciprociApp.getAppContext().getString(Strings.totalLabel) + "  " + AppUtils.roundTo(cart.getBillDetailsModel().getTotalPrice(), 2));
+            viewModel.setMessage(ReciprociApp.getAppContext().getString(R.string.totalLabel) + "  " + AppUtils.roundTo(cart.getBillDetailsModel().getTotalPrice(), 2));
     }
 
     @Override
     public void onClick(final View v) {
         int viewId = v.getId();
 
-        if (viewId == ViewIds.checkoutButton) {
+        if (viewId == R.id.checkoutButton) {
             AllStoreFragment.tooltipEnabled.setValue(Boolean.FALSE);
             onCheckoutClicked(v);
             notifyCallback(viewId);
-        } else if (viewId == ViewIds.viewCartButton) {
+        } else if (viewId == R.id.viewCartButton) {
             AllStoreFragment.tooltipEnabled.setValue(Boolean.FALSE);
             onCheckoutClicked(v);
             dismissIfVisible();
-        } else if (viewId == ViewIds.closeButton) {
+        } else if (viewId == R.id.closeButton) {
             dismissIfVisible();
-        } else if (viewId == ViewIds.actionButton) {
+        } else if (viewId == R.id.actionButton) {
             notifyCallback(viewId);
-        } else if (viewId == ViewIds.secondaryActionButton) {
+        } else if (viewId == R.id.secondaryActionButton) {
             notifyCallback(viewId);
         }
     }
@@ -439,7 +437,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
         } else {
             if (snackBar == null) {
                 viewModel = new CartSnackbarViewModel();
-                binding = DataBindingUtil.inflate((LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), Layouts.cartSnackbar, null, false);
+                binding = DataBindingUtil.inflate((LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.cart_snackbar, null, false);
                 binding.setViewModel(viewModel);
                 viewModel.addObserver(this);
             }
@@ -473,7 +471,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
 
         if (snackBar == null) {
             viewModel = new CartSnackbarViewModel();
-            binding = DataBindingUtil.inflate((LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), Layouts.cartSnackbar, null, false);
+            binding = DataBindingUtil.inflate((LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.cart_snackbar, null, false);
             binding.setViewModel(viewModel);
             viewModel.addObserver(this);
         }

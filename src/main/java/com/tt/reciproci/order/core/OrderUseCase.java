@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.core;
 
+import com.tt.reciproci.R;
+
 import android.location.Address;
 import android.location.Geocoder;
 import android.text.TextUtils;
@@ -60,7 +62,6 @@ import java.util.Locale;
 
 import app.viewmodel.MenuResult;
 
-import res.StringIds;
 
 import retrofit2.Response;
 
@@ -626,26 +627,26 @@ public class OrderUseCase {
                 // The end of the last slot before midnight is shown as 11:59 PM instead of 12:00
                 // AM. The label is built with the localized AM and PM strings, while the formatted
                 // time itself is English.
-                if (endTime.equalsIgnoreCase("12:00 " + ReciprociApp.getAppContext().getString(StringIds.timeAm))) {
-                    endTime = "11:59 " + ReciprociApp.getAppContext().getString(StringIds.timePm);
+                if (endTime.equalsIgnoreCase("12:00 " + ReciprociApp.getAppContext().getString(R.string.timeAm))) {
+                    endTime = "11:59 " + ReciprociApp.getAppContext().getString(R.string.timePm);
                 }
 
                 if (closeTime.equalsIgnoreCase("24:00")) {
                     String s = "";
                     if (startTime.contains("AM")) {
-                        s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(StringIds.timeAm);
+                        s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                     } else if (startTime.contains("PM")) {
-                        s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(StringIds.timePm);
+                        s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                     }
                     String e = "";
                     if (endTime.contains("PM")) {
                         // Both labels come from "hh:mm a", so the start's space index also splits
                         // the end label correctly.
-                        e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(StringIds.timePm);
+                        e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                     } else if (endTime.contains("AM")) {
-                        e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(StringIds.timeAm);
+                        e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                     }
-                    timeSlots.add(s + " " + ReciprociApp.getAppContext().getString(StringIds.timeRangeSeparator) + " " + e);
+                    timeSlots.add(s + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + e);
 
                 } else {
                     // In the non-24h case a slot is kept when its start is at or before closeTime,
@@ -654,17 +655,17 @@ public class OrderUseCase {
                     if (deliveryStartTimeMills <= deliveryEndTimeMills) {
                         String s = "";
                         if (startTime.contains("AM")) {
-                            s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(StringIds.timeAm);
+                            s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                         } else if (startTime.contains("PM")) {
-                            s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(StringIds.timePm);
+                            s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                         }
                         String e = "";
                         if (endTime.contains("PM")) {
-                            e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(StringIds.timePm);
+                            e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                         } else if (endTime.contains("AM")) {
-                            e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(StringIds.timeAm);
+                            e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                         }
-                        timeSlots.add(s + " " + ReciprociApp.getAppContext().getString(StringIds.timeRangeSeparator) + " " + e);
+                        timeSlots.add(s + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + e);
                     }
                 }
             }
@@ -850,7 +851,7 @@ public class OrderUseCase {
                 }
             }
         }
-        return ReciprociApp.getAppContext().getString(StringIds.addressUnavailable);
+        return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
     }
 
     /**
@@ -869,13 +870,13 @@ public class OrderUseCase {
                                         (LocationListModel) response.body());
                                 break;
                             case 400:
-                                callback.onResult(ReciprociApp.getAppContext().getString(StringIds.addressUnavailable), null);
+                                callback.onResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
                                 break;
                             case 401:
-                                callback.onResult(ReciprociApp.getAppContext().getString(StringIds.addressUnavailable), null);
+                                callback.onResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
                                 break;
                             default:
-                                callback.onResult(ReciprociApp.getAppContext().getString(StringIds.addressUnavailable), null);
+                                callback.onResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
                                 break;
                         }
                     }
@@ -883,7 +884,7 @@ public class OrderUseCase {
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    callback.onResult(ReciprociApp.getAppContext().getString(StringIds.addressUnavailable), null);
+                    callback.onResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
                 }
             });
         }
@@ -1281,7 +1282,7 @@ public class OrderUseCase {
      */
     public static String getAddressFromLatLng(double lat, double lng, boolean isShowAddressLine) {
         if (lat == -1 || lng == -1) {
-            return ReciprociApp.getAppContext().getString(StringIds.addressUnavailable);
+            return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
         }
         // This changes the JVM-wide default Locale, which affects later Locale.getDefault() users,
         // including the geocoder below.
@@ -1308,7 +1309,7 @@ public class OrderUseCase {
                 addresses = geocoder.getFromLocation(lat, lng, 10);
             }
 
-            if (addresses == null || addresses.isEmpty()) return ReciprociApp.getAppContext().getString(StringIds.addressUnavailable);
+            if (addresses == null || addresses.isEmpty()) return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
 
             Address obj = null;
             for (Address add : addresses) {
@@ -1331,9 +1332,9 @@ public class OrderUseCase {
                 return getAddressLine(obj);
             }
         } catch (Exception e) {
-            return ReciprociApp.getAppContext().getString(StringIds.addressUnavailable);
+            return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
         }
-        return ReciprociApp.getAppContext().getString(StringIds.addressUnavailable);
+        return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
     }
 
     /**
@@ -1358,7 +1359,7 @@ public class OrderUseCase {
             }
         }
 
-        return ReciprociApp.getAppContext().getString(StringIds.addressUnavailable);
+        return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
     }
 
     public static String getAddressLine(android.location.Address obj) {
@@ -1380,7 +1381,7 @@ public class OrderUseCase {
             if (sb.toString() != null && !sb.toString().isEmpty()) {
                 address = sb.toString();
             } else {
-                return ReciprociApp.getAppContext().getString(StringIds.addressUnavailable);
+                return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
             }
         }
 
@@ -1603,9 +1604,9 @@ public class OrderUseCase {
                 SubCategory category = new Gson().fromJson(display.getJsondata(), SubCategory.class);
                 indexes.put(category.getCategoryName(), i + "");
             } else if (119 == display.getModelType()) {
-                indexes.put(ReciprociApp.getAppContext().getString(StringIds.specialMenuTitle), "0");
+                indexes.put(ReciprociApp.getAppContext().getString(R.string.specialMenuTitle), "0");
             } else if (120 == display.getModelType()) {
-                indexes.put(ReciprociApp.getAppContext().getString(StringIds.moreMenuTitle), "1");
+                indexes.put(ReciprociApp.getAppContext().getString(R.string.moreMenuTitle), "1");
             }
         }
         menuResult.setAttributes(indexes);

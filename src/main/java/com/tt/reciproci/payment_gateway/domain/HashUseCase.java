@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.domain;
 
+import com.tt.reciproci.R;
+
 import app.network.WifiConnectionChecker;
 
 import com.google.gson.Gson;
@@ -12,7 +14,6 @@ import com.tt.reciproci.payment_gateway.data.repository.HashRepo;
 
 import app.util.AppUtils;
 
-import res.Strings;
 
 import app.di.ApiResult;
 
@@ -51,7 +52,7 @@ public class HashUseCase extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(Strings.genericError));
+        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
     }
 
     @Override
@@ -61,9 +62,9 @@ public class HashUseCase extends BaseUseCase {
             // A null error body or a failed read lands in the catch and yields the generic error
             // instead of propagating. The body can be read only once.
             error = response.errorBody().string();
-            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(Strings.genericError), error));
+            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError), error));
         } catch (Exception e) {
-            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(Strings.genericError));
+            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
         }
     }
 

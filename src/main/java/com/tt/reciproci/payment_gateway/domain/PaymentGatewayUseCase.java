@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.domain;
 
+import com.tt.reciproci.R;
+
 import app.network.WifiConnectionChecker;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -27,7 +29,6 @@ import logging.Logger2;
 
 import io.reactivex.h;
 
-import res.Strings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,7 +105,7 @@ public class PaymentGatewayUseCase extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(Strings.genericError));
+        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
     }
 
     @Override
@@ -112,7 +113,7 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         String error;
         try {
             error = response.errorBody().string();
-            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(Strings.genericError), error));
+            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError), error));
         } catch (Exception e) {
             // Only a non-null message is logged. The exception itself is recorded either way.
             if(e.getMessage()!=null){
@@ -120,7 +121,7 @@ public class PaymentGatewayUseCase extends BaseUseCase {
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
-            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(Strings.genericError));
+            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.activity;
 
+import com.rp.giftcard.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,9 +27,6 @@ import countries.CountryLists;
 import countrypicker.CountryListAdapter;
 
 import res.ColorRes;
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,19 +151,19 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.clearImageView) {
+        if (v.getId() == R.id.clearImageView) {
             showProgress();
             resetSearch();
-        } else if (v.getId() == ViewIds.editText) {
+        } else if (v.getId() == R.id.editText) {
             searchEditText.setCursorVisible(true);
         }
     }
 
     private void bindViews() {
-        searchEditText = findViewById(ViewIds.editText);
+        searchEditText = findViewById(R.id.editText);
         searchEditText.setOnClickListener(this);
 
-        clearButton = findViewById(ViewIds.clearImageView);
+        clearButton = findViewById(R.id.clearImageView);
         clearButton.setOnClickListener(this);
     }
 
@@ -172,7 +171,7 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_freq_countries);
+        setContentView(R.layout.activity_freq_countries);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Must be true before the first filterCountries call below, or showProgress skips the HUD.
         isProgress=true;
@@ -188,8 +187,8 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
         // Views must be bound before filterCountries and onStart's hideKeyboard use them.
         bindViews();
 
-        emptyView = findViewById(ViewIds.no_countries);
-        countriesRecycler = (RecyclerView) findViewById(ViewIds.countryRecycler);
+        emptyView = findViewById(R.id.no_countries);
+        countriesRecycler = (RecyclerView) findViewById(R.id.countryRecycler);
         countriesRecycler.setNestedScrollingEnabled(false);
 
 
@@ -199,9 +198,9 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
 
         // Header strings sit before each country group, so items are Objects, not only country
         // models.
-        displayItems.add(FrequentlySelectedCountriesActivity.this.getResources().getString(StringIds.string_frequently_selected_countries));
+        displayItems.add(FrequentlySelectedCountriesActivity.this.getResources().getString(R.string.string_frequently_selected_countries));
         displayItems.addAll(CountryLists.getGulfCountries());
-        displayItems.add(FrequentlySelectedCountriesActivity.this.getResources().getString(StringIds.string_select_country));
+        displayItems.add(FrequentlySelectedCountriesActivity.this.getResources().getString(R.string.string_select_country));
         displayItems.addAll(CountryLists.getAllCountries());
 
         setupAdapter(displayItems);

@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments
 
+import com.rp.giftcard.R
+
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.media.ExifInterface
@@ -39,9 +41,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import res.AppIcons
 import res.ColorRes
-import res.LayoutIds
-import res.StringIds
-import res.ViewIds
 import utils.PinTransformationMethod
 import countries.SnackbarHelper
 import app.giftcard.viewmodel.AddGiftCardViewModel
@@ -91,7 +90,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
      * change from any other view, hides it.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        if (v != null && v.id == ViewIds.pinInput && hasFocus) {
+        if (v != null && v.id == R.id.pinInput && hasFocus) {
             viewModel.buttonVisibility.value = View.VISIBLE
         } else {
             viewModel.buttonVisibility.value = View.GONE
@@ -99,13 +98,13 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     }
 
     override fun onClick(view: View?) {
-        if(view?.id == ViewIds.backArrow || view?.id == ViewIds.backButton){
+        if(view?.id == R.id.backArrow || view?.id == R.id.backButton){
                  Navigation.findNavController(binding.root).navigateUp()
-        }else if(view?.id == ViewIds.sampleImage || view?.id == ViewIds.sampleImageHint){
+        }else if(view?.id == R.id.sampleImage || view?.id == R.id.sampleImageHint){
             val bundle = Bundle()
             bundle.putString("GC_SAMPLE_IMAGE", sampleImageUrl)
-            Navigation.findNavController(binding.root).navigate(ViewIds.sampleImageDestination, bundle)
-        }else if(view?.id == ViewIds.continueButton){
+            Navigation.findNavController(binding.root).navigate(R.id.sampleImageDestination, bundle)
+        }else if(view?.id == R.id.continueButton){
             // The progress indicator is shown before validation; the outcome arrives through
             // notifyLiveData, not as a return value.
             showProgress()
@@ -114,7 +113,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     }
 
     protected override fun getLayoutId(): Int {
-        return LayoutIds.addGiftCard
+        return R.layout.add_gift_card
     }
 
     protected override fun setupViews() {
@@ -209,7 +208,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
                 }
                 UiStatus.FAIL -> {
                     dismissProgress()
-                    SnackbarHelper.showSnackbar(binding.root,it.data as String, GiftCardApp.getMainAppContext().getString(StringIds.errorTitle), GiftCardApp.getMainAppContext().getString(StringIds.okButton))
+                    SnackbarHelper.showSnackbar(binding.root,it.data as String, GiftCardApp.getMainAppContext().getString(R.string.errorTitle), GiftCardApp.getMainAppContext().getString(R.string.okButton))
                 }
                 UiStatus.NO_INTERNET -> {
                     dismissProgress()
@@ -227,7 +226,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
                 else -> {
                     // A null status or any status not listed above is shown as a generic error.
                     dismissProgress()
-                    SnackbarHelper.showSnackbar(binding.root,getString(StringIds.genericError), GiftCardApp.getMainAppContext().getString(StringIds.errorTitle), GiftCardApp.getMainAppContext().getString(StringIds.okButton))
+                    SnackbarHelper.showSnackbar(binding.root,getString(R.string.genericError), GiftCardApp.getMainAppContext().getString(R.string.errorTitle), GiftCardApp.getMainAppContext().getString(R.string.okButton))
                 }
             }
         }

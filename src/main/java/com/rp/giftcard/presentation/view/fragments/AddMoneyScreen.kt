@@ -33,7 +33,7 @@ import com.rp.giftcard.data.model.response.ReloadResponse
 import com.tt.util.dailog.SingleButtonDialog
 import app.databinding3.ListScreenBinding
 import app.snackbar.AmountFormatter
-import giftcard.R
+import com.rp.giftcard.R
 import items.AmountItem
 import javax.inject.Inject
 import app.giftcard.model.UiStatus

@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments
 
+import com.rp.giftcard.R
+
 import android.content.ContentValues
 import android.os.Build
 import android.os.Bundle
@@ -31,8 +33,6 @@ import com.tt.util.others.AppUtils
 import countries.AmountFormatter
 import logging.Logger2
 import resources.ColorRes
-import resources.LayoutIds
-import resources.ViewIds
 import base.BaseFragment
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
@@ -44,7 +44,7 @@ import java.util.concurrent.Executor
 class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissionDelegate {
 
     lateinit var binding: PreviewBinding
-    override fun getLayoutId() = LayoutIds.fragmentAddReceipt
+    override fun getLayoutId() = R.layout.fragment_add_receipt
     private var imagePath: String? = null
     private var transactionId : String? = null
 
@@ -86,15 +86,15 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.hintView -> {
+            R.id.hintView -> {
                 showProgress()
                 capturePhoto()
             }
-            ViewIds.closeButton -> {
+            R.id.closeButton -> {
                 // Guard: if already navigating, ignore
                 if (navigating) return
                 navigating = true
-                NavHostFragment.findNavController(this).navigate(ViewIds.actionBack)
+                NavHostFragment.findNavController(this).navigate(R.id.actionBack)
             }
         }
     }
@@ -275,7 +275,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
                                 putString("GC_SAMPLE_IMAGE", gcSampleImage)
                             }
                             dismissProgress()
-                            NavHostFragment.findNavController(this@AddReceiptFragment).navigate(ViewIds.actionImageCaptured, bundle
+                            NavHostFragment.findNavController(this@AddReceiptFragment).navigate(R.id.actionImageCaptured, bundle
                             )
                         }
 
@@ -299,7 +299,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
         if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             if (!navigating) {
                 navigating = true
-                NavHostFragment.findNavController(this).navigate(ViewIds.actionBack)
+                NavHostFragment.findNavController(this).navigate(R.id.actionBack)
             }
             return true
         }

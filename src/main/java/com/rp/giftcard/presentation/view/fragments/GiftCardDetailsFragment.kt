@@ -43,7 +43,7 @@ import formatters.AmountFormatter
 import helpers.FragmentNavigation
 import helpers.Logger
 import app.prefs.AppPrefs
-import resources.R
+import com.rp.giftcard.R
 import util.ColorUtils
 import util.CommonUtils
 import countries.ImageLoader

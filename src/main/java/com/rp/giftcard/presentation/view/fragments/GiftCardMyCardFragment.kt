@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments
 
+import com.rp.giftcard.R
+
 import countrypicker.PurchasedCardListAdapter
 import android.os.Bundle
 import android.view.KeyEvent
@@ -30,8 +32,6 @@ import app.giftcard.model.UiStatus
 import navigation.FragmentNavigation
 import app.prefs.AppPrefs
 import res.AppIcons
-import res.LayoutIds
-import res.ViewIds
 import app.giftcard.viewmodel.GiftCardViewModel
 import viewmodel.ViewModelFactory
 
@@ -63,7 +63,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         // Inflate the fragment layout
 
         binding = DataBindingUtil.inflate(inflater,
-            LayoutIds.giftCardMyCardFragment,container,false)
+            R.layout.gift_card_my_card_fragment,container,false)
 
         // For Arabic, a right-to-left language, the arrow is turned 180 degrees so it points the
         // other way.
@@ -100,10 +100,10 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     val currentBackStackEntry = binding.root.findNavController().currentDestination
                     // The same fragment can sit at two destinations. Back and detail actions are
                     // picked to match the one currently shown.
-                    if (currentBackStackEntry != null && currentBackStackEntry.id == ViewIds.alternateMyCardDestination) {
-                        binding.root.findNavController().navigate(ViewIds.alternateBackAction)
+                    if (currentBackStackEntry != null && currentBackStackEntry.id == R.id.alternateMyCardDestination) {
+                        binding.root.findNavController().navigate(R.id.alternateBackAction)
                     } else {
-                        binding.root.findNavController().navigate(ViewIds.backAction)
+                        binding.root.findNavController().navigate(R.id.backAction)
                     }
                 }
                 return true
@@ -185,10 +185,10 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     if (!navigated) {
                         navigated = true
                         val currentBackStackEntry = binding.root.findNavController().currentDestination
-                        if (currentBackStackEntry!!.id == ViewIds.alternateMyCardDestination) {
-                            binding.root.findNavController().navigate(ViewIds.alternateBackAction)
+                        if (currentBackStackEntry!!.id == R.id.alternateMyCardDestination) {
+                            binding.root.findNavController().navigate(R.id.alternateBackAction)
                         } else {
-                            binding.root.findNavController().navigate(ViewIds.backAction)
+                            binding.root.findNavController().navigate(R.id.backAction)
                         }
                     }
                 }
@@ -196,8 +196,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     viewModel.progressVisibility.q(View.GONE)
                     if (!navigated) {
                         navigated = true
-                        FragmentNavigation.findNavController(this, ViewIds.navHost)
-                            ?.navigate(ViewIds.myGiftCardAction)
+                        FragmentNavigation.findNavController(this, R.id.navHost)
+                            ?.navigate(R.id.myGiftCardAction)
                     }
                 }
                 else -> {
@@ -252,14 +252,14 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
             AppPrefs.putString("source", "MY_GIFT_CARD")
 
             val currentBackStackEntry = binding.root.findNavController().currentDestination
-            if (currentBackStackEntry != null && currentBackStackEntry.id == ViewIds.alternateMyCardDestination) {
+            if (currentBackStackEntry != null && currentBackStackEntry.id == R.id.alternateMyCardDestination) {
                binding.root.findNavController().navigate(
-                    ViewIds.alternateCardDetailAction,
+                    R.id.alternateCardDetailAction,
                     args
                 )
             } else {
                 binding.root.findNavController().navigate(
-                    ViewIds.cardDetailAction,
+                    R.id.cardDetailAction,
                     args
                 )
             }
@@ -283,12 +283,12 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         if (addCardPending || count.equals(giftCardId, ignoreCase = true)) return
         giftCardId = count!!
         addCardPending = true
-        findNavController().navigate(ViewIds.cardAddedAction)
+        findNavController().navigate(R.id.cardAddedAction)
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            ViewIds.titleText -> {
+            R.id.titleText -> {
                 val args = Bundle()
                 giftCardStoreResponse?.apply {
                     // The sample image URL is added only once a store response has arrived. Before
@@ -299,7 +299,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                 // result it returns is acted on.
                 addCardPending = false
                binding.root.findNavController().navigate(
-                   ViewIds.addCardAction,
+                   R.id.addCardAction,
                     args
                 )
             }

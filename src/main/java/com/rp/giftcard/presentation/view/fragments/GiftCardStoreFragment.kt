@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments
 
+import com.rp.giftcard.R
+
 import countrypicker.GiftCardListAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -22,8 +24,6 @@ import databinding.ListScreenBinding
 import app.navigation.HomeNavFragment
 import app.giftcard.model.UiStatus
 import navigation.FragmentNavigation
-import res.LayoutIds
-import res.ViewIds
 import app.giftcard.viewmodel.GiftCardListViewModel
 import viewmodel.ViewModelFactory
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.giftCardStoreFragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.gift_card_store_fragment, container, false)
         return binding.root
     }
 
@@ -113,7 +113,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         val homeFragment = HomeNavFragment.newInstance(activity, "WRITE_TO_US")
         val fragmentManager = activity?.supportFragmentManager
         val ft = fragmentManager?.m()
-        ft?.s(ViewIds.writeToUsContainer, homeFragment)
+        ft?.s(R.id.writeToUsContainer, homeFragment)
         ft?.i(null)
         ft?.k()
     }
@@ -153,9 +153,9 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                     if (!isNavigating) {
                         isNavigating = true
                         FragmentNavigation.findNavController(
-                            this@GiftCardStoreFragment, ViewIds.navHostFragment
+                            this@GiftCardStoreFragment, R.id.navHostFragment
                         )
-                            ?.n(ViewIds.myGiftCardsFragment)
+                            ?.n(R.id.myGiftCardsFragment)
                     }
                 }
 
@@ -211,8 +211,8 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                     putParcelable("GIFT_CARD_MODEL", giftCard)
                     putString("source", "GIFTCARDLIST")
                 }
-            FragmentNavigation.findNavController(this, ViewIds.navHostFragment)
-                ?.o(ViewIds.giftCardDetailsFragment, bundle)
+            FragmentNavigation.findNavController(this, R.id.navHostFragment)
+                ?.o(R.id.giftCardDetailsFragment, bundle)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments;
 
+import com.rp.giftcard.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -30,9 +32,6 @@ import logging.Logger2;
 import app.giftcard.model.Result2;
 import app.giftcard.model.UiStatus;
 import payment.PaymentRequest;
-import resources.LayoutIds;
-import resources.StringIds;
-import resources.ViewIds;
 import countries.SnackbarHelper;
 import util.StringUtil;
 import viewmodel.GiftCardViewModel;
@@ -86,7 +85,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
         getView().setOnKeyListener((v, keyCode, event) -> {
             if ((event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) ||
                     binding.webView.canGoBack()) {
-                showConfirmationDialog(getString(StringIds.back_confirmation_message));
+                showConfirmationDialog(getString(R.string.back_confirmation_message));
                 return true;
             }
             return false;
@@ -103,12 +102,12 @@ public class PGWebViewGiftCardFragment extends Fragment {
                     countDownTimer.cancel();
                     navigateToBack();
                 } else {
-                    showSingleButtonDialog(getString(StringIds.retry_message), "Retry", 1);
+                    showSingleButtonDialog(getString(R.string.retry_message), "Retry", 1);
                 }
             } else {
                 if (response != null && response.getErrorDesc() != null) {
                     binding.messageView.setVisibility(View.VISIBLE);
-                    binding.messageView.setText(response.getErrorDesc() != null ? response.getErrorDesc() : GiftCardApp.mainAppContext.getString(StringIds.default_error_message));
+                    binding.messageView.setText(response.getErrorDesc() != null ? response.getErrorDesc() : GiftCardApp.mainAppContext.getString(R.string.default_error_message));
                     SnackbarHelper.show(binding.getRoot(), response.getErrorDesc());
                     new Handler().postDelayed(() -> {
                         navigateToBack();
@@ -172,7 +171,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
         if (confirmationDialog != null)
             confirmationDialog.dismiss();
         confirmationDialog = new ConfirmationDialog(context, message,
-                GiftCardApp.mainAppContext.getString(StringIds.dialog_title), getString(StringIds.positive_button), getString(StringIds.negative_button));
+                GiftCardApp.mainAppContext.getString(R.string.dialog_title), getString(R.string.positive_button), getString(R.string.negative_button));
         confirmationDialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onCancel() {
@@ -202,7 +201,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
         if (confirmationDialog != null)
             confirmationDialog.dismiss();
         singleButtonDialog = new SingleButtonDialog(context, message,
-                GiftCardApp.mainAppContext.getString(StringIds.dialog_title), buttontext);
+                GiftCardApp.mainAppContext.getString(R.string.dialog_title), buttontext);
         singleButtonDialog.setCallback(new SingleButtonDialog.ConfirmationCallcack() {
             @Override
             public void onButtonClick() {
@@ -232,7 +231,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
 
     private void showTimeoutDialog(String message, String buttontext) {
         SingleButtonDialog timeoutDialog = new SingleButtonDialog(GiftCardApp.mainAppContext, message,
-                GiftCardApp.mainAppContext.getString(StringIds.dialog_title), buttontext);
+                GiftCardApp.mainAppContext.getString(R.string.dialog_title), buttontext);
         timeoutDialog.setCallback(new SingleButtonDialog.ConfirmationCallcack() {
             @Override
             public void onButtonClick() {
@@ -254,7 +253,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
                     new PaymentStatusTask().execute();
                 } else {
                     viewModel.handleProgress(false);
-                    binding.messageView.setText(paymentRequest.getErrorMessage() != null ? paymentRequest.getErrorMessage() : GiftCardApp.mainAppContext.getString(StringIds.default_error_message));
+                    binding.messageView.setText(paymentRequest.getErrorMessage() != null ? paymentRequest.getErrorMessage() : GiftCardApp.mainAppContext.getString(R.string.default_error_message));
                     binding.messageView.setVisibility(View.VISIBLE);
                     SnackbarHelper.show(binding.getRoot(), paymentRequest.getErrorMessage());
                 }
@@ -305,7 +304,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_pg_web_view, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pg_web_view, container, false);
         initFromArguments();
         observeLiveData();
 
@@ -348,8 +347,8 @@ public class PGWebViewGiftCardFragment extends Fragment {
                 if (getActivity() != null)
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                showTimeoutDialog(GiftCardApp.mainAppContext.getResources().getString(StringIds.session_timeout_message),
-                        GiftCardApp.mainAppContext.getResources().getString(StringIds.session_timeout_button));
+                showTimeoutDialog(GiftCardApp.mainAppContext.getResources().getString(R.string.session_timeout_message),
+                        GiftCardApp.mainAppContext.getResources().getString(R.string.session_timeout_button));
             }
         }.start();
     }
@@ -403,7 +402,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
                     }
 
                     webView.loadUrl("about:blank");
-                    showSingleButtonDialog(getString(StringIds.retry_message), "Retry", 1);
+                    showSingleButtonDialog(getString(R.string.retry_message), "Retry", 1);
                     super.onReceivedError(view, errorCode, description, failingUrl);
                 }
 
@@ -495,7 +494,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
                 bundle.putParcelable("PAYMENT_INITIATE_BILL_DETAILS", billDetails);
                 bundle.putParcelable("bundle", getArguments().getParcelable("bundle"));
                 new PostPaymentGiftCardDialogScreen().setArguments(bundle);
-                Navigation.findNavController(PGWebViewGiftCardFragment.this.binding.getRoot()).navigate(ViewIds.action_to_post_payment, bundle);
+                Navigation.findNavController(PGWebViewGiftCardFragment.this.binding.getRoot()).navigate(R.id.action_to_post_payment, bundle);
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.error(PGWebViewGiftCardFragment.class.getSimpleName(), e.getMessage());

@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments;
 
+import com.rp.giftcard.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -38,9 +40,6 @@ import app.giftcard.model.StatusData;
 
 import app.prefs.AppPrefs;
 
-import res.LayoutIds;
-import res.StringIds;
-import res.ViewIds;
 
 import countries.SnackbarHelper;
 
@@ -151,21 +150,21 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
             case LES_POINT_AMOUNT_ERROR:
                 binding.inputField.setText(statusData.getData().toString());
                 AmountFormatter.Companion.hideKeyboard(context);
-                SnackbarHelper.show(binding.getRoot(), GiftCardApp.mainAppContext.getString(res.StringIds.amount_error_message));
+                SnackbarHelper.show(binding.getRoot(), GiftCardApp.mainAppContext.getString(R.string.amount_error_message));
                 break;
             case LESS_WALLET_AMOUNT:
 
                 AmountFormatter.Companion.hideKeyboard(context);
-                SnackbarHelper.show(binding.getRoot(), GiftCardApp.mainAppContext.getString(res.StringIds.less_wallet_amount_message));
+                SnackbarHelper.show(binding.getRoot(), GiftCardApp.mainAppContext.getString(R.string.less_wallet_amount_message));
                 break;
             case LES_WALLET_AMOUNT_ERROR:
                 AmountFormatter.Companion.hideKeyboard(context);
-                SnackbarHelper.show(binding.getRoot(), GiftCardApp.mainAppContext.getString(res.StringIds.amount_error_message));
+                SnackbarHelper.show(binding.getRoot(), GiftCardApp.mainAppContext.getString(R.string.amount_error_message));
                 break;
             case PURCHASE_GIFTCARD_SUCCESS:
                 // The comparison ignores case. A null gcType takes the else branch.
                 if (billDetails.getGcType() != null && billDetails.getGcType().equalsIgnoreCase("SHARED")) {
-                    NavHostFragment.findNavController(this).navigate(res.ViewIds.action_shared_gift_card);
+                    NavHostFragment.findNavController(this).navigate(R.id.action_shared_gift_card);
                 } else {
                     Bundle bundle = new Bundle();
                     BillDetailsModel billDetailsModel = new BillDetailsModel();
@@ -179,7 +178,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
                 viewModel.confirmTransaction(viewModel.buildConfirmRequest(billDetails.getBillAmount()));
                 break;
             case NOT_ELIGIBLE_FOR_REWARD:
-                showConfirmationDialog(getString(StringIds.not_eligible_for_reward_message));
+                showConfirmationDialog(getString(R.string.not_eligible_for_reward_message));
                 break;
             default:
                 SnackbarHelper.show(binding.getRoot(), statusData.getData().toString());
@@ -215,9 +214,9 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
      */
     private void showConfirmationDialog(String msg) {
 
-        ConfirmationDialog confirmationDialog = new ConfirmationDialog(context, msg, GiftCardApp.mainAppContext.getString(StringIds.confirmation_dialog_title),
-                GiftCardApp.mainAppContext.getString(StringIds.confirmation_dialog_positive),
-                GiftCardApp.mainAppContext.getString(StringIds.confirmation_dialog_negative));
+        ConfirmationDialog confirmationDialog = new ConfirmationDialog(context, msg, GiftCardApp.mainAppContext.getString(R.string.confirmation_dialog_title),
+                GiftCardApp.mainAppContext.getString(R.string.confirmation_dialog_positive),
+                GiftCardApp.mainAppContext.getString(R.string.confirmation_dialog_negative));
         confirmationDialog.setConfirmationCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -246,10 +245,10 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
         bundle.putString("source", source);
         PGWebViewGiftCardFragment fragment = new PGWebViewGiftCardFragment();
         fragment.setArguments(bundle);
-        if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == res.ViewIds.payment_option_secondary_screen) {
-            Navigation.findNavController(binding.getRoot()).navigate(res.ViewIds.action_secondary_to_pg_web_view, bundle);
+        if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == R.id.payment_option_secondary_screen) {
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_secondary_to_pg_web_view, bundle);
         } else {
-            Navigation.findNavController(binding.getRoot()).navigate(res.ViewIds.action_to_pg_web_view, bundle);
+            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_to_pg_web_view, bundle);
         }
     }
 
@@ -268,7 +267,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
                 if (charSequence.toString().equalsIgnoreCase(".")) {
                     binding.inputField.setText("");
                     AmountFormatter.Companion.hideKeyboard(context);
-                    SnackbarHelper.show(binding.getRoot(), getString(res.StringIds.invalid_amount_message));
+                    SnackbarHelper.show(binding.getRoot(), getString(R.string.invalid_amount_message));
 
                 } else {
                     viewModel.calculateRemainingPoints(charSequence.toString());
@@ -301,7 +300,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
         bundle.putParcelable("bundle", getArguments().getParcelable("bundle"));
         com.rp.giftcard.presentation.view.fragments.PostPaymentGiftCardDialogScreen postPaymentDialogScreen = new com.rp.giftcard.presentation.view.fragments.PostPaymentGiftCardDialogScreen();
         postPaymentDialogScreen.setArguments(bundle);
-        Navigation.findNavController(binding.getRoot()).navigate(res.ViewIds.action_to_post_payment, bundle);
+        Navigation.findNavController(binding.getRoot()).navigate(R.id.action_to_post_payment, bundle);
     }
 
     public void navigateToBack() {
@@ -328,7 +327,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
             setupListeners();
             return binding.getRoot();
         }
-        binding = DataBindingUtil.inflate(inflater, res.LayoutIds.fragment_payment_option_gift_card, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_option_gift_card, container, false);
         if (getActivity() != null)
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         return binding.getRoot();

@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments
 
+import com.rp.giftcard.R
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,9 +12,6 @@ import androidx.databinding.DataBindingUtil
 import base.BaseFragment
 import com.rp.giftcard.core.application.GiftCardApp
 import app.databinding3.PostAddGiftCardBinding
-import res.LayoutIds
-import res.ViewIds
-
 /**
  * Shown briefly, then leaves after three seconds or when btnDoneUpload is tapped.
  */
@@ -22,7 +21,7 @@ class PostAddGiftCardFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: PostAddGiftCardBinding
 
     override fun getLayout(): Int {
-        return LayoutIds.postAddGiftCardFragment
+        return R.layout.post_add_gift_card_fragment
     }
 
     override fun onCreateView(
@@ -67,7 +66,7 @@ class PostAddGiftCardFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.btnDoneUpload -> {
+            R.id.btnDoneUpload -> {
                 // Posting defers navigation until the click has been handled.
                 view?.post {
                     androidx.navigation.fragment.a_2.a(this).s()

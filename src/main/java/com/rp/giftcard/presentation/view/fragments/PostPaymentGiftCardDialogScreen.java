@@ -1,5 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments;
 
+import com.rp.giftcard.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -22,8 +24,6 @@ import app.databinding3.PostPaymentGiftCardDialogScreenBinding;
 import app.giftcard.model.StatusHolder;
 import app.giftcard.model.UiStatus;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 import app.giftcard.viewmodel.PointsTransactionViewModel;
 import viewmodel.ViewModelFactory;
@@ -149,21 +149,21 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
                 if (source != null && source.equalsIgnoreCase("reload")) {
                     if (!isNavigationDone) {
                         isNavigationDone = true;
-                        if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == res.ViewIds.post_payment_secondary_screen) {
-                            Navigation.findNavController(binding.getRoot()).navigate(res.ViewIds.action_secondary_reload_done);
+                        if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == R.id.post_payment_secondary_screen) {
+                            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_secondary_reload_done);
                         } else {
-                            Navigation.findNavController(binding.getRoot()).navigate(res.ViewIds.action_reload_done);
+                            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_reload_done);
                         }
                     }
                 } else {
-                    if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == res.ViewIds.post_payment_secondary_screen) {
+                    if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == R.id.post_payment_secondary_screen) {
                         if (!isNavigationDone)
-                            Navigation.findNavController(binding.getRoot()).navigate(res.ViewIds.action_secondary_payment_done);
-                    } else if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == res.ViewIds.post_payment_no_navigation_screen) {
+                            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_secondary_payment_done);
+                    } else if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == R.id.post_payment_no_navigation_screen) {
                         // Stay on the current destination
                     } else {
                         if (!isNavigationDone)
-                            Navigation.findNavController(binding.getRoot()).navigate(res.ViewIds.action_payment_done);
+                            Navigation.findNavController(binding.getRoot()).navigate(R.id.action_payment_done);
                     }
                 }
             } else
@@ -175,7 +175,7 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_post_payment_gift_card_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_post_payment_gift_card_dialog, container, false);
         initViewModel();
         observeNotifications();
         return binding.getRoot();

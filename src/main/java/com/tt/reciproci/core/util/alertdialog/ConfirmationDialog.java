@@ -1,5 +1,7 @@
 package com.tt.reciproci.core.util.alertdialog;
 
+import com.tt.reciproci.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,10 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import com.tt.reciproci.core.application.ReciprociApp;
 
-import app.res2.Colors;
-import res.Layouts;
-import res.Strings;
-import app.res2.ViewIds;
 
 /**
  * Two-button dialog. The confirm label decides which button is blue and which is coral.
@@ -49,10 +47,10 @@ public class ConfirmationDialog extends Dialog implements android.view.View.OnCl
     @Override
     public void onClick(View view) {
         // The callback runs before dismiss(), so it runs while the dialog is still showing.
-        if (view.getId() == ViewIds.confirmButton) {
+        if (view.getId() == R.id.confirmButton) {
             callback.onConfirm();
             dismiss();
-        } else if (view.getId() == ViewIds.cancelButton) {
+        } else if (view.getId() == R.id.cancelButton) {
             callback.onCancel();
             dismiss();
         }
@@ -64,14 +62,14 @@ public class ConfirmationDialog extends Dialog implements android.view.View.OnCl
         // This has to come before setContentView, because window features cannot be requested once
         // content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(Layouts.confirmationDialog);
+        setContentView(R.layout.confirmation_dialog);
 
 
         // These views exist only after setContentView, so the lookups must follow it.
-        confirmButton = (TextView) findViewById(ViewIds.confirmButton);
-        cancelButton = (TextView) findViewById(ViewIds.cancelButton);
-        titleView = (TextView) findViewById(ViewIds.titleText);
-        bodyView = (TextView) findViewById(ViewIds.messageText);
+        confirmButton = (TextView) findViewById(R.id.confirmButton);
+        cancelButton = (TextView) findViewById(R.id.cancelButton);
+        titleView = (TextView) findViewById(R.id.titleText);
+        bodyView = (TextView) findViewById(R.id.messageText);
         titleView.setText(title);
         confirmButton.setText(confirmText);
         cancelButton.setText(cancelText);
@@ -79,15 +77,15 @@ public class ConfirmationDialog extends Dialog implements android.view.View.OnCl
 
         // confirmText must be non-null. If it matches the app's confirm label, ignoring case,
         // confirm is blue and cancel is coral. Any other label swaps the two colors.
-        if (confirmText.equalsIgnoreCase(ReciprociApp.getAppContext().getString(Strings.confirmLabel)))
+        if (confirmText.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.confirmLabel)))
         {
-            confirmButton.setTextColor(ContextCompat.getColor(ReciprociApp.getAppContext(), Colors.colorBlueLight));
-            cancelButton.setTextColor(ContextCompat.getColor(ReciprociApp.getAppContext(), Colors.colorCoralLight));
+            confirmButton.setTextColor(ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.colorBlueLight));
+            cancelButton.setTextColor(ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.colorCoralLight));
         }
         else
         {
-            confirmButton.setTextColor(ContextCompat.getColor(ReciprociApp.getAppContext(), Colors.colorCoralLight));
-            cancelButton.setTextColor(ContextCompat.getColor(ReciprociApp.getAppContext(), Colors.colorBlueLight));
+            confirmButton.setTextColor(ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.colorCoralLight));
+            cancelButton.setTextColor(ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.colorBlueLight));
         }
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

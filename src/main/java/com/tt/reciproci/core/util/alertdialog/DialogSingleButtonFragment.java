@@ -1,5 +1,7 @@
 package com.tt.reciproci.core.util.alertdialog;
 
+import com.tt.reciproci.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -16,8 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import res.Layouts;
-import app.res2.ViewIds;
 
 /**
  * One-button dialog hosted in a fragment. Clicking never dismisses it, so closing it is up to the
@@ -47,7 +47,7 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.confirmButton) {
+        if (view.getId() == R.id.confirmButton) {
             // Only the confirm button is handled, and it only notifies the callback.
             callback.onConfirm();
         }
@@ -62,7 +62,7 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(Layouts.singleButtonDialogFragment, container, false);
+        View view = inflater.inflate(R.layout.single_button_dialog_fragment, container, false);
 
         // getDialog() is null when the fragment is not shown as a dialog, so the window setup is
         // skipped in that case.
@@ -72,10 +72,10 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
-        confirmButton = (TextView) view.findViewById(ViewIds.confirmButton);
-        titleView = (TextView) view.findViewById(ViewIds.titleText);
-        bodyView = (TextView) view.findViewById(ViewIds.messageText);
-        progressBar= (ProgressBar) view.findViewById(ViewIds.progressBar);
+        confirmButton = (TextView) view.findViewById(R.id.confirmButton);
+        titleView = (TextView) view.findViewById(R.id.titleText);
+        bodyView = (TextView) view.findViewById(R.id.messageText);
+        progressBar= (ProgressBar) view.findViewById(R.id.progressBar);
         // The progress bar starts hidden, and nothing in this class makes it visible.
         progressBar.setVisibility(View.GONE);
 

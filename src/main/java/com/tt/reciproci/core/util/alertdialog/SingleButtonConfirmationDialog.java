@@ -1,5 +1,7 @@
 package com.tt.reciproci.core.util.alertdialog;
 
+import com.tt.reciproci.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,8 +10,6 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import res.Layouts;
-import app.res2.ViewIds;
 
 /**
  * One-button dialog with a loading state. Clicking never dismisses it.
@@ -61,7 +61,7 @@ public class SingleButtonConfirmationDialog extends Dialog implements android.vi
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ViewIds.confirmButton) {
+        if (view.getId() == R.id.confirmButton) {
             // The dialog stays open, and the callback decides when to call setLoading or dismiss.
             callback.onConfirm();
         }
@@ -73,13 +73,13 @@ public class SingleButtonConfirmationDialog extends Dialog implements android.vi
         // This must come before setContentView, because window features cannot be requested after
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(Layouts.singleButtonDialog);
+        setContentView(R.layout.single_button_dialog);
 
 
-        confirmButton = (TextView) findViewById(ViewIds.confirmButton);
-        titleView = (TextView) findViewById(ViewIds.titleText);
-        bodyView = (TextView) findViewById(ViewIds.messageText);
-        progressBar= (ProgressBar) findViewById(ViewIds.progressBar);
+        confirmButton = (TextView) findViewById(R.id.confirmButton);
+        titleView = (TextView) findViewById(R.id.titleText);
+        bodyView = (TextView) findViewById(R.id.messageText);
+        progressBar= (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
         titleView.setText(title);

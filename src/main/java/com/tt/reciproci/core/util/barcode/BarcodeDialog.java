@@ -1,5 +1,7 @@
 package com.tt.reciproci.core.util.barcode;
 
+import com.tt.reciproci.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -33,9 +35,6 @@ import com.tt.util.scratchview.ScratchListener;
 
 import databinding.BarcodeDialogBinding;
 
-import app.res2.Drawables;
-import res.Layouts;
-import app.res2.StyleIds;
 
 import app.coupon2.CouponViewModel;
 
@@ -111,7 +110,7 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
         // view from onCreateView.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The fade animation style is set on the window attributes before the dialog is shown.
-        dialog.getWindow().getAttributes().windowAnimations = StyleIds.DialogAnimationFade;
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationFade;
 
         return dialog;
     }
@@ -120,7 +119,7 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,
-                Layouts.barcodeDialog, container, false);
+                R.layout.barcode_dialog, container, false);
         viewModel = new CouponViewModel();
         // setPlaceholder is called on the class, not on this viewModel instance.
         if (barcodeBitmap != null)
@@ -210,7 +209,7 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
         // are applied.
         Glide.with(getActivity())
                 .j()
-                .load(Drawables.Loading)
+                .load(R.drawable.loading)
                 .l()
                 .priority(Priority.IMMEDIATE)
                 .diskCacheStrategy(DiskCacheStrategy.a)

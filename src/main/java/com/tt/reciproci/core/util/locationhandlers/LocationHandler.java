@@ -1,5 +1,7 @@
 package com.tt.reciproci.core.util.locationhandlers;
 
+import com.tt.reciproci.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import res.StringIds;
 
 /**
  * Picks a location provider, asks for updates and reports fixes to a fragment. The fragment must
@@ -135,7 +136,7 @@ public class LocationHandler implements LocationListener {
 
                 } else {
 
-                    showLocationSettingsDialog(context, context.getResources().getString(StringIds.locationDisabledMessage));
+                    showLocationSettingsDialog(context, context.getResources().getString(R.string.locationDisabledMessage));
                 }
             } else {
                 // The result comes back to the fragment or activity with request code 113.
@@ -190,7 +191,7 @@ public class LocationHandler implements LocationListener {
                         callback.onCancel();
                     }
                 });
-        builder.i(context.getString(StringIds.settingsButton),
+        builder.i(context.getString(R.string.settingsButton),
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int id) {

@@ -1,5 +1,7 @@
 package com.tt.reciproci.core.util.others;
 
+import com.tt.reciproci.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -7,10 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.res2.Drawables;
 
 /**
- * Image view whose constructors hand Drawables.GIF_IMAGE and the view itself to a Glide request.
+ * Image view whose constructors hand R.drawable.gif_image and the view itself to a Glide request.
  */
 public class GlideGifUtil extends AppCompatImageView {
 
@@ -25,7 +26,7 @@ public class GlideGifUtil extends AppCompatImageView {
         try {
             Glide.u(context)
                     .l()
-                    .Y0(Drawables.GIF_IMAGE)
+                    .Y0(R.drawable.gif_image)
                     .V0(this).i();
         } catch (Exception e) {
             e.getMessage();

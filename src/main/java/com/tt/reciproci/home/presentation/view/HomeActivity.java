@@ -35,7 +35,7 @@ import address.view.AddressListFragment;
 import address.view.AddressMapFragment;
 import analytics.Analytics;
 import analytics.Analytics3;
-import app.R;
+import com.tt.reciproci.R;
 import cart.CartFragment;
 import app.coupon.view.CouponFragment;
 import app.database2.DatabaseHolder;

@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.presentation.view_model;
 
+import com.tt.reciproci.R;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -12,7 +14,6 @@ import com.tt.reciproci.payment_gateway.domain.HashUseCase;
 
 import app.di.ApiResult;
 import app.util.AppEvent;
-import res.StringIds;
 
 import zc.a_2;
 
@@ -50,7 +51,7 @@ public class HashViewModel extends ViewModel {
     }
 
     private void showCommonError() {
-        String message = ReciprociApp.getAppContext().getString(StringIds.common_error);
+        String message = ReciprociApp.getAppContext().getString(R.string.common_error);
         postStatusWithCode(AppEvent.HANDLE_COMMON_UI,
                 message, 0);
     }

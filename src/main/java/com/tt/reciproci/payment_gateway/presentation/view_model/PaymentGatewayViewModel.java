@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.presentation.view_model;
 
+import com.tt.reciproci.R;
+
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,7 +16,6 @@ import app.di.ApiResult;
 import app.crypto.CipherUtils;
 import app.util.AppEvent;
 import logging.Logger2;
-import res.StringIds;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +61,7 @@ public class PaymentGatewayViewModel extends ViewModel {
                                 onOrderStatusError(error);
                             }));
         } else {
-            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(StringIds.no_internet)));
+            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }
     }
 
@@ -69,7 +70,7 @@ public class PaymentGatewayViewModel extends ViewModel {
     }
 
     private void onUnblockError(Throwable t) throws Exception {
-        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(StringIds.common_error)));
+        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
     }
 
     private void unblockPointIfOnline(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
@@ -84,7 +85,7 @@ public class PaymentGatewayViewModel extends ViewModel {
                                 onUnblockError(error);
                             }));
         } else {
-            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(StringIds.no_internet)));
+            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }   }
 
     /**
@@ -100,7 +101,7 @@ public class PaymentGatewayViewModel extends ViewModel {
 
         } else {
             isPaymentClicked.q(false);
-            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(StringIds.no_internet)));
+            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }
     }
 
@@ -134,7 +135,7 @@ public class PaymentGatewayViewModel extends ViewModel {
     }
 
     private void onPaymentError(Throwable throwable) throws Exception {
-        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(StringIds.common_error)));
+        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
         isPaymentClicked.q(false);
     }
 
@@ -144,7 +145,7 @@ public class PaymentGatewayViewModel extends ViewModel {
     }
 
     private void onOrderStatusError(Throwable error) throws Exception {
-        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(StringIds.common_error)));
+        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
 
     }
 

@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.presentation.view_model;
 
+import com.tt.reciproci.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,7 +26,6 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res2.Drawables;
 import app.res2.ResourceIdsK;
 
 import app.di.ApiResult;
@@ -112,11 +113,11 @@ public class PaymentOptionViewModel extends ViewModel {
      */
     public PaymentOptionViewModel(PaymentGatewayUseCase paymentGatewayUseCase) {
         this.paymentGatewayUseCase = paymentGatewayUseCase;
-        walletSelectedIcon.setValue(Drawables.ic_unchecked);
+        walletSelectedIcon.setValue(R.drawable.ic_unchecked);
         walletDetailVisibility.setValue(View.GONE);
         walletLayoutVisibility.setValue(View.GONE);
         walletSelected.setValue(false);
-        pointsSelectedIcon.setValue(Drawables.ic_unchecked);
+        pointsSelectedIcon.setValue(R.drawable.ic_unchecked);
         pointsDetailVisibility.setValue(View.GONE);
         pointsLayoutVisibility.setValue(View.GONE);
         pointsSelected.setValue(false);
@@ -162,11 +163,11 @@ public class PaymentOptionViewModel extends ViewModel {
         // wallet changes only its icon and detail row, never the amounts.
         if (walletSelected.getValue() != null) {
             if (walletSelected.getValue()) {
-                walletSelectedIcon.setValue(Drawables.ic_unchecked);
+                walletSelectedIcon.setValue(R.drawable.ic_unchecked);
                 walletDetailVisibility.setValue(View.GONE);
                 walletSelected.setValue(false);
             } else {
-                walletSelectedIcon.setValue(Drawables.ic_checked);
+                walletSelectedIcon.setValue(R.drawable.ic_checked);
                 walletDetailVisibility.setValue(View.VISIBLE);
                 walletSelected.setValue(true);
             }
@@ -183,7 +184,7 @@ public class PaymentOptionViewModel extends ViewModel {
                     //Points not available.
                 } else {
                     if (pointsSelected.getValue()) {
-                        pointsSelectedIcon.setValue(Drawables.ic_unchecked);
+                        pointsSelectedIcon.setValue(R.drawable.ic_unchecked);
                         pointsDetailVisibility.setValue(View.GONE);
                         clRemainingVisibility.setValue(View.GONE);
                         pointsSelected.setValue(false);
@@ -191,7 +192,7 @@ public class PaymentOptionViewModel extends ViewModel {
                         // the gateway.
                         payablePointsWorth.setValue("");
                     } else {
-                        pointsSelectedIcon.setValue(Drawables.ic_checked);
+                        pointsSelectedIcon.setValue(R.drawable.ic_checked);
                         pointsDetailVisibility.setValue(View.VISIBLE);
                         clRemainingVisibility.setValue(View.VISIBLE);
                         pointsSelected.setValue(true);

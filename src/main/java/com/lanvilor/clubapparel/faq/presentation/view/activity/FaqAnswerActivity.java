@@ -80,26 +80,26 @@ public class FaqAnswerActivity extends BaseActivity implements View.OnClickListe
     private Question question;
 
     private void initViews() {
-        AppHelper.setBackArrowImage(this, (ImageView) findViewById(R.ViewIds.iv_arrow));
+        AppHelper.setBackArrowImage(this, (ImageView) findViewById(R.id.iv_arrow));
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra("FILTER");
         // The question is read as Serializable under "FILTER_DATA". A null "Heading" leaves the
         // search box text unchanged.
         question = (Question) bundle.getSerializable("FILTER_DATA");
         String faqHeading = bundle.getString("Heading");
-        ((TextView) findViewById(R.ViewIds.txtVwTitle))
+        ((TextView) findViewById(R.id.txtVwTitle))
                 .setText(getString(R.string.faq));
-        TextView editText = findViewById(R.ViewIds.editTxtSearchFaq);
+        TextView editText = findViewById(R.id.editTxtSearchFaq);
         if (faqHeading != null)
             editText.setText(faqHeading);
-        (findViewById(R.ViewIds.txtVwDone)).setVisibility(View.GONE);
-        (findViewById(R.ViewIds.imgVwBack))
+        (findViewById(R.id.txtVwDone)).setVisibility(View.GONE);
+        (findViewById(R.id.imgVwBack))
                 .setOnClickListener(this);
-        ImageView viewOption = findViewById(R.ViewIds.imgVwOption);
+        ImageView viewOption = findViewById(R.id.imgVwOption);
         viewOption.setVisibility(View.GONE);
         viewOption.setImageDrawable(getResources().getDrawable(2131231691));
-        headingView = findViewById(R.ViewIds.txtVwFaqHeading);
-        descriptionView = findViewById(R.ViewIds.txtVwFaqDescription);
+        headingView = findViewById(R.id.txtVwFaqHeading);
+        descriptionView = findViewById(R.id.txtVwFaqDescription);
         viewOption.setOnClickListener(this);
     }
 
@@ -114,12 +114,12 @@ public class FaqAnswerActivity extends BaseActivity implements View.OnClickListe
         // A new fragment for the "FAQ" tab is built on every onStart and goes into frameContainer.
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "FAQ");
         FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.ViewIds.frameContainer, fragment);
+        transaction.s(R.id.frameContainer, fragment);
         transaction.k();
     }
 
     private void updateOfflineLayout() {
-        RelativeLayout offlineDataLay = findViewById(R.ViewIds.rl_offline_data_empty);
+        RelativeLayout offlineDataLay = findViewById(R.id.rl_offline_data_empty);
         // The banner shows only while AppUtils reports no connection.
         if (!AppUtils.isNetworkConnected(this))
             offlineDataLay.setVisibility(View.VISIBLE);
@@ -162,12 +162,12 @@ public class FaqAnswerActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.imgVwBack:
+            case R.id.imgVwBack:
                 onBackPressed();
                 overridePendingTransition(R.anim.enter_transition_back, R.anim.exit_transition_back);
                 finish();
                 break;
-            case R.ViewIds.imgVwOption:
+            case R.id.imgVwOption:
                 openWriteToUsOrUpdateEmail();
                 break;
         }

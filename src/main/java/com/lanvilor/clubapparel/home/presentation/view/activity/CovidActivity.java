@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import b1.ImageLoader;
 
 import com.lanvilor.clubapparel.R;
-import com.lanvilor.clubapparel.R.ViewIds;
 
 import app.util2.AppHelper;
 
@@ -44,7 +43,7 @@ public class CovidActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.imag_back:
+            case R.id.imag_back:
                 onBackPressed();
                 break;
 
@@ -72,10 +71,10 @@ public class CovidActivity extends BaseActivity implements View.OnClickListener 
             imageUrl = getIntent().getStringExtra("Image Url");
         }
 
-        backButton = findViewById(ViewIds.imag_back);
-        ImageView imageView = findViewById(ViewIds.img_vw_main);
-        headerText = findViewById(ViewIds.txt_vw_header);
-        WebView webView = findViewById(ViewIds.covid_webview);
+        backButton = findViewById(R.id.imag_back);
+        ImageView imageView = findViewById(R.id.img_vw_main);
+        headerText = findViewById(R.id.txt_vw_header);
+        WebView webView = findViewById(R.id.covid_webview);
 
         // Only the imag_back id is acted on in onClick.
         backButton.setOnClickListener(this::onClick);

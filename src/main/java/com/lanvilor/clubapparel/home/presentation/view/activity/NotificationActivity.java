@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import c1.Logger;
 
 import com.lanvilor.clubapparel.R;
-import com.lanvilor.clubapparel.R.ViewIds;
 import com.lanvilor.clubapparel.core.remote_access.APIInterface;
 import com.lanvilor.clubapparel.home.model.request.Content;
 import com.lanvilor.clubapparel.home.model.response.Notification;
@@ -96,7 +95,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.txt_vw_done:
+            case R.id.txt_vw_done:
                 navigateBack();
                 break;
 
@@ -148,10 +147,10 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 .setAnimationSpeed(2)
                 .setCancellable(false);
 
-        TextView doneText = findViewById(ViewIds.txt_vw_done);
+        TextView doneText = findViewById(R.id.txt_vw_done);
         doneText.setOnClickListener(this);
-        recyclerView = findViewById(ViewIds.recycler_view_notification);
-        emptyStateLayout = findViewById(ViewIds.rel_lay_error);
+        recyclerView = findViewById(R.id.recycler_view_notification);
+        emptyStateLayout = findViewById(R.id.rel_lay_error);
     }
 
     @Override
@@ -184,7 +183,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 "Notification"
         );
         FragmentTransaction fragmentManager = getSupportFragmentManager().m();
-        fragmentManager.s(ViewIds.frameContainer, fragment);
+        fragmentManager.s(R.id.frameContainer, fragment);
         fragmentManager.i(null);
         fragmentManager.k();
     }
@@ -193,7 +192,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     private void updateEmptyState() {
         // This is the offline layout, not the field emptyStateLayout (rel_lay_error), which marks
         // an empty result.
-        RelativeLayout emptyStateLayout = findViewById(ViewIds.rl_offline_data_empty);
+        RelativeLayout emptyStateLayout = findViewById(R.id.rl_offline_data_empty);
         if (!AppUtils.isNetworkConnected(this)) {
             emptyStateLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

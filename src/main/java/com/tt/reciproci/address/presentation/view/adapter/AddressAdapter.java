@@ -1,5 +1,7 @@
 package com.tt.reciproci.address.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import cart.CartFragment;
 
 import android.content.Context;
@@ -26,10 +28,6 @@ import address.view.AddressMapFragment;
 
 import app.address.AddressSummaryViewModel;
 import app.databinding2.ProgressBinding2;
-import app.res2.Colors;
-import resources.Layouts;
-import resources.Strings;
-import app.res2.ViewIds;
 import app.util.AppUtils;
 import app.util.Constants;
 import app.util.FragmentTransactions;
@@ -99,7 +97,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ADDRESS_DATA", addresses.get(position));
                     fragment.setArguments(bundle);
-                    FragmentTransactions.replaceFragment(view.getContext(), fragment, ViewIds.container,
+                    FragmentTransactions.replaceFragment(view.getContext(), fragment, R.id.container,
                             2);
                 } else {
                     removeListener.onNoNetwork();
@@ -129,16 +127,16 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         // Both branches set each color, so a recycled row never keeps colors from an earlier bind.
         // The divider alpha is set only for the home tab.
         if (displayMode == Constants.TAB_INDEX_HOME) {
-            holder.binding.titleText.setTextColor(ContextCompat.getColor(context, Colors.colorSelected));
-            holder.binding.subtitleText.setTextColor(ContextCompat.getColor(context, Colors.colorUnselected));
-            holder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, Colors.colorSelected));
+            holder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorSelected));
+            holder.binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.colorUnselected));
+            holder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.colorSelected));
             holder.binding.divider.setAlpha(0.5f);
-            holder.binding.icon.setColorFilter(ContextCompat.getColor(context, Colors.colorIconFilter), PorterDuff.Mode.SRC_IN);
+            holder.binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.colorIconFilter), PorterDuff.Mode.SRC_IN);
         } else {
-            holder.binding.subtitleText.setTextColor(ContextCompat.getColor(context, Colors.colorSubtitle));
-            holder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, Colors.colorDivider));
-            holder.binding.titleText.setTextColor(ContextCompat.getColor(context, Colors.colorTitle));
-            holder.binding.icon.setColorFilter(ContextCompat.getColor(context, Colors.colorIconDefault), PorterDuff.Mode.SRC_IN);
+            holder.binding.subtitleText.setTextColor(ContextCompat.getColor(context, R.color.colorSubtitle));
+            holder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.colorDivider));
+            holder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.colorTitle));
+            holder.binding.icon.setColorFilter(ContextCompat.getColor(context, R.color.colorIconDefault), PorterDuff.Mode.SRC_IN);
         }
 
     }
@@ -196,7 +194,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             bundle.putParcelable("ADDRESS_DATA", addresses.get(position));
             bundle.putString("CLICK_FROM", "RootView");
             fragment.setArguments(bundle);
-            FragmentTransactions.replaceFragment(context, fragment, ViewIds.container,
+            FragmentTransactions.replaceFragment(context, fragment, R.id.container,
                     2);
 
 
@@ -209,7 +207,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The binding field always refers to the most recently inflated row.
         binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
-                Layouts._item_address_summary, viewGroup, false);
+                R.layout._item_address_summary, viewGroup, false);
         return new AddressViewHolder(binding);
     }
 
@@ -271,10 +269,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
      */
     public void showRemoveConfirmation(DeliveryAddressModel addressModel, LinearLayout optionsContainer, ImageView markerIcon, ImageView mapButton) {
         ConfirmationDialog dialog = new ConfirmationDialog(context,
-                context.getResources().getString(Strings.delete_this),
-                ReciprociApp.getAppContext().getString(Strings.delete_msg_),
-                ReciprociApp.getAppContext().getString(Strings.delete_title),
-                ReciprociApp.getAppContext().getString(Strings.remove));
+                context.getResources().getString(R.string.delete_this),
+                ReciprociApp.getAppContext().getString(R.string.delete_msg_),
+                ReciprociApp.getAppContext().getString(R.string.delete_title),
+                ReciprociApp.getAppContext().getString(R.string.remove));
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {

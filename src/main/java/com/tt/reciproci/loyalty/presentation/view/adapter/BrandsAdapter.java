@@ -1,5 +1,7 @@
 package com.tt.reciproci.loyalty.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,10 +31,6 @@ import app.menu.presentation.AllStoreFragment;
 import java.util.Collections;
 import java.util.List;
 
-import app.res2.Colors;
-import res.Layouts;
-import res.Strings;
-import app.res2.ViewIds;
 
 import analytics.Analytics3;
 
@@ -72,7 +70,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
                     // sides must use the same key.
                     bundle.putParcelable("store_data", brands.get(position).getStore());
                     fragment.setArguments(bundle);
-                    FragmentTransactions.replaceFragment(context, fragment, ViewIds.fragmentContainer, 3);
+                    FragmentTransactions.replaceFragment(context, fragment, R.id.fragmentContainer, 3);
                 }
             }
         }
@@ -116,7 +114,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
                 // For device language AR, the points label goes in startText and the amount in
                 // endText, with explicit colours and fonts. Other languages swap the two texts.
                 if (AppUtils.getDeviceLanguage().equalsIgnoreCase("AR")){
-                    brandViewHolder.binding.startText.setText(ReciprociApp.getAppContext().getString(Strings.pointsLabel)+" ");
+                    brandViewHolder.binding.startText.setText(ReciprociApp.getAppContext().getString(R.string.pointsLabel)+" ");
                     BrandsModel brandsModel=brands.get(position).getBrandsModel();
                     if(brandsModel.getCustomerWalletModel()!=null && brandsModel.getCustomerWalletModel().size()>0){
 
@@ -130,8 +128,8 @@ public class BrandsAdapter extends RecyclerView.Adapter {
                         }
 
                     }
-                    brandViewHolder.binding.startText.setTextColor(ReciprociApp.getAppContext().getResources().getColor(Colors.primaryText));
-                    brandViewHolder.binding.endText.setTextColor(ReciprociApp.getAppContext().getResources().getColor(Colors.accentText));
+                    brandViewHolder.binding.startText.setTextColor(ReciprociApp.getAppContext().getResources().getColor(R.color.primaryText));
+                    brandViewHolder.binding.endText.setTextColor(ReciprociApp.getAppContext().getResources().getColor(R.color.accentText));
                     brandViewHolder.binding.startText.setTypeface(FontLoader.loadBoldFont(context));
                     brandViewHolder.binding.endText.setTypeface(FontLoader.loadSemiboldFont(context));
                 }else {
@@ -145,7 +143,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
                         }
 
                     }
-                    brandViewHolder.binding.endText.setText(ReciprociApp.getAppContext().getString(Strings.pointsLabel));
+                    brandViewHolder.binding.endText.setText(ReciprociApp.getAppContext().getString(R.string.pointsLabel));
                 }
                 setItemClickListener(holder, position, brandViewHolder.binding.brandCard);
             }
@@ -158,7 +156,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This field holds only the most recently inflated binding. Each holder keeps its own.
-        binding = (GuidelineCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.guidelineCard, parent, false);
+        binding = (GuidelineCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.guideline_card, parent, false);
         return new BrandViewHolder(binding);
 
     }

@@ -1,5 +1,7 @@
 package com.tt.reciproci.loyalty.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,6 @@ import app.databinding2.CardTextBinding;
 import java.util.Collections;
 import java.util.List;
 
-import res.Layouts;
 
 /**
  * Cart coupon list in which every row uses the same card layout. Tapping a card hands its coupon
@@ -72,7 +73,7 @@ public class CartCouponListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             // Only the latest binding is kept here. Each holder keeps its own.
-            binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.cardText, parent, false);
+            binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.card_text, parent, false);
             return new CouponTabSecondaryViewHolder(binding);
 
     }

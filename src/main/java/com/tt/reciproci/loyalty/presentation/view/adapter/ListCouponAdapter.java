@@ -1,5 +1,7 @@
 package com.tt.reciproci.loyalty.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import res.Layouts;
-import app.res2.ViewIds;
 
 import app.coupon.view.CouponFragment;
 
@@ -78,7 +78,7 @@ public class ListCouponAdapter extends RecyclerView.Adapter {
                 bundle.putInt(Constants.KEY_POSITION, pos);
                 bundle.putBoolean("FROM_BRAND", true);
                 fragment.setArguments(bundle);
-                FragmentTransactions.replaceFragment(context, fragment, ViewIds.fragmentContainer,3);
+                FragmentTransactions.replaceFragment(context, fragment, R.id.fragmentContainer,3);
                 break;
         }
     }
@@ -164,16 +164,16 @@ public class ListCouponAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case 1:
-                tab1Binding = (CouponTab1Binding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.couponTab1, parent, false);
+                tab1Binding = (CouponTab1Binding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_tab1, parent, false);
                 return new SizedCouponTabViewHolder(tab1Binding);
             case 2:
-                tab2Binding = (CardItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.cardItem2, parent, false);
+                tab2Binding = (CardItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.card_item2, parent, false);
                 return new CouponTabViewHolder(tab2Binding);
             case 3:
-                tab3Binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.cardText, parent, false);
+                tab3Binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.card_text, parent, false);
                 return new CouponTabSecondaryViewHolder(tab3Binding);
             case 5:
-                tab5Binding = (SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.singleText, parent, false);
+                tab5Binding = (SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.single_text, parent, false);
                 return new SingleTextBindingHolder(tab5Binding);
 
         }

@@ -1,5 +1,7 @@
 package com.tt.reciproci.loyalty.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,7 +16,6 @@ import app.databinding2.OrderSummaryBinding;
 import java.util.Collections;
 import java.util.List;
 
-import res.Layouts;
 
 import app.coupon2.PastRewardViewModel;
 
@@ -63,7 +64,7 @@ public class RewardValidityAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Only the latest binding is kept here. Each holder keeps its own.
-        binding = (OrderSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.orderSummary, parent, false);
+        binding = (OrderSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.order_summary, parent, false);
         return new PastRewardViewHolder(binding);
     }
 

@@ -1,5 +1,7 @@
 package com.tt.reciproci.loyalty.presentation.view.fragment;
 
+import com.tt.reciproci.R;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,8 +20,6 @@ import androidx.fragment.app.DialogFragment;
 
 import app.databinding2.TermsBinding;
 
-import app.res2.LayoutIds;
-import app.res2.StyleIds;
 
 import app.coupon2.BaseViewModel;
 
@@ -86,7 +86,7 @@ public class TermConditionDialog extends DialogFragment {
         // of the default dialog width.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); // Set the width and height of the window
 
-        dialog.getWindow().getAttributes().windowAnimations = StyleIds.dialogAnimation; // Set the bottom sheet dialog's animation styles
+        dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation; // Set the bottom sheet dialog's animation styles
         return dialog;
     }
 
@@ -94,7 +94,7 @@ public class TermConditionDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because DialogFragment adds the returned view to the dialog
         // itself.
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.dialogTermCondition, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_term_condition, container, false);
         viewModel = new BaseViewModel();
         binding.setViewModel(viewModel);
         return binding.getRoot();

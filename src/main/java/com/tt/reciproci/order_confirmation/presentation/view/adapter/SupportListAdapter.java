@@ -1,5 +1,7 @@
 package com.tt.reciproci.order_confirmation.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ErrorLayoutBinding;
 
-import res.LayoutIds;
 
 import com.tt.reciproci.order_confirmation.data.model.TrackFaq;
 
@@ -63,7 +64,7 @@ public class SupportListAdapter extends RecyclerView.Adapter<SupportListAdapter.
     public SupportListAdapter.SupportViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Each holder keeps its own binding. This field only holds the one inflated last.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.error_layout, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.error_layout, parent, false);
         return new SupportViewHolder(binding);
     }
 

@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,9 +23,6 @@ import com.tt.reciproci.payment_gateway.data.model.response.SavedCardsList;
 
 import app.databinding2.ProgressItemBinding;
 
-import app.res2.Drawables;
-import res.Layouts;
-import res.Strings;
 
 /**
  * Lists saved cards from SavedCardsList.getPayOptList(). After confirmation, a delete is handed to
@@ -56,7 +55,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.View
         }
         // Only "MasterCard", matched ignoring case, gets its own icon. Every other name, including
         // an empty one, uses the default icon.
-        int imageDrawable = cardName.equalsIgnoreCase("MasterCard") ? Drawables.masterCardIcon : Drawables.defaultCardIcon;
+        int imageDrawable = cardName.equalsIgnoreCase("MasterCard") ? R.drawable.master_card_icon : R.drawable.default_card_icon;
         Glide.with(thumbnail.getContext())
                 .load(imageDrawable)
                 .o(imageDrawable)
@@ -70,7 +69,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.View
 
 
     public void showConfirmationDailog(ViewHolder holder, String customerCardId, int position) {
-        ConfirmationDialog dialog = new ConfirmationDialog(context, context.getResources().getString(Strings.confirmTitle), ReciprociApp.getAppContext().getString(Strings.confirmMessage), ReciprociApp.getAppContext().getString(Strings.confirmYes), ReciprociApp.getAppContext().getString(Strings.confirmNo));
+        ConfirmationDialog dialog = new ConfirmationDialog(context, context.getResources().getString(R.string.confirmTitle), ReciprociApp.getAppContext().getString(R.string.confirmMessage), ReciprociApp.getAppContext().getString(R.string.confirmYes), ReciprociApp.getAppContext().getString(R.string.confirmNo));
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -117,7 +116,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This field keeps only the most recently inflated binding. Each ViewHolder holds its own.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.progressItem, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.progress_item, parent, false);
         return new ViewHolder(binding);
     }
 

@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.presentation.view.fragment;
 
+import com.tt.reciproci.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,9 +47,6 @@ import java.util.Objects;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import res.Layouts;
-import res.Strings;
-import app.res2.ViewIds;
 
 import app.di.ApiResult;
 
@@ -179,10 +178,10 @@ public class PaymentOptionFragment extends Fragment {
                 bundle.putParcelable("PAYMENT_INITIATE_BILL_DETAILS", billDetailsModel);
                 Fragment fragment = new PostPaymentDialogFragment();
                 fragment.setArguments(bundle);
-                FragmentTransactions.replaceFragment(getContext(), fragment, ViewIds.fragment_container, 3);
+                FragmentTransactions.replaceFragment(getContext(), fragment, R.id.fragment_container, 3);
                 break;
             case NOT_ELIGIBLE_FOR_REWARD:
-                showConfirmationDialog(getString(Strings.not_eligible_for_reward));
+                showConfirmationDialog(getString(R.string.not_eligible_for_reward));
                 break;
             default:
                 AppUtils.showSnackbarMessage(binding.A(), outcome.getPayload().toString());
@@ -234,7 +233,7 @@ public class PaymentOptionFragment extends Fragment {
             return binding.A();
         }
 
-        binding = DataBindingUtil.inflate(inflater, Layouts.payment_option, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.payment_option, container, false);
 
         // ADJUST_PAN moves the window when the keyboard opens instead of resizing the layout under
         // it.
@@ -274,7 +273,7 @@ public class PaymentOptionFragment extends Fragment {
      * analytics throws, the error is ignored so the chosen action still runs.
      */
     private void showConfirmationDialog(String message) {
-        ConfirmationDialog dialog = new ConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(Strings.confirmation_title), ReciprociApp.getAppContext().getString(Strings.positive_button), ReciprociApp.getAppContext().getString(Strings.negative_button));
+        ConfirmationDialog dialog = new ConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(R.string.confirmation_title), ReciprociApp.getAppContext().getString(R.string.positive_button), ReciprociApp.getAppContext().getString(R.string.negative_button));
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
 
             @Override
@@ -311,7 +310,7 @@ public class PaymentOptionFragment extends Fragment {
         bundle.putString("source", Constants.EXTRA_PAYMENT_OPTION);
         Fragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
-        FragmentTransactions.replaceFragment(context, fragment, ViewIds.fragment_container, 3);
+        FragmentTransactions.replaceFragment(context, fragment, R.id.fragment_container, 3);
 
     }
 
@@ -331,7 +330,7 @@ public class PaymentOptionFragment extends Fragment {
                 if (s.toString().equalsIgnoreCase(".")) {
                     binding.pointsInput.setText("");
                     AppUtils.hideKeyboard(context);
-                    AppUtils.showSnackbarMessage(binding.A(), getString(Strings.invalid_amount));
+                    AppUtils.showSnackbarMessage(binding.A(), getString(R.string.invalid_amount));
                 } else {
                     viewModel.calculateRemainingPoints(s.toString());
                 }

@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.presentation.view.fragment;
 
+import com.tt.reciproci.R;
+
 import cart.CartFragment;
 
 import android.os.Bundle;
@@ -34,8 +36,6 @@ import java.util.Objects;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import res.Layouts;
-import app.res2.ViewIds;
 
 import app.di.ApiResult;
 
@@ -86,7 +86,7 @@ public class PostPaymentDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection, view model setup and reading the arguments all happen here, so they are in
         // place before the observers are added.
-        binding = DataBindingUtil.inflate(inflater, Layouts.post_payment_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.post_payment_dialog, container, false);
         initPaymentStatus();
         return binding.A();
     }
@@ -159,7 +159,7 @@ public class PostPaymentDialogFragment extends DialogFragment {
         bundle.putString("txnOid", String.valueOf(getArguments().getInt("txnOid")));
         bundle.putString("source", "place_order_action");
         fragment.setArguments(bundle);
-        FragmentTransactions.replaceFragment(getContext(), fragment, ViewIds.fragment_container, 3);
+        FragmentTransactions.replaceFragment(getContext(), fragment, R.id.fragment_container, 3);
         // The delayed call can run after the state is saved. dismissAllowingStateLoss avoids the
         // exception a plain dismiss would throw then.
         dismissAllowingStateLoss();

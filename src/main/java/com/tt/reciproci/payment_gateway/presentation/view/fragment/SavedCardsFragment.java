@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.presentation.view.fragment;
 
+import com.tt.reciproci.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,8 +32,6 @@ import javax.inject.Named;
 
 import logging.Logger;
 
-import res.StringIds;
-import res.LayoutIds;
 
 import app.di.ApiResult;
 
@@ -70,7 +70,7 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentSavedCards, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_saved_cards, container, false);
         // Must run after binding is assigned, because initView touches the bound views.
         initView();
 
@@ -171,7 +171,7 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
                         binding.itemList.setVisibility(View.GONE);
                         binding.emptyText.setVisibility(View.GONE);
                         binding.errorText.setText(savedCards.getErrorDesc());
-                        binding.errorText.setText(StringIds.noSavedCards);
+                        binding.errorText.setText(R.string.noSavedCards);
                     }
                 } else if (requestCode == 452) {
                     if (savedCards.getPayOptList() != null) {
@@ -196,7 +196,7 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
                 binding.errorText.setVisibility(View.VISIBLE);
                 // FAIL expects data to be a String. An empty string is replaced by the generic
                 // error text.
-                binding.errorText.setText(((String) apiResult.data).isEmpty() ? ReciprociApp.getAppContext().getResources().getString(StringIds.genericError) : (String) apiResult.data);
+                binding.errorText.setText(((String) apiResult.data).isEmpty() ? ReciprociApp.getAppContext().getResources().getString(R.string.genericError) : (String) apiResult.data);
                 break;
             case AUTH_FAIL:
                 if (apiResult.status.equals(451)) {

@@ -1,5 +1,7 @@
 package com.tt.reciproci.payment_gateway.presentation.view.fragment;
 
+import com.tt.reciproci.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -59,9 +61,6 @@ import java.util.Objects;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import res.Ids;
-import res.Layouts;
-import res.Strings;
 
 import org.jsoup.a_2;
 
@@ -107,7 +106,7 @@ public class WebViewFragment extends Fragment {
                 if ((keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) || binding.webView.canGoBack()) {
                     // Back key pressed, handle your back logic here
 
-                    showExitConfirmation(getString(Strings.exit_payment_message));
+                    showExitConfirmation(getString(R.string.exit_payment_message));
                     // Return true to consume the back key event
                     return true;
                 }
@@ -130,12 +129,12 @@ public class WebViewFragment extends Fragment {
                         break;
                     default:
 
-                        showSingleButtonDialog(getString(Strings.payment_failed_message), "Retry", 1);
+                        showSingleButtonDialog(getString(R.string.payment_failed_message), "Retry", 1);
                         break;
                 }
             }else if(response!=null && response.getErrorDesc()!=null){
                 binding.titleText.setVisibility(View.VISIBLE);
-            binding.titleText.setText(response.getErrorDesc() != null ? response.getErrorDesc() : ReciprociApp.getAppContext().getString(Strings.default_error_message));
+            binding.titleText.setText(response.getErrorDesc() != null ? response.getErrorDesc() : ReciprociApp.getAppContext().getString(R.string.default_error_message));
             }
         }
     }
@@ -170,7 +169,7 @@ public class WebViewFragment extends Fragment {
         args.putString("source", "place_order_action");
         redirectToOrderConfirm.setArguments(args);
 
-        FragmentTransactions.replaceFragment(getContext(), redirectToOrderConfirm , Ids.fragment_container, 3);
+        FragmentTransactions.replaceFragment(getContext(), redirectToOrderConfirm , R.id.fragment_container, 3);
 
     }
 
@@ -188,7 +187,7 @@ public class WebViewFragment extends Fragment {
             confirmationDialog.dismiss();
         }
 
-        confirmationDialog = new ConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(Strings.alert_title), getString(Strings.dialog_negative_button),getString(Strings.dialog_positive_button));
+        confirmationDialog = new ConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(R.string.alert_title), getString(R.string.dialog_negative_button),getString(R.string.dialog_positive_button));
         confirmationDialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -224,7 +223,7 @@ public class WebViewFragment extends Fragment {
             confirmationDialog.dismiss();
         }
 
-        singleButtonDialog = new SingleButtonConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(Strings.alert_title), buttonText);
+        singleButtonDialog = new SingleButtonConfirmationDialog(context, message, ReciprociApp.getAppContext().getString(R.string.alert_title), buttonText);
         singleButtonDialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -251,7 +250,7 @@ public class WebViewFragment extends Fragment {
     }
 
     private void showTimeoutDialog(String msg,String details) {
-        DialogSingleButtonFragment dialog = new DialogSingleButtonFragment(ReciprociApp.getAppContext(), msg, ReciprociApp.getAppContext().getString(Strings.alert_title), details);
+        DialogSingleButtonFragment dialog = new DialogSingleButtonFragment(ReciprociApp.getAppContext(), msg, ReciprociApp.getAppContext().getString(R.string.alert_title), details);
         dialog.setCallback(new DialogSingleButtonFragment.ConfirmationCallcack() {
             @Override
             public void onConfirm() {
@@ -294,7 +293,7 @@ public class WebViewFragment extends Fragment {
             Fragment dialogFragment = new PostPaymentDialogFragment();
             dialogFragment.setArguments(args);
 
-            FragmentTransactions.replaceFragment(getContext(), dialogFragment , Ids.fragment_container, 3);
+            FragmentTransactions.replaceFragment(getContext(), dialogFragment , R.id.fragment_container, 3);
             return "";
         } catch (Exception ex) {
             if (ex.getMessage() != null) {
@@ -319,7 +318,7 @@ public class WebViewFragment extends Fragment {
                     new SubmitPostDataTask().execute();
                 }else {
                     viewModel.handleProgress(false);
-                    binding.titleText.setText(postDataResponse.getErrorDescription()!=null?postDataResponse.getErrorDescription():ReciprociApp.getAppContext().getString(Strings.default_error_message));
+                    binding.titleText.setText(postDataResponse.getErrorDescription()!=null?postDataResponse.getErrorDescription():ReciprociApp.getAppContext().getString(R.string.default_error_message));
                     binding.titleText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -459,7 +458,7 @@ public class WebViewFragment extends Fragment {
                     webView.loadUrl("about:blank");
                     String message = AppUtils2.getErrorMessage(context, errorCode, description, failingUrl);
 
-                    showSingleButtonDialog(message, getString(Strings.retry), 0);
+                    showSingleButtonDialog(message, getString(R.string.retry), 0);
                     super.onReceivedError(view, errorCode, description, failingUrl);
                 }
             });
@@ -541,7 +540,7 @@ public class WebViewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (PaymentGatewayBinding) androidx.databinding.e_2.e(inflater, Layouts.fragment_web_view, container, false);
+        binding = (PaymentGatewayBinding) androidx.databinding.e_2.e(inflater, R.layout.fragment_web_view, container, false);
         initData();
         observePaymentEvents();
 
@@ -587,7 +586,7 @@ public class WebViewFragment extends Fragment {
                 if (getActivity() != null) {
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
-                showTimeoutDialog(ReciprociApp.getAppContext().getResources().getString(Strings.session_timeout_message), ReciprociApp.getAppContext().getResources().getString(Strings.session_timeout_button));
+                showTimeoutDialog(ReciprociApp.getAppContext().getResources().getString(R.string.session_timeout_message), ReciprociApp.getAppContext().getResources().getString(R.string.session_timeout_button));
             }
         }.start();
     }

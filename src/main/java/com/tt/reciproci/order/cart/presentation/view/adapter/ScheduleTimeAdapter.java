@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.cart.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,6 @@ import app.util.AppUtils2;
 import app.databinding2.ConstraintTextBinding;
 
 import app.database2.DatabaseHolder;
-import res.Layouts;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -74,7 +75,7 @@ public class ScheduleTimeAdapter extends RecyclerView.Adapter<ScheduleTimeAdapte
     public TimeSlotViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This field is overwritten on every inflate, so it only ever holds the binding of the
         // most recently created row.
-        binding = (ConstraintTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.scheduleTimeItem, parent, false);
+        binding = (ConstraintTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.schedule_time_item, parent, false);
         return new TimeSlotViewHolder(binding);
     }
 

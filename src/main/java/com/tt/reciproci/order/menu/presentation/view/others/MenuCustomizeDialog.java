@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.menu.presentation.view.others;
 
+import com.tt.reciproci.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -37,11 +39,8 @@ import java.util.List;
 
 import app.viewmodel.ProductViewModel;
 
-import app.res2.Colors;
 
-import app.res2.ViewIds;
 
-import resources.LayoutIds;
 
 import analytics.AnalyticsTracker;
 
@@ -81,7 +80,7 @@ public class MenuCustomizeDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onAddonsChanged() {
         if (callback != null) {
-            callback.onActionSelected(ViewIds.doneButton, 0);
+            callback.onActionSelected(R.id.doneButton, 0);
         }
     }
 
@@ -234,19 +233,19 @@ public class MenuCustomizeDialog extends DialogFragment implements View.OnClickL
     public void onClick(View view) {
         // Done reports the action but leaves the dialog open. A failure in analytics is swallowed
         // after the action has gone out.
-        if (view.getId() == ViewIds.doneButton) {
+        if (view.getId() == R.id.doneButton) {
             if (callback != null) {
-                callback.onActionSelected(ViewIds.doneButton, 0);
+                callback.onActionSelected(R.id.doneButton, 0);
                 try {
                     AnalyticsTracker.logEvent(ReciprociApp.getAppContext(), "Customise_Done");
                 } catch (Exception ignored) {
 
                 }
             }
-        } else if (view.getId() == ViewIds.closeButton) {
+        } else if (view.getId() == R.id.closeButton) {
             // Close dismisses only when a callback is set. Otherwise the dialog stays open.
             if (callback != null) {
-                callback.onActionSelected(ViewIds.closeButton, 0);
+                callback.onActionSelected(R.id.closeButton, 0);
                 try {
                     AnalyticsTracker.logActivityEvent(getActivity(), "Customise_Close");
                 } catch (Exception ignored) {
@@ -265,7 +264,7 @@ public class MenuCustomizeDialog extends DialogFragment implements View.OnClickL
         // and status bar.
         if (Build.VERSION.SDK_INT >= 23) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.getWindow().setStatusBarColor(getActivity().getColor(Colors.statusBar));
+            dialog.getWindow().setStatusBarColor(getActivity().getColor(R.color.statusBar));
         }
         return dialog;
     }
@@ -276,7 +275,7 @@ public class MenuCustomizeDialog extends DialogFragment implements View.OnClickL
         if (binding != null) {
             return binding.getRoot();
         } else {
-            binding = DataBindingUtil.inflate(inflater, LayoutIds.dialogMenuCustomize, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.dialog_menu_customize, container, false);
             setCancelable(true);
             return binding.getRoot();
         }

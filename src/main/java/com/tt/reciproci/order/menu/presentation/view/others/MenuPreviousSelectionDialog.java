@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.menu.presentation.view.others;
 
+import com.tt.reciproci.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -24,11 +26,8 @@ import app.databinding2.RelativeTextBinding;
 
 import app.viewmodel.ProductViewModel;
 
-import app.res2.Colors;
 
-import app.res2.ViewIds;
 
-import resources.LayoutIds;
 
 /**
  * Offers repeat or customise for a product and its cart item, both taken from the arguments.
@@ -48,15 +47,15 @@ public class MenuPreviousSelectionDialog extends DialogFragment implements View.
     @Override
     public void onClick(View view) {
         // Close dismisses without notifying the callback.
-        if (view.getId() == ViewIds.closeButton) {
+        if (view.getId() == R.id.closeButton) {
             dismiss();
-        } else if (view.getId() == ViewIds.repeatButton) {
+        } else if (view.getId() == R.id.repeatButton) {
             // Repeat and customise call the callback without a null check, so it must be set
             // before the dialog is shown.
-            callback.onOptionSelected(ViewIds.repeatButton);
+            callback.onOptionSelected(R.id.repeatButton);
             dismiss();
-        } else if (view.getId() == ViewIds.customiseButton) {
-            callback.onOptionSelected(ViewIds.customiseButton);
+        } else if (view.getId() == R.id.customiseButton) {
+            callback.onOptionSelected(R.id.customiseButton);
             dismiss();
         }
     }
@@ -68,7 +67,7 @@ public class MenuPreviousSelectionDialog extends DialogFragment implements View.
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= 23) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.getWindow().setStatusBarColor(getActivity().getColor(Colors.statusBar));
+            dialog.getWindow().setStatusBarColor(getActivity().getColor(R.color.statusBar));
         }
         return dialog;
     }
@@ -78,7 +77,7 @@ public class MenuPreviousSelectionDialog extends DialogFragment implements View.
         if (binding != null) {
             return binding.getRoot();
         } else {
-            binding = DataBindingUtil.inflate(inflater, LayoutIds.dialogMenuPreviousSelection, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.dialog_menu_previous_selection, container, false);
             // Outside touches do not dismiss this dialog. The key listener set in onResume still
             // lets back dismiss it.
             setCancelable(false);

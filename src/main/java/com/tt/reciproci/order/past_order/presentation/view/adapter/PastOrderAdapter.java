@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.past_order.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -29,9 +31,6 @@ import app.databinding2.ItemPastOrderBinding;
 
 import app.orderconfirm.OrderConfirmFragment;
 import app.pastorder.PastOrderItemObservable;
-import app.res2.Drawables;
-import res.Layouts;
-import app.res2.ViewIds;
 import pastorder.detail.PastOrderDetailFragment;
 
 import analytics.AnalyticsTracker2;
@@ -69,7 +68,7 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         // viewType is ignored here. Every position gets its own holder type (see getItemViewType),
         // so each row inflates its own binding.
         ItemPastOrderBinding binding =
-                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layouts.item_past_order, parent, false);
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_past_order, parent, false);
         return new PastOrderViewHolder(binding);
     }
 
@@ -85,7 +84,7 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         // Callers pass a non-null URL. onBindViewHolder skips this call when the brand image is
         // null.
         RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(imageUrl)
-                .o(Drawables.placeholder_image).k0(Drawables.placeholder_image)
+                .o(R.drawable.placeholder_image).k0(R.drawable.placeholder_image)
                 .priority(Priority.IMMEDIATE).l().diskCacheStrategy(DiskCacheStrategy.a);
         request.into(imageView);
     }
@@ -107,7 +106,7 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         b.putParcelable("PAST_ORDER_DATA", orders.get(position));
         // context must be an AppCompatActivity, or this cast throws ClassCastException.
         fragment.setArguments(b);
-        ((AppCompatActivity) context).getSupportFragmentManager().m().t(ViewIds.fragment_container, fragment, PastOrderDetailFragment.class.getSimpleName()).i(null).k();
+        ((AppCompatActivity) context).getSupportFragmentManager().m().t(R.id.fragment_container, fragment, PastOrderDetailFragment.class.getSimpleName()).i(null).k();
     }
 
 
@@ -121,7 +120,7 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         b.putInt("brand_id", brandOid);
         b.putString("brand_name", brandName);
         fragment.setArguments(b);
-        FragmentTransactions.replaceFragment(context, fragment, ViewIds.fragment_container, 3);
+        FragmentTransactions.replaceFragment(context, fragment, R.id.fragment_container, 3);
     }
 
     @Override

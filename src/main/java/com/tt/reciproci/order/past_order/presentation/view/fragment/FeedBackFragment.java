@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.past_order.presentation.view.fragment;
 
+import com.tt.reciproci.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -30,7 +32,6 @@ import app.util.AppUtils;
 
 import app.databinding2.FragmentFeedbackBinding;
 import app.pastorder.OrderStatusViewModel;
-import res.Layouts;
 import app.util3.ViewModelFactory;
 
 import logging.Logger2;
@@ -70,7 +71,7 @@ public class FeedBackFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, Layouts.fragment_feedback, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false);
         // Injection must come before the provider call, which needs feedBackPresenter.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, feedBackPresenter).get(OrderStatusViewModel.class);

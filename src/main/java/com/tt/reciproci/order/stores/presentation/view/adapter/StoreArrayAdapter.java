@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.stores.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import com.tt.reciproci.order.stores.data.model.Store;
 
 import java.util.List;
 
-import res.LayoutIds;
-import app.res2.ViewIds;
 
 /**
  * Dropdown adapter that shows one store name per row.
@@ -29,10 +29,10 @@ public class StoreArrayAdapter extends ArrayAdapter<Store> {
     public View getView(int position, View convertView, ViewGroup parent) {
         Store store = getItem(position);
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(LayoutIds.storeDropdownItem, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.store_dropdown_item, parent, false);
         }
 
-        View view = convertView.findViewById(ViewIds.divider);
+        View view = convertView.findViewById(R.id.divider);
 
         // Only the first row shows the divider. The else branch is needed because a recycled view
         // may still carry a visible divider from position 0.
@@ -42,9 +42,9 @@ public class StoreArrayAdapter extends ArrayAdapter<Store> {
             view.setVisibility(View.GONE);
         }
 
-        ((TextView) convertView.findViewById(ViewIds.storeName)).setText(store.getStoreName());
+        ((TextView) convertView.findViewById(R.id.storeName)).setText(store.getStoreName());
 
-        ImageView imageView = convertView.findViewById(ViewIds.storeImage);
+        ImageView imageView = convertView.findViewById(R.id.storeImage);
 
         return convertView;
     }

@@ -1,5 +1,7 @@
 package com.tt.reciproci.order.stores.presentation.view.adapter;
 
+import com.tt.reciproci.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,8 +39,6 @@ import app.order.holders.StoreSummaryViewHolder;
 
 import stores.StoreViewHolder;
 
-import res.LayoutIds;
-import app.res2.ViewIds;
 
 import analytics.AnalyticsTracker;
 
@@ -81,27 +81,27 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
         // in onBindViewHolder.
         switch (viewType) {
             case 110:
-                InfoTextBinding allStoreBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.allStoreItem, parent, false);
+                InfoTextBinding allStoreBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.all_store_item, parent, false);
                 return new AllStoreViewHolder(allStoreBinding);
 
             case 109:
-                RewardSummaryBinding rewardSummaryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeSummaryItem, parent, false);
+                RewardSummaryBinding rewardSummaryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_summary_item, parent, false);
                 return new StoreSummaryViewHolder(rewardSummaryBinding);
 
             case 108:
-                ShimmerListBinding listItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeItem, parent, false);
+                ShimmerListBinding listItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
                 return new StoreViewHolder(listItemBinding);
 
             case 106:
-                ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.couponItem, parent, false);
+                ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
 
             case 107:
-                CartBinding cartBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeListenerItem, parent, false);
+                CartBinding cartBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_listener_item, parent, false);
                 return new StoreListenerViewHolder(cartBinding);
                 
             case 111:
-                ShimmerBinding shimmerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.storeShimmerItem, parent, false);
+                ShimmerBinding shimmerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_shimmer_item, parent, false);
                 return new StoreShimmerViewHolder(shimmerBinding);
         }
 
@@ -154,7 +154,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                     activity.getSupportFragmentManager()
                             .beginTransaction()
                             .setReorderingAllowed(true)
-                            .replace(ViewIds.fragmentContainer, newFragment, MenuFragment.class.getSimpleName())
+                            .replace(R.id.fragmentContainer, newFragment, MenuFragment.class.getSimpleName())
                             .addToBackStack(null)
                             .commit();
                 }
