@@ -37,8 +37,8 @@ import com.lanvilor.clubapparel.transaction.presentation.view.activity.Transacti
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 
-import app.image.ImageLoader;
-import app.logging.Logger2;
+import image.ImageLoader;
+import logging.Logger2;
 import app.util.Constants;
 import app.util2.AppHelper;
 import app.util2.AppUtils;

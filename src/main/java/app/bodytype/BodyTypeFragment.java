@@ -593,7 +593,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                             } catch (Exception ex) {
                                 if (ex.getMessage() != null) {
                                     Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                                    FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                                    FirebaseCrashlytics.getInstance().log(ex.getMessage());
                                 }
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
@@ -616,7 +616,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                     } catch (NullPointerException | IllegalStateException ex) {
                         if (ex.getMessage() != null) {
                             Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                            FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                            FirebaseCrashlytics.getInstance().log(ex.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(ex);
                     }
@@ -691,7 +691,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
         } catch (Exception ex) {
             if (ex.getMessage() != null) {
                 Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -891,7 +891,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
         } catch (Exception ex) {
             if (ex.getMessage() != null) {
                 Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -1156,7 +1156,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
         } catch (Exception ex) {
             if (ex.getMessage() != null) {
                 Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -1271,7 +1271,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
             } catch (NumberFormatException ex) {
                 if (ex.getMessage() != null) {
                     Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                    FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                    FirebaseCrashlytics.getInstance().log(ex.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(ex);
             }
@@ -1340,7 +1340,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
             } catch (NumberFormatException ex) {
                 if (ex.getMessage() != null) {
                     Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                    FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                    FirebaseCrashlytics.getInstance().log(ex.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(ex);
             }
@@ -1510,7 +1510,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                     } catch (IndexOutOfBoundsException ex) {
                         if (ex.getMessage() != null) {
                             Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                            FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                            FirebaseCrashlytics.getInstance().log(ex.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(ex);
                     }
@@ -1529,7 +1529,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                     } catch (IndexOutOfBoundsException ex) {
                         if (ex.getMessage() != null) {
                             Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                            FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                            FirebaseCrashlytics.getInstance().log(ex.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(ex);
                     }
@@ -1551,7 +1551,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                         } catch (IndexOutOfBoundsException ex) {
                             if (ex.getMessage() != null) {
                                 Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                                FirebaseCrashlytics.getInstance().log(ex.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(ex);
                         }
@@ -1604,7 +1604,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                             } catch (IllegalStateException | NullPointerException ex) {
                                 if (ex.getMessage() != null) {
                                     Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                                    FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                                    FirebaseCrashlytics.getInstance().log(ex.getMessage());
                                 }
                                 FirebaseCrashlytics.getInstance().recordException(ex);
                             }
@@ -1633,7 +1633,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                     } catch (IllegalStateException | NullPointerException ex) {
                         if (ex.getMessage() != null) {
                             Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                            FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                            FirebaseCrashlytics.getInstance().log(ex.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(ex);
                     }
@@ -1659,7 +1659,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
         } catch (Exception ex) {
             if (ex.getMessage() != null) {
                 Logger2.error(BodyTypeFragment.class.getSimpleName(), ex.getMessage());
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
         }

@@ -24,7 +24,7 @@ import com.rp.core.PushNotificationPermissionDelegate
 import app.common.SharedPrefs
 import app.databinding.NotificationSettingsBinding
 import app.util2.AppHelper
-import util.AppUtils
+import app.util2.AppUtils
 import app.util2.SessionErrorHandler
 import analytics.ServiceErrorLogger
 import crypto.AesEncryptor
@@ -32,7 +32,7 @@ import logging.Logger2
 import network.retrofit.RetrofitProvider
 import ui.dialog.CustomDialog
 import base.BaseActivity
-import localization.LocaleManager
+
 import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
@@ -512,7 +512,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
     override fun onResume() {
         super.onResume()
         // With Arabic selected, the back arrow in the header is turned 180 degrees.
-        if (LocaleManager.getLanguage()
+        if (AppHelper.getLanguage()
                 .equals("ar", ignoreCase = true)
         ) binding.headerImage.rotation = 180.0f
     }

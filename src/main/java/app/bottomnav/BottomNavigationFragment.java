@@ -67,7 +67,7 @@ import app.util2.SessionErrorHandler;
 
 import valrovo.db.BarcodeDatabaseHelper;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import database.RealmServiceStore;
 
@@ -854,7 +854,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
     public void onDetach() {
         super.onDetach();
         if (context != null) {
-            LocalBroadcast.getInstance(context).unregisterReceiver(adm);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(adm);
         }
         // The Realm is closed only if it was opened and is not already closed.
         if (rm != null && !rm.isClosed()) {
@@ -884,7 +884,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
         if (context != null) {
             // The receiver is registered on each start and unregistered only in onDetach, and both
             // happen only when context is non-null.
-            LocalBroadcast.getInstance(context).registerReceiver(
+            LocalBroadcastManager.getInstance(context).registerReceiver(
                     adm, new IntentFilter("com.lanvilor.clubapparel.FirebaseMessagingService")
             );
             updateNotificationIcon();

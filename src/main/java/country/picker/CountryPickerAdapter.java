@@ -185,7 +185,7 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
                     // recorded.
                     if (e.getMessage() != null) {
                         Logger2.logError(CountryPickerAdapter.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import analytics.RewardTracker;
 import app.coupon.view.RewardsFragment;
-import images.ImageLoader;
+import image.ImageLoader;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 

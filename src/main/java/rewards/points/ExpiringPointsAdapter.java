@@ -208,7 +208,7 @@ public class ExpiringPointsAdapter extends RecyclerView.Adapter<ExpiringPointsAd
             // A null message skips the log line, but the exception itself is still recorded.
             if (e.getMessage() != null) {
                 Logger2.logError(ExpiringPointsAdapter.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

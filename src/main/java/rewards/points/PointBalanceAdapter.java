@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.font.FontUtils;
-import app.image.ImageLoader;
-import app.logging.Logger2;
+import fonts.FontUtils;
+import image.ImageLoader;
+import logging.Logger2;
 import app.util2.AppHelper;
 import app.util2.DensityUtils;
 
@@ -72,7 +72,7 @@ public class PointBalanceAdapter extends RecyclerView.Adapter<PointBalanceAdapte
             // breadcrumb. The exception itself is recorded either way.
             if (e != null && e.getMessage() != null) {
                 Logger2.log(PointBalanceAdapter.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
 
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -111,7 +111,7 @@ public class PointBalanceAdapter extends RecyclerView.Adapter<PointBalanceAdapte
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
                 Logger2.log(PointBalanceAdapter.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
 
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -269,7 +269,7 @@ public class PointBalanceAdapter extends RecyclerView.Adapter<PointBalanceAdapte
             }catch (Exception e){
                 if (e != null && e.getMessage() != null) {
                     Logger2.log(PointBalanceAdapter.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
 
                 FirebaseCrashlytics.getInstance().recordException(e);

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coupon.view.RewardsFragment;
-import app.font.FontUtils;
-import app.image.ImageLoader;
+import fonts.FontUtils;
+import image.ImageLoader;
 import app.util2.AppHelper;
 import app.util2.DensityUtils;
 

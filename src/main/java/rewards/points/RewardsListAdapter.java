@@ -22,7 +22,7 @@ import com.tt.reciproci.loyalty.data.datamodel.RewardsModelList;
 import java.util.List;
 
 import app.coupon.view.RewardsFragment;
-import images.ImageLoader;
+import image.ImageLoader;
 import logging.Logger2;
 
 /**
@@ -145,7 +145,7 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(RewardsListAdapter.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import analytics.AnalyticsTracker;
 import app.util2.DensityUtils;
-import imageloading.ImageLoader;
+import image.ImageLoader;
 import logging.Logger2;
 
 /**

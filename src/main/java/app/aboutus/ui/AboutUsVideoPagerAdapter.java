@@ -22,7 +22,7 @@ import com.jaedongchicken.ytplayer.model.YTParams;
 
 import java.util.List;
 
-import imageloading.ImageLoader;
+import image.ImageLoader;
 import app.util2.AppUtils;
 import logging.Logger2;
 

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.SharedPrefs;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.util2.AppHelper;
 import analytics.AnalyticsTracker;
 

@@ -47,11 +47,11 @@ import app.util2.ImageExtensions;
 import analytics.FirestoreEventLogger;
 import analytics.IdGenerator;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import crashlog.CrashLogger;
 
-import debuglog.Logger2;
+
+import logging.Logger2;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -70,7 +70,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
      * Assigned in onCreate. createIntent and showNotification both send through it, so it must be
      * set before any message is handled.
      */
-    private LocalBroadcast broadcaster;
+    private LocalBroadcastManager broadcaster;
     NotificationCompat.Builder notificationBuilder = null;
     private NotificationManager notificationManager;
     String CHANNEL_ID = "";
@@ -487,7 +487,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
             } catch (Exception e) {
                 // Any failure while parsing or building the notification ends here. The message is
                 // logged and nothing is posted.
-                CrashLogger.log(TimHortonFirebaseMessagingService.class, e.getMessage());
+                logging.Logger2.log(TimHortonFirebaseMessagingService.class, e.getMessage());
             }
         }
     }
@@ -691,7 +691,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                     intent.putExtra("source", type);
                     intent.putExtra("from_notification", "PUSH");
                 } catch (IllegalStateException | NullPointerException e) {
-                    CrashLogger.log(BottomNavigationFragment.class,
+                    logging.Logger2.log(BottomNavigationFragment.class,
                             e.getMessage());
                 }
             } else if (type.equalsIgnoreCase("Specific Mall")) {
@@ -793,7 +793,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
             InputStream input = connection.getInputStream();
             logo = BitmapFactory.decodeStream(input);
         } catch (Exception e) {
-            CrashLogger.log(
+            logging.Logger2.log(
                     TimHortonFirebaseMessagingService.class, e.getMessage());
         }
         return logo;
@@ -801,9 +801,9 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
 
     @Override
     public void onCreate() {
-        //initializing our LocalBroadcast instance
+        //initializing our LocalBroadcastManager instance
         super.onCreate();
-        broadcaster = LocalBroadcast.getInstance(this);
+        broadcaster = LocalBroadcastManager.getInstance(this);
     }
 
 

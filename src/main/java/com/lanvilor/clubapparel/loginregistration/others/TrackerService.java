@@ -30,9 +30,9 @@ public class TrackerService extends Service implements LocationListener {
         public void onConnected(Bundle bundle) {
             // High-accuracy updates, delivered only after moving at least 5 metres.
             LocationRequest locationRequest = new LocationRequest();
-            locationRequest.g2(2000);
-            locationRequest.f2(1000);
-            locationRequest.i2(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(2000);
+            locationRequest.setFastestInterval(1000);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             locationRequest.setSmallestDisplacement(5);
 
             // Without fine or coarse permission no updates are requested, so no fix arrives and
@@ -55,9 +55,9 @@ public class TrackerService extends Service implements LocationListener {
     private void buildApiClient() {
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(connectionCallbacks)
-                .a(LocationServices.API)
-                .d();
-        apiClient.d();
+                .addApi(LocationServices.API)
+                .build();
+        apiClient.connect();
     }
 
     /**
@@ -83,7 +83,7 @@ public class TrackerService extends Service implements LocationListener {
         AppUtils.reverseGeocodeLocation(getApplicationContext(), location.getLatitude(), location.getLongitude());
         AppUtils.reverseGeocodeArabic(getApplicationContext(), location.getLatitude(), location.getLongitude());
 
-        apiClient.e();
+        apiClient.disconnect();
         stopSelf();
     }
 }

@@ -31,7 +31,7 @@ import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 import analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
-import logging.Logger;
+import logging.Logger2;
 import network.retrofit.RetrofitProvider;
 import rewards.points.PointBalanceAdapter;
 import ui.dialog.CustomDialog;
@@ -193,7 +193,7 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
 
                     } catch (Exception e) {
                         if (e.getMessage() != null) {
-                            Logger.error(PointDetailsActivity.class.getSimpleName(), e.getMessage());
+                            Logger2.error(PointDetailsActivity.class.getSimpleName(), e.getMessage());
                             FirebaseCrashlytics.getInstance().log(e.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(e);
@@ -290,7 +290,7 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
         } catch (Exception e) {
 
             if (e.getMessage() != null) {
-                Logger.error(PointDetailsActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(PointDetailsActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -310,7 +310,7 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
         } catch (Exception e) {
 
             if (e.getMessage() != null) {
-                Logger.error(PointDetailsActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(PointDetailsActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -340,7 +340,7 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
         } catch (Exception e) {
 
             if (e.getMessage() != null) {
-                Logger.error(PointDetailsActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(PointDetailsActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -35,7 +35,7 @@ import analytics.AnalyticsTracker;
 import analytics.FirestoreEventLogger;
 import analytics.RewardTracker;
 import analytics.ServiceErrorLogger;
-import logging.Logger;
+import logging.Logger2;
 import network.retrofit.RetrofitProvider;
 import rewards.points.PointSummaryAdapter;
 
@@ -149,7 +149,7 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.error(PointSummaryActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(PointSummaryActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -341,7 +341,7 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
                 progressHud.show();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.error(PointSummaryActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(PointSummaryActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -361,7 +361,7 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.error(PointSummaryActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(PointSummaryActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -36,7 +36,7 @@ import analytics.FirestoreEventLogger;
 import analytics.ServiceErrorLogger;
 import database.RealmServiceStore;
 import database.ServiceDataModel;
-import logging.AppLogger;
+import logging.Logger2;
 import network.retrofit.RetrofitProvider;
 
 import io.realm.Realm;
@@ -247,7 +247,7 @@ public class AboutUsActivity extends BaseActivity {
         catch (Exception ex)
         {
             if (ex.getMessage() != null){
-                AppLogger.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
+                Logger2.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
                 FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -265,7 +265,7 @@ public class AboutUsActivity extends BaseActivity {
             }
         }catch (Exception ex){
             if (ex.getMessage() != null){
-                AppLogger.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
+                Logger2.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
                 FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -279,7 +279,7 @@ public class AboutUsActivity extends BaseActivity {
             realmHelper.recordServiceUsage("about_us", "/cans/tt/rest/api/sec/v4/AboutUs.json", jsonString, null);
         }catch (Exception ex){
             if (ex.getMessage() != null){
-                AppLogger.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
+                Logger2.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
                 FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -349,7 +349,7 @@ public class AboutUsActivity extends BaseActivity {
                 progressHud.show();
         }catch (Exception ex){
             if (ex.getMessage() != null){
-                AppLogger.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
+                Logger2.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
                 FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -392,7 +392,7 @@ public class AboutUsActivity extends BaseActivity {
                 }
             } catch (Exception ex) {
                 if (ex.getMessage() != null) {
-                    AppLogger.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
+                    Logger2.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
                     FirebaseCrashlytics.getInstance().log(ex.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(ex);
@@ -421,7 +421,7 @@ public class AboutUsActivity extends BaseActivity {
                 }
             } catch (Exception ex) {
                 if (ex.getMessage() != null) {
-                    AppLogger.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
+                    Logger2.logError(AboutUsActivity.class.getSimpleName(), ex.getMessage());
                     FirebaseCrashlytics.getInstance().log(ex.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(ex);

@@ -27,7 +27,7 @@ import util.ViewPagerTransformer;
 
 import app.aboutus.ui.AboutUsVideoPagerAdapter;
 import app.bottomnav.BottomNavigationFragment;
-import debug.DebugLogger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
                 indicator.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
-            DebugLogger.log(AboutUsDetailActivity.class, ex.getMessage());
+            Logger2.log(AboutUsDetailActivity.class, ex.getMessage());
 
         }
         if (null != data && null != data.getAboutUsFor()) {
@@ -131,7 +131,7 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
             linear_vw_home_magazine.getLayoutParams().height = relHeight;
             linear_vw_home_magazine.requestLayout();
         } catch (Exception ex) {
-            DebugLogger.log(AboutUsDetailActivity.class, ex.getMessage());
+            Logger2.log(AboutUsDetailActivity.class, ex.getMessage());
         }
     }
 

@@ -39,7 +39,7 @@ import analytics.AnalyticsTracker;
 import analytics.FirestoreEventLogger;
 import analytics.ServiceErrorLogger;
 
-import debuglog.DebugLog;
+import logging.Logger2;
 
 import network.retrofit.RetrofitProvider;
 
@@ -308,8 +308,8 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
                     bundle.getString("TF_Origin", ""),"");
         }
     }catch (Exception e){
-            if(e.getMessage()!=null){ DebugLog.error(FAQListActivity.class.getSimpleName(), e.getMessage());
-             FirebaseCrashlytics.getInstance().c(e.getMessage());}
+            if(e.getMessage()!=null){ Logger2.error(FAQListActivity.class.getSimpleName(), e.getMessage());
+             FirebaseCrashlytics.getInstance().log(e.getMessage());}
             FirebaseCrashlytics.getInstance().recordException(e);
 
     }}
@@ -427,8 +427,8 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
                 progressHud.show();
             }
         } catch (Exception e) {
-            if(e.getMessage()!=null){ DebugLog.error(FAQListActivity.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());}
+            if(e.getMessage()!=null){ Logger2.error(FAQListActivity.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());}
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
@@ -440,8 +440,8 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
                 progressHud.dismiss();
             }
         } catch (Exception e) {
-            if(e.getMessage()!=null){ DebugLog.error(FAQListActivity.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());}
+            if(e.getMessage()!=null){ Logger2.error(FAQListActivity.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());}
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }

@@ -13,7 +13,7 @@ import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.home.presentation.view.activity.NotificationActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import debuglog.DebugLog;
+import logging.Logger2;
 
 import app.faq.ui.FaqHomeFragment;
 
@@ -73,8 +73,8 @@ public class FAQsActivity extends BaseActivity implements View.OnClickListener {
                     AppUtils.trackNotificationClick(this, getIntent().getExtras().getString("feedbackUrl"), getIntent().getExtras().getString("source"), getIntent().getIntExtra("CampaignId", 0));
             }
         }}catch (Exception e){
-            if(e.getMessage()!=null){ DebugLog.error(FAQsActivity.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());}
+            if(e.getMessage()!=null){ Logger2.error(FAQsActivity.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());}
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
@@ -103,8 +103,8 @@ public class FAQsActivity extends BaseActivity implements View.OnClickListener {
 
         }
     }catch (Exception e){
-            if(e.getMessage()!=null){ DebugLog.error(FAQsActivity.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());}
+            if(e.getMessage()!=null){ Logger2.error(FAQsActivity.class.getSimpleName(), e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());}
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }

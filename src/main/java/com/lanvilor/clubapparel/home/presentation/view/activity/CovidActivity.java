@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b1.ImageLoader;
+import image.ImageLoader;
 
 import com.lanvilor.clubapparel.R;
 
 import app.util2.AppHelper;
 
-import u0.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shows the title, image and HTML body passed in the launching intent under the keys "Title",

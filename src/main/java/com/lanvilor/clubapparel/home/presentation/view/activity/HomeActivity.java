@@ -83,24 +83,24 @@ import app.banner.CouponAdapter;
 import valrovo.db.BarcodeDatabaseHelper;
 import valrovo.db.BarcodeEntry;
 import base.BaseActivity;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.PrefsManager;
-import common.StringUtils;
-import country.FlagResolver;
+import app.util.AppUtils2;
+import flags.FlagResolver;
 import app.crypto.CipherUtils;
 import database.RealmServiceStore;
 import database.ServiceDataModel;
-import debug.Logger2;
+import logging.Logger2;
 import ui.dialog.CustomDialog;
 import fonts.FontUtils;
 import image.ImageLoader;
-import logging.ErrorLogger;
+
 import app.bottomnav.BottomNavigationFragment;
 import network.retrofit.RetrofitProvider;
 import app.common.SharedPrefs;
 import rewards.points.RewardsListAdapter;
 import app.util2.AppHelper;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.SessionErrorHandler;
 
@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -327,7 +327,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -339,7 +339,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             UserActionLogger.logClickEvent(this, "Home_Profile");
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -394,7 +394,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             dashboardCache.recordServiceUsage("dash_board", "/cans/tt/rest/api/sec/v6/CustomerProfile.json", json, null);
                         } catch (Exception e) {
                             if (e != null && e.getMessage() != null) {
-                                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                                 FirebaseCrashlytics.getInstance().log(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                             } catch (NumberFormatException e) {
                                 if (e != null && e.getMessage() != null) {
-                                    ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                                    logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                                 }
                                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -436,7 +436,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             }
                         } catch (Exception e) {
                             if (e != null && e.getMessage() != null) {
-                                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                                 FirebaseCrashlytics.getInstance().log(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -599,7 +599,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             progressHud.setCancellable(false);
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -641,7 +641,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     progressHud.setCancellable(true);
                 } catch (Exception e) {
                     if (e != null && e.getMessage() != null) {
-                        ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                        logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                         FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -659,7 +659,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     progressHud.setCancellable(true);
                 } catch (Exception e) {
                     if (e != null && e.getMessage() != null) {
-                        ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                        logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                         FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -678,7 +678,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             refreshRunnable.run();
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -700,7 +700,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -712,7 +712,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             refreshHandler.removeCallbacks(refreshRunnable);
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -914,7 +914,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         } catch (IllegalArgumentException | IllegalStateException e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1083,9 +1083,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         Map<String, String> eventParams = new HashMap<>();
         // "YES" is logged only when location services are on and both permissions are granted.
         if (AppHelper.isLocationEnabled(this) && hasLocationPermission()) {
-            eventParams.put("Location_Permission_Enabled", StringUtils.toTitleCase("YES"));
+            eventParams.put("Location_Permission_Enabled", AppUtils2.toTitleCase("YES"));
         } else {
-            eventParams.put("Location_Permission_Enabled", StringUtils.toTitleCase("NO"));
+            eventParams.put("Location_Permission_Enabled", AppUtils2.toTitleCase("NO"));
         }
         AnalyticsTracker.INSTANCE.logEvent(this, "Location_Permission", eventParams);
     }
@@ -1108,7 +1108,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             } catch (Exception e) {
                 if (e != null && e.getMessage() != null) {
-                    ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                    logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -1140,7 +1140,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1169,7 +1169,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1284,7 +1284,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 updateOfflineView(false);
             } catch (Exception e) {
                 if (e != null && e.getMessage() != null) {
-                    ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                    logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -1346,7 +1346,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 showProgress();
             } catch (Exception e) {
                 if (e != null && e.getMessage() != null) {
-                    ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                    logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -1424,7 +1424,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             SharedPrefs.putAuthString(HomeActivity.this, "login_date", sdf.format(currentDate));
                         } catch (Exception e) {
                             if (e != null && e.getMessage() != null) {
-                                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                                 FirebaseCrashlytics.getInstance().log(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1468,7 +1468,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             onlineCountry = resolver.getCountryName();
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1820,7 +1820,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 } catch (NullPointerException el) {
                     if (el != null && el.getMessage() != null) {
-                        ErrorLogger.log(HomeActivity.class.getSimpleName(), el.getMessage());
+                        logging.Logger2.log(HomeActivity.class.getSimpleName(), el.getMessage());
                         FirebaseCrashlytics.getInstance().log(el.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(el);
@@ -1865,7 +1865,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             dashboardCache.recordServiceUsage("dash_board", "/cans/tt/rest/api/sec/v6/Coupons.json/", json, null);
                         } catch (Exception e) {
                             if (e != null && e.getMessage() != null) {
-                                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                                 FirebaseCrashlytics.getInstance().log(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1884,7 +1884,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                             } catch (NullPointerException el) {
                                 if (el != null && el.getMessage() != null) {
-                                    ErrorLogger.log(HomeActivity.class.getSimpleName(), el.getMessage());
+                                    logging.Logger2.log(HomeActivity.class.getSimpleName(), el.getMessage());
                                     FirebaseCrashlytics.getInstance().log(el.getMessage());
                                 }
                                 FirebaseCrashlytics.getInstance().recordException(el);
@@ -2070,7 +2070,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 friendsPoints = String.valueOf(models.getInvitedUserRegistred());
             } catch (NumberFormatException e1) {
                 if (e1 != null && e1.getMessage() != null) {
-                    ErrorLogger.log(HomeActivity.class.getSimpleName(), e1.getMessage());
+                    logging.Logger2.log(HomeActivity.class.getSimpleName(), e1.getMessage());
                     FirebaseCrashlytics.getInstance().log(e1.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e1);
@@ -2124,7 +2124,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             dashboardCache.recordServiceUsage("dash_board", "/cans/tt/rest/api/sec/v2/ReferAndEarn.json", json, null);
                         } catch (Exception e) {
                             if (e != null && e.getMessage() != null) {
-                                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                                 FirebaseCrashlytics.getInstance().log(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -2137,7 +2137,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             friendsPoints = String.valueOf(response.body().getInvitedUserRegistred());
                         } catch (NumberFormatException e1) {
                             if (e1 != null && e1.getMessage() != null) {
-                                ErrorLogger.log(HomeActivity.class.getSimpleName(), e1.getMessage());
+                                logging.Logger2.log(HomeActivity.class.getSimpleName(), e1.getMessage());
                                 FirebaseCrashlytics.getInstance().log(e1.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e1);
@@ -2320,7 +2320,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         } else {
             // The notification receiver registered in onStart is unregistered only on this exit
             // path.
-            LocalBroadcast.getInstance(this).unregisterReceiver(notificationReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver);
             finishAffinity();
         }
     }
@@ -2393,7 +2393,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         UserActionLogger.logDateEvent(this, "Home_Share");
                     } catch (Exception e) {
                         if (e != null && e.getMessage() != null) {
-                            ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                            logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                             FirebaseCrashlytics.getInstance().log(e.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(e);
@@ -2490,7 +2490,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         } catch (NullPointerException e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -2524,7 +2524,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -2563,7 +2563,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // The coupon list starts disabled on every start.
         couponRecycler.setEnabled(false);
 
-        LocalBroadcast.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("com.lanvilor.clubapparel.FirebaseMessagingService"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, new IntentFilter("com.lanvilor.clubapparel.FirebaseMessagingService"));
 
         showHomeFragment();
 
@@ -2618,7 +2618,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             handler.postDelayed(HomeActivity.this::showCoachMark, 100);
         } catch (Exception e) {
             if (e != null && e.getMessage() != null) {
-                ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -2688,7 +2688,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 bitmap = encodeBarcode(barcodeValue);
             } catch (WriterException e1) {
                 if (e1 != null && e1.getMessage() != null) {
-                    ErrorLogger.log(HomeActivity.class.getSimpleName(), e1.getMessage());
+                    logging.Logger2.log(HomeActivity.class.getSimpleName(), e1.getMessage());
                     FirebaseCrashlytics.getInstance().log(e1.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e1);
@@ -2716,7 +2716,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 return barBitmap;
             } catch (IllegalArgumentException e) {
                 if (e != null && e.getMessage() != null) {
-                    ErrorLogger.log(HomeActivity.class.getSimpleName(), e.getMessage());
+                    logging.Logger2.log(HomeActivity.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);

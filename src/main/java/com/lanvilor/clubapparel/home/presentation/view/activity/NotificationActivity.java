@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.Logger;
+import logging.Logger2;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.core.remote_access.APIInterface;
@@ -44,7 +44,7 @@ import app.common.SharedPrefs;
 
 import app.bottomnav.BottomNavigationFragment;
 
-import u0.BaseActivity;
+import base.BaseActivity;
 
 import analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
@@ -238,7 +238,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                             // The HUD may be dismissed again below; dismissProgress checks
                             // isShowing first.
                             dismissProgress();
-                            Logger.log(NotificationActivity.class, e.getMessage());
+                            Logger2.log(NotificationActivity.class, e.getMessage());
                         }
                         if (notificationModel != null && notificationModel.getNotifications() != null) {
                             // Gson builds List fields as ArrayList, which this cast relies on.
@@ -483,7 +483,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 progressHud.dismiss();
             }
         } catch (Exception ex) {
-            Logger.log(NotificationActivity.class, ex.getMessage());
+            Logger2.log(NotificationActivity.class, ex.getMessage());
         }
     }
 
@@ -516,7 +516,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 progressHud.show();
             }
         } catch (Exception ex) {
-            Logger.log(NotificationActivity.class, ex.getMessage());
+            Logger2.log(NotificationActivity.class, ex.getMessage());
         }
     }
 

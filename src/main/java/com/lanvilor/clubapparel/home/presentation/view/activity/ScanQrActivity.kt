@@ -24,9 +24,9 @@ import com.google.gson.Gson
 import com.google.zxing.Result
 import com.tt.reciproci.core.network.NetworkInfoBroadCast
 import app.databinding.QrScannerBinding
-import debug.DebugLogger
+import logging.Logger2
 import ui.dialog.CustomDialog
-import logging.AppLogger
+
 import network.retrofit.RetrofitProvider
 import okhttp3.Call
 import okhttp3.Callback
@@ -170,7 +170,7 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
                                 ).show()
                             }
                         } catch (e: Exception) {
-                            e.message?.let { AppLogger.log(ScanQrActivity::class.java.simpleName, it) }
+                            e.message?.let { Logger2.log(ScanQrActivity::class.java.simpleName, it) }
                             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }
@@ -452,7 +452,7 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
                 build()
             }
         } catch (e: Exception) {
-            e.message?.let { AppLogger.log(ScanQrActivity::class.java.simpleName, it) }
+            e.message?.let { Logger2.log(ScanQrActivity::class.java.simpleName, it) }
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -501,7 +501,7 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
             errorDialog!!.dismiss()
             finish()
         } else {
-            DebugLogger.log(ScanQrActivity::class.java, "ca alert dialog not dismiss")
+            Logger2.log(ScanQrActivity::class.java, "ca alert dialog not dismiss")
         }
         if (scannerView != null) {
             scannerView!!.setResultHandler(this)

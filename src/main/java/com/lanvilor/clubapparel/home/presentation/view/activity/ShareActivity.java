@@ -29,9 +29,9 @@ import app.util2.SessionErrorHandler;
 import analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
-import images.ImageLoader;
+import image.ImageLoader;
 import base.BaseActivity;
-import debug.DebugLog;
+
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.core.remote_access.APIInterface;
@@ -175,7 +175,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
             if(e.getMessage() != null) {
                 Logger2.error(FAQListActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -221,12 +221,12 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         if (task.t()) {
             shortLink = task.p().x1();
             String previewLink = String.valueOf(task.p().E0());
-            DebugLog.log(ShareActivity.class, "preview link = " + previewLink);
+            Logger2.log(ShareActivity.class, "preview link = " + previewLink);
             String shareLink = String.valueOf(shortLink);
-            DebugLog.log(ShareActivity.class, "short link = " + shareLink);
+            Logger2.log(ShareActivity.class, "short link = " + shareLink);
 
         } else {
-            DebugLog.log(ShareActivity.class, "failed to create short URL");
+            Logger2.log(ShareActivity.class, "failed to create short URL");
         }
     }
 
@@ -539,7 +539,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         } catch (Exception e) {
             if(e.getMessage() != null) {
                 Logger2.error(FAQListActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -697,7 +697,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             } catch (Exception e) {
                 if(e.getMessage() != null) {
                     Logger2.error(FAQListActivity.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -741,7 +741,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         } catch (JSONException e) {
             if(e.getMessage() != null) {
                 Logger2.error(FAQListActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -763,7 +763,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     .appendQueryParameter("id", String.valueOf(brandId));
         }
         String uriString = String.valueOf(builder.build());
-        DebugLog.log(ShareActivity.class, "Share URI = " + uriString);
+        Logger2.log(ShareActivity.class, "Share URI = " + uriString);
         return builder.build();
     }
 
@@ -781,7 +781,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }
             for (int resultIndex = 0; resultIndex < result.size(); resultIndex++) {
                 String message1 = result.get(resultIndex);
-                DebugLog.log(ShareActivity.class, "extracted url = " + message1);
+                Logger2.log(ShareActivity.class, "extracted url = " + message1);
             }
             return result;
         }

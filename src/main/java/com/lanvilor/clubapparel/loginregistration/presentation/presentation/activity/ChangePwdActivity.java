@@ -38,9 +38,9 @@ import analytics.EventOrigin;
 import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
 import ui.dialog.CustomDialog;
-import connectivity.NetworkObserver;
+import observer.NetworkObserver;
 import fonts.FontUtils;
-import logging.AppLogger;
+import logging.Logger2;
 import base.BaseActivity;
 
 import retrofit2.Call;
@@ -222,7 +222,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
 
             if (e.getMessage() != null) {
-                AppLogger.log(ChangePwdActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(ChangePwdActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -238,7 +238,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
 
             if (e.getMessage() != null) {
-                AppLogger.log(ChangePwdActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(ChangePwdActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -70,8 +70,8 @@ import country.PhoneFormatter;
 import app.country.ViewUtils;
 import flags.FlagResolver;
 import fonts.FontUtils;
-import logging.LogUtils;
-import logs.ClassLogger;
+import logging.Logger2;
+
 import network.retrofit.RetrofitProvider;
 
 public class EnterNumberActivity extends BaseActivity implements View.OnClickListener, View.OnKeyListener,
@@ -191,7 +191,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -213,7 +213,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -370,7 +370,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             alertObject.show();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -410,7 +410,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -460,7 +460,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             countryCode = Integer.parseInt(PhoneFormatter.toWesternDigits(str));
         } catch (NumberFormatException e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -474,7 +474,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             phoneNumber = phoneNumberUtil.I(str2, regionCode);
         } catch (Exception e2) {
             if (e2.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e2.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e2.getMessage());
                 FirebaseCrashlytics.getInstance().log(e2.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e2);
@@ -525,7 +525,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
                     str2 = FlagResolver.findCountry(countryNameCode.toUpperCase()).getCountryName();
                 } catch (NullPointerException e) {
                     if (e.getMessage() != null) {
-                        LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                        Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                         FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -624,7 +624,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             deviceId = FirebaseInstanceId.getInstance().a();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -683,7 +683,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             } catch (Exception e) {
                 if (e.getMessage() != null) {
-                    LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                    Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -699,7 +699,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -811,7 +811,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -840,7 +840,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
 
     private void onLocationFailed(Exception exc) {
         setCountry("", SharedPrefs.getAuthString(this, "LOCALE_COUNTRY"));
-        ClassLogger.logWarning(EnterNumberActivity.class, exc.getMessage());
+        Logger2.logWarning(EnterNumberActivity.class, exc.getMessage());
     }
 
     /**
@@ -1109,7 +1109,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             setCountryFromGps(((Address) new Geocoder(this, Locale.getDefault()).getFromLocation(d, d2, 1).get(0)).getCountryCode());
         } catch (IOException e) {
             if (e.getMessage() != null) {
-                LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -1170,7 +1170,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
                     return;
                 } catch (ActivityNotFoundException e) {
                     if (e.getMessage() != null) {
-                        LogUtils.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
+                        Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
                         FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);

@@ -44,7 +44,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.nimbusds.jose.i_2;
 
 import app.util2.AppHelper;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 import app.common.SharedPrefs;
 import datautil.DataUtils;
@@ -60,7 +60,7 @@ import ui.dialog.CustomDialog;
 import sms.SmsRetrieverHelper;
 import auth.AuthApis;
 import fonts.FontUtils;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.Logger2;
 
 import java.io.ByteArrayOutputStream;
@@ -179,7 +179,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                     } catch (Exception ex) {
                         if (ex.getMessage() != null) {
                             Logger2.log(EnterOtpActivity.class.getSimpleName(), ex.getMessage());
-                            FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                            FirebaseCrashlytics.getInstance().log(ex.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(ex);
                     }
@@ -205,7 +205,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.log(EnterOtpActivity.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -308,7 +308,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                 } catch (Exception ex) {
                     if (ex.getMessage() != null) {
                         Logger2.log(EnterOtpActivity.class.getSimpleName(), ex.getMessage());
-                        FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                        FirebaseCrashlytics.getInstance().log(ex.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(ex);
                     // A JWS that fails to parse is sent as a plain empty string, not encrypted.
@@ -402,7 +402,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                         } catch (Exception ex) {
                             if (ex.getMessage() != null) {
                                 Logger2.log(EnterOtpActivity.class.getSimpleName(), ex.getMessage());
-                                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                                FirebaseCrashlytics.getInstance().log(ex.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(ex);
                         }
@@ -444,7 +444,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
             if (e.getMessage() != null) {
                 Logger2.log(EnterOtpActivity.class.getSimpleName(), e.getMessage());
 
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -481,7 +481,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
             if (ex.getMessage() != null) {
                 Logger2.log(EnterOtpActivity.class.getSimpleName(), ex.getMessage());
 
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -685,7 +685,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
             if (ex.getMessage() != null) {
                 Logger2.log(EnterOtpActivity.class.getSimpleName(), ex.getMessage());
 
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -725,7 +725,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
             if (ex.getMessage() != null) {
                 Logger2.log(EnterOtpActivity.class.getSimpleName(), ex.getMessage());
 
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -793,7 +793,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
             if (e.getMessage() != null) {
                 Logger2.log(EnterOtpActivity.class.getSimpleName(), e.getMessage());
 
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -809,7 +809,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
             if (e.getMessage() != null) {
                 Logger2.log(EnterOtpActivity.class.getSimpleName(), e.getMessage());
 
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -843,7 +843,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onOtpReceived(@NotNull String otp) {
         if (smsReceiver != null) {
-            LocalBroadcast.getInstance(this).unregisterReceiver(smsReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver);
         }
         otpInput.setText(otp);
         verifyOtp();
@@ -884,7 +884,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                             if (ex.getMessage() != null) {
                                 Logger2.log(EnterOtpActivity.class.getSimpleName(), ex.getMessage());
 
-                                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                                FirebaseCrashlytics.getInstance().log(ex.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(ex);
 
@@ -910,7 +910,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                             if (e.getMessage() != null) {
                                 Logger2.log(EnterOtpActivity.class.getSimpleName(), e.getMessage());
 
-                                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                                FirebaseCrashlytics.getInstance().log(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }

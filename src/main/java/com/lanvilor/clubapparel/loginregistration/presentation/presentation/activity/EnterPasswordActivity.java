@@ -43,13 +43,13 @@ import com.tt.util.spinnerDatepicker.DatePickerBuilder;
 import com.tt.util.spinnerDatepicker.DatePickerDialog;
 
 import app.util2.AppHelper;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 import app.common.SharedPrefs;
 import app.crypto.CipherUtils;
 import app.country.CustomerCodesDialog;
 import app.country.ViewUtils;
-import display.DisplayUtils;
+import app.util.AppUtils2;
 import fonts.FontUtils;
 import analytics.AnalyticsTracker;
 import analytics.PreLoginTracker;
@@ -58,7 +58,7 @@ import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
 import ui.dialog.CustomDialog;
 import base.BaseActivity;
-import logging.AppLogger;
+import logging.Logger2;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -220,7 +220,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
             Rect r = new Rect();
             rootLayout.getRootView().getWindowVisibleDisplayFrame(r);
             int heightDiff = rootLayout.getRootView().getHeight() - r.height();
-            if (heightDiff < Math.round(DisplayUtils.dpToPx(80, EnterPasswordActivity.this))) { // a difference of at least 80dp means the keyboard is shown
+            if (heightDiff < Math.round(AppUtils2.dpToPx(80, EnterPasswordActivity.this))) { // a difference of at least 80dp means the keyboard is shown
                 keyboardOpen = false;
             } else {
                 keyboardOpen = true;
@@ -430,7 +430,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
                 }
             } catch (Exception e) {
                 if (e.getMessage() != null) {
-                    AppLogger.log(EnterPasswordActivity.class.getSimpleName(), e.getMessage());
+                    Logger2.log(EnterPasswordActivity.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -587,7 +587,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                AppLogger.log(EnterPasswordActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(EnterPasswordActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -604,7 +604,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                AppLogger.log(EnterPasswordActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(EnterPasswordActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -621,7 +621,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                AppLogger.log(EnterPasswordActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(EnterPasswordActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

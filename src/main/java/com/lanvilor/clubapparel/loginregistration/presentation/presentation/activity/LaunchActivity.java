@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.core.callbacks.CaClickListener;
 import com.lanvilor.clubapparel.tierbenifitsupdate.presentation.view.activity.CustTierBenefitsActivityUpdate;
-import com.google.android.gms.location.c_2;
+import com.google.android.gms.location.LocationServices;
 
 import analytics.AnalyticsTracker;
 import analytics.PreLoginTracker;
@@ -34,7 +34,7 @@ import app.util.Constants;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
-import diagnostics.ClassLogger;
+
 import logging.Logger2;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
@@ -197,9 +197,9 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(LaunchActivity.class.getSimpleName(), e.getMessage());
-                com.google.firebase.crashlytics.b_2.a().c(e.getMessage());
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            com.google.firebase.crashlytics.b_2.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
@@ -267,9 +267,9 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
     @SuppressLint("MissingPermission")
     public void fetchLastLocation() {
 
-        c_2.a(this).w().i(location -> {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> {
             handleLocation(location);
-        }).f(e -> {
+        }).addOnFailureListener(e -> {
             e.printStackTrace();
         });
 
@@ -317,9 +317,9 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(LaunchActivity.class.getSimpleName(), e.getMessage());
-                com.google.firebase.crashlytics.b_2.a().c(e.getMessage());
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            com.google.firebase.crashlytics.b_2.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
         findViewById(R.id.txtViewBenefits).setOnClickListener(this);
         findViewById(R.id.txtViewGetStarted).setOnClickListener(this);
@@ -334,7 +334,7 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
                 "TUTORIAL_STATUS_PREF").equals("1"))) {
             PreLoginTracker.trackEvent(LaunchActivity.this, "PreLogin");
         } else {
-            ClassLogger.log(LaunchActivity.class,
+            Logger2.log(LaunchActivity.class,
                     "logged in events not required for already registered user");
         }
         //check and request location permission

@@ -30,7 +30,7 @@ import com.lanvilor.clubapparel.loginregistration.model.response.ForceUpdateMode
 import com.lanvilor.clubapparel.loginregistration.others.TrackerService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.c_2;
+import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
 import analytics.AnalyticsTracker;
@@ -78,9 +78,9 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
             if(exception.getMessage()!=null)
             {
                 Logger2.log(SplashActivity.class.getSimpleName(), exception.getMessage());
-                com.google.firebase.crashlytics.b_2.a().c(exception.getMessage());
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(exception.getMessage());
             }
-            com.google.firebase.crashlytics.b_2.a().d(exception);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
         }
         return versionName;
     }
@@ -173,10 +173,10 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
      */
     Uri dynamicUrlDeepLink = null;
 
-    private void storeDynamicLinkUri(y6.c_2 pendingDynamicLinkData) {
+    private void storeDynamicLinkUri(com.google.firebase.dynamiclinks.PendingDynamicLinkData pendingDynamicLinkData) {
         // Null link data leaves the stored URI unchanged.
         if (pendingDynamicLinkData != null) {
-            Uri deepLink = pendingDynamicLinkData.a();
+            Uri deepLink = pendingDynamicLinkData.getLink();
             dynamicUrlDeepLink = deepLink;
         }
     }
@@ -380,17 +380,17 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
             if(e.getMessage()!=null)
             {
                 Logger2.log(SplashActivity.class.getSimpleName(), e.getMessage());
-                com.google.firebase.crashlytics.b_2.a().c(e.getMessage());
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            com.google.firebase.crashlytics.b_2.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     @SuppressLint("MissingPermission")
     public void requestLastLocation() {
-        c_2.a(this).w().i(location -> {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(location -> {
             sendUserLocation(location);
-        }).f(e -> {
+        }).addOnFailureListener(e -> {
             e.printStackTrace();
         });
     }
@@ -429,10 +429,10 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
         // The client must exist before the video completes, because checkForceUpdate uses it.
         apiInterface = RetrofitProvider.getPlainRetrofit().create(APIInterface.class);
         // look up a dynamic link carried by the launch intent
-        y6.b_2.c()
-                .b(getIntent())
-                .h(this, this::storeDynamicLinkUri)
-                .e(this, SplashActivity::logDynamicLinkFailure);
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(getIntent())
+                .addOnSuccessListener(this, this::storeDynamicLinkUri)
+                .addOnFailureListener(this, SplashActivity::logDynamicLinkFailure);
         SharedPrefs.putAuthString(SplashActivity.this, "LOCALE_COUNTRY", Locale.getDefault().getCountry());
         AppHelper.applyAppLocale(this);
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getStringExtra("feedbackUrl") != null) {
@@ -466,9 +466,9 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(SplashActivity.class.getSimpleName(), e.getMessage());
-                com.google.firebase.crashlytics.b_2.a().c(e.getMessage());
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            com.google.firebase.crashlytics.b_2.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         AnalyticsTracker.INSTANCE.logScreenByCode(SplashActivity.this,"Splash screen", (byte) 0);
@@ -491,9 +491,9 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
             if(e.getMessage()!=null)
             {
                 Logger2.log(SplashActivity.class.getSimpleName(), e.getMessage());
-                com.google.firebase.crashlytics.b_2.a().c(e.getMessage());
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            com.google.firebase.crashlytics.b_2.a().d(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }

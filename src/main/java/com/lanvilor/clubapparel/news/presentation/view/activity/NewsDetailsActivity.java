@@ -26,7 +26,7 @@ import com.lanvilor.clubapparel.news.model.NewsUpdate;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.bottomnav.BottomNavigationFragment;
 
@@ -132,7 +132,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
 
             if (e.getMessage() != null) {
-                Logger.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.a().c(e.getMessage());
             }
             FirebaseCrashlytics.a().recordException(e);
@@ -174,7 +174,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
             vpAspectRatio.requestLayout();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.a().c(e.getMessage());
             }
             FirebaseCrashlytics.a().recordException(e);

@@ -22,9 +22,9 @@ import app.bottomnav.BottomNavigationFragment;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 
-import font.FontUtils;
+import fonts.FontUtils;
 
-import logging.Logger;
+import logging.Logger2;
 
 import news.ui.StoreNewsFragment;
 import news.ui.UpcomingNewsFragment;
@@ -64,7 +64,7 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.log(NewsHomeActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(NewsHomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.a().c(e.getMessage());
             }
             FirebaseCrashlytics.a().recordException(e);
@@ -212,7 +212,7 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.log(NewsHomeActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(NewsHomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.a().c(e.getMessage());
             }
             FirebaseCrashlytics.a().recordException(e);

@@ -37,9 +37,9 @@ import app.brand.ui.BrandMediaPagerAdapter;
 import analytics.AnalyticsTracker;
 import app.bottomnav.BottomNavigationFragment;
 import image.ImageLoader;
-import logging.ErrorLogger;
+import logging.Logger2;
 import navigation.MapNavigator;
-import tracing.TagLogger;
+import app.logging.TagLogger;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -167,7 +167,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
                         TagLogger.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -238,7 +238,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 TagLogger.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -417,7 +417,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private static void logLocationError(Exception e) {
-        ErrorLogger.log(StoreDetailActivity.class, e.getMessage());
+        Logger2.log(StoreDetailActivity.class, e.getMessage());
     }
 
     private void openDirections(double localLat, double localLng) {
@@ -439,7 +439,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                 mapNavigator.navigate(localLat, localLng, latitude, longitude);
             }
         } catch (ActivityNotFoundException e) {
-            ErrorLogger.log(StoreDetailActivity.class, e.getMessage());
+            Logger2.log(StoreDetailActivity.class, e.getMessage());
         }
 
     }
@@ -480,7 +480,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
             layout.getLayoutParams().height = height;
             layout.requestLayout();
         } catch (Exception e) {
-            ErrorLogger.log(StoreDetailActivity.class, e.getMessage());
+            Logger2.log(StoreDetailActivity.class, e.getMessage());
         }
 
     }
@@ -515,7 +515,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                     // title starts a moment after the pager.
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    ErrorLogger.log(StoreDetailActivity.class, e.getMessage());
+                    Logger2.log(StoreDetailActivity.class, e.getMessage());
                     Thread.currentThread().interrupt();
                 }
                 titleLayout.startAnimation(titleAnimation);
@@ -564,7 +564,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
-                    ErrorLogger.log(StoreDetailActivity.class, e.getMessage());
+                    Logger2.log(StoreDetailActivity.class, e.getMessage());
                     Thread.currentThread().interrupt();
                 }
 

@@ -137,7 +137,7 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
             if (e.getMessage() != null) {
 
                 Logger2.logError(EditEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -159,7 +159,7 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
             if (e.getMessage() != null) {
 
                 Logger2.logError(EditEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -337,7 +337,7 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
             if (e.getMessage() != null) {
 
                 Logger2.logError(EditEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -408,7 +408,7 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
                                 if (e.getMessage() != null) {
 
                                     Logger2.logError(EditEmailActivity.class.getSimpleName(), e.getMessage());
-                                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                                 }
                                 FirebaseCrashlytics.getInstance().recordException(e);
                             }
@@ -455,7 +455,7 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
             if (e.getMessage() != null) {
 
                 Logger2.logError(EditEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -472,7 +472,7 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
             if (e.getMessage() != null) {
 
                 Logger2.logError(EditEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
             Thread.currentThread().interrupt();

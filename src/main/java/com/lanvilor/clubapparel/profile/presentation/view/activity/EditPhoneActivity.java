@@ -55,7 +55,7 @@ import network.retrofit.RetrofitProvider;
 import fonts.FontUtils;
 import flags.FlagResolver;
 import logging.Logger2;
-import crash.CrashLogger;
+
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -243,7 +243,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
 
     private void onLocationFailed(Exception e) {
         setCountry("", SharedPrefs.getAuthString(this, "LOCALE_COUNTRY"));
-        CrashLogger.log(EditPhoneActivity.class, e.getMessage());
+        Logger2.log(EditPhoneActivity.class, e.getMessage());
     }
 
     private static void dismissDialog(Dialog dialog, View view) {

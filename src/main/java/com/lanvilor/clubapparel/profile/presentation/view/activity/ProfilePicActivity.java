@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import com.lanvilor.clubapparel.R;
 import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
@@ -87,7 +87,7 @@ public class ProfilePicActivity extends BaseActivity {
             if (e.getMessage() != null) {
 
                 Logger2.logError(ProfilePicActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -33,9 +33,9 @@ import app.util2.SessionErrorHandler;
 import analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.Logger2;
-import debug.DebugLogger;
+
 import fonts.FontProvider;
 import auth.AuthApis;
 import base.BaseActivity;
@@ -145,7 +145,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -216,7 +216,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -363,7 +363,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             } catch (IllegalArgumentException e) {
                 if (e.getMessage() != null) {
                     Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -433,7 +433,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -468,7 +468,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -523,7 +523,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -543,7 +543,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -566,7 +566,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -589,7 +589,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -612,7 +612,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -635,7 +635,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -658,7 +658,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -681,7 +681,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -716,7 +716,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -739,7 +739,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -761,7 +761,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -783,7 +783,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -805,7 +805,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -827,7 +827,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -849,7 +849,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 } catch (InterruptedException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Thread.currentThread().interrupt();
@@ -879,7 +879,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             smsRetrieverTask.addOnFailureListener(e -> onSmsFailed(e));
             return;
         }
-        DebugLogger.log(VarifyMobileOrEmailActivity.class, "not related to sms");
+        Logger2.log(VarifyMobileOrEmailActivity.class, "not related to sms");
     }
 
     private void updateCustomerProfile(String key, String value) {
@@ -1007,7 +1007,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                         } catch (IOException | JSONException e) {
                             if (e.getMessage() != null) {
                                 Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                                FirebaseCrashlytics.getInstance().log(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
@@ -1025,7 +1025,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
     @Override
     public void onOtpReceived(String message) {
         if (smsReceiver != null) {
-            LocalBroadcast.getInstance(this).unregisterReceiver(smsReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver);
         }
         otpEditText.setText(message);
         if (!otpEditText.getText().toString().equals("")) {
@@ -1094,7 +1094,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         } catch (NullPointerException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -1110,7 +1110,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         } catch (IllegalArgumentException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -1122,7 +1122,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         } catch (Exception e2) {
             if (e2.getMessage() != null) {
                 Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e2.getMessage());
-                FirebaseCrashlytics.getInstance().c(e2.getMessage());
+                FirebaseCrashlytics.getInstance().log(e2.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e2);
         }
@@ -1167,7 +1167,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         } catch (IllegalArgumentException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -25,7 +25,7 @@ import app.common.SharedPrefs;
 import app.bottomnav.BottomNavigationFragment;
 import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import logging.Logger2;
 
 import retrofit2.Call;
