@@ -64,6 +64,7 @@ public class ConstantApplication extends Application {
     public void onCreate() {
 
         super.onCreate();
+        instance = this;
         FirebaseApp.initializeApp(this);
         // The same receiver instance is handed to ReciprociApp below, so it must exist before that
         // call.

@@ -13,12 +13,35 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util2.AppHelper;
-import util.AppUtils;
+import app.util2.AppUtils;
 import retrofit2.Response;
 
-public class ErrorReporter {
-    private ErrorReporter() {
+public class ServiceErrorLogger {
+    /** Lets callers written against the object form (ServiceErrorLogger.INSTANCE.x) reach the static methods. */
+    public static final ServiceErrorLogger INSTANCE = new ServiceErrorLogger();
+
+    private ServiceErrorLogger() {
         // Prevent instantiation
+    }
+
+    /** Same as logServiceFailure. */
+    public static void logFailure(@NonNull Context context, @NonNull Throwable throwable, @NonNull String serviceUrl) {
+        logServiceFailure(context, throwable, serviceUrl);
+    }
+
+    /** Same as logServiceFailure. */
+    public static void log(@NonNull Context context, @NonNull Throwable throwable, @NonNull String serviceUrl) {
+        logServiceFailure(context, throwable, serviceUrl);
+    }
+
+    /** Same as logServiceFailure. */
+    public static void logServiceError(@NonNull Context context, @NonNull Throwable throwable, @NonNull String serviceUrl) {
+        logServiceFailure(context, throwable, serviceUrl);
+    }
+
+    /** Same as logServiceFailure. */
+    public static void logError(@NonNull Context context, @NonNull Throwable throwable, @NonNull String serviceUrl) {
+        logServiceFailure(context, throwable, serviceUrl);
     }
 
     /**
@@ -34,8 +57,8 @@ public class ErrorReporter {
             logFailureDetails(context, errorCode, throwable.getMessage(), serviceUrl);
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger2.logError(ErrorReporter.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                Logger2.logError(ServiceErrorLogger.class.getSimpleName(), e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -70,8 +93,8 @@ public class ErrorReporter {
             errorDetails.put("Response_Code", errorCode);
         } catch (NullPointerException e) {
             if (e.getMessage() != null) {
-                Logger2.logError(ErrorReporter.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                Logger2.logError(ServiceErrorLogger.class.getSimpleName(), e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -92,8 +115,8 @@ public class ErrorReporter {
             errorMessage = response.errorBody().string();
         } catch (IOException e) {
             if (e.getMessage() != null) {
-                Logger2.logError(ErrorReporter.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                Logger2.logError(ServiceErrorLogger.class.getSimpleName(), e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
             errorMessage = "";
@@ -121,8 +144,8 @@ public class ErrorReporter {
             errorDetails.put("Response_Code", errorCode);
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger2.logError(ErrorReporter.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                Logger2.logError(ServiceErrorLogger.class.getSimpleName(), e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
