@@ -16,7 +16,7 @@ import appinfo.AppInfo;
 import app.common.SharedPrefs;
 import app.crypto.CipherUtils;
 import app.util2.AppHelper;
-import util.AppUtils;
+import app.util2.AppUtils;
 import logging.Logger2;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package crypto
 
 import android.util.Base64
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import logging.Logger
+import logging.Logger2
 import java.nio.charset.StandardCharsets
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
@@ -56,7 +56,7 @@ object AesEncryptor {
 
   private fun log(ex: Exception) {
     if (ex.message != null) {
-      Logger.error(
+      Logger2.error(
         AesEncryptor::class.java.simpleName, ex.message!!
       )
       FirebaseCrashlytics.getInstance().c(ex.message!!)

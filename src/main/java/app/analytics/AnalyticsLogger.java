@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.crypto.CipherUtils;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.prefs.AppPrefs;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rp.giftcard.core.application.GiftCardApp;
 import com.tt.util.others.AppUtils;
-import com.tt.util.others.LocaleUtils;
+
 
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -140,10 +140,10 @@ public enum AnalyticsLogger {
             bundle.putString( "Customer_Tier", AppPrefs.INSTANCE.getUserPointWorth( context, "POINT_CUSTOMER_TIER" ) );
         else
             bundle.putString( "Customer_Tier", "NA" );
-        bundle.putString( "User_Language", LocaleUtils.getLanguage() );
+        bundle.putString( "User_Language", AppUtils.getLanguage() );
         // When the language is Arabic, the Arabic country pref is read instead; an empty value
         // becomes "NA".
-        String country = (LocaleUtils.getLanguage().equalsIgnoreCase( "ar" )) ?
+        String country = (AppUtils.getLanguage().equalsIgnoreCase( "ar" )) ?
                 AppPrefs.INSTANCE.getStringPref( "COUNTRY_ARABIC" ) : AppPrefs.INSTANCE.getStringPref( "COUNTRY" );
         bundle.putString( "User_Country", (country.equalsIgnoreCase( "" )) ? "NA" : country );
         bundle.putString( "OS", "ANDROID" );

@@ -122,4 +122,41 @@ public class SharedPrefs {
         context.getSharedPreferences("CUSTOMER_USER_ID_PREF", Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 
+
+    // Other names the screens use for the methods above (same files, same keys).
+    public static String getString(Context context, String key){
+        return getAuthString(context, key);
+    }
+
+    public static void putString(Context context, String key, String value){
+        putAuthString(context, key, value);
+    }
+
+    public static void putCacheString(Context context, String key, String value){
+        putAuthString(context, key, value);
+    }
+
+    public static boolean getBoolean(Context context, String key){
+        return getAuthBoolean(context, key);
+    }
+
+    public static void putInteger(Context context, String key, int value){
+        putAuthInt(context, key, value);
+    }
+
+    public static void saveString(Context context, String key, String value){
+        putUserPointWorth(context, key, value);
+    }
+
+    public static String readString(Context context, String key){
+        return getUserPointWorth(context, key);
+    }
+
+    public static void putStringArray(Context context, String key, String[] values){
+        putTierImages(context, key, values);
+    }
+
+    public static String getArrayString(Context context, String key){
+        return getTierImage(context, key);
+    }
 }

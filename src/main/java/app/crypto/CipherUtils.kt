@@ -1,6 +1,6 @@
 package app.crypto
 
-import app.logging.Logger2
+import logging.Logger2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.nio.charset.StandardCharsets
 import java.security.InvalidAlgorithmParameterException

@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
 
 import app.analytics.Analytics;
 import app.crypto.CipherUtils;
-import app.log.LogUtils;
+import logging.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -295,7 +295,7 @@ public class AppUtils {
                     (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
         } catch (Exception e) {
-            LogUtils.log("", e.toString());
+            Logger2.log("", e.toString());
         }
 
         return false;

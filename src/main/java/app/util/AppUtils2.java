@@ -16,7 +16,7 @@ import android.util.TypedValue;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import logging.Logger;
+import logging.Logger2;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.tt.reciproci.core.application.ReciprociApp;
@@ -195,7 +195,7 @@ public class AppUtils2 {
             locationModel.setLongitude(savedObject.getString("longitude"));
 
         } catch (Exception e) {
-            Logger.error("Utils", e.getMessage());
+            Logger2.error("Utils", e.getMessage());
         }
 
         return locationModel;
@@ -227,7 +227,7 @@ public class AppUtils2 {
                 locationModel.setOldLongitude(savedObject.getString("OldLongitude"));
 
             } catch (Exception e) {
-                Logger.error("Utils", e.getMessage());
+                Logger2.error("Utils", e.getMessage());
             }
         }
         return locationModel;
@@ -302,7 +302,7 @@ public class AppUtils2 {
 
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("CACHED_LOCATION_DATA", obj.toString());
             } catch (Exception e) {
-                Logger.error("Utils", e.getMessage());
+                Logger2.error("Utils", e.getMessage());
             }
         } else {
             //clear cached location
@@ -368,7 +368,7 @@ public class AppUtils2 {
 
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("location_data", obj.toString());
             } catch (Exception e) {
-                Logger.error("Utils", e.getMessage());
+                Logger2.error("Utils", e.getMessage());
             }
         } else {
             //clear saved location

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.logging.Logger2;
+import logging.Logger2;
 import app.res2.AnimRes;
 
 public class FragmentTransactions {

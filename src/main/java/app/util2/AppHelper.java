@@ -45,9 +45,9 @@ import com.tt.reciproci.core.application.ReciprociApp;
 
 import app.common.SharedPrefs;
 import app.util.PrefsManager;
-import debugging.DebugLogger;
+
 import logging.Logger2;
-import tracing.TagLogger;
+import app.logging.TagLogger;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -188,7 +188,7 @@ public class AppHelper {
             FirebaseCrashlytics.getInstance().setUserId(SharedPrefs.getAuthString(context, "customer_id"));
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                DebugLogger.log(
+                Logger2.log(
                         HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }

@@ -22,7 +22,7 @@ import app.common.SharedPrefs;
 import valrovo.db.BarcodeDatabaseHelper;
 import database.RealmServiceStore;
 import network.retrofit.RetrofitProvider;
-import tracing.TagLogger;
+import app.logging.TagLogger;
 import ui.dialog.CustomDialog;
 
 import io.realm.Realm;

@@ -1,6 +1,6 @@
 package com.lanvilor.clubapparel.core.util.font;
 
-import fonts.FontLoader;
+import app.util.FontLoader;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lanvilor.clubapparel.R;
 
-import debug.DebugLogger;
+import logging.Logger2;
 
 import com.bumptech.glide.Glide;
 
@@ -32,7 +32,7 @@ public class GlideGifUtil extends AppCompatImageView {
                     .V0(this).i();
         } catch (Exception ex) {
             // Load failures are only logged, and the view is still created.
-            DebugLogger.log(GlideGifUtil.class, ex.getMessage());
+            Logger2.log(GlideGifUtil.class, ex.getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import applog.AppLogger;
+import logging.Logger2;
 
 import com.google.firebase.FirebaseApp;
 import com.rp.giftcard.core.application.GiftCardApp;
@@ -56,7 +56,7 @@ public class ConstantApplication extends Application {
             registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         } catch (Exception e) {
-            AppLogger.log(ConstantApplication.class, e.getMessage());
+            Logger2.log(ConstantApplication.class, e.getMessage());
         }
     }
 

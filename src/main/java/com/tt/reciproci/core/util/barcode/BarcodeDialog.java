@@ -38,7 +38,7 @@ import databinding.BarcodeDialogBinding;
 
 import app.coupon2.CouponViewModel;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Bottom-anchored, full-screen dialog. It forces the window to full brightness while open and
@@ -213,7 +213,7 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
                 .l()
                 .priority(Priority.IMMEDIATE)
                 .diskCacheStrategy(DiskCacheStrategy.a)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         final BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
