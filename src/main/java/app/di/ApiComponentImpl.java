@@ -3,12 +3,11 @@ package app.di;
 import android.app.Application;
 import app.cart.CartFragment;
 import app.cart.CartFragmentMembersInjector;
-import app.cart.CartSummaryFragment;
-import app.cart.CartSummaryFragmentMembersInjector;
-import app.cart.data.CartDbRepository;
+import app.cart.ScheduleTimeFragment;
+import app.cart.ScheduleTimeFragmentMembersInjector;
+import app.cart.delivery.CartApiRepository;
+import app.cart.delivery.CartDbFacade;
 import app.cart.delivery.CartHelper;
-import app.cart.data.CartRepository;
-import app.coupon.CouponInteractor;
 import app.coupon.view.CartCouponFragment;
 import app.coupon.view.CartCouponFragment_MembersInjector;
 import app.coupon.view.CouponFragment;
@@ -22,8 +21,7 @@ import app.di2.CartNewFragmentFactory;
 import app.di2.CartRemoteApiFactory;
 import app.di2.CartRemoteDataFactory;
 import app.di2.CartRepoFactory;
-import app.di2.CartSummaryViewModelFactory;
-import app.di2.CartViewModelFactory;
+import app.di2.CartFragmentFactory;
 import app.di2.CheckoutStateFactory;
 import app.di2.CheckoutViewModelFactory;
 import app.di2.CouponInteractorFactory;
@@ -42,7 +40,7 @@ import app.di2.MenuModule;
 import app.di2.MenuRemoteApiFactory;
 import app.di2.MenuRepositoryFactory;
 import app.di2.MenuScreenFactory;
-import app.di2.OrderConfirmViewModelFactory;
+import app.di2.OrderConfirmFragmentFactory;
 import app.di2.OrderTrackingApiFactory;
 import app.di2.OrderTrackingModule;
 import app.di2.OrderTrackingPresenterFactory;
@@ -63,6 +61,7 @@ import app.di2.PaymentOptionFragmentFactory;
 import app.di2.PaymentViewModelFactory;
 import app.di2.RemoteMenuDataFactory;
 import app.di2.RemoteStoreFactory;
+import app.di2.ScheduleTimeFragmentFactory;
 import app.di2.SearchDbDataFactory;
 import app.di2.SearchFilterFactory;
 import app.di2.SearchLocalSourceFactory;
@@ -82,35 +81,27 @@ import app.di2.TransactionModule;
 import app.di2.TransactionRemoteApiFactory;
 import app.di2.TransactionRemoteDataFactory;
 import app.di2.TransactionRepoFactory;
-import app.filter.DietFilterFragment;
-import app.filter.DietFilterFragment_MembersInjector;
-import app.menu.MenuCache;
-import app.menu.MenuDbRepository;
-import app.menu.MenuRepository;
 import app.menu.presentation.AllStoreFragment;
+import app.menu.presentation.AllStoreFragment2;
+import app.menu.presentation.AllStoreFragmentMembersInjector;
 import app.menu.presentation.AllStoreFragment_MembersInjector;
 import app.menu.presentation.MenuFragment;
 import app.menu.presentation.MenuFragmentInjector;
-import app.menu.presentation.MenuScreenFragment;
-import app.menu.presentation.MenuScreenFragmentMembersInjector;
-import app.menu.presentation.StoreFragment;
-import app.menu.presentation.StoreFragmentMembersInjector;
+import app.menu.presentation.MenuFragment2;
+import app.menu.presentation.MenuFragment_MembersInjector;
 import app.orderconfirm.OrderConfirmFragment;
 import app.orderconfirm.OrderConfirmFragmentInjector;
 import app.orderconfirm.SupportFragment;
 import app.orderconfirm.SupportFragmentInjector;
-import app.ordertracking.OrderTrackingPresenter;
-import app.paymentdetails.PaymentDetailsModel;
-import app.search.SearchFilter;
-import app.search.SearchLocalSource;
-import app.store.StoreDbRepository;
-import app.store.StoreLocalData;
+import app.order.handlers.OrderResponseHandler;
+import app.order.handlers.PastOrderHelper;
+import app.order.handlers.StoreSaver;
+import app.payment.response.PaymentResponseHandler;
+import app.store.MenuRemoteDataSource;
+import app.store.StoreMenuBuilder;
 import app.store.StoreRepository;
 import app.storemap.AllStoreMapFragment;
 import app.storemap.AllStoreMapFragmentMembersInjector;
-import app.transaction.CheckoutState;
-import app.transaction.TransactionDbRepository;
-import app.transaction.TransactionRepository;
 import app.util3.ViewModelFactory;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
@@ -149,15 +140,23 @@ import com.tt.reciproci.payment_gateway.presentation.view.fragment.SavedCardsFra
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.WebViewFragment;
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.WebViewFragment_MembersInjector;
 import com.tt.reciproci.search.data.repository.SearchRepo;
+import coupon.CouponPresenter;
 import dagger.internal.DaggerGenerated;
 import javax.inject.Provider;
 import okhttp3.logging.HttpLoggingInterceptor;
 import pastorder.detail.PastOrderDetailFragment;
 import pastorder.detail.PastOrderDetailFragmentMembersInjector;
 import pastorder.detail.PastOrderFragment;
+import orders.faq.OrderTrackingRemoteDataUseCase;
 import pastorder.detail.PastOrderFragment_MembersInjector;
 import retrofit2.Retrofit;
-import ze.s_2;
+import search.local.SearchFilter;
+import search.local.SearchLocalSource;
+import stores.StoreResponseHandler;
+import stores.StoreSync;
+import stores.StoreUtils;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * Dagger component that builds one provider for each dependency in initialize() and hands them to
@@ -172,15 +171,15 @@ public final class ApiComponentImpl implements ApiComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ze.b_2> authInterceptorProvider;
+  private Provider<Cache> authInterceptorProvider;
 
   private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   /**
    * Client provider built from the auth and logging interceptor providers; its type comes from
-   * ze.s_2 and is used only as the input to retrofitProvider.
+   * OkHttpClient and is used only as the input to retrofitProvider.
    */
-  private Provider<s_2> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   /**
    * Shared by every remote API provider below (store, transaction, menu, cart, order tracking,
@@ -190,15 +189,15 @@ public final class ApiComponentImpl implements ApiComponent {
 
   private Provider<StoreRemoteApi> storeRemoteApiProvider;
 
-  private Provider<StoreLocalData> storeLocalDataProvider;
+  private Provider<StoreUtils> storeLocalDataProvider;
 
   private Provider<StoreRepo.StoreDbData> storeDbDataProvider;
 
   private Provider<StoreRepo.RemoteStore> remoteStoreProvider;
 
-  private Provider<StoreRepository> storeRepositoryProvider;
+  private Provider<StoreResponseHandler> storeRepositoryProvider;
 
-  private Provider<StoreDbRepository> storeDbRepositoryProvider;
+  private Provider<StoreSync> storeDbRepositoryProvider;
 
   /**
    * One provider serves StoreFragment, AllStoreFragment and AllStoreMapFragment, so all three get
@@ -210,13 +209,13 @@ public final class ApiComponentImpl implements ApiComponent {
 
   private Provider<TransactionRepo.TransactionRemoteData> transactionRemoteDataProvider;
 
-  private Provider<TransactionRepository> transactionRepositoryProvider;
+  private Provider<OrderResponseHandler> transactionRepositoryProvider;
 
   private Provider<TransactionRepo.TransactionDbData> transactionDbDataProvider;
 
-  private Provider<TransactionDbRepository> transactionDbRepositoryProvider;
+  private Provider<StoreSaver> transactionDbRepositoryProvider;
 
-  private Provider<CheckoutState> checkoutStateProvider;
+  private Provider<PastOrderHelper> checkoutStateProvider;
 
   /**
    * Built from CheckoutViewModelFactory and injected only into PastOrderFragment.
@@ -231,11 +230,11 @@ public final class ApiComponentImpl implements ApiComponent {
 
   private Provider<MenuRepo.RemoteMenuData> remoteMenuDataProvider;
 
-  private Provider<MenuRepository> menuRepositoryProvider;
+  private Provider<MenuRemoteDataSource> menuRepositoryProvider;
 
-  private Provider<MenuDbRepository> menuDbRepositoryProvider;
+  private Provider<StoreRepository> menuDbRepositoryProvider;
 
-  private Provider<MenuCache> menuCacheProvider;
+  private Provider<StoreMenuBuilder> menuCacheProvider;
 
   private Provider<ViewModelFactory> menuViewModelFactoryProvider;
 
@@ -255,11 +254,11 @@ public final class ApiComponentImpl implements ApiComponent {
 
   private Provider<CartRepo.CartDbData> cartDbDataProvider;
 
-  private Provider<CartRepository> cartRepositoryProvider;
+  private Provider<CartApiRepository> cartRepositoryProvider;
 
   private Provider<ViewModelFactory> cartSummaryViewModelFactoryProvider;
 
-  private Provider<CartDbRepository> cartDbRepositoryProvider;
+  private Provider<CartDbFacade> cartDbRepositoryProvider;
 
   /**
    * Built from HolderFactory with no other inputs.
@@ -276,7 +275,7 @@ public final class ApiComponentImpl implements ApiComponent {
 
   private Provider<OrderTrackingRepo.OrderTrackingRemoteData> orderTrackingRemoteDataProvider;
 
-  private Provider<OrderTrackingPresenter> orderTrackingPresenterProvider;
+  private Provider<OrderTrackingRemoteDataUseCase> orderTrackingPresenterProvider;
 
   private Provider<ViewModelFactory> supportViewModelFactoryProvider;
 
@@ -284,7 +283,7 @@ public final class ApiComponentImpl implements ApiComponent {
 
   private Provider<PaymentDetailsRepo> paymentDetailsRepoProvider;
 
-  private Provider<PaymentDetailsModel> paymentDetailsModelProvider;
+  private Provider<PaymentResponseHandler> paymentDetailsModelProvider;
 
   /**
    * Built from PaymentViewModelFactory and injected only into HomeActivity.
@@ -299,7 +298,7 @@ public final class ApiComponentImpl implements ApiComponent {
 
   private Provider<CouponsRepo.CouponRemoteData> couponRemoteDataProvider;
 
-  private Provider<CouponInteractor> couponInteractorProvider;
+  private Provider<CouponPresenter> couponInteractorProvider;
 
   private Provider<ViewModelFactory> couponListViewModelFactoryProvider;
 
@@ -357,94 +356,94 @@ public final class ApiComponentImpl implements ApiComponent {
       final SearchModule searchModuleParam) {
     // Network chain: Gson, application, auth interceptor, logging interceptor, client, then
     // Retrofit. Each step needs the ones above it.
-    this.gsonProvider = rc.a_2.a(GsonFactory.create(networkModuleParam));
-    this.applicationProvider = rc.a_2.a(ApplicationFactory.create(appModuleParam));
+    this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonFactory.create(networkModuleParam));
+    this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
     // Built by CacheFactory from the network module and applicationProvider, so it has to come
     // after applicationProvider is set.
-    this.authInterceptorProvider = rc.a_2.a(CacheFactory.create(networkModuleParam, applicationProvider));
-    this.loggingInterceptorProvider = rc.a_2.a(LoggingInterceptorFactory.create(networkModuleParam));
-    this.okHttpClientProvider = rc.a_2.a(OkHttpClientFactory.create(networkModuleParam, authInterceptorProvider, loggingInterceptorProvider));
+    this.authInterceptorProvider = dagger.internal.DoubleCheck.provider(CacheFactory.create(networkModuleParam, applicationProvider));
+    this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(networkModuleParam));
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(networkModuleParam, authInterceptorProvider, loggingInterceptorProvider));
     // Needs both gsonProvider and okHttpClientProvider already assigned. Every remote API below
     // depends on this line.
-    this.retrofitProvider = rc.a_2.a(RetrofitFactory.create(networkModuleParam, gsonProvider, okHttpClientProvider));
-    this.storeRemoteApiProvider = rc.a_2.a(StoreRemoteApiFactory.create(storeModuleParam, retrofitProvider));
-    this.storeLocalDataProvider = rc.a_2.a(StoreLocalFactory.create(storeModuleParam));
-    this.storeDbDataProvider = rc.a_2.a(StoreDbDataFactory.create(storeModuleParam));
-    this.remoteStoreProvider = rc.a_2.a(RemoteStoreFactory.create(storeModuleParam, storeRemoteApiProvider));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(networkModuleParam, gsonProvider, okHttpClientProvider));
+    this.storeRemoteApiProvider = dagger.internal.DoubleCheck.provider(StoreRemoteApiFactory.create(storeModuleParam, retrofitProvider));
+    this.storeLocalDataProvider = dagger.internal.DoubleCheck.provider(StoreLocalFactory.create(storeModuleParam));
+    this.storeDbDataProvider = dagger.internal.DoubleCheck.provider(StoreDbDataFactory.create(storeModuleParam));
+    this.remoteStoreProvider = dagger.internal.DoubleCheck.provider(RemoteStoreFactory.create(storeModuleParam, storeRemoteApiProvider));
     // Combines the local db data and the remote store data. Both must be assigned first.
-    this.storeRepositoryProvider = rc.a_2.a(StoreRepositoryFactory.create(storeModuleParam, storeDbDataProvider, remoteStoreProvider));
-    this.storeDbRepositoryProvider = rc.a_2.a(StoreDbRepoFactory.create(storeModuleParam, storeDbDataProvider));
+    this.storeRepositoryProvider = dagger.internal.DoubleCheck.provider(StoreRepositoryFactory.create(storeModuleParam, storeDbDataProvider, remoteStoreProvider));
+    this.storeDbRepositoryProvider = dagger.internal.DoubleCheck.provider(StoreDbRepoFactory.create(storeModuleParam, storeDbDataProvider));
     // Takes local store data, the repository and the db repository, so it sits after all three.
-    this.storeViewModelFactoryProvider = rc.a_2.a(StoreFragmentFactory.create(storeModuleParam, storeLocalDataProvider, storeRepositoryProvider, storeDbRepositoryProvider));
-    this.transactionRemoteApiProvider = rc.a_2.a(TransactionRemoteApiFactory.create(transactionModuleParam, retrofitProvider));
-    this.transactionRemoteDataProvider = rc.a_2.a(TransactionRemoteDataFactory.create(transactionModuleParam, transactionRemoteApiProvider));
-    this.transactionRepositoryProvider = rc.a_2.a(TransactionRepoFactory.create(transactionModuleParam, transactionRemoteDataProvider));
-    this.transactionDbDataProvider = rc.a_2.a(TransactionDbDataFactory.create(transactionModuleParam));
-    this.transactionDbRepositoryProvider = rc.a_2.a(TransactionDbRepoFactory.create(transactionModuleParam, transactionDbDataProvider));
+    this.storeViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(StoreFragmentFactory.create(storeModuleParam, storeLocalDataProvider, storeRepositoryProvider, storeDbRepositoryProvider));
+    this.transactionRemoteApiProvider = dagger.internal.DoubleCheck.provider(TransactionRemoteApiFactory.create(transactionModuleParam, retrofitProvider));
+    this.transactionRemoteDataProvider = dagger.internal.DoubleCheck.provider(TransactionRemoteDataFactory.create(transactionModuleParam, transactionRemoteApiProvider));
+    this.transactionRepositoryProvider = dagger.internal.DoubleCheck.provider(TransactionRepoFactory.create(transactionModuleParam, transactionRemoteDataProvider));
+    this.transactionDbDataProvider = dagger.internal.DoubleCheck.provider(TransactionDbDataFactory.create(transactionModuleParam));
+    this.transactionDbRepositoryProvider = dagger.internal.DoubleCheck.provider(TransactionDbRepoFactory.create(transactionModuleParam, transactionDbDataProvider));
     // One checkout state provider feeds three view model factories: past order, past order detail
     // and feedback.
-    this.checkoutStateProvider = rc.a_2.a(CheckoutStateFactory.create(transactionModuleParam));
-    this.pastOrderViewModelFactoryProvider = rc.a_2.a(CheckoutViewModelFactory.create(transactionModuleParam, transactionRepositoryProvider, transactionDbRepositoryProvider, checkoutStateProvider));
-    this.pastOrderDetailViewModelFactoryProvider = rc.a_2.a(PastOrderDetailFragmentFactory.create(transactionModuleParam, transactionRepositoryProvider, transactionDbRepositoryProvider, checkoutStateProvider));
-    this.menuDbDataProvider = rc.a_2.a(MenuDbDataFactory.create(menuModuleParam));
-    this.menuRemoteApiProvider = rc.a_2.a(MenuRemoteApiFactory.create(menuModuleParam, retrofitProvider));
-    this.remoteMenuDataProvider = rc.a_2.a(RemoteMenuDataFactory.create(menuModuleParam, menuRemoteApiProvider));
-    this.menuRepositoryProvider = rc.a_2.a(MenuRepositoryFactory.create(menuModuleParam, menuDbDataProvider, remoteMenuDataProvider));
-    this.menuDbRepositoryProvider = rc.a_2.a(MenuDbRepoFactory.create(menuModuleParam, menuDbDataProvider));
-    this.menuCacheProvider = rc.a_2.a(MenuCacheFactory.create(menuModuleParam));
+    this.checkoutStateProvider = dagger.internal.DoubleCheck.provider(CheckoutStateFactory.create(transactionModuleParam));
+    this.pastOrderViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(CheckoutViewModelFactory.create(transactionModuleParam, transactionRepositoryProvider, transactionDbRepositoryProvider, checkoutStateProvider));
+    this.pastOrderDetailViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(PastOrderDetailFragmentFactory.create(transactionModuleParam, transactionRepositoryProvider, transactionDbRepositoryProvider, checkoutStateProvider));
+    this.menuDbDataProvider = dagger.internal.DoubleCheck.provider(MenuDbDataFactory.create(menuModuleParam));
+    this.menuRemoteApiProvider = dagger.internal.DoubleCheck.provider(MenuRemoteApiFactory.create(menuModuleParam, retrofitProvider));
+    this.remoteMenuDataProvider = dagger.internal.DoubleCheck.provider(RemoteMenuDataFactory.create(menuModuleParam, menuRemoteApiProvider));
+    this.menuRepositoryProvider = dagger.internal.DoubleCheck.provider(MenuRepositoryFactory.create(menuModuleParam, menuDbDataProvider, remoteMenuDataProvider));
+    this.menuDbRepositoryProvider = dagger.internal.DoubleCheck.provider(MenuDbRepoFactory.create(menuModuleParam, menuDbDataProvider));
+    this.menuCacheProvider = dagger.internal.DoubleCheck.provider(MenuCacheFactory.create(menuModuleParam));
     // Menu and menu screen factories take the same three inputs (repository, db repository, cache)
     // but are separate providers.
-    this.menuViewModelFactoryProvider = rc.a_2.a(DineViewModelFactory.create(menuModuleParam, menuRepositoryProvider, menuDbRepositoryProvider, menuCacheProvider));
-    this.searchDbDataProvider = rc.a_2.a(SearchDbDataFactory.create(searchModuleParam));
-    this.searchLocalSourceProvider = rc.a_2.a(SearchLocalSourceFactory.create(searchModuleParam, searchDbDataProvider));
-    this.searchFilterProvider = rc.a_2.a(SearchFilterFactory.create(searchModuleParam));
-    this.searchViewModelFactoryProvider = rc.a_2.a(SearchViewModelFactory.create(searchModuleParam, searchLocalSourceProvider, searchFilterProvider));
+    this.menuViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(DineViewModelFactory.create(menuModuleParam, menuRepositoryProvider, menuDbRepositoryProvider, menuCacheProvider));
+    this.searchDbDataProvider = dagger.internal.DoubleCheck.provider(SearchDbDataFactory.create(searchModuleParam));
+    this.searchLocalSourceProvider = dagger.internal.DoubleCheck.provider(SearchLocalSourceFactory.create(searchModuleParam, searchDbDataProvider));
+    this.searchFilterProvider = dagger.internal.DoubleCheck.provider(SearchFilterFactory.create(searchModuleParam));
+    this.searchViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(SearchViewModelFactory.create(searchModuleParam, searchLocalSourceProvider, searchFilterProvider));
     // Reuses the menu providers built above. It only needs the search providers to exist because
     // it sits after them, and it does not read them.
-    this.menuScreenViewModelFactoryProvider = rc.a_2.a(MenuScreenFactory.create(menuModuleParam, menuRepositoryProvider, menuDbRepositoryProvider, menuCacheProvider));
-    this.cartRemoteApiProvider = rc.a_2.a(CartRemoteApiFactory.create(cartModuleParam, retrofitProvider));
-    this.cartRemoteDataProvider = rc.a_2.a(CartRemoteDataFactory.create(cartModuleParam, cartRemoteApiProvider));
-    this.cartDbDataProvider = rc.a_2.a(CartDbDataFactory.create(cartModuleParam));
+    this.menuScreenViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(MenuScreenFactory.create(menuModuleParam, menuRepositoryProvider, menuDbRepositoryProvider, menuCacheProvider));
+    this.cartRemoteApiProvider = dagger.internal.DoubleCheck.provider(CartRemoteApiFactory.create(cartModuleParam, retrofitProvider));
+    this.cartRemoteDataProvider = dagger.internal.DoubleCheck.provider(CartRemoteDataFactory.create(cartModuleParam, cartRemoteApiProvider));
+    this.cartDbDataProvider = dagger.internal.DoubleCheck.provider(CartDbDataFactory.create(cartModuleParam));
     // The cart repository takes remote data and db data. The cart summary, cart, order confirm and
     // cart new factories all build on it.
-    this.cartRepositoryProvider = rc.a_2.a(CartRepoFactory.create(cartModuleParam, cartRemoteDataProvider, cartDbDataProvider));
-    this.cartSummaryViewModelFactoryProvider = rc.a_2.a(CartSummaryViewModelFactory.create(cartModuleParam, cartRepositoryProvider));
-    this.cartDbRepositoryProvider = rc.a_2.a(CartDbRepoFactory.create(cartModuleParam, cartDbDataProvider));
-    this.cartHelperProvider = rc.a_2.a(HolderFactory.create(cartModuleParam));
+    this.cartRepositoryProvider = dagger.internal.DoubleCheck.provider(CartRepoFactory.create(cartModuleParam, cartRemoteDataProvider, cartDbDataProvider));
+    this.cartSummaryViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(ScheduleTimeFragmentFactory.create(cartModuleParam, cartRepositoryProvider));
+    this.cartDbRepositoryProvider = dagger.internal.DoubleCheck.provider(CartDbRepoFactory.create(cartModuleParam, cartDbDataProvider));
+    this.cartHelperProvider = dagger.internal.DoubleCheck.provider(HolderFactory.create(cartModuleParam));
     // Same inputs as cartNewViewModelFactoryProvider further down. The two are kept as separate
     // providers.
-    this.cartViewModelFactoryProvider = rc.a_2.a(CartViewModelFactory.create(cartModuleParam, cartRepositoryProvider, cartDbRepositoryProvider, cartHelperProvider));
-    this.orderConfirmViewModelFactoryProvider = rc.a_2.a(OrderConfirmViewModelFactory.create(cartModuleParam, cartRepositoryProvider));
-    this.addNoteViewModelFactoryProvider = rc.a_2.a(CartAddNoteFragmentFactory.create(cartModuleParam, cartDbRepositoryProvider));
-    this.orderTrackingRemoteApiProvider = rc.a_2.a(OrderTrackingApiFactory.create(orderTrackingModuleParam, retrofitProvider));
-    this.orderTrackingRemoteDataProvider = rc.a_2.a(OrderTrackingRemoteDataFactory.create(orderTrackingModuleParam, orderTrackingRemoteApiProvider));
-    this.orderTrackingPresenterProvider = rc.a_2.a(OrderTrackingPresenterFactory.create(orderTrackingModuleParam, orderTrackingRemoteDataProvider));
-    this.supportViewModelFactoryProvider = rc.a_2.a(SupportFragmentFactory.create(orderTrackingModuleParam, orderTrackingPresenterProvider));
-    this.paymentDetailsRemoteApiProvider = rc.a_2.a(PaymentDetailsRemoteApiFactory.create(paymentDetailsModuleParam, retrofitProvider));
-    this.paymentDetailsRepoProvider = rc.a_2.a(PaymentDetailsRepoFactory.create(paymentDetailsModuleParam, paymentDetailsRemoteApiProvider));
-    this.paymentDetailsModelProvider = rc.a_2.a(PaymentDetailsModelFactory.create(paymentDetailsModuleParam, paymentDetailsRepoProvider));
+    this.cartViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(CartFragmentFactory.create(cartModuleParam, cartRepositoryProvider, cartDbRepositoryProvider, cartHelperProvider));
+    this.orderConfirmViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(OrderConfirmFragmentFactory.create(cartModuleParam, cartRepositoryProvider));
+    this.addNoteViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(CartAddNoteFragmentFactory.create(cartModuleParam, cartDbRepositoryProvider));
+    this.orderTrackingRemoteApiProvider = dagger.internal.DoubleCheck.provider(OrderTrackingApiFactory.create(orderTrackingModuleParam, retrofitProvider));
+    this.orderTrackingRemoteDataProvider = dagger.internal.DoubleCheck.provider(OrderTrackingRemoteDataFactory.create(orderTrackingModuleParam, orderTrackingRemoteApiProvider));
+    this.orderTrackingPresenterProvider = dagger.internal.DoubleCheck.provider(OrderTrackingPresenterFactory.create(orderTrackingModuleParam, orderTrackingRemoteDataProvider));
+    this.supportViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(SupportFragmentFactory.create(orderTrackingModuleParam, orderTrackingPresenterProvider));
+    this.paymentDetailsRemoteApiProvider = dagger.internal.DoubleCheck.provider(PaymentDetailsRemoteApiFactory.create(paymentDetailsModuleParam, retrofitProvider));
+    this.paymentDetailsRepoProvider = dagger.internal.DoubleCheck.provider(PaymentDetailsRepoFactory.create(paymentDetailsModuleParam, paymentDetailsRemoteApiProvider));
+    this.paymentDetailsModelProvider = dagger.internal.DoubleCheck.provider(PaymentDetailsModelFactory.create(paymentDetailsModuleParam, paymentDetailsRepoProvider));
     // Last step of the payment details chain: remote API, repo, model, then this factory.
-    this.homeActivityViewModelFactoryProvider = rc.a_2.a(PaymentViewModelFactory.create(paymentDetailsModuleParam, paymentDetailsModelProvider));
-    this.cartNewViewModelFactoryProvider = rc.a_2.a(CartNewFragmentFactory.create(cartModuleParam, cartRepositoryProvider, cartDbRepositoryProvider, cartHelperProvider));
-    this.feedbackViewModelFactoryProvider = rc.a_2.a(FeedBackFragmentFactory.create(transactionModuleParam, transactionRepositoryProvider, transactionDbRepositoryProvider, checkoutStateProvider));
-    this.couponRemoteApiProvider = rc.a_2.a(CouponRemoteApiFactory.create(couponModuleParam, retrofitProvider));
-    this.couponRemoteDataProvider = rc.a_2.a(CouponRemoteDataFactory.create(couponModuleParam, couponRemoteApiProvider));
-    this.couponInteractorProvider = rc.a_2.a(CouponInteractorFactory.create(couponModuleParam, couponRemoteDataProvider));
-    this.couponListViewModelFactoryProvider = rc.a_2.a(CouponListViewModelFactory.create(couponModuleParam, couponInteractorProvider));
-    this.couponViewPagerViewModelFactoryProvider = rc.a_2.a(CouponViewPagerViewModelFactory.create(couponModuleParam, couponInteractorProvider));
-    this.allCouponViewModelFactoryProvider = rc.a_2.a(AllCouponViewModelFactory.create(couponModuleParam, couponInteractorProvider));
+    this.homeActivityViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(PaymentViewModelFactory.create(paymentDetailsModuleParam, paymentDetailsModelProvider));
+    this.cartNewViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(CartNewFragmentFactory.create(cartModuleParam, cartRepositoryProvider, cartDbRepositoryProvider, cartHelperProvider));
+    this.feedbackViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(FeedBackFragmentFactory.create(transactionModuleParam, transactionRepositoryProvider, transactionDbRepositoryProvider, checkoutStateProvider));
+    this.couponRemoteApiProvider = dagger.internal.DoubleCheck.provider(CouponRemoteApiFactory.create(couponModuleParam, retrofitProvider));
+    this.couponRemoteDataProvider = dagger.internal.DoubleCheck.provider(CouponRemoteDataFactory.create(couponModuleParam, couponRemoteApiProvider));
+    this.couponInteractorProvider = dagger.internal.DoubleCheck.provider(CouponInteractorFactory.create(couponModuleParam, couponRemoteDataProvider));
+    this.couponListViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(CouponListViewModelFactory.create(couponModuleParam, couponInteractorProvider));
+    this.couponViewPagerViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(CouponViewPagerViewModelFactory.create(couponModuleParam, couponInteractorProvider));
+    this.allCouponViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(AllCouponViewModelFactory.create(couponModuleParam, couponInteractorProvider));
     // Consumed only by injectReciprociApp.
-    this.apiProvider = rc.a_2.a(ApiFactory.create(networkModuleParam, retrofitProvider));
-    this.paymentGatewayRemoteApiProvider = rc.a_2.a(PaymentGatewayApiFactory.create(paymentGatewayModuleParam, retrofitProvider));
-    this.paymentGatewayRepoProvider = rc.a_2.a(PaymentGatewayRepoFactory.create(paymentGatewayModuleParam, paymentGatewayRemoteApiProvider));
-    this.paymentGatewayUseCaseProvider = rc.a_2.a(PaymentGatewayUseCaseFactory.create(paymentGatewayModuleParam, paymentGatewayRepoProvider));
+    this.apiProvider = dagger.internal.DoubleCheck.provider(ApiFactory.create(networkModuleParam, retrofitProvider));
+    this.paymentGatewayRemoteApiProvider = dagger.internal.DoubleCheck.provider(PaymentGatewayApiFactory.create(paymentGatewayModuleParam, retrofitProvider));
+    this.paymentGatewayRepoProvider = dagger.internal.DoubleCheck.provider(PaymentGatewayRepoFactory.create(paymentGatewayModuleParam, paymentGatewayRemoteApiProvider));
+    this.paymentGatewayUseCaseProvider = dagger.internal.DoubleCheck.provider(PaymentGatewayUseCaseFactory.create(paymentGatewayModuleParam, paymentGatewayRepoProvider));
     // The four payment gateway factories share one use case. The mapping is tertiary to web view,
     // primary to post payment and secondary to saved cards, and it must not be mixed up when
     // editing.
-    this.webViewModelFactoryProvider = rc.a_2.a(PaymentGatewayTertiaryViewModelFactory.create(paymentGatewayModuleParam, paymentGatewayUseCaseProvider));
-    this.paymentOptionViewModelFactoryProvider = rc.a_2.a(PaymentOptionFragmentFactory.create(paymentGatewayModuleParam, paymentGatewayUseCaseProvider));
-    this.postPaymentViewModelFactoryProvider = rc.a_2.a(PaymentGatewayPrimaryViewModelFactory.create(paymentGatewayModuleParam, paymentGatewayUseCaseProvider));
-    this.savedCardsViewModelFactoryProvider = rc.a_2.a(PaymentGatewaySecondaryViewModelFactory.create(paymentGatewayModuleParam, paymentGatewayUseCaseProvider));
+    this.webViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(PaymentGatewayTertiaryViewModelFactory.create(paymentGatewayModuleParam, paymentGatewayUseCaseProvider));
+    this.paymentOptionViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(PaymentOptionFragmentFactory.create(paymentGatewayModuleParam, paymentGatewayUseCaseProvider));
+    this.postPaymentViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(PaymentGatewayPrimaryViewModelFactory.create(paymentGatewayModuleParam, paymentGatewayUseCaseProvider));
+    this.savedCardsViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(PaymentGatewaySecondaryViewModelFactory.create(paymentGatewayModuleParam, paymentGatewayUseCaseProvider));
   }
 
   /**
@@ -452,62 +451,62 @@ public final class ApiComponentImpl implements ApiComponent {
    * given instance.
    */
   @Override
-  public void injectMenuScreen(MenuScreenFragment menuScreenFragment) {
-    injectMenuScreenFragment(menuScreenFragment);
+  public void inject(MenuFragment2 menuFragment2) {
+    injectMenuFragment2(menuFragment2);
   }
 
   @Override
-  public void injectCart(CartFragment cartFragment) {
+  public void inject(CartFragment cartFragment) {
     injectCartFragment(cartFragment);
   }
 
   @Override
-  public void injectOrderConfirm(OrderConfirmFragment orderConfirmFragment) {
-    injectOrderConfirmFragment(orderConfirmFragment);
+  public void injectOrderConfirmFragment(OrderConfirmFragment orderConfirmFragment) {
+    injectOrderConfirmFragment2(orderConfirmFragment);
   }
 
   @Override
-  public void injectMenu(MenuFragment menuFragment) {
+  public void inject(MenuFragment menuFragment) {
     injectMenuFragment(menuFragment);
   }
 
   @Override
-  public void injectAllStoreMap(AllStoreMapFragment allStoreMapFragment) {
+  public void inject(AllStoreMapFragment allStoreMapFragment) {
     injectAllStoreMapFragment(allStoreMapFragment);
   }
 
   @Override
-  public void injectSavedCards(SavedCardsFragment savedCardsFragment) {
+  public void inject(SavedCardsFragment savedCardsFragment) {
     injectSavedCardsFragment(savedCardsFragment);
   }
 
   @Override
-  public void injectCoupon(CouponFragment couponFragment) {
+  public void inject(CouponFragment couponFragment) {
     injectCouponFragment(couponFragment);
   }
 
   @Override
-  public void injectCartCoupon(CartCouponFragment cartCouponFragment) {
+  public void inject(CartCouponFragment cartCouponFragment) {
     injectCartCouponFragment(cartCouponFragment);
   }
 
   @Override
-  public void injectFeedBack(FeedBackFragment feedBackFragment) {
+  public void inject(FeedBackFragment feedBackFragment) {
     injectFeedBackFragment(feedBackFragment);
   }
 
   @Override
-  public void injectStore(StoreFragment storeFragment) {
-    injectStoreFragment(storeFragment);
+  public void inject(AllStoreFragment2 allStoreFragment2) {
+    injectAllStoreFragment2(allStoreFragment2);
   }
 
   @Override
-  public void injectPastOrder(PastOrderFragment pastOrderFragment) {
+  public void inject(PastOrderFragment pastOrderFragment) {
     injectPastOrderFragment(pastOrderFragment);
   }
 
   @Override
-  public void injectWebView(WebViewFragment webViewFragment) {
+  public void inject(WebViewFragment webViewFragment) {
     injectWebViewFragment(webViewFragment);
   }
 
@@ -517,51 +516,46 @@ public final class ApiComponentImpl implements ApiComponent {
   }
 
   @Override
-  public void injectHome(HomeActivity homeActivity) {
+  public void inject(HomeActivity homeActivity) {
     injectHomeActivity(homeActivity);
   }
 
   @Override
-  public void injectAllStore(AllStoreFragment allStoreFragment) {
+  public void inject(AllStoreFragment allStoreFragment) {
     injectAllStoreFragment(allStoreFragment);
   }
 
   @Override
-  public void injectDietFilter(DietFilterFragment dietFilterFragment) {
-    injectDietFilterFragment(dietFilterFragment);
+  public void inject(ScheduleTimeFragment scheduleTimeFragment) {
+    injectScheduleTimeFragment(scheduleTimeFragment);
   }
 
   @Override
-  public void injectCartSummary(CartSummaryFragment cartSummaryFragment) {
-    injectCartSummaryFragment(cartSummaryFragment);
-  }
-
-  @Override
-  public void injectPastOrderDetail(PastOrderDetailFragment pastOrderDetailFragment) {
+  public void inject(PastOrderDetailFragment pastOrderDetailFragment) {
     injectPastOrderDetailFragment(pastOrderDetailFragment);
   }
 
   @Override
-  public void injectPostPayment(
+  public void injectPostPaymentDialogFragment(
       PostPaymentDialogFragment postPaymentDialogFragment) {
-    injectPostPaymentDialogFragment(postPaymentDialogFragment);
+    injectPostPaymentDialogFragment2(postPaymentDialogFragment);
   }
 
   @Override
-  public void injectSupport(SupportFragment supportFragment) {
-    injectSupportFragment(supportFragment);
+  public void injectSupportFragment(SupportFragment supportFragment) {
+    injectSupportFragment2(supportFragment);
   }
 
   @Override
-  public void injectPaymentOption(PaymentOptionFragment paymentOptionFragment) {
-    injectPaymentOptionFragment(paymentOptionFragment);
+  public void injectPaymentOptionFragment(PaymentOptionFragment paymentOptionFragment) {
+    injectPaymentOptionFragment2(paymentOptionFragment);
   }
 
   /**
    * Nothing is injected here. The fragment is returned to the caller untouched.
    */
   @Override
-  public void injectBottomSheet(BottomSheetPopUpFragment bottomSheetPopUpFragment) {
+  public void inject(BottomSheetPopUpFragment bottomSheetPopUpFragment) {
   }
 
   /**
@@ -570,30 +564,30 @@ public final class ApiComponentImpl implements ApiComponent {
    */
   @CanIgnoreReturnValue
   private CartFragment injectCartFragment(CartFragment instance) {
-    CartFragmentMembersInjector.injectViewModelFactory(instance, cartViewModelFactoryProvider.get());
+    CartFragmentMembersInjector.injectCartRepository(instance, cartViewModelFactoryProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private CartCouponFragment injectCartCouponFragment(CartCouponFragment instance) {
-    // The cart coupon screen gets the coupon view pager factory, not the coupon list factory that
-    // CouponFragment gets.
-    CartCouponFragment_MembersInjector.injectViewModelFactory(instance, couponViewPagerViewModelFactoryProvider.get());
+    // The cart coupon screen gets the coupon list factory (@Named("CouponListFragment")), not the
+    // view pager factory that CouponFragment gets.
+    CartCouponFragment_MembersInjector.injectViewModelFactory(instance, couponListViewModelFactoryProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
   private MenuFragment injectMenuFragment(MenuFragment instance) {
-    MenuFragmentInjector.injectViewModelFactory(instance, menuViewModelFactoryProvider.get());
+    MenuFragmentInjector.injectDineFragmentBinding(instance, menuViewModelFactoryProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private StoreFragment injectStoreFragment(StoreFragment instance) {
+  private AllStoreFragment2 injectAllStoreFragment2(AllStoreFragment2 instance) {
     // Besides the shared store view model factory, the fragment receives the store remote API
     // directly. AllStoreFragment and AllStoreMapFragment get the same pair.
-    StoreFragmentMembersInjector.injectStoreRemoteApi(instance, storeRemoteApiProvider.get());
-    StoreFragmentMembersInjector.injectViewModelFactory(instance, storeViewModelFactoryProvider.get());
+    AllStoreFragmentMembersInjector.injectStoreRemoteApi(instance, storeRemoteApiProvider.get());
+    AllStoreFragmentMembersInjector.injectViewModelFactory(instance, storeViewModelFactoryProvider.get());
     return instance;
   }
 
@@ -608,14 +602,14 @@ public final class ApiComponentImpl implements ApiComponent {
   private HomeActivity injectHomeActivity(HomeActivity instance) {
     // HomeActivity receives the payment details remote API directly, plus the factory from
     // homeActivityViewModelFactoryProvider.
-    HomeActivity_MembersInjector.injectPaymentDetailsRemoteApi(instance, paymentDetailsRemoteApiProvider.get());
-    HomeActivity_MembersInjector.injectHomeActivityDependency(instance, homeActivityViewModelFactoryProvider.get());
+    HomeActivity_MembersInjector.injectPaymentDetailsApi(instance, paymentDetailsRemoteApiProvider.get());
+    HomeActivity_MembersInjector.injectViewModelFactory(instance, homeActivityViewModelFactoryProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private MenuScreenFragment injectMenuScreenFragment(MenuScreenFragment instance) {
-    MenuScreenFragmentMembersInjector.injectViewModelFactory(instance, menuScreenViewModelFactoryProvider.get());
+  private MenuFragment2 injectMenuFragment2(MenuFragment2 instance) {
+    MenuFragment_MembersInjector.injectViewModelFactory(instance, menuScreenViewModelFactoryProvider.get());
     return instance;
   }
 
@@ -627,7 +621,7 @@ public final class ApiComponentImpl implements ApiComponent {
   }
 
   @CanIgnoreReturnValue
-  private OrderConfirmFragment injectOrderConfirmFragment(OrderConfirmFragment instance) {
+  private OrderConfirmFragment injectOrderConfirmFragment2(OrderConfirmFragment instance) {
     OrderConfirmFragmentInjector.injectViewModelFactory(instance, orderConfirmViewModelFactoryProvider.get());
     return instance;
   }
@@ -650,13 +644,13 @@ public final class ApiComponentImpl implements ApiComponent {
   }
 
   @CanIgnoreReturnValue
-  private PaymentOptionFragment injectPaymentOptionFragment(PaymentOptionFragment instance) {
+  private PaymentOptionFragment injectPaymentOptionFragment2(PaymentOptionFragment instance) {
     PaymentOptionFragment_MembersInjector.injectViewModelFactory(instance, paymentOptionViewModelFactoryProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private PostPaymentDialogFragment injectPostPaymentDialogFragment(
+  private PostPaymentDialogFragment injectPostPaymentDialogFragment2(
       PostPaymentDialogFragment instance) {
     PostPaymentDialogFragment_MembersInjector.injectViewModelFactory(instance, postPaymentViewModelFactoryProvider.get());
     return instance;
@@ -676,21 +670,13 @@ public final class ApiComponentImpl implements ApiComponent {
   }
 
   @CanIgnoreReturnValue
-  private CartSummaryFragment injectCartSummaryFragment(CartSummaryFragment instance) {
-    CartSummaryFragmentMembersInjector.injectViewModelFactory(instance, cartSummaryViewModelFactoryProvider.get());
+  private ScheduleTimeFragment injectScheduleTimeFragment(ScheduleTimeFragment instance) {
+    ScheduleTimeFragmentMembersInjector.injectViewModelFactory(instance, cartSummaryViewModelFactoryProvider.get());
     return instance;
   }
 
   @CanIgnoreReturnValue
-  private DietFilterFragment injectDietFilterFragment(DietFilterFragment instance) {
-    // The diet filter screen uses the search view model factory, so it depends on the search
-    // module's providers.
-    DietFilterFragment_MembersInjector.injectViewModelFactory(instance, searchViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  @CanIgnoreReturnValue
-  private SupportFragment injectSupportFragment(SupportFragment instance) {
+  private SupportFragment injectSupportFragment2(SupportFragment instance) {
     // The support screen's factory is built on the order tracking presenter.
     SupportFragmentInjector.injectViewModelFactory(instance, supportViewModelFactoryProvider.get());
     return instance;
@@ -711,7 +697,7 @@ public final class ApiComponentImpl implements ApiComponent {
 
   @CanIgnoreReturnValue
   private CouponFragment injectCouponFragment(CouponFragment instance) {
-    CouponFragmentMembersInjector.injectViewModelFactory(instance, couponListViewModelFactoryProvider.get());
+    CouponFragmentMembersInjector.injectViewModelFactory(instance, couponViewPagerViewModelFactoryProvider.get());
     return instance;
   }
 
@@ -749,12 +735,12 @@ public final class ApiComponentImpl implements ApiComponent {
      * Every setter returns this, so calls can be chained before build().
      */
     public ApiComponentBuilder networkModule(NetworkModule networkModule) {
-      this.networkModule = rc.b_2.b(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
 
     public ApiComponentBuilder appModule(AppModule appModule) {
-      this.appModule = rc.b_2.b(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -763,10 +749,10 @@ public final class ApiComponentImpl implements ApiComponent {
      * setter, so build() always creates them with their no-arg constructors.
      */
     public ApiComponent build() {
-      // Network and app modules are handed to rc.b_2.a with their classes. These are the only two
+      // Network and app modules are handed to Preconditions.checkBuilderRequirement with their classes. These are the only two
       // modules that are not defaulted below.
-      rc.b_2.a(networkModule, NetworkModule.class);
-      rc.b_2.a(appModule, AppModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (storeModule == null) {
         this.storeModule = new StoreModule();
       }
@@ -803,22 +789,22 @@ public final class ApiComponentImpl implements ApiComponent {
      * Overrides the default CouponModule that build() would otherwise create.
      */
     public ApiComponentBuilder couponModule(CouponModule couponModule) {
-      this.couponModule = rc.b_2.b(couponModule);
+      this.couponModule = dagger.internal.Preconditions.checkNotNull(couponModule);
       return this;
     }
 
     public ApiComponentBuilder menuModule(MenuModule menuModule) {
-      this.menuModule = rc.b_2.b(menuModule);
+      this.menuModule = dagger.internal.Preconditions.checkNotNull(menuModule);
       return this;
     }
 
     public ApiComponentBuilder searchModule(SearchModule searchModule) {
-      this.searchModule = rc.b_2.b(searchModule);
+      this.searchModule = dagger.internal.Preconditions.checkNotNull(searchModule);
       return this;
     }
 
     public ApiComponentBuilder storeModule(StoreModule storeModule) {
-      this.storeModule = rc.b_2.b(storeModule);
+      this.storeModule = dagger.internal.Preconditions.checkNotNull(storeModule);
       return this;
     }
   }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,8 +2,8 @@ package app.di;
 
 import android.app.Application;
 
-import app.http.HttpCache;
-import app.lazy.Preconditions;
+import okhttp3.Cache;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,11 +11,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for the HttpCache binding. The Application comes from its provider, and its cache
+ * Factory for the Cache binding. The Application comes from its provider, and its cache
  * directory holds the cache files.
  */
 @DaggerGenerated
-public final class CacheFactory implements Factory<HttpCache> {
+public final class CacheFactory implements Factory<Cache> {
   private final NetworkModule module;
 
   private final Provider<Application> applicationProvider;
@@ -26,8 +26,8 @@ public final class CacheFactory implements Factory<HttpCache> {
   }
 
   @Override
-  public HttpCache get() {
-    // Every call builds a new HttpCache, so a single shared cache relies on the component scoping
+  public Cache get() {
+    // Every call builds a new Cache, so a single shared cache relies on the component scoping
     // this binding.
     return provideCache(module, applicationProvider.get());
   }
@@ -37,7 +37,7 @@ public final class CacheFactory implements Factory<HttpCache> {
     return new CacheFactory(module, applicationProvider);
   }
 
-  public static HttpCache provideCache(NetworkModule instance, Application application) {
+  public static Cache provideCache(NetworkModule instance, Application application) {
     return Preconditions.checkNotNull(instance.provideCache(application));
   }
 }

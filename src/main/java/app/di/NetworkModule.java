@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.core.util.network.Api;
 
-import app.http.HttpCache;
-import app.http.OkHttpClient;
-import app.http.Response2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 import app.util.AppUtils;
 
 import dagger.Module;
@@ -54,9 +54,9 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    HttpCache provideCache(Application application) {
+    Cache provideCache(Application application) {
         // 10 * 1024 * 1024 = 10,485,760 bytes, kept under the app cache directory.
-        return new HttpCache(application.getCacheDir(), 10 * 1024 * 1024); // 10mb
+        return new Cache(application.getCacheDir(), 10 * 1024 * 1024); // 10mb
     }
 
     @Provides
@@ -69,10 +69,10 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    OkHttpClient provideOkHttpClient(HttpCache cache, HttpLoggingInterceptor loggingInterceptor) {
+    OkHttpClient provideOkHttpClient(Cache cache, HttpLoggingInterceptor loggingInterceptor) {
         // Interceptors run in the order added, so headers are set before logging sees the request.
         // All three timeouts are 120 seconds.
-        return new OkHttpClient.OkHttpClientBuilder().
+        return new OkHttpClient.Builder().
                 addInterceptor(NetworkModule::authInterceptor)
                 .readTimeout(120, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
@@ -94,7 +94,7 @@ public class NetworkModule {
     }
 
     // Adds the JSON, device, auth, location and app version headers to every request.
-    private static Response2 authInterceptor(Interceptor.Chain chain) throws IOException {
+    private static Response authInterceptor(Interceptor.Chain chain) throws IOException {
         // header() replaces an existing value, so these override per-call headers of the same
         // name. Values are read on every request, so a new token or city applies at once.
         return chain.proceed(chain.request().newBuilder()

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.http.HttpCache;
-import app.http.OkHttpClient;
-import app.lazy.Preconditions;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,11 +19,11 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<HttpCache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
   private final Provider<HttpLoggingInterceptor> loggingProvider;
 
-  public OkHttpClientFactory(NetworkModule module, Provider<HttpCache> cacheProvider,
+  public OkHttpClientFactory(NetworkModule module, Provider<Cache> cacheProvider,
       Provider<HttpLoggingInterceptor> loggingProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
@@ -37,12 +37,12 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     return provideOkHttpClient(module, cacheProvider.get(), loggingProvider.get());
   }
 
-  public static OkHttpClientFactory create(NetworkModule module, Provider<HttpCache> cacheProvider,
+  public static OkHttpClientFactory create(NetworkModule module, Provider<Cache> cacheProvider,
       Provider<HttpLoggingInterceptor> loggingProvider) {
     return new OkHttpClientFactory(module, cacheProvider, loggingProvider);
   }
 
-  public static OkHttpClient provideOkHttpClient(NetworkModule instance, HttpCache cache,
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance, Cache cache,
       HttpLoggingInterceptor loggingInterceptor) {
     return Preconditions.checkNotNull(instance.provideOkHttpClient(cache, loggingInterceptor));
   }

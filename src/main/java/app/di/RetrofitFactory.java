@@ -2,8 +2,8 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import app.http.OkHttpClient;
-import app.lazy.Preconditions;
+import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -39,6 +39,6 @@ public final class AllCouponViewModelFactory implements Factory<ViewModelFactory
 
   public static ViewModelFactory provideAllCouponViewModel(CouponModule instance,
       CouponPresenter couponPresenter) {
-    return rc.b_2.c(instance.provideAllCouponViewModel(couponPresenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAllCouponViewModel(couponPresenter));
   }
 }

@@ -35,6 +35,6 @@ public final class CartAddNoteFragmentFactory implements Factory<ViewModelFactor
 
   public static ViewModelFactory proxyProvideCartAddNoteFragment(CartModule instance,
       CartDbFacade cartRepo) {
-    return rc.b_2.c(instance.provideCartAddNoteFragment(cartRepo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartAddNoteFragment(cartRepo));
   }
 }

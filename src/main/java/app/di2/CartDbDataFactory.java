@@ -27,6 +27,6 @@ public final class CartDbDataFactory implements Factory<CartRepo.CartDbData> {
   }
 
   public static CartRepo.CartDbData proxyProvideCartDbData(CartModule instance) {
-    return rc.b_2.c(instance.provideCartDbData());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartDbData());
   }
 }

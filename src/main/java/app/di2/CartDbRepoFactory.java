@@ -35,6 +35,6 @@ public final class CartDbRepoFactory implements Factory<CartDbFacade> {
 
   public static CartDbFacade proxyProvideCartDbRepo(CartModule instance,
       CartRepo.CartDbData cartDbData) {
-    return rc.b_2.c(instance.provideCartDbRepo(cartDbData));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartDbRepo(cartDbData));
   }
 }

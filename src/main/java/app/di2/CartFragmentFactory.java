@@ -4,7 +4,7 @@ import app.cart.delivery.CartApiRepository;
 import app.cart.delivery.CartDbFacade;
 import app.cart.delivery.CartHelper;
 import app.util3.ViewModelFactory;
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

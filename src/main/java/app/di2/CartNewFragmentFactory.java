@@ -47,6 +47,6 @@ public final class CartNewFragmentFactory implements Factory<ViewModelFactory> {
 
   public static ViewModelFactory proxyProvideCartNewFragment(CartModule instance,
       CartApiRepository cartRepo, CartDbFacade cartDbRepo, CartHelper cartCache) {
-    return rc.b_2.c(instance.provideCartNewFragment(cartRepo, cartDbRepo, cartCache));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartNewFragment(cartRepo, cartDbRepo, cartCache));
   }
 }

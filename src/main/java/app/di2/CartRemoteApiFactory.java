@@ -38,6 +38,6 @@ public final class CartRemoteApiFactory implements Factory<CartRemoteApi> {
    * Calls the module method directly, with no Provider involved.
    */
   public static CartRemoteApi proxyProvideCartRemoteApi(CartModule instance, Retrofit retrofit) {
-    return rc.b_2.c(instance.provideCartRemoteApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartRemoteApi(retrofit));
   }
 }

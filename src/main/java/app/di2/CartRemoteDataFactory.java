@@ -38,6 +38,6 @@ public final class CartRemoteDataFactory implements Factory<CartRepo.CartRemoteD
    */
   public static CartRepo.CartRemoteData proxyProvideCartRemoteData(CartModule instance,
       CartRemoteApi cartRemoteApi) {
-    return rc.b_2.c(instance.provideCartRemoteData(cartRemoteApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartRemoteData(cartRemoteApi));
   }
 }

@@ -41,6 +41,6 @@ public final class CartRepoFactory implements Factory<CartApiRepository> {
 
   public static CartApiRepository proxyProvideCartRepo(CartModule instance,
       CartRepo.CartRemoteData cartRemoteData, CartRepo.CartDbData cartDbData) {
-    return rc.b_2.c(instance.provideCartRepo(cartRemoteData, cartDbData));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartRepo(cartRemoteData, cartDbData));
   }
 }

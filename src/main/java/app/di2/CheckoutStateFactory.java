@@ -27,6 +27,6 @@ public final class CheckoutStateFactory implements Factory<PastOrderHelper> {
   }
 
   public static PastOrderHelper provideCheckoutState(TransactionModule instance) {
-    return rc.b_2.c(instance.provideTransactionCache());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTransactionCache());
   }
 }

@@ -50,6 +50,6 @@ public final class CheckoutViewModelFactory implements Factory<ViewModelFactory>
   public static ViewModelFactory provideCheckoutViewModel(TransactionModule instance,
       OrderResponseHandler orderResponseHandler, StoreSaver storeSaver,
       PastOrderHelper pastOrderHelper) {
-    return rc.b_2.c(instance.providePastOrderFragment(orderResponseHandler, storeSaver, pastOrderHelper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePastOrderFragment(orderResponseHandler, storeSaver, pastOrderHelper));
   }
 }

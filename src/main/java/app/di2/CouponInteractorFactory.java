@@ -38,6 +38,6 @@ public final class CouponInteractorFactory implements Factory<CouponPresenter> {
 
   public static CouponPresenter provideCouponInteractor(CouponModule instance,
       CouponsRepo.CouponRemoteData couponRemoteData) {
-    return rc.b_2.c(instance.provideCouponInteractor(couponRemoteData));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCouponInteractor(couponRemoteData));
   }
 }

@@ -39,6 +39,6 @@ public final class CouponListViewModelFactory implements Factory<ViewModelFactor
 
   public static ViewModelFactory provideCouponListViewModel(CouponModule instance,
       CouponPresenter couponPresenter) {
-    return rc.b_2.c(instance.provideCouponListViewModel(couponPresenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCouponListViewModel(couponPresenter));
   }
 }

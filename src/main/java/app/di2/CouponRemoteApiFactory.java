@@ -36,6 +36,6 @@ public final class CouponRemoteApiFactory implements Factory<CouponRemoteApi> {
   }
 
   public static CouponRemoteApi provideCouponRemoteApi(CouponModule instance, Retrofit retrofit) {
-    return rc.b_2.c(instance.provideCouponRemoteApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCouponRemoteApi(retrofit));
   }
 }

@@ -37,6 +37,6 @@ public final class CouponRemoteDataFactory implements Factory<CouponsRepo.Coupon
 
   public static CouponsRepo.CouponRemoteData provideCouponRemoteData(CouponModule instance,
       CouponRemoteApi couponRemoteApi) {
-    return rc.b_2.c(instance.provideCouponRemoteData(couponRemoteApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCouponRemoteData(couponRemoteApi));
   }
 }

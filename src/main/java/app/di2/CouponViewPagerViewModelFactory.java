@@ -39,6 +39,6 @@ public final class CouponViewPagerViewModelFactory implements Factory<ViewModelF
 
   public static ViewModelFactory provideCouponViewPagerViewModel(CouponModule instance,
       CouponPresenter couponPresenter) {
-    return rc.b_2.c(instance.provideCouponViewPagerViewModel(couponPresenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCouponViewPagerViewModel(couponPresenter));
   }
 }

@@ -48,6 +48,6 @@ public final class DineViewModelFactory implements Factory<ViewModelFactory> {
   public static ViewModelFactory provideDineViewModel(MenuModule instance,
       MenuRemoteDataSource menuRemoteDataSource, StoreRepository storeRepository,
       StoreMenuBuilder storeMenuBuilder) {
-    return rc.b_2.c(instance.provideDineViewModel(menuRemoteDataSource, storeRepository, storeMenuBuilder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDineViewModel(menuRemoteDataSource, storeRepository, storeMenuBuilder));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.cart.delivery.CartHelper;
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -26,6 +26,6 @@ public final class MenuCacheFactory implements Factory<StoreMenuBuilder> {
   }
 
   public static StoreMenuBuilder proxyProvideMenuFilter(MenuModule instance) {
-    return rc.b_2.c(instance.provideMenuFilter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMenuFilter());
   }
 }

@@ -27,6 +27,6 @@ public final class MenuDbDataFactory implements Factory<MenuRepo.MenuDbData> {
   }
 
   public static MenuRepo.MenuDbData proxyProvideMenuDbData(MenuModule instance) {
-    return rc.b_2.c(instance.provideMenuDbData());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMenuDbData());
   }
 }

@@ -35,6 +35,6 @@ public final class MenuDbRepoFactory implements Factory<StoreRepository> {
 
   public static StoreRepository proxyProvideMenuDbSource(MenuModule instance,
       MenuRepo.MenuDbData dbData) {
-    return rc.b_2.c(instance.provideMenuDbSource(dbData));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMenuDbSource(dbData));
   }
 }

@@ -38,6 +38,6 @@ public final class MenuRemoteApiFactory implements Factory<MenuRemoteApi> {
    * Runs the module method directly, with no Provider involved.
    */
   public static MenuRemoteApi proxyProvideMenuRemoteApi(MenuModule instance, Retrofit retrofit) {
-    return rc.b_2.c(instance.provideMenuRemoteApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMenuRemoteApi(retrofit));
   }
 }

@@ -42,6 +42,6 @@ public final class MenuRepositoryFactory implements Factory<MenuRemoteDataSource
 
   public static MenuRemoteDataSource proxyProvideMenuRepository(MenuModule instance,
       MenuRepo.MenuDbData dbData, MenuRepo.RemoteMenuData remoteData) {
-    return rc.b_2.c(instance.provideMenuRepository(dbData, remoteData));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMenuRepository(dbData, remoteData));
   }
 }

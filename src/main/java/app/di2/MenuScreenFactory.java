@@ -48,6 +48,6 @@ public final class MenuScreenFactory implements Factory<ViewModelFactory> {
 
   public static ViewModelFactory proxyProvideMenuViewModel(MenuModule instance,
       MenuRemoteDataSource menuRepo, StoreRepository menuCache, StoreMenuBuilder remoteMenu) {
-    return rc.b_2.c(instance.provideMenuViewModel(menuRepo, menuCache, remoteMenu));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMenuViewModel(menuRepo, menuCache, remoteMenu));
   }
 }

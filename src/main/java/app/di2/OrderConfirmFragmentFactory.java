@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cart.delivery.CartApiRepository;
 import app.util3.ViewModelFactory;
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

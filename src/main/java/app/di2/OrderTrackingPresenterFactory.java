@@ -2,7 +2,7 @@ package app.di2;
 
 import com.tt.reciproci.order_confirmation.data.repository.OrderTrackingRepo;
 
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 import orders.faq.OrderTrackingRemoteDataUseCase;
 
 import dagger.internal.DaggerGenerated;

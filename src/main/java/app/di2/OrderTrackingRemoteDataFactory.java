@@ -3,7 +3,7 @@ package app.di2;
 import com.tt.reciproci.order_confirmation.data.datasource.remote.OrderTrackingRemoteApi;
 import com.tt.reciproci.order_confirmation.data.repository.OrderTrackingRepo;
 
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

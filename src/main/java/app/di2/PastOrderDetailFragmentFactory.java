@@ -4,7 +4,7 @@ import app.order.handlers.OrderResponseHandler;
 import app.order.handlers.PastOrderHelper;
 import app.order.handlers.StoreSaver;
 import app.util3.ViewModelFactory;
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -39,6 +39,6 @@ public final class PaymentDetailsModelFactory implements Factory<PaymentResponse
 
   public static PaymentResponseHandler providePaymentDetailsModel(PaymentDetailsModule instance,
       PaymentDetailsRepo repo) {
-    return rc.b_2.c(instance.provideUseCase(repo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCase(repo));
   }
 }

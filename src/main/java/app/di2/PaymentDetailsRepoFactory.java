@@ -3,7 +3,7 @@ package app.di2;
 import com.tt.reciproci.home.data.remote.PaymentDetailsRemoteApi;
 import com.tt.reciproci.home.data.repository.PaymentDetailsRepo;
 
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -39,6 +39,6 @@ public final class PaymentGatewayApiFactory implements Factory<PaymentGatewayRem
 
   public static PaymentGatewayRemoteApi providePaymentGatewayApi(PaymentGatewayModule instance,
       Retrofit retrofit) {
-    return rc.b_2.c(instance.providePaymentGatewayApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePaymentGatewayApi(retrofit));
   }
 }

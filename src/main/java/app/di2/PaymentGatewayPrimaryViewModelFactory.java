@@ -39,6 +39,6 @@ public final class PaymentGatewayPrimaryViewModelFactory implements Factory<View
 
   public static ViewModelFactory providePaymentGatewayPrimaryViewModel(
       PaymentGatewayModule instance, PaymentGatewayUseCase paymentGatewayUseCase) {
-    return rc.b_2.c(instance.providePostPaymentDialogFragment(paymentGatewayUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePostPaymentDialogFragment(paymentGatewayUseCase));
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.tt.reciproci.payment_gateway.data.datasource.PaymentGatewayRemoteApi;
 import com.tt.reciproci.payment_gateway.data.repository.PaymentGatewayRepo;
 
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

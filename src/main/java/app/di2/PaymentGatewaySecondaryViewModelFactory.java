@@ -38,6 +38,6 @@ public final class PaymentGatewaySecondaryViewModelFactory implements Factory<Vi
 
   public static ViewModelFactory providePaymentGatewaySecondaryViewModel(
       PaymentGatewayModule instance, PaymentGatewayUseCase paymentGatewayUseCase) {
-    return rc.b_2.c(instance.provideSavedCardsFragment(paymentGatewayUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSavedCardsFragment(paymentGatewayUseCase));
   }
 }

@@ -38,6 +38,6 @@ public final class PaymentGatewayTertiaryViewModelFactory implements Factory<Vie
 
   public static ViewModelFactory providePaymentGatewayTertiaryViewModel(
       PaymentGatewayModule instance, PaymentGatewayUseCase paymentGatewayUseCase) {
-    return rc.b_2.c(instance.provideWebViewFragment(paymentGatewayUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideWebViewFragment(paymentGatewayUseCase));
   }
 }

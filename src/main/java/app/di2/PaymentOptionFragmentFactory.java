@@ -3,7 +3,7 @@ package app.di2;
 import com.tt.reciproci.payment_gateway.domain.PaymentGatewayUseCase;
 
 import app.util3.ViewModelFactory;
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

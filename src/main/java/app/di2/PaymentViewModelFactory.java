@@ -38,6 +38,6 @@ public final class PaymentViewModelFactory implements Factory<ViewModelFactory> 
 
   public static ViewModelFactory providePaymentViewModel(PaymentDetailsModule instance,
       PaymentResponseHandler paymentResponseHandler) {
-    return rc.b_2.c(instance.provideHomeActivity(paymentResponseHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHomeActivity(paymentResponseHandler));
   }
 }

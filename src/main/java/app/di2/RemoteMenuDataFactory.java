@@ -38,6 +38,6 @@ public final class RemoteMenuDataFactory implements Factory<MenuRepo.RemoteMenuD
    */
   public static MenuRepo.RemoteMenuData proxyProvideMenuRemoteData(MenuModule instance,
       MenuRemoteApi remoteApi) {
-    return rc.b_2.c(instance.provideMenuRemoteData(remoteApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMenuRemoteData(remoteApi));
   }
 }

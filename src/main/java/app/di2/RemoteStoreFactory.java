@@ -38,6 +38,6 @@ public final class RemoteStoreFactory implements Factory<StoreRepo.RemoteStore> 
    */
   public static StoreRepo.RemoteStore proxyProvideStoreRemoteSource(StoreModule instance,
       StoreRemoteApi remoteApi) {
-    return rc.b_2.c(instance.provideStoreRemoteSource(remoteApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoreRemoteSource(remoteApi));
   }
 }

@@ -27,6 +27,6 @@ public final class SearchDbDataFactory implements Factory<SearchRepo.SearchDbDat
   }
 
   public static SearchRepo.SearchDbData provideSearchDbData(SearchModule instance) {
-    return rc.b_2.c(instance.provideSearchDbData());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchDbData());
   }
 }

@@ -27,6 +27,6 @@ public final class SearchFilterFactory implements Factory<SearchFilter> {
   }
 
   public static SearchFilter provideSearchFilter(SearchModule instance) {
-    return rc.b_2.c(instance.provideSearchFilter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchFilter());
   }
 }

@@ -39,6 +39,6 @@ public final class SearchLocalSourceFactory implements Factory<SearchLocalSource
 
   public static SearchLocalSource provideSearchLocalSource(SearchModule instance,
       SearchRepo.SearchDbData searchDbData) {
-    return rc.b_2.c(instance.provideSearchLocalSource(searchDbData));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchLocalSource(searchDbData));
   }
 }

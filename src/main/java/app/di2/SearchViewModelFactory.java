@@ -43,6 +43,6 @@ public final class SearchViewModelFactory implements Factory<ViewModelFactory> {
 
   public static ViewModelFactory provideSearchViewModel(SearchModule instance,
       SearchLocalSource searchLocalSource, SearchFilter searchFilter) {
-    return rc.b_2.c(instance.provideSearchViewModel(searchLocalSource, searchFilter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchViewModel(searchLocalSource, searchFilter));
   }
 }

@@ -27,6 +27,6 @@ public final class StoreDbDataFactory implements Factory<StoreRepo.StoreDbData> 
   }
 
   public static StoreRepo.StoreDbData proxyProvideStoreDbData(StoreModule instance) {
-    return rc.b_2.c(instance.provideStoreDbData());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoreDbData());
   }
 }

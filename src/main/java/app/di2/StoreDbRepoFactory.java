@@ -36,6 +36,6 @@ public final class StoreDbRepoFactory implements Factory<StoreSync> {
 
   public static StoreSync proxyProvideStoreDbSource(StoreModule instance,
       StoreRepo.StoreDbData dbData) {
-    return rc.b_2.c(instance.provideStoreDbSource(dbData));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoreDbSource(dbData));
   }
 }

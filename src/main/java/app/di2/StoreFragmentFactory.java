@@ -46,6 +46,6 @@ public final class StoreFragmentFactory implements Factory<ViewModelFactory> {
 
   public static ViewModelFactory proxyProvideAllStoreViewModel(StoreModule instance,
       StoreUtils local, StoreResponseHandler repo, StoreSync dbRepo) {
-    return rc.b_2.c(instance.provideAllStoreViewModel(local, repo, dbRepo));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAllStoreViewModel(local, repo, dbRepo));
   }
 }

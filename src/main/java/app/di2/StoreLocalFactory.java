@@ -27,6 +27,6 @@ public final class StoreLocalFactory implements Factory<StoreUtils> {
   }
 
   public static StoreUtils proxyProvideStoreFilter(StoreModule instance) {
-    return rc.b_2.c(instance.provideStoreFilter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoreFilter());
   }
 }

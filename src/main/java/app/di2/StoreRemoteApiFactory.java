@@ -38,6 +38,6 @@ public final class StoreRemoteApiFactory implements Factory<StoreRemoteApi> {
    * Calls the module method directly, with no Provider involved.
    */
   public static StoreRemoteApi proxyProvideStoreRemoteApi(StoreModule instance, Retrofit retrofit) {
-    return rc.b_2.c(instance.provideStoreRemoteApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoreRemoteApi(retrofit));
   }
 }

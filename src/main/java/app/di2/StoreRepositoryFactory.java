@@ -44,6 +44,6 @@ public final class StoreRepositoryFactory implements Factory<StoreResponseHandle
 
   public static StoreResponseHandler proxyProvideStoreRepository(StoreModule instance,
       StoreRepo.StoreDbData dbData, StoreRepo.RemoteStore remoteStore) {
-    return rc.b_2.c(instance.provideStoreRepository(dbData, remoteStore));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoreRepository(dbData, remoteStore));
   }
 }

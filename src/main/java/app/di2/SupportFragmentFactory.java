@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.util3.ViewModelFactory;
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 import orders.faq.OrderTrackingRemoteDataUseCase;
 
 import dagger.internal.DaggerGenerated;

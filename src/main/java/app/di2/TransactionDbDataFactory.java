@@ -2,7 +2,7 @@ package app.di2;
 
 import com.tt.reciproci.order.past_order.data.repository.TransactionRepo;
 
-import app.lazy.Preconditions;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,6 +1,7 @@
 package app.lazy;
 
 import dagger.Lazy;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

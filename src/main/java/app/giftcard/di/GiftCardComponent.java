@@ -24,7 +24,7 @@ import app.giftcard.di2.RefreshGiftCardUseCaseFactory;
 import app.giftcard.injection.GiftCardAppInjector;
 import app.giftcard.viewmodel.ViewModelFactory;
 import app.lazy.MemoizedProvider;
-import app.lazy.NonNullChecks;
+import dagger.internal.Preconditions;
 import app.navigation.AddGiftCardFragmentInjector;
 import app.navigation.AddMoneyScreenInjector;
 import app.navigation.GiftCardDetailsFragmentInjector;
@@ -324,12 +324,12 @@ public final class GiftCardComponent implements AppComponent {
     public Builder setLegacyModule(LegacyModule legacyModule) {
       // The legacy module is only checked and never stored, so it has no effect on the built
       // component.
-      NonNullChecks.checkNotNull(legacyModule);
+      Preconditions.checkNotNull(legacyModule);
       return this;
     }
 
     public Builder setNetworkModule(NetworkModule networkModule) {
-      this.networkModule = NonNullChecks.checkNotNull(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 

@@ -30,6 +30,6 @@ public final class CheckoutConfigFactory implements Factory<AmountValidator> {
 
     public static AmountValidator provideCheckoutConfig(
             GiftCardModule instance) {
-        return rc.b_2.c(instance.provideCheckoutConfig());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCheckoutConfig());
     }
 }

@@ -47,6 +47,6 @@ public final class CheckoutReviewUseCaseFactory implements Factory<ViewModelFact
             GiftCardModule module,
             AmountValidator checkoutConfig,
             GiftCardRemoteSource giftCardService) {
-        return rc.b_2.c(module.provideCheckoutReviewUseCase(checkoutConfig, giftCardService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCheckoutReviewUseCase(checkoutConfig, giftCardService));
     }
 }

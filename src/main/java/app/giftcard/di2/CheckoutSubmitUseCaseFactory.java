@@ -47,6 +47,6 @@ public final class CheckoutSubmitUseCaseFactory implements Factory<ViewModelFact
             GiftCardModule module,
             AmountValidator checkoutConfig,
             GiftCardRemoteSource giftCardService) {
-        return rc.b_2.c(module.provideCheckoutSubmitUseCase(checkoutConfig, giftCardService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCheckoutSubmitUseCase(checkoutConfig, giftCardService));
     }
 }

@@ -47,6 +47,6 @@ public final class CheckoutUseCaseFactory implements Factory<ViewModelFactory> {
             GiftCardModule module,
             AmountValidator checkoutConfig,
             GiftCardRemoteSource giftCardService) {
-        return rc.b_2.c(module.provideCheckoutUseCase(checkoutConfig, giftCardService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCheckoutUseCase(checkoutConfig, giftCardService));
     }
 }

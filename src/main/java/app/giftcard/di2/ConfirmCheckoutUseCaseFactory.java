@@ -47,6 +47,6 @@ public final class ConfirmCheckoutUseCaseFactory implements Factory<ViewModelFac
             GiftCardModule module,
             AmountValidator checkoutConfig,
             GiftCardRemoteSource giftCardService) {
-        return rc.b_2.c(module.provideConfirmCheckoutUseCase(checkoutConfig, giftCardService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConfirmCheckoutUseCase(checkoutConfig, giftCardService));
     }
 }

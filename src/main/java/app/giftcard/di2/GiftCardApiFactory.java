@@ -39,6 +39,6 @@ public final class GiftCardApiFactory implements Factory<GiftCardApi> {
     }
 
     public static GiftCardApi provideGiftCardApi(GiftCardModule module, Retrofit retrofit) {
-        return rc.b_2.c(module.provideGiftCardApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGiftCardApi(retrofit));
     }
 }

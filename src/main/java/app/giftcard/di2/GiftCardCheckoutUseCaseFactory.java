@@ -48,6 +48,6 @@ public final class GiftCardCheckoutUseCaseFactory implements Factory<ViewModelFa
             GiftCardModule module,
             GiftCardRemoteSource giftCardService,
             AmountValidator checkoutConfig) {
-        return rc.b_2.c(module.provideGiftCardCheckoutUseCase(giftCardService, checkoutConfig));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGiftCardCheckoutUseCase(giftCardService, checkoutConfig));
     }
 }

@@ -40,6 +40,6 @@ public final class GiftCardRepoFactory implements Factory<GiftCardRepo> {
 
     public static GiftCardRepo provideGiftCardRepo(GiftCardModule module,
             GiftCardApi giftCardApi) {
-        return rc.b_2.c(module.provideGiftCardRepo(giftCardApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGiftCardRepo(giftCardApi));
     }
 }

@@ -41,6 +41,6 @@ public final class GiftCardServiceFactory implements Factory<GiftCardRemoteSourc
     public static GiftCardRemoteSource provideGiftCardService(
             GiftCardModule module,
             GiftCardRepo giftCardRepo) {
-        return rc.b_2.c(module.provideGiftCardService(giftCardRepo));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGiftCardService(giftCardRepo));
     }
 }

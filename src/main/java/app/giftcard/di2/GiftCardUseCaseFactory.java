@@ -41,6 +41,6 @@ public final class GiftCardUseCaseFactory implements Factory<ViewModelFactory> {
     public static ViewModelFactory provideGiftCardUseCase(
             GiftCardModule module,
             GiftCardRemoteSource giftCardService) {
-        return rc.b_2.c(module.provideGiftCardUseCase(giftCardService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGiftCardUseCase(giftCardService));
     }
 }

@@ -47,6 +47,6 @@ public final class PaymentGatewayActionFactory implements Factory<ViewModelFacto
             GiftCardModule module,
             GiftCardRemoteSource giftCardService,
             GiftCardRemoteDataSource paymentGateway) {
-        return rc.b_2.c(module.providePaymentGatewayAction(giftCardService, paymentGateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePaymentGatewayAction(giftCardService, paymentGateway));
     }
 }

@@ -41,6 +41,6 @@ public final class PaymentGatewayFactory implements Factory<GiftCardRemoteDataSo
     public static GiftCardRemoteDataSource providePaymentGateway(
             GiftCardModule module,
             PaymentGatewayRepo paymentGatewayRepo) {
-        return rc.b_2.c(module.providePaymentGateway(paymentGatewayRepo));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePaymentGateway(paymentGatewayRepo));
     }
 }

@@ -39,6 +39,6 @@ public final class PaymentGatewayRepoFactory implements Factory<PaymentGatewayRe
 
     public static PaymentGatewayRepo providePaymentGatewayRepo(GiftCardModule module,
             GiftCardApi giftCardApi) {
-        return rc.b_2.c(module.providePaymentGatewayRepo(giftCardApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePaymentGatewayRepo(giftCardApi));
     }
 }

@@ -47,6 +47,6 @@ public final class PaymentGatewayUseCaseFactory implements Factory<ViewModelFact
             GiftCardModule module,
             GiftCardRemoteSource giftCardService,
             GiftCardRemoteDataSource paymentGateway) {
-        return rc.b_2.c(module.providePaymentGatewayUseCase(giftCardService, paymentGateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePaymentGatewayUseCase(giftCardService, paymentGateway));
     }
 }

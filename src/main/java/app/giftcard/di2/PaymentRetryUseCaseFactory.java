@@ -47,6 +47,6 @@ public final class PaymentRetryUseCaseFactory implements Factory<ViewModelFactor
             GiftCardModule module,
             GiftCardRemoteSource giftCardService,
             GiftCardRemoteDataSource paymentGateway) {
-        return rc.b_2.c(module.providePaymentRetryUseCase(giftCardService, paymentGateway));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePaymentRetryUseCase(giftCardService, paymentGateway));
     }
 }

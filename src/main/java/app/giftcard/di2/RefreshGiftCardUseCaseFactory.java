@@ -41,6 +41,6 @@ public final class RefreshGiftCardUseCaseFactory implements Factory<ViewModelFac
     public static ViewModelFactory provideRefreshGiftCardUseCase(
             GiftCardModule module,
             GiftCardRemoteSource giftCardService) {
-        return rc.b_2.c(module.provideRefreshGiftCardUseCase(giftCardService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRefreshGiftCardUseCase(giftCardService));
     }
 }

@@ -15,7 +15,7 @@ import app.di2.MenuModule;
 import app.di2.SearchModule;
 import app.di2.StoreModule;
 
-import io.reactivex.g_2;
+import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ public class ReciprociApp extends Application {
     private static Context appContext;
     @Inject
     Api api;
-    private g_2 scheduler;
+    private Scheduler scheduler;
 
 
     public static ReciprociApp getInstance() {
@@ -79,7 +79,7 @@ public class ReciprociApp extends Application {
     /**
      * The scheduler is created on the first call and reused after that.
      */
-    public g_2 getScheduler() {
+    public Scheduler getScheduler() {
         if (scheduler == null) {
             scheduler = SchedulerProvider.provide();
         }

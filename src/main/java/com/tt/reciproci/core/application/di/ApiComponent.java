@@ -1,11 +1,11 @@
 package com.tt.reciproci.core.application.di;
 
-import cart.CartFragment;
+import app.cart.CartFragment;
 import app.cart.ScheduleTimeFragment;
 
 import app.menu.presentation.AllStoreFragment;
 import app.menu.presentation.AllStoreFragment2;
-import menu.MenuFragment;
+import app.menu.presentation.MenuFragment;
 import app.menu.presentation.MenuFragment2;
 
 import app.coupon.view.CartCouponFragment;
@@ -27,8 +27,6 @@ import com.tt.reciproci.payment_gateway.presentation.view.fragment.WebViewFragme
 
 import dagger.Component;
 
-import dietfilter.DietFilterFragment;
-
 import javax.inject.Singleton;
 
 @Singleton
@@ -39,45 +37,43 @@ public interface ApiComponent {
      */
     void injectApp(ReciprociApp APP);
 
-    void injectHome(HomeActivity target);
+    void inject(HomeActivity target);
 
-    void injectCartTarget(MenuFragment target);
+    void inject(MenuFragment target);
 
-    void injectPaymentTarget(OrderConfirmFragment target);
+    void injectOrderConfirmFragment(OrderConfirmFragment target);
 
-    void injectHeaderTarget(PastOrderFragment target);
+    void inject(PastOrderFragment target);
 
-    void injectListTarget(CartCouponFragment target);
+    void inject(CartCouponFragment target);
 
-    void injectDetailTarget(CouponFragment target);
+    void inject(CouponFragment target);
 
-    void injectNavTarget(ScheduleTimeFragment target);
+    void inject(ScheduleTimeFragment target);
 
-    void injectPostPayment(PostPaymentDialogFragment target);
+    void injectPostPaymentDialogFragment(PostPaymentDialogFragment target);
 
-    void injectSavedCards(SavedCardsFragment target);
+    void inject(SavedCardsFragment target);
 
-    void injectFormTarget(AllStoreFragment2 target);
+    void inject(AllStoreFragment2 target);
 
-    void injectAddressTarget(SupportFragment target);
+    void injectSupportFragment(SupportFragment target);
 
-    void injectProfileTarget(PastOrderDetailFragment target);
+    void inject(PastOrderDetailFragment target);
 
-    void injectSessionTarget(MenuFragment2 target);
+    void inject(MenuFragment2 target);
 
-    void injectDialogFragment(CartFragment target);
+    void inject(CartFragment target);
 
-    void injectFeedBack(FeedBackFragment target);
+    void inject(FeedBackFragment target);
 
-    void injectBillingTarget(DietFilterFragment target);
+    void inject(WebViewFragment target);
 
-    void injectWebView(WebViewFragment target);
+    void inject(AllStoreFragment target);
 
-    void injectOptionsTarget(AllStoreFragment target);
+    void inject(AllStoreMapFragment target);
 
-    void injectSearchTarget(AllStoreMapFragment target);
+    void inject(BottomSheetPopUpFragment target);
 
-    void injectBottomSheet(BottomSheetPopUpFragment target);
-
-    void injectPaymentOption(PaymentOptionFragment target);
+    void injectPaymentOptionFragment(PaymentOptionFragment target);
 }
