@@ -1,5 +1,6 @@
 package app.giftcard.di;
 
+import app.di.AppModule;
 import app.giftcard.AmountValidator;
 import app.giftcard.GiftCardRemoteDataSource;
 import app.giftcard.GiftCardRemoteSource;
@@ -14,7 +15,6 @@ import app.giftcard.di2.GiftCardModule;
 import app.giftcard.di2.GiftCardRepoFactory;
 import app.giftcard.di2.GiftCardServiceFactory;
 import app.giftcard.di2.GiftCardUseCaseFactory;
-import app.giftcard.di2.LegacyModule;
 import app.giftcard.di2.PaymentGatewayActionFactory;
 import app.giftcard.di2.PaymentGatewayFactory;
 import app.giftcard.di2.PaymentGatewayRepoFactory;
@@ -32,7 +32,6 @@ import app.navigation.GiftCardMyCardFragmentInjector;
 import app.navigation.GiftCardStoreFragmentInjector;
 import app.navigation.GiftCardTransactionFragmentInjector;
 import app.navigation.ScanBarcodeFragmentInjector;
-import app.network.HttpClient;
 import app.network.di.GsonFactory;
 import app.network.di.LoggingInterceptorFactory;
 import app.network.di.NetworkModule;
@@ -66,6 +65,7 @@ import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -81,7 +81,7 @@ public final class GiftCardComponent implements AppComponent {
 
   private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
 
-  private Provider<HttpClient> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<Retrofit> provideRetrofitProvider;
 
@@ -321,14 +321,14 @@ public final class GiftCardComponent implements AppComponent {
     }
 
     @Deprecated
-    public Builder setLegacyModule(LegacyModule legacyModule) {
-      // The legacy module is only checked and never stored, so it has no effect on the built
+    public Builder appModule(AppModule appModule) {
+      // The app module is only checked and never stored, so it has no effect on the built
       // component.
-      Preconditions.checkNotNull(legacyModule);
+      Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setNetworkModule(NetworkModule networkModule) {
+    public Builder networkModule(NetworkModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

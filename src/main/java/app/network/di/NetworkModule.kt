@@ -13,44 +13,44 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import y2.a_2
-import y2.c_2
-import y2.d_2
-import ze.s_2
-import ze.w_2
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 @Module
 class NetworkModule {
 
     @Provides
     @Singleton
-    fun createOkHttpClient(interceptor : HttpLoggingInterceptor?): s_2
+    fun createOkHttpClient(interceptor : HttpLoggingInterceptor?): OkHttpClient
     {
-        val httpClient = s_2.a_2()
-        httpClient.a(interceptor!!)
+        val httpClient = OkHttpClient.Builder()
+        httpClient.addInterceptor(interceptor!!)
         val cacheSize:Long = 250 * 1000
-        val cache: a_2 = a_2(GiftCardApp.mainAppContext, true, d_2.b_2.ONE_HOUR)
-        val cacheInterceptor = c_2.a_2(GiftCardApp.mainAppContext)
-            .e(cache)
-            .f(cacheSize)
-            .g(
+        val cache: ChuckerCollector = ChuckerCollector(GiftCardApp.mainAppContext, true, RetentionManager.Period.ONE_HOUR)
+        val cacheInterceptor = ChuckerInterceptor.Builder(GiftCardApp.mainAppContext)
+            .collector(cache)
+            .maxContentLength(cacheSize)
+            .redactHeaders(
                 "Auth-Token",
                 "Bearer ",
             )
-            .b(true)
-            .c()
+            .alwaysReadResponseBody(true)
+            .build()
 
         if ("release" == "DEBUG")
         {
-            httpClient.a(cacheInterceptor)
+            httpClient.addInterceptor(cacheInterceptor)
         }
-        httpClient.a(RequestPassThroughInterceptor())
+        httpClient.addInterceptor(RequestPassThroughInterceptor())
 
-        httpClient.d(180L, TimeUnit.SECONDS)
-        httpClient.J(180L, TimeUnit.SECONDS)
-        httpClient.I(180L, TimeUnit.SECONDS)
+        httpClient.connectTimeout(180L, TimeUnit.SECONDS)
+        httpClient.writeTimeout(180L, TimeUnit.SECONDS)
+        httpClient.readTimeout(180L, TimeUnit.SECONDS)
 
-        return httpClient.b()
+        return httpClient.build()
     }
 
     @Provides
@@ -68,17 +68,17 @@ class NetworkModule {
     {
         return if ("release".equals("DEBUG", ignoreCase = true))
         {
-            HttpLoggingInterceptor().d(HttpLoggingInterceptor.Level.BODY)
+            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         }
         else
         {
-            HttpLoggingInterceptor().d(HttpLoggingInterceptor.Level.NONE)
+            HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
         }
     }
 
     @Provides
     @Singleton
-    fun createRetroFit(gson : Gson?, client : s_2?): Retrofit
+    fun createRetroFit(gson : Gson?, client : OkHttpClient?): Retrofit
     {
         return Retrofit.Builder()
             .baseUrl("https://api.example")
@@ -90,9 +90,9 @@ class NetworkModule {
 
     private class RequestPassThroughInterceptor : Interceptor
     {
-        override fun intercept(chain: Interceptor.Chain) : w_2
+        override fun intercept(chain: Interceptor.Chain) : Response
         {
-            return chain.a(chain.request().i().a())
+            return chain.proceed(chain.request().newBuilder().build())
         }
     }
 }

@@ -2,8 +2,8 @@ package com.rp.giftcard.core.application
 
 import android.app.Application
 import android.content.Context
-import injection.DaggerGiftCardComponent
-import modules.AppModule
+import app.di.AppModule
+import app.giftcard.di.GiftCardComponent
 import app.network.di.NetworkModule
 import com.rp.giftcard.core.application.di.component.AppComponent
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class GiftCardApp:Application() {
         GiftCardApp.appContext = this
         mainAppContext = appContext.applicationContext
 
-        appComponent = DaggerGiftCardComponent.builder()
+        appComponent = GiftCardComponent.builder()
             .appModule(AppModule(this))
             .networkModule(NetworkModule())
             .build()
