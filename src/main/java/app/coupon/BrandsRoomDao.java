@@ -3,10 +3,10 @@ package app.coupon;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.r0;
-import androidx.room.v0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.DataConverters;
@@ -14,8 +14,8 @@ import app.database.DataConverters;
 import com.tt.reciproci.loyalty.data.datamodel.BrandsModel;
 import com.tt.reciproci.loyalty.data.datasource.database.dao.BrandsDao;
 
-import h0.b_2;
-import h0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,181 +28,181 @@ import java.util.List;
 public final class BrandsRoomDao implements BrandsDao {
     private final DataConverters converter = new DataConverters();
     private final RoomDatabase database;
-    private final q_2<BrandsModel> insertAdapter;
-    private final p_2<BrandsModel> updateAdapter;
-    private final v0_2 updateModifiedTimeStatement;
-    private final v0_2 deleteAllStatement;
+    private final EntityInsertionAdapter<BrandsModel> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<BrandsModel> updateAdapter;
+    private final SharedSQLiteStatement updateModifiedTimeStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public BrandsRoomDao(RoomDatabase database) {
         this.database = database;
-        insertAdapter = new q_2<BrandsModel>(database) {
+        insertAdapter = new EntityInsertionAdapter<BrandsModel>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR ABORT makes a row that breaks a table constraint fail the statement
                 // instead of replacing the existing row.
                 return "INSERT OR ABORT INTO `tt_brands` (`_id`,`brandOid`,`brandName`,`deliveryDuration`,`customerWalletBean`,`userId`,`locale`,`modifiedTime`,`currency`,`brandImageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, BrandsModel value) {
+            public void bind(SupportSQLiteStatement statement, BrandsModel value) {
                 if (value.get_id() == null) {
-                    statement.g1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q0(1, value.get_id());
+                    statement.bindLong(1, value.get_id());
                 }
 
                 if (value.brandOid == null) {
-                    statement.g1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q0(2, value.brandOid);
+                    statement.bindLong(2, value.brandOid);
                 }
 
                 if (value.brandName == null) {
-                    statement.g1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.G(3, value.brandName);
+                    statement.bindString(3, value.brandName);
                 }
 
                 if (value.deliveryDuration == null) {
-                    statement.g1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.G(4, value.deliveryDuration);
+                    statement.bindString(4, value.deliveryDuration);
                 }
 
                 // The wallet model is turned into text first, and the null check is on that text,
                 // not on the model.
                 String tmp = converter.walletsToString(value.getCustomerWalletModel());
                 if (tmp == null) {
-                    statement.g1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.G(5, tmp);
+                    statement.bindString(5, tmp);
                 }
 
                 if (value.getUserId() == null) {
-                    statement.g1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G(6, value.getUserId());
+                    statement.bindString(6, value.getUserId());
                 }
 
                 if (value.getLocale() == null) {
-                    statement.g1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.G(7, value.getLocale());
+                    statement.bindString(7, value.getLocale());
                 }
 
                 if (value.getModifiedTime() == null) {
-                    statement.g1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.q0(8, value.getModifiedTime());
+                    statement.bindLong(8, value.getModifiedTime());
                 }
 
                 if (value.currency == null) {
-                    statement.g1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.G(9, value.currency);
+                    statement.bindString(9, value.currency);
                 }
 
                 if (value.brandImageUrl == null) {
-                    statement.g1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.G(10, value.brandImageUrl);
+                    statement.bindString(10, value.brandImageUrl);
                 }
 
             }
         };
-        updateAdapter = new p_2<BrandsModel>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<BrandsModel>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There are 11 placeholders: 1 to 10 set the columns, and 11 is the key in the
                 // WHERE clause.
                 return "UPDATE OR ABORT `tt_brands` SET `_id` = ?,`brandOid` = ?,`brandName` = ?,`deliveryDuration` = ?,`customerWalletBean` = ?,`userId` = ?,`locale` = ?,`modifiedTime` = ?,`currency` = ?,`brandImageUrl` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void g(SupportSQLiteStatement statement, BrandsModel value) {
+            public void bind(SupportSQLiteStatement statement, BrandsModel value) {
                 if (value.get_id() == null) {
-                    statement.g1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q0(1, value.get_id());
+                    statement.bindLong(1, value.get_id());
                 }
 
                 if (value.brandOid == null) {
-                    statement.g1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q0(2, value.brandOid);
+                    statement.bindLong(2, value.brandOid);
                 }
 
                 if (value.brandName == null) {
-                    statement.g1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.G(3, value.brandName);
+                    statement.bindString(3, value.brandName);
                 }
 
                 if (value.deliveryDuration == null) {
-                    statement.g1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.G(4, value.deliveryDuration);
+                    statement.bindString(4, value.deliveryDuration);
                 }
 
                 String tmp = converter.walletsToString(value.getCustomerWalletModel());
                 if (tmp == null) {
-                    statement.g1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.G(5, tmp);
+                    statement.bindString(5, tmp);
                 }
 
                 if (value.getUserId() == null) {
-                    statement.g1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G(6, value.getUserId());
+                    statement.bindString(6, value.getUserId());
                 }
 
                 if (value.getLocale() == null) {
-                    statement.g1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.G(7, value.getLocale());
+                    statement.bindString(7, value.getLocale());
                 }
 
                 if (value.getModifiedTime() == null) {
-                    statement.g1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.q0(8, value.getModifiedTime());
+                    statement.bindLong(8, value.getModifiedTime());
                 }
 
                 if (value.currency == null) {
-                    statement.g1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.G(9, value.currency);
+                    statement.bindString(9, value.currency);
                 }
 
                 if (value.brandImageUrl == null) {
-                    statement.g1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.G(10, value.brandImageUrl);
+                    statement.bindString(10, value.brandImageUrl);
                 }
 
                 // The key is bound a second time for the WHERE clause. With _id 42, both index 1
                 // and index 11 get 42, so the row keeps its key. A null _id makes the WHERE
                 // compare with NULL, which matches no row.
                 if (value.get_id() == null) {
-                    statement.g1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.q0(11, value.get_id());
+                    statement.bindLong(11, value.get_id());
                 }
 
             }
         };
-        updateModifiedTimeStatement = new v0_2(database) {
+        updateModifiedTimeStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // This sets one modifiedTime on every row of a locale, not on a single brand.
                 String _query = "UPDATE tt_brands  SET modifiedTime =? WHERE locale =?";
                 return _query;
             }
         };
-        deleteAllStatement = new v0_2(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 String _query = "DELETE FROM tt_brands";
                 return _query;
             }
@@ -217,54 +217,54 @@ public final class BrandsRoomDao implements BrandsDao {
     }
 
     @Override
-    public int countById(final int id, String locale) {
+    public int countByIdAndName(final int id, String locale) {
         // count(brandOid) counts only rows where brandOid is not null. A null locale matches no
         // row, because a comparison with NULL is never true in SQL.
-        r0 statement = r0.f("SELECT count(brandOid) FROM tt_brands WHERE brandOid =? AND locale =?", 2);
-        statement.q0(1, id);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT count(brandOid) FROM tt_brands WHERE brandOid =? AND locale =?", 2);
+        statement.bindLong(1, id);
         if (locale == null) {
-            statement.g1(2);
+            statement.bindNull(2);
         } else {
-            statement.G(2, locale);
+            statement.bindString(2, locale);
         }
 
-        this.database.d();
-        Cursor _cursor = c_2.c(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, statement, false, null);
 
         try {
             // The cursor is closed in finally, even when reading it throws.
             return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
             _cursor.close();
-            statement.k();
+            statement.release();
         }
     }
 
     @Override
     public List<BrandsModel> getBrandsByStore(String locale) {
-        r0 _statement = r0.f("SELECT * FROM tt_brands WHERE locale =?", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tt_brands WHERE locale =?", 1);
         if (locale == null) {
-            _statement.g1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.G(1, locale);
+            _statement.bindString(1, locale);
         }
 
-        this.database.d();
-        Cursor _cursor = c_2.c(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
 
         List<BrandsModel> result;
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            int idIndex = b_2.e(_cursor, "_id");
-            int brandOidIndex = b_2.e(_cursor, "brandOid");
-            int brandNameIndex = b_2.e(_cursor, "brandName");
-            int deliveryDurationIndex = b_2.e(_cursor, "deliveryDuration");
-            int walletIndex = b_2.e(_cursor, "customerWalletBean");
-            int userIdIndex = b_2.e(_cursor, "userId");
-            int localeIndex = b_2.e(_cursor, "locale");
-            int modifiedTimeIndex = b_2.e(_cursor, "modifiedTime");
-            int currencyIndex = b_2.e(_cursor, "currency");
-            int brandImageUrlIndex = b_2.e(_cursor, "brandImageUrl");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int brandOidIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "brandOid");
+            int brandNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+            int deliveryDurationIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryDuration");
+            int walletIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "customerWalletBean");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int localeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+            int modifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+            int currencyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+            int brandImageUrlIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "brandImageUrl");
             // The capacity is the row count, so the list does not grow while it is filled.
             result = new ArrayList<>(_cursor.getCount());
 
@@ -343,7 +343,7 @@ public final class BrandsRoomDao implements BrandsDao {
             }
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
 
         return result;
@@ -352,15 +352,15 @@ public final class BrandsRoomDao implements BrandsDao {
     @Override
     public int countByStore(String locale) {
         // Rows with a null brandOid are not counted, even when their locale matches.
-        r0 statement = r0.f("SELECT count(brandOid) FROM tt_brands WHERE locale=?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT count(brandOid) FROM tt_brands WHERE locale=?", 1);
         if (locale == null) {
-            statement.g1(1);
+            statement.bindNull(1);
         } else {
-            statement.G(1, locale);
+            statement.bindString(1, locale);
         }
 
-        this.database.d();
-        Cursor _cursor = c_2.c(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, statement, false, null);
 
         int count;
         try {
@@ -370,7 +370,7 @@ public final class BrandsRoomDao implements BrandsDao {
             }
         } finally {
             _cursor.close();
-            statement.k();
+            statement.release();
         }
 
         return count;
@@ -378,18 +378,18 @@ public final class BrandsRoomDao implements BrandsDao {
 
     @Override
     public int countAll() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement used here is DELETE FROM tt_brands, which covers rows of every locale.
-        SupportSQLiteStatement _stmt = this.deleteAllStatement.a();
-        this.database.e();
+        SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
 
         int count;
         try {
-            count = _stmt.N();
-            this.database.D();
+            count = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.deleteAllStatement.f(_stmt);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(_stmt);
         }
 
         return count;
@@ -397,29 +397,29 @@ public final class BrandsRoomDao implements BrandsDao {
 
     @Override
     public void insertBrand(BrandsModel brandsModel) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
-            this.insertAdapter.h(brandsModel);
-            this.database.D();
+            this.insertAdapter.insert(brandsModel);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public int updateBrand(BrandsModel brandsModel) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         int count;
         try {
-            count = this.updateAdapter.h(brandsModel) + 0;
-            this.database.D();
+            count = this.updateAdapter.handle(brandsModel) + 0;
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
 
         return count;
@@ -427,26 +427,26 @@ public final class BrandsRoomDao implements BrandsDao {
 
     @Override
     public int countByIdAndStore(long modifiedTime, String locale) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // This is the locale-wide modifiedTime UPDATE. Index 1 is the new time and index 2 is the
         // locale.
-        SupportSQLiteStatement _stmt = this.updateModifiedTimeStatement.a();
-        _stmt.q0(1, modifiedTime);
+        SupportSQLiteStatement _stmt = this.updateModifiedTimeStatement.acquire();
+        _stmt.bindLong(1, modifiedTime);
         if (locale == null) {
-            _stmt.g1(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.G(2, locale);
+            _stmt.bindString(2, locale);
         }
 
-        this.database.e();
+        this.database.beginTransaction();
 
         int count;
         try {
-            count = _stmt.N();
-            this.database.D();
+            count = _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            this.updateModifiedTimeStatement.f(_stmt);
+            this.database.endTransaction();
+            this.updateModifiedTimeStatement.release(_stmt);
         }
 
         return count;
@@ -456,15 +456,15 @@ public final class BrandsRoomDao implements BrandsDao {
     public long getIdByName(String locale) {
         // Without ORDER BY, LIMIT 1 does not fix which matching row is read. Rows of one locale
         // share a time only after the locale-wide update.
-        r0 statement = r0.f("SELECT modifiedTime FROM tt_brands WHERE locale =? LIMIT 1", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT modifiedTime FROM tt_brands WHERE locale =? LIMIT 1", 1);
         if (locale == null) {
-            statement.g1(1);
+            statement.bindNull(1);
         } else {
-            statement.G(1, locale);
+            statement.bindString(1, locale);
         }
 
-        this.database.d();
-        Cursor _cursor = c_2.c(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, statement, false, null);
 
         long modifiedTime;
         try {
@@ -476,7 +476,7 @@ public final class BrandsRoomDao implements BrandsDao {
             }
         } finally {
             _cursor.close();
-            statement.k();
+            statement.release();
         }
 
         return modifiedTime;

@@ -12,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.tt.reciproci.loyalty.data.datamodel.CouponTab;
 import com.tt.reciproci.loyalty.data.datasource.database.dao.CouponDao;
 
-import h0.b_2;
-import h0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -454,7 +454,7 @@ public final class CouponDaoImpl implements CouponDao {
     // This blocking call is refused while a suspending (coroutine) transaction is active, instead
     // of running outside it.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -500,35 +500,35 @@ public final class CouponDaoImpl implements CouponDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, couponId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once, before any row is read, so the mapping below does not
       // depend on column order in `SELECT *`.
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfCouponId = b_2.e(_cursor, "couponId");
-      final int _cursorIndexOfCouponTitle = b_2.e(_cursor, "couponTitle");
-      final int _cursorIndexOfCouponDescription = b_2.e(_cursor, "couponDescription");
-      final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-      final int _cursorIndexOfExpiryDate = b_2.e(_cursor, "expiryDate");
-      final int _cursorIndexOfImagePath = b_2.e(_cursor, "imagePath");
-      final int _cursorIndexOfTermsAndCondition = b_2.e(_cursor, "termsAndCondition");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfCouponRedeemDate = b_2.e(_cursor, "couponRedeemDate");
-      final int _cursorIndexOfExpiryType = b_2.e(_cursor, "expiryType");
-      final int _cursorIndexOfExpiryValue = b_2.e(_cursor, "expiryValue");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfModifiedTime = b_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfStartLongDate = b_2.e(_cursor, "startLongDate");
-      final int _cursorIndexOfEndLongDate = b_2.e(_cursor, "endLongDate");
-      final int _cursorIndexOfRedeemExpDateTime = b_2.e(_cursor, "redeemExpDateTime");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfRedeemStatus = b_2.e(_cursor, "redeemStatus");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfCouponType = b_2.e(_cursor, "couponType");
-      final int _cursorIndexOfExpiryLongDate = b_2.e(_cursor, "expiryLongDate");
-      final int _cursorIndexOfImgDrawable = b_2.e(_cursor, "imgDrawable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+      final int _cursorIndexOfCouponTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "couponTitle");
+      final int _cursorIndexOfCouponDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "couponDescription");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _cursorIndexOfTermsAndCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAndCondition");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfCouponRedeemDate = CursorUtil.getColumnIndexOrThrow(_cursor, "couponRedeemDate");
+      final int _cursorIndexOfExpiryType = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryType");
+      final int _cursorIndexOfExpiryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryValue");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfStartLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startLongDate");
+      final int _cursorIndexOfEndLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endLongDate");
+      final int _cursorIndexOfRedeemExpDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemExpDateTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfRedeemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemStatus");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfCouponType = CursorUtil.getColumnIndexOrThrow(_cursor, "couponType");
+      final int _cursorIndexOfExpiryLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryLongDate");
+      final int _cursorIndexOfImgDrawable = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDrawable");
       final CouponTab _result;
       // Only the first row is mapped. If several rows share these four keys, the others are
       // ignored.
@@ -752,33 +752,33 @@ public final class CouponDaoImpl implements CouponDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, couponId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfCouponId = b_2.e(_cursor, "couponId");
-      final int _cursorIndexOfCouponTitle = b_2.e(_cursor, "couponTitle");
-      final int _cursorIndexOfCouponDescription = b_2.e(_cursor, "couponDescription");
-      final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-      final int _cursorIndexOfExpiryDate = b_2.e(_cursor, "expiryDate");
-      final int _cursorIndexOfImagePath = b_2.e(_cursor, "imagePath");
-      final int _cursorIndexOfTermsAndCondition = b_2.e(_cursor, "termsAndCondition");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfCouponRedeemDate = b_2.e(_cursor, "couponRedeemDate");
-      final int _cursorIndexOfExpiryType = b_2.e(_cursor, "expiryType");
-      final int _cursorIndexOfExpiryValue = b_2.e(_cursor, "expiryValue");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfModifiedTime = b_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfStartLongDate = b_2.e(_cursor, "startLongDate");
-      final int _cursorIndexOfEndLongDate = b_2.e(_cursor, "endLongDate");
-      final int _cursorIndexOfRedeemExpDateTime = b_2.e(_cursor, "redeemExpDateTime");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfRedeemStatus = b_2.e(_cursor, "redeemStatus");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfCouponType = b_2.e(_cursor, "couponType");
-      final int _cursorIndexOfExpiryLongDate = b_2.e(_cursor, "expiryLongDate");
-      final int _cursorIndexOfImgDrawable = b_2.e(_cursor, "imgDrawable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+      final int _cursorIndexOfCouponTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "couponTitle");
+      final int _cursorIndexOfCouponDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "couponDescription");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _cursorIndexOfTermsAndCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAndCondition");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfCouponRedeemDate = CursorUtil.getColumnIndexOrThrow(_cursor, "couponRedeemDate");
+      final int _cursorIndexOfExpiryType = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryType");
+      final int _cursorIndexOfExpiryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryValue");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfStartLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startLongDate");
+      final int _cursorIndexOfEndLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endLongDate");
+      final int _cursorIndexOfRedeemExpDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemExpDateTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfRedeemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemStatus");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfCouponType = CursorUtil.getColumnIndexOrThrow(_cursor, "couponType");
+      final int _cursorIndexOfExpiryLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryLongDate");
+      final int _cursorIndexOfImgDrawable = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDrawable");
       final CouponTab _result;
       if (_cursor.moveToFirst()) {
         _result = new CouponTab();
@@ -991,7 +991,7 @@ public final class CouponDaoImpl implements CouponDao {
       _statement.bindString(_argIndex, locale);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       // A query that matches nothing falls back to 0L, so a caller sees 0 for "no coupon" as well
@@ -1037,7 +1037,7 @@ public final class CouponDaoImpl implements CouponDao {
       _statement.bindString(_argIndex, storeId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -1197,33 +1197,33 @@ public final class CouponDaoImpl implements CouponDao {
     }
     __db.assertNotSuspendingTransaction();
     // Column positions are resolved once per query and reused for every row in the loop.
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfCouponId = b_2.e(_cursor, "couponId");
-      final int _cursorIndexOfCouponTitle = b_2.e(_cursor, "couponTitle");
-      final int _cursorIndexOfCouponDescription = b_2.e(_cursor, "couponDescription");
-      final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-      final int _cursorIndexOfExpiryDate = b_2.e(_cursor, "expiryDate");
-      final int _cursorIndexOfImagePath = b_2.e(_cursor, "imagePath");
-      final int _cursorIndexOfTermsAndCondition = b_2.e(_cursor, "termsAndCondition");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfCouponRedeemDate = b_2.e(_cursor, "couponRedeemDate");
-      final int _cursorIndexOfExpiryType = b_2.e(_cursor, "expiryType");
-      final int _cursorIndexOfExpiryValue = b_2.e(_cursor, "expiryValue");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfModifiedTime = b_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfStartLongDate = b_2.e(_cursor, "startLongDate");
-      final int _cursorIndexOfEndLongDate = b_2.e(_cursor, "endLongDate");
-      final int _cursorIndexOfRedeemExpDateTime = b_2.e(_cursor, "redeemExpDateTime");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfRedeemStatus = b_2.e(_cursor, "redeemStatus");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfCouponType = b_2.e(_cursor, "couponType");
-      final int _cursorIndexOfExpiryLongDate = b_2.e(_cursor, "expiryLongDate");
-      final int _cursorIndexOfImgDrawable = b_2.e(_cursor, "imgDrawable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+      final int _cursorIndexOfCouponTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "couponTitle");
+      final int _cursorIndexOfCouponDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "couponDescription");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _cursorIndexOfTermsAndCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAndCondition");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfCouponRedeemDate = CursorUtil.getColumnIndexOrThrow(_cursor, "couponRedeemDate");
+      final int _cursorIndexOfExpiryType = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryType");
+      final int _cursorIndexOfExpiryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryValue");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfStartLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startLongDate");
+      final int _cursorIndexOfEndLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endLongDate");
+      final int _cursorIndexOfRedeemExpDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemExpDateTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfRedeemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemStatus");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfCouponType = CursorUtil.getColumnIndexOrThrow(_cursor, "couponType");
+      final int _cursorIndexOfExpiryLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryLongDate");
+      final int _cursorIndexOfImgDrawable = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDrawable");
       // The list is pre-sized to the row count, so filling it does not grow the backing array.
       final List<CouponTab> _result = new ArrayList<CouponTab>(_cursor.getCount());
       // A fresh cursor sits before the first row, so moveToNext visits every row, including the
@@ -1443,7 +1443,7 @@ public final class CouponDaoImpl implements CouponDao {
       _statement.bindString(_argIndex, LOCALE);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -1524,33 +1524,33 @@ public final class CouponDaoImpl implements CouponDao {
       _statement.bindString(_argIndex, locale);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfCouponId = b_2.e(_cursor, "couponId");
-      final int _cursorIndexOfCouponTitle = b_2.e(_cursor, "couponTitle");
-      final int _cursorIndexOfCouponDescription = b_2.e(_cursor, "couponDescription");
-      final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-      final int _cursorIndexOfExpiryDate = b_2.e(_cursor, "expiryDate");
-      final int _cursorIndexOfImagePath = b_2.e(_cursor, "imagePath");
-      final int _cursorIndexOfTermsAndCondition = b_2.e(_cursor, "termsAndCondition");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfCouponRedeemDate = b_2.e(_cursor, "couponRedeemDate");
-      final int _cursorIndexOfExpiryType = b_2.e(_cursor, "expiryType");
-      final int _cursorIndexOfExpiryValue = b_2.e(_cursor, "expiryValue");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfModifiedTime = b_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfStartLongDate = b_2.e(_cursor, "startLongDate");
-      final int _cursorIndexOfEndLongDate = b_2.e(_cursor, "endLongDate");
-      final int _cursorIndexOfRedeemExpDateTime = b_2.e(_cursor, "redeemExpDateTime");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfRedeemStatus = b_2.e(_cursor, "redeemStatus");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfCouponType = b_2.e(_cursor, "couponType");
-      final int _cursorIndexOfExpiryLongDate = b_2.e(_cursor, "expiryLongDate");
-      final int _cursorIndexOfImgDrawable = b_2.e(_cursor, "imgDrawable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+      final int _cursorIndexOfCouponTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "couponTitle");
+      final int _cursorIndexOfCouponDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "couponDescription");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _cursorIndexOfTermsAndCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAndCondition");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfCouponRedeemDate = CursorUtil.getColumnIndexOrThrow(_cursor, "couponRedeemDate");
+      final int _cursorIndexOfExpiryType = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryType");
+      final int _cursorIndexOfExpiryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryValue");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfStartLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startLongDate");
+      final int _cursorIndexOfEndLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endLongDate");
+      final int _cursorIndexOfRedeemExpDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemExpDateTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfRedeemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemStatus");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfCouponType = CursorUtil.getColumnIndexOrThrow(_cursor, "couponType");
+      final int _cursorIndexOfExpiryLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryLongDate");
+      final int _cursorIndexOfImgDrawable = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDrawable");
       final List<CouponTab> _result = new ArrayList<CouponTab>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CouponTab _item;
@@ -1775,33 +1775,33 @@ public final class CouponDaoImpl implements CouponDao {
       _statement.bindString(_argIndex, locale);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfCouponId = b_2.e(_cursor, "couponId");
-      final int _cursorIndexOfCouponTitle = b_2.e(_cursor, "couponTitle");
-      final int _cursorIndexOfCouponDescription = b_2.e(_cursor, "couponDescription");
-      final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-      final int _cursorIndexOfEndDate = b_2.e(_cursor, "endDate");
-      final int _cursorIndexOfExpiryDate = b_2.e(_cursor, "expiryDate");
-      final int _cursorIndexOfImagePath = b_2.e(_cursor, "imagePath");
-      final int _cursorIndexOfTermsAndCondition = b_2.e(_cursor, "termsAndCondition");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfCouponRedeemDate = b_2.e(_cursor, "couponRedeemDate");
-      final int _cursorIndexOfExpiryType = b_2.e(_cursor, "expiryType");
-      final int _cursorIndexOfExpiryValue = b_2.e(_cursor, "expiryValue");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfModifiedTime = b_2.e(_cursor, "modifiedTime");
-      final int _cursorIndexOfStartLongDate = b_2.e(_cursor, "startLongDate");
-      final int _cursorIndexOfEndLongDate = b_2.e(_cursor, "endLongDate");
-      final int _cursorIndexOfRedeemExpDateTime = b_2.e(_cursor, "redeemExpDateTime");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfRedeemStatus = b_2.e(_cursor, "redeemStatus");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfCouponType = b_2.e(_cursor, "couponType");
-      final int _cursorIndexOfExpiryLongDate = b_2.e(_cursor, "expiryLongDate");
-      final int _cursorIndexOfImgDrawable = b_2.e(_cursor, "imgDrawable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCouponId = CursorUtil.getColumnIndexOrThrow(_cursor, "couponId");
+      final int _cursorIndexOfCouponTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "couponTitle");
+      final int _cursorIndexOfCouponDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "couponDescription");
+      final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+      final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+      final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+      final int _cursorIndexOfTermsAndCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAndCondition");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfCouponRedeemDate = CursorUtil.getColumnIndexOrThrow(_cursor, "couponRedeemDate");
+      final int _cursorIndexOfExpiryType = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryType");
+      final int _cursorIndexOfExpiryValue = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryValue");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfStartLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startLongDate");
+      final int _cursorIndexOfEndLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endLongDate");
+      final int _cursorIndexOfRedeemExpDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemExpDateTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfRedeemStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "redeemStatus");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfCouponType = CursorUtil.getColumnIndexOrThrow(_cursor, "couponType");
+      final int _cursorIndexOfExpiryLongDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryLongDate");
+      final int _cursorIndexOfImgDrawable = CursorUtil.getColumnIndexOrThrow(_cursor, "imgDrawable");
       final List<CouponTab> _result = new ArrayList<CouponTab>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CouponTab _item;

@@ -3,10 +3,12 @@ package app.coupon;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.r0;
-import androidx.room.v0_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.DataConverters;
@@ -28,7 +30,7 @@ public final class RewardsDaoImpl implements RewardsDao {
    * Writes a whole RewardsModelList row. If a row with the same key or another unique value
    * already exists, INSERT OR REPLACE deletes it and writes this one.
    */
-  private final q_2<RewardsModelList> __insertAdapterOfRewardsModelList;
+  private final EntityInsertionAdapter<RewardsModelList> __insertAdapterOfRewardsModelList;
 
   /**
    * One converter instance serves both directions for pastRewards: writing it as a String column
@@ -39,18 +41,18 @@ public final class RewardsDaoImpl implements RewardsDao {
   /**
    * Rewrites every column of the row whose rewardsPrimaryKey equals the model's key.
    */
-  private final p_2<RewardsModelList> __updateAdapterOfRewardsModelList;
+  private final EntityDeletionOrUpdateAdapter<RewardsModelList> __updateAdapterOfRewardsModelList;
 
   /**
    * Deletes by userId, locale and region together.
    */
-  private final v0_2 __preparedStmtOfDeleteQuery;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteQuery;
 
   public RewardsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfRewardsModelList = new q_2<RewardsModelList>(__db) {
+    this.__insertAdapterOfRewardsModelList = new EntityInsertionAdapter<RewardsModelList>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) stores a key of 0 as NULL, so 0 on the model means "no key yet" and is
         // never written as a real key. The 23 columns here must stay in the same order as the
         // binding indexes in g below.
@@ -61,124 +63,124 @@ public final class RewardsDaoImpl implements RewardsDao {
       // above. A null field binds SQL NULL rather than being skipped, so a null in the model
       // clears that column.
       @Override
-      public void g(SupportSQLiteStatement stmt, RewardsModelList value) {
+      public void bind(SupportSQLiteStatement stmt, RewardsModelList value) {
         // rewardsPrimaryKey and burnRuleId have no null check because the read path treats them as
         // primitive longs. The key goes through nullif, so a key of 0 becomes NULL.
-        stmt.q0(1, value.getRewardsPrimaryKey());
-        stmt.q0(2, value.getBurnRuleId());
+        stmt.bindLong(1, value.getRewardsPrimaryKey());
+        stmt.bindLong(2, value.getBurnRuleId());
         if (value.getIsDisplayHomeScreen() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.G(3, value.getIsDisplayHomeScreen());
+          stmt.bindString(3, value.getIsDisplayHomeScreen());
         }
         if (value.getBrandName() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.G(4, value.getBrandName());
+          stmt.bindString(4, value.getBrandName());
         }
         if (value.getRuleName() == null) {
-          stmt.g1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.G(5, value.getRuleName());
+          stmt.bindString(5, value.getRuleName());
         }
         if (value.getRuleDesc() == null) {
-          stmt.g1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.G(6, value.getRuleDesc());
+          stmt.bindString(6, value.getRuleDesc());
         }
         if (value.getBgColor() == null) {
-          stmt.g1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.G(7, value.getBgColor());
+          stmt.bindString(7, value.getBgColor());
         }
         if (value.getRewardImage() == null) {
-          stmt.g1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.G(8, value.getRewardImage());
+          stmt.bindString(8, value.getRewardImage());
         }
         if (value.getBrandLogo() == null) {
-          stmt.g1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.G(9, value.getBrandLogo());
+          stmt.bindString(9, value.getBrandLogo());
         }
         if (value.getProgramImage() == null) {
-          stmt.g1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.G(10, value.getProgramImage());
+          stmt.bindString(10, value.getProgramImage());
         }
         if (value.getRewardType() == null) {
-          stmt.g1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.G(11, value.getRewardType());
+          stmt.bindString(11, value.getRewardType());
         }
         if (value.getTermsAndConditions() == null) {
-          stmt.g1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.G(12, value.getTermsAndConditions());
+          stmt.bindString(12, value.getTermsAndConditions());
         }
         if (value.getRewardQty() == null) {
-          stmt.g1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.q0(13, value.getRewardQty());
+          stmt.bindLong(13, value.getRewardQty());
         }
         if (value.getRewardQtyName() == null) {
-          stmt.g1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.G(14, value.getRewardQtyName());
+          stmt.bindString(14, value.getRewardQtyName());
         }
         if (value.getTotalNumber() == null) {
-          stmt.g1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.q0(15, value.getTotalNumber());
+          stmt.bindLong(15, value.getTotalNumber());
         }
         if (value.getAccruedNumber() == null) {
-          stmt.g1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.q0(16, value.getAccruedNumber());
+          stmt.bindLong(16, value.getAccruedNumber());
         }
         if (value.getRegion() == null) {
-          stmt.g1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.G(17, value.getRegion());
+          stmt.bindString(17, value.getRegion());
         }
         if (value.getLocale() == null) {
-          stmt.g1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.G(18, value.getLocale());
+          stmt.bindString(18, value.getLocale());
         }
         if (value.getUserId() == null) {
-          stmt.g1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.G(19, value.getUserId());
+          stmt.bindString(19, value.getUserId());
         }
         if (value.getTotalCount() == null) {
-          stmt.g1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.q0(20, value.getTotalCount());
+          stmt.bindLong(20, value.getTotalCount());
         }
         if (value.getBrandOid() == null) {
-          stmt.g1(21);
+          stmt.bindNull(21);
         } else {
-          stmt.q0(21, value.getBrandOid());
+          stmt.bindLong(21, value.getBrandOid());
         }
         if (value.getFreeProductType() == null) {
-          stmt.g1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.G(22, value.getFreeProductType());
+          stmt.bindString(22, value.getFreeProductType());
         }
         // pastRewards goes through the converter first. Only a null result from the converter is
         // stored as NULL, so a non-null list that converts to null is also stored as NULL.
         final String _tmp = __pastRewardsConverter.pastRewardsToString(value.getPastRewards());
         if (_tmp == null) {
-          stmt.g1(23);
+          stmt.bindNull(23);
         } else {
-          stmt.G(23, _tmp);
+          stmt.bindString(23, _tmp);
         }
       }
     };
-    this.__updateAdapterOfRewardsModelList = new p_2<RewardsModelList>(__db) {
+    this.__updateAdapterOfRewardsModelList = new EntityDeletionOrUpdateAdapter<RewardsModelList>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholders 1 to 23 set the columns and placeholder 24 is the WHERE key, so the same
         // key is bound twice. With OR REPLACE, if the new values clash with another row's unique
         // value, that other row is deleted instead of the update failing.
@@ -186,123 +188,123 @@ public final class RewardsDaoImpl implements RewardsDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RewardsModelList value) {
-        stmt.q0(1, value.getRewardsPrimaryKey());
-        stmt.q0(2, value.getBurnRuleId());
+      public void bind(SupportSQLiteStatement stmt, RewardsModelList value) {
+        stmt.bindLong(1, value.getRewardsPrimaryKey());
+        stmt.bindLong(2, value.getBurnRuleId());
         if (value.getIsDisplayHomeScreen() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.G(3, value.getIsDisplayHomeScreen());
+          stmt.bindString(3, value.getIsDisplayHomeScreen());
         }
         if (value.getBrandName() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.G(4, value.getBrandName());
+          stmt.bindString(4, value.getBrandName());
         }
         if (value.getRuleName() == null) {
-          stmt.g1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.G(5, value.getRuleName());
+          stmt.bindString(5, value.getRuleName());
         }
         if (value.getRuleDesc() == null) {
-          stmt.g1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.G(6, value.getRuleDesc());
+          stmt.bindString(6, value.getRuleDesc());
         }
         if (value.getBgColor() == null) {
-          stmt.g1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.G(7, value.getBgColor());
+          stmt.bindString(7, value.getBgColor());
         }
         if (value.getRewardImage() == null) {
-          stmt.g1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.G(8, value.getRewardImage());
+          stmt.bindString(8, value.getRewardImage());
         }
         if (value.getBrandLogo() == null) {
-          stmt.g1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.G(9, value.getBrandLogo());
+          stmt.bindString(9, value.getBrandLogo());
         }
         if (value.getProgramImage() == null) {
-          stmt.g1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.G(10, value.getProgramImage());
+          stmt.bindString(10, value.getProgramImage());
         }
         if (value.getRewardType() == null) {
-          stmt.g1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.G(11, value.getRewardType());
+          stmt.bindString(11, value.getRewardType());
         }
         if (value.getTermsAndConditions() == null) {
-          stmt.g1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.G(12, value.getTermsAndConditions());
+          stmt.bindString(12, value.getTermsAndConditions());
         }
         if (value.getRewardQty() == null) {
-          stmt.g1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.q0(13, value.getRewardQty());
+          stmt.bindLong(13, value.getRewardQty());
         }
         if (value.getRewardQtyName() == null) {
-          stmt.g1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.G(14, value.getRewardQtyName());
+          stmt.bindString(14, value.getRewardQtyName());
         }
         if (value.getTotalNumber() == null) {
-          stmt.g1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.q0(15, value.getTotalNumber());
+          stmt.bindLong(15, value.getTotalNumber());
         }
         if (value.getAccruedNumber() == null) {
-          stmt.g1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.q0(16, value.getAccruedNumber());
+          stmt.bindLong(16, value.getAccruedNumber());
         }
         if (value.getRegion() == null) {
-          stmt.g1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.G(17, value.getRegion());
+          stmt.bindString(17, value.getRegion());
         }
         if (value.getLocale() == null) {
-          stmt.g1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.G(18, value.getLocale());
+          stmt.bindString(18, value.getLocale());
         }
         if (value.getUserId() == null) {
-          stmt.g1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.G(19, value.getUserId());
+          stmt.bindString(19, value.getUserId());
         }
         if (value.getTotalCount() == null) {
-          stmt.g1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.q0(20, value.getTotalCount());
+          stmt.bindLong(20, value.getTotalCount());
         }
         if (value.getBrandOid() == null) {
-          stmt.g1(21);
+          stmt.bindNull(21);
         } else {
-          stmt.q0(21, value.getBrandOid());
+          stmt.bindLong(21, value.getBrandOid());
         }
         if (value.getFreeProductType() == null) {
-          stmt.g1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.G(22, value.getFreeProductType());
+          stmt.bindString(22, value.getFreeProductType());
         }
         final String _tmp = __pastRewardsConverter.pastRewardsToString(value.getPastRewards());
         if (_tmp == null) {
-          stmt.g1(23);
+          stmt.bindNull(23);
         } else {
-          stmt.G(23, _tmp);
+          stmt.bindString(23, _tmp);
         }
         // The WHERE key uses the model's current key. A model whose key matches no row updates
         // nothing and raises no error.
-        stmt.q0(24, value.getRewardsPrimaryKey());
+        stmt.bindLong(24, value.getRewardsPrimaryKey());
       }
     };
-    this.__preparedStmtOfDeleteQuery = new v0_2(__db) {
+    this.__preparedStmtOfDeleteQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A null argument binds NULL, and "= NULL" is never true in SQL, so a null userId, locale
         // or region deletes no rows.
         final String _query = "DELETE FROM rewards_master WHERE userId =? AND locale =? AND region =?";
@@ -316,15 +318,15 @@ public final class RewardsDaoImpl implements RewardsDao {
    */
   @Override
   public void updateRewards(final RewardsModelList rewardsModelList) {
-    __db.d();
-    __db.e();
-    // __db.D() is reached only if the update returns without throwing. __db.i() runs in the
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    // __db.setTransactionSuccessful() is reached only if the update returns without throwing. __db.endTransaction() runs in the
     // finally block on both paths, so the two calls must stay in this order.
     try {
-      __updateAdapterOfRewardsModelList.h(rewardsModelList);
-      __db.D();
+      __updateAdapterOfRewardsModelList.handle(rewardsModelList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -336,61 +338,61 @@ public final class RewardsDaoImpl implements RewardsDao {
   public RewardsModelList getRewardsByUser(final String freeProductType, final long brandOid,
       final String userId, final String locale, final String region) {
     final String _sql = "SELECT * FROM rewards_master WHERE freeProductType =? AND brandOid=?  AND userId =? AND locale =? AND region =?";
-    final r0 _statement = r0.f(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (freeProductType == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, freeProductType);
+      _statement.bindString(_argIndex, freeProductType);
     }
     _argIndex = 2;
-    _statement.q0(_argIndex, brandOid);
+    _statement.bindLong(_argIndex, brandOid);
     _argIndex = 3;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 4;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 5;
     if (region == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
-    __db.d();
-    final Cursor _cursor = h0.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter. A column
       // added to the table is ignored here until it is mapped below.
-      final int _cursorIndexOfRewardsPrimaryKey = h0.b_2.e(_cursor, "rewardsPrimaryKey");
-      final int _cursorIndexOfBurnRuleId = h0.b_2.e(_cursor, "burnRuleId");
-      final int _cursorIndexOfIsDisplayHomeScreen = h0.b_2.e(_cursor, "isDisplayHomeScreen");
-      final int _cursorIndexOfBrandName = h0.b_2.e(_cursor, "brandName");
-      final int _cursorIndexOfRuleName = h0.b_2.e(_cursor, "ruleName");
-      final int _cursorIndexOfRuleDesc = h0.b_2.e(_cursor, "ruleDesc");
-      final int _cursorIndexOfBgColor = h0.b_2.e(_cursor, "bgColor");
-      final int _cursorIndexOfRewardImage = h0.b_2.e(_cursor, "rewardImage");
-      final int _cursorIndexOfBrandLogo = h0.b_2.e(_cursor, "brandLogo");
-      final int _cursorIndexOfProgramImage = h0.b_2.e(_cursor, "programImage");
-      final int _cursorIndexOfRewardType = h0.b_2.e(_cursor, "rewardType");
-      final int _cursorIndexOfTermsAndConditions = h0.b_2.e(_cursor, "termsAndConditions");
-      final int _cursorIndexOfRewardQty = h0.b_2.e(_cursor, "rewardQty");
-      final int _cursorIndexOfRewardQtyName = h0.b_2.e(_cursor, "rewardQtyName");
-      final int _cursorIndexOfTotalNumber = h0.b_2.e(_cursor, "totalNumber");
-      final int _cursorIndexOfAccruedNumber = h0.b_2.e(_cursor, "accruedNumber");
-      final int _cursorIndexOfRegion = h0.b_2.e(_cursor, "region");
-      final int _cursorIndexOfLocale = h0.b_2.e(_cursor, "locale");
-      final int _cursorIndexOfUserId = h0.b_2.e(_cursor, "userId");
-      final int _cursorIndexOfTotalCount = h0.b_2.e(_cursor, "totalCount");
-      final int _cursorIndexOfBrandOid = h0.b_2.e(_cursor, "brandOid");
-      final int _cursorIndexOfFreeProductType = h0.b_2.e(_cursor, "freeProductType");
-      final int _cursorIndexOfPastRewards = h0.b_2.e(_cursor, "pastRewards");
+      final int _cursorIndexOfRewardsPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardsPrimaryKey");
+      final int _cursorIndexOfBurnRuleId = CursorUtil.getColumnIndexOrThrow(_cursor, "burnRuleId");
+      final int _cursorIndexOfIsDisplayHomeScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "isDisplayHomeScreen");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfRuleName = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleName");
+      final int _cursorIndexOfRuleDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "ruleDesc");
+      final int _cursorIndexOfBgColor = CursorUtil.getColumnIndexOrThrow(_cursor, "bgColor");
+      final int _cursorIndexOfRewardImage = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardImage");
+      final int _cursorIndexOfBrandLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "brandLogo");
+      final int _cursorIndexOfProgramImage = CursorUtil.getColumnIndexOrThrow(_cursor, "programImage");
+      final int _cursorIndexOfRewardType = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardType");
+      final int _cursorIndexOfTermsAndConditions = CursorUtil.getColumnIndexOrThrow(_cursor, "termsAndConditions");
+      final int _cursorIndexOfRewardQty = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardQty");
+      final int _cursorIndexOfRewardQtyName = CursorUtil.getColumnIndexOrThrow(_cursor, "rewardQtyName");
+      final int _cursorIndexOfTotalNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "totalNumber");
+      final int _cursorIndexOfAccruedNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "accruedNumber");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+      final int _cursorIndexOfBrandOid = CursorUtil.getColumnIndexOrThrow(_cursor, "brandOid");
+      final int _cursorIndexOfFreeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductType");
+      final int _cursorIndexOfPastRewards = CursorUtil.getColumnIndexOrThrow(_cursor, "pastRewards");
       final RewardsModelList _result;
       // Only the first matching row is read. If several rows share these five values, the rest are
       // ignored and which row comes first is not fixed.
@@ -560,7 +562,7 @@ public final class RewardsDaoImpl implements RewardsDao {
     } finally {
       // Closes the cursor and then the statement. Both run even when mapping throws.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -572,30 +574,30 @@ public final class RewardsDaoImpl implements RewardsDao {
   public long getRewardIdByUser(final long burnRuleId, final String userId, final String locale,
       final String region) {
     final String _sql = "SELECT rewardsPrimaryKey FROM rewards_master WHERE burnRuleId =? AND userId =? AND locale =? AND region =? LIMIT 1";
-    final r0 _statement = r0.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    _statement.q0(_argIndex, burnRuleId);
+    _statement.bindLong(_argIndex, burnRuleId);
     _argIndex = 2;
     // A null userId, locale or region binds NULL and can never match, so the result is then 0.
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 3;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 4;
     if (region == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
-    __db.d();
-    final Cursor _cursor = h0.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -607,7 +609,7 @@ public final class RewardsDaoImpl implements RewardsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -622,29 +624,29 @@ public final class RewardsDaoImpl implements RewardsDao {
     // them, so this equals the number of matching rows. An aggregate without GROUP BY always
     // yields one row, so the result is 0 when nothing matches.
     final String _sql = "SELECT count(burnRuleId) FROM rewards_master WHERE burnRuleId=? AND userId =? AND locale =? AND region =?";
-    final r0 _statement = r0.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    _statement.q0(_argIndex, burnRuleId);
+    _statement.bindLong(_argIndex, burnRuleId);
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 3;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 4;
     if (region == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
-    __db.d();
-    final Cursor _cursor = h0.c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -656,7 +658,7 @@ public final class RewardsDaoImpl implements RewardsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 

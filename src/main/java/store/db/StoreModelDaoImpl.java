@@ -14,8 +14,8 @@ import com.tt.reciproci.order.stores.data.model.Store;
 
 import app.database.DataConverters;
 
-import h0.CursorUtil;
-import h0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     this.__db = __db;
     this.__insertionAdapterOfStore = new EntityInsertionAdapter<Store>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a Store whose id was never set is not
         // written with a literal 0 key. OR ABORT means a clash with an existing key or unique
         // column ends this one statement with an error, and the existing row is left as it was
@@ -59,158 +59,158 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, Store value) {
+      public void bind(SupportSQLiteStatement stmt, Store value) {
         // Placeholder numbers follow the column list in the INSERT text: 1 is id and 28 is
         // deliveryPickupStatus. If either the column list or these binds is reordered without the
         // other, values land in the wrong columns.
-        stmt.q0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getStoreId() == null) {
-          stmt.g1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, value.getStoreId());
+          stmt.bindLong(2, value.getStoreId());
         }
         if (value.getStoreCode() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.G(3, value.getStoreCode());
+          stmt.bindString(3, value.getStoreCode());
         }
         if (value.getStoreName() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.G(4, value.getStoreName());
+          stmt.bindString(4, value.getStoreName());
         }
         if (value.getStatus() == null) {
-          stmt.g1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.G(5, value.getStatus());
+          stmt.bindString(5, value.getStatus());
         }
         if (value.getBrandOid() == null) {
-          stmt.g1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.q0(6, value.getBrandOid());
+          stmt.bindLong(6, value.getBrandOid());
         }
         if (value.getBrandName() == null) {
-          stmt.g1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.G(7, value.getBrandName());
+          stmt.bindString(7, value.getBrandName());
         }
         if (value.getBrandType() == null) {
-          stmt.g1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.G(8, value.getBrandType());
+          stmt.bindString(8, value.getBrandType());
         }
         if (value.getLatitude() == null) {
-          stmt.g1(9);
+          stmt.bindNull(9);
         } else {
           // Latitude and longitude are kept as text, not numbers, so they come back exactly as
           // they were given.
-          stmt.G(9, value.getLatitude());
+          stmt.bindString(9, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.g1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.G(10, value.getLongitude());
+          stmt.bindString(10, value.getLongitude());
         }
         if (value.getStoreAddress() == null) {
-          stmt.g1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.G(11, value.getStoreAddress());
+          stmt.bindString(11, value.getStoreAddress());
         }
         if (value.getCountryName() == null) {
-          stmt.g1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.G(12, value.getCountryName());
+          stmt.bindString(12, value.getCountryName());
         }
         if (value.getCityName() == null) {
-          stmt.g1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.G(13, value.getCityName());
+          stmt.bindString(13, value.getCityName());
         }
         if (value.getMallName() == null) {
-          stmt.g1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.G(14, value.getMallName());
+          stmt.bindString(14, value.getMallName());
         }
         if (value.getStoreImagePath() == null) {
-          stmt.g1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.G(15, value.getStoreImagePath());
+          stmt.bindString(15, value.getStoreImagePath());
         }
         // Contact person, business hours, delivery hours, amenities and store service are stored
         // as text produced by the converters. A converter result of null takes the same path as a
         // null field.
         final String _tmp = __typeConverters.contactDetailsToString(value.getContactPerson());
         if (_tmp == null) {
-          stmt.g1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.G(16, _tmp);
+          stmt.bindString(16, _tmp);
         }
         final String _tmp_1 = __typeConverters.businessHoursToString(value.getBusinessHourModels());
         if (_tmp_1 == null) {
-          stmt.g1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.G(17, _tmp_1);
+          stmt.bindString(17, _tmp_1);
         }
         final String _tmp_2 = __typeConverters.deliveryHoursToString(value.getDeliveryHourModels());
         if (_tmp_2 == null) {
-          stmt.g1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.G(18, _tmp_2);
+          stmt.bindString(18, _tmp_2);
         }
         final String _tmp_3 = __typeConverters.amenitiesToString(value.getAmenities());
         if (_tmp_3 == null) {
-          stmt.g1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.G(19, _tmp_3);
+          stmt.bindString(19, _tmp_3);
         }
         // The Store field lastModifiedTime lives in the timeStamp column. The readers look it up
         // under that column name.
         if (value.getLastModifiedTime() == null) {
-          stmt.g1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.G(20, value.getLastModifiedTime());
+          stmt.bindString(20, value.getLastModifiedTime());
         }
         if (value.getLocale() == null) {
-          stmt.g1(21);
+          stmt.bindNull(21);
         } else {
-          stmt.G(21, value.getLocale());
+          stmt.bindString(21, value.getLocale());
         }
         if (value.getRegion() == null) {
-          stmt.g1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.G(22, value.getRegion());
+          stmt.bindString(22, value.getRegion());
         }
         // Booleans are stored as 1 for true and 0 for false, with no null case.
         final int _tmp_4 = value.isDeliveryAvailable() ? 1 : 0;
-        stmt.q0(23, _tmp_4);
+        stmt.bindLong(23, _tmp_4);
         final int _tmp_5 = value.isPickupAvailable() ? 1 : 0;
-        stmt.q0(24, _tmp_5);
+        stmt.bindLong(24, _tmp_5);
         if (value.getDeliveryRadius() == null) {
-          stmt.g1(25);
+          stmt.bindNull(25);
         } else {
-          stmt.q0(25, value.getDeliveryRadius());
+          stmt.bindLong(25, value.getDeliveryRadius());
         }
         final String _tmp_6 = __typeConverters.storeServiceToString(value.getStoreServiceModel());
         if (_tmp_6 == null) {
-          stmt.g1(26);
+          stmt.bindNull(26);
         } else {
-          stmt.G(26, _tmp_6);
+          stmt.bindString(26, _tmp_6);
         }
         if (value.getIsFrom() == null) {
-          stmt.g1(27);
+          stmt.bindNull(27);
         } else {
-          stmt.G(27, value.getIsFrom());
+          stmt.bindString(27, value.getIsFrom());
         }
         if (value.getDeliveryPickupStatus() == null) {
-          stmt.g1(28);
+          stmt.bindNull(28);
         } else {
-          stmt.G(28, value.getDeliveryPickupStatus());
+          stmt.bindString(28, value.getDeliveryPickupStatus());
         }
       }
     };
     this.__updateAdapterOfStore = new EntityDeletionOrUpdateAdapter<Store>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholders 1 to 28 follow the same column order as the INSERT, and placeholder 29 is
         // the WHERE key. The id column is set to the value it is matched on, so an update never
         // moves a row to another key.
@@ -218,158 +218,158 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, Store value) {
-        stmt.q0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Store value) {
+        stmt.bindLong(1, value.getId());
         if (value.getStoreId() == null) {
-          stmt.g1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, value.getStoreId());
+          stmt.bindLong(2, value.getStoreId());
         }
         if (value.getStoreCode() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.G(3, value.getStoreCode());
+          stmt.bindString(3, value.getStoreCode());
         }
         if (value.getStoreName() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.G(4, value.getStoreName());
+          stmt.bindString(4, value.getStoreName());
         }
         if (value.getStatus() == null) {
-          stmt.g1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.G(5, value.getStatus());
+          stmt.bindString(5, value.getStatus());
         }
         if (value.getBrandOid() == null) {
-          stmt.g1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.q0(6, value.getBrandOid());
+          stmt.bindLong(6, value.getBrandOid());
         }
         if (value.getBrandName() == null) {
-          stmt.g1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.G(7, value.getBrandName());
+          stmt.bindString(7, value.getBrandName());
         }
         if (value.getBrandType() == null) {
-          stmt.g1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.G(8, value.getBrandType());
+          stmt.bindString(8, value.getBrandType());
         }
         if (value.getLatitude() == null) {
-          stmt.g1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.G(9, value.getLatitude());
+          stmt.bindString(9, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.g1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.G(10, value.getLongitude());
+          stmt.bindString(10, value.getLongitude());
         }
         if (value.getStoreAddress() == null) {
-          stmt.g1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.G(11, value.getStoreAddress());
+          stmt.bindString(11, value.getStoreAddress());
         }
         if (value.getCountryName() == null) {
-          stmt.g1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.G(12, value.getCountryName());
+          stmt.bindString(12, value.getCountryName());
         }
         if (value.getCityName() == null) {
-          stmt.g1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.G(13, value.getCityName());
+          stmt.bindString(13, value.getCityName());
         }
         if (value.getMallName() == null) {
-          stmt.g1(14);
+          stmt.bindNull(14);
         } else {
-          stmt.G(14, value.getMallName());
+          stmt.bindString(14, value.getMallName());
         }
         if (value.getStoreImagePath() == null) {
-          stmt.g1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.G(15, value.getStoreImagePath());
+          stmt.bindString(15, value.getStoreImagePath());
         }
         final String _tmp = __typeConverters.contactDetailsToString(value.getContactPerson());
         if (_tmp == null) {
-          stmt.g1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.G(16, _tmp);
+          stmt.bindString(16, _tmp);
         }
         final String _tmp_1 = __typeConverters.businessHoursToString(value.getBusinessHourModels());
         if (_tmp_1 == null) {
-          stmt.g1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.G(17, _tmp_1);
+          stmt.bindString(17, _tmp_1);
         }
         final String _tmp_2 = __typeConverters.deliveryHoursToString(value.getDeliveryHourModels());
         if (_tmp_2 == null) {
-          stmt.g1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.G(18, _tmp_2);
+          stmt.bindString(18, _tmp_2);
         }
         final String _tmp_3 = __typeConverters.amenitiesToString(value.getAmenities());
         if (_tmp_3 == null) {
-          stmt.g1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.G(19, _tmp_3);
+          stmt.bindString(19, _tmp_3);
         }
         if (value.getLastModifiedTime() == null) {
-          stmt.g1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.G(20, value.getLastModifiedTime());
+          stmt.bindString(20, value.getLastModifiedTime());
         }
         if (value.getLocale() == null) {
-          stmt.g1(21);
+          stmt.bindNull(21);
         } else {
-          stmt.G(21, value.getLocale());
+          stmt.bindString(21, value.getLocale());
         }
         if (value.getRegion() == null) {
-          stmt.g1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.G(22, value.getRegion());
+          stmt.bindString(22, value.getRegion());
         }
         final int _tmp_4 = value.isDeliveryAvailable() ? 1 : 0;
-        stmt.q0(23, _tmp_4);
+        stmt.bindLong(23, _tmp_4);
         final int _tmp_5 = value.isPickupAvailable() ? 1 : 0;
-        stmt.q0(24, _tmp_5);
+        stmt.bindLong(24, _tmp_5);
         if (value.getDeliveryRadius() == null) {
-          stmt.g1(25);
+          stmt.bindNull(25);
         } else {
-          stmt.q0(25, value.getDeliveryRadius());
+          stmt.bindLong(25, value.getDeliveryRadius());
         }
         final String _tmp_6 = __typeConverters.storeServiceToString(value.getStoreServiceModel());
         if (_tmp_6 == null) {
-          stmt.g1(26);
+          stmt.bindNull(26);
         } else {
-          stmt.G(26, _tmp_6);
+          stmt.bindString(26, _tmp_6);
         }
         if (value.getIsFrom() == null) {
-          stmt.g1(27);
+          stmt.bindNull(27);
         } else {
-          stmt.G(27, value.getIsFrom());
+          stmt.bindString(27, value.getIsFrom());
         }
         if (value.getDeliveryPickupStatus() == null) {
-          stmt.g1(28);
+          stmt.bindNull(28);
         } else {
-          stmt.G(28, value.getDeliveryPickupStatus());
+          stmt.bindString(28, value.getDeliveryPickupStatus());
         }
         // The WHERE key comes from the same getter as placeholder 1. A Store whose id matches no
         // row changes nothing.
-        stmt.q0(29, value.getId());
+        stmt.bindLong(29, value.getId());
       }
     };
     // Sets the timestamp of every store in the given locale.
     this.__preparedStmtOfDeleteStoresByRegion = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE store_masters SET timeStamp =? WHERE  locale=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteStoreByOidAndRegion = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row is deleted only when both storeId and locale match. A row with a NULL in either
         // column is never removed by this statement.
         final String _query = "DELETE FROM store_masters WHERE storeId = ? AND locale=?";
@@ -378,14 +378,14 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     };
     this.__preparedStmtOfDeleteAllStores = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM store_masters";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteStoresByCode = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM store_masters WHERE isFrom=?";
         return _query;
       }
@@ -402,28 +402,28 @@ public final class StoreModelDaoImpl implements StoreModelDao {
 
   @Override
   public void insertStore(final Store store) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfStore.h(store);
-      __db.D();
+      __insertionAdapterOfStore.insert(store);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateStore(final Store store) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // _total holds the result for the single Store passed in.
-      _total += __updateAdapterOfStore.h(store);
-      __db.D();
+      _total += __updateAdapterOfStore.handle(store);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -433,54 +433,54 @@ public final class StoreModelDaoImpl implements StoreModelDao {
    */
   @Override
   public void deleteStoresByRegion(final String timeStamp, final String region) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoresByRegion.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoresByRegion.acquire();
     int _argIndex = 1;
     if (timeStamp == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, timeStamp);
+      _stmt.bindString(_argIndex, timeStamp);
     }
     _argIndex = 2;
     if (region == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, region);
+      _stmt.bindString(_argIndex, region);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
       // Both cleanup calls sit in finally, so they also run when the statement throws.
-      __db.i();
-      __preparedStmtOfDeleteStoresByRegion.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteStoresByRegion.release(_stmt);
     }
   }
 
   @Override
   public int countStoresByOidAndName(final int oid, final String regionName) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement run here is the DELETE prepared for storeId and locale, so every matching row
     // is removed, not counted. The first argument is compared with storeId, not with the id key
     // column.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoreByOidAndRegion.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoreByOidAndRegion.acquire();
     int _argIndex = 1;
-    _stmt.q0(_argIndex, oid);
+    _stmt.bindLong(_argIndex, oid);
     _argIndex = 2;
     if (regionName == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, regionName);
+      _stmt.bindString(_argIndex, regionName);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      __db.D();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteStoreByOidAndRegion.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteStoreByOidAndRegion.release(_stmt);
     }
   }
 
@@ -489,40 +489,40 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     // The match is on storeId, not the id key column. If several rows share a storeId, only the
     // first row the cursor yields is mapped.
     final String _sql = "SELECT * FROM store_masters WHERE storeId =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.q0(_argIndex, id);
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfStoreId = CursorUtil.e(_cursor, "storeId");
-      final int _cursorIndexOfStoreCode = CursorUtil.e(_cursor, "storeCode");
-      final int _cursorIndexOfStoreName = CursorUtil.e(_cursor, "storeName");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfBrandOid = CursorUtil.e(_cursor, "brandOid");
-      final int _cursorIndexOfBrandName = CursorUtil.e(_cursor, "brandName");
-      final int _cursorIndexOfBrandType = CursorUtil.e(_cursor, "brandType");
-      final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-      final int _cursorIndexOfStoreAddress = CursorUtil.e(_cursor, "storeAddress");
-      final int _cursorIndexOfCountryName = CursorUtil.e(_cursor, "countryName");
-      final int _cursorIndexOfCityName = CursorUtil.e(_cursor, "cityName");
-      final int _cursorIndexOfMallName = CursorUtil.e(_cursor, "mallName");
-      final int _cursorIndexOfStoreImagePath = CursorUtil.e(_cursor, "storeImagePath");
-      final int _cursorIndexOfContactPerson = CursorUtil.e(_cursor, "contactPerson");
-      final int _cursorIndexOfBusinessHours = CursorUtil.e(_cursor, "businessHours");
-      final int _cursorIndexOfDeliveryHours = CursorUtil.e(_cursor, "deliveryHours");
-      final int _cursorIndexOfAmenities = CursorUtil.e(_cursor, "amenities");
-      final int _cursorIndexOfLastModifiedTime = CursorUtil.e(_cursor, "timeStamp");
-      final int _cursorIndexOfLocale = CursorUtil.e(_cursor, "locale");
-      final int _cursorIndexOfRegion = CursorUtil.e(_cursor, "region");
-      final int _cursorIndexOfIsDeliveryAvailable = CursorUtil.e(_cursor, "deliveryAvailable");
-      final int _cursorIndexOfPickupAvailable = CursorUtil.e(_cursor, "pickupAvailable");
-      final int _cursorIndexOfDeliveryRadius = CursorUtil.e(_cursor, "deliveryRadius");
-      final int _cursorIndexOfStoreServiceModel = CursorUtil.e(_cursor, "storeService");
-      final int _cursorIndexOfIsFrom = CursorUtil.e(_cursor, "isFrom");
-      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.e(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfStoreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "storeCode");
+      final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfBrandOid = CursorUtil.getColumnIndexOrThrow(_cursor, "brandOid");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfBrandType = CursorUtil.getColumnIndexOrThrow(_cursor, "brandType");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfStoreAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "storeAddress");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfMallName = CursorUtil.getColumnIndexOrThrow(_cursor, "mallName");
+      final int _cursorIndexOfStoreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "storeImagePath");
+      final int _cursorIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPerson");
+      final int _cursorIndexOfBusinessHours = CursorUtil.getColumnIndexOrThrow(_cursor, "businessHours");
+      final int _cursorIndexOfDeliveryHours = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryHours");
+      final int _cursorIndexOfAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "amenities");
+      final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfIsDeliveryAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAvailable");
+      final int _cursorIndexOfPickupAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupAvailable");
+      final int _cursorIndexOfDeliveryRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryRadius");
+      final int _cursorIndexOfStoreServiceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "storeService");
+      final int _cursorIndexOfIsFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrom");
+      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPickupStatus");
       final Store _result;
       if (_cursor.moveToFirst()) {
         _result = new Store();
@@ -727,24 +727,24 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       // Both cleanup calls run in finally, so they also run when a cursor read or a converter
       // throws partway through a row.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
-  public int countStoresByIdAndLocale(final int storeId, final String locale) {
+  public int countStoresByBrand(final int storeId, final String locale) {
     final String _sql = "SELECT count(storeId) FROM store_masters WHERE storeId =? AND locale=? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.q0(_argIndex, storeId);
+    _statement.bindLong(_argIndex, storeId);
     _argIndex = 2;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate with no GROUP BY always yields exactly one row, so a locale or storeId with
@@ -757,7 +757,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -766,15 +766,15 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     // count(storeId) skips rows whose storeId is NULL. For example, a locale with three rows, one
     // of them with a NULL storeId, gives 2. The argument is compared with locale, not region.
     final String _sql = "SELECT count(storeId) FROM store_masters WHERE locale=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (regionName == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, regionName);
+      _statement.bindString(_argIndex, regionName);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -785,7 +785,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -795,50 +795,50 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     // the region column. If either argument is null, no row matches, because an equality test
     // against NULL is never true in SQL.
     final String _sql = "SELECT * FROM store_masters WHERE locale=? AND isFrom=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (region == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
     _argIndex = 2;
     if (isFrom == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, isFrom);
+      _statement.bindString(_argIndex, isFrom);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfStoreId = CursorUtil.e(_cursor, "storeId");
-      final int _cursorIndexOfStoreCode = CursorUtil.e(_cursor, "storeCode");
-      final int _cursorIndexOfStoreName = CursorUtil.e(_cursor, "storeName");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfBrandOid = CursorUtil.e(_cursor, "brandOid");
-      final int _cursorIndexOfBrandName = CursorUtil.e(_cursor, "brandName");
-      final int _cursorIndexOfBrandType = CursorUtil.e(_cursor, "brandType");
-      final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-      final int _cursorIndexOfStoreAddress = CursorUtil.e(_cursor, "storeAddress");
-      final int _cursorIndexOfCountryName = CursorUtil.e(_cursor, "countryName");
-      final int _cursorIndexOfCityName = CursorUtil.e(_cursor, "cityName");
-      final int _cursorIndexOfMallName = CursorUtil.e(_cursor, "mallName");
-      final int _cursorIndexOfStoreImagePath = CursorUtil.e(_cursor, "storeImagePath");
-      final int _cursorIndexOfContactPerson = CursorUtil.e(_cursor, "contactPerson");
-      final int _cursorIndexOfBusinessHours = CursorUtil.e(_cursor, "businessHours");
-      final int _cursorIndexOfDeliveryHours = CursorUtil.e(_cursor, "deliveryHours");
-      final int _cursorIndexOfAmenities = CursorUtil.e(_cursor, "amenities");
-      final int _cursorIndexOfLastModifiedTime = CursorUtil.e(_cursor, "timeStamp");
-      final int _cursorIndexOfLocale = CursorUtil.e(_cursor, "locale");
-      final int _cursorIndexOfRegion = CursorUtil.e(_cursor, "region");
-      final int _cursorIndexOfIsDeliveryAvailable = CursorUtil.e(_cursor, "deliveryAvailable");
-      final int _cursorIndexOfPickupAvailable = CursorUtil.e(_cursor, "pickupAvailable");
-      final int _cursorIndexOfDeliveryRadius = CursorUtil.e(_cursor, "deliveryRadius");
-      final int _cursorIndexOfStoreServiceModel = CursorUtil.e(_cursor, "storeService");
-      final int _cursorIndexOfIsFrom = CursorUtil.e(_cursor, "isFrom");
-      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.e(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfStoreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "storeCode");
+      final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfBrandOid = CursorUtil.getColumnIndexOrThrow(_cursor, "brandOid");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfBrandType = CursorUtil.getColumnIndexOrThrow(_cursor, "brandType");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfStoreAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "storeAddress");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfMallName = CursorUtil.getColumnIndexOrThrow(_cursor, "mallName");
+      final int _cursorIndexOfStoreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "storeImagePath");
+      final int _cursorIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPerson");
+      final int _cursorIndexOfBusinessHours = CursorUtil.getColumnIndexOrThrow(_cursor, "businessHours");
+      final int _cursorIndexOfDeliveryHours = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryHours");
+      final int _cursorIndexOfAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "amenities");
+      final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfIsDeliveryAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAvailable");
+      final int _cursorIndexOfPickupAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupAvailable");
+      final int _cursorIndexOfDeliveryRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryRadius");
+      final int _cursorIndexOfStoreServiceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "storeService");
+      final int _cursorIndexOfIsFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrom");
+      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPickupStatus");
       // The list is created with room for the row count. When nothing matches, it is returned
       // empty, never null.
       final List<Store> _result = new ArrayList<Store>(_cursor.getCount());
@@ -1038,7 +1038,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -1047,15 +1047,15 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     // Reads timeStamp from the first row found for the locale. There is no ORDER BY, so when rows
     // in one locale hold different timestamps, which one is returned is not fixed.
     final String _sql = "SELECT timeStamp FROM store_masters WHERE locale=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (region == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, region);
+      _statement.bindString(_argIndex, region);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -1072,7 +1072,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -1081,46 +1081,46 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     // oid is compared with storeId and code with the locale column; the brand columns take no part
     // in the match.
     final String _sql = "SELECT * FROM store_masters WHERE storeId=? AND locale=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.q0(_argIndex, oid);
+    _statement.bindLong(_argIndex, oid);
     _argIndex = 2;
     if (code == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, code);
+      _statement.bindString(_argIndex, code);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfStoreId = CursorUtil.e(_cursor, "storeId");
-      final int _cursorIndexOfStoreCode = CursorUtil.e(_cursor, "storeCode");
-      final int _cursorIndexOfStoreName = CursorUtil.e(_cursor, "storeName");
-      final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-      final int _cursorIndexOfBrandOid = CursorUtil.e(_cursor, "brandOid");
-      final int _cursorIndexOfBrandName = CursorUtil.e(_cursor, "brandName");
-      final int _cursorIndexOfBrandType = CursorUtil.e(_cursor, "brandType");
-      final int _cursorIndexOfLatitude = CursorUtil.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = CursorUtil.e(_cursor, "longitude");
-      final int _cursorIndexOfStoreAddress = CursorUtil.e(_cursor, "storeAddress");
-      final int _cursorIndexOfCountryName = CursorUtil.e(_cursor, "countryName");
-      final int _cursorIndexOfCityName = CursorUtil.e(_cursor, "cityName");
-      final int _cursorIndexOfMallName = CursorUtil.e(_cursor, "mallName");
-      final int _cursorIndexOfStoreImagePath = CursorUtil.e(_cursor, "storeImagePath");
-      final int _cursorIndexOfContactPerson = CursorUtil.e(_cursor, "contactPerson");
-      final int _cursorIndexOfBusinessHours = CursorUtil.e(_cursor, "businessHours");
-      final int _cursorIndexOfDeliveryHours = CursorUtil.e(_cursor, "deliveryHours");
-      final int _cursorIndexOfAmenities = CursorUtil.e(_cursor, "amenities");
-      final int _cursorIndexOfLastModifiedTime = CursorUtil.e(_cursor, "timeStamp");
-      final int _cursorIndexOfLocale = CursorUtil.e(_cursor, "locale");
-      final int _cursorIndexOfRegion = CursorUtil.e(_cursor, "region");
-      final int _cursorIndexOfIsDeliveryAvailable = CursorUtil.e(_cursor, "deliveryAvailable");
-      final int _cursorIndexOfPickupAvailable = CursorUtil.e(_cursor, "pickupAvailable");
-      final int _cursorIndexOfDeliveryRadius = CursorUtil.e(_cursor, "deliveryRadius");
-      final int _cursorIndexOfStoreServiceModel = CursorUtil.e(_cursor, "storeService");
-      final int _cursorIndexOfIsFrom = CursorUtil.e(_cursor, "isFrom");
-      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.e(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfStoreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "storeCode");
+      final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfBrandOid = CursorUtil.getColumnIndexOrThrow(_cursor, "brandOid");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfBrandType = CursorUtil.getColumnIndexOrThrow(_cursor, "brandType");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfStoreAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "storeAddress");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfMallName = CursorUtil.getColumnIndexOrThrow(_cursor, "mallName");
+      final int _cursorIndexOfStoreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "storeImagePath");
+      final int _cursorIndexOfContactPerson = CursorUtil.getColumnIndexOrThrow(_cursor, "contactPerson");
+      final int _cursorIndexOfBusinessHours = CursorUtil.getColumnIndexOrThrow(_cursor, "businessHours");
+      final int _cursorIndexOfDeliveryHours = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryHours");
+      final int _cursorIndexOfAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "amenities");
+      final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfIsDeliveryAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAvailable");
+      final int _cursorIndexOfPickupAvailable = CursorUtil.getColumnIndexOrThrow(_cursor, "pickupAvailable");
+      final int _cursorIndexOfDeliveryRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryRadius");
+      final int _cursorIndexOfStoreServiceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "storeService");
+      final int _cursorIndexOfIsFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrom");
+      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPickupStatus");
       final Store _result;
       if (_cursor.moveToFirst()) {
         _result = new Store();
@@ -1318,7 +1318,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -1327,17 +1327,17 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     // Gives the id column of the first matching row, or 0 when no row matches. There is no ORDER
     // BY, so if several rows share storeId and locale, which id comes back is not fixed.
     final String _sql = "SELECT id FROM store_masters WHERE storeId=? AND locale=? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.q0(_argIndex, oid);
+    _statement.bindLong(_argIndex, oid);
     _argIndex = 2;
     if (regionName == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, regionName);
+      _statement.bindString(_argIndex, regionName);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1348,50 +1348,50 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteStoresByCode(final String isFrom) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoresByCode.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoresByCode.acquire();
     int _argIndex = 1;
     if (isFrom == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, isFrom);
+      _stmt.bindString(_argIndex, isFrom);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteStoresByCode.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteStoresByCode.release(_stmt);
     }
   }
 
   @Override
   public int countStoresMatching(final int oid, final String isFrom, final String regionName) {
     final String _sql = "SELECT count(storeId) FROM store_masters WHERE storeId =? AND locale=? AND isFrom=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.q0(_argIndex, oid);
+    _statement.bindLong(_argIndex, oid);
     _argIndex = 2;
     if (isFrom == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, isFrom);
+      _statement.bindString(_argIndex, isFrom);
     }
     _argIndex = 3;
     if (regionName == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, regionName);
+      _statement.bindString(_argIndex, regionName);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1402,7 +1402,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

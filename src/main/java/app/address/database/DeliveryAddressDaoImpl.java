@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.r0;
-import androidx.room.v0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.tt.reciproci.address.data.dao.AddressDao;
 import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 
-import h0.b_2;
-import h0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,22 +29,22 @@ import java.util.concurrent.Callable;
 public final class DeliveryAddressDaoImpl implements AddressDao {
   private final RoomDatabase __db;
 
-  private final q_2<DeliveryAddressModel> __insertionAdapterOfDeliveryAddressModel;
+  private final EntityInsertionAdapter<DeliveryAddressModel> __insertionAdapterOfDeliveryAddressModel;
 
-  private final p_2<DeliveryAddressModel> __updateAdapterOfDeliveryAddressModel;
+  private final EntityDeletionOrUpdateAdapter<DeliveryAddressModel> __updateAdapterOfDeliveryAddressModel;
 
-  private final v0_2 __preparedStmtOfDeleteByIdAndUser;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByIdAndUser;
 
-  private final v0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * The four statement holders are built once per DAO and all share the same __db.
    */
   public DeliveryAddressDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDeliveryAddressModel = new q_2<DeliveryAddressModel>(__db) {
+    this.__insertionAdapterOfDeliveryAddressModel = new EntityInsertionAdapter<DeliveryAddressModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The column list and the nineteen placeholders pair up by position with the binds in g()
         // below: `_id` is 1, isCartAddress is 11 and otherAddressDetails is 19. A new column needs
         // a name here, a placeholder and a bind at the matching index. OR ABORT makes a constraint
@@ -53,55 +53,55 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, DeliveryAddressModel entity) {
+      public void bind(SupportSQLiteStatement statement, DeliveryAddressModel entity) {
         if (entity.get_id() == null) {
-          statement.g1(1);
+          statement.bindNull(1);
         } else {
-          statement.q0(1, entity.get_id());
+          statement.bindLong(1, entity.get_id());
         }
         // Position 2 has no null branch, unlike every other column. The read side also calls
         // getInt on deliveryAddressId without an isNull check, so this column is treated as always
         // present.
-        statement.q0(2, entity.getDeliveryAddressId());
+        statement.bindLong(2, entity.getDeliveryAddressId());
         if (entity.getAddressType() == null) {
-          statement.g1(3);
+          statement.bindNull(3);
         } else {
-          statement.G(3, entity.getAddressType());
+          statement.bindString(3, entity.getAddressType());
         }
         if (entity.getHouseNo() == null) {
-          statement.g1(4);
+          statement.bindNull(4);
         } else {
-          statement.G(4, entity.getHouseNo());
+          statement.bindString(4, entity.getHouseNo());
         }
         if (entity.getLandMark() == null) {
-          statement.g1(5);
+          statement.bindNull(5);
         } else {
-          statement.G(5, entity.getLandMark());
+          statement.bindString(5, entity.getLandMark());
         }
         if (entity.getLocation() == null) {
-          statement.g1(6);
+          statement.bindNull(6);
         } else {
-          statement.G(6, entity.getLocation());
+          statement.bindString(6, entity.getLocation());
         }
         if (entity.getDeliveryNote() == null) {
-          statement.g1(7);
+          statement.bindNull(7);
         } else {
-          statement.G(7, entity.getDeliveryNote());
+          statement.bindString(7, entity.getDeliveryNote());
         }
         if (entity.getLatitude() == null) {
-          statement.g1(8);
+          statement.bindNull(8);
         } else {
-          statement.G(8, entity.getLatitude());
+          statement.bindString(8, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.g1(9);
+          statement.bindNull(9);
         } else {
-          statement.G(9, entity.getLongitude());
+          statement.bindString(9, entity.getLongitude());
         }
         if (entity.getUserId() == null) {
-          statement.g1(10);
+          statement.bindNull(10);
         } else {
-          statement.G(10, entity.getUserId());
+          statement.bindString(10, entity.getUserId());
         }
         // The nullable Boolean is written as an integer. True becomes 1, false becomes 0, and null
         // takes the null branch instead of turning into false.
@@ -112,55 +112,55 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
           _tmp = entity.getCartAddress() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.g1(11);
+          statement.bindNull(11);
         } else {
-          statement.q0(11, _tmp);
+          statement.bindLong(11, _tmp);
         }
         if (entity.getPinCode() == null) {
-          statement.g1(12);
+          statement.bindNull(12);
         } else {
-          statement.q0(12, entity.getPinCode());
+          statement.bindLong(12, entity.getPinCode());
         }
         if (entity.getExpectedDeliveryTime() == null) {
-          statement.g1(13);
+          statement.bindNull(13);
         } else {
-          statement.G(13, entity.getExpectedDeliveryTime());
+          statement.bindString(13, entity.getExpectedDeliveryTime());
         }
         if (entity.getAddress() == null) {
-          statement.g1(14);
+          statement.bindNull(14);
         } else {
-          statement.G(14, entity.getAddress());
+          statement.bindString(14, entity.getAddress());
         }
         if (entity.getDeliveryAreaName() == null) {
-          statement.g1(15);
+          statement.bindNull(15);
         } else {
-          statement.G(15, entity.getDeliveryAreaName());
+          statement.bindString(15, entity.getDeliveryAreaName());
         }
         if (entity.getCityOid() == null) {
-          statement.g1(16);
+          statement.bindNull(16);
         } else {
-          statement.q0(16, entity.getCityOid());
+          statement.bindLong(16, entity.getCityOid());
         }
         if (entity.getCountryName() == null) {
-          statement.g1(17);
+          statement.bindNull(17);
         } else {
-          statement.G(17, entity.getCountryName());
+          statement.bindString(17, entity.getCountryName());
         }
         if (entity.getCityName() == null) {
-          statement.g1(18);
+          statement.bindNull(18);
         } else {
-          statement.G(18, entity.getCityName());
+          statement.bindString(18, entity.getCityName());
         }
         if (entity.getOtherAddressDetails() == null) {
-          statement.g1(19);
+          statement.bindNull(19);
         } else {
-          statement.G(19, entity.getOtherAddressDetails());
+          statement.bindString(19, entity.getOtherAddressDetails());
         }
       }
     };
-    this.__updateAdapterOfDeliveryAddressModel = new p_2<DeliveryAddressModel>(__db) {
+    this.__updateAdapterOfDeliveryAddressModel = new EntityDeletionOrUpdateAdapter<DeliveryAddressModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Twenty placeholders. The first nineteen follow the SET list in the same order as the
         // insert columns, and the twentieth is the WHERE `_id`. Reordering either list without
         // reordering the binds in g() shifts every value into the wrong column.
@@ -168,52 +168,52 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, DeliveryAddressModel entity) {
+      public void bind(SupportSQLiteStatement statement, DeliveryAddressModel entity) {
         if (entity.get_id() == null) {
-          statement.g1(1);
+          statement.bindNull(1);
         } else {
-          statement.q0(1, entity.get_id());
+          statement.bindLong(1, entity.get_id());
         }
-        statement.q0(2, entity.getDeliveryAddressId());
+        statement.bindLong(2, entity.getDeliveryAddressId());
         if (entity.getAddressType() == null) {
-          statement.g1(3);
+          statement.bindNull(3);
         } else {
-          statement.G(3, entity.getAddressType());
+          statement.bindString(3, entity.getAddressType());
         }
         if (entity.getHouseNo() == null) {
-          statement.g1(4);
+          statement.bindNull(4);
         } else {
-          statement.G(4, entity.getHouseNo());
+          statement.bindString(4, entity.getHouseNo());
         }
         if (entity.getLandMark() == null) {
-          statement.g1(5);
+          statement.bindNull(5);
         } else {
-          statement.G(5, entity.getLandMark());
+          statement.bindString(5, entity.getLandMark());
         }
         if (entity.getLocation() == null) {
-          statement.g1(6);
+          statement.bindNull(6);
         } else {
-          statement.G(6, entity.getLocation());
+          statement.bindString(6, entity.getLocation());
         }
         if (entity.getDeliveryNote() == null) {
-          statement.g1(7);
+          statement.bindNull(7);
         } else {
-          statement.G(7, entity.getDeliveryNote());
+          statement.bindString(7, entity.getDeliveryNote());
         }
         if (entity.getLatitude() == null) {
-          statement.g1(8);
+          statement.bindNull(8);
         } else {
-          statement.G(8, entity.getLatitude());
+          statement.bindString(8, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.g1(9);
+          statement.bindNull(9);
         } else {
-          statement.G(9, entity.getLongitude());
+          statement.bindString(9, entity.getLongitude());
         }
         if (entity.getUserId() == null) {
-          statement.g1(10);
+          statement.bindNull(10);
         } else {
-          statement.G(10, entity.getUserId());
+          statement.bindString(10, entity.getUserId());
         }
         final Integer _tmp;
         if (entity.getCartAddress() == null) {
@@ -222,72 +222,72 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
           _tmp = entity.getCartAddress() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.g1(11);
+          statement.bindNull(11);
         } else {
-          statement.q0(11, _tmp);
+          statement.bindLong(11, _tmp);
         }
         if (entity.getPinCode() == null) {
-          statement.g1(12);
+          statement.bindNull(12);
         } else {
-          statement.q0(12, entity.getPinCode());
+          statement.bindLong(12, entity.getPinCode());
         }
         if (entity.getExpectedDeliveryTime() == null) {
-          statement.g1(13);
+          statement.bindNull(13);
         } else {
-          statement.G(13, entity.getExpectedDeliveryTime());
+          statement.bindString(13, entity.getExpectedDeliveryTime());
         }
         if (entity.getAddress() == null) {
-          statement.g1(14);
+          statement.bindNull(14);
         } else {
-          statement.G(14, entity.getAddress());
+          statement.bindString(14, entity.getAddress());
         }
         if (entity.getDeliveryAreaName() == null) {
-          statement.g1(15);
+          statement.bindNull(15);
         } else {
-          statement.G(15, entity.getDeliveryAreaName());
+          statement.bindString(15, entity.getDeliveryAreaName());
         }
         if (entity.getCityOid() == null) {
-          statement.g1(16);
+          statement.bindNull(16);
         } else {
-          statement.q0(16, entity.getCityOid());
+          statement.bindLong(16, entity.getCityOid());
         }
         if (entity.getCountryName() == null) {
-          statement.g1(17);
+          statement.bindNull(17);
         } else {
-          statement.G(17, entity.getCountryName());
+          statement.bindString(17, entity.getCountryName());
         }
         if (entity.getCityName() == null) {
-          statement.g1(18);
+          statement.bindNull(18);
         } else {
-          statement.G(18, entity.getCityName());
+          statement.bindString(18, entity.getCityName());
         }
         if (entity.getOtherAddressDetails() == null) {
-          statement.g1(19);
+          statement.bindNull(19);
         } else {
-          statement.G(19, entity.getOtherAddressDetails());
+          statement.bindString(19, entity.getOtherAddressDetails());
         }
         // Position 20 fills the WHERE clause and reads get_id() again, the same value as position
         // 1. The SET and the match always carry one id, so an update can only rewrite the row it
         // already points at and can never move a row to a new _id.
         if (entity.get_id() == null) {
-          statement.g1(20);
+          statement.bindNull(20);
         } else {
-          statement.q0(20, entity.get_id());
+          statement.bindLong(20, entity.get_id());
         }
       }
     };
     // Both conditions must hold. A deliveryAddressId stored under a different userId is left in
     // place.
-    this.__preparedStmtOfDeleteByIdAndUser = new v0_2(__db) {
+    this.__preparedStmtOfDeleteByIdAndUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM tt_delivery_address WHERE deliveryAddressId=? AND userId = ?";
       }
     };
     // No WHERE clause, so every row of every user is removed, not just one user's addresses.
-    this.__preparedStmtOfDeleteAll = new v0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM tt_delivery_address";
       }
     };
@@ -303,35 +303,35 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
 
   @Override
   public int updateAddress(final DeliveryAddressModel address) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // _tmpTotal starts at zero and takes whatever h() returns for the single entity passed in.
     int _tmpTotal = 0;
-    __db.e();
+    __db.beginTransaction();
     // D() comes after the write inside try, so it is reached only when h() returns normally. i()
     // in finally runs on both paths, including when h() throws.
     try {
-      _tmpTotal += __updateAdapterOfDeliveryAddressModel.h(address);
-      __db.D();
+      _tmpTotal += __updateAdapterOfDeliveryAddressModel.handle(address);
+      __db.setTransactionSuccessful();
       return _tmpTotal;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteAddress(final int deliveryAddressId, final String userId) {
     final String _sql = "SELECT count(deliveryAddressId) FROM tt_delivery_address WHERE deliveryAddressId =? AND userId = ?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.q0(_argIndex, deliveryAddressId);
+    _statement.bindLong(_argIndex, deliveryAddressId);
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -342,20 +342,20 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAddress(final DeliveryAddressModel address) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // D() is reached only if h() returns without throwing, and i() in finally runs either way.
     try {
-      __insertionAdapterOfDeliveryAddressModel.h(address);
-      __db.D();
+      __insertionAdapterOfDeliveryAddressModel.insert(address);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -367,41 +367,41 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
   public List<DeliveryAddressModel> getAddressesByIdAndUserId(final int deliveryAddressId,
       final String userId) {
     final String _sql = "SELECT * FROM tt_delivery_address WHERE deliveryAddressId=? AND userId = ?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.q0(_argIndex, deliveryAddressId);
+    _statement.bindLong(_argIndex, deliveryAddressId);
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indices are looked up by name once, before the loop, so the mapping does not depend
       // on the column order that SELECT * returns.
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfDeliveryAddressId = b_2.e(_cursor, "deliveryAddressId");
-      final int _cursorIndexOfAddressType = b_2.e(_cursor, "addressType");
-      final int _cursorIndexOfHouseNo = b_2.e(_cursor, "houseNo");
-      final int _cursorIndexOfLandMark = b_2.e(_cursor, "landMark");
-      final int _cursorIndexOfLocation = b_2.e(_cursor, "location");
-      final int _cursorIndexOfDeliveryNote = b_2.e(_cursor, "deliveryNote");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfDeliveryAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAddressId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressType");
+      final int _cursorIndexOfHouseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNo");
+      final int _cursorIndexOfLandMark = CursorUtil.getColumnIndexOrThrow(_cursor, "landMark");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryNote");
       // Latitude and longitude are read with getString, the same type they are written with, and
       // no numeric conversion happens on either side.
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfCartAddress = b_2.e(_cursor, "isCartAddress");
-      final int _cursorIndexOfPinCode = b_2.e(_cursor, "pinCode");
-      final int _cursorIndexOfExpectedDeliveryTime = b_2.e(_cursor, "expectedDeliveryTime");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfDeliveryAreaName = b_2.e(_cursor, "deliveryAreaName");
-      final int _cursorIndexOfCityOid = b_2.e(_cursor, "cityOid");
-      final int _cursorIndexOfCountryName = b_2.e(_cursor, "countryName");
-      final int _cursorIndexOfCityName = b_2.e(_cursor, "cityName");
-      final int _cursorIndexOfOtherAddressDetails = b_2.e(_cursor, "otherAddressDetails");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfCartAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isCartAddress");
+      final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+      final int _cursorIndexOfExpectedDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedDeliveryTime");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfDeliveryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAreaName");
+      final int _cursorIndexOfCityOid = CursorUtil.getColumnIndexOrThrow(_cursor, "cityOid");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfOtherAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "otherAddressDetails");
       // getCount() only sizes the list. When nothing matches, the loop never runs and an empty
       // list is returned, never null.
       final List<DeliveryAddressModel> _result = new ArrayList<DeliveryAddressModel>(_cursor.getCount());
@@ -553,7 +553,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -562,31 +562,31 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
     // This lookup matches on deliveryAddressId alone, with no userId condition, unlike the list
     // lookup that takes both.
     final String _sql = "SELECT * FROM tt_delivery_address WHERE deliveryAddressId=?";
-    final r0 _statement = r0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.q0(_argIndex, deliveryAddressId);
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, deliveryAddressId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfDeliveryAddressId = b_2.e(_cursor, "deliveryAddressId");
-      final int _cursorIndexOfAddressType = b_2.e(_cursor, "addressType");
-      final int _cursorIndexOfHouseNo = b_2.e(_cursor, "houseNo");
-      final int _cursorIndexOfLandMark = b_2.e(_cursor, "landMark");
-      final int _cursorIndexOfLocation = b_2.e(_cursor, "location");
-      final int _cursorIndexOfDeliveryNote = b_2.e(_cursor, "deliveryNote");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfCartAddress = b_2.e(_cursor, "isCartAddress");
-      final int _cursorIndexOfPinCode = b_2.e(_cursor, "pinCode");
-      final int _cursorIndexOfExpectedDeliveryTime = b_2.e(_cursor, "expectedDeliveryTime");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfDeliveryAreaName = b_2.e(_cursor, "deliveryAreaName");
-      final int _cursorIndexOfCityOid = b_2.e(_cursor, "cityOid");
-      final int _cursorIndexOfCountryName = b_2.e(_cursor, "countryName");
-      final int _cursorIndexOfCityName = b_2.e(_cursor, "cityName");
-      final int _cursorIndexOfOtherAddressDetails = b_2.e(_cursor, "otherAddressDetails");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfDeliveryAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAddressId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressType");
+      final int _cursorIndexOfHouseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNo");
+      final int _cursorIndexOfLandMark = CursorUtil.getColumnIndexOrThrow(_cursor, "landMark");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryNote");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfCartAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isCartAddress");
+      final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+      final int _cursorIndexOfExpectedDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedDeliveryTime");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfDeliveryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAreaName");
+      final int _cursorIndexOfCityOid = CursorUtil.getColumnIndexOrThrow(_cursor, "cityOid");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfOtherAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "otherAddressDetails");
       final DeliveryAddressModel _result;
       // Only the first matching row is read. Several rows may share a deliveryAddressId, and with
       // no ORDER BY it is not defined which of them comes first.
@@ -732,7 +732,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -743,35 +743,35 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
   @Override
   public List<DeliveryAddressModel> getAddressesByUserId(final String userId) {
     final String _sql = "SELECT * FROM tt_delivery_address  WHERE userId = ?";
-    final r0 _statement = r0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfDeliveryAddressId = b_2.e(_cursor, "deliveryAddressId");
-      final int _cursorIndexOfAddressType = b_2.e(_cursor, "addressType");
-      final int _cursorIndexOfHouseNo = b_2.e(_cursor, "houseNo");
-      final int _cursorIndexOfLandMark = b_2.e(_cursor, "landMark");
-      final int _cursorIndexOfLocation = b_2.e(_cursor, "location");
-      final int _cursorIndexOfDeliveryNote = b_2.e(_cursor, "deliveryNote");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.e(_cursor, "longitude");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfCartAddress = b_2.e(_cursor, "isCartAddress");
-      final int _cursorIndexOfPinCode = b_2.e(_cursor, "pinCode");
-      final int _cursorIndexOfExpectedDeliveryTime = b_2.e(_cursor, "expectedDeliveryTime");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfDeliveryAreaName = b_2.e(_cursor, "deliveryAreaName");
-      final int _cursorIndexOfCityOid = b_2.e(_cursor, "cityOid");
-      final int _cursorIndexOfCountryName = b_2.e(_cursor, "countryName");
-      final int _cursorIndexOfCityName = b_2.e(_cursor, "cityName");
-      final int _cursorIndexOfOtherAddressDetails = b_2.e(_cursor, "otherAddressDetails");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfDeliveryAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAddressId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressType");
+      final int _cursorIndexOfHouseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNo");
+      final int _cursorIndexOfLandMark = CursorUtil.getColumnIndexOrThrow(_cursor, "landMark");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryNote");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfCartAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isCartAddress");
+      final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+      final int _cursorIndexOfExpectedDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedDeliveryTime");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfDeliveryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAreaName");
+      final int _cursorIndexOfCityOid = CursorUtil.getColumnIndexOrThrow(_cursor, "cityOid");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+      final int _cursorIndexOfOtherAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "otherAddressDetails");
       final List<DeliveryAddressModel> _result = new ArrayList<DeliveryAddressModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DeliveryAddressModel _item;
@@ -914,23 +914,23 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAllAddresses() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement from a() goes back through f() in finally, after i(). It is returned even when
     // N() throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.N();
-      __db.D();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -943,41 +943,41 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
     final String _sql = "SELECT * FROM tt_delivery_address WHERE userId = ?";
     // The parameter is bound once here, and every later run of the callable reuses this same
     // userId.
-    final r0 _statement = r0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     // Only tt_delivery_address is listed, so only changes to that table lead to the callable being
     // run again.
-    return __db.m().e(new String[] {"tt_delivery_address"}, false, new Callable<List<DeliveryAddressModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"tt_delivery_address"}, false, new Callable<List<DeliveryAddressModel>>() {
       @Override
       public List<DeliveryAddressModel> call() throws Exception {
         // Each run opens a fresh cursor and closes it in finally, while _statement stays alive
         // across runs.
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-          final int _cursorIndexOfDeliveryAddressId = b_2.e(_cursor, "deliveryAddressId");
-          final int _cursorIndexOfAddressType = b_2.e(_cursor, "addressType");
-          final int _cursorIndexOfHouseNo = b_2.e(_cursor, "houseNo");
-          final int _cursorIndexOfLandMark = b_2.e(_cursor, "landMark");
-          final int _cursorIndexOfLocation = b_2.e(_cursor, "location");
-          final int _cursorIndexOfDeliveryNote = b_2.e(_cursor, "deliveryNote");
-          final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = b_2.e(_cursor, "longitude");
-          final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-          final int _cursorIndexOfCartAddress = b_2.e(_cursor, "isCartAddress");
-          final int _cursorIndexOfPinCode = b_2.e(_cursor, "pinCode");
-          final int _cursorIndexOfExpectedDeliveryTime = b_2.e(_cursor, "expectedDeliveryTime");
-          final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-          final int _cursorIndexOfDeliveryAreaName = b_2.e(_cursor, "deliveryAreaName");
-          final int _cursorIndexOfCityOid = b_2.e(_cursor, "cityOid");
-          final int _cursorIndexOfCountryName = b_2.e(_cursor, "countryName");
-          final int _cursorIndexOfCityName = b_2.e(_cursor, "cityName");
-          final int _cursorIndexOfOtherAddressDetails = b_2.e(_cursor, "otherAddressDetails");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfDeliveryAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAddressId");
+          final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressType");
+          final int _cursorIndexOfHouseNo = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNo");
+          final int _cursorIndexOfLandMark = CursorUtil.getColumnIndexOrThrow(_cursor, "landMark");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfDeliveryNote = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryNote");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfCartAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isCartAddress");
+          final int _cursorIndexOfPinCode = CursorUtil.getColumnIndexOrThrow(_cursor, "pinCode");
+          final int _cursorIndexOfExpectedDeliveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "expectedDeliveryTime");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfDeliveryAreaName = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryAreaName");
+          final int _cursorIndexOfCityOid = CursorUtil.getColumnIndexOrThrow(_cursor, "cityOid");
+          final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+          final int _cursorIndexOfCityName = CursorUtil.getColumnIndexOrThrow(_cursor, "cityName");
+          final int _cursorIndexOfOtherAddressDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "otherAddressDetails");
           final List<DeliveryAddressModel> _result = new ArrayList<DeliveryAddressModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DeliveryAddressModel _item;
@@ -1126,31 +1126,31 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
       // The query is shared by every re-run of the LiveData, so it is released only when the callable is collected.
       @Override
       protected void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
 
   @Override
   public int countAddress(final int deliveryAddressId, final String userId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdAndUser.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdAndUser.acquire();
     int _argIndex = 1;
-    _stmt.q0(_argIndex, deliveryAddressId);
+    _stmt.bindLong(_argIndex, deliveryAddressId);
     _argIndex = 2;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      __db.D();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteByIdAndUser.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByIdAndUser.release(_stmt);
     }
   }
 }

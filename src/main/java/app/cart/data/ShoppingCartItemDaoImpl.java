@@ -3,10 +3,10 @@ package app.cart.data;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
-import androidx.room.r0;
-import androidx.room.v0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.database.DataConverters;
@@ -15,8 +15,8 @@ import com.tt.reciproci.order.cart.data.datasource.database.ShoppingCartItemDao;
 import com.tt.reciproci.order.cart.data.model.ShoppingCartCustomizedAddons;
 import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
 
-import h0.b_2;
-import h0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,49 +36,49 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
 
   private final RoomDatabase database;
 
-  private final q_2<ShoppingCartItemModel> insertionAdapter;
+  private final EntityInsertionAdapter<ShoppingCartItemModel> insertionAdapter;
 
-  private final p_2<ShoppingCartItemModel> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<ShoppingCartItemModel> updateAdapter;
 
-  private final v0_2 updateQuantityCategoryCoupon;
+  private final SharedSQLiteStatement updateQuantityCategoryCoupon;
 
-  private final v0_2 updateQuantityCouponByAddon;
+  private final SharedSQLiteStatement updateQuantityCouponByAddon;
 
-  private final v0_2 deleteByLocaleAndProduct;
+  private final SharedSQLiteStatement deleteByLocaleAndProduct;
 
-  private final v0_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final v0_2 updateAddNote;
+  private final SharedSQLiteStatement updateAddNote;
 
-  private final v0_2 updateAddress;
+  private final SharedSQLiteStatement updateAddress;
 
-  private final v0_2 clearUserAddress;
+  private final SharedSQLiteStatement clearUserAddress;
 
-  private final v0_2 updateSource;
+  private final SharedSQLiteStatement updateSource;
 
-  private final v0_2 updateScheduleTime;
+  private final SharedSQLiteStatement updateScheduleTime;
 
-  private final v0_2 updateDeliveryPickupStatus;
+  private final SharedSQLiteStatement updateDeliveryPickupStatus;
 
-  private final v0_2 deleteByProductAndAddon;
+  private final SharedSQLiteStatement deleteByProductAndAddon;
 
-  private final v0_2 deleteByAddon;
+  private final SharedSQLiteStatement deleteByAddon;
 
-  private final v0_2 deleteByProductUserSku;
+  private final SharedSQLiteStatement deleteByProductUserSku;
 
-  private final v0_2 updateQuantityByCurrency;
+  private final SharedSQLiteStatement updateQuantityByCurrency;
 
-  private final v0_2 deleteByAddonId;
+  private final SharedSQLiteStatement deleteByAddonId;
 
-  private final v0_2 updateCouponFreeProductByAddon;
+  private final SharedSQLiteStatement updateCouponFreeProductByAddon;
 
-  private final v0_2 updateCouponFreeProductBySku;
+  private final SharedSQLiteStatement updateCouponFreeProductBySku;
 
-  private final v0_2 updateProductModel;
+  private final SharedSQLiteStatement updateProductModel;
 
-  private final v0_2 updateAddon;
+  private final SharedSQLiteStatement updateAddon;
 
-  private final v0_2 updateCouponByUser;
+  private final SharedSQLiteStatement updateCouponByUser;
 
   /**
    * Each statement below pairs with one method further down. Changing a placeholder here means
@@ -86,9 +86,9 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   public ShoppingCartItemDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new q_2<ShoppingCartItemModel>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ShoppingCartItemModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a model whose id is still 0 never has the
         // literal 0 written as its id. OR ABORT makes a constraint conflict fail this statement
         // instead of replacing the stored row.
@@ -96,52 +96,52 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, ShoppingCartItemModel value) {
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartItemModel value) {
         // Indexes follow the column list in the INSERT text one for one. Reordering either side
         // without the other writes values into the wrong columns.
-        stmt.q0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getProductId() == null) {
-          stmt.g1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, value.getProductId());
+          stmt.bindLong(2, value.getProductId());
         }
         if (value.getImgPath() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.G(3, value.getImgPath());
+          stmt.bindString(3, value.getImgPath());
         }
         if (value.getProductSku() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.G(4, value.getProductSku());
+          stmt.bindString(4, value.getProductSku());
         }
         if (value.getShoppingCartItemOid() == null) {
-          stmt.g1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.q0(5, value.getShoppingCartItemOid());
+          stmt.bindLong(5, value.getShoppingCartItemOid());
         }
         if (value.getProductName() == null) {
-          stmt.g1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.G(6, value.getProductName());
+          stmt.bindString(6, value.getProductName());
         }
         if (value.getProductType() == null) {
-          stmt.g1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.G(7, value.getProductType());
+          stmt.bindString(7, value.getProductType());
         }
         if (value.getLanguageDirection() == null) {
-          stmt.g1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.G(8, value.getLanguageDirection());
+          stmt.bindString(8, value.getLanguageDirection());
         }
         if (value.getQuantity() == null) {
-          stmt.g1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.q0(9, value.getQuantity());
+          stmt.bindLong(9, value.getQuantity());
         }
         // displayPrice is bound with no null check, unlike totalPrice at 15.
-        stmt.V(10, value.getDisplayPrice());
+        stmt.bindDouble(10, value.getDisplayPrice());
         final Integer _tmp;
         // A null Boolean is kept as null; otherwise true is stored as 1 and false as 0. The
         // readers turn this back with != 0.
@@ -151,38 +151,38 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
           _tmp = value.getCouponApplied() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.g1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.q0(11, _tmp);
+          stmt.bindLong(11, _tmp);
         }
         if (value.getCouponCode() == null) {
-          stmt.g1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.G(12, value.getCouponCode());
+          stmt.bindString(12, value.getCouponCode());
         }
         // The addon list is stored as the converter's string. Whether the column ends up NULL
         // depends on what the converter returns, not on whether the list itself is null.
         final String _tmp_1 = cartConverter.cartAddonsToString(value.getShoppingCartItemAddons());
         if (_tmp_1 == null) {
-          stmt.g1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.G(13, _tmp_1);
+          stmt.bindString(13, _tmp_1);
         }
-        stmt.V(14, value.getDiscount());
+        stmt.bindDouble(14, value.getDiscount());
         if (value.getTotalPrice() == null) {
-          stmt.g1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.V(15, value.getTotalPrice());
+          stmt.bindDouble(15, value.getTotalPrice());
         }
         if (value.getFreeProductCount() == null) {
-          stmt.g1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.q0(16, value.getFreeProductCount());
+          stmt.bindLong(16, value.getFreeProductCount());
         }
         if (value.getType() == null) {
-          stmt.g1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.G(17, value.getType());
+          stmt.bindString(17, value.getType());
         }
         final Integer _tmp_2;
         if (value.getFreeProduct() == null) {
@@ -191,155 +191,155 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
           _tmp_2 = value.getFreeProduct() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.g1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.q0(18, _tmp_2);
+          stmt.bindLong(18, _tmp_2);
         }
         if (value.getFreeProductAvailed() == null) {
-          stmt.g1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.q0(19, value.getFreeProductAvailed());
+          stmt.bindLong(19, value.getFreeProductAvailed());
         }
         if (value.getFreeProductType() == null) {
-          stmt.g1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.G(20, value.getFreeProductType());
+          stmt.bindString(20, value.getFreeProductType());
         }
         if (value.getVariantName() == null) {
-          stmt.g1(21);
+          stmt.bindNull(21);
         } else {
-          stmt.G(21, value.getVariantName());
+          stmt.bindString(21, value.getVariantName());
         }
         if (value.getCategoryOid() == null) {
-          stmt.g1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.G(22, value.getCategoryOid());
+          stmt.bindString(22, value.getCategoryOid());
         }
         if (value.getStatus() == null) {
-          stmt.g1(23);
+          stmt.bindNull(23);
         } else {
-          stmt.G(23, value.getStatus());
+          stmt.bindString(23, value.getStatus());
         }
         if (value.getTimeStamp() == null) {
-          stmt.g1(24);
+          stmt.bindNull(24);
         } else {
-          stmt.q0(24, value.getTimeStamp());
+          stmt.bindLong(24, value.getTimeStamp());
         }
         if (value.getStoreId() == null) {
-          stmt.g1(25);
+          stmt.bindNull(25);
         } else {
-          stmt.q0(25, value.getStoreId());
+          stmt.bindLong(25, value.getStoreId());
         }
         if (value.getBrandName() == null) {
-          stmt.g1(26);
+          stmt.bindNull(26);
         } else {
-          stmt.G(26, value.getBrandName());
+          stmt.bindString(26, value.getBrandName());
         }
         if (value.getLocale() == null) {
-          stmt.g1(27);
+          stmt.bindNull(27);
         } else {
-          stmt.G(27, value.getLocale());
+          stmt.bindString(27, value.getLocale());
         }
         // getProduct feeds the productModel column, and readers map it back with setProduct.
         if (value.getProduct() == null) {
-          stmt.g1(28);
+          stmt.bindNull(28);
         } else {
-          stmt.G(28, value.getProduct());
+          stmt.bindString(28, value.getProduct());
         }
         if (value.getUserAddress() == null) {
-          stmt.g1(29);
+          stmt.bindNull(29);
         } else {
-          stmt.G(29, value.getUserAddress());
+          stmt.bindString(29, value.getUserAddress());
         }
         if (value.getLatitude() == null) {
-          stmt.g1(30);
+          stmt.bindNull(30);
         } else {
-          stmt.G(30, value.getLatitude());
+          stmt.bindString(30, value.getLatitude());
         }
         if (value.getLongtitude() == null) {
-          stmt.g1(31);
+          stmt.bindNull(31);
         } else {
-          stmt.G(31, value.getLongtitude());
+          stmt.bindString(31, value.getLongtitude());
         }
         if (value.getScheduletime() == null) {
-          stmt.g1(32);
+          stmt.bindNull(32);
         } else {
-          stmt.G(32, value.getScheduletime());
+          stmt.bindString(32, value.getScheduletime());
         }
         if (value.getAddNote() == null) {
-          stmt.g1(33);
+          stmt.bindNull(33);
         } else {
-          stmt.G(33, value.getAddNote());
+          stmt.bindString(33, value.getAddNote());
         }
         if (value.getCurrencyCode() == null) {
-          stmt.g1(34);
+          stmt.bindNull(34);
         } else {
-          stmt.G(34, value.getCurrencyCode());
+          stmt.bindString(34, value.getCurrencyCode());
         }
         if (value.getAddressCode() == null) {
-          stmt.g1(35);
+          stmt.bindNull(35);
         } else {
-          stmt.G(35, value.getAddressCode());
+          stmt.bindString(35, value.getAddressCode());
         }
         if (value.getDeliveryPickupStatus() == null) {
-          stmt.g1(36);
+          stmt.bindNull(36);
         } else {
-          stmt.G(36, value.getDeliveryPickupStatus());
+          stmt.bindString(36, value.getDeliveryPickupStatus());
         }
         if (value.getTotalPackageCost() == null) {
-          stmt.g1(37);
+          stmt.bindNull(37);
         } else {
-          stmt.V(37, value.getTotalPackageCost());
+          stmt.bindDouble(37, value.getTotalPackageCost());
         }
         if (value.getSource() == null) {
-          stmt.g1(38);
+          stmt.bindNull(38);
         } else {
-          stmt.G(38, value.getSource());
+          stmt.bindString(38, value.getSource());
         }
         if (value.getStoreDeliveryPickup() == null) {
-          stmt.g1(39);
+          stmt.bindNull(39);
         } else {
-          stmt.G(39, value.getStoreDeliveryPickup());
+          stmt.bindString(39, value.getStoreDeliveryPickup());
         }
         if (value.getUserId() == null) {
-          stmt.g1(40);
+          stmt.bindNull(40);
         } else {
-          stmt.G(40, value.getUserId());
+          stmt.bindString(40, value.getUserId());
         }
         // getProductVarientsModel is stored in the productVariant column, and readers map it back
         // through stringToVariants.
         final String _tmp_3 = cartConverter.variantsToString(value.getProductVarientsModel());
         if (_tmp_3 == null) {
-          stmt.g1(41);
+          stmt.bindNull(41);
         } else {
-          stmt.G(41, _tmp_3);
+          stmt.bindString(41, _tmp_3);
         }
         final String _tmp_4 = cartConverter.addOnsToString(value.getAddon());
         if (_tmp_4 == null) {
-          stmt.g1(42);
+          stmt.bindNull(42);
         } else {
-          stmt.G(42, _tmp_4);
+          stmt.bindString(42, _tmp_4);
         }
         if (value.getAddonsIndentifiedID() == null) {
-          stmt.g1(43);
+          stmt.bindNull(43);
         } else {
-          stmt.G(43, value.getAddonsIndentifiedID());
+          stmt.bindString(43, value.getAddonsIndentifiedID());
         }
         if (value.getIsFrom() == null) {
-          stmt.g1(44);
+          stmt.bindNull(44);
         } else {
-          stmt.G(44, value.getIsFrom());
+          stmt.bindString(44, value.getIsFrom());
         }
         if (value.getSkuType() == null) {
-          stmt.g1(45);
+          stmt.bindNull(45);
         } else {
-          stmt.G(45, value.getSkuType());
+          stmt.bindString(45, value.getSkuType());
         }
       }
     };
-    this.updateAdapter = new p_2<ShoppingCartItemModel>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ShoppingCartItemModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The 45 SET placeholders are followed by one more for WHERE id, so binding runs to index
         // 46. Binding positions must follow this column list exactly; inserting a column shifts
         // every later index.
@@ -347,49 +347,49 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, ShoppingCartItemModel value) {
-        stmt.q0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ShoppingCartItemModel value) {
+        stmt.bindLong(1, value.getId());
         if (value.getProductId() == null) {
-          stmt.g1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.q0(2, value.getProductId());
+          stmt.bindLong(2, value.getProductId());
         }
         if (value.getImgPath() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.G(3, value.getImgPath());
+          stmt.bindString(3, value.getImgPath());
         }
         if (value.getProductSku() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.G(4, value.getProductSku());
+          stmt.bindString(4, value.getProductSku());
         }
         if (value.getShoppingCartItemOid() == null) {
-          stmt.g1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.q0(5, value.getShoppingCartItemOid());
+          stmt.bindLong(5, value.getShoppingCartItemOid());
         }
         if (value.getProductName() == null) {
-          stmt.g1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.G(6, value.getProductName());
+          stmt.bindString(6, value.getProductName());
         }
         if (value.getProductType() == null) {
-          stmt.g1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.G(7, value.getProductType());
+          stmt.bindString(7, value.getProductType());
         }
         if (value.getLanguageDirection() == null) {
-          stmt.g1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.G(8, value.getLanguageDirection());
+          stmt.bindString(8, value.getLanguageDirection());
         }
         if (value.getQuantity() == null) {
-          stmt.g1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.q0(9, value.getQuantity());
+          stmt.bindLong(9, value.getQuantity());
         }
-        stmt.V(10, value.getDisplayPrice());
+        stmt.bindDouble(10, value.getDisplayPrice());
         final Integer _tmp;
         if (value.getCouponApplied() == null) {
           _tmp = null;
@@ -397,36 +397,36 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
           _tmp = value.getCouponApplied() ? 1 : 0;
         }
         if (_tmp == null) {
-          stmt.g1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.q0(11, _tmp);
+          stmt.bindLong(11, _tmp);
         }
         if (value.getCouponCode() == null) {
-          stmt.g1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.G(12, value.getCouponCode());
+          stmt.bindString(12, value.getCouponCode());
         }
         final String _tmp_1 = cartConverter.cartAddonsToString(value.getShoppingCartItemAddons());
         if (_tmp_1 == null) {
-          stmt.g1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.G(13, _tmp_1);
+          stmt.bindString(13, _tmp_1);
         }
-        stmt.V(14, value.getDiscount());
+        stmt.bindDouble(14, value.getDiscount());
         if (value.getTotalPrice() == null) {
-          stmt.g1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.V(15, value.getTotalPrice());
+          stmt.bindDouble(15, value.getTotalPrice());
         }
         if (value.getFreeProductCount() == null) {
-          stmt.g1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.q0(16, value.getFreeProductCount());
+          stmt.bindLong(16, value.getFreeProductCount());
         }
         if (value.getType() == null) {
-          stmt.g1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.G(17, value.getType());
+          stmt.bindString(17, value.getType());
         }
         final Integer _tmp_2;
         if (value.getFreeProduct() == null) {
@@ -435,288 +435,288 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
           _tmp_2 = value.getFreeProduct() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.g1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.q0(18, _tmp_2);
+          stmt.bindLong(18, _tmp_2);
         }
         if (value.getFreeProductAvailed() == null) {
-          stmt.g1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.q0(19, value.getFreeProductAvailed());
+          stmt.bindLong(19, value.getFreeProductAvailed());
         }
         if (value.getFreeProductType() == null) {
-          stmt.g1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.G(20, value.getFreeProductType());
+          stmt.bindString(20, value.getFreeProductType());
         }
         if (value.getVariantName() == null) {
-          stmt.g1(21);
+          stmt.bindNull(21);
         } else {
-          stmt.G(21, value.getVariantName());
+          stmt.bindString(21, value.getVariantName());
         }
         if (value.getCategoryOid() == null) {
-          stmt.g1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.G(22, value.getCategoryOid());
+          stmt.bindString(22, value.getCategoryOid());
         }
         if (value.getStatus() == null) {
-          stmt.g1(23);
+          stmt.bindNull(23);
         } else {
-          stmt.G(23, value.getStatus());
+          stmt.bindString(23, value.getStatus());
         }
         if (value.getTimeStamp() == null) {
-          stmt.g1(24);
+          stmt.bindNull(24);
         } else {
-          stmt.q0(24, value.getTimeStamp());
+          stmt.bindLong(24, value.getTimeStamp());
         }
         if (value.getStoreId() == null) {
-          stmt.g1(25);
+          stmt.bindNull(25);
         } else {
-          stmt.q0(25, value.getStoreId());
+          stmt.bindLong(25, value.getStoreId());
         }
         if (value.getBrandName() == null) {
-          stmt.g1(26);
+          stmt.bindNull(26);
         } else {
-          stmt.G(26, value.getBrandName());
+          stmt.bindString(26, value.getBrandName());
         }
         if (value.getLocale() == null) {
-          stmt.g1(27);
+          stmt.bindNull(27);
         } else {
-          stmt.G(27, value.getLocale());
+          stmt.bindString(27, value.getLocale());
         }
         if (value.getProduct() == null) {
-          stmt.g1(28);
+          stmt.bindNull(28);
         } else {
-          stmt.G(28, value.getProduct());
+          stmt.bindString(28, value.getProduct());
         }
         if (value.getUserAddress() == null) {
-          stmt.g1(29);
+          stmt.bindNull(29);
         } else {
-          stmt.G(29, value.getUserAddress());
+          stmt.bindString(29, value.getUserAddress());
         }
         if (value.getLatitude() == null) {
-          stmt.g1(30);
+          stmt.bindNull(30);
         } else {
-          stmt.G(30, value.getLatitude());
+          stmt.bindString(30, value.getLatitude());
         }
         if (value.getLongtitude() == null) {
-          stmt.g1(31);
+          stmt.bindNull(31);
         } else {
-          stmt.G(31, value.getLongtitude());
+          stmt.bindString(31, value.getLongtitude());
         }
         if (value.getScheduletime() == null) {
-          stmt.g1(32);
+          stmt.bindNull(32);
         } else {
-          stmt.G(32, value.getScheduletime());
+          stmt.bindString(32, value.getScheduletime());
         }
         if (value.getAddNote() == null) {
-          stmt.g1(33);
+          stmt.bindNull(33);
         } else {
-          stmt.G(33, value.getAddNote());
+          stmt.bindString(33, value.getAddNote());
         }
         if (value.getCurrencyCode() == null) {
-          stmt.g1(34);
+          stmt.bindNull(34);
         } else {
-          stmt.G(34, value.getCurrencyCode());
+          stmt.bindString(34, value.getCurrencyCode());
         }
         if (value.getAddressCode() == null) {
-          stmt.g1(35);
+          stmt.bindNull(35);
         } else {
-          stmt.G(35, value.getAddressCode());
+          stmt.bindString(35, value.getAddressCode());
         }
         if (value.getDeliveryPickupStatus() == null) {
-          stmt.g1(36);
+          stmt.bindNull(36);
         } else {
-          stmt.G(36, value.getDeliveryPickupStatus());
+          stmt.bindString(36, value.getDeliveryPickupStatus());
         }
         if (value.getTotalPackageCost() == null) {
-          stmt.g1(37);
+          stmt.bindNull(37);
         } else {
-          stmt.V(37, value.getTotalPackageCost());
+          stmt.bindDouble(37, value.getTotalPackageCost());
         }
         if (value.getSource() == null) {
-          stmt.g1(38);
+          stmt.bindNull(38);
         } else {
-          stmt.G(38, value.getSource());
+          stmt.bindString(38, value.getSource());
         }
         if (value.getStoreDeliveryPickup() == null) {
-          stmt.g1(39);
+          stmt.bindNull(39);
         } else {
-          stmt.G(39, value.getStoreDeliveryPickup());
+          stmt.bindString(39, value.getStoreDeliveryPickup());
         }
         if (value.getUserId() == null) {
-          stmt.g1(40);
+          stmt.bindNull(40);
         } else {
-          stmt.G(40, value.getUserId());
+          stmt.bindString(40, value.getUserId());
         }
         final String _tmp_3 = cartConverter.variantsToString(value.getProductVarientsModel());
         if (_tmp_3 == null) {
-          stmt.g1(41);
+          stmt.bindNull(41);
         } else {
-          stmt.G(41, _tmp_3);
+          stmt.bindString(41, _tmp_3);
         }
         final String _tmp_4 = cartConverter.addOnsToString(value.getAddon());
         if (_tmp_4 == null) {
-          stmt.g1(42);
+          stmt.bindNull(42);
         } else {
-          stmt.G(42, _tmp_4);
+          stmt.bindString(42, _tmp_4);
         }
         if (value.getAddonsIndentifiedID() == null) {
-          stmt.g1(43);
+          stmt.bindNull(43);
         } else {
-          stmt.G(43, value.getAddonsIndentifiedID());
+          stmt.bindString(43, value.getAddonsIndentifiedID());
         }
         if (value.getIsFrom() == null) {
-          stmt.g1(44);
+          stmt.bindNull(44);
         } else {
-          stmt.G(44, value.getIsFrom());
+          stmt.bindString(44, value.getIsFrom());
         }
         if (value.getSkuType() == null) {
-          stmt.g1(45);
+          stmt.bindNull(45);
         } else {
-          stmt.G(45, value.getSkuType());
+          stmt.bindString(45, value.getSkuType());
         }
         // The id is bound a second time, for the WHERE clause. The SET clause gets the same getId
         // value, so an update never changes a row's id.
-        stmt.q0(46, value.getId());
+        stmt.bindLong(46, value.getId());
       }
     };
-    this.updateQuantityCategoryCoupon = new v0_2(__db) {
+    this.updateQuantityCategoryCoupon = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET quantity =? ,categoryOid=?, isCouponApplied =? , couponCode =? WHERE  locale=? AND productId=? AND userId =?";
         return _query;
       }
     };
-    this.updateQuantityCouponByAddon = new v0_2(__db) {
+    this.updateQuantityCouponByAddon = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET quantity =? , isCouponApplied =? , couponCode =? WHERE  locale=? AND addonsIndentifiedID=? AND userId =?";
         return _query;
       }
     };
-    this.deleteByLocaleAndProduct = new v0_2(__db) {
+    this.deleteByLocaleAndProduct = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=?";
         return _query;
       }
     };
-    this.deleteAllStatement = new v0_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM shopping_Cart_Item";
         return _query;
       }
     };
-    this.updateAddNote = new v0_2(__db) {
+    this.updateAddNote = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET addNote =? WHERE   locale=? AND userId=?";
         return _query;
       }
     };
-    this.updateAddress = new v0_2(__db) {
+    this.updateAddress = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET userAddress =?, latitude =?, longtitude =?, addressCode =? WHERE locale=? AND userId=?";
         return _query;
       }
     };
-    this.clearUserAddress = new v0_2(__db) {
+    this.clearUserAddress = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET userAddress=null WHERE userId=? AND locale=?";
         return _query;
       }
     };
-    this.updateSource = new v0_2(__db) {
+    this.updateSource = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET source =? WHERE   locale=?  AND userId=?";
         return _query;
       }
     };
-    this.updateScheduleTime = new v0_2(__db) {
+    this.updateScheduleTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET scheduletime =? WHERE locale=? AND userId=?";
         return _query;
       }
     };
-    this.updateDeliveryPickupStatus = new v0_2(__db) {
+    this.updateDeliveryPickupStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET deliveryPickupStatus =? WHERE locale=? AND userId=?";
         return _query;
       }
     };
-    this.deleteByProductAndAddon = new v0_2(__db) {
+    this.deleteByProductAndAddon = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND addonsIndentifiedID=?";
         return _query;
       }
     };
-    this.deleteByAddon = new v0_2(__db) {
+    this.deleteByAddon = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM shopping_Cart_Item WHERE locale = ? AND addonsIndentifiedID=?";
         return _query;
       }
     };
-    this.deleteByProductUserSku = new v0_2(__db) {
+    this.deleteByProductUserSku = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND  userId=? AND productSku=?";
         return _query;
       }
     };
-    this.updateQuantityByCurrency = new v0_2(__db) {
+    this.updateQuantityByCurrency = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET quantity =? WHERE    locale = ? AND productId=? AND  userId=? AND productSku=? AND currencyCode=?";
         return _query;
       }
     };
-    this.deleteByAddonId = new v0_2(__db) {
+    this.deleteByAddonId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM shopping_Cart_Item WHERE addonsIndentifiedID=?";
         return _query;
       }
     };
-    this.updateCouponFreeProductByAddon = new v0_2(__db) {
+    this.updateCouponFreeProductByAddon = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=?  WHERE  addonsIndentifiedID=?";
         return _query;
       }
     };
-    this.updateCouponFreeProductBySku = new v0_2(__db) {
+    this.updateCouponFreeProductBySku = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? , productType=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=? WHERE  productSku=?";
         return _query;
       }
     };
-    this.updateProductModel = new v0_2(__db) {
+    this.updateProductModel = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET productModel =?  WHERE locale=? AND productId=? AND userId =? AND id=?";
         return _query;
       }
     };
-    this.updateAddon = new v0_2(__db) {
+    this.updateAddon = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET addon =?  WHERE locale=? AND productId=? AND userId =? AND id=?";
         return _query;
       }
     };
-    this.updateCouponByUser = new v0_2(__db) {
+    this.updateCouponByUser = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =?  WHERE  locale=? AND userId=?";
         return _query;
       }
@@ -737,13 +737,13 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   @Override
   public void insertItem(final ShoppingCartItemModel addToCartRequest) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(addToCartRequest);
-      database.D();
+      insertionAdapter.insert(addToCartRequest);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -754,14 +754,14 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public int updateItem(final ShoppingCartItemModel addToCartRequest) {
     int _total = 0;
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      _total +=updateAdapter.h(addToCartRequest);
-      database.D();
+      _total +=updateAdapter.handle(addToCartRequest);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -773,15 +773,15 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public int countMatchingVariant(final int cartItemId, final String category, final Boolean coupon,
       final String couponCode, final String locale, final int productId, final String userId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateQuantityCategoryCoupon.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateQuantityCategoryCoupon.acquire();
     int _argIndex = 1;
-    _stmt.q0(_argIndex, cartItemId);
+    _stmt.bindLong(_argIndex, cartItemId);
     _argIndex = 2;
     if (category == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, category);
+      _stmt.bindString(_argIndex, category);
     }
     _argIndex = 3;
     final Integer _tmp;
@@ -791,78 +791,78 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _tmp = coupon ? 1 : 0;
     }
     if (_tmp == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
     }
     _argIndex = 4;
     if (couponCode == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, couponCode);
+      _stmt.bindString(_argIndex, couponCode);
     }
     _argIndex = 5;
     if (locale == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, locale);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 6;
-    _stmt.q0(_argIndex, productId);
+    _stmt.bindLong(_argIndex, productId);
     _argIndex = 7;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
     // The statement runs only after every argument is set. The finally below calls i and hands the
     // statement back through f even when execution throws; D runs only on success.
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateQuantityCategoryCoupon.f(_stmt);
+      database.endTransaction();
+      updateQuantityCategoryCoupon.release(_stmt);
     }
   }
 
   @Override
   public int updateQuantityAndPrice(final String displayPrice, final String quantity, final int categoryId,
       final String userId, final long cartItemId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateProductModel.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateProductModel.acquire();
     int _argIndex = 1;
     if (displayPrice == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, displayPrice);
+      _stmt.bindString(_argIndex, displayPrice);
     }
     _argIndex = 2;
     if (quantity == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, quantity);
+      _stmt.bindString(_argIndex, quantity);
     }
     _argIndex = 3;
-    _stmt.q0(_argIndex, categoryId);
+    _stmt.bindLong(_argIndex, categoryId);
     _argIndex = 4;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 5;
-    _stmt.q0(_argIndex, cartItemId);
-    database.e();
+    _stmt.bindLong(_argIndex, cartItemId);
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateProductModel.f(_stmt);
+      database.endTransaction();
+      updateProductModel.release(_stmt);
     }
   }
 
@@ -874,21 +874,21 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public String getItemDetail(String userId, String placeId) {
     final String _sql = "SELECT userAddress FROM shopping_Cart_Item WHERE locale=?  AND userId=?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (placeId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, placeId);
+      _statement.bindString(_argIndex, placeId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -903,7 +903,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -915,23 +915,23 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public int countByIdAndOption(String userId, int productId, String locale) {
     final String _sql = "SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
-    _statement.q0(_argIndex, productId);
+    _statement.bindLong(_argIndex, productId);
     _argIndex = 3;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -942,7 +942,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -957,8 +957,8 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       final Boolean freeProduct, final String freeProductType, final Integer freeProductPrice,
       final Integer freeProductAvailed, final String addonId, final String brand, final String status,
       final Integer id, final List<ShoppingCartCustomizedAddons> addon) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateCouponFreeProductByAddon.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateCouponFreeProductByAddon.acquire();
     int _argIndex = 1;
     final Integer _tmp;
     if (coupon == null) {
@@ -967,15 +967,15 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _tmp = coupon ? 1 : 0;
     }
     if (_tmp == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     if (couponCode == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, couponCode);
+      _stmt.bindString(_argIndex, couponCode);
     }
     _argIndex = 3;
     final Integer _tmp_1;
@@ -985,67 +985,67 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _tmp_1 = freeProduct ? 1 : 0;
     }
     if (_tmp_1 == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, _tmp_1);
+      _stmt.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 4;
     if (freeProductType == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, freeProductType);
+      _stmt.bindString(_argIndex, freeProductType);
     }
     _argIndex = 5;
     if (freeProductPrice == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, freeProductPrice);
+      _stmt.bindLong(_argIndex, freeProductPrice);
     }
     _argIndex = 6;
     if (freeProductAvailed == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, freeProductAvailed);
+      _stmt.bindLong(_argIndex, freeProductAvailed);
     }
     _argIndex = 7;
     if (brand == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, brand);
+      _stmt.bindString(_argIndex, brand);
     }
     _argIndex = 8;
     if (status == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     _argIndex = 9;
     if (id == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, id);
+      _stmt.bindLong(_argIndex, id);
     }
     _argIndex = 10;
     final String _tmp_2 = cartConverter.cartAddonsToString(addon);
     if (_tmp_2 == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, _tmp_2);
+      _stmt.bindString(_argIndex, _tmp_2);
     }
     _argIndex = 11;
     if (addonId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, addonId);
+      _stmt.bindString(_argIndex, addonId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateCouponFreeProductByAddon.f(_stmt);
+      database.endTransaction();
+      updateCouponFreeProductByAddon.release(_stmt);
     }
   }
 
@@ -1056,8 +1056,8 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public int countByFlags(final Boolean coupon, final String couponCode, final String locale,
 			  final String userId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateCouponByUser.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateCouponByUser.acquire();
     int _argIndex = 1;
     final Integer _tmp;
     if (coupon == null) {
@@ -1066,36 +1066,36 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _tmp = coupon ? 1 : 0;
     }
     if (_tmp == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     if (couponCode == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, couponCode);
+      _stmt.bindString(_argIndex, couponCode);
     }
     _argIndex = 3;
     if (locale == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, locale);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 4;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateCouponByUser.f(_stmt);
+      database.endTransaction();
+      updateCouponByUser.release(_stmt);
     }
   }
 
@@ -1105,28 +1105,28 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   @Override
   public int countItems(String locale, String addon) {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteByAddon.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByAddon.acquire();
     int _argIndex = 1;
     if (locale == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, locale);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (addon == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, addon);
+      _stmt.bindString(_argIndex, addon);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      deleteByAddon.f(_stmt);
+      database.endTransaction();
+      deleteByAddon.release(_stmt);
     }
   }
 
@@ -1137,21 +1137,21 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public int countByPair(final String locale, final String userId) {
     final String _sql = "SELECT storeId FROM shopping_Cart_Item WHERE locale=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1162,7 +1162,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -1173,21 +1173,21 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public String getItemStatus(String locale, String userId) {
     final String _sql = "SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -1202,7 +1202,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -1212,16 +1212,16 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   @Override
   public int countAll() {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      deleteAllStatement.f(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -1232,21 +1232,21 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public String getItemName(String locale, String userId) {
     final String _sql = "SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -1261,7 +1261,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -1272,21 +1272,21 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public int countByKey(final String countryCode, final String placeId) {
     final String _sql = "SELECT count(*) from shopping_Cart_Item where locale=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (countryCode == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, countryCode);
+      _statement.bindString(_argIndex, countryCode);
     }
     _argIndex = 2;
     if (placeId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, placeId);
+      _statement.bindString(_argIndex, placeId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1297,7 +1297,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -1307,34 +1307,34 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   @Override
   public int countByTriple(String note, String countryCode, String userId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateAddNote.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateAddNote.acquire();
     int _argIndex = 1;
     if (note == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, note);
+      _stmt.bindString(_argIndex, note);
     }
     _argIndex = 2;
     if (countryCode == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, countryCode);
     }
     _argIndex = 3;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateAddNote.f(_stmt);
+      database.endTransaction();
+      updateAddNote.release(_stmt);
     }
   }
 
@@ -1345,27 +1345,27 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   @Override
   public void deleteItem(String locale, String userId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = clearUserAddress.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = clearUserAddress.acquire();
     int _argIndex = 1;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (locale == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, locale);
+      _stmt.bindString(_argIndex, locale);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      _stmt.N();
-      database.D();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      clearUserAddress.f(_stmt);
+      database.endTransaction();
+      clearUserAddress.release(_stmt);
     }
   }
 
@@ -1374,31 +1374,31 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * rows of the same product stay.
    */
   @Override
-  public int deleteAll(String locale, int productId, String addonId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteByProductAndAddon.a();
+  public int countByOptionPair(String locale, int productId, String addonId) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByProductAndAddon.acquire();
     int _argIndex = 1;
     if (locale == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, locale);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 2;
-    _stmt.q0(_argIndex, productId);
+    _stmt.bindLong(_argIndex, productId);
     _argIndex = 3;
     if (addonId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, addonId);
+      _stmt.bindString(_argIndex, addonId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      deleteByProductAndAddon.f(_stmt);
+      database.endTransaction();
+      deleteByProductAndAddon.release(_stmt);
     }
   }
 
@@ -1409,21 +1409,21 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public String getItemId(String userId, String storeId) {
     final String _sql = "SELECT brandName FROM shopping_Cart_Item WHERE locale=?  AND userId=? limit 1";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (storeId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, storeId);
+      _statement.bindString(_argIndex, storeId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -1438,7 +1438,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -1448,24 +1448,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   @Override
   public int countById(final String locale, final int productOid) {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteByLocaleAndProduct.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByLocaleAndProduct.acquire();
     int _argIndex = 1;
     if (locale == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, locale);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 2;
-    _stmt.q0(_argIndex, productOid);
-    database.e();
+    _stmt.bindLong(_argIndex, productOid);
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      deleteByLocaleAndProduct.f(_stmt);
+      database.endTransaction();
+      deleteByLocaleAndProduct.release(_stmt);
     }
   }
 
@@ -1475,34 +1475,34 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   @Override
   public int countByMerchant(String source, String countryCode, String userId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateSource.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateSource.acquire();
     int _argIndex = 1;
     if (source == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, source);
+      _stmt.bindString(_argIndex, source);
     }
     _argIndex = 2;
     if (countryCode == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, countryCode);
     }
     _argIndex = 3;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateSource.f(_stmt);
+      database.endTransaction();
+      updateSource.release(_stmt);
     }
   }
 
@@ -1513,34 +1513,34 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public int countByCustomization(final String preferences, final String countryCode,
 				  final String userId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateScheduleTime.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateScheduleTime.acquire();
     int _argIndex = 1;
     if (preferences == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, preferences);
+      _stmt.bindString(_argIndex, preferences);
     }
     _argIndex = 2;
     if (countryCode == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, countryCode);
     }
     _argIndex = 3;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateScheduleTime.f(_stmt);
+      database.endTransaction();
+      updateScheduleTime.release(_stmt);
     }
   }
 
@@ -1553,50 +1553,50 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public int countByDetails(String streetname, String countryCode, String ptype, String language,
 			    int plocation, String userId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateAddress.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateAddress.acquire();
     int _argIndex = 1;
     if (streetname == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, streetname);
+      _stmt.bindString(_argIndex, streetname);
     }
     _argIndex = 2;
     if (ptype == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, ptype);
+      _stmt.bindString(_argIndex, ptype);
     }
     _argIndex = 3;
     if (language == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, language);
+      _stmt.bindString(_argIndex, language);
     }
     _argIndex = 4;
     // plocation is an int going into addressCode, which every read in this class fetches with
     // getString.
-    _stmt.q0(_argIndex, plocation);
+    _stmt.bindLong(_argIndex, plocation);
     _argIndex = 5;
     if (countryCode == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, countryCode);
     }
     _argIndex = 6;
     if (userId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateAddress.f(_stmt);
+      database.endTransaction();
+      updateAddress.release(_stmt);
     }
   }
 
@@ -1606,69 +1606,69 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public ShoppingCartItemModel findItem(final String locale, final String userId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? ";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
-      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
-      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
-      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
-      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
-      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
-      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
-      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
-      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
-      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
-      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
-      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       // Column names and setters differ in three places: isFreeProduct maps to setFreeProduct,
       // productModel to setProduct and productVariant to setProductVarientsModel.
-      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
-      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
-      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
-      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
-      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
-      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
-      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
-      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
-      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
-      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
-      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
-      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
-      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
-      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
-      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
-      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
-      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
-      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final int _cursorIndexOfFreeProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = CursorUtil.getColumnIndexOrThrow(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = CursorUtil.getColumnIndexOrThrow(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = CursorUtil.getColumnIndexOrThrow(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = CursorUtil.getColumnIndexOrThrow(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = CursorUtil.getColumnIndexOrThrow(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = CursorUtil.getColumnIndexOrThrow(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = CursorUtil.getColumnIndexOrThrow(_cursor, "skuType");
       final ShoppingCartItemModel _result;
       // Only the first row is mapped; further rows for the same locale and user are ignored.
       // Without ORDER BY, which row comes first is up to SQLite. No row gives null.
@@ -1997,7 +1997,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -2009,75 +2009,75 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   public ShoppingCartItemModel findItemByKeys(String userId, String placeId, Long sliceId,
 			int SKUId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?";
-    final r0 _statement = r0.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (placeId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, placeId);
+      _statement.bindString(_argIndex, placeId);
     }
     _argIndex = 3;
     if (sliceId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.q0(_argIndex, sliceId);
+      _statement.bindLong(_argIndex, sliceId);
     }
     _argIndex = 4;
-    _statement.q0(_argIndex, SKUId);
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, SKUId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
-      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
-      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
-      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
-      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
-      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
-      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
-      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
-      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
-      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
-      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
-      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
-      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
-      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
-      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
-      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
-      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
-      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
-      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
-      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
-      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
-      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
-      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
-      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
-      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
-      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
-      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
-      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
-      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfFreeProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = CursorUtil.getColumnIndexOrThrow(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = CursorUtil.getColumnIndexOrThrow(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = CursorUtil.getColumnIndexOrThrow(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = CursorUtil.getColumnIndexOrThrow(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = CursorUtil.getColumnIndexOrThrow(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = CursorUtil.getColumnIndexOrThrow(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = CursorUtil.getColumnIndexOrThrow(_cursor, "skuType");
       final ShoppingCartItemModel _result;
       if(_cursor.moveToFirst()) {
         _result = new ShoppingCartItemModel();
@@ -2400,7 +2400,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -2410,67 +2410,67 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public List<ShoppingCartItemModel> getItemsByCart(String locale, String userId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
-      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
-      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
-      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
-      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
-      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
-      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
-      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
-      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
-      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
-      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
-      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
-      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
-      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
-      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
-      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
-      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
-      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
-      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
-      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
-      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
-      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
-      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
-      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
-      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
-      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
-      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
-      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
-      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfFreeProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = CursorUtil.getColumnIndexOrThrow(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = CursorUtil.getColumnIndexOrThrow(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = CursorUtil.getColumnIndexOrThrow(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = CursorUtil.getColumnIndexOrThrow(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = CursorUtil.getColumnIndexOrThrow(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = CursorUtil.getColumnIndexOrThrow(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = CursorUtil.getColumnIndexOrThrow(_cursor, "skuType");
       // The list is sized to the row count up front. An empty result is an empty list, never null.
       final List<ShoppingCartItemModel> _result = new ArrayList<ShoppingCartItemModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2794,7 +2794,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -2804,22 +2804,22 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    */
   @Override
   public int countByCartId(String cartId) {
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteByAddonId.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteByAddonId.acquire();
     int _argIndex = 1;
     if (cartId == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, cartId);
+      _stmt.bindString(_argIndex, cartId);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      deleteByAddonId.f(_stmt);
+      database.endTransaction();
+      deleteByAddonId.release(_stmt);
     }
   }
 
@@ -2832,23 +2832,23 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public long sumQuantity(String userId, int productOid, String sellerId) {
     final String _sql = "SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
-    _statement.q0(_argIndex, productOid);
+    _statement.bindLong(_argIndex, productOid);
     _argIndex = 3;
     if (sellerId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, sellerId);
+      _statement.bindString(_argIndex, sellerId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -2859,7 +2859,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -2871,69 +2871,69 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   @Override
   public ShoppingCartItemModel findItemByOption(String userId, int cartId, String sellerId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
-    _statement.q0(_argIndex, cartId);
+    _statement.bindLong(_argIndex, cartId);
     _argIndex = 3;
     if (sellerId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, sellerId);
+      _statement.bindString(_argIndex, sellerId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
-      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
-      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
-      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
-      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
-      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
-      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
-      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
-      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
-      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
-      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
-      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
-      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
-      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
-      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
-      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
-      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
-      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
-      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
-      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
-      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
-      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
-      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
-      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
-      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
-      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
-      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
-      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
-      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfFreeProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = CursorUtil.getColumnIndexOrThrow(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = CursorUtil.getColumnIndexOrThrow(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = CursorUtil.getColumnIndexOrThrow(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = CursorUtil.getColumnIndexOrThrow(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = CursorUtil.getColumnIndexOrThrow(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = CursorUtil.getColumnIndexOrThrow(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = CursorUtil.getColumnIndexOrThrow(_cursor, "skuType");
       final ShoppingCartItemModel _result;
       if(_cursor.moveToFirst()) {
         _result = new ShoppingCartItemModel();
@@ -3256,7 +3256,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -3267,13 +3267,13 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * order.
    */
   @Override
-  public int updateCoupon(final Boolean coupon, final String couponCode, final Boolean freeProduct,
+  public int countMatchingItems(final Boolean coupon, final String couponCode, final Boolean freeProduct,
       final String freeProductType, final Integer freeProductPrice,
       final Integer freeProductAvailed, final String brand, final String productSku,
       final String productType, final String status, final Integer id,
       final List<ShoppingCartCustomizedAddons> addon) {
-    database.d();
-    final SupportSQLiteStatement _stmt = updateCouponFreeProductBySku.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateCouponFreeProductBySku.acquire();
     int _argIndex = 1;
     final Integer _tmp;
     if (coupon == null) {
@@ -3282,15 +3282,15 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _tmp = coupon ? 1 : 0;
     }
     if (_tmp == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     if (couponCode == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, couponCode);
+      _stmt.bindString(_argIndex, couponCode);
     }
     _argIndex = 3;
     final Integer _tmp_1;
@@ -3300,73 +3300,73 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _tmp_1 = freeProduct ? 1 : 0;
     }
     if (_tmp_1 == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, _tmp_1);
+      _stmt.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 4;
     if (freeProductType == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, freeProductType);
+      _stmt.bindString(_argIndex, freeProductType);
     }
     _argIndex = 5;
     if (freeProductPrice == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, freeProductPrice);
+      _stmt.bindLong(_argIndex, freeProductPrice);
     }
     _argIndex = 6;
     if (freeProductAvailed == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, freeProductAvailed);
+      _stmt.bindLong(_argIndex, freeProductAvailed);
     }
     _argIndex = 7;
     if (brand == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, brand);
+      _stmt.bindString(_argIndex, brand);
     }
     _argIndex = 8;
     if (productType == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, productType);
+      _stmt.bindString(_argIndex, productType);
     }
     _argIndex = 9;
     if (status == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     _argIndex = 10;
     if (id == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.q0(_argIndex, id);
+      _stmt.bindLong(_argIndex, id);
     }
     _argIndex = 11;
     final String _tmp_2 = cartConverter.cartAddonsToString(addon);
     if (_tmp_2 == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, _tmp_2);
+      _stmt.bindString(_argIndex, _tmp_2);
     }
     _argIndex = 12;
     if (productSku == null) {
-      _stmt.g1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.G(_argIndex, productSku);
+      _stmt.bindString(_argIndex, productSku);
     }
-    database.e();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.N();
-      database.D();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
-      updateCouponFreeProductBySku.f(_stmt);
+      database.endTransaction();
+      updateCouponFreeProductBySku.release(_stmt);
     }
   }
 
@@ -3374,78 +3374,78 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Returns the first row matching locale, user, addon id and productId, or null if there is none.
    */
   @Override
-  public ShoppingCartItemModel findItemByAddon(String locale, String userId, String addonId,
+  public ShoppingCartItemModel findItemByIdentity(String locale, String userId, String addonId,
 			int productId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?";
-    final r0 _statement = r0.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 3;
     if (addonId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, addonId);
+      _statement.bindString(_argIndex, addonId);
     }
     _argIndex = 4;
-    _statement.q0(_argIndex, productId);
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    _statement.bindLong(_argIndex, productId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfProductId = b_2.e(_cursor, "productId");
-      final int _cursorIndexOfImgPath = b_2.e(_cursor, "imgPath");
-      final int _cursorIndexOfProductSku = b_2.e(_cursor, "productSku");
-      final int _cursorIndexOfShoppingCartItemOid = b_2.e(_cursor, "shoppingCartItemOid");
-      final int _cursorIndexOfProductName = b_2.e(_cursor, "productName");
-      final int _cursorIndexOfProductType = b_2.e(_cursor, "productType");
-      final int _cursorIndexOfLanguageDirection = b_2.e(_cursor, "languageDirection");
-      final int _cursorIndexOfQuantity = b_2.e(_cursor, "quantity");
-      final int _cursorIndexOfDisplayPrice = b_2.e(_cursor, "displayPrice");
-      final int _cursorIndexOfIsCouponApplied = b_2.e(_cursor, "isCouponApplied");
-      final int _cursorIndexOfCouponCode = b_2.e(_cursor, "couponCode");
-      final int _cursorIndexOfShoppingCartItemAddons = b_2.e(_cursor, "shoppingCartItemAddons");
-      final int _cursorIndexOfDiscount = b_2.e(_cursor, "discount");
-      final int _cursorIndexOfTotalPrice = b_2.e(_cursor, "totalPrice");
-      final int _cursorIndexOfFreeProductCount = b_2.e(_cursor, "freeProductCount");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfFreeProduct = b_2.e(_cursor, "isFreeProduct");
-      final int _cursorIndexOfFreeProductAvailed = b_2.e(_cursor, "freeProductAvailed");
-      final int _cursorIndexOfFreeProductType = b_2.e(_cursor, "freeProductType");
-      final int _cursorIndexOfVariantName = b_2.e(_cursor, "variantName");
-      final int _cursorIndexOfCategoryOid = b_2.e(_cursor, "categoryOid");
-      final int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-      final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-      final int _cursorIndexOfStoreId = b_2.e(_cursor, "storeId");
-      final int _cursorIndexOfBrandName = b_2.e(_cursor, "brandName");
-      final int _cursorIndexOfLocale = b_2.e(_cursor, "locale");
-      final int _cursorIndexOfProduct = b_2.e(_cursor, "productModel");
-      final int _cursorIndexOfUserAddress = b_2.e(_cursor, "userAddress");
-      final int _cursorIndexOfLatitude = b_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongtitude = b_2.e(_cursor, "longtitude");
-      final int _cursorIndexOfScheduletime = b_2.e(_cursor, "scheduletime");
-      final int _cursorIndexOfAddNote = b_2.e(_cursor, "addNote");
-      final int _cursorIndexOfCurrencyCode = b_2.e(_cursor, "currencyCode");
-      final int _cursorIndexOfAddressCode = b_2.e(_cursor, "addressCode");
-      final int _cursorIndexOfDeliveryPickupStatus = b_2.e(_cursor, "deliveryPickupStatus");
-      final int _cursorIndexOfTotalPackageCost = b_2.e(_cursor, "totalPackageCost");
-      final int _cursorIndexOfSource = b_2.e(_cursor, "source");
-      final int _cursorIndexOfStoreDeliveryPickup = b_2.e(_cursor, "storeDeliveryPickup");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "userId");
-      final int _cursorIndexOfProductVarientsModel = b_2.e(_cursor, "productVariant");
-      final int _cursorIndexOfAddon = b_2.e(_cursor, "addon");
-      final int _cursorIndexOfAddonsIndentifiedID = b_2.e(_cursor, "addonsIndentifiedID");
-      final int _cursorIndexOfIsFrom = b_2.e(_cursor, "isFrom");
-      final int _cursorIndexOfSkuType = b_2.e(_cursor, "skuType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "imgPath");
+      final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+      final int _cursorIndexOfShoppingCartItemOid = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemOid");
+      final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "productType");
+      final int _cursorIndexOfLanguageDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "languageDirection");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfDisplayPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "displayPrice");
+      final int _cursorIndexOfIsCouponApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isCouponApplied");
+      final int _cursorIndexOfCouponCode = CursorUtil.getColumnIndexOrThrow(_cursor, "couponCode");
+      final int _cursorIndexOfShoppingCartItemAddons = CursorUtil.getColumnIndexOrThrow(_cursor, "shoppingCartItemAddons");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+      final int _cursorIndexOfTotalPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPrice");
+      final int _cursorIndexOfFreeProductCount = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductCount");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfFreeProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "isFreeProduct");
+      final int _cursorIndexOfFreeProductAvailed = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductAvailed");
+      final int _cursorIndexOfFreeProductType = CursorUtil.getColumnIndexOrThrow(_cursor, "freeProductType");
+      final int _cursorIndexOfVariantName = CursorUtil.getColumnIndexOrThrow(_cursor, "variantName");
+      final int _cursorIndexOfCategoryOid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOid");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfBrandName = CursorUtil.getColumnIndexOrThrow(_cursor, "brandName");
+      final int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
+      final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "productModel");
+      final int _cursorIndexOfUserAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "userAddress");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongtitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longtitude");
+      final int _cursorIndexOfScheduletime = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduletime");
+      final int _cursorIndexOfAddNote = CursorUtil.getColumnIndexOrThrow(_cursor, "addNote");
+      final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+      final int _cursorIndexOfAddressCode = CursorUtil.getColumnIndexOrThrow(_cursor, "addressCode");
+      final int _cursorIndexOfDeliveryPickupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPickupStatus");
+      final int _cursorIndexOfTotalPackageCost = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPackageCost");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfStoreDeliveryPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "storeDeliveryPickup");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProductVarientsModel = CursorUtil.getColumnIndexOrThrow(_cursor, "productVariant");
+      final int _cursorIndexOfAddon = CursorUtil.getColumnIndexOrThrow(_cursor, "addon");
+      final int _cursorIndexOfAddonsIndentifiedID = CursorUtil.getColumnIndexOrThrow(_cursor, "addonsIndentifiedID");
+      final int _cursorIndexOfIsFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "isFrom");
+      final int _cursorIndexOfSkuType = CursorUtil.getColumnIndexOrThrow(_cursor, "skuType");
       final ShoppingCartItemModel _result;
       if(_cursor.moveToFirst()) {
         _result = new ShoppingCartItemModel();
@@ -3768,7 +3768,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -3777,31 +3777,31 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * productId name the same column, since SQLite ignores case in column names.
    */
   @Override
-  public int countByAddon(String locale, String addonId, int productId, String userId) {
+  public int countByFields(String locale, String addonId, int productId, String userId) {
     final String _sql = "SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (addonId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, addonId);
+      _statement.bindString(_argIndex, addonId);
     }
     _argIndex = 3;
-    _statement.q0(_argIndex, productId);
+    _statement.bindLong(_argIndex, productId);
     _argIndex = 4;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -3812,7 +3812,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -3821,25 +3821,25 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * as productId, since SQLite ignores case in column names.
    */
   @Override
-  public int countByProduct(String locale, int productId, String userId) {
+  public int countByIdAndQuantity(String locale, int productId, String userId) {
     final String _sql = "SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?";
-    final r0 _statement = r0.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
-    _statement.q0(_argIndex, productId);
+    _statement.bindLong(_argIndex, productId);
     _argIndex = 3;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -3850,7 +3850,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -3858,23 +3858,23 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * count(*) yields one row even when nothing matches, so an empty cart gives 0 here.
    */
   @Override
-  public int countCartItems(String locale, String userId) {
+  public int countByName(String locale, String userId) {
     final String _sql = "SELECT count(*) FROM shopping_Cart_Item WHERE locale =? AND userId=?";
-    final r0 _statement = r0.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (locale == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, locale);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.G(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.d();
-    final Cursor _cursor = c_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -3885,7 +3885,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 }

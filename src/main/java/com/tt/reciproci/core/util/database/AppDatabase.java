@@ -6,26 +6,45 @@ import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
 import com.tt.reciproci.address.data.dao.AddressDao;
+import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 import com.tt.reciproci.core.application.ReciprociApp;
+import com.tt.reciproci.home.data.data_model.Barcode;
+import com.tt.reciproci.home.data.data_model.Program;
+import com.tt.reciproci.home.data.data_model.SummaryResModel;
 import com.tt.reciproci.loyalty.data.datasource.database.dao.BrandsDao;
 import com.tt.reciproci.loyalty.data.datasource.database.dao.CouponDao;
 import com.tt.reciproci.loyalty.data.datasource.database.dao.RewardsDao;
+import com.tt.reciproci.loyalty.data.datamodel.BrandsModel;
+import com.tt.reciproci.loyalty.data.datamodel.CouponTab;
+import com.tt.reciproci.loyalty.data.datamodel.EarnRule;
+import com.tt.reciproci.loyalty.data.datamodel.GetThisModel;
+import com.tt.reciproci.loyalty.data.datamodel.RewardsModelList;
 import com.tt.reciproci.order.cart.data.datasource.database.ShoppingCartItemDao;
+import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
 import com.tt.reciproci.order.menu.data.datasource.database.ExclusiveProductDao;
 import com.tt.reciproci.order.menu.data.datasource.database.MenuCategoryDao;
 import com.tt.reciproci.order.menu.data.datasource.database.RecentLocationDao;
+import com.tt.reciproci.order.menu.data.model.Category;
+import com.tt.reciproci.order.menu.data.model.MenuMaster;
+import com.tt.reciproci.order.menu.data.model.Product;
+import com.tt.reciproci.order.menu.data.model.RecentLocation;
+import com.tt.reciproci.order.past_order.data.model.PastOrderModel;
 import com.tt.reciproci.order.stores.data.datasource.database.StoreModelDao;
+import com.tt.reciproci.order.stores.data.model.Store;
+
+import app.database.DataConverters;
 
 /**
  * Room requires the version to be raised whenever any listed entity's schema changes. With
  * exportSchema false, no schema file is written.
  */
-@Database(entities = {MenuDetail.class, MenuCategoryModel.class, RecentItemModel.class, ExclusiveProductModel.class,
-        ShoppingCartItem.class, BrandItemModel.class, AppliedCoupon.class, RewardPoints.class,
-        StoreModelV2.class, PredefinedDDLAddressResponseModel.class},
+@Database(entities = {DeliveryAddressModel.class, GetThisModel.class, RewardsModelList.class, Barcode.class,
+        SummaryResModel.class, Program.class, CouponTab.class, RecentLocation.class, MenuMaster.class,
+        Store.class, EarnRule.class, ShoppingCartItemModel.class, PastOrderModel.class, Category.class,
+        Product.class, BrandsModel.class},
         exportSchema = false,
-        version = 29)
-@TypeConverters(MenuDetail.Converture.class)
+        version = 66)
+@TypeConverters(DataConverters.class)
 public abstract class AppDatabase extends RoomDatabase {
     // Shared instance, built on the first getInstance call and dropped by clearInstance.
     private static AppDatabase instance;
@@ -41,10 +60,10 @@ public abstract class AppDatabase extends RoomDatabase {
             // Built from the application context so no activity is retained. Renaming the file
             // would open a different, empty database.
             instance = (AppDatabase) Room.databaseBuilder(ReciprociApp.getAppContext(), AppDatabase.class, "reciproci_database")
-                    .b()
-                    .d()
-                    .a()
-                    .c();
+                    .fallbackToDestructiveMigration()
+                    .fallbackToDestructiveMigrationOnDowngrade()
+                    .allowMainThreadQueries()
+                    .build();
         }
         return instance;
     }

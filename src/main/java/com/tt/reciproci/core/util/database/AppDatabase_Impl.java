@@ -40,7 +40,8 @@ import com.tt.reciproci.order.menu.data.datasource.database.RecentLocationDao;
 import com.tt.reciproci.order.past_order.data.datasource.database.PastOrderDao;
 import com.tt.reciproci.order.stores.data.datasource.database.StoreModelDao;
 
-import h0.f_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -196,7 +197,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        h0.c_2.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Checks each table's expected definition against the one found in db, in the order below.
@@ -208,493 +209,493 @@ public final class AppDatabase_Impl extends AppDatabase {
       protected RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The capacity equals the number of columns put below: 19 here. It only sizes the map, so
         // a wrong count costs a resize and nothing else.
-        final HashMap<String, f_2.a_2> _columnsTtDeliveryAddress = new HashMap<String, f_2.a_2>(19);
+        final HashMap<String, TableInfo.Column> _columnsTtDeliveryAddress = new HashMap<String, TableInfo.Column>(19);
         // Throughout this method, the boolean is true exactly where the CREATE statement says NOT
         // NULL. The integer is 1 only on the PRIMARY KEY column and 0 elsewhere. _id gets false
         // because its CREATE statement has no NOT NULL, unlike keys such as
         // rewardsDetailPrimaryKey.
-        _columnsTtDeliveryAddress.put("_id", new f_2.a_2("_id", "INTEGER", false, 1, null, 1));
-        _columnsTtDeliveryAddress.put("deliveryAddressId", new f_2.a_2("deliveryAddressId", "INTEGER", true, 0, null, 1));
-        _columnsTtDeliveryAddress.put("addressType", new f_2.a_2("addressType", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("houseNo", new f_2.a_2("houseNo", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("landMark", new f_2.a_2("landMark", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("location", new f_2.a_2("location", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("deliveryNote", new f_2.a_2("deliveryNote", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("latitude", new f_2.a_2("latitude", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("longitude", new f_2.a_2("longitude", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("isCartAddress", new f_2.a_2("isCartAddress", "INTEGER", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("pinCode", new f_2.a_2("pinCode", "INTEGER", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("expectedDeliveryTime", new f_2.a_2("expectedDeliveryTime", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("address", new f_2.a_2("address", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("deliveryAreaName", new f_2.a_2("deliveryAreaName", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("cityOid", new f_2.a_2("cityOid", "INTEGER", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("countryName", new f_2.a_2("countryName", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("cityName", new f_2.a_2("cityName", "TEXT", false, 0, null, 1));
-        _columnsTtDeliveryAddress.put("otherAddressDetails", new f_2.a_2("otherAddressDetails", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsTtDeliveryAddress.put("deliveryAddressId", new TableInfo.Column("deliveryAddressId", "INTEGER", true, 0, null, 1));
+        _columnsTtDeliveryAddress.put("addressType", new TableInfo.Column("addressType", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("houseNo", new TableInfo.Column("houseNo", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("landMark", new TableInfo.Column("landMark", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("deliveryNote", new TableInfo.Column("deliveryNote", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("isCartAddress", new TableInfo.Column("isCartAddress", "INTEGER", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("pinCode", new TableInfo.Column("pinCode", "INTEGER", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("expectedDeliveryTime", new TableInfo.Column("expectedDeliveryTime", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("deliveryAreaName", new TableInfo.Column("deliveryAreaName", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("cityOid", new TableInfo.Column("cityOid", "INTEGER", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("countryName", new TableInfo.Column("countryName", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("cityName", new TableInfo.Column("cityName", "TEXT", false, 0, null, 1));
+        _columnsTtDeliveryAddress.put("otherAddressDetails", new TableInfo.Column("otherAddressDetails", "TEXT", false, 0, null, 1));
         // The sets are empty because this table declares no foreign keys and no indices. The same
         // holds for every table here, and adding either to a CREATE statement means adding it to
         // the matching set as well.
-        final HashSet<f_2.b_2> _foreignKeysTtDeliveryAddress = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesTtDeliveryAddress = new HashSet<f_2.d_2>(0);
-        final f_2 _infoTtDeliveryAddress = new f_2("tt_delivery_address", _columnsTtDeliveryAddress, _foreignKeysTtDeliveryAddress, _indicesTtDeliveryAddress);
-        // The expected definition is compared with equals against what f_2.a returns for this db
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTtDeliveryAddress = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTtDeliveryAddress = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTtDeliveryAddress = new TableInfo("tt_delivery_address", _columnsTtDeliveryAddress, _foreignKeysTtDeliveryAddress, _indicesTtDeliveryAddress);
+        // The expected definition is compared with equals against what TableInfo.a returns for this db
         // and table name. The message names the table and, in parentheses, its model class, then
         // prints both definitions.
-        final f_2 _existingTtDeliveryAddress = f_2.a(db, "tt_delivery_address");
+        final TableInfo _existingTtDeliveryAddress = TableInfo.read(db, "tt_delivery_address");
         if (!_infoTtDeliveryAddress.equals(_existingTtDeliveryAddress)) {
           return new RoomOpenHelper.ValidationResult(false, "tt_delivery_address(com.tt.reciproci.address.data.datamodel.DeliveryAddressModel).\n"
                   + " Expected:\n" + _infoTtDeliveryAddress + "\n"
                   + " Found:\n" + _existingTtDeliveryAddress);
         }
-        final HashMap<String, f_2.a_2> _columnsGetThisMaster = new HashMap<String, f_2.a_2>(19);
+        final HashMap<String, TableInfo.Column> _columnsGetThisMaster = new HashMap<String, TableInfo.Column>(19);
         // true here, matching the NOT NULL on this key in the CREATE statement.
-        _columnsGetThisMaster.put("rewardsDetailPrimaryKey", new f_2.a_2("rewardsDetailPrimaryKey", "INTEGER", true, 1, null, 1));
-        _columnsGetThisMaster.put("burnRuleId", new f_2.a_2("burnRuleId", "INTEGER", false, 0, null, 1));
-        _columnsGetThisMaster.put("brandName", new f_2.a_2("brandName", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("ruleName", new f_2.a_2("ruleName", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("ruleDesc", new f_2.a_2("ruleDesc", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("bgColor", new f_2.a_2("bgColor", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("rewardImage", new f_2.a_2("rewardImage", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("rewardType", new f_2.a_2("rewardType", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("termsAndConditions", new f_2.a_2("termsAndConditions", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("totalNumber", new f_2.a_2("totalNumber", "INTEGER", false, 0, null, 1));
-        _columnsGetThisMaster.put("totalCount", new f_2.a_2("totalCount", "INTEGER", false, 0, null, 1));
-        _columnsGetThisMaster.put("accruedNumber", new f_2.a_2("accruedNumber", "INTEGER", false, 0, null, 1));
-        _columnsGetThisMaster.put("rewardQty", new f_2.a_2("rewardQty", "INTEGER", false, 0, null, 1));
-        _columnsGetThisMaster.put("rewardQtyName", new f_2.a_2("rewardQtyName", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("pastRewards", new f_2.a_2("pastRewards", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("isDisplayHomeScreen", new f_2.a_2("isDisplayHomeScreen", "INTEGER", false, 0, null, 1));
-        _columnsGetThisMaster.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("region", new f_2.a_2("region", "TEXT", false, 0, null, 1));
-        _columnsGetThisMaster.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysGetThisMaster = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesGetThisMaster = new HashSet<f_2.d_2>(0);
-        final f_2 _infoGetThisMaster = new f_2("get_this_master", _columnsGetThisMaster, _foreignKeysGetThisMaster, _indicesGetThisMaster);
-        final f_2 _existingGetThisMaster = f_2.a(db, "get_this_master");
+        _columnsGetThisMaster.put("rewardsDetailPrimaryKey", new TableInfo.Column("rewardsDetailPrimaryKey", "INTEGER", true, 1, null, 1));
+        _columnsGetThisMaster.put("burnRuleId", new TableInfo.Column("burnRuleId", "INTEGER", false, 0, null, 1));
+        _columnsGetThisMaster.put("brandName", new TableInfo.Column("brandName", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("ruleName", new TableInfo.Column("ruleName", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("ruleDesc", new TableInfo.Column("ruleDesc", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("bgColor", new TableInfo.Column("bgColor", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("rewardImage", new TableInfo.Column("rewardImage", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("rewardType", new TableInfo.Column("rewardType", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("termsAndConditions", new TableInfo.Column("termsAndConditions", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("totalNumber", new TableInfo.Column("totalNumber", "INTEGER", false, 0, null, 1));
+        _columnsGetThisMaster.put("totalCount", new TableInfo.Column("totalCount", "INTEGER", false, 0, null, 1));
+        _columnsGetThisMaster.put("accruedNumber", new TableInfo.Column("accruedNumber", "INTEGER", false, 0, null, 1));
+        _columnsGetThisMaster.put("rewardQty", new TableInfo.Column("rewardQty", "INTEGER", false, 0, null, 1));
+        _columnsGetThisMaster.put("rewardQtyName", new TableInfo.Column("rewardQtyName", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("pastRewards", new TableInfo.Column("pastRewards", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("isDisplayHomeScreen", new TableInfo.Column("isDisplayHomeScreen", "INTEGER", false, 0, null, 1));
+        _columnsGetThisMaster.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+        _columnsGetThisMaster.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGetThisMaster = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesGetThisMaster = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGetThisMaster = new TableInfo("get_this_master", _columnsGetThisMaster, _foreignKeysGetThisMaster, _indicesGetThisMaster);
+        final TableInfo _existingGetThisMaster = TableInfo.read(db, "get_this_master");
         if (!_infoGetThisMaster.equals(_existingGetThisMaster)) {
           return new RoomOpenHelper.ValidationResult(false, "get_this_master(com.tt.reciproci.loyalty.data.datamodel.GetThisModel).\n"
                   + " Expected:\n" + _infoGetThisMaster + "\n"
                   + " Found:\n" + _existingGetThisMaster);
         }
-        final HashMap<String, f_2.a_2> _columnsRewardsMaster = new HashMap<String, f_2.a_2>(23);
-        _columnsRewardsMaster.put("rewardsPrimaryKey", new f_2.a_2("rewardsPrimaryKey", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsRewardsMaster = new HashMap<String, TableInfo.Column>(23);
+        _columnsRewardsMaster.put("rewardsPrimaryKey", new TableInfo.Column("rewardsPrimaryKey", "INTEGER", true, 1, null, 1));
         // true because burnRuleId is NOT NULL in rewards_master only.
-        _columnsRewardsMaster.put("burnRuleId", new f_2.a_2("burnRuleId", "INTEGER", true, 0, null, 1));
+        _columnsRewardsMaster.put("burnRuleId", new TableInfo.Column("burnRuleId", "INTEGER", true, 0, null, 1));
         // TEXT here, while get_this_master expects INTEGER for the same column name.
-        _columnsRewardsMaster.put("isDisplayHomeScreen", new f_2.a_2("isDisplayHomeScreen", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("brandName", new f_2.a_2("brandName", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("ruleName", new f_2.a_2("ruleName", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("ruleDesc", new f_2.a_2("ruleDesc", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("bgColor", new f_2.a_2("bgColor", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("rewardImage", new f_2.a_2("rewardImage", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("brandLogo", new f_2.a_2("brandLogo", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("programImage", new f_2.a_2("programImage", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("rewardType", new f_2.a_2("rewardType", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("termsAndConditions", new f_2.a_2("termsAndConditions", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("rewardQty", new f_2.a_2("rewardQty", "INTEGER", false, 0, null, 1));
-        _columnsRewardsMaster.put("rewardQtyName", new f_2.a_2("rewardQtyName", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("totalNumber", new f_2.a_2("totalNumber", "INTEGER", false, 0, null, 1));
-        _columnsRewardsMaster.put("accruedNumber", new f_2.a_2("accruedNumber", "INTEGER", false, 0, null, 1));
-        _columnsRewardsMaster.put("region", new f_2.a_2("region", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("totalCount", new f_2.a_2("totalCount", "INTEGER", false, 0, null, 1));
-        _columnsRewardsMaster.put("brandOid", new f_2.a_2("brandOid", "INTEGER", false, 0, null, 1));
-        _columnsRewardsMaster.put("freeProductType", new f_2.a_2("freeProductType", "TEXT", false, 0, null, 1));
-        _columnsRewardsMaster.put("pastRewards", new f_2.a_2("pastRewards", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysRewardsMaster = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesRewardsMaster = new HashSet<f_2.d_2>(0);
-        final f_2 _infoRewardsMaster = new f_2("rewards_master", _columnsRewardsMaster, _foreignKeysRewardsMaster, _indicesRewardsMaster);
-        final f_2 _existingRewardsMaster = f_2.a(db, "rewards_master");
+        _columnsRewardsMaster.put("isDisplayHomeScreen", new TableInfo.Column("isDisplayHomeScreen", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("brandName", new TableInfo.Column("brandName", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("ruleName", new TableInfo.Column("ruleName", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("ruleDesc", new TableInfo.Column("ruleDesc", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("bgColor", new TableInfo.Column("bgColor", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("rewardImage", new TableInfo.Column("rewardImage", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("brandLogo", new TableInfo.Column("brandLogo", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("programImage", new TableInfo.Column("programImage", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("rewardType", new TableInfo.Column("rewardType", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("termsAndConditions", new TableInfo.Column("termsAndConditions", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("rewardQty", new TableInfo.Column("rewardQty", "INTEGER", false, 0, null, 1));
+        _columnsRewardsMaster.put("rewardQtyName", new TableInfo.Column("rewardQtyName", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("totalNumber", new TableInfo.Column("totalNumber", "INTEGER", false, 0, null, 1));
+        _columnsRewardsMaster.put("accruedNumber", new TableInfo.Column("accruedNumber", "INTEGER", false, 0, null, 1));
+        _columnsRewardsMaster.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("totalCount", new TableInfo.Column("totalCount", "INTEGER", false, 0, null, 1));
+        _columnsRewardsMaster.put("brandOid", new TableInfo.Column("brandOid", "INTEGER", false, 0, null, 1));
+        _columnsRewardsMaster.put("freeProductType", new TableInfo.Column("freeProductType", "TEXT", false, 0, null, 1));
+        _columnsRewardsMaster.put("pastRewards", new TableInfo.Column("pastRewards", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRewardsMaster = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRewardsMaster = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRewardsMaster = new TableInfo("rewards_master", _columnsRewardsMaster, _foreignKeysRewardsMaster, _indicesRewardsMaster);
+        final TableInfo _existingRewardsMaster = TableInfo.read(db, "rewards_master");
         if (!_infoRewardsMaster.equals(_existingRewardsMaster)) {
           return new RoomOpenHelper.ValidationResult(false, "rewards_master(com.tt.reciproci.loyalty.data.datamodel.RewardsModelList).\n"
                   + " Expected:\n" + _infoRewardsMaster + "\n"
                   + " Found:\n" + _existingRewardsMaster);
         }
-        final HashMap<String, f_2.a_2> _columnsTtBarcode = new HashMap<String, f_2.a_2>(4);
-        _columnsTtBarcode.put("_id", new f_2.a_2("_id", "INTEGER", false, 1, null, 1));
-        _columnsTtBarcode.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsTtBarcode.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsTtBarcode.put("barcode", new f_2.a_2("barcode", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysTtBarcode = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesTtBarcode = new HashSet<f_2.d_2>(0);
-        final f_2 _infoTtBarcode = new f_2("tt_barcode", _columnsTtBarcode, _foreignKeysTtBarcode, _indicesTtBarcode);
-        final f_2 _existingTtBarcode = f_2.a(db, "tt_barcode");
+        final HashMap<String, TableInfo.Column> _columnsTtBarcode = new HashMap<String, TableInfo.Column>(4);
+        _columnsTtBarcode.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsTtBarcode.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsTtBarcode.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsTtBarcode.put("barcode", new TableInfo.Column("barcode", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTtBarcode = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTtBarcode = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTtBarcode = new TableInfo("tt_barcode", _columnsTtBarcode, _foreignKeysTtBarcode, _indicesTtBarcode);
+        final TableInfo _existingTtBarcode = TableInfo.read(db, "tt_barcode");
         if (!_infoTtBarcode.equals(_existingTtBarcode)) {
           return new RoomOpenHelper.ValidationResult(false, "tt_barcode(com.tt.reciproci.home.data.data_model.Barcode).\n"
                   + " Expected:\n" + _infoTtBarcode + "\n"
                   + " Found:\n" + _existingTtBarcode);
         }
-        final HashMap<String, f_2.a_2> _columnsTtWallet = new HashMap<String, f_2.a_2>(21);
-        _columnsTtWallet.put("_id", new f_2.a_2("_id", "INTEGER", false, 1, null, 1));
-        _columnsTtWallet.put("programId", new f_2.a_2("programId", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("rewardType", new f_2.a_2("rewardType", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("programImagePath", new f_2.a_2("programImagePath", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("rewardWorth", new f_2.a_2("rewardWorth", "REAL", false, 0, null, 1));
-        _columnsTtWallet.put("programAccruedValue", new f_2.a_2("programAccruedValue", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("programWorth", new f_2.a_2("programWorth", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("currencyCode", new f_2.a_2("currencyCode", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("currentTotalAccruedPoints", new f_2.a_2("currentTotalAccruedPoints", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("currentTotalRewardWorth", new f_2.a_2("currentTotalRewardWorth", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("totalPointsEarnValue", new f_2.a_2("totalPointsEarnValue", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("totalPointsBurnValue", new f_2.a_2("totalPointsBurnValue", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("totalStampsEarnValue", new f_2.a_2("totalStampsEarnValue", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("totalStampsBurnValue", new f_2.a_2("totalStampsBurnValue", "INTEGER", false, 0, null, 1));
-        _columnsTtWallet.put("fullName", new f_2.a_2("fullName", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("tierName", new f_2.a_2("tierName", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("tierImagePath", new f_2.a_2("tierImagePath", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("region", new f_2.a_2("region", "TEXT", false, 0, null, 1));
-        _columnsTtWallet.put("modifiedTime", new f_2.a_2("modifiedTime", "INTEGER", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysTtWallet = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesTtWallet = new HashSet<f_2.d_2>(0);
-        final f_2 _infoTtWallet = new f_2("tt_wallet", _columnsTtWallet, _foreignKeysTtWallet, _indicesTtWallet);
-        final f_2 _existingTtWallet = f_2.a(db, "tt_wallet");
+        final HashMap<String, TableInfo.Column> _columnsTtWallet = new HashMap<String, TableInfo.Column>(21);
+        _columnsTtWallet.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsTtWallet.put("programId", new TableInfo.Column("programId", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("rewardType", new TableInfo.Column("rewardType", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("programImagePath", new TableInfo.Column("programImagePath", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("rewardWorth", new TableInfo.Column("rewardWorth", "REAL", false, 0, null, 1));
+        _columnsTtWallet.put("programAccruedValue", new TableInfo.Column("programAccruedValue", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("programWorth", new TableInfo.Column("programWorth", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("currencyCode", new TableInfo.Column("currencyCode", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("currentTotalAccruedPoints", new TableInfo.Column("currentTotalAccruedPoints", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("currentTotalRewardWorth", new TableInfo.Column("currentTotalRewardWorth", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("totalPointsEarnValue", new TableInfo.Column("totalPointsEarnValue", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("totalPointsBurnValue", new TableInfo.Column("totalPointsBurnValue", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("totalStampsEarnValue", new TableInfo.Column("totalStampsEarnValue", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("totalStampsBurnValue", new TableInfo.Column("totalStampsBurnValue", "INTEGER", false, 0, null, 1));
+        _columnsTtWallet.put("fullName", new TableInfo.Column("fullName", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("tierName", new TableInfo.Column("tierName", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("tierImagePath", new TableInfo.Column("tierImagePath", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+        _columnsTtWallet.put("modifiedTime", new TableInfo.Column("modifiedTime", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTtWallet = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTtWallet = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTtWallet = new TableInfo("tt_wallet", _columnsTtWallet, _foreignKeysTtWallet, _indicesTtWallet);
+        final TableInfo _existingTtWallet = TableInfo.read(db, "tt_wallet");
         if (!_infoTtWallet.equals(_existingTtWallet)) {
           return new RoomOpenHelper.ValidationResult(false, "tt_wallet(com.tt.reciproci.home.data.data_model.SummaryResModel).\n"
                   + " Expected:\n" + _infoTtWallet + "\n"
                   + " Found:\n" + _existingTtWallet);
         }
-        final HashMap<String, f_2.a_2> _columnsPrograms = new HashMap<String, f_2.a_2>(12);
-        _columnsPrograms.put("_id", new f_2.a_2("_id", "INTEGER", false, 1, null, 1));
-        _columnsPrograms.put("programId", new f_2.a_2("programId", "INTEGER", false, 0, null, 1));
-        _columnsPrograms.put("rewardType", new f_2.a_2("rewardType", "TEXT", false, 0, null, 1));
-        _columnsPrograms.put("programName", new f_2.a_2("programName", "TEXT", false, 0, null, 1));
-        _columnsPrograms.put("imagePath", new f_2.a_2("imagePath", "TEXT", false, 0, null, 1));
-        _columnsPrograms.put("programWorth", new f_2.a_2("programWorth", "INTEGER", false, 0, null, 1));
-        _columnsPrograms.put("value", new f_2.a_2("value", "TEXT", false, 0, null, 1));
-        _columnsPrograms.put("currencyCode", new f_2.a_2("currencyCode", "TEXT", false, 0, null, 1));
-        _columnsPrograms.put("program_map_id", new f_2.a_2("program_map_id", "INTEGER", false, 0, null, 1));
-        _columnsPrograms.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsPrograms.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsPrograms.put("region", new f_2.a_2("region", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysPrograms = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesPrograms = new HashSet<f_2.d_2>(0);
-        final f_2 _infoPrograms = new f_2("programs", _columnsPrograms, _foreignKeysPrograms, _indicesPrograms);
-        final f_2 _existingPrograms = f_2.a(db, "programs");
+        final HashMap<String, TableInfo.Column> _columnsPrograms = new HashMap<String, TableInfo.Column>(12);
+        _columnsPrograms.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsPrograms.put("programId", new TableInfo.Column("programId", "INTEGER", false, 0, null, 1));
+        _columnsPrograms.put("rewardType", new TableInfo.Column("rewardType", "TEXT", false, 0, null, 1));
+        _columnsPrograms.put("programName", new TableInfo.Column("programName", "TEXT", false, 0, null, 1));
+        _columnsPrograms.put("imagePath", new TableInfo.Column("imagePath", "TEXT", false, 0, null, 1));
+        _columnsPrograms.put("programWorth", new TableInfo.Column("programWorth", "INTEGER", false, 0, null, 1));
+        _columnsPrograms.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+        _columnsPrograms.put("currencyCode", new TableInfo.Column("currencyCode", "TEXT", false, 0, null, 1));
+        _columnsPrograms.put("program_map_id", new TableInfo.Column("program_map_id", "INTEGER", false, 0, null, 1));
+        _columnsPrograms.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsPrograms.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsPrograms.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPrograms = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPrograms = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPrograms = new TableInfo("programs", _columnsPrograms, _foreignKeysPrograms, _indicesPrograms);
+        final TableInfo _existingPrograms = TableInfo.read(db, "programs");
         if (!_infoPrograms.equals(_existingPrograms)) {
           return new RoomOpenHelper.ValidationResult(false, "programs(com.tt.reciproci.home.data.data_model.Program).\n"
                   + " Expected:\n" + _infoPrograms + "\n"
                   + " Found:\n" + _existingPrograms);
         }
-        final HashMap<String, f_2.a_2> _columnsTtCoupons = new HashMap<String, f_2.a_2>(25);
-        _columnsTtCoupons.put("_id", new f_2.a_2("_id", "INTEGER", false, 1, null, 1));
-        _columnsTtCoupons.put("couponId", new f_2.a_2("couponId", "INTEGER", false, 0, null, 1));
-        _columnsTtCoupons.put("couponTitle", new f_2.a_2("couponTitle", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("couponDescription", new f_2.a_2("couponDescription", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("startDate", new f_2.a_2("startDate", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("endDate", new f_2.a_2("endDate", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("expiryDate", new f_2.a_2("expiryDate", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("imagePath", new f_2.a_2("imagePath", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("termsAndCondition", new f_2.a_2("termsAndCondition", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("couponCode", new f_2.a_2("couponCode", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("couponRedeemDate", new f_2.a_2("couponRedeemDate", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("expiryType", new f_2.a_2("expiryType", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("expiryValue", new f_2.a_2("expiryValue", "INTEGER", false, 0, null, 1));
-        _columnsTtCoupons.put("status", new f_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("modifiedTime", new f_2.a_2("modifiedTime", "INTEGER", false, 0, null, 1));
-        _columnsTtCoupons.put("startLongDate", new f_2.a_2("startLongDate", "INTEGER", false, 0, null, 1));
-        _columnsTtCoupons.put("endLongDate", new f_2.a_2("endLongDate", "INTEGER", false, 0, null, 1));
-        _columnsTtCoupons.put("redeemExpDateTime", new f_2.a_2("redeemExpDateTime", "INTEGER", false, 0, null, 1));
-        _columnsTtCoupons.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("redeemStatus", new f_2.a_2("redeemStatus", "INTEGER", false, 0, null, 1));
-        _columnsTtCoupons.put("storeId", new f_2.a_2("storeId", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("couponType", new f_2.a_2("couponType", "TEXT", false, 0, null, 1));
-        _columnsTtCoupons.put("expiryLongDate", new f_2.a_2("expiryLongDate", "INTEGER", false, 0, null, 1));
-        _columnsTtCoupons.put("imgDrawable", new f_2.a_2("imgDrawable", "INTEGER", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysTtCoupons = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesTtCoupons = new HashSet<f_2.d_2>(0);
-        final f_2 _infoTtCoupons = new f_2("tt_coupons", _columnsTtCoupons, _foreignKeysTtCoupons, _indicesTtCoupons);
-        final f_2 _existingTtCoupons = f_2.a(db, "tt_coupons");
+        final HashMap<String, TableInfo.Column> _columnsTtCoupons = new HashMap<String, TableInfo.Column>(25);
+        _columnsTtCoupons.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsTtCoupons.put("couponId", new TableInfo.Column("couponId", "INTEGER", false, 0, null, 1));
+        _columnsTtCoupons.put("couponTitle", new TableInfo.Column("couponTitle", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("couponDescription", new TableInfo.Column("couponDescription", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("startDate", new TableInfo.Column("startDate", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("endDate", new TableInfo.Column("endDate", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("expiryDate", new TableInfo.Column("expiryDate", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("imagePath", new TableInfo.Column("imagePath", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("termsAndCondition", new TableInfo.Column("termsAndCondition", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("couponCode", new TableInfo.Column("couponCode", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("couponRedeemDate", new TableInfo.Column("couponRedeemDate", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("expiryType", new TableInfo.Column("expiryType", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("expiryValue", new TableInfo.Column("expiryValue", "INTEGER", false, 0, null, 1));
+        _columnsTtCoupons.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("modifiedTime", new TableInfo.Column("modifiedTime", "INTEGER", false, 0, null, 1));
+        _columnsTtCoupons.put("startLongDate", new TableInfo.Column("startLongDate", "INTEGER", false, 0, null, 1));
+        _columnsTtCoupons.put("endLongDate", new TableInfo.Column("endLongDate", "INTEGER", false, 0, null, 1));
+        _columnsTtCoupons.put("redeemExpDateTime", new TableInfo.Column("redeemExpDateTime", "INTEGER", false, 0, null, 1));
+        _columnsTtCoupons.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("redeemStatus", new TableInfo.Column("redeemStatus", "INTEGER", false, 0, null, 1));
+        _columnsTtCoupons.put("storeId", new TableInfo.Column("storeId", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("couponType", new TableInfo.Column("couponType", "TEXT", false, 0, null, 1));
+        _columnsTtCoupons.put("expiryLongDate", new TableInfo.Column("expiryLongDate", "INTEGER", false, 0, null, 1));
+        _columnsTtCoupons.put("imgDrawable", new TableInfo.Column("imgDrawable", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTtCoupons = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTtCoupons = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTtCoupons = new TableInfo("tt_coupons", _columnsTtCoupons, _foreignKeysTtCoupons, _indicesTtCoupons);
+        final TableInfo _existingTtCoupons = TableInfo.read(db, "tt_coupons");
         if (!_infoTtCoupons.equals(_existingTtCoupons)) {
           return new RoomOpenHelper.ValidationResult(false, "tt_coupons(com.tt.reciproci.loyalty.data.datamodel.CouponTab).\n"
                   + " Expected:\n" + _infoTtCoupons + "\n"
                   + " Found:\n" + _existingTtCoupons);
         }
-        final HashMap<String, f_2.a_2> _columnsRecentLocation = new HashMap<String, f_2.a_2>(7);
-        _columnsRecentLocation.put("loc_id", new f_2.a_2("loc_id", "INTEGER", true, 1, null, 1));
-        _columnsRecentLocation.put("place_id", new f_2.a_2("place_id", "TEXT", false, 0, null, 1));
-        _columnsRecentLocation.put("place_name", new f_2.a_2("place_name", "TEXT", false, 0, null, 1));
-        _columnsRecentLocation.put("place_address", new f_2.a_2("place_address", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsRecentLocation = new HashMap<String, TableInfo.Column>(7);
+        _columnsRecentLocation.put("loc_id", new TableInfo.Column("loc_id", "INTEGER", true, 1, null, 1));
+        _columnsRecentLocation.put("place_id", new TableInfo.Column("place_id", "TEXT", false, 0, null, 1));
+        _columnsRecentLocation.put("place_name", new TableInfo.Column("place_name", "TEXT", false, 0, null, 1));
+        _columnsRecentLocation.put("place_address", new TableInfo.Column("place_address", "TEXT", false, 0, null, 1));
         // REAL, unlike the TEXT latitude columns of the other tables.
-        _columnsRecentLocation.put("latitude", new f_2.a_2("latitude", "REAL", false, 0, null, 1));
-        _columnsRecentLocation.put("longitude", new f_2.a_2("longitude", "REAL", false, 0, null, 1));
-        _columnsRecentLocation.put("source", new f_2.a_2("source", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysRecentLocation = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesRecentLocation = new HashSet<f_2.d_2>(0);
-        final f_2 _infoRecentLocation = new f_2("recent_location", _columnsRecentLocation, _foreignKeysRecentLocation, _indicesRecentLocation);
-        final f_2 _existingRecentLocation = f_2.a(db, "recent_location");
+        _columnsRecentLocation.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columnsRecentLocation.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columnsRecentLocation.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRecentLocation = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRecentLocation = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRecentLocation = new TableInfo("recent_location", _columnsRecentLocation, _foreignKeysRecentLocation, _indicesRecentLocation);
+        final TableInfo _existingRecentLocation = TableInfo.read(db, "recent_location");
         if (!_infoRecentLocation.equals(_existingRecentLocation)) {
           return new RoomOpenHelper.ValidationResult(false, "recent_location(com.tt.reciproci.order.menu.data.model.RecentLocation).\n"
                   + " Expected:\n" + _infoRecentLocation + "\n"
                   + " Found:\n" + _existingRecentLocation);
         }
-        final HashMap<String, f_2.a_2> _columnsMenuMaster = new HashMap<String, f_2.a_2>(4);
-        _columnsMenuMaster.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsMenuMaster.put("store_id", new f_2.a_2("store_id", "TEXT", false, 0, null, 1));
-        _columnsMenuMaster.put("menu_data", new f_2.a_2("menu_data", "TEXT", false, 0, null, 1));
-        _columnsMenuMaster.put("last_modified_time", new f_2.a_2("last_modified_time", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysMenuMaster = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesMenuMaster = new HashSet<f_2.d_2>(0);
-        final f_2 _infoMenuMaster = new f_2("menu_master", _columnsMenuMaster, _foreignKeysMenuMaster, _indicesMenuMaster);
-        final f_2 _existingMenuMaster = f_2.a(db, "menu_master");
+        final HashMap<String, TableInfo.Column> _columnsMenuMaster = new HashMap<String, TableInfo.Column>(4);
+        _columnsMenuMaster.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsMenuMaster.put("store_id", new TableInfo.Column("store_id", "TEXT", false, 0, null, 1));
+        _columnsMenuMaster.put("menu_data", new TableInfo.Column("menu_data", "TEXT", false, 0, null, 1));
+        _columnsMenuMaster.put("last_modified_time", new TableInfo.Column("last_modified_time", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMenuMaster = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMenuMaster = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMenuMaster = new TableInfo("menu_master", _columnsMenuMaster, _foreignKeysMenuMaster, _indicesMenuMaster);
+        final TableInfo _existingMenuMaster = TableInfo.read(db, "menu_master");
         if (!_infoMenuMaster.equals(_existingMenuMaster)) {
           return new RoomOpenHelper.ValidationResult(false, "menu_master(com.tt.reciproci.order.menu.data.model.MenuMaster).\n"
                   + " Expected:\n" + _infoMenuMaster + "\n"
                   + " Found:\n" + _existingMenuMaster);
         }
-        final HashMap<String, f_2.a_2> _columnsStoreMasters = new HashMap<String, f_2.a_2>(28);
-        _columnsStoreMasters.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsStoreMasters.put("storeId", new f_2.a_2("storeId", "INTEGER", false, 0, null, 1));
-        _columnsStoreMasters.put("storeCode", new f_2.a_2("storeCode", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("storeName", new f_2.a_2("storeName", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("status", new f_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("brandOid", new f_2.a_2("brandOid", "INTEGER", false, 0, null, 1));
-        _columnsStoreMasters.put("brandName", new f_2.a_2("brandName", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("brandType", new f_2.a_2("brandType", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("latitude", new f_2.a_2("latitude", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("longitude", new f_2.a_2("longitude", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("storeAddress", new f_2.a_2("storeAddress", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("countryName", new f_2.a_2("countryName", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("cityName", new f_2.a_2("cityName", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("mallName", new f_2.a_2("mallName", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("storeImagePath", new f_2.a_2("storeImagePath", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("contactPerson", new f_2.a_2("contactPerson", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("businessHours", new f_2.a_2("businessHours", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("deliveryHours", new f_2.a_2("deliveryHours", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("amenities", new f_2.a_2("amenities", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("timeStamp", new f_2.a_2("timeStamp", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("region", new f_2.a_2("region", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsStoreMasters = new HashMap<String, TableInfo.Column>(28);
+        _columnsStoreMasters.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsStoreMasters.put("storeId", new TableInfo.Column("storeId", "INTEGER", false, 0, null, 1));
+        _columnsStoreMasters.put("storeCode", new TableInfo.Column("storeCode", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("storeName", new TableInfo.Column("storeName", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("brandOid", new TableInfo.Column("brandOid", "INTEGER", false, 0, null, 1));
+        _columnsStoreMasters.put("brandName", new TableInfo.Column("brandName", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("brandType", new TableInfo.Column("brandType", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("storeAddress", new TableInfo.Column("storeAddress", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("countryName", new TableInfo.Column("countryName", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("cityName", new TableInfo.Column("cityName", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("mallName", new TableInfo.Column("mallName", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("storeImagePath", new TableInfo.Column("storeImagePath", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("contactPerson", new TableInfo.Column("contactPerson", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("businessHours", new TableInfo.Column("businessHours", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("deliveryHours", new TableInfo.Column("deliveryHours", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("amenities", new TableInfo.Column("amenities", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("timeStamp", new TableInfo.Column("timeStamp", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("region", new TableInfo.Column("region", "TEXT", false, 0, null, 1));
         // Both availability flags are true to match their NOT NULL columns.
-        _columnsStoreMasters.put("deliveryAvailable", new f_2.a_2("deliveryAvailable", "INTEGER", true, 0, null, 1));
-        _columnsStoreMasters.put("pickupAvailable", new f_2.a_2("pickupAvailable", "INTEGER", true, 0, null, 1));
-        _columnsStoreMasters.put("deliveryRadius", new f_2.a_2("deliveryRadius", "INTEGER", false, 0, null, 1));
-        _columnsStoreMasters.put("storeService", new f_2.a_2("storeService", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("isFrom", new f_2.a_2("isFrom", "TEXT", false, 0, null, 1));
-        _columnsStoreMasters.put("deliveryPickupStatus", new f_2.a_2("deliveryPickupStatus", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysStoreMasters = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesStoreMasters = new HashSet<f_2.d_2>(0);
-        final f_2 _infoStoreMasters = new f_2("store_masters", _columnsStoreMasters, _foreignKeysStoreMasters, _indicesStoreMasters);
-        final f_2 _existingStoreMasters = f_2.a(db, "store_masters");
+        _columnsStoreMasters.put("deliveryAvailable", new TableInfo.Column("deliveryAvailable", "INTEGER", true, 0, null, 1));
+        _columnsStoreMasters.put("pickupAvailable", new TableInfo.Column("pickupAvailable", "INTEGER", true, 0, null, 1));
+        _columnsStoreMasters.put("deliveryRadius", new TableInfo.Column("deliveryRadius", "INTEGER", false, 0, null, 1));
+        _columnsStoreMasters.put("storeService", new TableInfo.Column("storeService", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("isFrom", new TableInfo.Column("isFrom", "TEXT", false, 0, null, 1));
+        _columnsStoreMasters.put("deliveryPickupStatus", new TableInfo.Column("deliveryPickupStatus", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStoreMasters = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesStoreMasters = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoStoreMasters = new TableInfo("store_masters", _columnsStoreMasters, _foreignKeysStoreMasters, _indicesStoreMasters);
+        final TableInfo _existingStoreMasters = TableInfo.read(db, "store_masters");
         if (!_infoStoreMasters.equals(_existingStoreMasters)) {
           return new RoomOpenHelper.ValidationResult(false, "store_masters(com.tt.reciproci.order.stores.data.model.Store).\n"
                   + " Expected:\n" + _infoStoreMasters + "\n"
                   + " Found:\n" + _existingStoreMasters);
         }
-        final HashMap<String, f_2.a_2> _columnsEarnRuleMasters = new HashMap<String, f_2.a_2>(27);
-        _columnsEarnRuleMasters.put("earnRulePId", new f_2.a_2("earnRulePId", "INTEGER", true, 1, null, 1));
-        _columnsEarnRuleMasters.put("earnRuleId", new f_2.a_2("earnRuleId", "INTEGER", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("status", new f_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("programId", new f_2.a_2("programId", "INTEGER", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("pointType", new f_2.a_2("pointType", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("noOfRewards", new f_2.a_2("noOfRewards", "INTEGER", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("ruleName", new f_2.a_2("ruleName", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("termsAndCondition", new f_2.a_2("termsAndCondition", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("startDate", new f_2.a_2("startDate", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("endDate", new f_2.a_2("endDate", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("isPerpectual", new f_2.a_2("isPerpectual", "INTEGER", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("startTime", new f_2.a_2("startTime", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("endTime", new f_2.a_2("endTime", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("ruleDesc", new f_2.a_2("ruleDesc", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("ruleImgPath", new f_2.a_2("ruleImgPath", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("actionType", new f_2.a_2("actionType", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("action", new f_2.a_2("action", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("showButton", new f_2.a_2("showButton", "INTEGER", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("buttonLabel", new f_2.a_2("buttonLabel", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("buttonLinkTo", new f_2.a_2("buttonLinkTo", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("buttonLinkToRefer", new f_2.a_2("buttonLinkToRefer", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("rewardType", new f_2.a_2("rewardType", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("timeStamp", new f_2.a_2("timeStamp", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsEarnRuleMasters.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsEarnRuleMasters = new HashMap<String, TableInfo.Column>(27);
+        _columnsEarnRuleMasters.put("earnRulePId", new TableInfo.Column("earnRulePId", "INTEGER", true, 1, null, 1));
+        _columnsEarnRuleMasters.put("earnRuleId", new TableInfo.Column("earnRuleId", "INTEGER", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("programId", new TableInfo.Column("programId", "INTEGER", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("pointType", new TableInfo.Column("pointType", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("noOfRewards", new TableInfo.Column("noOfRewards", "INTEGER", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("ruleName", new TableInfo.Column("ruleName", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("termsAndCondition", new TableInfo.Column("termsAndCondition", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("startDate", new TableInfo.Column("startDate", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("endDate", new TableInfo.Column("endDate", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("isPerpectual", new TableInfo.Column("isPerpectual", "INTEGER", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("startTime", new TableInfo.Column("startTime", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("endTime", new TableInfo.Column("endTime", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("ruleDesc", new TableInfo.Column("ruleDesc", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("ruleImgPath", new TableInfo.Column("ruleImgPath", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("actionType", new TableInfo.Column("actionType", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("action", new TableInfo.Column("action", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("showButton", new TableInfo.Column("showButton", "INTEGER", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("buttonLabel", new TableInfo.Column("buttonLabel", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("buttonLinkTo", new TableInfo.Column("buttonLinkTo", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("buttonLinkToRefer", new TableInfo.Column("buttonLinkToRefer", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("rewardType", new TableInfo.Column("rewardType", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("timeStamp", new TableInfo.Column("timeStamp", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsEarnRuleMasters.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
         // pageSize and page are true to match their NOT NULL columns.
-        _columnsEarnRuleMasters.put("pageSize", new f_2.a_2("pageSize", "INTEGER", true, 0, null, 1));
-        _columnsEarnRuleMasters.put("page", new f_2.a_2("page", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysEarnRuleMasters = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesEarnRuleMasters = new HashSet<f_2.d_2>(0);
-        final f_2 _infoEarnRuleMasters = new f_2("earn_rule_masters", _columnsEarnRuleMasters, _foreignKeysEarnRuleMasters, _indicesEarnRuleMasters);
-        final f_2 _existingEarnRuleMasters = f_2.a(db, "earn_rule_masters");
+        _columnsEarnRuleMasters.put("pageSize", new TableInfo.Column("pageSize", "INTEGER", true, 0, null, 1));
+        _columnsEarnRuleMasters.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysEarnRuleMasters = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesEarnRuleMasters = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEarnRuleMasters = new TableInfo("earn_rule_masters", _columnsEarnRuleMasters, _foreignKeysEarnRuleMasters, _indicesEarnRuleMasters);
+        final TableInfo _existingEarnRuleMasters = TableInfo.read(db, "earn_rule_masters");
         if (!_infoEarnRuleMasters.equals(_existingEarnRuleMasters)) {
           return new RoomOpenHelper.ValidationResult(false, "earn_rule_masters(com.tt.reciproci.loyalty.data.datamodel.EarnRule).\n"
                   + " Expected:\n" + _infoEarnRuleMasters + "\n"
                   + " Found:\n" + _existingEarnRuleMasters);
         }
         // 45 columns, the largest table, and the capacity matches that count.
-        final HashMap<String, f_2.a_2> _columnsShoppingCartItem = new HashMap<String, f_2.a_2>(45);
-        _columnsShoppingCartItem.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsShoppingCartItem.put("productId", new f_2.a_2("productId", "INTEGER", false, 0, null, 1));
-        _columnsShoppingCartItem.put("imgPath", new f_2.a_2("imgPath", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("productSku", new f_2.a_2("productSku", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("shoppingCartItemOid", new f_2.a_2("shoppingCartItemOid", "INTEGER", false, 0, null, 1));
-        _columnsShoppingCartItem.put("productName", new f_2.a_2("productName", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("productType", new f_2.a_2("productType", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("languageDirection", new f_2.a_2("languageDirection", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("quantity", new f_2.a_2("quantity", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsShoppingCartItem = new HashMap<String, TableInfo.Column>(45);
+        _columnsShoppingCartItem.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsShoppingCartItem.put("productId", new TableInfo.Column("productId", "INTEGER", false, 0, null, 1));
+        _columnsShoppingCartItem.put("imgPath", new TableInfo.Column("imgPath", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("productSku", new TableInfo.Column("productSku", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("shoppingCartItemOid", new TableInfo.Column("shoppingCartItemOid", "INTEGER", false, 0, null, 1));
+        _columnsShoppingCartItem.put("productName", new TableInfo.Column("productName", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("productType", new TableInfo.Column("productType", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("languageDirection", new TableInfo.Column("languageDirection", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("quantity", new TableInfo.Column("quantity", "INTEGER", false, 0, null, 1));
         // displayPrice and discount are the only non-key entries flagged true in this table.
-        _columnsShoppingCartItem.put("displayPrice", new f_2.a_2("displayPrice", "REAL", true, 0, null, 1));
-        _columnsShoppingCartItem.put("isCouponApplied", new f_2.a_2("isCouponApplied", "INTEGER", false, 0, null, 1));
-        _columnsShoppingCartItem.put("couponCode", new f_2.a_2("couponCode", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("shoppingCartItemAddons", new f_2.a_2("shoppingCartItemAddons", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("discount", new f_2.a_2("discount", "REAL", true, 0, null, 1));
-        _columnsShoppingCartItem.put("totalPrice", new f_2.a_2("totalPrice", "REAL", false, 0, null, 1));
-        _columnsShoppingCartItem.put("freeProductCount", new f_2.a_2("freeProductCount", "INTEGER", false, 0, null, 1));
-        _columnsShoppingCartItem.put("type", new f_2.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("isFreeProduct", new f_2.a_2("isFreeProduct", "INTEGER", false, 0, null, 1));
-        _columnsShoppingCartItem.put("freeProductAvailed", new f_2.a_2("freeProductAvailed", "INTEGER", false, 0, null, 1));
-        _columnsShoppingCartItem.put("freeProductType", new f_2.a_2("freeProductType", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("variantName", new f_2.a_2("variantName", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("categoryOid", new f_2.a_2("categoryOid", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("status", new f_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("timeStamp", new f_2.a_2("timeStamp", "INTEGER", false, 0, null, 1));
-        _columnsShoppingCartItem.put("storeId", new f_2.a_2("storeId", "INTEGER", false, 0, null, 1));
-        _columnsShoppingCartItem.put("brandName", new f_2.a_2("brandName", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("productModel", new f_2.a_2("productModel", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("userAddress", new f_2.a_2("userAddress", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("latitude", new f_2.a_2("latitude", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("longtitude", new f_2.a_2("longtitude", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("scheduletime", new f_2.a_2("scheduletime", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("addNote", new f_2.a_2("addNote", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("currencyCode", new f_2.a_2("currencyCode", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("addressCode", new f_2.a_2("addressCode", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("deliveryPickupStatus", new f_2.a_2("deliveryPickupStatus", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("totalPackageCost", new f_2.a_2("totalPackageCost", "REAL", false, 0, null, 1));
-        _columnsShoppingCartItem.put("source", new f_2.a_2("source", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("storeDeliveryPickup", new f_2.a_2("storeDeliveryPickup", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("productVariant", new f_2.a_2("productVariant", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("addon", new f_2.a_2("addon", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("addonsIndentifiedID", new f_2.a_2("addonsIndentifiedID", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("isFrom", new f_2.a_2("isFrom", "TEXT", false, 0, null, 1));
-        _columnsShoppingCartItem.put("skuType", new f_2.a_2("skuType", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysShoppingCartItem = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesShoppingCartItem = new HashSet<f_2.d_2>(0);
-        final f_2 _infoShoppingCartItem = new f_2("shopping_Cart_Item", _columnsShoppingCartItem, _foreignKeysShoppingCartItem, _indicesShoppingCartItem);
-        final f_2 _existingShoppingCartItem = f_2.a(db, "shopping_Cart_Item");
+        _columnsShoppingCartItem.put("displayPrice", new TableInfo.Column("displayPrice", "REAL", true, 0, null, 1));
+        _columnsShoppingCartItem.put("isCouponApplied", new TableInfo.Column("isCouponApplied", "INTEGER", false, 0, null, 1));
+        _columnsShoppingCartItem.put("couponCode", new TableInfo.Column("couponCode", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("shoppingCartItemAddons", new TableInfo.Column("shoppingCartItemAddons", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("discount", new TableInfo.Column("discount", "REAL", true, 0, null, 1));
+        _columnsShoppingCartItem.put("totalPrice", new TableInfo.Column("totalPrice", "REAL", false, 0, null, 1));
+        _columnsShoppingCartItem.put("freeProductCount", new TableInfo.Column("freeProductCount", "INTEGER", false, 0, null, 1));
+        _columnsShoppingCartItem.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("isFreeProduct", new TableInfo.Column("isFreeProduct", "INTEGER", false, 0, null, 1));
+        _columnsShoppingCartItem.put("freeProductAvailed", new TableInfo.Column("freeProductAvailed", "INTEGER", false, 0, null, 1));
+        _columnsShoppingCartItem.put("freeProductType", new TableInfo.Column("freeProductType", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("variantName", new TableInfo.Column("variantName", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("categoryOid", new TableInfo.Column("categoryOid", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", false, 0, null, 1));
+        _columnsShoppingCartItem.put("storeId", new TableInfo.Column("storeId", "INTEGER", false, 0, null, 1));
+        _columnsShoppingCartItem.put("brandName", new TableInfo.Column("brandName", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("productModel", new TableInfo.Column("productModel", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("userAddress", new TableInfo.Column("userAddress", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("longtitude", new TableInfo.Column("longtitude", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("scheduletime", new TableInfo.Column("scheduletime", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("addNote", new TableInfo.Column("addNote", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("currencyCode", new TableInfo.Column("currencyCode", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("addressCode", new TableInfo.Column("addressCode", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("deliveryPickupStatus", new TableInfo.Column("deliveryPickupStatus", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("totalPackageCost", new TableInfo.Column("totalPackageCost", "REAL", false, 0, null, 1));
+        _columnsShoppingCartItem.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("storeDeliveryPickup", new TableInfo.Column("storeDeliveryPickup", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("productVariant", new TableInfo.Column("productVariant", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("addon", new TableInfo.Column("addon", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("addonsIndentifiedID", new TableInfo.Column("addonsIndentifiedID", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("isFrom", new TableInfo.Column("isFrom", "TEXT", false, 0, null, 1));
+        _columnsShoppingCartItem.put("skuType", new TableInfo.Column("skuType", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysShoppingCartItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesShoppingCartItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoShoppingCartItem = new TableInfo("shopping_Cart_Item", _columnsShoppingCartItem, _foreignKeysShoppingCartItem, _indicesShoppingCartItem);
+        final TableInfo _existingShoppingCartItem = TableInfo.read(db, "shopping_Cart_Item");
         if (!_infoShoppingCartItem.equals(_existingShoppingCartItem)) {
           return new RoomOpenHelper.ValidationResult(false, "shopping_Cart_Item(com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel).\n"
                   + " Expected:\n" + _infoShoppingCartItem + "\n"
                   + " Found:\n" + _existingShoppingCartItem);
         }
-        final HashMap<String, f_2.a_2> _columnsPastOrder = new HashMap<String, f_2.a_2>(27);
-        _columnsPastOrder.put("pastOrderId", new f_2.a_2("pastOrderId", "INTEGER", true, 1, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPastOrder = new HashMap<String, TableInfo.Column>(27);
+        _columnsPastOrder.put("pastOrderId", new TableInfo.Column("pastOrderId", "INTEGER", true, 1, null, 1));
         // txnOid, pageSize, page and isComplete are the entries flagged true, matching the CREATE
         // statement.
-        _columnsPastOrder.put("txnOid", new f_2.a_2("txnOid", "INTEGER", true, 0, null, 1));
-        _columnsPastOrder.put("txnDate", new f_2.a_2("txnDate", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("totalBurnPoints", new f_2.a_2("totalBurnPoints", "INTEGER", false, 0, null, 1));
-        _columnsPastOrder.put("totalEarnPoints", new f_2.a_2("totalEarnPoints", "INTEGER", false, 0, null, 1));
-        _columnsPastOrder.put("totalFreeProducts", new f_2.a_2("totalFreeProducts", "INTEGER", false, 0, null, 1));
-        _columnsPastOrder.put("totalEarnStamps", new f_2.a_2("totalEarnStamps", "INTEGER", false, 0, null, 1));
-        _columnsPastOrder.put("billAmount", new f_2.a_2("billAmount", "REAL", false, 0, null, 1));
-        _columnsPastOrder.put("store", new f_2.a_2("store", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("transactionRatings", new f_2.a_2("transactionRatings", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("txnId", new f_2.a_2("txnId", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("orderStatus", new f_2.a_2("orderStatus", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("timeStamp", new f_2.a_2("timeStamp", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("pageSize", new f_2.a_2("pageSize", "INTEGER", true, 0, null, 1));
-        _columnsPastOrder.put("page", new f_2.a_2("page", "INTEGER", true, 0, null, 1));
-        _columnsPastOrder.put("currencyCode", new f_2.a_2("currencyCode", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("brandImage", new f_2.a_2("brandImage", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("channelType", new f_2.a_2("channelType", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("feedbackUrl", new f_2.a_2("feedbackUrl", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("feedbackRating", new f_2.a_2("feedbackRating", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("currentAppStatus", new f_2.a_2("currentAppStatus", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("brandOid", new f_2.a_2("brandOid", "INTEGER", false, 0, null, 1));
-        _columnsPastOrder.put("brandName", new f_2.a_2("brandName", "TEXT", false, 0, null, 1));
-        _columnsPastOrder.put("isComplete", new f_2.a_2("isComplete", "INTEGER", true, 0, null, 1));
-        _columnsPastOrder.put("totalCount", new f_2.a_2("totalCount", "INTEGER", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysPastOrder = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesPastOrder = new HashSet<f_2.d_2>(0);
-        final f_2 _infoPastOrder = new f_2("past_order", _columnsPastOrder, _foreignKeysPastOrder, _indicesPastOrder);
-        final f_2 _existingPastOrder = f_2.a(db, "past_order");
+        _columnsPastOrder.put("txnOid", new TableInfo.Column("txnOid", "INTEGER", true, 0, null, 1));
+        _columnsPastOrder.put("txnDate", new TableInfo.Column("txnDate", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("totalBurnPoints", new TableInfo.Column("totalBurnPoints", "INTEGER", false, 0, null, 1));
+        _columnsPastOrder.put("totalEarnPoints", new TableInfo.Column("totalEarnPoints", "INTEGER", false, 0, null, 1));
+        _columnsPastOrder.put("totalFreeProducts", new TableInfo.Column("totalFreeProducts", "INTEGER", false, 0, null, 1));
+        _columnsPastOrder.put("totalEarnStamps", new TableInfo.Column("totalEarnStamps", "INTEGER", false, 0, null, 1));
+        _columnsPastOrder.put("billAmount", new TableInfo.Column("billAmount", "REAL", false, 0, null, 1));
+        _columnsPastOrder.put("store", new TableInfo.Column("store", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("transactionRatings", new TableInfo.Column("transactionRatings", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("txnId", new TableInfo.Column("txnId", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("orderStatus", new TableInfo.Column("orderStatus", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("timeStamp", new TableInfo.Column("timeStamp", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("pageSize", new TableInfo.Column("pageSize", "INTEGER", true, 0, null, 1));
+        _columnsPastOrder.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+        _columnsPastOrder.put("currencyCode", new TableInfo.Column("currencyCode", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("brandImage", new TableInfo.Column("brandImage", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("channelType", new TableInfo.Column("channelType", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("feedbackUrl", new TableInfo.Column("feedbackUrl", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("feedbackRating", new TableInfo.Column("feedbackRating", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("currentAppStatus", new TableInfo.Column("currentAppStatus", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("brandOid", new TableInfo.Column("brandOid", "INTEGER", false, 0, null, 1));
+        _columnsPastOrder.put("brandName", new TableInfo.Column("brandName", "TEXT", false, 0, null, 1));
+        _columnsPastOrder.put("isComplete", new TableInfo.Column("isComplete", "INTEGER", true, 0, null, 1));
+        _columnsPastOrder.put("totalCount", new TableInfo.Column("totalCount", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPastOrder = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPastOrder = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPastOrder = new TableInfo("past_order", _columnsPastOrder, _foreignKeysPastOrder, _indicesPastOrder);
+        final TableInfo _existingPastOrder = TableInfo.read(db, "past_order");
         if (!_infoPastOrder.equals(_existingPastOrder)) {
           return new RoomOpenHelper.ValidationResult(false, "past_order(com.tt.reciproci.order.past_order.data.model.PastOrderModel).\n"
                   + " Expected:\n" + _infoPastOrder + "\n"
                   + " Found:\n" + _existingPastOrder);
         }
-        final HashMap<String, f_2.a_2> _columnsMenuCategoryMaster = new HashMap<String, f_2.a_2>(17);
-        _columnsMenuCategoryMaster.put("categoryPId", new f_2.a_2("categoryPId", "INTEGER", false, 1, null, 1));
-        _columnsMenuCategoryMaster.put("categoryName", new f_2.a_2("categoryName", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("categoryId", new f_2.a_2("categoryId", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("status", new f_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("categoryDiscription", new f_2.a_2("categoryDiscription", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("categoryImage", new f_2.a_2("categoryImage", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("sortOrder", new f_2.a_2("sortOrder", "INTEGER", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("categoryMetaTag", new f_2.a_2("categoryMetaTag", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("products", new f_2.a_2("products", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("subCategories", new f_2.a_2("subCategories", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("availableFrom", new f_2.a_2("availableFrom", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("availableTo", new f_2.a_2("availableTo", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("storeOId", new f_2.a_2("storeOId", "INTEGER", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("modifiedTime", new f_2.a_2("modifiedTime", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("exclusiveProduct", new f_2.a_2("exclusiveProduct", "TEXT", false, 0, null, 1));
-        _columnsMenuCategoryMaster.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysMenuCategoryMaster = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesMenuCategoryMaster = new HashSet<f_2.d_2>(0);
-        final f_2 _infoMenuCategoryMaster = new f_2("menu_category_master", _columnsMenuCategoryMaster, _foreignKeysMenuCategoryMaster, _indicesMenuCategoryMaster);
-        final f_2 _existingMenuCategoryMaster = f_2.a(db, "menu_category_master");
+        final HashMap<String, TableInfo.Column> _columnsMenuCategoryMaster = new HashMap<String, TableInfo.Column>(17);
+        _columnsMenuCategoryMaster.put("categoryPId", new TableInfo.Column("categoryPId", "INTEGER", false, 1, null, 1));
+        _columnsMenuCategoryMaster.put("categoryName", new TableInfo.Column("categoryName", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("categoryId", new TableInfo.Column("categoryId", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("categoryDiscription", new TableInfo.Column("categoryDiscription", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("categoryImage", new TableInfo.Column("categoryImage", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("categoryMetaTag", new TableInfo.Column("categoryMetaTag", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("products", new TableInfo.Column("products", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("subCategories", new TableInfo.Column("subCategories", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("availableFrom", new TableInfo.Column("availableFrom", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("availableTo", new TableInfo.Column("availableTo", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("storeOId", new TableInfo.Column("storeOId", "INTEGER", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("modifiedTime", new TableInfo.Column("modifiedTime", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("exclusiveProduct", new TableInfo.Column("exclusiveProduct", "TEXT", false, 0, null, 1));
+        _columnsMenuCategoryMaster.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMenuCategoryMaster = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMenuCategoryMaster = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMenuCategoryMaster = new TableInfo("menu_category_master", _columnsMenuCategoryMaster, _foreignKeysMenuCategoryMaster, _indicesMenuCategoryMaster);
+        final TableInfo _existingMenuCategoryMaster = TableInfo.read(db, "menu_category_master");
         if (!_infoMenuCategoryMaster.equals(_existingMenuCategoryMaster)) {
           return new RoomOpenHelper.ValidationResult(false, "menu_category_master(com.tt.reciproci.order.menu.data.model.Category).\n"
                   + " Expected:\n" + _infoMenuCategoryMaster + "\n"
                   + " Found:\n" + _existingMenuCategoryMaster);
         }
-        final HashMap<String, f_2.a_2> _columnsMenuExclusiveProductMaster = new HashMap<String, f_2.a_2>(24);
-        _columnsMenuExclusiveProductMaster.put("exclusive_PId", new f_2.a_2("exclusive_PId", "INTEGER", false, 1, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productId", new f_2.a_2("productId", "INTEGER", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("status", new f_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("sortOrder", new f_2.a_2("sortOrder", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("isExclusive", new f_2.a_2("isExclusive", "INTEGER", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("isLimitedTimeCategory", new f_2.a_2("isLimitedTimeCategory", "INTEGER", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("isHealthy", new f_2.a_2("isHealthy", "INTEGER", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("isHotSeller", new f_2.a_2("isHotSeller", "INTEGER", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("quantityThreshold", new f_2.a_2("quantityThreshold", "INTEGER", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("availableFrom", new f_2.a_2("availableFrom", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("availableTo", new f_2.a_2("availableTo", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productType", new f_2.a_2("productType", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productName", new f_2.a_2("productName", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("metaTag", new f_2.a_2("metaTag", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productDesc", new f_2.a_2("productDesc", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productIngredients", new f_2.a_2("productIngredients", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productImages", new f_2.a_2("productImages", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productDieatry", new f_2.a_2("productDieatry", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productAlergion", new f_2.a_2("productAlergion", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("productVarientsModel", new f_2.a_2("productVarientsModel", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("addon", new f_2.a_2("addon", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("isFrom", new f_2.a_2("isFrom", "TEXT", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("storeId", new f_2.a_2("storeId", "INTEGER", false, 0, null, 1));
-        _columnsMenuExclusiveProductMaster.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysMenuExclusiveProductMaster = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesMenuExclusiveProductMaster = new HashSet<f_2.d_2>(0);
-        final f_2 _infoMenuExclusiveProductMaster = new f_2("menu_exclusive_product_master", _columnsMenuExclusiveProductMaster, _foreignKeysMenuExclusiveProductMaster, _indicesMenuExclusiveProductMaster);
-        final f_2 _existingMenuExclusiveProductMaster = f_2.a(db, "menu_exclusive_product_master");
+        final HashMap<String, TableInfo.Column> _columnsMenuExclusiveProductMaster = new HashMap<String, TableInfo.Column>(24);
+        _columnsMenuExclusiveProductMaster.put("exclusive_PId", new TableInfo.Column("exclusive_PId", "INTEGER", false, 1, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productId", new TableInfo.Column("productId", "INTEGER", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("sortOrder", new TableInfo.Column("sortOrder", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("isExclusive", new TableInfo.Column("isExclusive", "INTEGER", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("isLimitedTimeCategory", new TableInfo.Column("isLimitedTimeCategory", "INTEGER", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("isHealthy", new TableInfo.Column("isHealthy", "INTEGER", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("isHotSeller", new TableInfo.Column("isHotSeller", "INTEGER", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("quantityThreshold", new TableInfo.Column("quantityThreshold", "INTEGER", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("availableFrom", new TableInfo.Column("availableFrom", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("availableTo", new TableInfo.Column("availableTo", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productType", new TableInfo.Column("productType", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productName", new TableInfo.Column("productName", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("metaTag", new TableInfo.Column("metaTag", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productDesc", new TableInfo.Column("productDesc", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productIngredients", new TableInfo.Column("productIngredients", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productImages", new TableInfo.Column("productImages", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productDieatry", new TableInfo.Column("productDieatry", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productAlergion", new TableInfo.Column("productAlergion", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("productVarientsModel", new TableInfo.Column("productVarientsModel", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("addon", new TableInfo.Column("addon", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("isFrom", new TableInfo.Column("isFrom", "TEXT", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("storeId", new TableInfo.Column("storeId", "INTEGER", false, 0, null, 1));
+        _columnsMenuExclusiveProductMaster.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMenuExclusiveProductMaster = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMenuExclusiveProductMaster = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMenuExclusiveProductMaster = new TableInfo("menu_exclusive_product_master", _columnsMenuExclusiveProductMaster, _foreignKeysMenuExclusiveProductMaster, _indicesMenuExclusiveProductMaster);
+        final TableInfo _existingMenuExclusiveProductMaster = TableInfo.read(db, "menu_exclusive_product_master");
         if (!_infoMenuExclusiveProductMaster.equals(_existingMenuExclusiveProductMaster)) {
           return new RoomOpenHelper.ValidationResult(false, "menu_exclusive_product_master(com.tt.reciproci.order.menu.data.model.Product).\n"
                   + " Expected:\n" + _infoMenuExclusiveProductMaster + "\n"
                   + " Found:\n" + _existingMenuExclusiveProductMaster);
         }
-        final HashMap<String, f_2.a_2> _columnsTtBrands = new HashMap<String, f_2.a_2>(10);
-        _columnsTtBrands.put("_id", new f_2.a_2("_id", "INTEGER", false, 1, null, 1));
-        _columnsTtBrands.put("brandOid", new f_2.a_2("brandOid", "INTEGER", false, 0, null, 1));
-        _columnsTtBrands.put("brandName", new f_2.a_2("brandName", "TEXT", false, 0, null, 1));
-        _columnsTtBrands.put("deliveryDuration", new f_2.a_2("deliveryDuration", "TEXT", false, 0, null, 1));
-        _columnsTtBrands.put("customerWalletBean", new f_2.a_2("customerWalletBean", "TEXT", false, 0, null, 1));
-        _columnsTtBrands.put("userId", new f_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsTtBrands.put("locale", new f_2.a_2("locale", "TEXT", false, 0, null, 1));
-        _columnsTtBrands.put("modifiedTime", new f_2.a_2("modifiedTime", "INTEGER", false, 0, null, 1));
-        _columnsTtBrands.put("currency", new f_2.a_2("currency", "TEXT", false, 0, null, 1));
-        _columnsTtBrands.put("brandImageUrl", new f_2.a_2("brandImageUrl", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysTtBrands = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesTtBrands = new HashSet<f_2.d_2>(0);
-        final f_2 _infoTtBrands = new f_2("tt_brands", _columnsTtBrands, _foreignKeysTtBrands, _indicesTtBrands);
-        final f_2 _existingTtBrands = f_2.a(db, "tt_brands");
+        final HashMap<String, TableInfo.Column> _columnsTtBrands = new HashMap<String, TableInfo.Column>(10);
+        _columnsTtBrands.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsTtBrands.put("brandOid", new TableInfo.Column("brandOid", "INTEGER", false, 0, null, 1));
+        _columnsTtBrands.put("brandName", new TableInfo.Column("brandName", "TEXT", false, 0, null, 1));
+        _columnsTtBrands.put("deliveryDuration", new TableInfo.Column("deliveryDuration", "TEXT", false, 0, null, 1));
+        _columnsTtBrands.put("customerWalletBean", new TableInfo.Column("customerWalletBean", "TEXT", false, 0, null, 1));
+        _columnsTtBrands.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsTtBrands.put("locale", new TableInfo.Column("locale", "TEXT", false, 0, null, 1));
+        _columnsTtBrands.put("modifiedTime", new TableInfo.Column("modifiedTime", "INTEGER", false, 0, null, 1));
+        _columnsTtBrands.put("currency", new TableInfo.Column("currency", "TEXT", false, 0, null, 1));
+        _columnsTtBrands.put("brandImageUrl", new TableInfo.Column("brandImageUrl", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTtBrands = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTtBrands = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTtBrands = new TableInfo("tt_brands", _columnsTtBrands, _foreignKeysTtBrands, _indicesTtBrands);
+        final TableInfo _existingTtBrands = TableInfo.read(db, "tt_brands");
         if (!_infoTtBrands.equals(_existingTtBrands)) {
           return new RoomOpenHelper.ValidationResult(false, "tt_brands(com.tt.reciproci.loyalty.data.datamodel.BrandsModel).\n"
                   + " Expected:\n" + _infoTtBrands + "\n"
@@ -730,6 +731,38 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tt_delivery_address","get_this_master","rewards_master","tt_barcode","tt_wallet","programs","tt_coupons","recent_location","menu_master","store_masters","earn_rule_masters","shopping_Cart_Item","past_order","menu_category_master","menu_exclusive_product_master","tt_brands");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tt_delivery_address`");
+      _db.execSQL("DELETE FROM `get_this_master`");
+      _db.execSQL("DELETE FROM `rewards_master`");
+      _db.execSQL("DELETE FROM `tt_barcode`");
+      _db.execSQL("DELETE FROM `tt_wallet`");
+      _db.execSQL("DELETE FROM `programs`");
+      _db.execSQL("DELETE FROM `tt_coupons`");
+      _db.execSQL("DELETE FROM `recent_location`");
+      _db.execSQL("DELETE FROM `menu_master`");
+      _db.execSQL("DELETE FROM `store_masters`");
+      _db.execSQL("DELETE FROM `earn_rule_masters`");
+      _db.execSQL("DELETE FROM `shopping_Cart_Item`");
+      _db.execSQL("DELETE FROM `past_order`");
+      _db.execSQL("DELETE FROM `menu_category_master`");
+      _db.execSQL("DELETE FROM `menu_exclusive_product_master`");
+      _db.execSQL("DELETE FROM `tt_brands`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -894,7 +927,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * the builder or by a destructive fallback.
    */
   @Override
-  public List<g0.a_2> getAutoMigrations(
+  public List<androidx.room.migration.Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
@@ -931,7 +964,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RewardsDao.class, RewardsDaoImpl.emptyClassList());
     _typeConvertersMap.put(AddressDao.class, DeliveryAddressDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GetThisDao.class, GetThisDaoImpl.emptyClassList());
-    _typeConvertersMap.put(ShoppingCartItemDao.class, ShoppingCartItemDaoImpl.emptyList());
+    _typeConvertersMap.put(ShoppingCartItemDao.class, ShoppingCartItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PastOrderDao.class, PastOrderDao_Impl.getEntityClasses());
     _typeConvertersMap.put(MenuCategoryDao.class, RoomMenuCategoryDao.getRequiredConverters());
     _typeConvertersMap.put(ExclusiveProductDao.class, ExclusiveProductDaoImpl.getRequiredConverters());
