@@ -319,7 +319,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public int deleteAddress(final int deliveryAddressId, final String userId) {
+  public int countAddress(final int deliveryAddressId, final String userId) {
     final String _sql = "SELECT count(deliveryAddressId) FROM tt_delivery_address WHERE deliveryAddressId =? AND userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1132,7 +1132,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public int countAddress(final int deliveryAddressId, final String userId) {
+  public int deleteAddress(final int deliveryAddressId, final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdAndUser.acquire();
     int _argIndex = 1;
