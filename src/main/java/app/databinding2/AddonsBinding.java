@@ -93,7 +93,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.addonViewModel == variableId) {
+        if (com.tt.reciproci.BR.addonViewModel == variableId) {
             setViewModel((app.viewmodel.AddonViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         return false;
     }
     private boolean onChangeViewModelCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;
@@ -130,7 +130,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 return true;
@@ -139,7 +139,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         return false;
     }
     private boolean onChangeViewModelNote(androidx.databinding.ObservableField<java.lang.String> ViewModelNote, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 return true;
@@ -148,7 +148,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         return false;
     }
     private boolean onChangeAddonsItem(app.databinding2.AddonsItemBinding AddonsItem, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     // Flag 3 is in no mask, so a child change runs no block here. It only lets
                     // executeBindingsOn(addonsItem) at the end run.
@@ -159,7 +159,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         return false;
     }
     private boolean onChangeViewModelHeader(androidx.databinding.ObservableField<java.lang.String> ViewModelHeader, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 return true;
@@ -168,7 +168,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         return false;
     }
     private boolean onChangeViewModelFooter(androidx.databinding.ObservableField<java.lang.String> ViewModelFooter, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 return true;
@@ -184,7 +184,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
             // 0x40 is flag 6, which appears in every mask, so a new view model rebinds all values.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.addonViewModel);
+        notifyPropertyChanged(com.tt.reciproci.BR.addonViewModel);
         super.requestRebind();
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.ProductVariantItemViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
@@ -130,7 +130,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   private boolean onChangeTitle(ObservableField<String> object, int bindingId) {
     // Only a whole-object notification marks the field dirty. Any other property id returns false
     // and causes no rebind.
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
       } 
@@ -140,7 +140,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeCount(ObservableInt object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
       } 
@@ -150,7 +150,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeName(ObservableField<String> object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
       } 
@@ -160,7 +160,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeDescription(ObservableField<String> object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8L;
       } 
@@ -170,7 +170,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangePrice(ObservableField<Float> object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x10L;
       } 
@@ -180,7 +180,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeLabel(ObservableField<String> object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x20L;
       } 
@@ -190,7 +190,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeAddonItem(SettingsRowBinding object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         // 0x40 is in no update mask, so a header change reads nothing here. The executeBindingsOn
         // call at the end of the pass still refreshes the header.
@@ -208,7 +208,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
       // 0x80 is in every update mask, so a new item re-reads and re-registers all six fields.
       this.mDirtyFlags |= 0x80L;
     } 
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   

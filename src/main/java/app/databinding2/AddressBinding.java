@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.address.AddressListViewModel;
-import app.res2.BR;
+import com.tt.reciproci.BR;
 
 import com.tt.reciproci.core.util.others.GlideGifUtil;
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.reciproci.order.menu.data.model.ProductAlergion;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.ProductDetailViewModel;
 
 public class AllergenBindingImpl extends AllergenBinding {
@@ -87,7 +87,7 @@ public class AllergenBindingImpl extends AllergenBinding {
         // Returns false for any other variable id and leaves state unchanged. A value of another
         // type fails the cast.
         boolean variableSet = true;
-        if (BindingIds.allergen == variableId) {
+        if (BR.allergen == variableId) {
             setAllergen((com.tt.reciproci.order.menu.data.model.ProductAlergion) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class AllergenBindingImpl extends AllergenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.allergen);
+        notifyPropertyChanged(BR.allergen);
         super.requestRebind();
     }
 

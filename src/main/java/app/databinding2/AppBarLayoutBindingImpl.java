@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 import app.coupon2.CouponViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 public class AppBarLayoutBindingImpl extends AppBarLayoutBinding  {
 
@@ -90,7 +90,7 @@ public class AppBarLayoutBindingImpl extends AppBarLayoutBinding  {
     }
 
     private boolean onChangeName(ObservableField<String> NameObj, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -99,7 +99,7 @@ public class AppBarLayoutBindingImpl extends AppBarLayoutBinding  {
             return false;
     }
     private boolean onChangeIncludedLayout(CouponDescBottomSheetBinding IncludedLayout, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

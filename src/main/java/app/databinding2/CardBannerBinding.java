@@ -124,7 +124,7 @@ public class CardBannerBinding extends BaseCardBinding {
     private boolean onChangeIndex(ObservableInt ObservableInt, int fieldId) {
         // Only a whole-object change marks the field dirty. Any other field id returns false and
         // leaves the flags untouched.
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class CardBannerBinding extends BaseCardBinding {
         return false;
     }
     private boolean onChangeCount(ObservableInt ObservableInt, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }
@@ -142,7 +142,7 @@ public class CardBannerBinding extends BaseCardBinding {
         return false;
     }
     private boolean onChangeAlpha(ObservableFloat ObservableFloat, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
             }
@@ -151,7 +151,7 @@ public class CardBannerBinding extends BaseCardBinding {
         return false;
     }
     private boolean onChangeEnabled(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
             }
@@ -160,7 +160,7 @@ public class CardBannerBinding extends BaseCardBinding {
         return false;
     }
     private boolean onChangeVisibility(ObservableInt ObservableInt, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
             }
@@ -177,7 +177,7 @@ public class CardBannerBinding extends BaseCardBinding {
             // rebinds the click handler.
             dirtyFlags |= 0x20L;
         }
-        k(app.res2.BindingIds.viewModel);
+        k(com.tt.reciproci.BR.viewModel);
         super.O();
     }
 

@@ -23,7 +23,7 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.util.shimmer.ShimmerFrameLayout;
 
 import app.cart2.CartViewModel;
-import app.res2.BR;
+import com.tt.reciproci.BR;
 
 /**
  * Concrete cart binding. It observes 11 local fields (ids 0 to 10, one dirty bit each, bit = 1 <<

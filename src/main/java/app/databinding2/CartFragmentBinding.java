@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.AddonViewModel;
 import app.coupon2.CouponViewModel;
 
@@ -150,7 +150,7 @@ public class CartFragmentBinding extends FragmentCouponDetailBinding {
       // image URL field.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged( BindingIds.couponModel );
+    notifyPropertyChanged( BR.couponModel );
     super.requestRebind();
   }
 
@@ -164,9 +164,9 @@ public class CartFragmentBinding extends FragmentCouponDetailBinding {
     return false;
   }
   private boolean onChangeSummaryText(ObservableField<String> SummaryText, int fieldId) {
-    // Only a whole-field change (BindingIds.all) marks the binding dirty. Any other id returns
+    // Only a whole-field change (BR._all) marks the binding dirty. Any other id returns
     // false and schedules no rebind.
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }

@@ -71,11 +71,11 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
 
     /**
      * Every listener below follows one pattern. It marks its own bit only when the whole object
-     * reports a change (BindingIds.all). Any other property id returns false and requests no
+     * reports a change (BR._all). Any other property id returns false and requests no
      * rebind.
      */
     private boolean onChangeItemModel(ImageTextBinding itemModel, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -85,7 +85,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeAmount(ObservableInt amount, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -95,7 +95,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -105,7 +105,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeLabel(ObservableField<String> label, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -125,7 +125,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeDescription(ObservableField<String> description, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -135,7 +135,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityA(ObservableInt visibilityA, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -145,7 +145,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityB(ObservableInt visibilityB, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -155,7 +155,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityC(ObservableInt visibilityC, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -165,7 +165,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityD(ObservableInt visibilityD, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -175,7 +175,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityE(ObservableInt visibilityE, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -185,7 +185,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityF(ObservableInt visibilityF, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -195,7 +195,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityG(ObservableInt visibilityG, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -275,7 +275,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             mDirtyFlags |= 0x2000L;
         }
         // Notifies callbacks registered on this binding for the item property.
-        notifyPropertyChanged(app.res2.BindingIds.item);
+        notifyPropertyChanged(com.tt.reciproci.BR.item);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.cart2.CartViewModel;
-import app.res2.BR;
+import com.tt.reciproci.BR;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.generated.callback.OnClickListener;
 

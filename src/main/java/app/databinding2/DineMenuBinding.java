@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.util.shimmer.ShimmerFrameLayout;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.StoreMenuViewModel;
 
 /**
@@ -64,7 +64,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeTitleText(q_2<String> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -74,7 +74,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeEmptyVisibility(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -84,7 +84,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeProgress(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -94,7 +94,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeBanner(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -104,7 +104,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeCount(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 2L;
@@ -114,7 +114,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeHeader(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -124,7 +124,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeStatus(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -134,7 +134,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeSubtitle(q_2<String> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 8L;
@@ -144,7 +144,7 @@ public class DineMenuBinding extends StoreMenuBinding {
 
     private boolean onChangeBottomSheet(IconLabelBinding iconLabel, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // 0x20 is outside 0x7df and outside every view mask. It only marks the binding as
@@ -222,7 +222,7 @@ public class DineMenuBinding extends StoreMenuBinding {
             // included bar receives the new item.
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.menuViewModel);
+        notifyPropertyChanged(BR.menuViewModel);
         super.requestRebind();
     }
 

@@ -32,7 +32,7 @@ import com.tt.reciproci.core.util.uiwidget.RPTextInputLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 import app.address.AddressFormViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Binding for the address edit form. It watches 17 view-model fields and keeps one dirty bit for
@@ -178,7 +178,7 @@ public class EditFormBinding extends AddressFormBinding  {
      * so a rebind is scheduled. Any fieldId other than _all is ignored.
      */
     private boolean onTitleChanged(q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             // The same lock guards the snapshot-and-clear in executeBindings, so a bit set during
             // a bind is not lost.
             synchronized (this) {
@@ -189,7 +189,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onCountChanged(q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
@@ -198,7 +198,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onSubtitleChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -207,7 +207,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onVisibilityChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
@@ -216,7 +216,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onBadgeChanged(q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -225,7 +225,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onHintChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
@@ -234,7 +234,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onFooterChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
@@ -243,7 +243,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onPaddingChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -252,7 +252,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onAlphaChanged(ObservableFloat observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -261,7 +261,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
@@ -270,7 +270,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onStatusChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
@@ -279,7 +279,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onIconChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -288,7 +288,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onColorChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -297,7 +297,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onLabelChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -306,7 +306,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onValueChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -315,7 +315,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onDescriptionChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
             }
@@ -324,7 +324,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onNoteChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -417,7 +417,7 @@ public class EditFormBinding extends AddressFormBinding  {
         synchronized (this) {
             dirtyFlags |= 0x20000L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

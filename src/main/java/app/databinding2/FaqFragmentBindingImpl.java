@@ -152,7 +152,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
     private boolean onChangeFaqProgress(androidx.lifecycle.q_2<Integer> FaqProgress, int fieldId) {
         // Only a whole-value change (_all) marks the view dirty. Any other field id returns false
         // and causes no rebind.
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         return false;
     }
     private boolean onChangeFaqNoInternet(androidx.lifecycle.q_2<Integer> FaqNoInternet, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +170,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         return false;
     }
     private boolean onChangeFaqEmpty(androidx.lifecycle.q_2<Integer> FaqEmpty, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -179,7 +179,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         return false;
     }
     private boolean onChangeSupportErrorBinding(app.databinding2.SearchBarBinding SupportErrorBinding, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -188,7 +188,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         return false;
     }
     private boolean onChangeFaqError(androidx.lifecycle.q_2<Integer> FaqError, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -218,7 +218,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
             mDirtyFlags |= 0x40L;
         }
         // Lets observers of this binding's viewModel property see the new value.
-        notifyPropertyChanged(app.res2.BindingIds.viewModel);
+        notifyPropertyChanged(com.tt.reciproci.BR.viewModel);
         super.requestRebind();
     }
 

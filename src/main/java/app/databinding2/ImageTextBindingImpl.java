@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.MenuItemViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
@@ -100,7 +100,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
     private boolean onNameChanged(ObservableField<String> observable, int fieldId) {
         // Only whole-object notifications count, which is what ObservableField.set sends. Any
         // other field id returns false and causes no rebind.
-        if (fieldId != BindingIds._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -126,7 +126,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

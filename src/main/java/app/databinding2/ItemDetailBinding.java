@@ -26,7 +26,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 import app.cart2.CartItemProductViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Binds one CartItemProductViewModel to this row. Each observable read from item owns one bit of
@@ -229,7 +229,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
     private boolean onChangeViewModelTitleField(ObservableField<String> ViewModelTitle, int fieldId) {
         // Only a whole-value change (_all) is acted on; any other property id is ignored and
         // returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -238,7 +238,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelIdField(ObservableField<Integer> ViewModelId, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -247,7 +247,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelDescriptionField(ObservableField<String> ViewModelDescription, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -256,7 +256,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelIntField(ObservableField<String> ViewModelInt, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -265,7 +265,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeVisibilityFlag(ObservableInt VisibilityFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -274,7 +274,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeClickableFlag(ObservableBoolean ClickableFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -283,7 +283,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelTintField(ObservableField<Integer> ViewModelTint, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -292,7 +292,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeCheckedFlag(ObservableBoolean CheckedFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -301,7 +301,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelAlphaField(ObservableField<Float> ViewModelAlpha, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -310,7 +310,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelHintField(ObservableField<String> ViewModelHint, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -319,7 +319,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelTextField(ObservableField<String> ViewModelText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -328,7 +328,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeVisibilityField(ObservableInt VisibilityField, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -337,7 +337,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelStringField(ObservableField<Integer> ViewModelString, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -346,7 +346,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelScaleField(ObservableField<Float> ViewModelScale, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -355,7 +355,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelBooleanField(ObservableField<Boolean> ViewModelBoolean, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -364,7 +364,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelIconField(ObservableField<Integer> ViewModelIcon, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -373,7 +373,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelColorField(ObservableField<Integer> ViewModelColor, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
@@ -382,7 +382,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelBadgeField(ObservableField<Integer> ViewModelBadge, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
@@ -391,7 +391,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelSubtitleField(ObservableField<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -400,7 +400,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelLabelField(ObservableField<String> ViewModelLabel, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }
@@ -409,7 +409,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelExtraBooleanField(ObservableField<Boolean> ViewModelExtraBoolean, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }
@@ -418,7 +418,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         return false;
     }
     private boolean onChangeViewModelAlignmentField(ObservableField<Integer> ViewModelAlignment, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
             }
@@ -437,7 +437,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
             mDirtyFlags |= 0x400000L;
         }
         // Lets observers of this binding see that item changed.
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         // Setting the field and the bit alone does not touch the views; the rebind request is what
         // schedules executeBindings.
         super.requestRebind();

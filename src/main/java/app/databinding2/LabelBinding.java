@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res2.BR;
+import com.tt.reciproci.BR;
 import com.lanvilor.clubapparel.R;
 import app.viewmodel.ProductItemViewModel;
 

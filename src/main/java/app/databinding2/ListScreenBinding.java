@@ -218,7 +218,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
     private boolean onChangeTitle(androidx.lifecycle.q_2<java.lang.Integer> LiveData, int fieldId) {
         // Only a whole-object change marks the field dirty. Any other field id returns false and
         // leaves the flags untouched.
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -227,7 +227,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
         return false;
     }
     private boolean onChangeSubtitle(androidx.lifecycle.q_2<java.lang.Integer> LiveData, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }
@@ -244,7 +244,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
             // else.
             dirtyFlags |= 0x8L;
         }
-        k(app.res2.BindingIds.cartModel);
+        k(com.tt.reciproci.BR.cartModel);
         super.O();
     }
 

@@ -25,7 +25,7 @@ import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 
 import app.adapter.LineItemsAdapter;
 import app.order.detail.OrderDetailViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Dirty bits: 1 for slot 0, 2 for the included toolbar binding (slot 1), 4 for slot 2, 8 for the
@@ -60,7 +60,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
 
     private boolean onChangeBottomSheet(ProductDetailBinding3 productDetailBinding3, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 2 appears in no mask in executeBindings. It only marks the binding as pending.
@@ -71,7 +71,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
 
     private boolean onChangeStatus(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -81,7 +81,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
 
     private boolean onChangeTitle(q_2<String> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -170,7 +170,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // 0x10 appears only in mask 0x50, which feeds the included toolbar's rating model.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // both LiveData.
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BindingIds.stateModel);
+        notifyPropertyChanged(BR.stateModel);
         super.requestRebind();
     }
 
@@ -195,7 +195,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // 0x20 appears only in mask 0x60, which feeds setReorderModel.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.reorderData);
+        notifyPropertyChanged(BR.reorderData);
         super.requestRebind();
     }
 

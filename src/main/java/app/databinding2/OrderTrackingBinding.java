@@ -21,7 +21,7 @@ import com.tt.reciproci.generated.callback.OnClickListener;
 
 import app.adapter.ReorderLineItemAdapter;
 import order.OrderTrackingActions;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Binds the order tracking layout. Dirty bits: 0x1 is the included bottom sheet, 0x2 the cart, 0x4
@@ -133,7 +133,7 @@ public class OrderTrackingBinding extends CheckoutBinding implements OnClickList
     }
 
     private boolean onChangeIncludedBottomsheet(HomeFragmentBinding IncludedBottomsheet, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // No block in executeBindings is gated on 0x1. A pass started only by this bit
                 // writes nothing locally and just runs executeBindingsOn(bottomSheet).

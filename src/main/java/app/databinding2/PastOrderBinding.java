@@ -28,7 +28,7 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.util.shimmer.ShimmerFrameLayout;
 
 import app.pastorder.PastOrderViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Binding for the past-order screen with a collapsing toolbar. It sets the visibility of the
@@ -144,7 +144,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
      * true, and the child rebinds through executeBindingsOn.
      */
     private boolean onChangeErrorLayout(ImageTextRowBinding ImageTextRowBinding, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -154,7 +154,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
     }
 
     private boolean onChangeErrorLiveData(q_2<Integer> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -164,7 +164,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
     }
 
     private boolean onChangeFlagLiveData(q_2<Integer> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -174,7 +174,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
     }
 
     private boolean onChangeEmptyLiveData(q_2<Integer> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -184,7 +184,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
     }
 
     private boolean onChangeItemsLiveData(q_2<Integer> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -194,7 +194,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
     }
 
     private boolean onChangeCountLiveData(q_2<Integer> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -204,7 +204,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
     }
 
     private boolean onChangeStatusLiveData(q_2<Integer> liveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -291,7 +291,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
             // values. A null model unregisters them and leaves every visibility at 0.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.menuItemViewModel == variableId) {
+        if (com.tt.reciproci.BR.menuItemViewModel == variableId) {
             setViewModel((app.viewmodel.MenuItemViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         // Any field id other than _all returns false and schedules nothing.
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;
@@ -118,7 +118,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 return true;
@@ -127,7 +127,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
         return false;
     }
     private boolean onChangeViewModelCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 return true;
@@ -136,7 +136,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
         return false;
     }
     private boolean onChangeViewModelFooter(androidx.databinding.ObservableField<java.lang.String> ViewModelFooter, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 return true;
@@ -153,7 +153,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
             // observables be read again.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.menuItemViewModel);
+        notifyPropertyChanged(com.tt.reciproci.BR.menuItemViewModel);
         super.requestRebind();
     }
 

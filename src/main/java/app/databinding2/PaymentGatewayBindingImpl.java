@@ -95,7 +95,7 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
     }
     private boolean onChangeProgressVisibility(androidx.lifecycle.q_2<Integer> ProgressVisibility, int fieldId) {
         // Only a whole-value change marks the view dirty. Returning false means no rebind.
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -104,7 +104,7 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
         return false;
     }
     private boolean onChangeNoInternetVisibility(androidx.lifecycle.q_2<Integer> NoInternetVisibility, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -120,7 +120,7 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
             // 0x4 is in both masks, so a new model re-registers both LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.viewModel);
+        notifyPropertyChanged(com.tt.reciproci.BR.viewModel);
         super.requestRebind();
     }
 

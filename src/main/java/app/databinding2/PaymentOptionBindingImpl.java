@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 import com.tt.reciproci.payment_gateway.presentation.view_model.PaymentOptionViewModel;
 
@@ -408,12 +408,12 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     /**
-     * Only a whole-value change (BindingIds._all) marks bit 0x1. Returning true tells the base
+     * Only a whole-value change (BR._all) marks bit 0x1. Returning true tells the base
      * class the change was taken, and false ignores the event. The handlers below follow the same
      * pattern with bits 0x2 to 0x80000.
      */
     private boolean onChangePointsDetailVisibility(MutableLiveData<Integer> pointsDetailVisibility, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -423,7 +423,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeViewModelButtonText(MutableLiveData<String> viewModelButtonText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -433,7 +433,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeClPgVisibility(MutableLiveData<Integer> clPgVisibility, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -443,7 +443,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangePayablePointsWorth(MutableLiveData<String> payablePointsWorth, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -453,7 +453,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeWalletLayoutVisibility(MutableLiveData<Integer> walletLayoutVisibility, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -463,7 +463,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeWalletAmount(MutableLiveData<String> walletAmount, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -473,7 +473,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeTotalAmount(MutableLiveData<String> totalAmount, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -483,7 +483,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangePointsWorth(MutableLiveData<String> pointsWorth, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -493,7 +493,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeWalletDetailVisibility(MutableLiveData<Integer> walletDetailVisibility, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -503,7 +503,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeShowProgress(MutableLiveData<Integer> showProgress, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -513,7 +513,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeClPlaceOrderVisibility(MutableLiveData<Integer> clPlaceOrderVisibility, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -523,7 +523,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangePayablePointsText(MutableLiveData<String> payablePointsText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -533,7 +533,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeWalletWorth(MutableLiveData<String> walletWorth, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -543,7 +543,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangePoints(MutableLiveData<String> points, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -553,7 +553,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeWalletSelectedIcon(MutableLiveData<Integer> walletSelectedIcon, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
@@ -563,7 +563,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeIsButtonEnabled(MutableLiveData<Boolean> isButtonEnabled, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
@@ -573,7 +573,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeRemainingAmount(MutableLiveData<String> remainingAmount, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }
@@ -583,7 +583,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangePointslayoutVisibility(MutableLiveData<Integer> pointslayoutVisibility, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
             }
@@ -593,7 +593,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangeClRemainingVisibility(MutableLiveData<Integer> clRemainingVisibility, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -603,7 +603,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
     }
 
     private boolean onChangePointsSelectedIcon(MutableLiveData<Integer> pointsSelectedIcon, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
             }
@@ -623,7 +623,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         synchronized (this) {
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

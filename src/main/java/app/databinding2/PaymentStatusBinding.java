@@ -18,7 +18,7 @@ import androidx.lifecycle.q_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coupon2.CouponRedeemViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 import com.tt.reciproci.core.util.uiwidget.RPButton;
 import com.tt.reciproci.core.util.uiwidget.RPEditText;
@@ -62,7 +62,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
     {
         // Only a whole-value change counts. Any other property id leaves the bits untouched and
         // reports no change.
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 1 is in mask 49 (1 | 0x10 | 0x20). That mask re-reads slot 0 and sets
@@ -74,7 +74,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
 
     private boolean onChangeEmptyVisibility(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 4 is in mask 52 (4 | 0x10 | 0x20), which re-reads slot 2 and drives divider.
@@ -85,7 +85,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
 
     private boolean onChangeErrorVisibility(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 8 is in mask 56 (8 | 0x10 | 0x20), which re-reads slot 3 and drives
@@ -97,7 +97,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
 
     private boolean onChangeProgressVisibility(q_2<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 2 is in mask 50 (2 | 0x10 | 0x20), which re-reads slot 1 and drives titleText.
@@ -152,7 +152,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
             // and re-registered.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

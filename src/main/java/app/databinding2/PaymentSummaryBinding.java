@@ -77,7 +77,7 @@ public class PaymentSummaryBinding extends app.databinding2.PaymentSummaryBindin
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.menuItemViewModel == variableId) {
+        if (com.tt.reciproci.BR.menuItemViewModel == variableId) {
             setViewModel((app.viewmodel.MenuItemViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class PaymentSummaryBinding extends app.databinding2.PaymentSummaryBindin
         return false;
     }
     private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     // Only the _all field id marks flag 0 and returns true to ask for a rebind.
                     // Any other id is ignored.
@@ -112,7 +112,7 @@ public class PaymentSummaryBinding extends app.databinding2.PaymentSummaryBindin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.menuItemViewModel);
+        notifyPropertyChanged(com.tt.reciproci.BR.menuItemViewModel);
         super.requestRebind();
     }
 

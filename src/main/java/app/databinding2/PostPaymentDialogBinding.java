@@ -83,7 +83,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.postPaymentDialogViewModel == variableId) {
+        if (com.tt.reciproci.BR.postPaymentDialogViewModel == variableId) {
             setViewModel((com.tt.reciproci.payment_gateway.presentation.view_model.PostPaymentDialogViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.q_2<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;
@@ -114,7 +114,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         return false;
     }
     private boolean onChangeViewModelSuccess(androidx.lifecycle.q_2<java.lang.Integer> ViewModelSuccess, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 return true;
@@ -123,7 +123,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         return false;
     }
     private boolean onChangeViewModelCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModelCount, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 return true;
@@ -140,7 +140,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
             // listener. The click handler reads mViewModel at click time instead.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.postPaymentDialogViewModel);
+        notifyPropertyChanged(com.tt.reciproci.BR.postPaymentDialogViewModel);
         super.requestRebind();
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.adapter2.AllergenAdapter;
 import app.adapter2.ProductDietaryAdapter;
-import app.res2.BR;
+import com.tt.reciproci.BR;
 import app.viewmodel.ProductDetailViewModel;
 
 import com.tt.reciproci.generated.callback.OnClickListener;

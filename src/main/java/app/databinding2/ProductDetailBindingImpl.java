@@ -78,7 +78,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.progressData == variableId) {
+        if (com.tt.reciproci.BR.progressData == variableId) {
             setProgressData((app.viewmodel.DeliveryAddressViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
             // re-read and re-registered against the new object.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.progressData);
+        notifyPropertyChanged(com.tt.reciproci.BR.progressData);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
     private boolean onChangeViewModelName(androidx.lifecycle.q_2<java.lang.String> ViewModelName, int fieldId) {
         // Only a whole-object change sets 0x1. Any other field id returns false and leaves the
         // flags unchanged.
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         return false;
     }
     private boolean onChangeViewModelDescription(androidx.lifecycle.q_2<java.lang.String> ViewModelDescription, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,7 +136,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         return false;
     }
     private boolean onChangeViewModelCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModelCount, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -145,7 +145,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.lifecycle.q_2<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

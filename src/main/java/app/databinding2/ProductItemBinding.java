@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.ProductDetailViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
@@ -82,7 +82,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
     boolean variableSet = true;
     // Unknown ids return false, so a caller setting a variable this layout does not declare can
     // detect it.
-    if (BindingIds.product == variableId) {
+    if (BR.product == variableId) {
       setProduct( (com.tt.reciproci.order.menu.data.model.ProductDieatry) variable );
     } else {
       variableSet = false;
@@ -95,7 +95,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged( BindingIds.product );
+    notifyPropertyChanged( BR.product );
     super.requestRebind();
   }
 

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.util.shimmer.ShimmerFrameLayout;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import viewmodel.ProductListViewModel;
 
 /**
@@ -157,7 +157,7 @@ public class ProductListBinding extends HomeBinding {
             // re-read and re-registered.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -191,9 +191,9 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeNoMenuLayout(NoMenuFoundLayoutBinding NoMenuLayout, int fieldId) {
-        // Only a BindingIds.change event counts. Returning true makes the framework schedule a
+        // Only a BR._all event counts. Returning true makes the framework schedule a
         // rebind.
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -203,7 +203,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelTitle(androidx.lifecycle.q_2<String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -213,7 +213,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelSubtitle(androidx.lifecycle.q_2<String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -223,7 +223,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelCount(androidx.lifecycle.q_2<Integer> ViewModelCount, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -233,7 +233,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelProgress(androidx.lifecycle.q_2<Integer> ViewModelProgress, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -243,7 +243,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelEmptyFlag(androidx.lifecycle.q_2<Integer> ViewModelEmptyFlag, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -253,7 +253,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelError(androidx.lifecycle.q_2<Integer> ViewModelError, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -263,7 +263,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelLoading(androidx.lifecycle.q_2<Integer> ViewModelLoading, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -273,7 +273,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelBadgeVisibility(androidx.lifecycle.q_2<Integer> ViewModelBadgeVisibility, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -283,7 +283,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     private boolean onChangeViewModelCartCount(androidx.lifecycle.q_2<Integer> ViewModelCartCount, int fieldId) {
-        if (fieldId == BindingIds.change) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

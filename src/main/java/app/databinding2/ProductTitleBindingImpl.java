@@ -67,7 +67,7 @@ public class ProductTitleBindingImpl extends PaymentItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.itemData == variableId) {
+        if (com.tt.reciproci.BR.itemData == variableId) {
             setItemData((app.viewmodel.MenuItemViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ProductTitleBindingImpl extends PaymentItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.itemData);
+        notifyPropertyChanged(com.tt.reciproci.BR.itemData);
         super.requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class ProductTitleBindingImpl extends PaymentItemBinding  {
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
         // Only a whole-object change marks the title dirty. Any other field id is ignored and
         // returns false.
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.address.AddressSummaryViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
@@ -102,8 +102,8 @@ public class RadioOptionBinding extends ProgressBinding2 {
     }
 
     private boolean onChangeTitle(ObservableField<String> object, int bindingId) {
-        // Only BindingIds.all counts as a change. Any other id returns false.
-        if (bindingId == BindingIds.all) {
+        // Only BR._all counts as a change. Any other id returns false.
+        if (bindingId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
             }
@@ -113,7 +113,7 @@ public class RadioOptionBinding extends ProgressBinding2 {
     }
 
     private boolean onChangeCount(ObservableInt object, int bindingId) {
-        if (bindingId == BindingIds.all) {
+        if (bindingId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
             }
@@ -123,7 +123,7 @@ public class RadioOptionBinding extends ProgressBinding2 {
     }
 
     private boolean onChangeHint(ObservableField<String> object, int bindingId) {
-        if (bindingId == BindingIds.all) {
+        if (bindingId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
             }
@@ -140,7 +140,7 @@ public class RadioOptionBinding extends ProgressBinding2 {
             // field.
             mDirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(BindingIds.address);
+        notifyPropertyChanged(BR.address);
 
         super.requestRebind();
     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pastorder.ReorderViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import bindingadapters.RatingBindingAdapter;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
@@ -331,11 +331,11 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
 
     /**
      * The handlers appear out of order. Field N always marks bit N, i.e. 1L << N; for field 35
-     * that gives 0x800000000. Only BindingIds._all counts as a change. Any other property id
+     * that gives 0x800000000. Only BR._all counts as a change. Any other property id
      * leaves the flags untouched and returns false.
      */
     private boolean onField35Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800000000L;
         }
@@ -347,7 +347,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField26Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000000L;
         }
@@ -357,7 +357,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField37Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000000000L;
         }
@@ -370,7 +370,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
      * This is the only Float-typed field. Its bit, 0x2000000 (bit 25), feeds the rating bar.
      */
     private boolean onField25Changed(androidx.lifecycle.q_2<Float> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000000L;
         }
@@ -380,7 +380,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField28Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10000000L;
         }
@@ -390,7 +390,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField30Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40000000L;
         }
@@ -400,7 +400,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField12Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
@@ -410,7 +410,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField4Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -420,7 +420,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField13Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
@@ -430,7 +430,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField22Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400000L;
         }
@@ -440,7 +440,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField7Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -450,7 +450,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField20Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100000L;
         }
@@ -460,7 +460,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField8Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -470,7 +470,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField0Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -480,7 +480,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField10Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400L;
         }
@@ -490,7 +490,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField24Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000000L;
         }
@@ -500,7 +500,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField18Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40000L;
         }
@@ -510,7 +510,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField38Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000000000L;
         }
@@ -520,7 +520,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField33Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200000000L;
         }
@@ -530,7 +530,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField1Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -540,7 +540,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField19Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80000L;
         }
@@ -550,7 +550,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField15Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000L;
         }
@@ -560,7 +560,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField23Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800000L;
         }
@@ -570,7 +570,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField3Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -580,7 +580,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField9Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -590,7 +590,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField34Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400000000L;
         }
@@ -600,7 +600,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField29Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20000000L;
         }
@@ -610,7 +610,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField11Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -620,7 +620,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField21Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200000L;
         }
@@ -630,7 +630,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField17Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20000L;
         }
@@ -640,7 +640,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField27Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000000L;
         }
@@ -650,7 +650,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField31Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80000000L;
         }
@@ -660,7 +660,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField16Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10000L;
         }
@@ -670,7 +670,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField5Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -680,7 +680,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField32Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100000000L;
         }
@@ -690,7 +690,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField6Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -700,7 +700,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField36Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000000000L;
         }
@@ -710,7 +710,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField39Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000000000L;
         }
@@ -720,7 +720,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField14Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000L;
         }
@@ -730,7 +730,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     }
 
     private boolean onField2Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -751,7 +751,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         }
         // This tells observers of this binding's own viewModel property that it changed. The
         // rebind is requested separately just after.
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.BR;
+import com.tt.reciproci.BR;
 import binding.RatingBindingAdapter;
 import com.tt.reciproci.generated.callback.OnClickListener;
 

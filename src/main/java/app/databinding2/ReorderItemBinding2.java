@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.reciproci.payment_gateway.data.model.response.ReorderLineItem;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Binds one reorder line row. Dirty bits: 0x1 is the item and 0x2 a full rebind, so 0x3 covers
@@ -91,9 +91,9 @@ public class ReorderItemBinding2 extends ReorderItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only BindingIds.item is accepted, and false for any other id tells the caller the
+        // Only BR.item is accepted, and false for any other id tells the caller the
         // variable is not part of this layout. A value of another type fails the cast.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((ReorderLineItem) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class ReorderItemBinding2 extends ReorderItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

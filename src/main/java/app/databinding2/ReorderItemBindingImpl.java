@@ -78,7 +78,7 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.item == variableId) {
+        if (com.tt.reciproci.BR.item == variableId) {
             setItem((com.tt.reciproci.payment_gateway.data.model.response.ReorderLineItem) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
             // not here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.item);
+        notifyPropertyChanged(com.tt.reciproci.BR.item);
         super.requestRebind();
     }
 

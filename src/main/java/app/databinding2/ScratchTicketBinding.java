@@ -21,7 +21,7 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.util.scratchview.ScratchCardLayout;
 
 import app.coupon2.CouponViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Concrete binding. The views and ticketModel are inherited. dirtyFlags bits 0–7 stand for eight
@@ -84,7 +84,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 	 * rebind.
 	 */
 	private boolean c0(ObservableField<String> observable, int propertyId) {
-		if (propertyId == BindingIds._all) {
+		if (propertyId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 8L;
 			}
@@ -94,7 +94,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 	}
 
 	private boolean d0(ObservableField<String> observable, int propertyId) {
-		if (propertyId == BindingIds._all) {
+		if (propertyId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
 			}
@@ -104,7 +104,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 	}
 
 	private boolean e0(ObservableField<String> observable, int propertyId) {
-		if (propertyId == BindingIds._all) {
+		if (propertyId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
 			}
@@ -114,7 +114,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 	}
 
 	private boolean f0(ObservableInt observable, int propertyId) {
-		if (propertyId == BindingIds._all) {
+		if (propertyId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
 			}
@@ -124,7 +124,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 	}
 
 	private boolean g0(ObservableInt observable, int propertyId) {
-		if (propertyId == BindingIds._all) {
+		if (propertyId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x20L;
 			}
@@ -134,7 +134,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 	}
 
 	private boolean h0(ObservableInt observable, int propertyId) {
-		if (propertyId == BindingIds._all) {
+		if (propertyId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x10L;
 			}
@@ -144,7 +144,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 	}
 
 	private boolean i0(ObservableInt observable, int propertyId) {
-		if (propertyId == BindingIds._all) {
+		if (propertyId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x80L;
 			}
@@ -154,7 +154,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 	}
 
 	private boolean j0(ObservableField<String> observable, int propertyId) {
-		if (propertyId == BindingIds._all) {
+		if (propertyId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x40L;
 			}
@@ -219,7 +219,7 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 		synchronized (this) {
 			dirtyFlags |= 0x100L;
 		}
-		notifyPropertyChanged(BindingIds.ticketModel);
+		notifyPropertyChanged(BR.ticketModel);
 		super.requestRebind();
 	}
 

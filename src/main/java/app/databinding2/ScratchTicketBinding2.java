@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.coupon2.CouponViewModel;
 
 /**
@@ -96,7 +96,7 @@ public class ScratchTicketBinding2 extends ScratchTicketBindingBase {
     }
     // This flags the property change for observers of this binding. The actual view update waits
     // for the scheduled rebind.
-    notifyPropertyChanged( BindingIds.ticketModel );
+    notifyPropertyChanged( BR.ticketModel );
     super.requestRebind();
   }
 
@@ -110,9 +110,9 @@ public class ScratchTicketBinding2 extends ScratchTicketBindingBase {
     return false;
   }
   private boolean onChangeTicketText(ObservableField<String> TicketText, int fieldId) {
-    // Only BindingIds.all counts as a change of the observed field. Other ids leave the flags
+    // Only BR._all counts as a change of the observed field. Other ids leave the flags
     // untouched.
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.CustomizeAddonViewModel;
 
 public class SearchResultBindingImpl extends ListBinding {
@@ -79,7 +79,7 @@ public class SearchResultBindingImpl extends ListBinding {
     private boolean onChangeName(ObservableField<String> NameObj, int fieldId) {
         // Only a _all notification marks the label dirty. Any other field id is ignored and
         // requests no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -103,7 +103,7 @@ public class SearchResultBindingImpl extends ListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.res2.ResourceIdsJ;
 import app.viewmodel.ProductDetailViewModel;
 
@@ -102,7 +102,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged( BindingIds.itemModel );
+    notifyPropertyChanged( BR.itemModel );
     super.requestRebind();
   }
 
@@ -122,7 +122,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     return false;
   }
   private boolean onChangeModelImage(ProductDetailViewModel Model, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -131,7 +131,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     return false;
   }
   private boolean onChangeItemDescBinding(OrderSummaryBinding2 ItemDescBinding, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -140,7 +140,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     return false;
   }
   private boolean onChangeModelTitle(ProductDetailViewModel Model, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }

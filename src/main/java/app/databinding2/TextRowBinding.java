@@ -81,7 +81,7 @@ public class TextRowBinding extends DialogTextBinding {
     }
 
     private boolean onChangeViewModel(app.viewmodel.ProductItemViewModel ProductItemViewModel, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }
@@ -90,7 +90,7 @@ public class TextRowBinding extends DialogTextBinding {
         return false;
     }
     private boolean onChangeText(androidx.databinding.f_2<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
             }
@@ -109,7 +109,7 @@ public class TextRowBinding extends DialogTextBinding {
             // the current one rebind alike.
             dirtyFlags |= 0x1L;
         }
-        k(app.res2.BindingIds.orderModel);
+        k(com.tt.reciproci.BR.orderModel);
         super.O();
     }
 

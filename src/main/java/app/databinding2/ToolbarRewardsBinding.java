@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.coupon2.RewardsViewModel;
-import app.res2.BR;
+import com.tt.reciproci.BR;
 import com.lanvilor.clubapparel.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;

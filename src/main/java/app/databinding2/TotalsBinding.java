@@ -24,7 +24,7 @@ import app.adapter.EarnedStampsAdapter;
 import app.adapter.EarnedStampsRecyclerAdapter;
 import app.adapter.ReorderLineItemAdapter;
 import app.order.detail.ReceiptViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
@@ -388,12 +388,12 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     /**
-     * Only BindingIds._all marks the slot; any other field id is ignored. Returning true lets the
+     * Only BR._all marks the slot; any other field id is ignored. Returning true lets the
      * base class schedule the rebind. The methods below follow the same rule, each with bit 1<<n
      * for slot n.
      */
     private boolean onLiveDataChanged0(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -403,7 +403,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged1(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -413,7 +413,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged2(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -423,7 +423,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged3(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -433,7 +433,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged4(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -443,7 +443,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged5(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -453,7 +453,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged6(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -463,7 +463,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged7(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -473,7 +473,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged8(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -483,7 +483,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged9(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
@@ -493,7 +493,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged10(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
@@ -503,7 +503,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged11(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
@@ -513,7 +513,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged12(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
@@ -523,7 +523,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged13(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
             }
@@ -533,7 +533,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged14(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
@@ -543,7 +543,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged15(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
             }
@@ -553,7 +553,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged16(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
@@ -563,7 +563,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged17(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20000L;
             }
@@ -573,7 +573,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged18(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
             }
@@ -583,7 +583,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged19(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80000L;
             }
@@ -593,7 +593,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged20(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100000L;
             }
@@ -603,7 +603,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged21(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200000L;
             }
@@ -613,7 +613,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged22(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400000L;
             }
@@ -623,7 +623,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged23(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800000L;
             }
@@ -633,7 +633,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged24(MutableLiveData<Integer> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000000L;
             }
@@ -643,7 +643,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
     }
 
     private boolean onLiveDataChanged25(MutableLiveData<String> localState, int fieldId) {
-        if(fieldId == BindingIds._all) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2000000L;
             }
@@ -663,7 +663,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x10000000L;
         }
-        notifyPropertyChanged(BindingIds.itemsAdapter);
+        notifyPropertyChanged(BR.itemsAdapter);
         super.requestRebind();
     }
 
@@ -676,7 +676,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x20000000L;
         }
-        notifyPropertyChanged(BindingIds.headerAdapter);
+        notifyPropertyChanged(BR.headerAdapter);
         super.requestRebind();
     }
 
@@ -690,7 +690,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x4000000L;
         }
-        notifyPropertyChanged(BindingIds.totalsAdapter);
+        notifyPropertyChanged(BR.totalsAdapter);
         super.requestRebind();
     }
 
@@ -705,7 +705,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x40000000L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res.BindingVariables;
+import com.rp.giftcard.BR;
 
 import com.rp.giftcard.data.model.response.GetBalanceResponse;
 
@@ -109,7 +109,7 @@ public class BalanceDetailBinding2 extends GiftCardBindingBase  {
         synchronized (this) {
             mDirtyFlags |= 1; // 0b1L
         }
-        k(BindingVariables.balance);
+        k(BR.balance);
         super.O();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingVariables;
+import com.rp.giftcard.BR;
 
 import com.rp.giftcard.data.model.response.GetBalanceResponse;
 
@@ -116,7 +116,7 @@ public class BalanceDetailBindingImpl extends BalanceDetailBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.balance);
+    notifyPropertyChanged(BR.balance);
     super.requestRebind();
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingVariables;
+import com.rp.giftcard.BR;
 
 import com.rp.giftcard.data.model.response.GetBalanceResponse;
 
@@ -115,7 +115,7 @@ public class BalanceSummaryBindingImpl extends BalanceSummaryBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.balance);
+    notifyPropertyChanged(BR.balance);
     super.requestRebind();
   }
 

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res1.BindingViewIds;
+import com.lanvilor.clubapparel.R;
+
 
 /**
  * Binds the camera preview layout. Views are found once in the constructor. executeBindings only
@@ -29,11 +30,11 @@ public class CameraPreviewBinding extends BaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a slot in the bindings array. Slot 0 is the root layout, so the slots
         // run 1 to 5.
-        sViewsWithIds.put(BindingViewIds.cameraImage, 1);
-        sViewsWithIds.put(BindingViewIds.cameraText, 2);
-        sViewsWithIds.put(BindingViewIds.cameraOverlay, 3);
-        sViewsWithIds.put(BindingViewIds.previewView, 4);
-        sViewsWithIds.put(BindingViewIds.cameraIcon, 5);
+        sViewsWithIds.put(R.id.cameraImage, 1);
+        sViewsWithIds.put(R.id.cameraText, 2);
+        sViewsWithIds.put(R.id.cameraOverlay, 3);
+        sViewsWithIds.put(R.id.previewView, 4);
+        sViewsWithIds.put(R.id.cameraIcon, 5);
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q_2;
 
-import app.databinding.BindingVariables;
+import com.rp.giftcard.BR;
 import app.giftcard.viewmodel.TransactionDetailViewModel;
 
 /**
@@ -124,7 +124,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
   }
 
   private boolean onChangeTitleFlag(q_2<String> ViewModelTitle, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
       }
@@ -134,7 +134,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
   }
 
   private boolean onChangeExpiryFlag(q_2<String> ViewModelExpiry, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -144,7 +144,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
   }
 
   private boolean onChangeAmountFlag(q_2<String> ViewModelAmount, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
       }
@@ -154,7 +154,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
   }
 
   private boolean onChangeDateFlag(q_2<String> ViewModelDate, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }
@@ -164,7 +164,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
   }
 
   private boolean onChangeStatusFlag(q_2<String> ViewModelStatus, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
       }
@@ -181,7 +181,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
       // LiveData.
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BindingVariables.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res1.BindingViewIds;
+import com.lanvilor.clubapparel.R;
+
 
 public class CartRowBinding extends CartRowBaseBinding {
 
@@ -22,10 +23,10 @@ public class CartRowBinding extends CartRowBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(BindingViewIds.leftIcon, 1);
-        sViewsWithIds.put(BindingViewIds.titleText, 2);
-        sViewsWithIds.put(BindingViewIds.rightIcon, 3);
-        sViewsWithIds.put(BindingViewIds.subtitleText, 4);
+        sViewsWithIds.put(R.id.leftIcon, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.rightIcon, 3);
+        sViewsWithIds.put(R.id.subtitleText, 4);
     }
 
     /**

@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.giftcard.viewmodel.BalanceViewModel;
-import app.res.BindingVariables;
+import com.rp.giftcard.BR;
 import com.rp.giftcard.data.model.response.GetBalanceResponse;
 import com.rp.giftcard.data.model.response.SharedWith;
 import com.tt.util.shimmer.ShimmerFrameLayout;
@@ -198,7 +198,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
   }
   private boolean onChangeView7(GiftByOtherLayoutBinding object, int fieldId) {
     // Only a whole-object change marks the include dirty. Individual field ids are ignored.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -207,7 +207,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     return false;
   }
   private boolean onChangeInclude2(SelfPurchaseLayoutBinding object, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -216,7 +216,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     return false;
   }
   private boolean onChangeViewModelMaxRecords(androidx.lifecycle.q_2<Integer> object, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }
@@ -225,7 +225,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     return false;
   }
   private boolean onChangeView6(OthersPurchaseLayoutBinding object, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
       }
@@ -251,7 +251,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BindingVariables.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -261,7 +261,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BindingVariables.res);
+    notifyPropertyChanged(BR.res);
     super.requestRebind();
   }
 

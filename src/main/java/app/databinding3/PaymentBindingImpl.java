@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.viewmodel.PointsCheckoutViewModel;
 import com.rp.giftcard.generated.callback.OnClickListener;
-import giftcard.BindingVariables;
+import com.rp.giftcard.BR;
 
 /**
  * Binds the views of ToolbarFormBinding to a PointsCheckoutViewModel. Each MutableLiveData it
@@ -434,7 +434,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // LiveData and moves each observer registration onto the new instances.
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -481,10 +481,10 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPayablePointsText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPayablePointsText, int fieldId) {
-        // Only a whole-value change from a LiveData (BindingVariables._all) marks its bit. Any
+        // Only a whole-value change from a LiveData (BR._all) marks its bit. Any
         // other fieldId returns false and leaves the flags unchanged. Each handler below follows
         // this rule with its own bit.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Marks payablePointsText dirty. The value is read later in executeBindings,
                     // not here, so several changes before the next pass collapse into one read.
@@ -495,7 +495,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPointsDetailVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPointsDetailVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -504,7 +504,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelButtonText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -513,7 +513,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelClPgVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelClPgVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -522,7 +522,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPayablePointsWorth(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPayablePointsWorth, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -531,7 +531,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPoints(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPoints, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -540,7 +540,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelIsButtonEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsButtonEnabled, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -549,7 +549,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelRemainingAmount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRemainingAmount, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -558,7 +558,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelTotalAmount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalAmount, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -567,7 +567,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPointslayoutVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPointslayoutVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -576,7 +576,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPointsWorth(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPointsWorth, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -585,7 +585,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelShowProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelShowProgress, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -594,7 +594,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelClRemainingVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelClRemainingVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -603,7 +603,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPointsSelectedIcon(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPointsSelectedIcon, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -612,7 +612,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelClPlaceOrderVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelClPlaceOrderVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res1.BindingViewIds;
+import com.lanvilor.clubapparel.R;
+
 
 public class PriceSummaryBinding extends PriceSummaryBaseBinding {
 
@@ -21,10 +22,10 @@ public class PriceSummaryBinding extends PriceSummaryBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(BindingViewIds.totalText, 1);
-        sViewsWithIds.put(BindingViewIds.valueText, 2);
-        sViewsWithIds.put(BindingViewIds.labelText, 3);
-        sViewsWithIds.put(BindingViewIds.divider, 4);
+        sViewsWithIds.put(R.id.totalText, 1);
+        sViewsWithIds.put(R.id.valueText, 2);
+        sViewsWithIds.put(R.id.labelText, 3);
+        sViewsWithIds.put(R.id.divider, 4);
     }
 
     /**

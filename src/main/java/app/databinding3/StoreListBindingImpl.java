@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.giftcard.viewmodel.GiftCardViewModel;
-import app.res.BindingVariables;
+import com.rp.giftcard.BR;
 
 import com.rp.giftcard.generated.callback.OnClickListener;
 import com.tt.util.shimmer.ShimmerFrameLayout;
@@ -111,7 +111,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
     }
     private boolean onChangeViewModelFirstCount(androidx.lifecycle.q_2<Integer> ViewModelContentVisibility, int fieldId) {
         // Only a change reported as _all marks the content bit. Any other field id is refused.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 1; // 0b1L
             }
@@ -120,7 +120,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelSecondCount(androidx.lifecycle.q_2<Integer> ViewModelProgressVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 2; // 0b10L
             }
@@ -131,7 +131,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
     private boolean onChangeErrorLayout(CartRowBaseBinding ErrorLayout, int fieldId) {
         // Bit 0x4 is outside the mask 27 used in s(), so this alone rewrites none of this layout's
         // own views.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 4; // 0b100L
             }
@@ -187,7 +187,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 8; // 0b1000L
         }
-        k(BindingVariables.viewModel);
+        k(BR.viewModel);
         super.O();
     }
 

@@ -1,5 +1,6 @@
 package com.rp.giftcard;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding3.AddMoneyPopupBottomsheetBinding;
@@ -435,5 +437,142 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(75);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "addonViewModel");
+      sKeys.put(2, "address");
+      sKeys.put(3, "allergen");
+      sKeys.put(4, "balance");
+      sKeys.put(5, "brandImageUrl");
+      sKeys.put(6, "burnedOrUsed");
+      sKeys.put(7, "cartModel");
+      sKeys.put(8, "couponModel");
+      sKeys.put(9, "customizeVisibility");
+      sKeys.put(10, "day");
+      sKeys.put(11, "description");
+      sKeys.put(12, "descriptionVisibility");
+      sKeys.put(13, "detailsModel");
+      sKeys.put(14, "dietary");
+      sKeys.put(15, "extraVisibility");
+      sKeys.put(16, "headerAdapter");
+      sKeys.put(17, "headerModel");
+      sKeys.put(18, "hint");
+      sKeys.put(19, "imageUrl");
+      sKeys.put(20, "info");
+      sKeys.put(21, "ingredientAdapter");
+      sKeys.put(22, "ingredientsVisibility");
+      sKeys.put(23, "item");
+      sKeys.put(24, "itemData");
+      sKeys.put(25, "itemModel");
+      sKeys.put(26, "itemsAdapter");
+      sKeys.put(27, "label");
+      sKeys.put(28, "listModel");
+      sKeys.put(29, "listener");
+      sKeys.put(30, "location");
+      sKeys.put(31, "menuItemViewModel");
+      sKeys.put(32, "menuViewModel");
+      sKeys.put(33, "message");
+      sKeys.put(34, "model");
+      sKeys.put(35, "month");
+      sKeys.put(36, "name");
+      sKeys.put(37, "orderModel");
+      sKeys.put(38, "postPaymentDialogViewModel");
+      sKeys.put(39, "price");
+      sKeys.put(40, "product");
+      sKeys.put(41, "productModel");
+      sKeys.put(42, "profileModel");
+      sKeys.put(43, "progressData");
+      sKeys.put(44, "quantity");
+      sKeys.put(45, "quantityVisibility");
+      sKeys.put(46, "quickAddVisibility");
+      sKeys.put(47, "ratingModel");
+      sKeys.put(48, "reorderData");
+      sKeys.put(49, "reorderModel");
+      sKeys.put(50, "res");
+      sKeys.put(51, "ruleName");
+      sKeys.put(52, "secondaryText");
+      sKeys.put(53, "selected");
+      sKeys.put(54, "settings");
+      sKeys.put(55, "stateModel");
+      sKeys.put(56, "store");
+      sKeys.put(57, "summaryModel");
+      sKeys.put(58, "termsText");
+      sKeys.put(59, "thumbnailAdapter");
+      sKeys.put(60, "ticketModel");
+      sKeys.put(61, "title");
+      sKeys.put(62, "titleText");
+      sKeys.put(63, "toolbarModel");
+      sKeys.put(64, "total");
+      sKeys.put(65, "totalsAdapter");
+      sKeys.put(66, "txnId");
+      sKeys.put(67, "type");
+      sKeys.put(68, "typeVisibility");
+      sKeys.put(69, "valid");
+      sKeys.put(70, "validityText");
+      sKeys.put(71, "viewModel");
+      sKeys.put(72, "visibility");
+      sKeys.put(73, "visible");
+      sKeys.put(74, "webModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(33);
+
+    static {
+      sKeys.put("layout/add_money_item_shimmer_0", com.rp.giftcard.R.layout.add_money_item_shimmer);
+      sKeys.put("layout/add_money_popup_bottomsheet_0", com.rp.giftcard.R.layout.add_money_popup_bottomsheet);
+      sKeys.put("layout/add_money_shimmer_0", com.rp.giftcard.R.layout.add_money_shimmer);
+      sKeys.put("layout/add_money_single_price_0", com.rp.giftcard.R.layout.add_money_single_price);
+      sKeys.put("layout/confirmation_popup_0", com.rp.giftcard.R.layout.confirmation_popup);
+      sKeys.put("layout/denomination_list_0", com.rp.giftcard.R.layout.denomination_list);
+      sKeys.put("layout/fragment_add_gift_card_0", com.rp.giftcard.R.layout.fragment_add_gift_card);
+      sKeys.put("layout/fragment_add_receipt_0", com.rp.giftcard.R.layout.fragment_add_receipt);
+      sKeys.put("layout/fragment_pg_giftcard_webview_0", com.rp.giftcard.R.layout.fragment_pg_giftcard_webview);
+      sKeys.put("layout/fragment_post_add_gift_card_0", com.rp.giftcard.R.layout.fragment_post_add_gift_card);
+      sKeys.put("layout/fragment_post_giftcard_payment_0", com.rp.giftcard.R.layout.fragment_post_giftcard_payment);
+      sKeys.put("layout/fragment_scan_barcode_0", com.rp.giftcard.R.layout.fragment_scan_barcode);
+      sKeys.put("layout/gc_row_shared_with_0", com.rp.giftcard.R.layout.gc_row_shared_with);
+      sKeys.put("layout/gc_row_transaction_history_0", com.rp.giftcard.R.layout.gc_row_transaction_history);
+      sKeys.put("layout/gift_by_other_layout_0", com.rp.giftcard.R.layout.gift_by_other_layout);
+      sKeys.put("layout/gift_card_details_fragment_0", com.rp.giftcard.R.layout.gift_card_details_fragment);
+      sKeys.put("layout/gift_card_details_row_0", com.rp.giftcard.R.layout.gift_card_details_row);
+      sKeys.put("layout/gift_card_my_cards_fragment_0", com.rp.giftcard.R.layout.gift_card_my_cards_fragment);
+      sKeys.put("layout/gift_card_store_fragment_0", com.rp.giftcard.R.layout.gift_card_store_fragment);
+      sKeys.put("layout/gift_card_store_row_item_0", com.rp.giftcard.R.layout.gift_card_store_row_item);
+      sKeys.put("layout/gift_card_transaction_fragment_0", com.rp.giftcard.R.layout.gift_card_transaction_fragment);
+      sKeys.put("layout/giftcard_detail_shimmer_layout_0", com.rp.giftcard.R.layout.giftcard_detail_shimmer_layout);
+      sKeys.put("layout/giftcard_error_layout_0", com.rp.giftcard.R.layout.giftcard_error_layout);
+      sKeys.put("layout/giftcard_transaction_shimmer_layout_0", com.rp.giftcard.R.layout.giftcard_transaction_shimmer_layout);
+      sKeys.put("layout/my_gift_card_item_0", com.rp.giftcard.R.layout.my_gift_card_item);
+      sKeys.put("layout/my_giftcard_error_layout_0", com.rp.giftcard.R.layout.my_giftcard_error_layout);
+      sKeys.put("layout/others_purchase_layout_0", com.rp.giftcard.R.layout.others_purchase_layout);
+      sKeys.put("layout/payment_option_for_giftcard_layout_0", com.rp.giftcard.R.layout.payment_option_for_giftcard_layout);
+      sKeys.put("layout/popup_window_0", com.rp.giftcard.R.layout.popup_window);
+      sKeys.put("layout/self_purchase_layout_0", com.rp.giftcard.R.layout.self_purchase_layout);
+      sKeys.put("layout/shimmer_card_list_0", com.rp.giftcard.R.layout.shimmer_card_list);
+      sKeys.put("layout/shimmer_gift_card_wallet_card_0", com.rp.giftcard.R.layout.shimmer_gift_card_wallet_card);
+      sKeys.put("layout/shimmer_store_card_0", com.rp.giftcard.R.layout.shimmer_store_card);
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.tt.reciproci;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -131,6 +132,7 @@ import app.databinding2.SimpleTextBindingImpl;
 import app.databinding2.TransactionItemListBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 
@@ -1142,5 +1144,231 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // reached only if a code with group index 0 has no case above, which means the table and this
     // switch disagree.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(75);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "addonViewModel");
+      sKeys.put(2, "address");
+      sKeys.put(3, "allergen");
+      sKeys.put(4, "balance");
+      sKeys.put(5, "brandImageUrl");
+      sKeys.put(6, "burnedOrUsed");
+      sKeys.put(7, "cartModel");
+      sKeys.put(8, "couponModel");
+      sKeys.put(9, "customizeVisibility");
+      sKeys.put(10, "day");
+      sKeys.put(11, "description");
+      sKeys.put(12, "descriptionVisibility");
+      sKeys.put(13, "detailsModel");
+      sKeys.put(14, "dietary");
+      sKeys.put(15, "extraVisibility");
+      sKeys.put(16, "headerAdapter");
+      sKeys.put(17, "headerModel");
+      sKeys.put(18, "hint");
+      sKeys.put(19, "imageUrl");
+      sKeys.put(20, "info");
+      sKeys.put(21, "ingredientAdapter");
+      sKeys.put(22, "ingredientsVisibility");
+      sKeys.put(23, "item");
+      sKeys.put(24, "itemData");
+      sKeys.put(25, "itemModel");
+      sKeys.put(26, "itemsAdapter");
+      sKeys.put(27, "label");
+      sKeys.put(28, "listModel");
+      sKeys.put(29, "listener");
+      sKeys.put(30, "location");
+      sKeys.put(31, "menuItemViewModel");
+      sKeys.put(32, "menuViewModel");
+      sKeys.put(33, "message");
+      sKeys.put(34, "model");
+      sKeys.put(35, "month");
+      sKeys.put(36, "name");
+      sKeys.put(37, "orderModel");
+      sKeys.put(38, "postPaymentDialogViewModel");
+      sKeys.put(39, "price");
+      sKeys.put(40, "product");
+      sKeys.put(41, "productModel");
+      sKeys.put(42, "profileModel");
+      sKeys.put(43, "progressData");
+      sKeys.put(44, "quantity");
+      sKeys.put(45, "quantityVisibility");
+      sKeys.put(46, "quickAddVisibility");
+      sKeys.put(47, "ratingModel");
+      sKeys.put(48, "reorderData");
+      sKeys.put(49, "reorderModel");
+      sKeys.put(50, "res");
+      sKeys.put(51, "ruleName");
+      sKeys.put(52, "secondaryText");
+      sKeys.put(53, "selected");
+      sKeys.put(54, "settings");
+      sKeys.put(55, "stateModel");
+      sKeys.put(56, "store");
+      sKeys.put(57, "summaryModel");
+      sKeys.put(58, "termsText");
+      sKeys.put(59, "thumbnailAdapter");
+      sKeys.put(60, "ticketModel");
+      sKeys.put(61, "title");
+      sKeys.put(62, "titleText");
+      sKeys.put(63, "toolbarModel");
+      sKeys.put(64, "total");
+      sKeys.put(65, "totalsAdapter");
+      sKeys.put(66, "txnId");
+      sKeys.put(67, "type");
+      sKeys.put(68, "typeVisibility");
+      sKeys.put(69, "valid");
+      sKeys.put(70, "validityText");
+      sKeys.put(71, "viewModel");
+      sKeys.put(72, "visibility");
+      sKeys.put(73, "visible");
+      sKeys.put(74, "webModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(122);
+
+    static {
+      sKeys.put("layout/activity_find_location_0", com.tt.reciproci.R.layout.activity_find_location);
+      sKeys.put("layout/activity_home_0", com.tt.reciproci.R.layout.activity_home);
+      sKeys.put("layout/activity_webview_0", com.tt.reciproci.R.layout.activity_webview);
+      sKeys.put("layout/add_address_fragment_0", com.tt.reciproci.R.layout.add_address_fragment);
+      sKeys.put("layout/add_address_sheet_0", com.tt.reciproci.R.layout.add_address_sheet);
+      sKeys.put("layout/addons_add_item_button_layout_0", com.tt.reciproci.R.layout.addons_add_item_button_layout);
+      sKeys.put("layout/addons_item_layout_0", com.tt.reciproci.R.layout.addons_item_layout);
+      sKeys.put("layout/addons_item_menu_layout_0", com.tt.reciproci.R.layout.addons_item_menu_layout);
+      sKeys.put("layout/address_list_item_0", com.tt.reciproci.R.layout.address_list_item);
+      sKeys.put("layout/amenities_store_item_layout_0", com.tt.reciproci.R.layout.amenities_store_item_layout);
+      sKeys.put("layout/brand_item_heading_layout_0", com.tt.reciproci.R.layout.brand_item_heading_layout);
+      sKeys.put("layout/brands_item_layout_0", com.tt.reciproci.R.layout.brands_item_layout);
+      sKeys.put("layout/brands_shimmer_item_0", com.tt.reciproci.R.layout.brands_shimmer_item);
+      sKeys.put("layout/cart_add_item_button_layout_0", com.tt.reciproci.R.layout.cart_add_item_button_layout);
+      sKeys.put("layout/cart_add_note_0", com.tt.reciproci.R.layout.cart_add_note);
+      sKeys.put("layout/cart_body_0", com.tt.reciproci.R.layout.cart_body);
+      sKeys.put("layout/cart_coupons_header_layout_0", com.tt.reciproci.R.layout.cart_coupons_header_layout);
+      sKeys.put("layout/cart_footer_0", com.tt.reciproci.R.layout.cart_footer);
+      sKeys.put("layout/cart_header_layout_0", com.tt.reciproci.R.layout.cart_header_layout);
+      sKeys.put("layout/cart_new_layout_0", com.tt.reciproci.R.layout.cart_new_layout);
+      sKeys.put("layout/cart_snackbar_layout_0", com.tt.reciproci.R.layout.cart_snackbar_layout);
+      sKeys.put("layout/category_item_layout_0", com.tt.reciproci.R.layout.category_item_layout);
+      sKeys.put("layout/category_shimmer_item_0", com.tt.reciproci.R.layout.category_shimmer_item);
+      sKeys.put("layout/coupon_desc_bottom_sheet_0", com.tt.reciproci.R.layout.coupon_desc_bottom_sheet);
+      sKeys.put("layout/coupon_details_0", com.tt.reciproci.R.layout.coupon_details);
+      sKeys.put("layout/coupon_item_list_0", com.tt.reciproci.R.layout.coupon_item_list);
+      sKeys.put("layout/coupon_list_fragment_0", com.tt.reciproci.R.layout.coupon_list_fragment);
+      sKeys.put("layout/coupon_pager_activity_0", com.tt.reciproci.R.layout.coupon_pager_activity);
+      sKeys.put("layout/coupon_scratch_fragment_layout_0", com.tt.reciproci.R.layout.coupon_scratch_fragment_layout);
+      sKeys.put("layout/coupons_shimmer_item_0", com.tt.reciproci.R.layout.coupons_shimmer_item);
+      sKeys.put("layout/cross_product_add_item_button_layout_0", com.tt.reciproci.R.layout.cross_product_add_item_button_layout);
+      sKeys.put("layout/cross_sell_add_item_button_layout_0", com.tt.reciproci.R.layout.cross_sell_add_item_button_layout);
+      sKeys.put("layout/cross_sell_recommended_item_layout_0", com.tt.reciproci.R.layout.cross_sell_recommended_item_layout);
+      sKeys.put("layout/customised_addons_add_item_button_layout_0", com.tt.reciproci.R.layout.customised_addons_add_item_button_layout);
+      sKeys.put("layout/customize_addons_layout_0", com.tt.reciproci.R.layout.customize_addons_layout);
+      sKeys.put("layout/delivery_coupons_item_layout_0", com.tt.reciproci.R.layout.delivery_coupons_item_layout);
+      sKeys.put("layout/delivery_recommended_item_layout_0", com.tt.reciproci.R.layout.delivery_recommended_item_layout);
+      sKeys.put("layout/dialog_barcode_0", com.tt.reciproci.R.layout.dialog_barcode);
+      sKeys.put("layout/dialog_term_condtion_0", com.tt.reciproci.R.layout.dialog_term_condtion);
+      sKeys.put("layout/dine_fragment_0", com.tt.reciproci.R.layout.dine_fragment);
+      sKeys.put("layout/dine_no_menu_found_layout_0", com.tt.reciproci.R.layout.dine_no_menu_found_layout);
+      sKeys.put("layout/empty_row_item_0", com.tt.reciproci.R.layout.empty_row_item);
+      sKeys.put("layout/error_address_include_0", com.tt.reciproci.R.layout.error_address_include);
+      sKeys.put("layout/error_layout_0", com.tt.reciproci.R.layout.error_layout);
+      sKeys.put("layout/fnb_more_layout_0", com.tt.reciproci.R.layout.fnb_more_layout);
+      sKeys.put("layout/fragment_all_store_0", com.tt.reciproci.R.layout.fragment_all_store);
+      sKeys.put("layout/fragment_coupon_0", com.tt.reciproci.R.layout.fragment_coupon);
+      sKeys.put("layout/fragment_coupon_detail_0", com.tt.reciproci.R.layout.fragment_coupon_detail);
+      sKeys.put("layout/fragment_dine_home_0", com.tt.reciproci.R.layout.fragment_dine_home);
+      sKeys.put("layout/fragment_feed_back_0", com.tt.reciproci.R.layout.fragment_feed_back);
+      sKeys.put("layout/fragment_menu_description_0", com.tt.reciproci.R.layout.fragment_menu_description);
+      sKeys.put("layout/fragment_menu_home_0", com.tt.reciproci.R.layout.fragment_menu_home);
+      sKeys.put("layout/fragment_order_confirmed_0", com.tt.reciproci.R.layout.fragment_order_confirmed);
+      sKeys.put("layout/fragment_order_tracking_0", com.tt.reciproci.R.layout.fragment_order_tracking);
+      sKeys.put("layout/fragment_past_order_0", com.tt.reciproci.R.layout.fragment_past_order);
+      sKeys.put("layout/fragment_past_order_detail_0", com.tt.reciproci.R.layout.fragment_past_order_detail);
+      sKeys.put("layout/fragment_pickup_layout_0", com.tt.reciproci.R.layout.fragment_pickup_layout);
+      sKeys.put("layout/fragment_reward_detail_0", com.tt.reciproci.R.layout.fragment_reward_detail);
+      sKeys.put("layout/fragment_zoom_image_dialog_0", com.tt.reciproci.R.layout.fragment_zoom_image_dialog);
+      sKeys.put("layout/header_view_0", com.tt.reciproci.R.layout.header_view);
+      sKeys.put("layout/item_allergies_0", com.tt.reciproci.R.layout.item_allergies);
+      sKeys.put("layout/item_available_coupons_0", com.tt.reciproci.R.layout.item_available_coupons);
+      sKeys.put("layout/item_desc_bottom_sheet_0", com.tt.reciproci.R.layout.item_desc_bottom_sheet);
+      sKeys.put("layout/item_dietary_0", com.tt.reciproci.R.layout.item_dietary);
+      sKeys.put("layout/item_location_0", com.tt.reciproci.R.layout.item_location);
+      sKeys.put("layout/item_order_0", com.tt.reciproci.R.layout.item_order);
+      sKeys.put("layout/item_order_detail_0", com.tt.reciproci.R.layout.item_order_detail);
+      sKeys.put("layout/item_orders_list_0", com.tt.reciproci.R.layout.item_orders_list);
+      sKeys.put("layout/item_purchased_items_0", com.tt.reciproci.R.layout.item_purchased_items);
+      sKeys.put("layout/item_saved_cards_0", com.tt.reciproci.R.layout.item_saved_cards);
+      sKeys.put("layout/item_store_0", com.tt.reciproci.R.layout.item_store);
+      sKeys.put("layout/layout_brand_row_0", com.tt.reciproci.R.layout.layout_brand_row);
+      sKeys.put("layout/layout_product_recycler_0", com.tt.reciproci.R.layout.layout_product_recycler);
+      sKeys.put("layout/layout_receipt_free_product_0", com.tt.reciproci.R.layout.layout_receipt_free_product);
+      sKeys.put("layout/layout_view_receipt_0", com.tt.reciproci.R.layout.layout_view_receipt);
+      sKeys.put("layout/manage_address_fragment_0", com.tt.reciproci.R.layout.manage_address_fragment);
+      sKeys.put("layout/manage_address_include_0", com.tt.reciproci.R.layout.manage_address_include);
+      sKeys.put("layout/menu_coupon_list_item_0", com.tt.reciproci.R.layout.menu_coupon_list_item);
+      sKeys.put("layout/menu_customizable_layout_0", com.tt.reciproci.R.layout.menu_customizable_layout);
+      sKeys.put("layout/menu_fragment_0", com.tt.reciproci.R.layout.menu_fragment);
+      sKeys.put("layout/menu_item_heading_category_layout_0", com.tt.reciproci.R.layout.menu_item_heading_category_layout);
+      sKeys.put("layout/menu_item_heading_layout_0", com.tt.reciproci.R.layout.menu_item_heading_layout);
+      sKeys.put("layout/menu_item_product_layout_0", com.tt.reciproci.R.layout.menu_item_product_layout);
+      sKeys.put("layout/menu_item_recommended_recyclerview_0", com.tt.reciproci.R.layout.menu_item_recommended_recyclerview);
+      sKeys.put("layout/menu_previous_customizable_layout_0", com.tt.reciproci.R.layout.menu_previous_customizable_layout);
+      sKeys.put("layout/menu_served_by_layout_0", com.tt.reciproci.R.layout.menu_served_by_layout);
+      sKeys.put("layout/nearby_store_header_layout_0", com.tt.reciproci.R.layout.nearby_store_header_layout);
+      sKeys.put("layout/no_menu_found_layout_0", com.tt.reciproci.R.layout.no_menu_found_layout);
+      sKeys.put("layout/order_confirmation_bottom_sheet_0", com.tt.reciproci.R.layout.order_confirmation_bottom_sheet);
+      sKeys.put("layout/order_tracking_bottomsheet_0", com.tt.reciproci.R.layout.order_tracking_bottomsheet);
+      sKeys.put("layout/past_order_detail_header_view_0", com.tt.reciproci.R.layout.past_order_detail_header_view);
+      sKeys.put("layout/past_order_detail_include_0", com.tt.reciproci.R.layout.past_order_detail_include);
+      sKeys.put("layout/past_order_shimmer_layout_0", com.tt.reciproci.R.layout.past_order_shimmer_layout);
+      sKeys.put("layout/pastorder_error_layout_0", com.tt.reciproci.R.layout.pastorder_error_layout);
+      sKeys.put("layout/payment_option_layout_0", com.tt.reciproci.R.layout.payment_option_layout);
+      sKeys.put("layout/pickup_order_guide_0", com.tt.reciproci.R.layout.pickup_order_guide);
+      sKeys.put("layout/pickup_stores_item_0", com.tt.reciproci.R.layout.pickup_stores_item);
+      sKeys.put("layout/pickup_stores_shimmer_item_0", com.tt.reciproci.R.layout.pickup_stores_shimmer_item);
+      sKeys.put("layout/post_payment_layout_0", com.tt.reciproci.R.layout.post_payment_layout);
+      sKeys.put("layout/product_varient_item_layout_0", com.tt.reciproci.R.layout.product_varient_item_layout);
+      sKeys.put("layout/product_varients_layout_0", com.tt.reciproci.R.layout.product_varients_layout);
+      sKeys.put("layout/purchase_item_layout_0", com.tt.reciproci.R.layout.purchase_item_layout);
+      sKeys.put("layout/recommended_add_item_button_layout_0", com.tt.reciproci.R.layout.recommended_add_item_button_layout);
+      sKeys.put("layout/recommened_shimmer_item_0", com.tt.reciproci.R.layout.recommened_shimmer_item);
+      sKeys.put("layout/redeemed_item_0", com.tt.reciproci.R.layout.redeemed_item);
+      sKeys.put("layout/reward_year_validity_item_list_0", com.tt.reciproci.R.layout.reward_year_validity_item_list);
+      sKeys.put("layout/rewards_include_0", com.tt.reciproci.R.layout.rewards_include);
+      sKeys.put("layout/saved_address_search_item_0", com.tt.reciproci.R.layout.saved_address_search_item);
+      sKeys.put("layout/saved_cards_layout_0", com.tt.reciproci.R.layout.saved_cards_layout);
+      sKeys.put("layout/schedule_time_fragment_layout_0", com.tt.reciproci.R.layout.schedule_time_fragment_layout);
+      sKeys.put("layout/schedule_time_item__layout_0", com.tt.reciproci.R.layout.schedule_time_item__layout);
+      sKeys.put("layout/search_filter_layout_0", com.tt.reciproci.R.layout.search_filter_layout);
+      sKeys.put("layout/search_layout_0", com.tt.reciproci.R.layout.search_layout);
+      sKeys.put("layout/shimmer_saved_cards_0", com.tt.reciproci.R.layout.shimmer_saved_cards);
+      sKeys.put("layout/shimmer_support_0", com.tt.reciproci.R.layout.shimmer_support);
+      sKeys.put("layout/store_amenities_recyclerview_0", com.tt.reciproci.R.layout.store_amenities_recyclerview);
+      sKeys.put("layout/store_detail_row_header_0", com.tt.reciproci.R.layout.store_detail_row_header);
+      sKeys.put("layout/store_search_layout_0", com.tt.reciproci.R.layout.store_search_layout);
+      sKeys.put("layout/support_error_layout_0", com.tt.reciproci.R.layout.support_error_layout);
+      sKeys.put("layout/support_fragment_0", com.tt.reciproci.R.layout.support_fragment);
+      sKeys.put("layout/support_items_list_0", com.tt.reciproci.R.layout.support_items_list);
+      sKeys.put("layout/transaction_item_list_0", com.tt.reciproci.R.layout.transaction_item_list);
+    }
   }
 }

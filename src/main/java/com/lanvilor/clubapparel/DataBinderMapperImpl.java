@@ -1,0 +1,256 @@
+package com.lanvilor.clubapparel;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.databinding.BrandScreenBindingImpl;
+import app.databinding.CameraBindingImpl;
+import app.databinding.NotificationSettingsBindingImpl;
+import app.databinding.OtpBindingImpl;
+import app.databinding.QrScannerBindingImpl;
+import app.databinding.ReceiptBindingImpl;
+import app.databinding.ReceiptItemBindingImpl;
+import app.databinding.SuccessBindingImpl;
+import java.lang.Integer;
+import java.lang.Object;
+import java.lang.Override;
+import java.lang.RuntimeException;
+import java.lang.String;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYBRANDSCREEN = 1;
+
+  private static final int LAYOUT_ACTIVITYCAPTUREDRECEIPT = 2;
+
+  private static final int LAYOUT_ACTIVITYDELETEACCOUNT = 3;
+
+  private static final int LAYOUT_ACTIVITYNORMALRECEIPT = 4;
+
+  private static final int LAYOUT_BARCODESUCCESSLAYOUT = 5;
+
+  private static final int LAYOUT_FRAGMENTNOTIFICATIONPREFERENCE = 6;
+
+  private static final int LAYOUT_FRAGMENTSCANQR = 7;
+
+  private static final int LAYOUT_LAYOUTRECEIPTITEM = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.activity_brand_screen, LAYOUT_ACTIVITYBRANDSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.activity_captured_receipt, LAYOUT_ACTIVITYCAPTUREDRECEIPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.activity_delete_account, LAYOUT_ACTIVITYDELETEACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.activity_normal_receipt, LAYOUT_ACTIVITYNORMALRECEIPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.barcode_success_layout, LAYOUT_BARCODESUCCESSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.fragment_notification_preference, LAYOUT_FRAGMENTNOTIFICATIONPREFERENCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.layout_receipt_item, LAYOUT_LAYOUTRECEIPTITEM);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYBRANDSCREEN: {
+          if ("layout/activity_brand_screen_0".equals(tag)) {
+            return new BrandScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_brand_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCAPTUREDRECEIPT: {
+          if ("layout/activity_captured_receipt_0".equals(tag)) {
+            return new ReceiptBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_captured_receipt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDELETEACCOUNT: {
+          if ("layout/activity_delete_account_0".equals(tag)) {
+            return new OtpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNORMALRECEIPT: {
+          if ("layout/activity_normal_receipt_0".equals(tag)) {
+            return new CameraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_normal_receipt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BARCODESUCCESSLAYOUT: {
+          if ("layout/barcode_success_layout_0".equals(tag)) {
+            return new SuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for barcode_success_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNOTIFICATIONPREFERENCE: {
+          if ("layout/fragment_notification_preference_0".equals(tag)) {
+            return new NotificationSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_notification_preference is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSCANQR: {
+          if ("layout/fragment_scan_qr_0".equals(tag)) {
+            return new QrScannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_scan_qr is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTRECEIPTITEM: {
+          if ("layout/layout_receipt_item_0".equals(tag)) {
+            return new ReceiptItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_receipt_item is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.rp.core.DataBinderMapperImpl());
+    result.add(new com.rp.giftcard.DataBinderMapperImpl());
+    result.add(new com.tt.reciproci.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(75);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "addonViewModel");
+      sKeys.put(2, "address");
+      sKeys.put(3, "allergen");
+      sKeys.put(4, "balance");
+      sKeys.put(5, "brandImageUrl");
+      sKeys.put(6, "burnedOrUsed");
+      sKeys.put(7, "cartModel");
+      sKeys.put(8, "couponModel");
+      sKeys.put(9, "customizeVisibility");
+      sKeys.put(10, "day");
+      sKeys.put(11, "description");
+      sKeys.put(12, "descriptionVisibility");
+      sKeys.put(13, "detailsModel");
+      sKeys.put(14, "dietary");
+      sKeys.put(15, "extraVisibility");
+      sKeys.put(16, "headerAdapter");
+      sKeys.put(17, "headerModel");
+      sKeys.put(18, "hint");
+      sKeys.put(19, "imageUrl");
+      sKeys.put(20, "info");
+      sKeys.put(21, "ingredientAdapter");
+      sKeys.put(22, "ingredientsVisibility");
+      sKeys.put(23, "item");
+      sKeys.put(24, "itemData");
+      sKeys.put(25, "itemModel");
+      sKeys.put(26, "itemsAdapter");
+      sKeys.put(27, "label");
+      sKeys.put(28, "listModel");
+      sKeys.put(29, "listener");
+      sKeys.put(30, "location");
+      sKeys.put(31, "menuItemViewModel");
+      sKeys.put(32, "menuViewModel");
+      sKeys.put(33, "message");
+      sKeys.put(34, "model");
+      sKeys.put(35, "month");
+      sKeys.put(36, "name");
+      sKeys.put(37, "orderModel");
+      sKeys.put(38, "postPaymentDialogViewModel");
+      sKeys.put(39, "price");
+      sKeys.put(40, "product");
+      sKeys.put(41, "productModel");
+      sKeys.put(42, "profileModel");
+      sKeys.put(43, "progressData");
+      sKeys.put(44, "quantity");
+      sKeys.put(45, "quantityVisibility");
+      sKeys.put(46, "quickAddVisibility");
+      sKeys.put(47, "ratingModel");
+      sKeys.put(48, "reorderData");
+      sKeys.put(49, "reorderModel");
+      sKeys.put(50, "res");
+      sKeys.put(51, "ruleName");
+      sKeys.put(52, "secondaryText");
+      sKeys.put(53, "selected");
+      sKeys.put(54, "settings");
+      sKeys.put(55, "stateModel");
+      sKeys.put(56, "store");
+      sKeys.put(57, "summaryModel");
+      sKeys.put(58, "termsText");
+      sKeys.put(59, "thumbnailAdapter");
+      sKeys.put(60, "ticketModel");
+      sKeys.put(61, "title");
+      sKeys.put(62, "titleText");
+      sKeys.put(63, "toolbarModel");
+      sKeys.put(64, "total");
+      sKeys.put(65, "totalsAdapter");
+      sKeys.put(66, "txnId");
+      sKeys.put(67, "type");
+      sKeys.put(68, "typeVisibility");
+      sKeys.put(69, "valid");
+      sKeys.put(70, "validityText");
+      sKeys.put(71, "viewModel");
+      sKeys.put(72, "visibility");
+      sKeys.put(73, "visible");
+      sKeys.put(74, "webModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+
+    static {
+      sKeys.put("layout/activity_brand_screen_0", com.lanvilor.clubapparel.R.layout.activity_brand_screen);
+      sKeys.put("layout/activity_captured_receipt_0", com.lanvilor.clubapparel.R.layout.activity_captured_receipt);
+      sKeys.put("layout/activity_delete_account_0", com.lanvilor.clubapparel.R.layout.activity_delete_account);
+      sKeys.put("layout/activity_normal_receipt_0", com.lanvilor.clubapparel.R.layout.activity_normal_receipt);
+      sKeys.put("layout/barcode_success_layout_0", com.lanvilor.clubapparel.R.layout.barcode_success_layout);
+      sKeys.put("layout/fragment_notification_preference_0", com.lanvilor.clubapparel.R.layout.fragment_notification_preference);
+      sKeys.put("layout/fragment_scan_qr_0", com.lanvilor.clubapparel.R.layout.fragment_scan_qr);
+      sKeys.put("layout/layout_receipt_item_0", com.lanvilor.clubapparel.R.layout.layout_receipt_item);
+    }
+  }
+}
