@@ -37,15 +37,15 @@ import com.google.zxing.common.BitMatrix;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.util2.AppHelper;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.SessionErrorHandler;
 import app.common.SharedPrefs;
-import font.FontUtils;
+import fonts.FontUtils;
 import base.BaseActivity;
 import image.ImageLoader;
-import log.Logger2;
-import debug.DebugLog;
+import logging.Logger2;
+
 import format.ScreenNameFormatter;
 import tracking.Analytics3;
 import analytics.AnalyticsTracker;
@@ -332,7 +332,7 @@ public class BrandCouponFragment extends Fragment {
             try {
                 bitmap = encodeBarcode(readyFrame);
             } catch (WriterException e) {
-                DebugLog.log(BrandCouponFragment.class, e.getMessage());
+                logging.Logger2.log(BrandCouponFragment.class, e.getMessage());
             }
             return bitmap;
         }
@@ -522,7 +522,7 @@ public class BrandCouponFragment extends Fragment {
                 showDetailsDialog(expiryDate);
             }
         } catch (ArrayIndexOutOfBoundsException e) {
-            DebugLog.log(BrandCouponFragment.class, e.getMessage());
+            logging.Logger2.log(BrandCouponFragment.class, e.getMessage());
         }
     }
 

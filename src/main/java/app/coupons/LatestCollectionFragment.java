@@ -31,9 +31,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.brand.ui.ProductPagerAdapter;
-import app.base.BaseActivity;
-import app.logging.Logger2;
-import app.util.FontUtils;
+import base.BaseActivity;
+import logging.Logger2;
+import fonts.FontUtils;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.brand.model.response.BrandLooksModel;
 
-import app.image.ImageLoader;
-import app.log.ErrorLogger;
+import image.ImageLoader;
+import logging.Logger2;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 
@@ -49,7 +49,7 @@ public class LookItemFragment extends Fragment {
             cardView.getLayoutParams().width = AppUtils.getScreenWidth() - DensityUtils.dpToPx(76.0f, getContext());
             cardView.requestLayout();
         } catch (Exception e) {
-            ErrorLogger.logError(LookItemFragment.class, e.getMessage());
+            Logger2.logError(LookItemFragment.class, e.getMessage());
         }
     }
 

@@ -27,7 +27,7 @@ import com.jaedongchicken.ytplayer.model.YTParams;
 
 import analytics.AnalyticsTracker;
 import app.util2.AppUtils;
-import images.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.lanvilor.clubapparel.R;
 
 import app.util2.AppUtils;
-import images.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.lanvilor.clubapparel.store.presentation.view.activity.StoreBrandDetai
 
 import app.util2.AppHelper;
 import fonts.FontUtils;
-import images.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 

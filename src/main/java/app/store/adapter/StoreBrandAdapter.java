@@ -23,7 +23,7 @@ import fonts.FontUtils;
 import analytics.AnalyticsTracker;
 import analytics.ProductEventLogger;
 import app.util2.AppHelper;
-import images.ImageLoader;
+import image.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.lanvilor.clubapparel.transaction.presentation.view.activity.Transacti
 
 import java.util.List;
 
-import app.font.FontUtils;
+import fonts.FontUtils;
 
 /**
  * Toggles feedback answers and writes the selection into static fields of

@@ -13,7 +13,7 @@ import com.lanvilor.clubapparel.transaction.model.response.Answer;
 
 import java.util.ArrayList;
 
-import app.font.FontUtils;
+import fonts.FontUtils;
 
 /**
  * A read-only list of answer texts; rows have no click handling.

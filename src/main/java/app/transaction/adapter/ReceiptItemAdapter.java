@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvilor.clubapparel.R;
 
 import app.databinding.ReceiptItemBinding;
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 

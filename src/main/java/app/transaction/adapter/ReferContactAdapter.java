@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import app.font.FontUtils;
-import app.log.Logger2;
+import fonts.FontUtils;
+import logging.Logger2;
 
 /**
  * Contacts are keyed by name, so names come out sorted. Tapping toggles a check mark and records

@@ -26,9 +26,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.common.SharedPrefs;
-import app.util.FontUtils;
-import app.image.ImageLoader;
-import app.logging.Logger2;
+import fonts.FontUtils;
+import image.ImageLoader;
+import logging.Logger2;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;

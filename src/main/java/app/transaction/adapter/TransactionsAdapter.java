@@ -37,7 +37,7 @@ import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.SessionErrorHandler;
 import app.common.SharedPrefs;
-import font.FontUtils;
+import fonts.FontUtils;
 import image.ImageLoader;
 import logging.Logger2;
 import analytics.AnalyticsTracker;

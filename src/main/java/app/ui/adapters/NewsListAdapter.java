@@ -28,7 +28,7 @@ import java.util.Map;
 
 import analytics.AnalyticsTracker;
 import image.ImageLoader;
-import text.StringUtils;
+import app.util.AppUtils2;
 
 /**
  * Binds news rows. Tapping a row opens the details screen and logs an analytics event. The context
@@ -127,9 +127,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
             Toast.makeText(context, context.getString(R.string.no_data), Toast.LENGTH_SHORT).show();
         Map<String, String> contentMap = new HashMap<String, String>();
         // Null analytics values become empty strings. The keys pass through
-        // StringUtils.toTitleCase.
-        contentMap.put(StringUtils.toTitleCase("brand_name"), selectedNews.getBrandName() != null ? selectedNews.getBrandName() : "");
-        contentMap.put(StringUtils.toTitleCase("Press_Release_ID"), String.valueOf(selectedNews.getNewsUpdateId() != null ? selectedNews.getNewsUpdateId() : ""));
+        // AppUtils2.toTitleCase.
+        contentMap.put(AppUtils2.toTitleCase("brand_name"), selectedNews.getBrandName() != null ? selectedNews.getBrandName() : "");
+        contentMap.put(AppUtils2.toTitleCase("Press_Release_ID"), String.valueOf(selectedNews.getNewsUpdateId() != null ? selectedNews.getNewsUpdateId() : ""));
         AnalyticsTracker.INSTANCE.logEvent(context, "View_Press_Releases", contentMap);
     }
 }

@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import image.ImageLoader;
-import log.Logger;
-import text.StringUtils;
+import logging.Logger2;
+import app.util.AppUtils2;
 import app.util2.DensityUtils;
 
 /**
@@ -77,7 +77,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 imgUrl = stores.get(position).getStoreImageUrl();
                 holder.addressView.setText(stores.get(position).getCityName() + ", " + stores.get(position).getCountryName());
             } catch (Exception e) {
-                Logger.log(StoreListAdapter.class, e.getMessage());
+                Logger2.log(StoreListAdapter.class, e.getMessage());
             }
             // The banner is sized on every bind, before the image loads.
             resizeBanner(holder.bannerView);
@@ -101,7 +101,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
             bannerView.requestLayout();
 
         } catch (Exception e) {
-            Logger.log(StoreListAdapter.class, e.getMessage());
+            Logger2.log(StoreListAdapter.class, e.getMessage());
         }
     }
 
@@ -146,7 +146,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
      */
     private void trackStoreClick() {
         Map<String, String> contentMap = new HashMap<>();
-        contentMap.put(StringUtils.toTitleCase("brand_name"), selectedStore.getBrandName() != null ? selectedStore.getBrandName() : "");
-        contentMap.put(StringUtils.toTitleCase("Press_Release_ID"), selectedStore.getBrandName() != null ? selectedStore.getBrandName() : "");
+        contentMap.put(AppUtils2.toTitleCase("brand_name"), selectedStore.getBrandName() != null ? selectedStore.getBrandName() : "");
+        contentMap.put(AppUtils2.toTitleCase("Press_Release_ID"), selectedStore.getBrandName() != null ? selectedStore.getBrandName() : "");
     }
 }

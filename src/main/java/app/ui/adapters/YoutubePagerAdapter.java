@@ -24,8 +24,8 @@ import com.jaedongchicken.ytplayer.model.YTParams;
 import java.util.List;
 
 import image.ImageLoader;
-import log.Logger;
-import utils.AppUtils;
+import logging.Logger2;
+import app.util2.AppUtils;
 
 /**
  * Pager of video pages. Only page 0 with autoPlayFirst set gets a live player. Other pages load
@@ -106,42 +106,42 @@ public class YoutubePagerAdapter extends PagerAdapter {
 
             @Override
             public void logs(String message) {
-                Logger.log(YoutubePagerAdapter.class, message);
+                Logger2.log(YoutubePagerAdapter.class, message);
             }
 
             @Override
             public void onApiChange(String message) {
-                Logger.log(YoutubePagerAdapter.class, "onApiChange");
+                Logger2.log(YoutubePagerAdapter.class, "onApiChange");
             }
 
             @Override
             public void onCurrentSecond(double second) {
-                Logger.log(YoutubePagerAdapter.class, "onCurrentSecond");
+                Logger2.log(YoutubePagerAdapter.class, "onCurrentSecond");
             }
 
             @Override
             public void onDuration(double duration) {
-                Logger.log(YoutubePagerAdapter.class, "onDuration(" + duration + ")");
+                Logger2.log(YoutubePagerAdapter.class, "onDuration(" + duration + ")");
             }
 
             @Override
             public void onError(String error) {
-                Logger.log(YoutubePagerAdapter.class, "onError(" + error + ")");
+                Logger2.log(YoutubePagerAdapter.class, "onError(" + error + ")");
             }
 
             @Override
             public void onPlaybackQualityChange(String quality) {
-                Logger.log(YoutubePagerAdapter.class, "onPlaybackQualityChange(" + quality + ")");
+                Logger2.log(YoutubePagerAdapter.class, "onPlaybackQualityChange(" + quality + ")");
             }
 
             @Override
             public void onPlaybackRateChange(String rate) {
-                Logger.log(YoutubePagerAdapter.class, "onPlaybackRateChange(" + rate + ")");
+                Logger2.log(YoutubePagerAdapter.class, "onPlaybackRateChange(" + rate + ")");
             }
 
             @Override
             public void onReady() {
-                Logger.log(YoutubePagerAdapter.class, "onReady()");
+                Logger2.log(YoutubePagerAdapter.class, "onReady()");
             }
 
             @Override

@@ -60,7 +60,7 @@ import database.RealmServiceStore;
 import database.ServiceCache;
 import ui.dialog.CustomDialog;
 import flags.FlagResolver;
-import font.FontUtils;
+import fonts.FontUtils;
 import logging.Logger2;
 import observer.NetworkObserver;
 import app.common.SharedPrefs;

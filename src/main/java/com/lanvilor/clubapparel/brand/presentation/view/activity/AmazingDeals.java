@@ -42,9 +42,9 @@ import analytics.ServiceErrorLogger;
 import app.brand.ui.ProductPagerAdapter;
 import app.coupons.BrandCouponFragment;
 import app.bottomnav.BottomNavigationFragment;
-import u0.BaseActivity;
-import f8.Logger2;
-import c1.DebugLog;
+import base.BaseActivity;
+import logging.Logger2;
+
 
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
@@ -415,7 +415,7 @@ public class AmazingDeals extends BaseActivity {
       if (firstFragment.getView() != null)
         ViewCompat.F0(firstFragment.getView(), 8.0f);
     } catch (NullPointerException e) {
-      DebugLog.log(AmazingDeals.class, e.getMessage());
+      logging.Logger2.log(AmazingDeals.class, e.getMessage());
     }
 
     // Jumping to couponPosition happens only for home and notification entry. Brand entry always
@@ -492,7 +492,7 @@ public class AmazingDeals extends BaseActivity {
           filteredList.add(coupon);
         }
       } catch (ParseException | NullPointerException | NumberFormatException e) {
-        DebugLog.log(AmazingDeals.class, e.getMessage());
+        logging.Logger2.log(AmazingDeals.class, e.getMessage());
       }
     }
     return filteredList;

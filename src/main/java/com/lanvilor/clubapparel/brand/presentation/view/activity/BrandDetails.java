@@ -42,7 +42,7 @@ import analytics.ProductEventLogger;
 import analytics.ServiceErrorLogger;
 import base.BaseActivity;
 import ui.dialog.CustomDialog;
-import font.FontUtils;
+import fonts.FontUtils;
 import image.ImageLoader;
 import logging.Logger2;
 import app.bottomnav.BottomNavigationFragment;

@@ -23,7 +23,7 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.rp.giftcard.core.common.CommonDataModel
 import com.rp.giftcard.core.common.listeners.CommonCallBackListner
 import com.tt.reciproci.core.network.NetworkInfoBroadCast
-import logging.Logger
+import logging.Logger2
 import network.retrofit.RetrofitProvider
 import retrofit2.Call
 import retrofit2.Callback
@@ -208,7 +208,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                 progressHud?.show()
             }
         } catch (e: Exception) {
-            Logger.logError(BrandScreen::class.java.simpleName, e.message)
+            Logger2.logError(BrandScreen::class.java.simpleName, e.message)
             // Crashlytics logging sits in the catch so a failing HUD call never ends the screen.
             FirebaseCrashlytics.getInstance().log(e.message!!)
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -233,7 +233,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                 rlOfflineDataEmpty.visibility = View.GONE
             }
         } catch (e: Exception) {
-            Logger.logError(AllBrand::class.java.simpleName, e.message)
+            Logger2.logError(AllBrand::class.java.simpleName, e.message)
             FirebaseCrashlytics.getInstance().log(e.message!!)
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -246,7 +246,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                 progressHud?.dismiss()
             }
         } catch (e: Exception) {
-            Logger.logError(BrandScreen::class.java.simpleName, e.message)
+            Logger2.logError(BrandScreen::class.java.simpleName, e.message)
             FirebaseCrashlytics.getInstance().log(e.message!!)
             FirebaseCrashlytics.getInstance().recordException(e)
         }

@@ -25,7 +25,7 @@ import app.util2.DensityUtils;
 import app.util2.SessionErrorHandler;
 
 import fonts.FontUtils;
-import imageloading.ImageLoader;
+import image.ImageLoader;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.brand.model.response.BrandProductModel;

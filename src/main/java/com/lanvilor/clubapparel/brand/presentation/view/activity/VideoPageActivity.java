@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker;
 import app.common.SharedPrefs;
 import app.util2.AppHelper;
 
-import errorlog.ErrorLogger;
+import logging.Logger2;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.about_us.model.response.AboutUs;
@@ -93,7 +93,7 @@ public class VideoPageActivity extends YouTubeBaseActivity {
                 AnalyticsTracker.INSTANCE.logEvent(this,"brand_video_viewed", map);
             }
         } catch (Exception e) {
-            ErrorLogger.log(VideoPageActivity.class,e.getMessage());
+            Logger2.log(VideoPageActivity.class,e.getMessage());
         }
 
         initPlayer();

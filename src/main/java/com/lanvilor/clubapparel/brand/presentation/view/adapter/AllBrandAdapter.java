@@ -21,7 +21,7 @@ import com.lanvilor.clubapparel.brand.model.response.RecentBrand;
 import com.tt.util.stickyRecycler.StickyHeaderHandler;
 
 import analytics.ProductEventLogger;
-import imaging.ImageLoader;
+import image.ImageLoader;
 import logging.Logger2;
 
 import java.util.ArrayList;

@@ -109,9 +109,9 @@ import adapter.MallAdapter;
 import analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
 import app.bottomnav.BottomNavigationFragment;
-import connectivity.NetworkObserver;
+import observer.NetworkObserver;
 import valrovo.db.BarcodeDatabaseHelper;
-import debug.DebugLogger;
+
 import ui.dialog.CustomDialog;
 import fonts.FontUtils;
 import image.ImageLoader;
@@ -1268,7 +1268,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
 
     private void onLocationFailed(Exception location) {
         Toast.makeText(MapsMarkerActivity.this, "", Toast.LENGTH_SHORT).show();
-        DebugLogger.log(AllStoresActivity.class, location.getMessage());
+        Logger2.log(AllStoresActivity.class, location.getMessage());
     }
 
     /**

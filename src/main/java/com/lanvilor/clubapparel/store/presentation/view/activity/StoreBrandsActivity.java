@@ -40,7 +40,7 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 import com.tt.reciproci.core.util.alertdialog.SingleButtonConfirmationDialog;
 
-import font.FontUtils;
+import fonts.FontUtils;
 
 import logging.Logger2;
 

@@ -43,9 +43,9 @@ import fonts.FontUtils;
 import logging.Logger2;
 import network.retrofit.RetrofitProvider;
 import observer.NetworkObserver;
-import text.TextCase;
+import app.util.AppUtils2;
 import app.util2.AppHelper;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
             props.put("FAQ_Clicked",  "No");
         }
 
-        AnalyticsTracker.INSTANCE.logEvent(this, TextCase.toTitleCase("WRITE_TO_US"), props);
+        AnalyticsTracker.INSTANCE.logEvent(this, AppUtils2.toTitleCase("WRITE_TO_US"), props);
     }
 
     /**

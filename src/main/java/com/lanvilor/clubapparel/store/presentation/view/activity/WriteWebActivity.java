@@ -28,11 +28,11 @@ import analytics.ServiceErrorLogger;
 import base.BaseActivity;
 import app.bottomnav.BottomNavigationFragment;
 import app.common.SharedPrefs;
-import debug.ClassLogger;
+import logging.Logger2;
 import ui.dialog.CustomDialog;
 import network.retrofit.RetrofitProvider;
 import app.util2.AppHelper;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 
 import retrofit2.Call;
@@ -139,7 +139,7 @@ public class WriteWebActivity extends AppCompatActivity {
                 progressHud.dismiss();
             }
         } catch (Exception e) {
-            ClassLogger.log(ProfileActivity.class, e.getMessage());
+            Logger2.log(ProfileActivity.class, e.getMessage());
         }
     }
 
@@ -220,7 +220,7 @@ public class WriteWebActivity extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            ClassLogger.log(ProfileActivity.class, e.getMessage());
+            Logger2.log(ProfileActivity.class, e.getMessage());
         }
     }
 
@@ -238,7 +238,7 @@ public class WriteWebActivity extends AppCompatActivity {
                         .build();
             }
         } catch (Exception e) {
-            ClassLogger.log(BaseActivity.class, e.getMessage());
+            Logger2.log(BaseActivity.class, e.getMessage());
         }
     }
 

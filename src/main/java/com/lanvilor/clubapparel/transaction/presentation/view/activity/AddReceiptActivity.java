@@ -35,7 +35,7 @@ import app.util2.AppHelper;
 
 import app.databinding.CameraBinding;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class AddReceiptActivity extends BaseActivity implements CaClickListener,
                 progressHud.dismiss();
         } catch (Exception ae) {
             if (ae.getMessage() != null) {
-                Logger.log(AddReceiptActivity.class.getSimpleName(), ae.getMessage());
+                Logger2.log(AddReceiptActivity.class.getSimpleName(), ae.getMessage());
                 FirebaseCrashlytics.getInstance().log(ae.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ae);
@@ -206,7 +206,7 @@ public class AddReceiptActivity extends BaseActivity implements CaClickListener,
             bindCamera(cameraProvider);
         } catch (ExecutionException | InterruptedException e) {
             if (e.getMessage() != null) {
-                Logger.log(AddReceiptActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(AddReceiptActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -237,7 +237,7 @@ public class AddReceiptActivity extends BaseActivity implements CaClickListener,
 
         } catch (Exception ae) {
             if (ae.getMessage() != null) {
-                Logger.log(AddReceiptActivity.class.getSimpleName(), ae.getMessage());
+                Logger2.log(AddReceiptActivity.class.getSimpleName(), ae.getMessage());
                 FirebaseCrashlytics.getInstance().log(ae.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ae);
@@ -250,7 +250,7 @@ public class AddReceiptActivity extends BaseActivity implements CaClickListener,
                 progressHud.show();
         } catch (Exception ae) {
             if (ae.getMessage() != null) {
-                Logger.log(AddReceiptActivity.class.getSimpleName(), ae.getMessage());
+                Logger2.log(AddReceiptActivity.class.getSimpleName(), ae.getMessage());
                 FirebaseCrashlytics.getInstance().log(ae.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ae);

@@ -52,9 +52,9 @@ import ui.dialog.CustomDialog;
 
 import base.BaseActivity;
 
-import diagnostics.ErrorLog;
 
-import imaging.ImageLoader;
+
+import image.ImageLoader;
 
 import logging.Logger2;
 
@@ -169,7 +169,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                     // The message is logged only when present; the exception itself is always
                     // recorded.
                     if (e.getMessage() != null) {
-                        ErrorLog.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                        Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
                         FirebaseCrashlytics.getInstance().c(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -264,7 +264,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                     build();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                ErrorLog.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -312,7 +312,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
 
                         } catch (IOException | JSONException e) {
                             if (e.getMessage() != null) {
-                                ErrorLog.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                                Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
                                 FirebaseCrashlytics.getInstance().c(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
@@ -349,7 +349,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                 progressHud.show();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                ErrorLog.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -362,7 +362,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                 progressHud.dismiss();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                ErrorLog.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -379,7 +379,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
             dialog.show();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                ErrorLog.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -414,7 +414,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
         } catch (Exception ex) {
             if (ex.getMessage() != null) {
-                ErrorLog.error(CapturedReceiptActivity.class.getSimpleName(), ex.getMessage());
+                Logger2.error(CapturedReceiptActivity.class.getSimpleName(), ex.getMessage());
                 FirebaseCrashlytics.getInstance().c(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
@@ -501,7 +501,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         } catch (IOException e) {
 
             if (e.getMessage() != null) {
-                ErrorLog.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -37,7 +37,7 @@ import logging.Logger2;
 import network.retrofit.RetrofitProvider;
 import base.BaseActivity;
 import ui.dialog.CustomDialog;
-import connectivity.NetworkObserver;
+import observer.NetworkObserver;
 import rewards.points.PointBalanceAdapter;
 
 import java.text.SimpleDateFormat;

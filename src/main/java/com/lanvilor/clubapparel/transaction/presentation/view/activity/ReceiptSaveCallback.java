@@ -10,7 +10,7 @@ import androidx.camera.core.ImageCaptureException;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ class ReceiptSaveCallback implements ImageCapture.OnImageSavedCallback {
     @Override
     public void onError(@NonNull ImageCaptureException e) {
         if (e.getMessage() != null) {
-            Logger.log(AddReceiptActivity.class.getSimpleName(), e.getMessage());
+            Logger2.log(AddReceiptActivity.class.getSimpleName(), e.getMessage());
             FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
         FirebaseCrashlytics.getInstance().recordException(e);

@@ -57,7 +57,7 @@ import base.BaseActivity;
 import app.bottomnav.BottomNavigationFragment;
 import ui.dialog.CustomDialog;
 import fonts.FontUtils;
-import images.ImageLoader;
+import image.ImageLoader;
 import logging.Logger2;
 import network.retrofit.RetrofitProvider;
 import observer.NetworkObserver;

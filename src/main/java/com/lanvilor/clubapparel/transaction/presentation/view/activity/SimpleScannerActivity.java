@@ -35,13 +35,13 @@ import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 
 import fonts.FontUtils;
-import images.ImageLoader;
+import image.ImageLoader;
 import ui.dialog.CustomDialog;
 import app.analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
 import app.common.SharedPrefs;
 import network.retrofit.RetrofitProvider;
-import debug.DebugLogger;
+
 import logging.Logger2;
 
 import java.io.IOException;
@@ -473,7 +473,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
         if (alertDialog != null) {
             alertDialog.dismiss();
         } else {
-            DebugLogger.log(SimpleScannerActivity.class, "ca alert dialog not dismiss");
+            Logger2.log(SimpleScannerActivity.class, "ca alert dialog not dismiss");
         }
         // When the flag is set, it is cleared before leaving so a later dialog falls through to
         // the scanner branch.
