@@ -27,9 +27,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import ui.dialog.CustomDialog;
 
-import playerconstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
 
-import playerlisteners.AbstractPlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +103,7 @@ public class VideoPageActivity extends YouTubeBaseActivity {
     private void initPlayer() {
         YouTubePlayerView youTubePlayerView = findViewById(R.id.player);
 
-        AbstractPlayerListener youTubePlayerListener = new AbstractPlayerListener() {
+        AbstractYouTubePlayerListener youTubePlayerListener = new AbstractYouTubePlayerListener() {
 
             @Override
             public void onReady(@NonNull YouTubePlayer youTubePlayer) {
@@ -111,7 +111,7 @@ public class VideoPageActivity extends YouTubeBaseActivity {
 
                 // The YOUTUBEURL extra is passed to the player unchanged as the video id.
                 String videoId = videoUrl;
-                youTubePlayer.f(videoId, 0f);
+                youTubePlayer.loadVideo(videoId, 0f);
             }
 
             @Override
@@ -140,10 +140,17 @@ public class VideoPageActivity extends YouTubeBaseActivity {
         };
 
         YouTubePlayerFullScreenListener fullScreenListener = new YouTubePlayerFullScreenListener() {
+            @Override
+            public void onYouTubePlayerEnterFullScreen() {
+            }
+
+            @Override
+            public void onYouTubePlayerExitFullScreen() {
+            }
         };
 
-        youTubePlayerView.e(youTubePlayerListener);
-        youTubePlayerView.d(fullScreenListener);
+        youTubePlayerView.addYouTubePlayerListener(youTubePlayerListener);
+        youTubePlayerView.addFullScreenListener(fullScreenListener);
     }
 
 
