@@ -60,7 +60,7 @@ public class BarcodeGenerator {
             // recorded.
             if (e.getMessage() != null) {
                 Logger2.error(BarcodeGenerator.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
 
             }
             FirebaseCrashlytics.getInstance().recordException(e);

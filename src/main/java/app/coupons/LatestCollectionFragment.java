@@ -183,7 +183,7 @@ public class LatestCollectionFragment extends Fragment {
         catch (NullPointerException | IllegalStateException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(LatestCollectionFragment.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -256,7 +256,7 @@ public class LatestCollectionFragment extends Fragment {
                                 if (e.getMessage() != null) {
                                     Logger2.logError(LatestCollectionFragment.class.getSimpleName(),
                                             e.getMessage());
-                                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                                 }
                                FirebaseCrashlytics.getInstance().recordException(e);
                             }
@@ -272,19 +272,19 @@ public class LatestCollectionFragment extends Fragment {
                                         if (e.getMessage() != null) {
                                             Logger2.logError(LatestCollectionFragment.class.getSimpleName(),
                                                     e.getMessage());
-                                            FirebaseCrashlytics.getInstance().c(e.getMessage());
+                                            FirebaseCrashlytics.getInstance().log(e.getMessage());
                                         }
                                     }
                                 }
                             }
                             if(pagerAdapter != null) {
                                 try {
-                                    pagerAdapter.refresh();
+                                    pagerAdapter.notifyDataSetChanged();
                                 }catch (Exception e){
                                     if (e.getMessage() != null) {
                                         Logger2.logError(LatestCollectionFragment.class.getSimpleName(),
                                                 e.getMessage());
-                                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                                     }
                                     FirebaseCrashlytics.getInstance().recordException(e);
                                 }
@@ -345,7 +345,7 @@ public class LatestCollectionFragment extends Fragment {
         if (view == null) {
             return;
         }
-        ViewCompat.F0(view, 8.0f);
+        ViewCompat.setElevation(view, 8.0f);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class LatestCollectionFragment extends Fragment {
             if (e.getMessage() != null) {
                 Logger2.logError(LatestCollectionFragment.class.getSimpleName(),
                         e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -379,7 +379,7 @@ public class LatestCollectionFragment extends Fragment {
             if (e.getMessage() != null) {
                 Logger2.logError(LatestCollectionFragment.class.getSimpleName(),
                         e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

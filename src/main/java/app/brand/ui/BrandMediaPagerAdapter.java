@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.brand.model.response.Brand;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Each page shows either an image or an embedded YouTube player. Brand mode and store mode lay the
  * pages out differently.
  */
-public class BrandMediaPagerAdapter extends a_2 {
+public class BrandMediaPagerAdapter extends PagerAdapter {
 
     private Context context;
     private ArrayList<String> urls;
@@ -94,12 +94,12 @@ public class BrandMediaPagerAdapter extends a_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return urls.size();
     }
 
     @Override
-    public boolean l(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's own root view serves as its key object.
         return view == object;
     }
@@ -124,7 +124,7 @@ public class BrandMediaPagerAdapter extends a_2 {
     }
 
     @Override
-    public Object k(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
 
         View itemView = inflater.inflate(R.layout.brand_pager_adapter, container, false);
         RelativeLayout relLaycontainer = (RelativeLayout) itemView.findViewById(R.id.rela_lay_image_back);
@@ -391,7 +391,7 @@ public class BrandMediaPagerAdapter extends a_2 {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Stops the player held in the field, which belongs to the most recently created page.
         youtubePlayer.pause();
         youtubePlayer.stopLoading();

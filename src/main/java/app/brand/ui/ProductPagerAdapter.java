@@ -2,7 +2,7 @@ package app.brand.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.coupons.BrandCouponFragment;
 import app.coupons.LookItemFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  * The constructor fixes the mode. Coupon mode pages through the coupons, and otherwise one look
  * item page is made per product.
  */
-public class ProductPagerAdapter extends o {
+public class ProductPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<BrandLooksModel.LifestyleProduct> products;
     ArrayList<CouponsResponseModel.Coupon> coupons;
@@ -31,7 +31,7 @@ public class ProductPagerAdapter extends o {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Only the list for the chosen mode is set, so each branch reads only its own list.
         if(showCoupons)
             return coupons.size();
@@ -40,7 +40,7 @@ public class ProductPagerAdapter extends o {
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         if(showCoupons)
             return BrandCouponFragment.newInstance(position,showCoupons,coupons,couponsFlag);
         else

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.ui.indicator.Indicator;
+import com.wang.avi.Indicator;
 
 import java.util.ArrayList;
 
@@ -16,13 +16,13 @@ public class LoadingDotsIndicator extends Indicator {
 
 
   @Override
-  public void b(Canvas canvas, Paint paint) {
+  public void draw(Canvas canvas, Paint paint) {
     // Three diameters plus two 4-unit gaps fill e(): 6r + 8 = e(), so e() = 68 gives r = 10.
-    float radius = (e() - 8.0f) / 6.0f;
+    float radius = (getWidth() - 8.0f) / 6.0f;
     // First dot's centre is e()/2 less one diameter and one gap, which puts the middle dot at
     // e()/2.
-    float x = e() / 2 - (radius * 2 + 4);
-    float y = d() / 2;
+    float x = getWidth() / 2 - (radius * 2 + 4);
+    float y = getHeight() / 2;
 
     for (int i = 0; i < 3; i++) {
       canvas.save();
@@ -38,7 +38,7 @@ public class LoadingDotsIndicator extends Indicator {
   }
 
   @Override
-  public ArrayList<ValueAnimator> g() {
+  public ArrayList<ValueAnimator> onCreateAnimators() {
     ArrayList<ValueAnimator> animators = new ArrayList<>();
     // The middle dot pulses first, the outer dots follow after a delay
     int[] delays = {350, 0, 350};
@@ -48,11 +48,11 @@ public class LoadingDotsIndicator extends Indicator {
       scaleAnim.setDuration(700);
       scaleAnim.setRepeatCount(-1);
       scaleAnim.setStartDelay(delays[i]);
-      a(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
+      addUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
           scales[finalI] = (float) animation.getAnimatedValue();
-          h();
+          postInvalidate();
         }
       });
 
@@ -61,11 +61,11 @@ public class LoadingDotsIndicator extends Indicator {
       alphaAnim.setDuration(700);
       alphaAnim.setRepeatCount(-1);
       alphaAnim.setStartDelay(delays[i]);
-      a(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
+      addUpdateListener(alphaAnim, new ValueAnimator.AnimatorUpdateListener() {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
           alphas[finalI] = (int) animation.getAnimatedValue();
-          h();
+          postInvalidate();
         }
       });
 

@@ -240,7 +240,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         } catch (Exception e) {
 
             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
@@ -263,7 +263,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         } catch (Exception e) {
 
             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
@@ -474,7 +474,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         } catch (Exception e) {
 
             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
@@ -505,7 +505,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
             }
         } catch (Exception e) {
             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
@@ -532,9 +532,9 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
 
     private void showBrandFragment() {
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "BRAND");
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, fragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, fragment);
+        transaction.commit();
     }
 
     /**
@@ -602,7 +602,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         } catch (Exception e) {
 
             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
@@ -669,7 +669,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         } catch (Exception e) {
 
             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
@@ -731,7 +731,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         } catch (Exception e) {
 
             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
@@ -773,7 +773,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         } catch (Exception e) {
 
             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
 
         }
@@ -821,7 +821,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
                             cacheStore.recordServiceUsage("brand", "/cans/tt/rest/api/sec/v5/Brands.json", input, countryCode);
                         } catch (Exception e) {
                             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-                            FirebaseCrashlytics.getInstance().c(e.getMessage());
+                            FirebaseCrashlytics.getInstance().log(e.getMessage());
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
                         AllBrandModelBean model = response.body();
@@ -981,7 +981,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
                 } catch (Exception e) {
 
                     Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
                     // If anything above throws, the header falls back to the static name and looks
                     // its flag up by that name.
@@ -1005,7 +1005,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
                 } catch (Exception e) {
 
                     Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                     FirebaseCrashlytics.getInstance().recordException(e);
 
                 }
@@ -1045,7 +1045,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
             } catch (Exception e) {
               if(e.getMessage() != null ) {
                   Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-                  FirebaseCrashlytics.getInstance().c(e.getMessage());
+                  FirebaseCrashlytics.getInstance().log(e.getMessage());
               }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -1088,7 +1088,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
                     } catch (Exception e) {
                         if(e.getMessage() != null) {
                             Logger2.logError(AllBrand.class.getSimpleName(), e.getMessage());
-                            FirebaseCrashlytics.getInstance().c(e.getMessage());
+                            FirebaseCrashlytics.getInstance().log(e.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
@@ -1149,6 +1149,6 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         // points into brandItems, which lines up with the list only while no search filter is
         // applied; the side index is hidden whenever one is.
         int pos = mMap.get(textView.getText().toString());
-        brandRecyclerView.k1(pos);
+        brandRecyclerView.scrollToPosition(pos);
     }
 }

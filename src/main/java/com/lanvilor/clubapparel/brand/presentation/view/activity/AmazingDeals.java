@@ -188,7 +188,7 @@ public class AmazingDeals extends BaseActivity {
     } catch (Exception e) {
       if (e.getMessage() != null) {
         Logger2.logError(AmazingDeals.class.getSimpleName(), e.getMessage());
-        FirebaseCrashlytics.getInstance().c(e.getMessage());
+        FirebaseCrashlytics.getInstance().log(e.getMessage());
       }
       FirebaseCrashlytics.getInstance().recordException(e);
     }
@@ -278,7 +278,7 @@ public class AmazingDeals extends BaseActivity {
     } catch (Exception e) {
       if (e.getMessage() != null) {
         Logger2.logError(AmazingDeals.class.getSimpleName(), e.getMessage());
-        FirebaseCrashlytics.getInstance().c(e.getMessage());
+        FirebaseCrashlytics.getInstance().log(e.getMessage());
       }
       FirebaseCrashlytics.getInstance().recordException(e);
     }
@@ -309,7 +309,7 @@ public class AmazingDeals extends BaseActivity {
     } catch (Exception e) {
       if (e.getMessage() != null) {
         Logger2.logError(AmazingDeals.class.getSimpleName(), e.getMessage());
-        FirebaseCrashlytics.getInstance().c(e.getMessage());
+        FirebaseCrashlytics.getInstance().log(e.getMessage());
       }
       FirebaseCrashlytics.getInstance().recordException(e);
     }
@@ -413,7 +413,7 @@ public class AmazingDeals extends BaseActivity {
 
     try {
       if (firstFragment.getView() != null)
-        ViewCompat.F0(firstFragment.getView(), 8.0f);
+        ViewCompat.setElevation(firstFragment.getView(), 8.0f);
     } catch (NullPointerException e) {
       logging.Logger2.log(AmazingDeals.class, e.getMessage());
     }
@@ -447,7 +447,7 @@ public class AmazingDeals extends BaseActivity {
     } catch (Exception e) {
       if (e.getMessage() != null) {
         Logger2.logError(AmazingDeals.class.getSimpleName(), e.getMessage());
-        FirebaseCrashlytics.getInstance().c(e.getMessage());
+        FirebaseCrashlytics.getInstance().log(e.getMessage());
       }
       FirebaseCrashlytics.getInstance().recordException(e);
     }
@@ -456,9 +456,9 @@ public class AmazingDeals extends BaseActivity {
 
   private void showFragment() {
     BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, screenType);
-    FragmentTransaction transaction = getSupportFragmentManager().m();
-    transaction.s(R.id.frameContainer, fragment);
-    transaction.k();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frameContainer, fragment);
+    transaction.commit();
   }
 
   private void sizePager(PagerContainer pagerContainer) {
@@ -539,7 +539,7 @@ public class AmazingDeals extends BaseActivity {
     } catch (Exception e) {
       if (e.getMessage() != null) {
         Logger2.logError(AmazingDeals.class.getSimpleName(), e.getMessage());
-        FirebaseCrashlytics.getInstance().c(e.getMessage());
+        FirebaseCrashlytics.getInstance().log(e.getMessage());
       }
       FirebaseCrashlytics.getInstance().recordException(e);
     }
@@ -561,7 +561,7 @@ public class AmazingDeals extends BaseActivity {
     } catch (Exception e) {
       if (e.getMessage() != null) {
         Logger2.logError(AmazingDeals.class.getSimpleName(), e.getMessage());
-        FirebaseCrashlytics.getInstance().c(e.getMessage());
+        FirebaseCrashlytics.getInstance().log(e.getMessage());
       }
       FirebaseCrashlytics.getInstance().recordException(e);
     }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvilor.clubapparel.R;
@@ -965,10 +965,10 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
 
     private void showBrandFragment() {
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, sourceTag);
-        q_2 ft = getSupportFragmentManager()
-                .m();
-        ft.s(R.id.frameContainer, fragment);
-        ft.k();
+        FragmentTransaction ft = getSupportFragmentManager()
+                .beginTransaction();
+        ft.replace(R.id.frameContainer, fragment);
+        ft.commit();
     }
 
     @Override

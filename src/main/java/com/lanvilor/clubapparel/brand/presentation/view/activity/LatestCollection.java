@@ -120,9 +120,9 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
                     if (fragmentManager == null) {
                         fragmentManager = getSupportFragmentManager();
                     }
-                    FragmentTransaction transaction = fragmentManager.m();
-                    transaction.r(productsFragment);
-                    transaction.k();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(productsFragment);
+                    transaction.commit();
                 }
                 showFragment(looksFragment);
             } else if (storeWallShown && !looksShown) {
@@ -139,9 +139,9 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
                     if (fragmentManager == null) {
                         fragmentManager = getSupportFragmentManager();
                     }
-                    FragmentTransaction transaction = fragmentManager.m();
-                    transaction.r(looksFragment);
-                    transaction.k();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(looksFragment);
+                    transaction.commit();
                 }
                 showFragment(productsFragment);
             } else {
@@ -188,9 +188,9 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
                 if (fragmentManager == null) {
                     fragmentManager = getSupportFragmentManager();
                 }
-                FragmentTransaction transaction = fragmentManager.m();
-                transaction.r(productsFragment);
-                transaction.k();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(productsFragment);
+                transaction.commit();
             }
             showFragment(looksFragment);
         } else if (hasLatestCollection && !hasLifestyleProducts) {
@@ -210,9 +210,9 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
                 if (fragmentManager == null) {
                     fragmentManager = getSupportFragmentManager();
                 }
-                FragmentTransaction transaction = fragmentManager.m();
-                transaction.r(looksFragment);
-                transaction.k();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(looksFragment);
+                transaction.commit();
             }
             showFragment(productsFragment);
         } else {
@@ -426,9 +426,9 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
                     if (fragmentManager == null) {
                         fragmentManager = getSupportFragmentManager();
                     }
-                    FragmentTransaction transaction = fragmentManager.m();
-                    transaction.r(looksFragment);
-                    transaction.k();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(looksFragment);
+                    transaction.commit();
                 }
                 showFragment(productsFragment);
                 // The flags change only after the fragment work succeeds. If an exception occurs,
@@ -465,9 +465,9 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
                 if (fragmentManager == null) {
                     fragmentManager = getSupportFragmentManager();
                 }
-                FragmentTransaction transaction = fragmentManager.m();
-                transaction.r(productsFragment);
-                transaction.k();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(productsFragment);
+                transaction.commit();
             }
             showFragment(looksFragment);
             looksTapped = true;
@@ -480,9 +480,9 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
         // bar.
         Fragment frag = BottomNavigationFragment.newInstance(this, tabName);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
-        transaction.s(R.id.frameContainer, frag);
-        transaction.k();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frameContainer, frag);
+        transaction.commit();
     }
 
 
@@ -546,9 +546,9 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
-        FragmentTransaction transaction = fragmentManager.m();
-        transaction.s(R.id.frameLayFragmentContainer, f).i(null);
-        transaction.k();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frameLayFragmentContainer, f).addToBackStack(null);
+        transaction.commit();
 
     }
 

@@ -148,9 +148,9 @@ public class ProductDetails extends BaseActivity {
                 Logger2.error(ProductDetails.class.getSimpleName(), e.getMessage());
                 // The message is logged only when present; the exception itself is always
                 // recorded.
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.getInstance().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // The server call runs even when the analytics logging above throws, because only the
         // event map building is inside the try.
@@ -222,24 +222,24 @@ public class ProductDetails extends BaseActivity {
         // none applies, no bottom navigation fragment is added. This runs on every onStart.
         if(isFromBrand){
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "BRAND");
-            FragmentTransaction mFragmentManager = getSupportFragmentManager().m();
-            mFragmentManager.s(R.id.frameContainer, fragment);
-            mFragmentManager.k();
+            FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
+            mFragmentManager.replace(R.id.frameContainer, fragment);
+            mFragmentManager.commit();
         }else if(isHomeBrandCalled){
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "");
-            FragmentTransaction mFragmentManager = getSupportFragmentManager().m();
-            mFragmentManager.s(R.id.frameContainer, fragment);
-            mFragmentManager.k();
+            FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
+            mFragmentManager.replace(R.id.frameContainer, fragment);
+            mFragmentManager.commit();
         }else if(isRewards){
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "REWARDS");
-            FragmentTransaction mFragmentManager = getSupportFragmentManager().m();
-            mFragmentManager.s(R.id.frameContainer, fragment);
-            mFragmentManager.k();
+            FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
+            mFragmentManager.replace(R.id.frameContainer, fragment);
+            mFragmentManager.commit();
         }else if (storeProduct != null) {
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "STORES");
-            FragmentTransaction mFragmentManager = getSupportFragmentManager().m();
-            mFragmentManager.s(R.id.frameContainer, fragment);
-            mFragmentManager.k();
+            FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
+            mFragmentManager.replace(R.id.frameContainer, fragment);
+            mFragmentManager.commit();
         }
 
     }
@@ -278,9 +278,9 @@ public class ProductDetails extends BaseActivity {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.error(ProductDetails.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.getInstance().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -377,9 +377,9 @@ public class ProductDetails extends BaseActivity {
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.error(ProductDetails.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
-                FirebaseCrashlytics.getInstance().d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
 
         }

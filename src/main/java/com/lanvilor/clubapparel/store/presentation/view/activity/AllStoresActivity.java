@@ -147,9 +147,9 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
 
     private void showFragment() {
         BottomNavigationFragment myFragment = BottomNavigationFragment.newInstance(this, filterType);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, myFragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, myFragment);
+        transaction.commit();
     }
 
     private void initViews() {

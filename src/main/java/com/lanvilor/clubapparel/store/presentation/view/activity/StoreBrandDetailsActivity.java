@@ -293,9 +293,9 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
       // brandScreenType must be final before this point. It is set in onCreate and
       // readIntentExtras, which both run before onStart.
       BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, brandScreenType);
-      FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-      fragmentTransaction.s(R.id.frameContainer, bottomNavigationFragment);
-      fragmentTransaction.k();
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+      fragmentTransaction.replace(R.id.frameContainer, bottomNavigationFragment);
+      fragmentTransaction.commit();
    }
 
    /**

@@ -736,9 +736,9 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
      */
     private void addMapFragment() {
         BottomNavigationFragment locationFragment = BottomNavigationFragment.newInstance(this, listType);
-        final FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, locationFragment);
-        transaction.k();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, locationFragment);
+        transaction.commit();
     }
 
     private void updateOfflineLayout() {

@@ -257,7 +257,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(WriteToUsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -273,7 +273,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(WriteToUsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -343,7 +343,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(WriteToUsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -398,7 +398,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(WriteToUsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -449,10 +449,10 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
 
     private void showWriteToUsFragment() {
         BottomNavigationFragment writeToUsFragment = BottomNavigationFragment.newInstance(this, "WRITE_TO_US");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.s(R.id.frameContainer, writeToUsFragment);
-        fragmentTransaction.i(null);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameContainer, writeToUsFragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     private void updateSpinnerItems(List<EnquiryType> enquiryTypes) {
@@ -500,7 +500,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(WriteToUsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -537,7 +537,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(WriteToUsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -188,10 +188,10 @@ public class WriteWebActivity extends AppCompatActivity {
 
     private void showWriteToUsFragment() {
         BottomNavigationFragment writeToUsFragment = BottomNavigationFragment.newInstance(this, "WRITE_TO_US");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.s(R.id.frameContainer, writeToUsFragment);
-        fragmentTransaction.i(null);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameContainer, writeToUsFragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     /**

@@ -170,7 +170,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                     // recorded.
                     if (e.getMessage() != null) {
                         Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
@@ -265,7 +265,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -313,7 +313,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                         } catch (IOException | JSONException e) {
                             if (e.getMessage() != null) {
                                 Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                                FirebaseCrashlytics.getInstance().log(e.getMessage());
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
@@ -350,7 +350,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -363,7 +363,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -380,7 +380,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -415,7 +415,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         } catch (Exception ex) {
             if (ex.getMessage() != null) {
                 Logger2.error(CapturedReceiptActivity.class.getSimpleName(), ex.getMessage());
-                FirebaseCrashlytics.getInstance().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ex);
         }
@@ -502,7 +502,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
 
             if (e.getMessage() != null) {
                 Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
 

@@ -262,8 +262,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         BottomNavigationFragment frag = BottomNavigationFragment.newInstance(this, "TRANSACTION");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.s(R.id.frameContainer, frag);
-        fragmentTransaction.k();
+        fragmentTransaction.replace(R.id.frameContainer, frag);
+        fragmentTransaction.commit();
     }
     private void updateOfflineLayout() {
         RelativeLayout offLineLayout = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);

@@ -558,10 +558,10 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
 
     private void showReferFragment() {
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, screenName);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.s(R.id.frameContainer, fragment);
-        fragmentTransaction.i(null);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameContainer, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     private void updateReferLayout(boolean show) {
@@ -644,9 +644,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void Y0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             try {
-                super.Y0(recycler, state);
+                super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {
                 if (e.getMessage() != null) {
                     Logger2.log(ReferEarnActivity.class.getSimpleName(), e.getMessage());

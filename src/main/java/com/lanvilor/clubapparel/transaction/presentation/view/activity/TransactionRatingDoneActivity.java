@@ -138,10 +138,10 @@ public class TransactionRatingDoneActivity extends BaseActivity implements View.
 
     private void showTransactionFragment() {
         BottomNavigationFragment navigationFragment = BottomNavigationFragment.newInstance(this, "TRANSACTION");
-        FragmentTransaction supportMani = getSupportFragmentManager().m();
-        supportMani.s(R.id.frameContainer, navigationFragment);
-        supportMani.i(null);
-        supportMani.k();
+        FragmentTransaction supportMani = getSupportFragmentManager().beginTransaction();
+        supportMani.replace(R.id.frameContainer, navigationFragment);
+        supportMani.addToBackStack(null);
+        supportMani.commit();
     }
 
     @Override

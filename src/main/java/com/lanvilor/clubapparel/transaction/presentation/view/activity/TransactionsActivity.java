@@ -218,7 +218,7 @@ private void dismissProgress() {
 
         if (e.getMessage() != null) {
             Logger2.log(TransactionsActivity.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
         FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -679,10 +679,10 @@ private void loadTransactions(int page, boolean isRefresh) {
 
 private void addBannerFragment() {
     BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "TRANSACTION");
-    FragmentTransaction transaction = getSupportFragmentManager().m();
-    transaction.s(R.id.frameContainer, bottomNavigationFragment);
-    transaction.i(null);
-    transaction.k();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+    transaction.addToBackStack(null);
+    transaction.commit();
 
 }
 
@@ -726,7 +726,7 @@ private void addBannerFragment() {
                 if (adapter == null) {
                     addScrollListener();
                     adapter = new TransactionsAdapter(TransactionsActivity.this, filteredList, tfOrigin, TransactionsActivity.this, expression, selectedRegion);
-                    transactionsRecycler.getRecycledViewPool().b();
+                    transactionsRecycler.getRecycledViewPool().clear();
                     transactionsRecycler.setAdapter(adapter);
                 } else {
                     adapter.setTransactions(filteredList);
@@ -744,7 +744,7 @@ private void showTransactions(List<Transaction> list) {
     }
     if (adapter == null) {
         adapter = new TransactionsAdapter(TransactionsActivity.this, list, tfOrigin, TransactionsActivity.this, "", selectedRegion);
-        transactionsRecycler.getRecycledViewPool().b();
+        transactionsRecycler.getRecycledViewPool().clear();
         transactionsRecycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         addScrollListener();
@@ -817,12 +817,12 @@ private void bindSummary(TransactionsListModel transactionSummary) {
         if (transactionSummary.getTransactions() != null && !transactionSummary.getTransactions().isEmpty()) {
             errorMessageLayout.setVisibility(View.GONE);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-            params.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+            params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
             collapsingToolbar.setLayoutParams(params);
         } else {
             errorMessageLayout.setVisibility(View.VISIBLE);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-            params.g(0); // Disable scrolling flags
+            params.setScrollFlags(0); // Disable scrolling flags
             collapsingToolbar.setLayoutParams(params);
         }
         if (transactionList != null) {
@@ -844,12 +844,12 @@ private void bindSummary(TransactionsListModel transactionSummary) {
         if (currentPage > 1) {
             errorMessageLayout.setVisibility(View.GONE);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-            params.g(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+            params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
             collapsingToolbar.setLayoutParams(params);
         } else {
             errorMessageLayout.setVisibility(View.VISIBLE);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
-            params.g(0); // Disable scrolling flags
+            params.setScrollFlags(0); // Disable scrolling flags
             collapsingToolbar.setLayoutParams(params);
         }
         searchErrorLayout.setVisibility(View.GONE);
@@ -947,7 +947,7 @@ private void fetchTransactions(boolean isSwipetoRefresh) {
 
                     if (isSwipetoRefresh) {
                         if (swipeRefreshLayout != null) {
-                            if (swipeRefreshLayout.h()) {
+                            if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         }
@@ -989,7 +989,7 @@ private void fetchTransactions(boolean isSwipetoRefresh) {
                     if (isSwipetoRefresh) {
 
                         if (swipeRefreshLayout != null) {
-                            if (swipeRefreshLayout.h()) {
+                            if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         }
@@ -999,7 +999,7 @@ private void fetchTransactions(boolean isSwipetoRefresh) {
                 } else {
                     if (isSwipetoRefresh) {
                         if (swipeRefreshLayout != null) {
-                            if (swipeRefreshLayout.h()) {
+                            if (swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         }
@@ -1021,7 +1021,7 @@ private void fetchTransactions(boolean isSwipetoRefresh) {
                 if (isSwipetoRefresh) {
 
                     if (swipeRefreshLayout != null) {
-                        if (swipeRefreshLayout.h()) {
+                        if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                     }
@@ -1140,7 +1140,7 @@ private void handleIntentExtras(Bundle b) {
 
         if (e.getMessage() != null) {
             Logger2.log(TransactionsActivity.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
         FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -1159,7 +1159,7 @@ private void handleIntentExtras(Bundle b) {
 
         if (e.getMessage() != null) {
             Logger2.log(TransactionsActivity.class.getSimpleName(), e.getMessage());
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
         FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -1234,7 +1234,7 @@ private void handleIntentExtras(Bundle b) {
 
             if (e.getMessage() != null) {
                 Logger2.log(TransactionsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -1252,7 +1252,7 @@ private void handleIntentExtras(Bundle b) {
 
             if (e.getMessage() != null) {
                 Logger2.log(TransactionsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -1303,7 +1303,7 @@ private void handleIntentExtras(Bundle b) {
     @Override
     public void onClick(View v) {
 
-        if (swipeRefreshLayout != null && swipeRefreshLayout.h()) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             return;
         }
 
@@ -1465,7 +1465,7 @@ private void handleIntentExtras(Bundle b) {
 
             if (e.getMessage() != null) {
                 Logger2.log(TransactionsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -1492,7 +1492,7 @@ private void handleIntentExtras(Bundle b) {
 
             if (e.getMessage() != null) {
                 Logger2.log(TransactionsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -1589,7 +1589,7 @@ private void handleIntentExtras(Bundle b) {
 
                 if (e.getMessage() != null) {
                     Logger2.log(TransactionsActivity.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
