@@ -37,7 +37,7 @@ import pastorder.detail.PastOrderFragment;
 
 import app.loading.LoadingViewModel;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.analytics.Analytics2;
 

@@ -17,11 +17,11 @@ import app.util.AppUtils;
 
 import app.di.ApiResult;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 /**
  * Maps the hash call's HTTP response to an ApiResult. A 200 parses HashResponseModel, a 400 reads
@@ -37,7 +37,7 @@ public class HashUseCase extends BaseUseCase {
     }
 
     @Override
-    public h<Boolean> isAvailInternet() {
+    public Single<Boolean> isAvailInternet() {
         return WifiConnectionChecker.observeWifiConnected();
     }
     @Override
@@ -96,7 +96,7 @@ public class HashUseCase extends BaseUseCase {
         return responseDefault();
     }
 
-    public h<ApiResult> getHash(HashRequestModel amount) {
+    public Single<ApiResult> getHash(HashRequestModel amount) {
         return hashRepo.getHash(amount).g(this::handleResponseOrDefault);
     }
 }

@@ -27,7 +27,7 @@ import app.crypto.CipherUtils;
 
 import logging.Logger2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 
 import org.json.JSONException;
@@ -37,7 +37,7 @@ import app.di.ApiResult;
 
 import retrofit2.Response;
 
-import usecase.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 /**
  * One use case for every gateway call. Each call's handler tags which model to expect, then shares
@@ -66,7 +66,7 @@ public class PaymentGatewayUseCase extends BaseUseCase {
     }
 
     @Override
-    public h<Boolean> isAvailInternet() {
+    public Single<Boolean> isAvailInternet() {
         return WifiConnectionChecker.observeWifiConnected();
     }
 
@@ -213,16 +213,16 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         return responseDefault();
     }
 
-    public h<ApiResult> blockPointApi(BlockPointRequestModel model)
+    public Single<ApiResult> blockPointApi(BlockPointRequestModel model)
     {
         return paymentGatewayRepo.blockPoint(model).g(this::blockPointResponse);
     }
 
-    public h<ApiResult> checkOrderStatus(String merchantOrderId, String hashValue) {
+    public Single<ApiResult> checkOrderStatus(String merchantOrderId, String hashValue) {
         return paymentGatewayRepo.orderStatus(merchantOrderId, hashValue).g(this::orderStatusResponse);
     }
 
-    public h<ApiResult> deleteCard(String customerCardId, String hashValue) {
+    public Single<ApiResult> deleteCard(String customerCardId, String hashValue) {
         // If the put fails, the error is recorded and an empty object is still encrypted and sent.
         JSONObject postDataObj = new JSONObject();
         try {
@@ -239,7 +239,7 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         return paymentGatewayRepo.deleteCard(CipherUtils.encrypt(postDataObj.toString()), hashValue).g(this::deleteCardResponse);
     }
 
-    public h<ApiResult> getCustomerPaymentOptions(String hashValue) {
+    public Single<ApiResult> getCustomerPaymentOptions(String hashValue) {
         // The request body is built here rather than by the caller; hashValue is the only per-call
         // input.
         JSONObject postDataObj = new JSONObject();
@@ -261,15 +261,15 @@ public class PaymentGatewayUseCase extends BaseUseCase {
      * No encryption is done here. The caller must pass the value already encrypted, unlike
      * deleteCard and getCustomerPaymentOptions.
      */
-    public h<ApiResult> getPostData(String encryptedValue, String hashValue) {
+    public Single<ApiResult> getPostData(String encryptedValue, String hashValue) {
         return paymentGatewayRepo.getPostData(encryptedValue, hashValue).g(this::postDataResponse);
     }
 
-    public h<ApiResult> placeOrder(PlaceOrderRequest placeOrderRequest) {
+    public Single<ApiResult> placeOrder(PlaceOrderRequest placeOrderRequest) {
         return paymentGatewayRepo.placeOrder(placeOrderRequest).g(this::placeOrderResponse);
     }
 
-    public h<ApiResult> unBlockPointApi(UnblockPointRequestModel unblockPointRequestModel) {
+    public Single<ApiResult> unBlockPointApi(UnblockPointRequestModel unblockPointRequestModel) {
         return paymentGatewayRepo.unBlockPoint(unblockPointRequestModel).g(this::unblockPointResponse);
     }
 }

@@ -3,7 +3,7 @@ package com.tt.reciproci.home.data.remote;
 import com.google.gson.JsonObject;
 import com.tt.reciproci.home.data.data_model.PaymentDetailsRequestModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -16,6 +16,6 @@ public interface PaymentDetailsRemoteApi {
      * replies as values, not errors.
      */
     @POST("api/payment/tim/v1/paymentStatusUpdate")
-    h<Response<JsonObject>> paymentDetails(@Header("Accept-Language") String lang, @Header("Authorization") String token,
+    Single<Response<JsonObject>> paymentDetails(@Header("Accept-Language") String lang, @Header("Authorization") String token,
                                          @Body PaymentDetailsRequestModel body);
 }

@@ -41,7 +41,7 @@ import app.coupon.view.CouponFragment;
 import app.database2.DatabaseHolder;
 import homeui.BottomNavObservable;
 import homeui.HomeViewModel;
-import legacy.LegacyLogger;
+
 import app.location.LocationTracker;
 import logging.Logger2;
 import moremenu.MoreItemClickListener;
@@ -319,7 +319,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             startActivity(new Intent(this, Class.forName("com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity")));
         } catch (ClassNotFoundException e) {
             if (e.getMessage() != null) {
-                LegacyLogger.logError(HomeActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -335,7 +335,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             finish();
         } catch (ClassNotFoundException e) {
             if (e.getMessage() != null) {
-                LegacyLogger.logError(HomeActivity.class.getSimpleName(), e.getMessage());
+                Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.tt.reciproci.loyalty.data.datamodel.CouponRedeemReqModel;
 import com.tt.reciproci.order.cart.data.model.ScanItemModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -23,9 +23,9 @@ public interface CouponsRepo {
      */
     interface CouponRemoteData {
 
-        h<Response<JsonObject>> scanItems(ScanItemModel scanItemModel);
-        h<Response<JsonObject>> getCoupons(String countryCode, String modifiedTime);
-        h<Response<JsonObject>> redeemCoupon(CouponRedeemReqModel couponRedeemReqModel);
+        Single<Response<JsonObject>> scanItems(ScanItemModel scanItemModel);
+        Single<Response<JsonObject>> getCoupons(String countryCode, String modifiedTime);
+        Single<Response<JsonObject>> redeemCoupon(CouponRedeemReqModel couponRedeemReqModel);
 
     }
 }

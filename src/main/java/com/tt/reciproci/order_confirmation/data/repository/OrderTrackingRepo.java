@@ -2,7 +2,7 @@ package com.tt.reciproci.order_confirmation.data.repository;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -12,7 +12,7 @@ public interface OrderTrackingRepo  {
         /**
          * Remote source for order tracking. The caller passes the token with each request.
          */
-        h<Response<JsonObject>> trackOrder(String orderId, String token) ;
+        Single<Response<JsonObject>> trackOrder(String orderId, String token) ;
 
     }
 

@@ -3,7 +3,7 @@ package com.tt.reciproci.payment_gateway.data.datasource;
 import com.google.gson.JsonObject;
 import com.tt.reciproci.payment_gateway.data.model.request.HashRequestModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -17,6 +17,6 @@ public interface HashRemoteApi {
      * JSON body.
      */
     @POST("/api/ns/order/tim/v1/getHash")
-    h<Response<JsonObject>> getHash(@Header("Accept-Language") String languageCode,
+    Single<Response<JsonObject>> getHash(@Header("Accept-Language") String languageCode,
                                     @Header("Authorization") String token, @Body HashRequestModel body);
 }

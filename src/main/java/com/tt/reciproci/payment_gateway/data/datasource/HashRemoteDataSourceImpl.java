@@ -8,7 +8,7 @@ import com.tt.reciproci.payment_gateway.data.repository.HashRepo;
 import app.util.AppUtils2;
 import app.util.PrefsManager;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -21,7 +21,7 @@ public class HashRemoteDataSourceImpl implements HashRepo {
     }
 
     @Override
-    public h<Response<JsonObject>> getHash(HashRequestModel body) {
+    public Single<Response<JsonObject>> getHash(HashRequestModel body) {
         // The Authorization header is the stored token type, one space, then the stored auth
         // token. Both are read again on every call.
         return api.getHash(AppUtils2.getLanguageCode(), PrefsManager.getInstance(null).getString2("TOKEN_TYPE")+" "+PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),body);

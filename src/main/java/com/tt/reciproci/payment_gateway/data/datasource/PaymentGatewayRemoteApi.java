@@ -5,7 +5,7 @@ import com.tt.reciproci.payment_gateway.data.model.request.BlockPointRequestMode
 import com.tt.reciproci.payment_gateway.data.model.request.PlaceOrderRequest;
 import com.tt.reciproci.payment_gateway.data.model.request.UnblockPointRequestModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -25,7 +25,7 @@ public interface PaymentGatewayRemoteApi {
      * the query string; only the command value tells the server which operation to run.
      */
     @POST("https://pg.example/paymentApp/api/ads/ccavenue/tim/v1/payment")
-    h<Response<JsonObject>> getPostData(
+    Single<Response<JsonObject>> getPostData(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
             @Query("encRequest") String encRequest,
@@ -33,7 +33,7 @@ public interface PaymentGatewayRemoteApi {
     );
 
     @POST("https://pg.example/paymentApp/api/ads/ccavenue/tim/v1/payment")
-    h<Response<JsonObject>> orderStatus(
+    Single<Response<JsonObject>> orderStatus(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
             @Query("encRequest") String encRequest,
@@ -41,7 +41,7 @@ public interface PaymentGatewayRemoteApi {
     );
 
     @POST("https://pg.example/paymentApp/api/ads/ccavenue/tim/v1/payment")
-    h<Response<JsonObject>> getCustomerPaymentOptions(
+    Single<Response<JsonObject>> getCustomerPaymentOptions(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
             @Query("encRequest") String encRequest,
@@ -52,14 +52,14 @@ public interface PaymentGatewayRemoteApi {
      * Relative path, resolved against the configured base URL including any path segment it has.
      */
     @POST("api/ns/order/tim/v1/place")
-    h<Response<JsonObject>> orderPlace(
+    Single<Response<JsonObject>> orderPlace(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
             @Body PlaceOrderRequest placeOrderRequest
     );
 
     @POST("https://pg.example/paymentApp/api/ads/ccavenue/tim/v1/payment")
-    h<Response<JsonObject>> deleteCard(
+    Single<Response<JsonObject>> deleteCard(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
             @Query("encRequest") String encRequest,
@@ -67,7 +67,7 @@ public interface PaymentGatewayRemoteApi {
     );
 
     @POST("api/ns/order/tim/v1/blockRewards")
-    h<Response<JsonObject>> blockPointApi(
+    Single<Response<JsonObject>> blockPointApi(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
             @Body BlockPointRequestModel BlockPointRequestModel
@@ -77,7 +77,7 @@ public interface PaymentGatewayRemoteApi {
      * dropped here, unlike the sibling relative paths.
      */
     @POST("/api/ns/order/tim/v1/unblockRewards")
-    h<Response<JsonObject>> unBlockPointApi(
+    Single<Response<JsonObject>> unBlockPointApi(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
             @Body UnblockPointRequestModel UnblockPointRequestModel

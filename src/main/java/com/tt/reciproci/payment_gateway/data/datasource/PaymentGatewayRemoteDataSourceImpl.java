@@ -7,10 +7,10 @@ import com.tt.reciproci.payment_gateway.data.model.request.PlaceOrderRequest;
 import com.tt.reciproci.payment_gateway.data.model.request.UnblockPointRequestModel;
 import com.tt.reciproci.payment_gateway.data.repository.PaymentGatewayRepo;
 
-import util.LocaleUtils;
+import app.util2.AppHelper;
 import app.util.PrefsManager;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -26,28 +26,28 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
     }
 
     @Override
-    public h<Response<JsonObject>> getPostData(String encRequest, String command) {
+    public Single<Response<JsonObject>> getPostData(String encRequest, String command) {
         // Language and token are read when this method is called, not when the returned stream is
         // subscribed, so a token saved in between is not used. Retrofit omits a header whose value
         // is null.
         return remoteApi.getPostData(
-                LocaleUtils.getLanguageCode(),
+                AppHelper.getLanguageCode(),
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
                 encRequest, command);
     }
 
     @Override
-    public h<Response<JsonObject>> orderStatus(String encRequest, String command) {
+    public Single<Response<JsonObject>> orderStatus(String encRequest, String command) {
         return remoteApi.orderStatus(
-                LocaleUtils.getLanguageCode(),
+                AppHelper.getLanguageCode(),
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
                 encRequest, command);
     }
 
     @Override
-    public h<Response<JsonObject>> getCustomerPaymentOptions(String encRequest, String command) {
+    public Single<Response<JsonObject>> getCustomerPaymentOptions(String encRequest, String command) {
         return remoteApi.getCustomerPaymentOptions(
-                LocaleUtils.getLanguageCode(),
+                AppHelper.getLanguageCode(),
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
                 encRequest, command
         );
@@ -57,32 +57,32 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
      * placeOrder maps onto orderPlace, and the request object is serialized as the JSON body.
      */
     @Override
-    public h<Response<JsonObject>> placeOrder(PlaceOrderRequest placeOrderRequest) {
-        return remoteApi.orderPlace(LocaleUtils.getLanguageCode(),
+    public Single<Response<JsonObject>> placeOrder(PlaceOrderRequest placeOrderRequest) {
+        return remoteApi.orderPlace(AppHelper.getLanguageCode(),
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
                 placeOrderRequest);
     }
 
     @Override
-    public h<Response<JsonObject>> deleteCard(String encRequest, String command) {
+    public Single<Response<JsonObject>> deleteCard(String encRequest, String command) {
         return remoteApi.deleteCard(
-                LocaleUtils.getLanguageCode(),
+                AppHelper.getLanguageCode(),
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
                 encRequest, command
         );
     }
 
     @Override
-    public h<Response<JsonObject>> blockPoint(BlockPointRequestModel blockPointRequestModel) {
-        return remoteApi.blockPointApi(LocaleUtils.getLanguageCode(),
+    public Single<Response<JsonObject>> blockPoint(BlockPointRequestModel blockPointRequestModel) {
+        return remoteApi.blockPointApi(AppHelper.getLanguageCode(),
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
                 blockPointRequestModel
         );
     }
 
     @Override
-    public h<Response<JsonObject>> unBlockPoint(UnblockPointRequestModel unblockPointRequestModel) {
-        return remoteApi.unBlockPointApi(LocaleUtils.getLanguageCode(),
+    public Single<Response<JsonObject>> unBlockPoint(UnblockPointRequestModel unblockPointRequestModel) {
+        return remoteApi.unBlockPointApi(AppHelper.getLanguageCode(),
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).readString("AUTH_TOKEN"),
                 unblockPointRequestModel
         );

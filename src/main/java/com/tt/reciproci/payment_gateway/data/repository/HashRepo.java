@@ -3,7 +3,7 @@ package com.tt.reciproci.payment_gateway.data.repository;
 import com.google.gson.JsonObject;
 import com.tt.reciproci.payment_gateway.data.model.request.HashRequestModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -12,5 +12,5 @@ import retrofit2.Response;
  */
 public interface HashRepo {
 
-    h<Response<JsonObject>> getHash(HashRequestModel model);
+    Single<Response<JsonObject>> getHash(HashRequestModel model);
 }

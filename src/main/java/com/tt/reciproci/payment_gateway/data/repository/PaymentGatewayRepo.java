@@ -5,7 +5,7 @@ import com.tt.reciproci.payment_gateway.data.model.request.BlockPointRequestMode
 import com.tt.reciproci.payment_gateway.data.model.request.PlaceOrderRequest;
 import com.tt.reciproci.payment_gateway.data.model.request.UnblockPointRequestModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -15,20 +15,20 @@ import retrofit2.Response;
  */
 public interface PaymentGatewayRepo {
 
-    h<Response<JsonObject>> orderStatus(String data, String id);
+    Single<Response<JsonObject>> orderStatus(String data, String id);
 
     /**
      * The data string is already encrypted by the caller before it is passed in.
      */
-    h<Response<JsonObject>> deleteCard(String data, String customerId);
+    Single<Response<JsonObject>> deleteCard(String data, String customerId);
 
-    h<Response<JsonObject>> getCustomerPaymentOptions(String data, String customerId);
+    Single<Response<JsonObject>> getCustomerPaymentOptions(String data, String customerId);
 
-    h<Response<JsonObject>> blockPoint(BlockPointRequestModel model);
+    Single<Response<JsonObject>> blockPoint(BlockPointRequestModel model);
 
-    h<Response<JsonObject>> unBlockPoint(UnblockPointRequestModel model);
+    Single<Response<JsonObject>> unBlockPoint(UnblockPointRequestModel model);
 
-    h<Response<JsonObject>> placeOrder(PlaceOrderRequest placeOrderRequest);
+    Single<Response<JsonObject>> placeOrder(PlaceOrderRequest placeOrderRequest);
 
-    h<Response<JsonObject>> getPostData(String hashValue, String orderValue);
+    Single<Response<JsonObject>> getPostData(String hashValue, String orderValue);
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.tt.reciproci.loyalty.data.datamodel.CouponRedeemReqModel;
 import com.tt.reciproci.order.cart.data.model.ScanItemModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -24,24 +24,24 @@ public interface CouponRemoteApi {
      * segment in the base URL.
      */
     @GET("/api/ns/coupon/tim/v1/fnbCoupons")
-    h<Response<JsonObject>> getCoupon(@Header("Accept-Language") String acceptLanguageHeader,
+    Single<Response<JsonObject>> getCoupon(@Header("Accept-Language") String acceptLanguageHeader,
                                       @Header("Authorization") String oAuth,
                                       @Query("modifiedTime") String modifiedTime,
                                       @Query("storeId") String storeId);
 
 
     @POST("/api/ns/shoppingCart/tim/v1/itemScan")
-    h<Response<JsonObject>> getScannedItems(@Header("Accept-Language") String acceptLanguageHeader,@Header("Authorization") String authToken,
+    Single<Response<JsonObject>> getScannedItems(@Header("Accept-Language") String acceptLanguageHeader,@Header("Authorization") String authToken,
                                             @Body ScanItemModel scanItemModel);
 
     @POST("/api/ns/shoppingCart/tim/v1/itemScan")
-    h<Response<JsonObject>> scannedItems(@Header("Accept-Language") String acceptLanguageHeader,@Header("Authorization") String authToken,
+    Single<Response<JsonObject>> scannedItems(@Header("Accept-Language") String acceptLanguageHeader,@Header("Authorization") String authToken,
                                             @Body ScanItemModel scanItemModel);
 
     /**
      * No leading slash, so this path is appended relative to the base URL's path.
      */
     @POST("api/ns/coupon/tim/v1/redeem/coupon")
-    h<Response<JsonObject>> redeemCoupon(@Header("Accept-Language") String acceptLanguageHeader,@Header("Authorization") String authToken,
+    Single<Response<JsonObject>> redeemCoupon(@Header("Accept-Language") String acceptLanguageHeader,@Header("Authorization") String authToken,
                                          @Body CouponRedeemReqModel couponRedeemReqModel);
 }

@@ -11,7 +11,7 @@ import com.tt.reciproci.order.menu.data.model.StoreMenuModel;
 import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public interface MenuRepo {
         /**
          * maxDistance limits the search radius around the given latitude and longitude.
          */
-        h<Response<JsonObject>> fetchNearbyStores(double lat, double lng, int maxDistance);
-        h<Response<JsonObject>> fetchStoreMenu(String brandId, String type, String metaTag, String fields, String name);
+        Single<Response<JsonObject>> fetchNearbyStores(double lat, double lng, int maxDistance);
+        Single<Response<JsonObject>> fetchStoreMenu(String brandId, String type, String metaTag, String fields, String name);
 
-        h<Response<JsonObject>> fetchStoreBrands(String metaTag, String name);
+        Single<Response<JsonObject>> fetchStoreBrands(String metaTag, String name);
     }
 
     /**
@@ -42,9 +42,9 @@ public interface MenuRepo {
      */
     interface MenuDbData {
 
-        h<List<BrandsModel>> getBrands();
+        Single<List<BrandsModel>> getBrands();
 
-        h<String> getCategoryName(int category);
+        Single<String> getCategoryName(int category);
 
         int countItems(int categoryId);
 
@@ -58,7 +58,7 @@ public interface MenuRepo {
 
         void saveProduct(Product product);
 
-        h<StoreMenuModel> getStoreMenu(int brandId);
+        Single<StoreMenuModel> getStoreMenu(int brandId);
 
         void deleteCategory(Category category);
 
@@ -74,29 +74,29 @@ public interface MenuRepo {
 
         Integer getCategoryId(String itemBarcode, int brandId);
 
-        h<String> getBrandName(String id);
+        Single<String> getBrandName(String id);
 
-        h<Boolean> saveCoupon(CouponResponseModel coupon, String name);
+        Single<Boolean> saveCoupon(CouponResponseModel coupon, String name);
 
-        h<Boolean> insertCoupon(CouponResponseModel couponResponseModels);
+        Single<Boolean> insertCoupon(CouponResponseModel couponResponseModels);
 
         void deleteCoupon(String code);
 
         Integer findCouponId(int orderAmount, long currentMillis);
 
-        h<List<CouponTab>> getCouponTabs(String name);
+        Single<List<CouponTab>> getCouponTabs(String name);
 
-        h<Integer> getCartCount(int brandId);
+        Single<Integer> getCartCount(int brandId);
 
         Integer getBrandId(String metaTag, int partitionId);
 
-        h<Boolean> saveBrand(BrandModel brandModel);
+        Single<Boolean> saveBrand(BrandModel brandModel);
 
-        h<String> getSelectedStoreName();
+        Single<String> getSelectedStoreName();
 
-        h<List<CouponTab>> getAllCouponTabs();
+        Single<List<CouponTab>> getAllCouponTabs();
 
-        h<String> getSelectedStoreId();
+        Single<String> getSelectedStoreId();
 
         Long getIdByKey(int accountId, long entityId);
 

@@ -7,7 +7,7 @@ import com.tt.reciproci.order.past_order.data.model.ReorderRequestModel;
 import com.tt.reciproci.order.past_order.data.model.SaveRatingRequest;
 import com.tt.reciproci.order.stores.data.model.Store;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -22,15 +22,15 @@ public interface TransactionRepo {
          * A Retrofit Response carries the HTTP status. body() is null on a non-success code, so
          * check isSuccessful() first.
          */
-        h<Response<JsonObject>> fetchOrderDetails(int orderId);
+        Single<Response<JsonObject>> fetchOrderDetails(int orderId);
 
-        h<Response<JsonObject>> reorderPastOrder(PastOrderModel pastOrderModel, String page);
+        Single<Response<JsonObject>> reorderPastOrder(PastOrderModel pastOrderModel, String page);
 
-        h<Response<JsonObject>> fetchRewardWorth(RewardWorthModel rewardWorthModel);
+        Single<Response<JsonObject>> fetchRewardWorth(RewardWorthModel rewardWorthModel);
 
-        h<Response<JsonObject>> saveRating(SaveRatingRequest saveRatingRequest);
+        Single<Response<JsonObject>> saveRating(SaveRatingRequest saveRatingRequest);
 
-        h<Response<JsonObject>> submitReorder(ReorderRequestModel request);
+        Single<Response<JsonObject>> submitReorder(ReorderRequestModel request);
     }
 
     interface TransactionDbData {

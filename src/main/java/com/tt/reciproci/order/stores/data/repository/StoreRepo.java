@@ -5,7 +5,7 @@ import com.tt.reciproci.order.menu.data.model.RecentLocation;
 import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import app.di.ApiResult;
 
@@ -20,10 +20,10 @@ import app.util.EventWrapper;
 public interface StoreRepo {
 
     interface StoreDbData {
-        h<ApiResult> getAllStores();
+        Single<ApiResult> getAllStores();
 
         void saveStoreAndBrand(StoreAndBrandModel data);
-        h<EventWrapper> getStoreDetails();
+        Single<EventWrapper> getStoreDetails();
         void deleteStoresByType(String filterType);
         void insertStore(Store store);
         void saveRecentLocation(RecentLocation recentLocation);
@@ -33,8 +33,8 @@ public interface StoreRepo {
         int getStoreCountById(int id);
         int getStoreCountByIdAndType(int id, String type);
 
-        h<Integer> getStoreIdsObservable();
-        h<Integer> getStoreCountObservable();
+        Single<Integer> getStoreIdsObservable();
+        Single<Integer> getStoreCountObservable();
     }
 
     interface RemoteStore {
@@ -42,7 +42,7 @@ public interface StoreRepo {
          * Both remote calls take the full request URL from the caller. They return the raw
          * Response, so the caller sees the status code as well as the body.
          */
-        h<Response<JsonObject>> getStoreDetailsRemote(String url);
-        h<Response<JsonObject>> getNearbyStoresRemote(double latitude, double longitude, String url);
+        Single<Response<JsonObject>> getStoreDetailsRemote(String url);
+        Single<Response<JsonObject>> getNearbyStoresRemote(double latitude, double longitude, String url);
     }
 }

@@ -2,7 +2,7 @@ package com.tt.reciproci.order_confirmation.data.datasource.remote;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -15,7 +15,7 @@ public interface OrderTrackingRemoteApi {
      * headers, and region as the query parameter.
      */
     @GET("/api/ns/faq/tim/v1/get/txnFaq")
-    h<Response<JsonObject>> getFaqTransaction(@Header("Accept-Language") String lang,
+    Single<Response<JsonObject>> getFaqTransaction(@Header("Accept-Language") String lang,
                                               @Header("Authorization") String token,
                                               @Header("modifiedTime") String modifiedTime,
                                               @Query("region") String region);

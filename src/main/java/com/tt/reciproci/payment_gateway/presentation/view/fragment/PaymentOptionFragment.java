@@ -60,7 +60,7 @@ import analytics.Analytics;
 
 import filter.DecimalInputFilter;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Payment option screen. It reads the bill details and cart id from its arguments, takes a points
@@ -203,7 +203,7 @@ public class PaymentOptionFragment extends Fragment {
             // The message is logged only when it is present. The exception itself is always
             // recorded.
             if (cnf.getMessage() != null) {
-                Logger.error(PaymentOptionFragment.class.getSimpleName(), cnf.getMessage());
+                Logger2.error(PaymentOptionFragment.class.getSimpleName(), cnf.getMessage());
                 FirebaseCrashlytics.getInstance().c(cnf.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(cnf);

@@ -30,7 +30,7 @@ import app.databinding2.HomeBinding2;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import logging.Logger;
+import logging.Logger2;
 
 
 import app.di.ApiResult;
@@ -242,7 +242,7 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
                 startActivity(intent);
             } catch (ClassNotFoundException e) {
                 if (e.getMessage() != null) {
-                    Logger.log(SavedCardsFragment.class.getSimpleName(), e.getMessage());
+                    Logger2.log(SavedCardsFragment.class.getSimpleName(), e.getMessage());
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 // The exception is recorded even when it has no message.

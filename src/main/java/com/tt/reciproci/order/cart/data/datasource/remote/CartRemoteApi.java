@@ -11,7 +11,7 @@ import com.tt.reciproci.order.past_order.data.model.SaveRatingRequest;
 import com.tt.reciproci.payment_gateway.data.model.request.PlaceOrderRequest;
 import com.tt.reciproci.payment_gateway.data.model.response.CartInitiateModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -27,7 +27,7 @@ import retrofit2.http.Query;
 public interface  CartRemoteApi {
 
     @GET("api/ns/customer/deliveryAddress/tim/v2/list")
-    h<Response<JsonObject>> getDeliveryAddresses(@Header("Authorization") String token,
+    Single<Response<JsonObject>> getDeliveryAddresses(@Header("Authorization") String token,
                                                  @Header("Accept-Language") String language);
 
     /**
@@ -35,23 +35,23 @@ public interface  CartRemoteApi {
      * service rather than the backend. Retrofit leaves a null sensor out of the query string.
      */
     @GET("https://maps.googleapis.com/maps/api/geocode/json")
-    h<Response<JsonObject>> getLocationList(@Query("latlng") String latlng, @Query("sensor") Boolean sensor, @Query("key") String key);
+    Single<Response<JsonObject>> getLocationList(@Query("latlng") String latlng, @Query("sensor") Boolean sensor, @Query("key") String key);
 
     /**
      * Unlike the other backend calls, the token travels in an AUTH_TOKEN header here, not
      * Authorization.
      */
     @GET("api/ns/store/tim/v1/getStore")
-    h<Response<JsonObject>> getStore(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> getStore(@Header("Accept-Language") String language,
                                      @Header("AUTH_TOKEN") String token,
                                      @Query("storeOid") int storeOid);
 
     @POST("api/ns/shoppingCart/tim/v2/setItems")
-    h<Response<JsonObject>> addItemINCart(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> addItemINCart(@Header("Accept-Language") String language,
                                           @Header("Authorization") String token,
                                           @Body CartItem cartItem);
     @POST("api/ads/store/deliveryArea/tim/v1/verifyAddress")
-    h<Response<JsonObject>> changeDeliveryAddress(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> changeDeliveryAddress(@Header("Accept-Language") String language,
                                                   @Header("Authorization") String token,
                                                   @Body ChangeAddressRequestModel changeAddressRequestModel);
     /**
@@ -59,7 +59,7 @@ public interface  CartRemoteApi {
      * out of the query.
      */
     @GET("api/ns/order/tim/v3/get")
-    h<Response<JsonObject>> getStoreAndBrandDetails(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> getStoreAndBrandDetails(@Header("Accept-Language") String language,
                                                     @Header("Authorization") String token,
                                                     @Query("latitude") double latitude,
                                                     @Query("longitude") double longitude,
@@ -69,23 +69,23 @@ public interface  CartRemoteApi {
      * storeOid is a String here but an int in getStore; both carry the same id.
      */
     @GET("api/ns/product/tim/v1/getCrossSell")
-    h<Response<JsonArray>> fetchCrossSellItem(@Header("Accept-Language") String language,
+    Single<Response<JsonArray>> fetchCrossSellItem(@Header("Accept-Language") String language,
                                               @Header("Authorization") String token,
                                               @Query("storeOid") String storeOid,
                                               @Query("productOid") String productId);
 
 
     @POST("api/ns/order/tim/v1/initiate")
-    h<Response<JsonObject>> initiatePayment(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> initiatePayment(@Header("Accept-Language") String language,
                                             @Header("Authorization") String token,
                                             @Body CartInitiateModel cartInitiateModel);
     @POST("api/ns/order/tim/v1/place")
-    h<Response<JsonObject>> orderPlace(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> orderPlace(@Header("Accept-Language") String language,
                                        @Header("Authorization") String token,
                                        @Body PlaceOrderRequest placeOrderRequest);
 
     @POST("api/ns/coupon/tim/v1/redeem/coupon")
-    h<Response<JsonObject>> redeemCoupon(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> redeemCoupon(@Header("Accept-Language") String language,
                                          @Header("Authorization") String token,
                                          @Body CouponRedeemReqModel couponRedeemRequestModel);
     /**
@@ -94,19 +94,19 @@ public interface  CartRemoteApi {
      * rule.
      */
     @POST("/api/ns/shoppingCart/tim/v1/itemScan")
-    h<Response<JsonObject>> getScannedItems(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> getScannedItems(@Header("Accept-Language") String language,
                                             @Header("Authorization") String token,
                                             @Body ScanItemModel scanItemRequest);
     @POST("/api/ns/order/tim/v1/saveRating")
-    h<Response<JsonObject>> saveRating(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> saveRating(@Header("Accept-Language") String language,
                                        @Header("Authorization") String token,
                                        @Body SaveRatingRequest saveRatingRequest);
 
     @POST("/api/ns/order/tim/v1/get")
-    h<Response<JsonObject>> viewOrderDetail(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> viewOrderDetail(@Header("Accept-Language") String language,
                                             @Header("Authorization") String token,
                                             @Body RewardWorthModel orderDetailRequestModel);
     @POST("/api/ns/order/tim/v1/unblockRewards")
-    h<Response<JsonObject>> unBlockRewardApi(@Header("Accept-Language") String language,
+    Single<Response<JsonObject>> unBlockRewardApi(@Header("Accept-Language") String language,
                                              @Header("") String token);
 }

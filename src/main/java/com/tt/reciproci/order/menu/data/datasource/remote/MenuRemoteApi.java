@@ -2,7 +2,7 @@ package com.tt.reciproci.order.menu.data.datasource.remote;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -19,7 +19,7 @@ public interface MenuRemoteApi {
      * parameter.
      */
     @GET("https://maps.googleapis.com/maps/api/geocode/json")
-    h<Response<JsonObject>> getLocationList(@Query("latlng") String latlng,
+    Single<Response<JsonObject>> getLocationList(@Query("latlng") String latlng,
                                             @Query("sensor") Boolean sensor,
                                             @Query("key") String key);
 
@@ -28,7 +28,7 @@ public interface MenuRemoteApi {
      * off.
      */
     @GET("api/ns/order/tim/v3/get")
-    h<Response<JsonObject>> getStoreAndBrandDetails(@Header("Accept-Language") String lang,
+    Single<Response<JsonObject>> getStoreAndBrandDetails(@Header("Accept-Language") String lang,
                                                     @Header("Authorization") String token,
                                                     @Query("latitude") double latitude,
                                                     @Query("longitude") double longitude,
@@ -39,13 +39,13 @@ public interface MenuRemoteApi {
      * of the URL.
      */
     @GET("api/ns/store/tim/v2/get/fbBrands")
-    h<Response<JsonObject>> getBrands(@Header("Accept-Language") String lang,
+    Single<Response<JsonObject>> getBrands(@Header("Accept-Language") String lang,
                                       @Header("Authorization") String token,
                                       @Header("COUNTRY") String countryName,
                                       @Query("modifiedTime") String modifiedTime);
 
     @GET("api/ns/productcategory/tim/v1/get/storeCategories")
-    h<Response<JsonObject>> getCategoryList(@Header("Accept-Language") String lang,
+    Single<Response<JsonObject>> getCategoryList(@Header("Accept-Language") String lang,
                                             @Header("Authorization") String token,
                                             @Query("storeOid") String storeOid);
 
@@ -54,7 +54,7 @@ public interface MenuRemoteApi {
      * URL. Paths without it, as above, append to the base path.
      */
     @GET("/api/ns/product/tim/v1/getStoreMenu")
-    h<Response<JsonObject>> getMenus(@Header("Accept-Language") String lang,
+    Single<Response<JsonObject>> getMenus(@Header("Accept-Language") String lang,
                                      @Header("Authorization") String token,
                                      @Header("COUNTRY") String countryName,
                                      @Header("CITY") String cityName,
@@ -66,7 +66,7 @@ public interface MenuRemoteApi {
      * The store id goes out under the query name storeId here, while the other calls use storeOid.
      */
     @GET("/api/ns/coupon/tim/v1/fnbCoupons")
-    h<Response<JsonObject>> getCoupon(@Header("Accept-Language") String lang,
+    Single<Response<JsonObject>> getCoupon(@Header("Accept-Language") String lang,
                                       @Header("Authorization") String token,
                                       @Query("modifiedTime") String modifiedTime,
                                       @Query("storeId") String storeOid);

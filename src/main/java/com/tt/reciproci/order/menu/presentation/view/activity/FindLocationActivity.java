@@ -37,7 +37,7 @@ import com.tt.reciproci.order.menu.presentation.view.others.LocationItemClickLis
 import app.util.EventWrapper;
 import app.util.AppEvent;
 import app.util.AppUtils;
-import util.StringUtils;
+import app.util.AppUtils2;
 import app.util.Constants;
 import app.util.SnackbarUtils;
 
@@ -444,13 +444,13 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
             extras.putString("place_name", selectedAddress.getLocation());
             // The label is the free-text detail when the type is OTHER, and the type itself
             // otherwise. It is followed by house number, address, landmark, city and country.
-            extras.putString("place_address", StringUtils.removeCommaBeforeLast(
-                    StringUtils.appendSeparator(selectedAddress.getAddressType().equalsIgnoreCase("OTHER") ? selectedAddress.getOtherAddressDetails() : selectedAddress.getAddressType()) +
-                            StringUtils.appendSeparator(selectedAddress.getHouseNo()) +
-                            StringUtils.appendSeparator(selectedAddress.getAddress()) +
-                            StringUtils.appendSeparator(selectedAddress.getLandMark()) +
-                            StringUtils.appendSeparator(selectedAddress.getCityName()) +
-                            StringUtils.appendSeparator(selectedAddress.getCountryName())
+            extras.putString("place_address", AppUtils2.removeCommaBeforeLast(
+                    AppUtils2.appendSeparator(selectedAddress.getAddressType().equalsIgnoreCase("OTHER") ? selectedAddress.getOtherAddressDetails() : selectedAddress.getAddressType()) +
+                            AppUtils2.appendSeparator(selectedAddress.getHouseNo()) +
+                            AppUtils2.appendSeparator(selectedAddress.getAddress()) +
+                            AppUtils2.appendSeparator(selectedAddress.getLandMark()) +
+                            AppUtils2.appendSeparator(selectedAddress.getCityName()) +
+                            AppUtils2.appendSeparator(selectedAddress.getCountryName())
             ));
             // Coordinates are sent only when both are present. They are stored as strings, so
             // non-numeric text makes parseDouble throw NumberFormatException.

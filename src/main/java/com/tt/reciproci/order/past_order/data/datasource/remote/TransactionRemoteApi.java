@@ -5,7 +5,7 @@ import com.rp.core.model.request.RewardWorthModel;
 import com.tt.reciproci.order.past_order.data.model.ReorderRequestModel;
 import com.tt.reciproci.order.past_order.data.model.SaveRatingRequest;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -26,7 +26,7 @@ public interface TransactionRemoteApi {
      * parameters even though this is a POST.
      */
     @POST("api/ns/order/tim/v1/getPastOrders")
-    h<Response<JsonObject>> pastOrder(@Header("Accept-Language") String currentLang,
+    Single<Response<JsonObject>> pastOrder(@Header("Accept-Language") String currentLang,
                                       @Header("Authorization") String token,
                                       @Query("page") int page,
                                       @Query("pageSize") int pageSize,
@@ -34,7 +34,7 @@ public interface TransactionRemoteApi {
 
 
     @POST("/api/ns/order/tim/v1/get")
-    h<Response<JsonObject>> viewOrderDetail(@Header("Accept-Language") String currentLang,
+    Single<Response<JsonObject>> viewOrderDetail(@Header("Accept-Language") String currentLang,
                                               @Header("Authorization") String token,
                                               @Body RewardWorthModel rewardWorthModel);
 
@@ -42,7 +42,7 @@ public interface TransactionRemoteApi {
      * The order to repeat is identified only by the txnOid in the request body.
      */
     @POST("/api/ns/shoppingCart/tim/v2/reOrder")
-    h<Response<JsonObject>> reorder(@Header("Accept-Language") String currentLang,
+    Single<Response<JsonObject>> reorder(@Header("Accept-Language") String currentLang,
                                     @Header("Authorization") String token,
                                     @Body ReorderRequestModel reorderRequestModel);
 
@@ -52,12 +52,12 @@ public interface TransactionRemoteApi {
      * passed in.
      */
     @GET("api/ns/store/tim/v1/getStore")
-    h<Response<JsonObject>> getStoreDetail(@Header("Accept-Language") String currentLang,
+    Single<Response<JsonObject>> getStoreDetail(@Header("Accept-Language") String currentLang,
                                            @Header("Authorization") String token,
                                            @Query("storeOid") int storeOid);
 
     @POST("/api/ns/order/tim/v1/saveRating")
-    h<Response<JsonObject>> saveRating(@Header("Accept-Language") String currentLang,
+    Single<Response<JsonObject>> saveRating(@Header("Accept-Language") String currentLang,
                                        @Header("Authorization") String token,
                                        @Body  SaveRatingRequest saveRatingRequest);
 

@@ -2,7 +2,7 @@ package com.tt.reciproci.order.stores.data.datasource.remote;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -16,11 +16,11 @@ public interface StoreRemoteApi {
      * body.
      */
     @GET("api/ns/store/tim/v1/get")
-    h<Response<JsonObject>> getStoreDetail(@Header("Accept-Language") String acceptLanguage, @Header("Authorization") String access_token, @Query("modifiedTime") String modifiedTime);
+    Single<Response<JsonObject>> getStoreDetail(@Header("Accept-Language") String acceptLanguage, @Header("Authorization") String access_token, @Query("modifiedTime") String modifiedTime);
 
     /**
      * Retrofit leaves a null brandOid query parameter out of the URL.
      */
     @GET("api/ns/order/tim/v3/get")
-    h<Response<JsonObject>> getStoreAndBrandDetails(@Header("Accept-Language") String acceptLanguage, @Header("Authorization") String access_token, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("brandOid") String brandOid);
+    Single<Response<JsonObject>> getStoreAndBrandDetails(@Header("Accept-Language") String acceptLanguage, @Header("Authorization") String access_token, @Query("latitude") double latitude, @Query("longitude") double longitude, @Query("brandOid") String brandOid);
 }
