@@ -108,5 +108,5 @@ public interface  CartRemoteApi {
                                             @Body RewardWorthModel orderDetailRequestModel);
     @POST("/api/ns/order/tim/v1/unblockRewards")
     Single<Response<JsonObject>> unBlockRewardApi(@Header("Accept-Language") String language,
-                                             @Header("") String token);
+                                             @Header("Authorization") String token);
 }
