@@ -13,6 +13,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.tt.reciproci.order.menu.data.model.ContactPersonalDetails;
 
+import app.database.DataConverters;
+
 import java.util.List;
 
 /**
@@ -29,7 +31,7 @@ public class Store implements Parcelable {
     @Expose
     @SerializedName("storeService")
     @ColumnInfo
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     private StoreServiceModel storeServiceModel;
     @PrimaryKey()
     private long id;
@@ -74,22 +76,22 @@ public class Store implements Parcelable {
     @Expose
     @SerializedName("contactPerson")
     @ColumnInfo
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     private ContactPersonalDetails contactPerson;
     @Expose
     @SerializedName("businessHours")
     @ColumnInfo
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     private List<BusinessHourModel> businessHourModels = null;
     @Expose
     @SerializedName("deliveryHours")
     @ColumnInfo
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     private List<DeliveryHourModel> deliveryHourModels = null;
     @Expose
     @SerializedName("amenities")
     @ColumnInfo
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     private List<AmenityModel> amenities = null;
     /**
      * lastModifiedTime, locale and region have no JSON mapping. They are filled locally and are
@@ -246,12 +248,12 @@ public class Store implements Parcelable {
     /**
      * The converter annotation is repeated on the accessors for the nested and list types.
      */
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public List<AmenityModel> getAmenities() {
         return amenities;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public void setAmenities(List<AmenityModel> amenities) {
         this.amenities = amenities;
     }
@@ -280,12 +282,12 @@ public class Store implements Parcelable {
         this.region = region;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public StoreServiceModel getStoreServiceModel() {
         return storeServiceModel;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public void setStoreServiceModel(StoreServiceModel storeServiceModel) {
         this.storeServiceModel = storeServiceModel;
     }
@@ -306,12 +308,12 @@ public class Store implements Parcelable {
         this.storeCode = storeCode;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public List<DeliveryHourModel> getDeliveryHourModels() {
         return deliveryHourModels;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public void setDeliveryHourModels(List<DeliveryHourModel> deliveryHourModels) {
         this.deliveryHourModels = deliveryHourModels;
     }
@@ -372,22 +374,22 @@ public class Store implements Parcelable {
         this.storeImagePath = storeImagePath;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public ContactPersonalDetails getContactPerson() {
         return contactPerson;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public void setContactPerson(ContactPersonalDetails contactPerson) {
         this.contactPerson = contactPerson;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public List<BusinessHourModel> getBusinessHourModels() {
         return businessHourModels;
     }
 
-    @TypeConverters({StringListConverter.class, DatalistConvertor.class})
+    @TypeConverters(DataConverters.class)
     public void setBusinessHourModels(List<BusinessHourModel> businessHourModels) {
         this.businessHourModels = businessHourModels;
     }
