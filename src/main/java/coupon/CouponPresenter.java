@@ -1,10 +1,11 @@
 package coupon;
 
+import com.lanvilor.clubapparel.R;
+
 import app.network.WifiConnectionChecker;
 
 import app.di.ApiResult;
 
-import resources.StringResources;
 
 import app.util.AppUtils;
 
@@ -24,7 +25,7 @@ import com.tt.reciproci.order.cart.data.model.ScanItemModel;
 import com.tt.reciproci.order.cart.data.model.ShoppingCartCustomizedAddons;
 import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class CouponPresenter extends BaseUseCase {
         return responseDefault();
     }
 
-    public h<ApiResult> fetchCoupons(String userId, String storeOid) {
+    public Single<ApiResult> fetchCoupons(String userId, String storeOid) {
         // The code is set when the call is built, not when its response arrives. response200
         // parses by whichever of the three request methods ran last.
         requestCode = 418;
@@ -165,17 +166,17 @@ public class CouponPresenter extends BaseUseCase {
         return model;
     }
 
-    public h<ApiResult> scanItem(ScanItemModel scanItemModel) {
+    public Single<ApiResult> scanItem(ScanItemModel scanItemModel) {
         requestCode = 428;
         return remoteData.scanItems(scanItemModel).g(response -> onScanResponse(response));
     }
 
     @Override
-    public h<Boolean> isAvailInternet() {
+    public Single<Boolean> isAvailInternet() {
         return WifiConnectionChecker.observeWifiConnected();
     }
 
-    public h<ApiResult> redeemCoupon(CouponRedeemReqModel couponRedeemReqModel) {
+    public Single<ApiResult> redeemCoupon(CouponRedeemReqModel couponRedeemReqModel) {
         requestCode = 429;
         return remoteData.redeemCoupon(couponRedeemReqModel).g(response -> onRedeemResponse(response));
     }
@@ -206,9 +207,9 @@ public class CouponPresenter extends BaseUseCase {
         // text.
         try {
             String body = response.errorBody().string();
-            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(StringResources.genericError), body));
+            return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError), body));
         } catch (Exception e) {
-            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(StringResources.genericError));
+            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
         }
 
     }
@@ -220,7 +221,7 @@ public class CouponPresenter extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(StringResources.genericError));
+        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
     }
 
     @Override

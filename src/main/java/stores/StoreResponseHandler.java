@@ -1,5 +1,7 @@
 package stores;
 
+import com.lanvilor.clubapparel.R;
+
 import app.network.WifiConnectionChecker;
 
 import com.google.gson.Gson;
@@ -14,7 +16,6 @@ import app.util.AppUtils;
 
 import io.reactivex.Single;
 
-import app.res2.ResourceIdsK;
 
 import app.di.ApiResult;
 
@@ -112,10 +113,10 @@ public class StoreResponseHandler extends BaseUseCase {
         // If reading or parsing the error body throws, the generic error is returned instead.
         try {
             String errorBody = response.errorBody().string();
-            String parse =  AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(ResourceIdsK.genericError),errorBody);
+            String parse =  AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError),errorBody);
             return ApiResult.fail(parse);
         } catch (Exception ignore) {
-            String str = ReciprociApp.getInstance().getResources().getString(ResourceIdsK.genericError);
+            String str = ReciprociApp.getInstance().getResources().getString(R.string.genericError);
 
             return ApiResult.defaultError(str);
         }
@@ -130,7 +131,7 @@ public class StoreResponseHandler extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        String str = ReciprociApp.getInstance().getResources().getString(ResourceIdsK.genericError);
+        String str = ReciprociApp.getInstance().getResources().getString(R.string.genericError);
 
         return ApiResult.defaultError(str);
     }

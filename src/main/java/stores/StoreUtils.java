@@ -1,5 +1,7 @@
 package stores;
 
+import com.lanvilor.clubapparel.R;
+
 import android.location.Location;
 
 import com.tt.reciproci.core.application.ReciprociApp;
@@ -13,7 +15,6 @@ import app.util.PrefsManager;
 
 import java.util.List;
 
-import app.res2.ResourceIdsK;
 
 import app.di.ApiResult;
 
@@ -45,7 +46,7 @@ public class StoreUtils {
      */
     public ApiResult buildStoreResult(List<Store> stores) {
         return stores == null || stores.isEmpty()
-                ? ApiResult.withStatus(AppEvent.SNACK_BAR, ReciprociApp.getAppContext().getResources().getString(ResourceIdsK.noStoresMessage))
+                ? ApiResult.withStatus(AppEvent.SNACK_BAR, ReciprociApp.getAppContext().getResources().getString(R.string.noStoresMessage))
                 : ApiResult.withStatus(AppEvent.ALL_STORE, filterStores(stores));
     }
 

@@ -271,7 +271,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
 
                         if (cnfe.getMessage() != null) {
                             Logger2.logError(AddressListFragment.class.getSimpleName(), cnfe.getMessage());
-                            FirebaseCrashlytics.getInstance().c(cnfe.getMessage());
+                            FirebaseCrashlytics.getInstance().log(cnfe.getMessage());
                         }
                         FirebaseCrashlytics.getInstance().recordException(cnfe);
                     }
@@ -284,7 +284,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                     args.putInt("store_id", getArguments().getInt("store_id"));
                     fragment.setArguments(args);
                     fragment.show(((AppCompatActivity) v.getContext()).getSupportFragmentManager(), "add_photo_dialog_fragment");
-                    getActivity().getSupportFragmentManager().Z0();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else if (origin == Constants.TAB_INDEX_MORE) {
 
                     getActivity().onBackPressed();
@@ -304,10 +304,10 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
             // back press.
             if (getArguments().getString("from") != null) {
 
-                for (Fragment fragment : getActivity().getSupportFragmentManager().v0()) {
+                for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
 
                     if (fragment != null && fragment.equals(this))
-                        getActivity().getSupportFragmentManager().m().r(fragment).k();
+                        getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 }
             } else {
 

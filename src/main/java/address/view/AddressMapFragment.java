@@ -47,8 +47,6 @@ import com.tt.reciproci.order.menu.presentation.view.activity.FindLocationActivi
 import app.address.AddressFormViewModel;
 import app.analytics.Analytics3;
 import app.databinding2.FragmentAddressBinding;
-import app.res2.AnimRes;
-import app.res2.ArrayIds;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -203,15 +201,15 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 if (deliveryAddress.getAddressType() != null) {
                     if (deliveryAddress.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_HOME)) {
                         viewModel.setSliderVisibility(View.GONE);
-                        String shop = ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.address_types)[0];
+                        String shop = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[0];
                         binding.addressForm.addressTypeDropdown.setText(shop);
                     } else if (deliveryAddress.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_OFFICE)) {
                         viewModel.setSliderVisibility(View.GONE);
-                        String tv = ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.address_types)[1];
+                        String tv = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[1];
                         binding.addressForm.addressTypeDropdown.setText(tv);
                     } else {
                         viewModel.setSliderVisibility(View.VISIBLE);
-                        String tv = ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.address_types)[2];
+                        String tv = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[2];
                         binding.addressForm.addressTypeDropdown.setText(tv);
                     }
                 }
@@ -360,7 +358,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
         // Request code 666 is handled in onActivityResult. The change-location button uses the
         // same code without this extra.
         startActivityForResult(intent, 666);
-        getActivity().overridePendingTransition(AnimRes.slide_enter, AnimRes.slide_exit);
+        getActivity().overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
 
     }
 
@@ -382,7 +380,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
             DeliveryAddressModel address = viewModel.buildDeliveryAddress();
             String type = "";
-            String[] s = ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.address_types);
+            String[] s = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types);
             // Dropdown index maps to the stored type: 0 is HOME, 1 is OFFICE, and any other index
             // stores the other-details text. This matches the key format built in onViewCreated.
             // With no match, the type is empty.
@@ -755,7 +753,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), FindLocationActivity.class);
                 startActivityForResult(intent, 666);
-                getActivity().overridePendingTransition(AnimRes.slide_enter, AnimRes.slide_exit);
+                getActivity().overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
             }
         });
 
@@ -795,7 +793,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                             addressType,
                             binding.addressForm.addressTypeLayout,
                             binding.addressForm.addressTypeDropdown,
-                            getResources().getStringArray(ArrayIds.address_type_options),
+                            getResources().getStringArray(R.array.address_type_options),
                             getActivity(),
                             viewModel.getSliderVisibility()
                     );
@@ -815,11 +813,11 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                             }
                         } else {
                             FragmentManager fm = getFragmentManager();
-                            fm.a1(fm.n0(fm.o0() - 1).getId(), 1);
+                            fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
                         }
                     } else {
                         FragmentManager fm = getFragmentManager();
-                        fm.a1(fm.n0(fm.o0() - 1).getId(), 1);
+                        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
                     }
 
                     break;

@@ -153,7 +153,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
         fragment.setArguments(bundle);
 
         // Show the product detail in the fragment container
-        ((AppCompatActivity) v.getContext()).getSupportFragmentManager().m().y(true).d(R.id.fragment_container, fragment, ProductDetailFragment.class.getSimpleName()).i(null).k();
+        ((AppCompatActivity) v.getContext()).getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.id.fragment_container, fragment, ProductDetailFragment.class.getSimpleName()).addToBackStack(null).commit();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
             case 103:
                 // The string comes from the position, so each row gets a distinct value. For
                 // example, position 7 gives "7_menu_image".
-                ViewCompat.U0(holder.itemView.findViewById(R.id.product_image), String.valueOf(position) + "_menu_image");
+                ViewCompat.setTransitionName(holder.itemView.findViewById(R.id.product_image), String.valueOf(position) + "_menu_image");
                 // The listener captures the position from this bind. A row that moves without
                 // being rebound keeps opening its old position.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +414,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
                     fragment.setArguments(bundle);
 
                     // Show the diet filter in the fragment container
-                    menuFragment.getActivity().getSupportFragmentManager().m().y(true).d(R.id.fragment_container, fragment, ProductDetailFragment.class.getSimpleName()).i(null).k();
+                    menuFragment.getActivity().getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.id.fragment_container, fragment, ProductDetailFragment.class.getSimpleName()).addToBackStack(null).commit();
 
 
                 }

@@ -161,10 +161,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
 
         ((AppCompatActivity) view.getContext()).getSupportFragmentManager()
-                .beginTransaction().y(true)
-                .d(R.id.fragmentContainer, fragmentProductDetail, ProductDetailFragment.class.getSimpleName())
-                .i(null)
-                .k();
+                .beginTransaction().setReorderingAllowed(true)
+                .add(R.id.fragmentContainer, fragmentProductDetail, ProductDetailFragment.class.getSimpleName())
+                .addToBackStack(null)
+                .commit();
 
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 import com.tt.reciproci.core.application.ReciprociApp;
@@ -26,7 +26,6 @@ import disposable.DisposableBag;
 import rx.android.MainThreadSchedulers;
 import app.network.AccountApiRequests;
 import observer.ObserverCallback;
-import res.ArrayIds;
 import app.di.ApiResult;
 import scheduler.SchedulerProvider;
 import app.util.AppEvent;
@@ -54,17 +53,17 @@ public class AddressFormViewModel extends Observable {
     public ObservableField<String> countryField = new ObservableField<>();
     public ObservableField<String> cityField = new ObservableField<>();
     private ObservableField<String> houseNoField = new ObservableField<>();
-    private q_2<String> addressField = new q_2<>();
+    private MutableLiveData<String> addressField = new MutableLiveData<>();
     private ObservableField<String> landmarkField = new ObservableField<>();
     public ObservableField<String> addressTypeField = new ObservableField<>();
     private ObservableField<String> deliveryNoteField = new ObservableField<>();
     private ObservableField<String> landmarkInput = new ObservableField<>();
     private ObservableField<String> deliveryNoteInput = new ObservableField<>();
     private ObservableField<String> nameField = new ObservableField<>();
-    private q_2<Integer> errorCodeField = new q_2<>();
-    private q_2<String> errorMessageField = new q_2<>();
+    private MutableLiveData<Integer> errorCodeField = new MutableLiveData<>();
+    private MutableLiveData<String> errorMessageField = new MutableLiveData<>();
     private ObservableField<String> addressTypeValue = new ObservableField<>();
-    private q_2<Integer> errorCodeValue = new q_2<>();
+    private MutableLiveData<Integer> errorCodeValue = new MutableLiveData<>();
     private ObservableField<String> otherTypeField = new ObservableField<>();
     private ObservableInt locationNameVisibility = new ObservableInt(View.GONE);
     private ObservableInt sliderVisibility = new ObservableInt(View.GONE);
@@ -78,8 +77,8 @@ public class AddressFormViewModel extends Observable {
     private ObservableField<String> houseNoErrorField = new ObservableField<>();
     private ObservableBoolean progressVisibleFlag = new ObservableBoolean();
     private DisposableBag disposables = new DisposableBag();
-    private q_2<ApiResult> validationErrorField = new q_2<>();
-    private q_2<Integer> resultCodeField = new q_2<>();
+    private MutableLiveData<ApiResult> validationErrorField = new MutableLiveData<>();
+    private MutableLiveData<Integer> resultCodeField = new MutableLiveData<>();
     /**
      * Kept as strings; onClick sends no request unless both latitude and longitude are non-null
      * and non-empty.
@@ -226,7 +225,7 @@ public class AddressFormViewModel extends Observable {
         // The address type is sent exactly as getAddressTypeField holds it, while updateAddress
         // maps the label to HOME, OFFICE or OTHER.
         request.setAddressType(getAddressTypeField().get());
-        AccountApiRequests.addDeliveryAddress(disposables, request, new ServiceCallback() {
+        AccountApiRequests.addDeliveryAddress2(disposables, request, new ServiceCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // A null response counts as a failure: observers get FAILED, then the form
@@ -342,8 +341,8 @@ public class AddressFormViewModel extends Observable {
         // Maps the selected label to the server value by its index in addressTypes, ignoring case:
         // 0 sends HOME, 1 sends OFFICE, 2 or higher sends OTHER. If nothing matches, an empty
         // string is sent; if labels repeat, the last match wins.
-        for (int index = 0; index < ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.addressTypes).length; index++) {
-            if (ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.addressTypes)[index].equalsIgnoreCase(addressTypeField.get())) {
+        for (int index = 0; index < ReciprociApp.getAppContext().getResources().getStringArray(R.array.addressTypes).length; index++) {
+            if (ReciprociApp.getAppContext().getResources().getStringArray(R.array.addressTypes)[index].equalsIgnoreCase(addressTypeField.get())) {
                 if (index == 0) {
                     addressType = "HOME";
                 } else if (index == 1) {
@@ -355,7 +354,7 @@ public class AddressFormViewModel extends Observable {
         }
 
         request.setAddressType(addressType);
-        AccountApiRequests.updateDeliveryAddress(disposables, request, new ServiceCallback() {
+        AccountApiRequests.updateDeliveryAddress2(disposables, request, new ServiceCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {
@@ -495,11 +494,11 @@ public class AddressFormViewModel extends Observable {
         return addressTypeValue;
     }
 
-    public q_2<String> getErrorCodeField() {
+    public MutableLiveData<String> getErrorCodeField() {
         return errorMessageField;
     }
 
-    public q_2<Integer> getProgressVisibleField() {
+    public MutableLiveData<Integer> getProgressVisibleField() {
         return errorCodeValue;
     }
 
@@ -549,7 +548,7 @@ public class AddressFormViewModel extends Observable {
         return locationNameVisibility;
     }
 
-    public q_2<Integer> getResultCodeField() {
+    public MutableLiveData<Integer> getResultCodeField() {
         return errorCodeField;
     }
 
@@ -677,7 +676,7 @@ public class AddressFormViewModel extends Observable {
         };
     }
 
-    public q_2<ApiResult> getValidationErrorField() {
+    public MutableLiveData<ApiResult> getValidationErrorField() {
         return validationErrorField;
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import address.view.AddressMapFragment;
 
@@ -73,7 +73,7 @@ public class AddressListViewModel extends Observable {
     private ObservableInt errorActionVisibility = new ObservableInt(View.GONE);
     private ObservableField<Integer> errorResId = new ObservableField<>();
     private ObservableInt errorContainerVisibility = new ObservableInt(View.GONE);
-    public q_2<Integer> noAddressVisibility = new q_2<>();
+    public MutableLiveData<Integer> noAddressVisibility = new MutableLiveData<>();
     private ObservableInt addressCount = new ObservableInt();
     public ObservableBoolean loaded = new ObservableBoolean(false);
     private ObservableFloat alpha = new ObservableFloat();

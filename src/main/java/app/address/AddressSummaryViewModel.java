@@ -14,7 +14,6 @@ import com.bumptech.glide.Priority;
 import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 import com.tt.reciproci.core.application.ReciprociApp;
 
-import res.ArrayIds;
 import app.util.Constants;
 import util.FormatUtils;
 
@@ -74,11 +73,11 @@ public class AddressSummaryViewModel extends Observable {
         // addressTypes at index 0, 1 or 2, so that array needs at least three entries.
         if (address.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_HOME)) {
             iconField.set(R.drawable.icon_home);
-            titleField.set(ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.addressTypes)[0]);
+            titleField.set(ReciprociApp.getAppContext().getResources().getStringArray(R.array.addressTypes)[0]);
         } else if (address.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_OFFICE)) {
 
             iconField.set(R.drawable.icon_office);
-            titleField.set(ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.addressTypes)[1]);
+            titleField.set(ReciprociApp.getAppContext().getResources().getStringArray(R.array.addressTypes)[1]);
         } else {
             // Any type other than home or office, including an unknown one, lands here.
             iconField.set(R.drawable.icon_other);
@@ -86,7 +85,7 @@ public class AddressSummaryViewModel extends Observable {
             if (!TextUtils.isEmpty(address.getOtherAddressDetails())) {
                 titleField.set(address.getOtherAddressDetails());
             } else {
-                titleField.set(ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.addressTypes)[2]);
+                titleField.set(ReciprociApp.getAppContext().getResources().getStringArray(R.array.addressTypes)[2]);
             }
         }
 

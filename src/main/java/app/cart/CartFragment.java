@@ -988,7 +988,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // The payment screen is added only while attached to an activity. The sheet is dismissed
         // either way.
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().m().y(true).d(R.id.fragment_container, webPaymentFragment, WebViewFragment.class.getSimpleName()).i(null).k();
+            getActivity().getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.id.fragment_container, webPaymentFragment, WebViewFragment.class.getSimpleName()).addToBackStack(null).commit();
         }
         dismiss();
     }
@@ -1019,7 +1019,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         Bundle bundle = new Bundle();
         bundle.putInt("store_id", cartModel.getStoreId());
         fragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().m().y(true).d(R.id.fragment_container, fragment, ScheduleTimeFragment.class.getSimpleName()).i(null).k();
+        getActivity().getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.id.fragment_container, fragment, ScheduleTimeFragment.class.getSimpleName()).addToBackStack(null).commit();
         dismiss();
     }
 

@@ -105,7 +105,7 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
         cartFragment.setArguments(bundle);
         cartFragment.show(getActivity().getSupportFragmentManager(), "add_photo_dialog_fragment");
 
-        getActivity().getSupportFragmentManager().Z0();
+        getActivity().getSupportFragmentManager().popBackStack();
 
     }
 
@@ -118,7 +118,7 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
         cartFragment.setArguments(bundle);
         cartFragment.show(getActivity().getSupportFragmentManager(), "add_photo_dialog_fragment");
 
-        getActivity().getSupportFragmentManager().Z0();
+        getActivity().getSupportFragmentManager().popBackStack();
 
     }
 

@@ -3,7 +3,7 @@ package app.cart2;
 import android.view.View;
 
 import androidx.databinding.ObservableInt;
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 
 import app.cart.controller.CartController;
 import app.util.AppUtils;
@@ -20,8 +20,8 @@ import java.util.Observable;
  */
 public class CartSnackbarViewModel extends Observable implements CartHandlerInterface {
 
-    private f_2<String> priceText;
-    private f_2<String> messageText;
+    private ObservableField<String> priceText;
+    private ObservableField<String> messageText;
     private ObservableInt loadingVisibility;
     private ObservableInt emptyVisibility;
     private ObservableInt cartVisibility;
@@ -34,8 +34,8 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
      * At first only the badge and the snackbar are visible.
      */
     public CartSnackbarViewModel() {
-        priceText = new f_2<>();
-        messageText = new f_2<>();
+        priceText = new ObservableField<>();
+        messageText = new ObservableField<>();
         loadingVisibility = new ObservableInt(View.GONE);
         emptyVisibility = new ObservableInt(View.GONE);
         cartVisibility = new ObservableInt(View.GONE);
@@ -89,7 +89,7 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
     }
 
 
-    public f_2<String> getMessageText() {
+    public ObservableField<String> getMessageText() {
         return messageText;
     }
 
@@ -113,7 +113,7 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
         return badgeVisibility;
     }
 
-    public f_2<String> getPriceText() {
+    public ObservableField<String> getPriceText() {
         return priceText;
     }
 

@@ -1,7 +1,7 @@
 package app.cart2;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cart.delivery.CartApiRepository;
 import app.cart.delivery.CartDbFacade;
@@ -10,13 +10,13 @@ import app.di.ApiResult;
 
 import result.Outcome;
 
-public class OrderViewModel extends b0_2 {
+public class OrderViewModel extends ViewModel {
 
     private CartApiRepository orderRepository;
     private CartDbFacade cartRepository;
 
-    private q_2<Outcome> addressLiveData;
-    private q_2<ApiResult> resultLiveData;
+    private MutableLiveData<Outcome> addressLiveData;
+    private MutableLiveData<ApiResult> resultLiveData;
     private CartHelper userRepository;
 
 
@@ -24,8 +24,8 @@ public class OrderViewModel extends b0_2 {
      * Stores the three repositories and creates both live data holders. No request starts here.
      */
     public OrderViewModel(CartApiRepository orderRepository, CartDbFacade cartRepository, CartHelper userRepository) {
-        addressLiveData = new q_2<>();
-        resultLiveData = new q_2<>();
+        addressLiveData = new MutableLiveData<>();
+        resultLiveData = new MutableLiveData<>();
         this.orderRepository = orderRepository;
         this.cartRepository = cartRepository;
         this.userRepository = userRepository;

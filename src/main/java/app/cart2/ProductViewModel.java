@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableInt;
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 
 import app.util.AppUtils;
 
@@ -29,13 +29,13 @@ public class ProductViewModel extends Observable {
 
     private ObservableInt progressVisibility;
     private ObservableInt contentVisibility;
-    private f_2<String> imageUrl;
-    private f_2<String> typeText;
-    private f_2<String> priceText;
-    private f_2<String> nameText;
-    private f_2<String> extraText;
-    private f_2<String> detailText;
-    private f_2<String> weightText;
+    private ObservableField<String> imageUrl;
+    private ObservableField<String> typeText;
+    private ObservableField<String> priceText;
+    private ObservableField<String> nameText;
+    private ObservableField<String> extraText;
+    private ObservableField<String> detailText;
+    private ObservableField<String> weightText;
 
     private ObservableInt quantityVisibility;
     private ObservableInt typeVisibility;
@@ -46,13 +46,13 @@ public class ProductViewModel extends Observable {
     public ProductViewModel() {
         progressVisibility = new ObservableInt(View.VISIBLE);
         contentVisibility = new ObservableInt(View.GONE);
-        imageUrl = new f_2<>();
-        typeText = new f_2<>();
-        priceText = new f_2<>();
-        nameText = new f_2<>();
-        extraText = new f_2<>();
-        detailText = new f_2<>();
-        weightText = new f_2<>();
+        imageUrl = new ObservableField<>();
+        typeText = new ObservableField<>();
+        priceText = new ObservableField<>();
+        nameText = new ObservableField<>();
+        extraText = new ObservableField<>();
+        detailText = new ObservableField<>();
+        weightText = new ObservableField<>();
         quantityVisibility = new ObservableInt(View.GONE);
         typeVisibility = new ObservableInt(View.VISIBLE);
 
@@ -108,15 +108,15 @@ public class ProductViewModel extends Observable {
             typeLogo = R.drawable.egg_icon;
         }
 
-        Glide.u(view.getContext())
-                .q(typeLogo)
-                .o(typeLogo)
-                .k0(typeLogo)
-                .n0(Priority.IMMEDIATE)
-                .q()
-                .l()
-                .i(com.bumptech.glide.load.engine.f_2.a)
-                .V0(view);
+        Glide.with(view.getContext())
+                .load(typeLogo)
+                .error(typeLogo)
+                .placeholder(typeLogo)
+                .priority(Priority.IMMEDIATE)
+                .dontAnimate()
+                .fitCenter()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(view);
     }
 
     /**
@@ -192,23 +192,23 @@ public class ProductViewModel extends Observable {
         return contentVisibility;
     }
 
-    public f_2<String> getImageUrl() {
+    public ObservableField<String> getImageUrl() {
         return imageUrl;
     }
 
-    public f_2<String> getTypeText() {
+    public ObservableField<String> getTypeText() {
         return typeText;
     }
 
-    public f_2<String> getNameText() {
+    public ObservableField<String> getNameText() {
         return nameText;
     }
 
-    public f_2<String> getPriceText() {
+    public ObservableField<String> getPriceText() {
         return priceText;
     }
 
-    public f_2<String> getWeightText() {
+    public ObservableField<String> getWeightText() {
         return weightText;
     }
 
@@ -220,7 +220,7 @@ public class ProductViewModel extends Observable {
         return typeVisibility;
     }
 
-    public f_2<String> getExtraText() {
+    public ObservableField<String> getExtraText() {
         return extraText;
     }
 

@@ -1,22 +1,22 @@
 package app.cart2;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cart.delivery.CartDbFacade;
 import app.di.ApiResult;
 import app.util.AppEvent;
 
-public class ResultViewModel extends b0_2 {
+public class ResultViewModel extends ViewModel {
 
-    public q_2<String> messageLiveData;
-    public q_2<ApiResult> resultLiveData;
+    public MutableLiveData<String> messageLiveData;
+    public MutableLiveData<ApiResult> resultLiveData;
     CartDbFacade repository;
 
 
     public ResultViewModel(CartDbFacade repository) {
-        messageLiveData = new q_2<>();
-        resultLiveData = new q_2<>();
+        messageLiveData = new MutableLiveData<>();
+        resultLiveData = new MutableLiveData<>();
         this.repository = repository;
     }
 

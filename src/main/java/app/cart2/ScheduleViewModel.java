@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cart.controller.CartController;
 import app.cart.delivery.CartApiRepository;
@@ -33,18 +33,18 @@ import disposables.DisposableBag;
  * Loads schedule times for a store. It checks connectivity, fetches the store, passes the first
  * store to CartController, and posts SUCCESS when handle receives SCHEDULE_TIME_LIST.
  */
-public class ScheduleViewModel extends b0_2 implements CartHandlerInterface {
+public class ScheduleViewModel extends ViewModel implements CartHandlerInterface {
 
     int lastRequestId;
     private ObservableInt loadingVisibility = new ObservableInt(View.VISIBLE);
     private DisposableBag compositeDisposable = new DisposableBag();
     CartApiRepository repository;
 
-    public q_2<ApiResult> resultLiveData;
+    public MutableLiveData<ApiResult> resultLiveData;
     Gson gson = new Gson();
 
     public ScheduleViewModel(CartApiRepository repository) {
-        resultLiveData = new q_2<>();
+        resultLiveData = new MutableLiveData<>();
         this.repository = repository;
     }
 

@@ -1,6 +1,6 @@
 package app.cart2;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 
 import java.util.Observable;
 
@@ -11,14 +11,14 @@ import java.util.Observable;
 public class TextViewModel extends Observable {
 
 
-    private f_2<String> text;
+    private ObservableField<String> text;
 
     public TextViewModel(String toolbarTitl) {
-        text = new f_2<>();
+        text = new ObservableField<>();
         setText(toolbarTitl);
     }
 
-    public f_2<String> getText() {
+    public ObservableField<String> getText() {
         return text;
     }
 

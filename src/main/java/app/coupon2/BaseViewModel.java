@@ -1,6 +1,6 @@
 package app.coupon2;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 
 import java.util.Observable;
 
@@ -13,5 +13,5 @@ public class BaseViewModel extends Observable {
         this.message.m(value);
     }
 
-    private f_2<String> message = new f_2<>();
+    private ObservableField<String> message = new ObservableField<>();
 }

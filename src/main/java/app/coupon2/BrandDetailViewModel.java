@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.loyalty.data.datamodel.BrandsModel;
@@ -23,9 +23,9 @@ import app.util.AppUtils;
 
 import rx.disposables.DisposableBag;
 
-public class BrandDetailViewModel extends androidx.databinding.a_2 {
+public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
 
-    private q_2<ApiResult> resultData = new q_2<>();
+    private MutableLiveData<ApiResult> resultData = new MutableLiveData<>();
 
     public LiveData<ApiResult> resultLiveData = new LiveData<ApiResult>() {
         @Nullable
@@ -42,7 +42,7 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
 
 
     @Bindable
-    public f_2<String> getBrandImageUrl() {
+    public ObservableField<String> getBrandImageUrl() {
         return brandImageUrl;
     }
 
@@ -58,27 +58,27 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
 
     }
 
-    private f_2<String> brandImageUrl = new f_2<>();
+    private ObservableField<String> brandImageUrl = new ObservableField<>();
 
-    private q_2<String> deliveryDuration = new q_2<>();
-    private q_2<String> skuText = new q_2<>();
+    private MutableLiveData<String> deliveryDuration = new MutableLiveData<>();
+    private MutableLiveData<String> skuText = new MutableLiveData<>();
 
-    public q_2<String> getDeliveryDuration() {
+    public MutableLiveData<String> getDeliveryDuration() {
         return deliveryDuration;
     }
 
-    public q_2<String> getSkuText() {
+    public MutableLiveData<String> getSkuText() {
         return skuText;
     }
-    public q_2<Integer> getPointsVisibility() {
+    public MutableLiveData<Integer> getPointsVisibility() {
         return pointsVisibility;
     }
-    public q_2<Integer> getFreeProductVisibility() {
+    public MutableLiveData<Integer> getFreeProductVisibility() {
         return freeProductVisibility;
     }
 
 
-    private q_2<String> rewardText = new q_2<>();
+    private MutableLiveData<String> rewardText = new MutableLiveData<>();
 
     /**
      * Fields are filled at once, so brandsModel must be non-null.
@@ -89,8 +89,8 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
 
     }
 
-    private q_2<Integer> freeProductVisibility = new q_2<>();
-    private q_2<Integer> pointsVisibility = new q_2<>();
+    private MutableLiveData<Integer> freeProductVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointsVisibility = new MutableLiveData<>();
 
 
     /**

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di.ApiResult;
 import app.res2.BindingIds;
@@ -29,7 +29,7 @@ public class CouponItemViewModel extends BaseObservable {
     private ObservableField<String> validityText;
     private ObservableField<String> termsText;
     private CouponTab coupon;
-    private q_2<ApiResult> statusData;
+    private MutableLiveData<ApiResult> statusData;
 
     public LiveData<ApiResult> couponData = new LiveData<ApiResult>() {
         @Nullable
@@ -48,7 +48,7 @@ public class CouponItemViewModel extends BaseObservable {
         imageUrl = new ObservableField<>();
         titleText = new ObservableField<>();
         termsText  = new ObservableField<>();
-        statusData = new q_2<>();
+        statusData = new MutableLiveData<>();
         this.coupon = coupon;
         populate();
     }

@@ -3,7 +3,7 @@ package app.coupon2;
 import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tt.reciproci.loyalty.data.datamodel.CouponTab;
 import com.tt.reciproci.loyalty.presentation.others.CouponCallback;
@@ -21,21 +21,21 @@ import rx.disposables.DisposableBag;
  * Holds visibility, title and list holders for the coupon list screen, and keeps the
  * CouponPresenter it was built with.
  */
-public class CouponListViewModel extends androidx.lifecycle.b0_2 implements CouponCallback {
+public class CouponListViewModel extends androidx.lifecycle.ViewModel implements CouponCallback {
 
-    private final q_2<Integer> footerVisibility = new q_2<>();
-    private final q_2<Integer> progressVisibility = new q_2<>();
-    private final q_2<Integer> errorVisibility = new q_2<>();
-    private final q_2<Integer> listVisibility = new q_2<>();
-    private final q_2<Integer> loadingVisibility = new q_2<>();
-    private final q_2<Integer> placeholderVisibility = new q_2<>();
-    private final q_2<Integer> emptyVisibility = new q_2<>();
+    private final MutableLiveData<Integer> footerVisibility = new MutableLiveData<>();
+    private final MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
+    private final MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    private final MutableLiveData<Integer> listVisibility = new MutableLiveData<>();
+    private final MutableLiveData<Integer> loadingVisibility = new MutableLiveData<>();
+    private final MutableLiveData<Integer> placeholderVisibility = new MutableLiveData<>();
+    private final MutableLiveData<Integer> emptyVisibility = new MutableLiveData<>();
 
-    private final q_2<String> titleText = new q_2<>();
-    private final q_2<List<CouponTab>> couponsData = new q_2<>();
+    private final MutableLiveData<String> titleText = new MutableLiveData<>();
+    private final MutableLiveData<List<CouponTab>> couponsData = new MutableLiveData<>();
     private List<CouponTab> couponList = new ArrayList<>();
     private final DisposableBag compositeDisposable = new DisposableBag();
-    private final q_2<EventWrapper> notifyLiveData = new q_2<>();
+    private final MutableLiveData<EventWrapper> notifyLiveData = new MutableLiveData<>();
     private String subtitle="";
     private CouponPresenter repository;
 
@@ -48,15 +48,15 @@ public class CouponListViewModel extends androidx.lifecycle.b0_2 implements Coup
     }
 
 
-    public q_2<String> getTitleText() {
+    public MutableLiveData<String> getTitleText() {
         return titleText;
     }
 
-    public q_2<Integer> getErrorVisibility() {
+    public MutableLiveData<Integer> getErrorVisibility() {
         return errorVisibility;
     }
 
-    public q_2<Integer> getListVisibility() {
+    public MutableLiveData<Integer> getListVisibility() {
         return listVisibility;
     }
 
@@ -64,25 +64,25 @@ public class CouponListViewModel extends androidx.lifecycle.b0_2 implements Coup
      * Despite its name, this returns the same holder as progressVisibility, an Integer visibility
      * and not a flag.
      */
-    public q_2<Integer> getShowProgress() {
+    public MutableLiveData<Integer> getShowProgress() {
         return progressVisibility;
     }
 
-    public q_2<Integer> getLoadingVisibility() {
+    public MutableLiveData<Integer> getLoadingVisibility() {
         return loadingVisibility;
     }
 
 
-    public q_2<Integer> getFooterVisibility() {
+    public MutableLiveData<Integer> getFooterVisibility() {
         return footerVisibility;
     }
 
 
-    public q_2<Integer> getEmptyVisibility() {
+    public MutableLiveData<Integer> getEmptyVisibility() {
         return emptyVisibility;
     }
 
-    public q_2<Integer> getPlaceholderVisibility() {
+    public MutableLiveData<Integer> getPlaceholderVisibility() {
         return placeholderVisibility;
     }
 

@@ -4,7 +4,7 @@ import com.lanvilor.clubapparel.R;
 
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.core.util.network.AuthRefreshCallback;
@@ -26,7 +26,7 @@ import coupon.CouponPresenter;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -41,15 +41,15 @@ import rx.schedulers.SchedulerProvider;
  * Drives the coupon redeem screen. Every network call is preceded by an internet check, and
  * outcomes reach the view as EventWrapper events on notifyLiveData.
  */
-public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
-    q_2<EventWrapper> notifyLiveData = new q_2<>();
+public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
+    MutableLiveData<EventWrapper> notifyLiveData = new MutableLiveData<>();
     private DisposableBag disposables = new DisposableBag();
     private CouponPresenter repository;
 
-    private q_2<Integer> emptyVisibility = new q_2<>();
-    private q_2<Integer> noInternetVisibility = new q_2<>();
-    private q_2<Integer> progressVisibility = new q_2<>();
-    private q_2<Integer> contentVisibility = new q_2<>();
+    private MutableLiveData<Integer> emptyVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> noInternetVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> contentVisibility = new MutableLiveData<>();
     private CouponTab selectedCoupon;
     private String rewardCode;
 
@@ -82,7 +82,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
         return disposables != null ? disposables : new DisposableBag();
     }
 
-    public q_2<EventWrapper> getNotifyLiveData() {
+    public MutableLiveData<EventWrapper> getNotifyLiveData() {
         return notifyLiveData;
     }
 
@@ -198,19 +198,19 @@ public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
 
     }
 
-    public q_2<Integer> getNoInternetVisibility() {
+    public MutableLiveData<Integer> getNoInternetVisibility() {
         return noInternetVisibility;
     }
 
-    public q_2<Integer> getEmptyVisibility() {
+    public MutableLiveData<Integer> getEmptyVisibility() {
         return emptyVisibility;
     }
 
-    public q_2<Integer> getProgressVisibility() {
+    public MutableLiveData<Integer> getProgressVisibility() {
         return progressVisibility;
     }
 
-    public q_2<Integer> getContentVisibility() {
+    public MutableLiveData<Integer> getContentVisibility() {
         return contentVisibility;
     }
 
@@ -245,7 +245,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.b0_2 {
      * error sends nothing.
      */
     private void saveRedeemedCoupon(CouponRedeemResModel redeemResModel) {
-        h<Boolean> couponObservable = h.d(emitter -> redeemCouponLocally(redeemResModel, emitter));
+        Single<Boolean> couponObservable = Single.create(emitter -> redeemCouponLocally(redeemResModel, emitter));
         disposables.add(couponObservable.l(SchedulerProvider.computation()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean value) {

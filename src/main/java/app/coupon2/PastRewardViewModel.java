@@ -5,7 +5,7 @@ import com.lanvilor.clubapparel.R;
 import android.content.Context;
 
 import androidx.databinding.Bindable;
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 
 import com.tt.reciproci.loyalty.data.datamodel.PastReward;
 
@@ -16,14 +16,14 @@ import app.util.DateUtils;
  * Presents one PastReward as bindable strings. Every field is filled by bind, both on construction
  * and on refresh.
  */
-public class PastRewardViewModel extends androidx.databinding.a_2 {
+public class PastRewardViewModel extends androidx.databinding.BaseObservable {
     Context context;
-    private f_2<String> ruleName = new f_2<>();
-    private f_2<String> burnedOrUsed = new f_2<>();
-    private f_2<String> txnId = new f_2<>();
-    private f_2<String> address = new f_2<>();
-    private f_2<String> month = new f_2<>();
-    private f_2<String> day = new f_2<>();
+    private ObservableField<String> ruleName = new ObservableField<>();
+    private ObservableField<String> burnedOrUsed = new ObservableField<>();
+    private ObservableField<String> txnId = new ObservableField<>();
+    private ObservableField<String> address = new ObservableField<>();
+    private ObservableField<String> month = new ObservableField<>();
+    private ObservableField<String> day = new ObservableField<>();
 
     public PastRewardViewModel(Context context, PastReward model) {
         // This must be assigned before bind runs, because setTxnId reads its label from the
@@ -44,28 +44,28 @@ public class PastRewardViewModel extends androidx.databinding.a_2 {
     }
 
     @Bindable
-    public f_2<String> getAddress() {
+    public ObservableField<String> getAddress() {
         return address;
     }
 
     @Bindable
-    public f_2<String> getDay() {
+    public ObservableField<String> getDay() {
         return day;
     }
 
 
     @Bindable
-    public f_2<String> getMonth() {
+    public ObservableField<String> getMonth() {
         return month;
     }
 
     @Bindable
-    public f_2<String> getRuleName() {
+    public ObservableField<String> getRuleName() {
         return ruleName;
     }
 
     @Bindable
-    public f_2<String> getTxnId() {
+    public ObservableField<String> getTxnId() {
         return txnId;
     }
 

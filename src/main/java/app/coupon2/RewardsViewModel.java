@@ -15,7 +15,6 @@ import app.network.AccountApiRequests;
 import app.disposable.DisposableBag;
 import rx.android.MainThreadSchedulers;
 import app.observer.ObserverCallback;
-import app.res2.ResourceIdsK;
 import app.scheduler.SchedulerProvider;
 import app.util.AppEvent;
 import app.util.AppUtils;
@@ -260,23 +259,23 @@ public class RewardsViewModel extends Observable {
             // and the dots branch runs. With 12 accrued, remaining is 0.
             int remaining = computeRemaining(livingItem.getTotalNumber(), livingItem.getAccruedNumber());
             if (remaining > 0) {
-                rewardsCountText.set(livingItem.getAccruedNumber() + "/" + livingItem.getTotalNumber() + " " + ReciprociApp.getAppContext().getString(ResourceIdsK.rewardsUnitLabel));
+                rewardsCountText.set(livingItem.getAccruedNumber() + "/" + livingItem.getTotalNumber() + " " + ReciprociApp.getAppContext().getString(R.string.rewardsUnitLabel));
                 accruedText.set(livingItem.getAccruedNumber().toString());
                 leftDotsVisibility.set(View.VISIBLE);
                 rightDotsVisibility.set(View.VISIBLE);
                 dotsContainerVisibility.set(View.GONE);
                 fillDotsCount.set(4);
                 remainingText.set(String.valueOf(remaining));
-                rewardsLabel.set(ReciprociApp.getAppContext().getString(ResourceIdsK.rewardsProgressFormat, livingItem.getAccruedNumber().toString(),
+                rewardsLabel.set(ReciprociApp.getAppContext().getString(R.string.rewardsProgressFormat, livingItem.getAccruedNumber().toString(),
                         livingItem.getTotalNumber().toString()));
                 notifyFillDots(remaining);
             } else {
                 // Once nothing remains, the total is padded to two digits: a total of 7 shows as
                 // "07" and a total of 12 as "12", each followed by the unit label.
                 if (livingItem.getTotalNumber() >= 10) {
-                    rewardsCountText.set(livingItem.getTotalNumber() + " " + ReciprociApp.getAppContext().getString(ResourceIdsK.rewardsUnitLabel));
+                    rewardsCountText.set(livingItem.getTotalNumber() + " " + ReciprociApp.getAppContext().getString(R.string.rewardsUnitLabel));
                 } else {
-                    rewardsCountText.set("0" + livingItem.getTotalNumber() + " " + ReciprociApp.getAppContext().getString(ResourceIdsK.rewardsUnitLabel));
+                    rewardsCountText.set("0" + livingItem.getTotalNumber() + " " + ReciprociApp.getAppContext().getString(R.string.rewardsUnitLabel));
                 }
                 dotsContainerVisibility.set(View.VISIBLE);
                 // INVISIBLE keeps the side dots' space in the layout, whereas GONE would let the
@@ -359,7 +358,7 @@ public class RewardsViewModel extends Observable {
         switch (reloadCode) {
             case 3:
                 if (model == null)
-                    updateErrorState(false, ReciprociApp.getAppContext().getString(ResourceIdsK.noRewardsMessage));
+                    updateErrorState(false, ReciprociApp.getAppContext().getString(R.string.noRewardsMessage));
                 else {
                     this.setChanged();
                     this.notifyObservers(
@@ -372,7 +371,7 @@ public class RewardsViewModel extends Observable {
                 break;
             case 5:
                 if (model == null)
-                    updateErrorState(false, ReciprociApp.getAppContext().getString(ResourceIdsK.noInternetMessage));
+                    updateErrorState(false, ReciprociApp.getAppContext().getString(R.string.noInternetMessage));
                 else {
                     this.setChanged();
                     this.notifyObservers(
@@ -528,7 +527,7 @@ public class RewardsViewModel extends Observable {
             pastRewardsVisibility.set(View.GONE);
         } else {
             // This branch leaves reloadVisibility unchanged, while the no-rewards branch hides it.
-            if (msg.equalsIgnoreCase(ReciprociApp.getAppContext().getString(ResourceIdsK.noInternetMessage))) {
+            if (msg.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.noInternetMessage))) {
                 contentVisibility.set(View.GONE);
                 errorVisibility.set(View.GONE);
                 pastRewardsVisibility.set(View.GONE);
@@ -537,7 +536,7 @@ public class RewardsViewModel extends Observable {
                 noInternetVisibility.set(View.VISIBLE);
                 footerVisibility.set(View.VISIBLE);
                 errorMessage.set(msg);
-            } else if (msg.equalsIgnoreCase(ReciprociApp.getAppContext().getString(ResourceIdsK.noRewardsMessage))) {
+            } else if (msg.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.noRewardsMessage))) {
                 contentVisibility.set(View.GONE);
                 errorVisibility.set(View.GONE);
                 pastRewardsVisibility.set(View.GONE);

@@ -23,27 +23,28 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 
-import md.d_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import retrofit2.Response;
 
-import zc.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AccountApiRequests {
 
-    public static void addDeliveryAddress2(a_2 bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
-        bag.b(
+    public static void addDeliveryAddress2(CompositeDisposable bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+        bag.add(
                 ReciprociApp.getInstance().getApi().
                         addDeliveryAddress(
                                 PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), deliveryAddressModel
                         )
-                        .l(ReciprociApp.getInstance().getScheduler())
-                        .h(yc.a_2.a())
-                        .m(new d_2<Response<String>>() {
+                        .subscribeOn(ReciprociApp.getInstance().getScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<Response<String>>() {
 
                             @Override
-                            public void a(Response<String> stringResponse) {
+                            public void onSuccess(Response<String> stringResponse) {
                                 serviceCallback.onSuccess(stringResponse);
                             }
 
@@ -55,19 +56,19 @@ public class AccountApiRequests {
         );
     }
 
-    public static void getDeliveryAddresses2(a_2 bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
-        bag.b(
+    public static void getDeliveryAddresses2(CompositeDisposable bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+        bag.add(
                 ReciprociApp.getInstance().getApi().
                         getDeliveryAddresses(
                                 PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode()
                         )
-                        .l(ReciprociApp.getInstance().getScheduler())
-                        .g(response -> deliverBody(callback, response))
-                        .h(yc.a_2.a())
-                        .m(new d_2<Response<GetAddressResModel>>() {
+                        .subscribeOn(ReciprociApp.getInstance().getScheduler())
+                        .map(response -> deliverBody(callback, response))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<Response<GetAddressResModel>>() {
                             @Override
-                            public void a(Response<GetAddressResModel> getDeliveryAddressResModelResponse) {
+                            public void onSuccess(Response<GetAddressResModel> getDeliveryAddressResModelResponse) {
                                 serviceCallback.onSuccess(getDeliveryAddressResModelResponse);
                             }
 
@@ -79,16 +80,16 @@ public class AccountApiRequests {
         );
     }
 
-    public static void findStoresNearby(double latitude, double longitude, ServiceCallbackWithModel serviceCallback) {
+    public static void reverseGeocode(double latitude, double longitude, ServiceCallbackWithModel serviceCallback) {
         Disposable disposable =  ReciprociApp.getInstance().getApi().getLocationList(
                         latitude + "," + longitude,
                         Boolean.TRUE,""
                 )
-                .l(ReciprociApp.getInstance().getScheduler())
-                .h(yc.a_2.a())
-                .m(new d_2<Response<LocationListModel>>() {
+                .subscribeOn(ReciprociApp.getInstance().getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSingleObserver<Response<LocationListModel>>() {
                     @Override
-                    public void a(Response<LocationListModel> locationListModelResponse) {
+                    public void onSuccess(Response<LocationListModel> locationListModelResponse) {
                         serviceCallback.onSuccess(locationListModelResponse);
                     }
 
@@ -99,8 +100,8 @@ public class AccountApiRequests {
                 });
     }
 
-    public static void getRewards(a_2 bag, String rewardsKey, long pageNum, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
-        bag.b(
+    public static void getRewards(CompositeDisposable bag, String rewardsKey, long pageNum, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+        bag.add(
                 ReciprociApp.getInstance().getApi().
                         getRewardsDetails(
                                 Locale.getDefault().getLanguage().toUpperCase(),
@@ -110,12 +111,12 @@ public class AccountApiRequests {
                                 ReciprociApp.getAppContext().getSharedPreferences("AUTH_TOKEN",0).getString("CITY","")
 
                         )
-                        .l(ReciprociApp.getInstance().getScheduler())
-                        .g(response -> deliverRewardsBody(callback, response))
-                        .h(yc.a_2.a())
-                        .m(new d_2<Response<RewardsModelList>>() {
+                        .subscribeOn(ReciprociApp.getInstance().getScheduler())
+                        .map(response -> deliverRewardsBody(callback, response))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<Response<RewardsModelList>>() {
                             @Override
-                            public void a(Response<RewardsModelList> getDeliveryAddressResModelResponse) {
+                            public void onSuccess(Response<RewardsModelList> getDeliveryAddressResModelResponse) {
                                 serviceCallback.onSuccess(getDeliveryAddressResModelResponse);
                             }
 
@@ -141,20 +142,20 @@ public class AccountApiRequests {
         callback.onMapped(response.body());
         return response;
     }
-    public static void redeemCoupon2(CouponRedeemReqModel data, a_2 bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
-        bag.b(
+    public static void redeemCoupon2(CouponRedeemReqModel data, CompositeDisposable bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+        bag.add(
                 ReciprociApp.getInstance().getApi().
                         redeemCoupon(
                                 PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(),data
 
                         )
-                        .l(ReciprociApp.getInstance().getScheduler())
-                        .g(response -> deliverCouponBody(callback, response))
-                        .h(yc.a_2.a())
-                        .m(new d_2<Response<CouponRedeemResModel>>() {
+                        .subscribeOn(ReciprociApp.getInstance().getScheduler())
+                        .map(response -> deliverCouponBody(callback, response))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<Response<CouponRedeemResModel>>() {
                             @Override
-                            public void a(Response<CouponRedeemResModel> getDeliveryAddressResModelResponse) {
+                            public void onSuccess(Response<CouponRedeemResModel> getDeliveryAddressResModelResponse) {
                                 serviceCallback.onSuccess(getDeliveryAddressResModelResponse);
                             }
 
@@ -165,19 +166,19 @@ public class AccountApiRequests {
                         })
         );
     }
-    public static void removeDeliveryAddress2(a_2 bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
-        bag.b(
+    public static void removeDeliveryAddress2(CompositeDisposable bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
+        bag.add(
                 ReciprociApp.getInstance().getApi().
                         removeDeliveryAddress(
                                 PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), removeAddressReqModel
                         )
-                        .l(ReciprociApp.getInstance().getScheduler())
-                        .h(yc.a_2.a())
-                        .m(new d_2<Response<String>>() {
+                        .subscribeOn(ReciprociApp.getInstance().getScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<Response<String>>() {
 
                             @Override
-                            public void a(Response<String> stringResponse) {
+                            public void onSuccess(Response<String> stringResponse) {
                                 // Drop the locally stored address if it is the one just removed.
                                 try {
                                     DeliveryAddressModel deliveryAddressModel = OrderUseCase.parseDeliveryAddress(DatabaseHolder.getDatabase().deliveryAddressDao().getDeliveryAddress(
@@ -199,19 +200,19 @@ public class AccountApiRequests {
         );
     }
 
-    public static void updateDeliveryAddress2(a_2 bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
-        bag.b(
+    public static void updateDeliveryAddress2(CompositeDisposable bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+        bag.add(
                 ReciprociApp.getInstance().getApi().
                         updateDeliveryAddress(
                                 PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), deliveryAddressModel
                         )
-                        .l(ReciprociApp.getInstance().getScheduler())
-                        .h(yc.a_2.a())
-                        .m(new d_2<Response<String>>() {
+                        .subscribeOn(ReciprociApp.getInstance().getScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver<Response<String>>() {
 
                             @Override
-                            public void a(Response<String> stringResponse) {
+                            public void onSuccess(Response<String> stringResponse) {
                                 // Refresh the locally stored address if it is the one just updated.
                                 try {
                                     DeliveryAddressModel deliveryAddressModelDb = OrderUseCase.parseDeliveryAddress(DatabaseHolder.getDatabase().deliveryAddressDao().getDeliveryAddress(

@@ -6,17 +6,18 @@ import android.net.NetworkInfo;
 
 import com.tt.reciproci.core.application.ReciprociApp;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import rx.android.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WifiConnectionChecker {
 
-    public static h<Boolean> observeWifiConnected() {
-        return h
-                .f(WifiConnectionChecker::isWifiConnected)
-                .l(od.a_2.b())
-                .h(a_2.a());
+    public static Single<Boolean> observeWifiConnected() {
+        return Single
+                .fromCallable(WifiConnectionChecker::isWifiConnected)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Wi-Fi and mobile data both count as connected.

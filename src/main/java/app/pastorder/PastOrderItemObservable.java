@@ -194,7 +194,7 @@ public class PastOrderItemObservable extends Observable {
             // Logs the message only when there is one; the exception is recorded either way.
             if (e.getMessage() != null) {
                 Logger.log(PastOrderItemObservable.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

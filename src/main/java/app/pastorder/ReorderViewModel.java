@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rp.core.model.request.RewardWorthModel;
@@ -51,56 +51,56 @@ import java.util.Locale;
  * orderResult.
  */
 public class ReorderViewModel extends ViewModel {
-    public q_2<String> orderTitle = new q_2<>();
-    public q_2<String> orderSubtitle = new q_2<>();
-    public q_2<String> statusText = new q_2<>();
-    public q_2<String> storeName = new q_2<>();
-    public q_2<String> storeAddress = new q_2<>();
-    public q_2<String> storePhone = new q_2<>();
-    public q_2<String> orderNumber = new q_2<>();
-    public q_2<Float> ratingValue = new q_2<>();
-    public q_2<String> txnDateText = new q_2<>();
-    public q_2<String> transactionIdText = new q_2<>();
-    public q_2<String> orderInfo = new q_2<>();
-    public q_2<String> pageTitle = new q_2<>();
-    public q_2<String> deliveryChargeText = new q_2<>();
-    public q_2<String> billAmountText = new q_2<>();
-    public q_2<String> tenderAmountText = new q_2<>();
-    public q_2<String> freeProductWorthText = new q_2<>();
-    public q_2<String> baseBurnPointsText = new q_2<>();
-    public q_2<String> discountText = new q_2<>();
-    public q_2<String> taxText = new q_2<>();
-    public q_2<String> couponDiscountText = new q_2<>();
-    public q_2<String> paidAmountText = new q_2<>();
-    public q_2<Integer> addressVisibility = new q_2<>();
-    public q_2<Integer> addressLayoutVisibility = new q_2<>();
-    public q_2<Integer> priceBreakdownVisibility = new q_2<>();
-    public q_2<Integer> taxVisibility = new q_2<>();
-    public q_2<Integer> deliveryChargeVisibility = new q_2<>();
-    public q_2<String> deliveryAddressText = new q_2<>();
-    public q_2<Integer> stampsListVisibility = new q_2<>();
-    public q_2<Integer> freeProductsListVisibility = new q_2<>();
-    public q_2<Integer> freeProductsVisibility = new q_2<>();
-    public q_2<Integer> earnedStampsCount = new q_2<>();
-    public q_2<Integer> orderCountVisibility = new q_2<>();
-    public q_2<Integer> brandEarnCount = new q_2<>();
-    public q_2<Integer> stampCount = new q_2<>();
-    public q_2<Integer> baseEarnVisibility = new q_2<>();
-    public q_2<Integer> brandEarnVisibility = new q_2<>();
-    public q_2<Integer> brandNameVisibility = new q_2<>();
-    public q_2<Integer> freeProductCount = new q_2<>();
-    public q_2<Integer> freeProductsCount = new q_2<>();
-    public q_2<ApiResult> uiState = new q_2<>();
-    public q_2<ApiResult> orderResult = new q_2<>();
-    public q_2<ApiResult> errorResult = new q_2<>();
-    public q_2<String> brandBurnPointsText = new q_2<>();
-    public q_2<String> brandNameText = new q_2<>();
-    public q_2<String> baseEarnPointsText = new q_2<>();
-    public q_2<String> brandEarnPointsText = new q_2<>();
-    public q_2<String> brandNameHeading = new q_2<>();
-    public q_2<Integer> brandEarnPointsVisibility = new q_2<>();
-    public q_2<Integer> brandBurnPointsVisibility = new q_2<>();
-    public q_2<Integer> baseEarnPointsVisibility = new q_2<>();
+    public MutableLiveData<String> orderTitle = new MutableLiveData<>();
+    public MutableLiveData<String> orderSubtitle = new MutableLiveData<>();
+    public MutableLiveData<String> statusText = new MutableLiveData<>();
+    public MutableLiveData<String> storeName = new MutableLiveData<>();
+    public MutableLiveData<String> storeAddress = new MutableLiveData<>();
+    public MutableLiveData<String> storePhone = new MutableLiveData<>();
+    public MutableLiveData<String> orderNumber = new MutableLiveData<>();
+    public MutableLiveData<Float> ratingValue = new MutableLiveData<>();
+    public MutableLiveData<String> txnDateText = new MutableLiveData<>();
+    public MutableLiveData<String> transactionIdText = new MutableLiveData<>();
+    public MutableLiveData<String> orderInfo = new MutableLiveData<>();
+    public MutableLiveData<String> pageTitle = new MutableLiveData<>();
+    public MutableLiveData<String> deliveryChargeText = new MutableLiveData<>();
+    public MutableLiveData<String> billAmountText = new MutableLiveData<>();
+    public MutableLiveData<String> tenderAmountText = new MutableLiveData<>();
+    public MutableLiveData<String> freeProductWorthText = new MutableLiveData<>();
+    public MutableLiveData<String> baseBurnPointsText = new MutableLiveData<>();
+    public MutableLiveData<String> discountText = new MutableLiveData<>();
+    public MutableLiveData<String> taxText = new MutableLiveData<>();
+    public MutableLiveData<String> couponDiscountText = new MutableLiveData<>();
+    public MutableLiveData<String> paidAmountText = new MutableLiveData<>();
+    public MutableLiveData<Integer> addressVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> addressLayoutVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> priceBreakdownVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> taxVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> deliveryChargeVisibility = new MutableLiveData<>();
+    public MutableLiveData<String> deliveryAddressText = new MutableLiveData<>();
+    public MutableLiveData<Integer> stampsListVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> freeProductsListVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> freeProductsVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> earnedStampsCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> orderCountVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> brandEarnCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> stampCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> baseEarnVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> brandEarnVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> brandNameVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> freeProductCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> freeProductsCount = new MutableLiveData<>();
+    public MutableLiveData<ApiResult> uiState = new MutableLiveData<>();
+    public MutableLiveData<ApiResult> orderResult = new MutableLiveData<>();
+    public MutableLiveData<ApiResult> errorResult = new MutableLiveData<>();
+    public MutableLiveData<String> brandBurnPointsText = new MutableLiveData<>();
+    public MutableLiveData<String> brandNameText = new MutableLiveData<>();
+    public MutableLiveData<String> baseEarnPointsText = new MutableLiveData<>();
+    public MutableLiveData<String> brandEarnPointsText = new MutableLiveData<>();
+    public MutableLiveData<String> brandNameHeading = new MutableLiveData<>();
+    public MutableLiveData<Integer> brandEarnPointsVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> brandBurnPointsVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> baseEarnPointsVisibility = new MutableLiveData<>();
     OrderResponseHandler orderRepository;
     StoreSaver storeRepository;
     Disposable internetDisposable;
@@ -109,11 +109,11 @@ public class ReorderViewModel extends ViewModel {
     PastOrderModel pastOrder;
     private ReorderDataModel reorderData;
     long txnOid;
-    private q_2<Boolean> ratingVisibility = new q_2<>();
-    private q_2<String> feedbackUrl = new q_2<>();
+    private MutableLiveData<Boolean> ratingVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> feedbackUrl = new MutableLiveData<>();
     private Integer rating;
-    private q_2<Integer> packageChargeVisibility = new q_2<>();
-    private q_2<String> packageChargeText = new q_2<>();
+    private MutableLiveData<Integer> packageChargeVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> packageChargeText = new MutableLiveData<>();
 
     public ReorderViewModel(OrderResponseHandler repository, StoreSaver storeRepository, PastOrderHelper rewardRepository) {
 
@@ -406,7 +406,7 @@ public class ReorderViewModel extends ViewModel {
                         ReorderViewModel.class.getSimpleName(),
                         e.getMessage()
                 );
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -441,7 +441,7 @@ public class ReorderViewModel extends ViewModel {
         }
     }
 
-    public q_2<Integer> getPackageChargeVisibility() {
+    public MutableLiveData<Integer> getPackageChargeVisibility() {
         return packageChargeVisibility;
     }
 
@@ -862,19 +862,19 @@ public class ReorderViewModel extends ViewModel {
                 .j(data -> onRatingResult(data), throwable -> onRatingError(throwable)));
     }
 
-    public q_2<String> getBrandBurnPointsText() {
+    public MutableLiveData<String> getBrandBurnPointsText() {
         return brandBurnPointsText;
     }
 
-    public q_2<String> getBrandNameText() {
+    public MutableLiveData<String> getBrandNameText() {
         return brandNameText;
     }
 
-    public q_2<String> getBrandEarnPointsText() {
+    public MutableLiveData<String> getBrandEarnPointsText() {
         return brandEarnPointsText;
     }
 
-    public q_2<String> getBrandNameHeading() {
+    public MutableLiveData<String> getBrandNameHeading() {
         return brandNameHeading;
     }
 
@@ -907,15 +907,15 @@ public class ReorderViewModel extends ViewModel {
 
     }
 
-    public q_2<String> getFeedbackUrl() {
+    public MutableLiveData<String> getFeedbackUrl() {
         return feedbackUrl;
     }
 
-    public q_2<Boolean> getRatingVisibility() {
+    public MutableLiveData<Boolean> getRatingVisibility() {
         return ratingVisibility;
     }
 
-    public q_2<String> getPackageChargeText() {
+    public MutableLiveData<String> getPackageChargeText() {
         return packageChargeText;
     }
 }

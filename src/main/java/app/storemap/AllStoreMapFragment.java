@@ -66,7 +66,6 @@ import app.databinding2.MapFragmentBinding;
 
 import app.menu.presentation.MenuFragment2;
 
-import app.res2.AnimRes;
 import app.res2.ResourceIdsJ;
 
 import app.di.ApiResult;
@@ -257,8 +256,8 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                 fragment.setArguments(bundle);
                 // Requires the host to be an AppCompatActivity.
                 FragmentManager fragmentManager = ((AppCompatActivity) getActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.m();
-                transaction.y(true).t(R.id.order_container, fragment, MenuFragment2.class.getSimpleName()).i(null).k();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setReorderingAllowed(true).replace(R.id.order_container, fragment, MenuFragment2.class.getSimpleName()).addToBackStack(null).commit();
 
                 // Returns false even on a match, so the map still centres the marker as described
                 // below.
@@ -602,7 +601,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
     public void navigateToBack()
     {
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 
     private void observeViewModel()
@@ -660,7 +659,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
     private void setupBottomSheet()
     {
-        binding.bottomSheetLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), AnimRes.below_home_done_btn));
+        binding.bottomSheetLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.below_home_done_btn));
         // bottomSheet is first set here. setBottomSheetPeek must not run before this.
         bottomSheet = BottomSheetBehavior.from(binding.bottomSheetLayout);
         setBottomSheetPeek(220, BottomSheetBehavior.STATE_EXPANDED, false);

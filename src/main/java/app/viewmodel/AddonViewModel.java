@@ -56,7 +56,7 @@ public class AddonViewModel extends Observable {
     public static void loadImage(ImageView view, String path) {
         if (view.getId() == R.id.staticImage){
             int X = R.drawable.default_image;
-            Glide.u(view.getContext())
+            Glide.with(view.getContext())
                     .q(X).o(X).k0(X)
                     .priority(Priority.IMMEDIATE).q().l().diskCacheStrategy(DiskCacheStrategy.a)
                     .into(view);

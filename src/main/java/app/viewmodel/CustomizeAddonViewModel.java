@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.lanvilor.clubapparel.R;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.CustomizeAddon;
@@ -13,7 +13,7 @@ import com.tt.reciproci.order.menu.data.model.VariantSelection;
  * Builds the heading label for an add-on group from its label name and the selection's quantity
  * limit.
  */
-public class CustomizeAddonViewModel extends b0_2 {
+public class CustomizeAddonViewModel extends ViewModel {
 
     CustomizeAddon addon;
 

@@ -12,7 +12,6 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.LocationModel;
 
 import app.util.AddressUtils;
-import res.StringArrays;
 
 public class DeliveryAddressViewModel extends ViewModel {
     public MutableLiveData<String> addressTypeLabel = new MutableLiveData<>();
@@ -81,16 +80,16 @@ public class DeliveryAddressViewModel extends ViewModel {
         // own.
         if(billingAddress.getAddressType().equalsIgnoreCase("HOME")){
             addressTypeIcon.q(R.drawable.ic_home);
-            addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(StringArrays.address_types)[0]);
+            addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[0]);
         } else if (billingAddress.getAddressType().equalsIgnoreCase("OFFICE")){
             addressTypeIcon.q(R.drawable.ic_office);
-            addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(StringArrays.address_types)[1]);
+            addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[1]);
         } else {
             addressTypeIcon.q(R.drawable.ic_other_address);
             if(!TextUtils.isEmpty(billingAddress.getOtherAddressDetails())){
                 addressTypeLabel.q(billingAddress.getOtherAddressDetails());
             } else {
-                addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(StringArrays.address_types)[2]);
+                addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[2]);
             }
         }
 

@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsTracker;
@@ -102,7 +102,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private ObservableInt addonVisibility = new ObservableInt(View.GONE);
 
     public Store store;
-    private q_2<Drawable> imageDrawable = new q_2<>();
+    private MutableLiveData<Drawable> imageDrawable = new MutableLiveData<>();
 
     Product product;
     Product initialProduct;
@@ -522,7 +522,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             }
 
 
-            Glide.u(imageView.getContext())
+            Glide.with(imageView.getContext())
                     .q(resId)
                     .o(resId)
                     .k0(resId)

@@ -59,7 +59,7 @@ public class ProductVariantItemViewModel extends ViewModel {
     public static void loadVariantImage(ImageView imageView, String path) {
         if (imageView.getId() == R.id.variant_image) {
             int alternate = R.drawable.variant_placeholder;
-            Glide.u(imageView.getContext())
+            Glide.with(imageView.getContext())
                     .q((alternate))
                     .o((alternate))
                     .k0((alternate))

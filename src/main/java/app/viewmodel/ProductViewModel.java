@@ -64,7 +64,7 @@ public class ProductViewModel extends Observable {
                 }else if(url.toLowerCase().equalsIgnoreCase("egg")){
                     iconId = R.drawable.ic_egg;
                 }
-                Glide.u(imageView.getContext())
+                Glide.with(imageView.getContext())
                         .q(iconId)
                         .o(iconId)
                         .k0(iconId)

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.database2.DatabaseHolder;
 import app.di.ApiResult;
@@ -49,20 +49,20 @@ import java.util.TimerTask;
  * Resolves the user's location, fetches stores near it and saves them through StoreSync. Progress,
  * results and errors are reported as ApiResult events on mainEvents and uiEvents.
  */
-public class StoreLocationViewModel extends b0_2 {
+public class StoreLocationViewModel extends ViewModel {
 
-    public q_2<ApiResult> mainEvents = new q_2<>();
-    public q_2<ApiResult> uiEvents = new q_2<>();
-    public q_2<Integer> shimmerVisibility = new q_2<>();
-    public q_2<Integer> contentVisibility = new q_2<>();
-    public q_2<Integer> emptyVisibility = new q_2<>();
-    public q_2<Integer> errorVisibility = new q_2<>();
-    public q_2<Integer> retryCount = new q_2<>();
-    public q_2<Integer> pageCount = new q_2<>();
-    public q_2<Integer> pendingCount = new q_2<>();
-    public q_2<String> locationName = new q_2<>();
-    public q_2<String> addressText = new q_2<>();
-    public q_2<Boolean> storesLoaded = new q_2<>();
+    public MutableLiveData<ApiResult> mainEvents = new MutableLiveData<>();
+    public MutableLiveData<ApiResult> uiEvents = new MutableLiveData<>();
+    public MutableLiveData<Integer> shimmerVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> contentVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> emptyVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> retryCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> pageCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> pendingCount = new MutableLiveData<>();
+    public MutableLiveData<String> locationName = new MutableLiveData<>();
+    public MutableLiveData<String> addressText = new MutableLiveData<>();
+    public MutableLiveData<Boolean> storesLoaded = new MutableLiveData<>();
     StoreResponseHandler locationRepository;
     StoreUtils storeUtils;
     private Store store;
@@ -267,7 +267,7 @@ public class StoreLocationViewModel extends b0_2 {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(StoreLocationViewModel.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -641,7 +641,7 @@ public class StoreLocationViewModel extends b0_2 {
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.log(StoreLocationViewModel.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }

@@ -16,7 +16,7 @@ import app.network.WifiConnectionChecker;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -37,13 +37,13 @@ public class OrderTrackingRemoteDataUseCase extends BaseUseCase {
      * The country code is read on each call. Every response, including a null one, is mapped
      * through mapResponseSafely.
      */
-    public h<ApiResult> getFaqList(String faqID) {
+    public Single<ApiResult> getFaqList(String faqID) {
         return remoteData.trackOrder(faqID, AppUtils2.getCountryCode())
                 .g((Response<JsonObject> res) -> mapResponseSafely(res));
     }
 
     @Override
-    public h<Boolean> isAvailInternet() {
+    public Single<Boolean> isAvailInternet() {
         return WifiConnectionChecker.observeWifiConnected();
     }
 

@@ -102,13 +102,13 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
             if (source != null && !source.isEmpty() && (source.equalsIgnoreCase("notificationList") || (source.equals("fromNotification")))) {
                 getActivity().finish();
             } else if (fromReorder) {
-                if (getActivity().getSupportFragmentManager().o0() > 0) {
-                    getActivity().getSupportFragmentManager().d1(getActivity().getSupportFragmentManager().n0(0).getId(), 0);
+                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    getActivity().getSupportFragmentManager().popBackStackImmediate(getActivity().getSupportFragmentManager().getBackStackEntryAt(0).getId(), 0);
                 } else {
-                    getFragmentManager().Z0();
+                    getFragmentManager().popBackStack();
                 }
             } else {
-                getFragmentManager().Z0();
+                getFragmentManager().popBackStack();
             }
             return true;
         }
@@ -287,7 +287,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
      * Static and loads through the application context, so it needs no fragment instance.
      */
     public static void loadBrandImage(ImageView view, String url) {
-        Glide.u(ReciprociApp.getAppContext())
+        Glide.with(ReciprociApp.getAppContext())
                 .r(url)
                 .o(R.drawable.image_placeholder)
                 .k0(R.drawable.image_placeholder)

@@ -21,7 +21,6 @@ import app.util.AppUtils2;
 
 import app.databinding2.ShimmerListBinding;
 
-import app.res2.ResourceIdsK;
 
 import analytics.Analytics2;
 
@@ -68,7 +67,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder {
                 v.setEnabled(true);
             } else {
                 contactPhone = null;
-                AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.noContactNumber));
+                AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(R.string.noContactNumber));
             }
             if (!TextUtils.isEmpty(contactPhone)) {
                 AppUtils.dialPhoneNumber(v.getContext(), contactPhone);
@@ -105,16 +104,16 @@ public class StoreViewHolder extends RecyclerView.ViewHolder {
                     // The chooser lets the user pick any installed app that handles the maps URL.
                     v.getContext().startActivity(Intent.createChooser(intent, "Select an application"));
                 } else {
-                    AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.storeLocationUnavailable));
+                    AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(R.string.storeLocationUnavailable));
 
                 }
 
             } else {
-                AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.currentLocationUnavailable));
+                AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(R.string.currentLocationUnavailable));
             }
 
         } else {
-            AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(ResourceIdsK.currentLocationUnavailable));
+            AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(R.string.currentLocationUnavailable));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.cart.controller;
 
+import com.lanvilor.clubapparel.R;
+
 import android.content.Context;
 
 import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
@@ -19,7 +21,6 @@ import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.reciproci.payment_gateway.data.datasource.CartPaymentInitiateLogic;
 import com.tt.reciproci.payment_gateway.data.model.response.CartInitiateModel;
 
-import app.res2.ResourceIdsK;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.AuthRefreshManager;
@@ -471,7 +472,7 @@ public class CartController {
                 applyDeliveryAddress(deliveryAddressModel,false);
             }else {
                 DeliveryAddressModel deliveryAddressModel= new DeliveryAddressModel();
-                deliveryAddressModel.setLocation(getContext().getString(ResourceIdsK.defaultLocationLabel));
+                deliveryAddressModel.setLocation(getContext().getString(R.string.defaultLocationLabel));
                 deliveryAddressModel.setAddressType("OTHER");
                 notifyListeners(AppEvent.CART_DELIVERY_ADDRESS, deliveryAddressModel);
             }
@@ -940,7 +941,7 @@ public class CartController {
     void handleError(Response<?> response) {
         try {
             String error = response.errorBody().string();
-            error = AppUtils.parseErrorMessage(getContext().getString(ResourceIdsK.defaultErrorMessage), error);
+            error = AppUtils.parseErrorMessage(getContext().getString(R.string.defaultErrorMessage), error);
             notifyListeners(AppEvent.FAILED, error);
         } catch (Exception exception) {
             notifyListeners(AppEvent.FAILED, "");

@@ -1,10 +1,11 @@
 package app.cart.delivery;
 
+import com.lanvilor.clubapparel.R;
+
 import android.location.Geocoder;
 
 import app.database2.DatabaseHolder;
 import app.network.WifiConnectionChecker;
-import app.res2.ResourceIdsK;
 import app.di.ApiResult;
 import app.util.AppUtils;
 import app.util.PrefsManager;
@@ -348,7 +349,7 @@ public class CartApiRepository extends BaseUseCase {
 
                 // Only the first error's description is compared, case-insensitively, with the
                 // localized delivery-unavailable string.
-                if (verifyEmailResponse.getErrorDetails() != null && verifyEmailResponse.getErrorDetails().get(0).getDescription().equalsIgnoreCase(ReciprociApp.getAppContext().getString(ResourceIdsK.delivery_unavailable))) {
+                if (verifyEmailResponse.getErrorDetails() != null && verifyEmailResponse.getErrorDetails().get(0).getDescription().equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.delivery_unavailable))) {
 
                     return ApiResult.deliveryUnavailable(verifyEmailResponse.getErrorDetails().get(0).getDescription());
                 }
@@ -385,13 +386,13 @@ public class CartApiRepository extends BaseUseCase {
                 String data = jsonResponse.errorBody().string();
 
 
-                return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(ResourceIdsK.generic_error), data));
+                return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.generic_error), data));
 
             }
         } catch (Exception error) {
 
             return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(
-                    ResourceIdsK.generic_error));
+                    R.string.generic_error));
         }
 
     }
@@ -406,7 +407,7 @@ public class CartApiRepository extends BaseUseCase {
     public ApiResult responseDefault() {
 
         return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(
-                ResourceIdsK.generic_error));
+                R.string.generic_error));
     }
 
 

@@ -10,7 +10,7 @@ import com.tt.reciproci.order.cart.data.model.ScanItemModel;
 import app.util.PrefsManager;
 import app.util.AppUtils2;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -27,7 +27,7 @@ public class CouponRepoImpl implements CouponsRepo.CouponRemoteData {
     }
 
     @Override
-    public h<Response<JsonObject>> scanItems(ScanItemModel scanItemModel) {
+    public Single<Response<JsonObject>> scanItems(ScanItemModel scanItemModel) {
         return api.getScannedItems(AppUtils2.getLanguageCode(),PrefsManager.getInstance(null).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
                 scanItemModel);
     }
@@ -36,12 +36,12 @@ public class CouponRepoImpl implements CouponsRepo.CouponRemoteData {
      * Page number and size are passed through as strings, unchecked.
      */
     @Override
-    public h<Response<JsonObject>> getCoupons(String pageNo, String size) {
+    public Single<Response<JsonObject>> getCoupons(String pageNo, String size) {
         return api.getCoupon(AppUtils2.getLanguageCode(),PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), pageNo, size);
     }
 
     @Override
-    public h<Response<JsonObject>> redeemCoupon(CouponRedeemReqModel reqModel) {
+    public Single<Response<JsonObject>> redeemCoupon(CouponRedeemReqModel reqModel) {
         return api.redeemCoupon(AppUtils2.getLanguageCode(),PrefsManager.getInstance(null).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), reqModel);
     }
 }

@@ -168,7 +168,7 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
                 args.putInt("store_id", Integer.parseInt(storeId));
                 cartFragment.setArguments(args);
                 cartFragment.show(getActivity().getSupportFragmentManager(), "add_photo_dialog_fragment");
-                getActivity().getSupportFragmentManager().Z0();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
 
             default:// Show error
@@ -200,7 +200,7 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
         args.putBoolean("isAPICall", false);
         cartFragment.setArguments(args);
         cartFragment.show(((AppCompatActivity) v.getContext()).getSupportFragmentManager(), "add_photo_dialog_fragment");
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 
     private void showErrorDialog(String msg) {

@@ -36,7 +36,6 @@ import com.tt.reciproci.order.core.CartSnackBar;
 import app.analytics.Analytics3;
 import app.coupon2.CouponViewModel;
 import app.databinding2.FragmentCouponDetailBinding;
-import app.res2.Transitions;
 import app.util.AppUtils;
 import app.util.EventWrapper;
 
@@ -166,7 +165,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 
 	public void setupSharedElementTransition() {
 		Transition transition =
-				TransitionInflater.from(getContext()).inflateTransition(Transitions.sharedElementTransition);
+				TransitionInflater.from(getContext()).inflateTransition(R.transition.sharedElementTransition);
 		setSharedElementEnterTransition(transition);
 		setEnterTransition(new Fade());
 		setSharedElementReturnTransition(new DetailsTransition());

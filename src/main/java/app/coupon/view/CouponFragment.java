@@ -287,7 +287,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
             Fragment currFrag = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, 0);
             try {
                 if (currFrag.getView() != null) {
-                    ViewCompat.F0(currFrag.getView(), 8F);
+                    ViewCompat.setElevation(currFrag.getView(), 8F);
                 }
             } catch (Exception ex) {
                 AppUtils.showSnackbarMessage(binding.getRoot(), ex.getMessage());

@@ -199,7 +199,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
     }
 
     private void navigateToBack() {
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 
     @Override

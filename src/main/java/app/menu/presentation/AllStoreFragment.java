@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.application.ReciprociApp;
@@ -52,7 +52,7 @@ import app.util.PrefsManager;
 import app.util3.ViewModelFactory;
 import app.viewmodel.StoreLocationViewModel;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * Static, so every instance shares it. The observer in observeViewModel reacts to false, and
      * onViewCreated sets true.
      */
-    public static q_2<Boolean> tooltipEnabled = new q_2<>();
+    public static MutableLiveData<Boolean> tooltipEnabled = new MutableLiveData<>();
     HideBottomNavigation hideBottomNavigation;
     private int tabPosition = 0;
     private String tag = getClass().getSimpleName();
@@ -89,7 +89,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     private boolean waitingForLocation;
     private AllStoreFragmentBinding binding;
     List<String> tabTitles = new ArrayList<>();
-    a_2<List<String>> tabTitlesSubject = a_2.e();
+    BehaviorSubject<List<String>> tabTitlesSubject = BehaviorSubject.create();
     private boolean tipShown;
     private boolean viewReused;
     private Location location;
@@ -272,7 +272,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
 
     private void showLocationTip() {
         if (!isVisible() ||
-                !(getFragmentManager().v0().get(getFragmentManager().v0().size() - 1) instanceof AllStoreFragment)) {
+                !(getFragmentManager().getFragments().get(getFragmentManager().getFragments().size() - 1) instanceof AllStoreFragment)) {
             return;
         }
 
@@ -793,10 +793,10 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * Runs only when the child back stack is non-empty.
      */
     private void popChildFragments() {
-        if (getChildFragmentManager().o0() > 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             FragmentManager fm = getChildFragmentManager();
-            for (int i = 0; i < fm.o0(); i++) {
-                fm.Z0();
+            for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+                fm.popBackStack();
             }
         }
     }
@@ -819,9 +819,9 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * Replaces whatever child sits in R.id.container.
      */
     private void replaceChildFragment(Fragment fragment) {
-        FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.s(R.id.container, fragment);
-        transaction.i(null);
-        transaction.l();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 }

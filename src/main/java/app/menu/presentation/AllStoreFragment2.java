@@ -56,7 +56,7 @@ import app.util3.ViewModelFactory;
 import app.logging.Logger2;
 import app.ui.DimenUtil;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     StoreRemoteApi storeRemoteApi;
     List<String> tabTitles = new ArrayList<>();
 
-    a_2<List<String>> responseSubject = a_2.e();
+    BehaviorSubject<List<String>> responseSubject = BehaviorSubject.create();
 
 
     @Override
@@ -314,7 +314,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void openLocationPicker()
     {
-        CartSnackBar.INSTANCE.update(binding.getRoot(), false, 1, null, null, null);
+        CartSnackBar.INSTANCE.show(binding.getRoot(), false, 1, null, null, null);
         if (viewModel.storesLoaded.f())
         {
             // Without permission, the flag is set and updates are started. showChangeLocationTip
@@ -369,10 +369,10 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Does nothing while the fragment is detached from its activity.
         if (getActivity() != null)
         {
-            FragmentTransaction ft = getChildFragmentManager().m();
-            ft.s(R.id.frontViewContainer, fragment);
-            ft.i(null);
-            ft.l();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.frontViewContainer, fragment);
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -381,11 +381,11 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Skipped when detached. Any exception is swallowed.
         try
         {
-            if (getActivity() != null && getChildFragmentManager().o0() > 0)
+            if (getActivity() != null && getChildFragmentManager().getBackStackEntryCount() > 0)
             {
                 FragmentManager fm = getChildFragmentManager();
-                for (int i = 0; i < fm.o0(); i++)
-                    fm.Z0();
+                for (int i = 0; i < fm.getBackStackEntryCount(); i++)
+                    fm.popBackStack();
             }
         } catch (Exception e)
         {
@@ -432,7 +432,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         // Runs only while visible and while the last element of that fragment list is this screen
         // type.
-        if (isVisible() && getFragmentManager().v0().get(getFragmentManager().v0().size() - 1) instanceof AllStoreFragment2)
+        if (isVisible() && getFragmentManager().getFragments().get(getFragmentManager().getFragments().size() - 1) instanceof AllStoreFragment2)
         {
             // The tip is shown once per fragment instance through tooltipShown. The
             // change_location_tip preference also limits it across launches, because it is written

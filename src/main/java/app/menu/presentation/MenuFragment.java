@@ -398,7 +398,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
 
     public void navigateToBack() {
         dismissCartSnackBar();
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 
     public void hideProgressDelayed() {

@@ -488,7 +488,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
     public void navigateToBack() {
         hideCartSnackBar();
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 
     public void scheduleShimmerHide() {

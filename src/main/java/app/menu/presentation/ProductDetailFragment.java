@@ -50,7 +50,6 @@ import app.adapter2.AllergenAdapter;
 import app.adapter2.ProductDietaryAdapter;
 import app.adapter2.ProductImagePagerAdapter;
 
-import app.res2.TransitionIds;
 
 import app.database2.DatabaseHolder;
 
@@ -244,7 +243,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
      */
     public void setupTransitions(){
         setSharedElementEnterTransition(TransitionInflater.from(getContext())
-                .inflateTransition(TransitionIds.shared_element_transition));
+                .inflateTransition(R.transition.shared_element_transition));
         setEnterTransition(new Fade());
         setSharedElementReturnTransition(new DetailsTransition());
 
@@ -288,7 +287,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         dialog.show();
     }
     public void navigateToBack() {
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -485,7 +485,7 @@ public class OrderDetailViewModel extends ViewModel {
             // recorded.
             if (e.getMessage() != null) {
                 Logger2.error(OrderDetailViewModel.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

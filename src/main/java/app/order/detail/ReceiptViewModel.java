@@ -134,7 +134,7 @@ public class ReceiptViewModel extends ViewModel {
             // either case.
             if (exception.getMessage() != null) {
                 Logger.log(ReceiptViewModel.class.getSimpleName(), exception.getMessage());
-                FirebaseCrashlytics.getInstance().c(exception.getMessage());
+                FirebaseCrashlytics.getInstance().log(exception.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(exception);
         }

@@ -1,5 +1,7 @@
 package app.order.handlers;
 
+import com.lanvilor.clubapparel.R;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,7 +22,6 @@ import app.util.AppUtils;
 import io.reactivex.functions.Function;
 import io.reactivex.Single;
 
-import app.res2.ResourceIdsK;
 
 import app.di.ApiResult;
 
@@ -204,9 +205,9 @@ public class OrderResponseHandler extends BaseUseCase {
         ApiResult apiResult = null;
         try {
             String errorResponse = response.errorBody().string();
-            apiResult = ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(ResourceIdsK.genericErrorMessage), errorResponse));
+            apiResult = ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericErrorMessage), errorResponse));
         } catch (Exception e) {
-            apiResult = ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(ResourceIdsK.genericErrorMessage));
+            apiResult = ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericErrorMessage));
         }
         return apiResult;
     }
@@ -219,6 +220,6 @@ public class OrderResponseHandler extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(ResourceIdsK.genericErrorMessage));
+        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericErrorMessage));
     }
 }

@@ -29,7 +29,7 @@ public class PastOrderHelper {
             // The message is logged only if present. The exception is always recorded.
             if (pe.getMessage() != null) {
                 Logger2.error(PastOrderHelper.class.getSimpleName(), pe.getMessage());
-                FirebaseCrashlytics.getInstance().c(pe.getMessage());
+                FirebaseCrashlytics.getInstance().log(pe.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(pe);
 

@@ -33,7 +33,6 @@ import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.database2.DatabaseHolder;
 import app.analytics.AnalyticsLogger;
-import app.res2.ResourceIdsK;
 import app.viewmodel.MenuItemViewModel;
 
 import java.lang.reflect.Type;
@@ -246,7 +245,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
         dialog.setArguments(bundle);
         int style = DialogFragment.STYLE_NORMAL, theme = R.style.dialogTheme;
         dialog.setStyle(style, theme);
-        dialog.show(host.getFragmentManager(), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTag));
+        dialog.show(host.getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialogTag));
 
     }
 
@@ -293,7 +292,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
         dialog.setArguments(bundle);
         int style = DialogFragment.STYLE_NORMAL, theme = R.style.dialogTheme;
         dialog.setStyle(style, theme);
-        dialog.show(host.getFragmentManager(), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTag));
+        dialog.show(host.getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialogTag));
     }
 
     /**
@@ -309,9 +308,9 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
             userName = DatabaseHolder.getDatabase().getStorage().getValue(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
         else
             userName = "";
-        String message = ReciprociApp.getAppContext().getString(ResourceIdsK.discardCartMessage, userName);
-        ConfirmationDialog dialog = new ConfirmationDialog(host.getActivity(), message, ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTitle),
-                ReciprociApp.getAppContext().getString(ResourceIdsK.discardAction), ReciprociApp.getAppContext().getString(ResourceIdsK.cancelAction));
+        String message = ReciprociApp.getAppContext().getString(R.string.discardCartMessage, userName);
+        ConfirmationDialog dialog = new ConfirmationDialog(host.getActivity(), message, ReciprociApp.getAppContext().getString(R.string.dialogTitle),
+                ReciprociApp.getAppContext().getString(R.string.discardAction), ReciprociApp.getAppContext().getString(R.string.cancelAction));
 
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
@@ -507,8 +506,8 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
     }
 
     public void showUnavailableDialog() {
-        ConfirmationDialog dialog = new ConfirmationDialog(host.getContext(), ReciprociApp.getAppContext().getResources().getString(ResourceIdsK.productUnavailableMessage), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTitle),
-                ReciprociApp.getAppContext().getString(ResourceIdsK.unavailableAction), ReciprociApp.getAppContext().getString(ResourceIdsK.cancelAction));
+        ConfirmationDialog dialog = new ConfirmationDialog(host.getContext(), ReciprociApp.getAppContext().getResources().getString(R.string.productUnavailableMessage), ReciprociApp.getAppContext().getString(R.string.dialogTitle),
+                ReciprociApp.getAppContext().getString(R.string.unavailableAction), ReciprociApp.getAppContext().getString(R.string.cancelAction));
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {

@@ -35,7 +35,6 @@ import app.databinding2.CheckoutSummaryBinding;
 import app.database2.DatabaseHolder;
 import app.menu.presentation.MenuFragment;
 import app.menu.presentation.ProductDetailFragment;
-import app.res2.ResourceIdsK;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.Constants;
@@ -267,7 +266,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
 
         dialog.setArguments(bundle);
         dialog.setStyle(0, R.style.dialogStyle);
-        dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTag));
+        dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialogTag));
     }
 
 
@@ -362,10 +361,10 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                         // names only the group.
                         if (!selectionValid) {
                             if (maxquan == 0) {
-                                SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(ResourceIdsK.selectPrompt) + " " + labelname);
+                                SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.selectPrompt) + " " + labelname);
 
                             } else {
-                                SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(ResourceIdsK.selectPrompt) + " " + maxquan + " " + labelname);
+                                SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.selectPrompt) + " " + maxquan + " " + labelname);
                             }
                         } else {
                             // Action 401 adds to the cart, while 404 only rebuilds the addon
@@ -388,11 +387,11 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                     } else {
                         // Without a quantity, the prompt asks for the variant instead of an addon
                         // group.
-                        SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(ResourceIdsK.selectPrompt) + " " + productInfo.getProductVarientsModel().getVariantName());
+                        SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.selectPrompt) + " " + productInfo.getProductVarientsModel().getVariantName());
                     }
 
                 } else if (action == 428) {
-                    SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(ResourceIdsK.maxQuantityMessage, String.valueOf(maxQuantity)));
+                    SnackbarUtils.showSnackbar(dialog.getView(), ReciprociApp.getAppContext().getString(R.string.maxQuantityMessage, String.valueOf(maxQuantity)));
                 } else {
                     // Any other action shows the cart snackbar, except on read-only rows.
                     if (!readOnly) {
@@ -409,7 +408,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
 
         dialog.setArguments(bundle);
         dialog.setStyle(0, R.style.dialogStyle);
-        dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTag));
+        dialog.show(fragment.getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialogTag));
 
     }
 
@@ -419,9 +418,9 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         if (DatabaseHolder.getDatabase().storeDao().getStoreName(AppUtils2.getStoreId(), AppUtils.getLanguage()) != null && !DatabaseHolder.getDatabase().storeDao().getStoreName(AppUtils2.getStoreId(), AppUtils.getLanguage()).equalsIgnoreCase("null")) {
             text = DatabaseHolder.getDatabase().storeDao().getStoreName(AppUtils2.getStoreId(), AppUtils.getLanguage());
         }
-        String message = ReciprociApp.getAppContext().getString(ResourceIdsK.discardCartMessage, text);
+        String message = ReciprociApp.getAppContext().getString(R.string.discardCartMessage, text);
         ConfirmationDialog dialog = new ConfirmationDialog(fragment.getActivity(), message,
-                ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTitle), ReciprociApp.getAppContext().getString(ResourceIdsK.positiveLabel), ReciprociApp.getAppContext().getString(ResourceIdsK.negativeLabel));
+                ReciprociApp.getAppContext().getString(R.string.dialogTitle), ReciprociApp.getAppContext().getString(R.string.positiveLabel), ReciprociApp.getAppContext().getString(R.string.negativeLabel));
         // Confirm logs the discard and asks OrderUtil to go on via showAddonsDialog(true). Cancel
         // resets the row to zero and the add state.
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
@@ -674,13 +673,13 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         bundle.putParcelable("product_data", product);
         productDetailFragment.setArguments(bundle);
         fragmentManager = ((AppCompatActivity) v.getContext()).getSupportFragmentManager();
-        fragmentManager.beginTransaction().y(true).d(R.id.fragmentContainer, productDetailFragment, ProductDetailFragment.class.getSimpleName()).addToBackStack(null).k();
+        fragmentManager.beginTransaction().setReorderingAllowed(true).add(R.id.fragmentContainer, productDetailFragment, ProductDetailFragment.class.getSimpleName()).addToBackStack(null).commit();
     }
 
     public void showUnavailableDialog() {
         SingleButtonConfirmationDialog dialog = new SingleButtonConfirmationDialog(fragment.getContext(),
-                ReciprociApp.getAppContext().getResources().getString(ResourceIdsK.productUnavailableMessage),
-                ReciprociApp.getAppContext().getString(ResourceIdsK.dialogTitle), ReciprociApp.getAppContext().getString(ResourceIdsK.okLabel));
+                ReciprociApp.getAppContext().getResources().getString(R.string.productUnavailableMessage),
+                ReciprociApp.getAppContext().getString(R.string.dialogTitle), ReciprociApp.getAppContext().getString(R.string.okLabel));
         dialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override
             public void onConfirm() {

@@ -1,5 +1,7 @@
 package app.payment.response;
 
+import com.lanvilor.clubapparel.R;
+
 import app.network.WifiConnectionChecker;
 
 import com.google.gson.Gson;
@@ -11,9 +13,8 @@ import com.tt.reciproci.home.data.repository.PaymentDetailsRepo;
 
 import app.util.AppUtils;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
-import app.res2.ResourceIdsK;
 
 import app.di.ApiResult;
 
@@ -35,14 +36,14 @@ public class PaymentResponseHandler extends BaseUseCase {
     }
 
     @Override
-    public h<Boolean> isAvailInternet() {
+    public Single<Boolean> isAvailInternet() {
         // Connectivity here comes only from the Wi-Fi connection check.
         return WifiConnectionChecker.observeWifiConnected();
     }
 
     @Override
     public ApiResult responseDefault() {
-        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(ResourceIdsK.errorMessage));
+        return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.errorMessage));
     }
 
 
@@ -72,12 +73,12 @@ public class PaymentResponseHandler extends BaseUseCase {
             // A missing error body, an I/O failure or a parse failure all end in the generic error
             // message. OkHttp error bodies can be read only once.
             String errorData = response.errorBody().string();
-            message = AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(ResourceIdsK.errorMessage),errorData);
+            message = AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.errorMessage),errorData);
 
 
             return ApiResult.fail(message);
         } catch (Exception e) {
-            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(ResourceIdsK.errorMessage));
+            return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.errorMessage));
         }
     }
 
