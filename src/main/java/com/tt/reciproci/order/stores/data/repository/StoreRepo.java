@@ -5,7 +5,7 @@ import com.tt.reciproci.order.menu.data.model.RecentLocation;
 import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import app.di.ApiResult;
 
@@ -20,10 +20,10 @@ import app.util.EventWrapper;
 public interface StoreRepo {
 
     interface StoreDbData {
-        h<ApiResult> getAllStores();
+        Single<ApiResult> getAllStores();
 
         void saveStoreAndBrand(StoreAndBrandModel data);
-        h<EventWrapper> getStoreDetails();
+        Single<EventWrapper> getStoreDetails();
         void deleteStoresByType(String filterType);
         void insertStore(Store store);
         void saveRecentLocation(RecentLocation recentLocation);
@@ -33,16 +33,16 @@ public interface StoreRepo {
         int getStoreCountById(int id);
         int getStoreCountByIdAndType(int id, String type);
 
-        h<Integer> getStoreIdsObservable();
-        h<Integer> getStoreCountObservable();
+        Single<Integer> getStoreIdsObservable();
+        Single<Integer> getStoreCountObservable();
     }
 
     interface RemoteStore {
         /**
-         * Both remote calls take the full request URL from the caller. They return the raw
-         * Response, so the caller sees the status code as well as the body.
+         * Both remote calls return the raw Response, so the caller sees the status code as well
+         * as the body.
          */
-        h<Response<JsonObject>> getStoreDetailsRemote(String url);
-        h<Response<JsonObject>> getNearbyStoresRemote(double latitude, double longitude, String url);
+        Single<Response<JsonObject>> fetchStores(String modifiedTime);
+        Single<Response<JsonObject>> fetchStoresByLocation(double latitude, double longitude, String brandOid);
     }
 }
