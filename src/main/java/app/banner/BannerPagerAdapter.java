@@ -468,7 +468,7 @@ public class BannerPagerAdapter extends PagerAdapter implements CaSingleClickLis
     public void showMessage(String message) {
         try {
             new CustomDialog.CustomDialogBuilder(context)
-                    .setTitle(context.getResources().getString(com.daasuu.ei.R.string.app_name))
+                    .setTitle(context.getResources().getString(R.string.app_name))
                     .setMessage(message)
                     .setHasButtons(false)
                     .setCancelable(false)

@@ -1621,7 +1621,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                     try {
                         if (BodyTypeFragment.this.getActivity() != null) {
                             alertDialog = new CustomDialog.CustomDialogBuilder(BodyTypeFragment.this.getActivity())
-                                    .setTitle(BodyTypeFragment.this.getResources().getString(com.daasuu.ei.R.string.app_name))
+                                    .setTitle(BodyTypeFragment.this.getResources().getString(R.string.app_name))
                                     .setMessage(responseData.getMessage())
                                     .setCancelable(false)
                                     .setCanceledOnTouchOutside(false)

@@ -522,7 +522,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
             // make sure activity object is not null and not finishing
             if (activity != null && !activity!!.isFinishing) {
                 CustomDialog.CustomDialogBuilder(activity).setTitle(
-                        resources.getString(com.daasuu.ei.R.string.app_name)
+                        resources.getString(R.string.app_name)
                     ).setMessage(msg).setHasButtons(false)  // Flag to check if the dialog has buttons
                     .setCancelable(false) // Flag to cancelable state
                     .setSingleButtonText(resources.getString(R.string.ok)).build()

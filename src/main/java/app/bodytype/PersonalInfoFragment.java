@@ -233,7 +233,7 @@ public class PersonalInfoFragment extends Fragment implements CaClickListener {
                 alertDialog = new CustomDialog.CustomDialogBuilder(getActivity())
                         .setMessage(getString(R.string.email_not_updated_alert_message))
                         .setHasButtons(true)
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setClickListener(this)
                         .setNegativeText(getString(R.string.update_now))
                         .setPositiveText(getString(R.string.not_now))
@@ -475,7 +475,7 @@ public class PersonalInfoFragment extends Fragment implements CaClickListener {
                         .setTitle(getResources().getString(R.string.no_internet_title))
                         .setMessage(msg)
                         .setHasButtons(false)
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setSingleButtonText(getResources().getString(R.string.ok))
                         .build();
             }

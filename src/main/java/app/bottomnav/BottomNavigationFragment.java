@@ -298,7 +298,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                 new CustomDialog.CustomDialogBuilder(context)
                         .setTitle(getResources().getString(R.string.no_internet_title))
                         .setMessage(msg)
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setSingleButtonText(getResources().getString(R.string.ok))
                         .build();
             }
@@ -336,7 +336,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
         if (TextUtils.isEmpty(AppHelper.getStringPreference(context, "USER_EMAIL"))) {
             emailDialog = new CustomDialog.CustomDialogBuilder(context)
                     .setMessage(getString(R.string.email_not_updated_alert_message))
-                    .setCancelable3(false).setHasButtons(true)
+                    .setCancelable(false).setHasButtons(true)
                     .setClickListener(this)
                     .setNegativeText(getString(R.string.update_now))
                     .setPositiveText(getString(R.string.not_now))
@@ -412,9 +412,9 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
     public void showLogoutDialog() {
         try {
             logoutDialog = new CustomDialog.CustomDialogBuilder(context)
-                    .setTitle(getResources().getString(com.daasuu.ei.R.string.app_name))
+                    .setTitle(getResources().getString(R.string.app_name))
                     .setMessage(getResources().getString(R.string.logout_msg))
-                    .setCancelable3(false).setHasButtons(true)
+                    .setCancelable(false).setHasButtons(true)
                     .setClickListener(this)
                     .setNegativeText(getResources().getString(R.string.cancel))
                     .setPositiveText(getResources().getString(R.string.logout))
@@ -714,23 +714,23 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
             if (getActivity() != null &&
                     SharedPrefs.getAuthBoolean(getActivity(), "Th_Notofication")) {
                 if (showFoodie) {
-                    navigation.e(R.menu.bottom_nav_notification_foodie);
+                    navigation.inflateMenu(R.menu.bottom_nav_notification_foodie);
                     btnFnb.setText(getString(R.string.more_stores));
                     btnFnb.setVisibility(View.VISIBLE);
                     view.findViewById(R.id.vwStore).setVisibility(View.VISIBLE);
                 } else {
-                    navigation.e(R.menu.bottom_nav_notification);
+                    navigation.inflateMenu(R.menu.bottom_nav_notification);
                     btnFnb.setVisibility(View.GONE);
                     view.findViewById(R.id.vwStore).setVisibility(View.GONE);
                 }
             } else {
                 if (showFoodie) {
-                    navigation.e(R.menu.bottom_navigation);
+                    navigation.inflateMenu(R.menu.bottom_navigation);
                     btnFnb.setText(getString(R.string.more_stores));
                     btnFnb.setVisibility(View.VISIBLE);
                     view.findViewById(R.id.vwStore).setVisibility(View.VISIBLE);
                 } else {
-                    navigation.e(R.menu.bottom_navigation_new);
+                    navigation.inflateMenu(R.menu.bottom_navigation_new);
                     btnFnb.setVisibility(View.GONE);
                     view.findViewById(R.id.vwStore).setVisibility(View.GONE);
                 }

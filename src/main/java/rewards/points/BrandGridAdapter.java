@@ -257,9 +257,9 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
                 bundle.putLong("brandOid", brands.get(position).getBrandId().intValue());
                 bundle.putInt("TARGET", 0);
                 fragment.setArguments(bundle);
-                ((AppCompatActivity) context).getSupportFragmentManager().m()
-                        .t(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
-                        .i(null).k();
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
+                        .addToBackStack(null).commit();
             }
         }
     }

@@ -210,9 +210,9 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
                 bundle.putLong("brandOid", brands.get(position).getBrandId().intValue());
                 bundle.putInt("TARGET", 0);
                 fragment.setArguments(bundle);
-                ((AppCompatActivity) context).getSupportFragmentManager().m()
-                        .t(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
-                        .i(null)
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
+                        .addToBackStack(null)
                         .k();
             }
         }

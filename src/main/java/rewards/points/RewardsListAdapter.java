@@ -137,9 +137,9 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
                     bundle.putInt("TARGET", 0);
                     bundle.putBoolean("From_Home_Barcode", fromHomeBarcode);
                     fragment.setArguments(bundle);
-                    ((AppCompatActivity) context).getSupportFragmentManager().m()
-                            .t(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
-                            .i(null).l();
+                    ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
+                            .addToBackStack(null).commitAllowingStateLoss();
                 }
             }
         } catch (Exception e) {

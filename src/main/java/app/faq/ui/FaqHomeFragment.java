@@ -106,7 +106,7 @@ public class FaqHomeFragment extends Fragment implements View.OnClickListener, C
                 // button, labelled not now, dismisses only when online.
                 dialogHelper = new CustomDialog.CustomDialogBuilder(getActivity())
                         .setMessage(getString(R.string.email_not_updated_alert_message))
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setHasButtons(true)
                         .setClickListener(this)
                         .setNegativeText(getString(R.string.update_now))
@@ -313,10 +313,10 @@ public class FaqHomeFragment extends Fragment implements View.OnClickListener, C
             // A null activity throws here. The broad catch logs it, and no alert is shown.
             if (!getActivity().isFinishing()) {
                 new CustomDialog.CustomDialogBuilder(getActivity())
-                        .setTitle(getResources().getString(com.daasuu.ei.R.string.app_name))
+                        .setTitle(getResources().getString(R.string.app_name))
                         .setMessage(msg)
                         .setHasButtons(false)
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setSingleButtonText(getResources().getString(R.string.ok))
                         .build();
             }

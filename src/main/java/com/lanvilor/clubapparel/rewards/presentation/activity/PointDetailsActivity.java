@@ -332,7 +332,7 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
                         .setTitle(getResources().getString(R.string.app_name))
                         .setMessage(message)
                         .setSingleButtonText(getResources().getString(R.string.ok))
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setFinishOnClose(true)
                         .build();
             }

@@ -454,9 +454,9 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
     private void showFaqFragment() {
 
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "FAQ");
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, bottomNavigationFragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.commit();
     }
 
 }

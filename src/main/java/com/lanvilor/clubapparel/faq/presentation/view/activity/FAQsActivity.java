@@ -120,9 +120,9 @@ public class FAQsActivity extends BaseActivity implements View.OnClickListener {
     private void showFaqFragment() {
 
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "FAQ");
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, bottomNavigationFragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.commit();
     }
 
     @Override

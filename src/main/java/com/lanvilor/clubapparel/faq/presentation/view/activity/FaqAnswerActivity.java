@@ -113,9 +113,9 @@ public class FaqAnswerActivity extends BaseActivity implements View.OnClickListe
     private void showFaqFragment() {
         // A new fragment for the "FAQ" tab is built on every onStart and goes into frameContainer.
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "FAQ");
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, fragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, fragment);
+        transaction.commit();
     }
 
     private void updateOfflineLayout() {

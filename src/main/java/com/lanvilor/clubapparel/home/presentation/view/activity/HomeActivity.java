@@ -1150,9 +1150,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void showHomeFragment() {
         BottomNavigationFragment bottomFragment = BottomNavigationFragment.newInstance(this, "Home_Activity");
         FragmentTransaction fragmentTrans = getSupportFragmentManager().beginTransaction();
-        fragmentTrans.s(R.id.frameContainer, bottomFragment);
+        fragmentTrans.replace(R.id.frameContainer, bottomFragment);
         fragmentTrans.addToBackStack(null);
-        fragmentTrans.l();
+        fragmentTrans.commitAllowingStateLoss();
     }
 
     /**
@@ -2100,7 +2100,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 .setSingleButton(true)
                 .setSingleClickListener(this)
                 .setSingleButtonText(getResources().getString(R.string.ok))
-                .setCancelable3(false)
+                .setCancelable(false)
                 .build();
 
     }

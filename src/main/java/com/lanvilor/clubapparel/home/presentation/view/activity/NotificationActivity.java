@@ -182,10 +182,10 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 this,
                 "Notification"
         );
-        FragmentTransaction fragmentManager = getSupportFragmentManager().m();
-        fragmentManager.s(R.id.frameContainer, fragment);
-        fragmentManager.i(null);
-        fragmentManager.k();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.frameContainer, fragment);
+        fragmentManager.addToBackStack(null);
+        fragmentManager.commit();
     }
 
     /*** Update UI based on network connectivity.*/
@@ -282,7 +282,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     }
 
     /*** Handle NPS answers of a notification.*/
-    public void handleNpsAnswers(
+    public void showAboutUs(
             List<Answer> answers, String separatedQuestionString, String transactionId, Integer screenId,
             Integer questionId, String question, List<Answer> preFetchedFakeAnswerList,
             String screenName, Content notificationContent, String questionFor

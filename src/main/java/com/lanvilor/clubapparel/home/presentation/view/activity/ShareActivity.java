@@ -340,9 +340,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     private void showBannerFragment() {
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, sourceActivity);
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, fragment);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, fragment);
+        transaction.commit();
     }
 
     private void updateReferView(boolean isReferBrandError) {

@@ -678,7 +678,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                         .setSingleButton(true)
                         .setSingleClickListener(this)
                         .setSingleButtonText(getResources().getString(R.string.ok))
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .build();
             }
         } catch (Exception ex) {

@@ -287,7 +287,7 @@ public class EnterPinActivity extends BaseActivity implements View.OnClickListen
                     .setSingleButton(true)
                     .setSingleClickListener(this)
                     .setSingleButtonText(getResources().getString(R.string.ok))
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .build();
         }
     }

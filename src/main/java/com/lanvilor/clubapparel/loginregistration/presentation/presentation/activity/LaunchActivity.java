@@ -222,7 +222,7 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
                 .setTitle(getResources().getString(R.string.enable_location_title))
                 .setMessage(getString(R.string.enable_loc_services))
                 .setHasButtons(true)
-                .setCancelable3(false)
+                .setCancelable(false)
                 .setClickListener(this)
                 .setNegativeText(getString(R.string.settings))
                 .setPositiveText(getString(R.string.cancel))

@@ -271,7 +271,7 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
                     .setSingleButton(true)
                     .setSingleClickListener(SplashActivity.this)
                     .setSingleButtonText(getString(R.string.update))
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .build();
         }
     }
@@ -355,7 +355,7 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
                     .setTitle(getString(R.string.app_name))
                     .setMessage(getString(R.string.update_msg))
                     .setHasButtons(true)
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .setClickListener(SplashActivity.this)
                     .setNegativeText(getString(R.string.cancel))
                     .setPositiveText(getString(R.string.update))

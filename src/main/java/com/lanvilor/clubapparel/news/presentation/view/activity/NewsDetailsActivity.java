@@ -155,9 +155,9 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     private void showNewsFragment() {
 
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "NEWS");
-        FragmentTransaction beginTransaction1 = getSupportFragmentManager().m();
-        beginTransaction1.s(R.id.frameContainer, bottomNavigationFragment);
-        beginTransaction1.k();
+        FragmentTransaction beginTransaction1 = getSupportFragmentManager().beginTransaction();
+        beginTransaction1.replace(R.id.frameContainer, bottomNavigationFragment);
+        beginTransaction1.commit();
     }
 
 

@@ -94,9 +94,9 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
 
     private void showBottomNavigation() {
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "NEWS");
-        androidx.fragment.app.FragmentTransaction beginTransaction = getSupportFragmentManager().m();
-        beginTransaction.s(R.id.frameContainer, bottomNavigationFragment);
-        beginTransaction.k();
+        androidx.fragment.app.FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        beginTransaction.commit();
     }
 
     private void showNewStoreFragment() {

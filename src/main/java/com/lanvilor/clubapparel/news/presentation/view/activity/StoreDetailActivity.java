@@ -462,8 +462,8 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
     private void showNewsFragment() {
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "NEWS");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.s(R.id.frameContainer, bottomNavigationFragment);
-        transaction.k();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.commit();
     }
 
     private void setImageHeight() {

@@ -295,10 +295,10 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
     private void showWriteToUsFragment() {
 
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "WRITE_TO_US");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.s(R.id.frameContainer, fragment);
-        fragmentTransaction.i(null);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameContainer, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
 
 
     }

@@ -303,10 +303,10 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
 
     private void showWriteToUsFragment() {
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "WRITE_TO_US");
-        FragmentTransaction ft = getSupportFragmentManager().m();
-        ft.s(R.id.frameContainer, bottomNavigationFragment);
-        ft.i(null);
-        ft.k();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frameContainer, bottomNavigationFragment);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     private void showOfflineState() {

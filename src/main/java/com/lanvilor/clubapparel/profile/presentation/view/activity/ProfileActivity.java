@@ -1016,7 +1016,7 @@ public class ProfileActivity extends BaseActivity
             if (TextUtils.isEmpty(AppHelper.getStringPreference(this, "USER_EMAIL")))
                 alertDialog = new CustomDialog.CustomDialogBuilder(this)
                         .setMessage(getString(R.string.email_not_updated_alert_message)).setHasButtons(true)
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setClickListener(this).setNegativeText(getString(R.string.update_now))
                         .setPositiveText(getString(R.string.not_now))
                         .build();

@@ -377,10 +377,10 @@ public class ProfilePinEnter extends BaseActivity implements View.OnClickListene
     private void showWriteToUsFragment() {
         // Called from onStart, so this runs each time the screen becomes visible, not only once.
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "WRITE_TO_US");
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, bottomNavigationFragment);
-        transaction.i(null);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void updateOfflineView() {

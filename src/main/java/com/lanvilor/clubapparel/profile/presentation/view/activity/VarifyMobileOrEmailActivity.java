@@ -482,10 +482,10 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
 
     private void showWriteToUsFragment() {
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "WRITE_TO_US");
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, bottomNavigationFragment);
-        transaction.i(null);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void updateOfflineLayout() {

@@ -505,7 +505,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                     .setMessage(message)
                     .setSingleButton(true)
                     .setSingleClickListener(this)
-                    .setSingleButtonText(resources.getString(R.string.ok)).setCancelable3(false)
+                    .setSingleButtonText(resources.getString(R.string.ok)).setCancelable(false)
                     .build()
             }
         } catch (e: java.lang.Exception) {

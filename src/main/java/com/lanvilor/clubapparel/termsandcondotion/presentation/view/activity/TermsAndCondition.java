@@ -145,9 +145,9 @@ public class TermsAndCondition extends BaseActivity implements View.OnClickListe
 
     private void showBottomFragment() {
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "TAndC");
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.s(R.id.frameContainer, fragment);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameContainer, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

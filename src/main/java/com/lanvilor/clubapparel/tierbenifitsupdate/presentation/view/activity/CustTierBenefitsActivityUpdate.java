@@ -206,11 +206,11 @@ public class CustTierBenefitsActivityUpdate extends BaseActivity implements View
     private void showBottomFragment() {
         try {
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "CustTier_Benefits");
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.s(R.id.frameContainer, fragment);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frameContainer, fragment);
 
-            fragmentTransaction.i(null);
-            fragmentTransaction.k();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
 
         } catch (IllegalStateException e) {
             Logger2.log(CustTierBenefitsActivityUpdate.class, e.getMessage());
