@@ -164,7 +164,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private boolean fromBarcodeIntent = false;
     private boolean profileExpanded = false;
     List<Object> coupons = new ArrayList<>();
-    FancyShowCaseView.a_2 showcaseListener = new FancyShowCaseView.a_2(this);
+    FancyShowCaseView.Builder showcaseListener = new FancyShowCaseView.Builder(this);
     FancyShowCaseView showcaseView;
 
     int profileCompletedPercent;
@@ -692,7 +692,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void dismissShowcase() {
         try {
             if (showcaseView != null && showcaseListener != null) {
-                FancyShowCaseView.v(this);
+                FancyShowCaseView.hideCurrent(this);
                 scrollView.setEnableScrolling(true);
                 setCoachScreenActive(false);
                 AppUtils.setRedirectPending(false);
@@ -877,17 +877,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showCoachMark() {
         showcaseView = showcaseListener
-                .g(coachScreen)
-                .i(getResources().getString(R.string.barcode_tap))
-                .j(R.style.MyTitleStyle, Gravity.CENTER)
-                .h(pe.a_2.ROUNDED_RECTANGLE)
-                .b(false)
-                .d(true)
-                .c(R.layout.layout_point_click_instruct, view -> showCoachGif(view))
-                .e(getResources().getColor(R.color.gold))
-                .f(10)
-                .a();
-        showcaseView.D();
+                .focusOn(coachScreen)
+                .title(getResources().getString(R.string.barcode_tap))
+                .titleStyle(R.style.MyTitleStyle, Gravity.CENTER)
+                .focusShape(me.toptas.fancyshowcase.FocusShape.ROUNDED_RECTANGLE)
+                .closeOnTouch(false)
+                .fitSystemWindows(true)
+                .customView(R.layout.layout_point_click_instruct, view -> showCoachGif(view))
+                .focusBorderColor(getResources().getColor(R.color.gold))
+                .focusBorderSize(10)
+                .build();
+        showcaseView.show();
     }
 
     private void onWelcomeClick(RelativeLayout imgVwWelcome, Dialog dialog, View v) {

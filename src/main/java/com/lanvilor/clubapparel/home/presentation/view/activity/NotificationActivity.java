@@ -250,7 +250,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                                 recyclerView.setLayoutManager(mLayoutManager);
                                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                                 recyclerView.setAdapter(adapter);
-                                recyclerView.t();
+                                recyclerView.invalidateItemDecorations();
                                 adapter.notifyDataSetChanged();
                             } else {
                                 dismissProgress();

@@ -471,7 +471,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             // The region comes from the numeric dial code. If that code failed to parse,
             // countryCode is still 0 here. Any exception from this call leaves phoneNumber null,
             // and the method then returns false.
-            phoneNumber = phoneNumberUtil.I(str2, regionCode);
+            phoneNumber = phoneNumberUtil.parse(str2, regionCode);
         } catch (Exception e2) {
             if (e2.getMessage() != null) {
                 Logger2.logError(EnterNumberActivity.class.getSimpleName(), e2.getMessage());
@@ -479,9 +479,9 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             }
             FirebaseCrashlytics.getInstance().recordException(e2);
         }
-        if (phoneNumberUtil.w(phoneNumber) && phoneNumber != null) {
+        if (phoneNumberUtil.isValidNumber(phoneNumber) && phoneNumber != null) {
             // The result must equal the Western-digit input exactly, as a string, not just parse.
-            return str2.equals("" + phoneNumber.f());
+            return str2.equals("" + phoneNumber.getNationalNumber());
         } else {
             return false;
         }
@@ -621,7 +621,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
 
     private void fetchDeviceId() {
         try {
-            deviceId = FirebaseInstanceId.getInstance().a();
+            deviceId = FirebaseInstanceId.getInstance().getId();
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
@@ -777,7 +777,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         countryCodePicker = findViewById(R.id.spinnerCountryFlag2);
         countryCodePicker.setOnCountryChangeListener(this);
         findViewById(R.id.flag_super_layout).setOnClickListener(this);
-        ViewUtils.applyButtonStyles(nextButton, previousButton);
+        ViewUtils.setupNavigationArrows(nextButton, previousButton);
     }
 
     /**

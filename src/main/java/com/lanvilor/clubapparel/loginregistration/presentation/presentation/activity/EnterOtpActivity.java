@@ -519,7 +519,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
         resendButton.setTypeface(FontUtils.getSecondaryTypeface(this));
         nextButton = (ImageView) findViewById(R.id.img_vw_next);
         nextButton.setOnClickListener(this);
-        ViewUtils.alignNavigationIcons(nextButton, backbutton);
+        ViewUtils.setupNavigationArrows(nextButton, backbutton);
     }
 
     /**

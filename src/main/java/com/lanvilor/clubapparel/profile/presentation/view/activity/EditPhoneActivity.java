@@ -48,7 +48,7 @@ import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 import app.common.SharedPrefs;
 import app.bottomnav.BottomNavigationFragment;
-import country.CountryCodeUtils;
+import country.PhoneFormatter;
 import analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
@@ -667,10 +667,10 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
             public void onAnimationStart(Animation arg0) {
 
                 String countryCode = countryCodeText.getText().toString().trim();
-                String countryCodeUpdated = CountryCodeUtils.normalizeCode(countryCode);
+                String countryCodeUpdated = PhoneFormatter.normalizeDialCode(countryCode);
                 // Maps the normalized dialing code back to a country name code through
                 // countryCodes.
-                String countryCode2 = CountryCodeUtils.findNameCode(countryCodeUpdated, countryCodes);
+                String countryCode2 = PhoneFormatter.resolveCountryNameCode(countryCodeUpdated, countryCodes);
 
                 Intent otpActn = new Intent(EditPhoneActivity.this, VarifyMobileOrEmailActivity.class);
                 otpActn.putExtra("PUSH_NOTIFICATION", pushNotification);
@@ -757,7 +757,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
         String regionCode = phoneUtil.getRegionCodeForCountryCode(countryCode);
         try {
             // A parse failure is only logged. phoneNumber then stays null for the check below.
-            phoneNumber = phoneUtil.I(phoneNumberstr, regionCode);
+            phoneNumber = phoneUtil.parse(phoneNumberstr, regionCode);
         } catch (NumberParseException e) {
             if(e.getMessage() != null){
                 Logger2.log(EditPhoneActivity.class.getSimpleName(), e.getMessage());
@@ -766,7 +766,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        if (phoneUtil.w(phoneNumber) && phoneNumber != null && phoneNumberstr.equals(phoneNumber.f() + ""))
+        if (phoneUtil.isValidNumber(phoneNumber) && phoneNumber != null && phoneNumberstr.equals(phoneNumber.getNationalNumber() + ""))
             isNum = true;
 
         return isNum;
