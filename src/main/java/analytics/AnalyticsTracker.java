@@ -51,7 +51,7 @@ public enum AnalyticsTracker {
         } catch (NumberFormatException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -84,7 +84,7 @@ public enum AnalyticsTracker {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -101,7 +101,7 @@ public enum AnalyticsTracker {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -304,7 +304,7 @@ public enum AnalyticsTracker {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -349,7 +349,7 @@ public enum AnalyticsTracker {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -403,7 +403,7 @@ public enum AnalyticsTracker {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -439,7 +439,7 @@ public enum AnalyticsTracker {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -475,7 +475,7 @@ public enum AnalyticsTracker {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

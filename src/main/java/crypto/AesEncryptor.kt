@@ -59,7 +59,7 @@ object AesEncryptor {
       Logger2.error(
         AesEncryptor::class.java.simpleName, ex.message!!
       )
-      FirebaseCrashlytics.getInstance().c(ex.message!!)
+      FirebaseCrashlytics.getInstance().log(ex.message!!)
     }
     FirebaseCrashlytics.getInstance().recordException(ex)
   }

@@ -50,7 +50,7 @@ public enum AnalyticsLogger {
         } catch(NumberFormatException e) {
             if (e.getMessage() != null) {
                 Logger2.log(AnalyticsLogger.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }// something went wrong: e.g. not a number
@@ -74,7 +74,7 @@ public enum AnalyticsLogger {
         }catch (Exception e){
             if (e.getMessage() != null) {
                 Logger2.log(AnalyticsLogger.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -118,7 +118,7 @@ public enum AnalyticsLogger {
         }catch (Exception e){
             if (e.getMessage() != null) {
                 Logger2.log(AnalyticsLogger.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

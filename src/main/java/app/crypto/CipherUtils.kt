@@ -36,43 +36,43 @@ object CipherUtils {
             ).trim { it <= ' ' }
         } catch (e: NoSuchAlgorithmException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: NoSuchPaddingException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: InvalidKeyException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: InvalidAlgorithmParameterException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: IllegalBlockSizeException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: BadPaddingException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
@@ -90,43 +90,43 @@ object CipherUtils {
             String(cipher.doFinal(android.util.Base64.decode(encryptedText, android.util.Base64.DEFAULT)), StandardCharsets.UTF_8)
         } catch (e: NoSuchAlgorithmException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: NoSuchPaddingException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: InvalidKeyException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: InvalidAlgorithmParameterException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: IllegalBlockSizeException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
         } catch (e: BadPaddingException) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             ""
@@ -157,8 +157,8 @@ object CipherUtils {
             android.util.Base64.encodeToString(encryptedBytes, android.util.Base64.DEFAULT)
         } catch (e: Exception) {
             e.message?.let { it ->
-                Logger2.b(CipherUtils::class.java.simpleName, it)
-                FirebaseCrashlytics.getInstance().c(it)
+                Logger2.logError(CipherUtils::class.java.simpleName, it)
+                FirebaseCrashlytics.getInstance().log(it)
             }
             FirebaseCrashlytics.getInstance().recordException(e)
             null

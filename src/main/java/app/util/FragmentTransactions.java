@@ -45,7 +45,7 @@ public class FragmentTransactions {
             // The message is logged only when present; the exception itself is always recorded.
             if (ignored.getMessage() != null) {
                 Logger2.log(FragmentTransactions.class.getSimpleName(), ignored.getMessage());
-                FirebaseCrashlytics.getInstance().c(ignored.getMessage());
+                FirebaseCrashlytics.getInstance().log(ignored.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ignored);
         }

@@ -4,9 +4,9 @@ import com.tt.reciproci.core.application.ReciprociApp;
 
 import app.util.AppUtils;
 
-import http.HttpClient;
-import http.Request;
-import http.Response2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -17,8 +17,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
-
-import version.VersionUtils;
 
 /**
  * Holds one lazily built Retrofit per header set; all four share the same base URL and converters.
@@ -36,9 +34,9 @@ public class RetrofitProvider {
      */
     public static Retrofit getJsonRetrofit() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        HttpClient client = new HttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(RetrofitProvider::addJsonHeaders)
                 .addInterceptor(logging)
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -61,16 +59,37 @@ public class RetrofitProvider {
         return jsonRetrofit;
     }
 
+    /** Other names the screens use for the JSON client. */
+    public static Retrofit getRetrofit() {
+        return getJsonRetrofit();
+    }
+
+    public static Retrofit getClient() {
+        return getJsonRetrofit();
+    }
+
+    public static Retrofit getInstance() {
+        return getJsonRetrofit();
+    }
+
+    public static Retrofit getOtpRetrofit() {
+        return getJsonRetrofit();
+    }
+
+    public static Retrofit getBarcodeRetrofit() {
+        return getJsonRetrofit();
+    }
+
     /**
      * Get Retrofit instance without the header interceptor
      */
     public static Retrofit getPlainRetrofit() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // No header interceptor: requests go out without Content-Type, DEVICE_ID or APP_VERSION
         // added, with a shorter 30-second limit.
-        HttpClient client = new HttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(logging)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -93,11 +112,11 @@ public class RetrofitProvider {
      */
     public static Retrofit getMultipartRetrofit() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // 600-second limits, ten times the JSON client, give large multipart uploads time to
         // finish.
-        HttpClient client = new HttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(RetrofitProvider::addMultipartHeaders)
                 .addInterceptor(logging)
                 .connectTimeout(600, TimeUnit.SECONDS)
@@ -121,11 +140,11 @@ public class RetrofitProvider {
      */
     public static Retrofit getHeaderRetrofit() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.d(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // Sends the same headers as getJsonRetrofit, because addJsonHeadersWithDeviceId matches
         // addJsonHeaders; both set DEVICE_ID.
-        HttpClient client = new HttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(RetrofitProvider::addJsonHeadersWithDeviceId)
                 .addInterceptor(logging)
                 .connectTimeout(60, TimeUnit.SECONDS)
@@ -148,14 +167,14 @@ public class RetrofitProvider {
      * Runs per request, so push token, Android ID and version name are read fresh each time, not
      * cached.
      */
-    private static Response2 addJsonHeaders(Interceptor.Chain chain) throws IOException {
+    private static Response addJsonHeaders(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request newRequest = request.newBuilder()
                 .header("Content-Type", "application/json")
                 .header("DEVICE_ID", AppUtils.getPushToken(ReciprociApp.getAppContext()))
                 .header("ANDROID_DEVICE_ID", AppUtils.getAndroidId(ReciprociApp.getAppContext()))
                 .header("accept", "application/json")
-                .header("APP_VERSION", VersionUtils.getAppVersionName(ReciprociApp.getAppContext()))
+                .header("APP_VERSION", AppUtils.getAppVersionName(ReciprociApp.getAppContext()))
                 .build();
         return chain.proceed(newRequest);
     }
@@ -164,13 +183,13 @@ public class RetrofitProvider {
      * Sets no ANDROID_DEVICE_ID header; accept stays JSON, so responses to uploads are still
      * requested as JSON.
      */
-    private static Response2 addMultipartHeaders(Interceptor.Chain chain) throws IOException {
+    private static Response addMultipartHeaders(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request newRequest = request.newBuilder()
                 .header("Content-Type", "multipart/form-data")
                 .header("DEVICE_ID", AppUtils.getPushToken(ReciprociApp.getAppContext()))
                 .header("accept", "application/json")
-                .header("APP_VERSION", VersionUtils.getAppVersionName(ReciprociApp.getAppContext()))
+                .header("APP_VERSION", AppUtils.getAppVersionName(ReciprociApp.getAppContext()))
                 .build();
         return chain.proceed(newRequest);
     }
@@ -178,14 +197,14 @@ public class RetrofitProvider {
      * Header list is identical to addJsonHeaders; change both together to keep the two clients
      * alike.
      */
-    private static Response2 addJsonHeadersWithDeviceId(Interceptor.Chain chain) throws IOException {
+    private static Response addJsonHeadersWithDeviceId(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request newRequest = request.newBuilder()
                 .header("Content-Type", "application/json")
                 .header("DEVICE_ID", AppUtils.getPushToken(ReciprociApp.getAppContext()))
                 .header("ANDROID_DEVICE_ID", AppUtils.getAndroidId(ReciprociApp.getAppContext()))
                 .header("accept", "application/json")
-                .header("APP_VERSION", VersionUtils.getAppVersionName(ReciprociApp.getAppContext()))
+                .header("APP_VERSION", AppUtils.getAppVersionName(ReciprociApp.getAppContext()))
                 .build();
         return chain.proceed(newRequest);
     }
