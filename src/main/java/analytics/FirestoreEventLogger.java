@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.d_2;
+import com.google.firebase.firestore.DocumentReference;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,8 +19,8 @@ import java.util.TimeZone;
 
 public class FirestoreEventLogger {
 
-    private static void onDocumentAdded(d_2 documentReference) {
-        Log.v("FireStore", "DocumentSnapshot added with ID: " + documentReference.c());
+    private static void onDocumentAdded(DocumentReference documentReference) {
+        Log.v("FireStore", "DocumentSnapshot added with ID: " + documentReference.getId());
     }
 
     private static void logError(@NonNull Exception exception) {
@@ -86,7 +86,7 @@ public class FirestoreEventLogger {
                                        String screen, String linkTo,
                                        String msgScreenType, String storeId,
                                        String adTitle, String msgLinkType) {
-        FirebaseFirestore firestore = FirebaseFirestore.e();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         Map<String, String> data = new HashMap<>();
 
         // When reached from logBannerClick the name is never Banner_Click_Through, so Campaign_ID
@@ -129,9 +129,9 @@ public class FirestoreEventLogger {
 
         // The path is the event name, an underscore and the GMT day suffix. Success and failure
         // only reach Logcat, and nothing is retried.
-        firestore.a(eventName + "_" + getUtcDateSuffix())
-                .b(data)
-                .i(FirestoreEventLogger::onDocumentAdded)
-                .f(FirestoreEventLogger::logError);
+        firestore.collection(eventName + "_" + getUtcDateSuffix())
+                .add(data)
+                .addOnSuccessListener(FirestoreEventLogger::onDocumentAdded)
+                .addOnFailureListener(FirestoreEventLogger::logError);
     }
 }
