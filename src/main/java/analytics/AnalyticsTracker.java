@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import appinfo.AppInfo;
 import app.common.SharedPrefs;
 import app.crypto.CipherUtils;
 import app.util2.AppHelper;
@@ -80,7 +79,7 @@ public enum AnalyticsTracker {
             firebaseAnalytics.logEvent(screenName, params);
             firebaseAnalytics.setCurrentScreen((Activity) context, screenName, null);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -300,7 +299,7 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -345,7 +344,7 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -399,7 +398,7 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(emailEventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -435,7 +434,7 @@ public enum AnalyticsTracker {
             firebaseAnalytics.setUserProperty("TF_Origin", transactionOrigin);
             firebaseAnalytics.logEvent(transactionEventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -471,7 +470,7 @@ public enum AnalyticsTracker {
             }
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -504,7 +503,7 @@ public enum AnalyticsTracker {
         bundle.putString("User_Country", country);
         bundle.putString("OS", "ANDROID");
         bundle.putString("Location", SharedPrefs.getAuthString(context, "CITY"));
-        bundle.putString("App_Version", AppInfo.getAppVersionName(context));
+        bundle.putString("App_Version", app.util2.AppUtils.getAppVersionName(context));
         bundle.putString("OS_Version", String.valueOf(Build.VERSION.RELEASE));
         bundle.putString("Date_And_Time_Of_Event", AppUtils.formatCurrentDate("dd-MMM yyyy HH:mm:ss zzz"));
         bundle.putString("Device_ID", SharedPrefs.getAuthString(context, "DEVICE_ID"));
