@@ -28,6 +28,7 @@ public class CustomDialog implements View.OnClickListener {
     private Context context;
     private boolean hasButtons;
     private boolean cancelable;
+    private Boolean canceledOnTouchOutside;
     private boolean finishOnClose;
     private boolean singleButton;
     private String title;
@@ -53,6 +54,7 @@ public class CustomDialog implements View.OnClickListener {
         this.positiveText = builder.positiveText;
         this.singleButtonText = builder.singleButtonText;
         this.cancelable = builder.cancelable;
+        this.canceledOnTouchOutside = builder.canceledOnTouchOutside;
         this.finishOnClose = builder.finishOnClose;
         this.singleButton = builder.singleButton;
         this.subText1 = builder.subText1;
@@ -79,6 +81,9 @@ public class CustomDialog implements View.OnClickListener {
         try {
             dialog = new Dialog(context);
             dialog.setCancelable(cancelable);
+            if (canceledOnTouchOutside != null) {
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            }
             // A transparent window background means only the inflated layout's own background is
             // drawn.
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -184,6 +189,7 @@ public class CustomDialog implements View.OnClickListener {
         private String subText2;
         private boolean singleButton;
         private boolean cancelable;
+        private Boolean canceledOnTouchOutside;
         private boolean finishOnClose;
         private CaClickListener clickListener;
         private CaSingleClickListener singleClickListener;
@@ -254,6 +260,32 @@ public class CustomDialog implements View.OnClickListener {
         public CustomDialogBuilder setSubText1(String subText1) {
             this.subText1 = subText1;
             return this;
+        }
+
+        // Other names the screens use for the setters above.
+        public CustomDialogBuilder setCancelable3(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public CustomDialogBuilder setTwoButtons(boolean hasButtons) {
+            return setHasButtons(hasButtons);
+        }
+
+        public CustomDialogBuilder setSubMessage(String subText1) {
+            return setSubText1(subText1);
+        }
+
+        public CustomDialogBuilder setPositiveListener(CaSingleClickListener singleClickListener) {
+            return setSingleClickListener(singleClickListener);
+        }
+
+        public CustomDialogBuilder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        public CustomDialog show() {
+            return build();
         }
     }
 
