@@ -103,10 +103,10 @@ public class AppUtils {
         return false;
     }
 
-    public static io.reactivex.h<Boolean> observeNetworkAvailable() {
-        return io.reactivex.h.f(AppUtils::isNetworkConnected)
-                .l(od.a_2.b())
-                .h(yc.a_2.a());
+    public static io.reactivex.Single<Boolean> observeNetworkAvailable() {
+        return io.reactivex.Single.fromCallable(AppUtils::isNetworkConnected)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static void hideKeyboard(Context context) {
@@ -389,7 +389,7 @@ public class AppUtils {
             language = Resources.getSystem().getConfiguration().locale.getLanguage();
         }
 
-        if (!language.equalsIgnoreCase("")) {
+        if (language.equalsIgnoreCase("")) {
             return "";
         } else
             return language;
@@ -463,5 +463,27 @@ public class AppUtils {
     public static String getMobileNumberCode() {
 
         return PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code");
+    }
+
+    // Other names the screens use for the helpers above.
+    public static io.reactivex.Single<Boolean> checkInternetConnection() {
+        return observeNetworkAvailable();
+    }
+
+    /** The local cart rows are kept per language. */
+    public static String getCartKey() {
+        return AppUtils2.getLanguageCode();
+    }
+
+    public static Long getCurrentTimestamp() {
+        return currentTimeMillis();
+    }
+
+    public static String getLanguage() {
+        return getDeviceLanguage();
+    }
+
+    public static void showTermsAndConditions(String addressType, Context context) {
+        showTermsDialog(addressType, context);
     }
 }

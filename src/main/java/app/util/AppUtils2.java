@@ -376,4 +376,34 @@ public class AppUtils2 {
         }
     }
 
+
+    // Other names the screens use for the helpers above.
+    public static String formatAmount(double amount) {
+        return AppUtils.formatAmount(amount);
+    }
+
+    public static boolean isEmptyValue(String amount) {
+        return isZeroValue(amount);
+    }
+
+    public static boolean isZeroAmount(String amount) {
+        return isZeroValue(amount);
+    }
+
+    public static String getLocale() {
+        return getLanguageCode();
+    }
+
+    public static String getRegion() {
+        return getCountryCode();
+    }
+
+    public static float getPercentage(float amount, float total) {
+        return percentage(amount, total);
+    }
+
+    /** The signed-in member's id, the owner of the local cart rows. */
+    public static String getUserId() {
+        return PrefsManager.getCustomerId(ReciprociApp.getAppContext());
+    }
 }

@@ -62,6 +62,8 @@ import java.util.Map;
 public class AppHelper {
     private static String lastPath = "";
     private static String lastName = "";
+    private static String userEmail = "";
+    private static String userPhone = "";
 
     /**
      * Not instantiated; all members are static.
@@ -500,4 +502,87 @@ public class AppHelper {
         }
     }
 
+
+    // Other names the screens use for the helpers above.
+    public static String getLanguage() {
+        return getLanguageCode();
+    }
+
+    public static String getLocaleLanguage() {
+        return getLanguageCode();
+    }
+
+    public static void putString(Context context, String key, String value) {
+        saveStringPreference(context, key, value);
+    }
+
+    public static void putStringPreference(Context context, String key, String value) {
+        saveStringPreference(context, key, value);
+    }
+
+    public static void putIntPreference(Context context, String key, int value) {
+        saveIntPreference(context, key, value);
+    }
+
+    public static void saveBoolean(String key, boolean value, Context context) {
+        saveBooleanPreference(key, value, context);
+    }
+
+    public static void requestFocus(EditText editText) {
+        focusEditTextEnd(editText);
+    }
+
+    public static boolean areFieldsFilled(EditText first, EditText second, EditText third, EditText fourth) {
+        return areFieldsNonEmpty(first, second, third, fourth);
+    }
+
+    public static void setIcon(Context context, ImageView view, int resource) {
+        setImageResourceLocalized(context, view, resource);
+    }
+
+    public static void setTabletLayoutBackground(Context context, RelativeLayout view, int resource) {
+        setLayoutBackground(context, view, resource);
+    }
+
+    /** Same mirroring rule as the back arrow, applied to the image the view already shows. */
+    public static void styleArrowIcon(Context context, ImageView view) {
+        if (getLanguageCode().equalsIgnoreCase("ar")) {
+            view.setScaleX(-1f);
+        }
+    }
+
+    public static void styleDirectionIcon(Context context, ImageView view) {
+        styleArrowIcon(context, view);
+    }
+
+    public static void setupActivity(Activity activity) {
+        applyAppLocale(activity);
+    }
+
+    public static void initActivity(Activity activity) {
+        applyAppLocale(activity);
+    }
+
+    public static void init(Activity activity) {
+        applyAppLocale(activity);
+    }
+
+    public static void onHomeScreenCreated(Context context) {
+        setCrashlyticsUser(context);
+    }
+
+    /** Keeps the device details of collectDeviceInfo in the preferences, one key each. */
+    public static void updateDeviceInfo(Context context) {
+        for (Map.Entry<String, String> entry : collectDeviceInfo(context).entrySet()) {
+            saveStringPreference(context, entry.getKey(), entry.getValue());
+        }
+    }
+
+    public static void setUserEmail(String email) {
+        userEmail = email;
+    }
+
+    public static void setUserPhone(String phone) {
+        userPhone = phone;
+    }
 }

@@ -27,6 +27,7 @@ import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LaunchActivity;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -52,6 +53,8 @@ public class AppUtils {
      * Both flags live in memory only, so they read false again after the process restarts.
      */
     private static boolean redirectPending = false;
+    private static boolean notificationLaunch = false;
+    private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private static boolean promoActive = false;
 
     private AppUtils() {
@@ -694,5 +697,76 @@ public class AppUtils {
     public static String stripLeadingZeros(String input) {
         // Keeps one zero when the input is all zeros: "007" gives "7" and "000" gives "0".
         return input.replaceFirst("^0+(?!$)", "");
+    }
+
+    // Other names the screens use for the helpers above.
+    /** Country and city header values: the same filtering as filterArabic. */
+    public static String formatParam(String input) {
+        return filterArabic(input);
+    }
+
+    public static String formatLocation(String input) {
+        return filterArabic(input);
+    }
+
+    public static String sanitize(String input) {
+        return filterArabic(input);
+    }
+
+    public static String toHeaderValue(String input) {
+        return filterArabic(input);
+    }
+
+    public static String encode(String input) {
+        return filterArabic(input);
+    }
+
+    public static String encodeHeader(String input) {
+        return filterArabic(input);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    /** The APP_VERSION header value. */
+    public static String getAppVersion(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static String getClientHeader(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static String getTimestamp(Context context) {
+        return getAppVersionName(context);
+    }
+
+    public static String getCurrentDateTime(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
+    }
+
+    public static void handleFeedbackNotification(Context context, String actionUrl, String screenName, Integer campaignId) {
+        trackNotificationClick(context, actionUrl, screenName, campaignId);
+    }
+
+    public static void sendNotificationFeedback(Context context, String actionUrl, String screenName, Integer campaignId) {
+        trackNotificationClick(context, actionUrl, screenName, campaignId);
+    }
+
+    public static void submitPushFeedback(Context context, String actionUrl, String screenName, Integer campaignId) {
+        trackNotificationClick(context, actionUrl, screenName, campaignId);
+    }
+
+    public static void setLaunchAction(String action) {
+        handleDeepLinkAction(action);
+    }
+
+    public static void setNotificationLaunch(boolean launchedFromNotification) {
+        notificationLaunch = launchedFromNotification;
+    }
+
+    public static void setCurrentActivity(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
     }
 }

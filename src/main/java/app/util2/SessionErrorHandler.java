@@ -311,4 +311,17 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
         }
     }
 
+
+    // Other names the screens use for the two handlers above.
+    public void handleFailure(Context context, Throwable t) {
+        handleNetworkError(context, t);
+    }
+
+    public void handleErrorResponse(Context context, int statusCode, Response response, String path) {
+        handleHttpError(context, statusCode, response, path);
+    }
+
+    public void handleResponse(Context context, int statusCode, Response response, String path) {
+        handleHttpError(context, statusCode, response, path);
+    }
 }
