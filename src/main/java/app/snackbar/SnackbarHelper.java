@@ -64,4 +64,34 @@ public class SnackbarHelper {
             }
         });
     }
+
+    // Other names the gift-card screens use.
+    public static void show(View v, String text) {
+        showMessage(v, text);
+    }
+
+    public static void showSnackbar(View v, String text) {
+        showMessage(v, text);
+    }
+
+    /** A standard snackbar with one button, labelled actionText, that closes it. */
+    public static void showActionSnackbar(View v, String text, String actionText, String dismissText) {
+        if (v == null || v.getParent() == null || TextUtils.isEmpty(text)) return;
+        anchorView = v;
+        snackbar = Snackbar.make(v, text, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(actionText, view -> snackbar.dismiss());
+        snackbar.show();
+    }
+
+    public static void showSnackbarWithAction(View v, String text, String title, String actionText) {
+        showActionSnackbar(v, text, actionText, null);
+    }
+
+    public static void showSnackbar(View v, String text, String title, String actionText) {
+        showActionSnackbar(v, text, actionText, null);
+    }
+
+    public static void hideKeyboard(Context context) {
+        AmountFormatter.hideKeyboard(context);
+    }
 }
