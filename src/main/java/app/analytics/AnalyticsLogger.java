@@ -166,4 +166,95 @@ public enum AnalyticsLogger {
 
     }
 
+
+    /**
+     * Static form used by the ordering screens: the event's values are sent as Value_1, Value_2,
+     * ... (a null value as ""). A single Map argument is sent as its own key/value pairs.
+     */
+    @SuppressWarnings("unchecked")
+    private static void logValues(Context context, String eventName, Object... values) {
+        Map<String, String> params = new java.util.LinkedHashMap<>();
+        if (values.length == 1 && values[0] instanceof Map) {
+            for (Map.Entry<Object, Object> entry : ((Map<Object, Object>) values[0]).entrySet()) {
+                params.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+            }
+        } else {
+            for (int i = 0; i < values.length; i++) {
+                params.put("Value_" + (i + 1), values[i] == null ? "" : String.valueOf(values[i]));
+            }
+        }
+        INSTANCE.logEvent(context, eventName, params);
+    }
+
+    public static void logEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void logEventWithParams(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void logOrderEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void logPaymentEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void logTransactionEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void logActivityEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void logCartItemEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void logFreeProductEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void logQuantityEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void trackEvent(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void trackClick(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void trackCustomization(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void trackEventWithValue(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void trackSearch(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void put(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void log(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void trackReward(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
+
+    public static void trackNavigation(Context context, String eventName, Object... values) {
+        logValues(context, eventName, values);
+    }
 }

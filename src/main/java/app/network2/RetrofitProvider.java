@@ -13,8 +13,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ze.s_2;
-import ze.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public class RetrofitProvider {
     private static Retrofit retrofit;
@@ -26,15 +26,15 @@ public class RetrofitProvider {
     public static Retrofit getRetrofit() {
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
         // At level NONE the logging interceptor records nothing.
-        logger.d(HttpLoggingInterceptor.Level.NONE);
+        logger.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        s_2 okClient = new s_2.a_2()
-                .a(chain -> addCommonHeaders(chain))
-                .a(logger)
-                .d(60, TimeUnit.SECONDS)
-                .J(60, TimeUnit.SECONDS)
-                .I(60, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient okClient = new OkHttpClient.Builder()
+                .addInterceptor(chain -> addCommonHeaders(chain))
+                .addInterceptor(logger)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
 
         if (retrofit == null) {
             // Scalars is added before Gson, and Retrofit tries converters in that order, so String
@@ -52,14 +52,14 @@ public class RetrofitProvider {
     /**
      * The same device id is sent under two header names.
      */
-    private static w_2 addCommonHeaders(Interceptor.Chain chain) throws IOException {
-        return chain.proceed(chain.request().i()
-                .c("Content-Type", "application/json")
-                .c("DEVICE_ID", AppUtils.getDeviceId())
-                .c("ANDROID_DEVICE_ID", AppUtils.getDeviceId())
-                .c("accept", "application/json")
-                .c("AppVersion", AppUtils.getAppVersion(GiftCardApp.mainAppContext))
-                .a());
+    private static Response addCommonHeaders(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(chain.request().newBuilder()
+                .header("Content-Type", "application/json")
+                .header("DEVICE_ID", AppUtils.getDeviceId())
+                .header("ANDROID_DEVICE_ID", AppUtils.getDeviceId())
+                .header("accept", "application/json")
+                .header("AppVersion", AppUtils.getAppVersion(GiftCardApp.mainAppContext))
+                .build());
     }
 
 }

@@ -41,6 +41,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.tt.reciproci.R;
 import com.tt.reciproci.core.application.ReciprociApp;
@@ -136,14 +138,14 @@ public class AppUtils {
         }
 
         if (position == 0) {
-            addressType.m("HOME");
-            suiteVisibility.m(View.GONE);
+            addressType.set("HOME");
+            suiteVisibility.set(View.GONE);
         } else if (position == 1) {
-            suiteVisibility.m(View.GONE);
-            addressType.m("OFFICE");
+            suiteVisibility.set(View.GONE);
+            addressType.set("OFFICE");
         } else {
-            suiteVisibility.m(View.VISIBLE);
-            addressType.m("OTHER");
+            suiteVisibility.set(View.VISIBLE);
+            addressType.set("OTHER");
         }
         addressTypeLayout.setErrorEnabled(false);
         addressTypeLayout.setError(null);
@@ -156,23 +158,23 @@ public class AppUtils {
     }
 
     public static void loadImage(ImageView imageView, String logo, int width, int height, Drawable placeholder, boolean isSquare) {
-        Glide.u(imageView.getContext())
-                .r(logo)
-                .c(new s2.b_2()
-                        .l0(placeholder)
-                        .p(placeholder)
-                        .n0(Priority.IMMEDIATE)
-                        .l()
-                        .i(DiskCacheStrategy.a))
-                .V0(imageView);
+        Glide.with(imageView.getContext())
+                .load(logo)
+                .apply(new RequestOptions()
+                        .placeholder(placeholder)
+                        .error(placeholder)
+                        .priority(Priority.IMMEDIATE)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(imageView);
     }
 
-    public static t2.b_2 createRoundedImageTarget(@NonNull Context context, @NonNull ImageView imageView, float radiusDp) {
-        return new t2.b_2(imageView) {
+    public static BitmapImageViewTarget createRoundedImageTarget(@NonNull Context context, @NonNull ImageView imageView, float radiusDp) {
+        return new BitmapImageViewTarget(imageView) {
             @Override
-            protected void r(Bitmap resource) {
+            protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                drawable.e(radiusDp);
+                drawable.setCornerRadius(radiusDp);
                 imageView.setImageDrawable(drawable);
             }
         };
@@ -235,10 +237,10 @@ public class AppUtils {
             root.addView(textView);
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-            dialogBuilder.d(false);
-            dialogBuilder.n(root);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setView(root);
 
-            AlertDialog dialog = dialogBuilder.a();
+            AlertDialog dialog = dialogBuilder.create();
             if (dialog.getWindow() != null) {
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
@@ -360,7 +362,7 @@ public class AppUtils {
     }
 
     public static String getPushToken(Context ctx) {
-        return FirebaseInstanceId.b().a();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     public static String getSavedCountry() {
@@ -400,7 +402,7 @@ public class AppUtils {
     }
 
     public static String getFirebaseToken(Context ctx) {
-        return FirebaseInstanceId.b().a();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     public static String decrypt(String decode) {

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.tt.reciproci.core.util.network.AuthRefreshCallback;
 
-import zc.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class AuthRefreshManager {
 
     private Context context;
     private AuthRefreshCallback callback;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
-    public AuthRefreshManager(Context context, a_2 compositeDisposable, AuthRefreshCallback callback) {
+    public AuthRefreshManager(Context context, CompositeDisposable compositeDisposable, AuthRefreshCallback callback) {
         this.compositeDisposable = compositeDisposable;
         this.context = context;
         this.callback = callback;

@@ -142,4 +142,13 @@ public class PrefsManager {
     public String getStringOrEmpty(String key) {
         return getPref(key, "");
     }
+
+    // Other names the screens use for getString2 / putString2.
+    public String getString(String key) {
+        return getString2(key);
+    }
+
+    public void putString(String key, String string) {
+        putString2(key, string);
+    }
 }

@@ -34,22 +34,22 @@ public class SnackbarUtils {
 
         }else{
             snackbar = Snackbar.make(anchorView, "", Snackbar.LENGTH_SHORT);
-            snackbar.O(5000);
+            snackbar.setDuration(5000);
 
         }
 
         LayoutInflater inflater = (LayoutInflater) anchorView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customSnackView = inflater.inflate(R.layout.row_snackbar, null);
-        snackbar.D().setBackgroundColor(Color.TRANSPARENT);
+        snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
         TextView tv = (TextView)customSnackView.findViewById(R.id.snackbar_text);
         tv.setText(msg);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snackbar.D();
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snackbar.getView();
         snackbarLayout.addView(customSnackView, 0);
 
         if (!TextUtils.isEmpty(msg)) {
-            snackbar.S();
+            snackbar.show();
         } else {
-            snackbar.t();
+            snackbar.dismiss();
         }
         snackbarLayout.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -80,21 +80,21 @@ public class SnackbarUtils {
             snackbar = Snackbar.make(anchorView, "", Snackbar.LENGTH_INDEFINITE);
         }else{
             snackbar = Snackbar.make(anchorView, "", Snackbar.LENGTH_SHORT);
-            snackbar.O(5000);
+            snackbar.setDuration(5000);
         }
 
         LayoutInflater inflater = (LayoutInflater) anchorView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customSnackView = inflater.inflate(R.layout.row_snackbar, null);
-        snackbar.D().setBackgroundColor(Color.TRANSPARENT);
+        snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
         TextView tv = (TextView)customSnackView.findViewById(R.id.snackbar_text);
         tv.setText(msg);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snackbar.D();
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snackbar.getView();
         snackbarLayout.addView(customSnackView, 0);
 
         if (!TextUtils.isEmpty(msg)) {
-            snackbar.S();
+            snackbar.show();
         } else {
-            snackbar.t();
+            snackbar.dismiss();
         }
         snackbarLayout.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -47,7 +47,6 @@ import app.common.SharedPrefs;
 import app.util.PrefsManager;
 
 import logging.Logger2;
-import app.logging.TagLogger;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -141,7 +140,7 @@ public class AppHelper {
                     : Resources.getSystem().getConfiguration().locale).getLanguage();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                TagLogger.log(AppHelper.class.getSimpleName(), e.getMessage());
+                Logger2.log(AppHelper.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -424,7 +423,7 @@ public class AppHelper {
      * "DEVICE_TOKEN".
      */
     private static void onTokenRefreshed(InstanceIdResult token) {
-        String tokenKey = token.a();
+        String tokenKey = token.getToken();
         Log.e("Token", "Refreshed Token received");
         SharedPrefs.putAuthString(ReciprociApp.getAppContext(),
                 ReciprociApp.getAppContext().getString(R.string.device_token), tokenKey);
@@ -436,7 +435,7 @@ public class AppHelper {
      * The result is handed to onTokenRefreshed.
      */
     public static void fetchFirebaseToken(Activity context) {
-        FirebaseInstanceId.b().c().h(context,
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(context,
                 (authResult) -> onTokenRefreshed(authResult));
     }
 
@@ -466,15 +465,15 @@ public class AppHelper {
      * while the checkbox is ticked.
      */
     public static void setupLocationBottomSheet(Context context, CheckBox notAskAgainCheckBox, ConstraintLayout bottomSheet) {
-        BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.y(bottomSheet);
-        mBottomSheetBehavior.Y(BottomSheetBehavior.STATE_HIDDEN);
-        mBottomSheetBehavior.L(new BottomSheetBehavior.f_2() {
+        BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
 
             @Override
-            public void b(@NonNull View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED && notAskAgainCheckBox.isChecked()) {
                     SharedPrefs.putAuthBoolean(context, "LOCATION DENIAL POPUP HIDE ALWAYS", true);
                 }
@@ -495,7 +494,7 @@ public class AppHelper {
                 if (SharedPrefs.getAuthInt(context, "LOCATION DENIAL POPUP") == 2) {
                     if (notAskAgainCheckBox != null)
                         notAskAgainCheckBox.setChecked(false);
-                    mBottomSheetBehavior.Y(BottomSheetBehavior.STATE_EXPANDED);
+                    mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     SharedPrefs.putAuthInt(context, "LOCATION DENIAL POPUP", 0);
                 }
             }

@@ -22,7 +22,7 @@ import app.common.SharedPrefs;
 import valrovo.db.BarcodeDatabaseHelper;
 import database.RealmServiceStore;
 import network.retrofit.RetrofitProvider;
-import app.logging.TagLogger;
+import logging.Logger2;
 import ui.dialog.CustomDialog;
 
 import io.realm.Realm;
@@ -96,7 +96,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
             message = errorJson.getString("message");
         } catch (JSONException | IOException e) {
             if (e.getMessage() != null) {
-                TagLogger.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
+                Logger2.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -137,7 +137,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
             mDbHelper.resetTable();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                TagLogger.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
+                Logger2.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -304,7 +304,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
             dialog.show();
         } catch (final Exception e) {
             if (e.getMessage() != null) {
-                TagLogger.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
+                Logger2.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
