@@ -6,10 +6,10 @@ import androidx.databinding.BindingAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class BottomSheetBindings extends androidx.databinding.a_2 {
-    @BindingAdapter
+public class BottomSheetBindings extends androidx.databinding.BaseObservable {
+    @BindingAdapter("peekHeight")
     public static void setPeekHeight(View view, int peekValue) {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
-        behavior.Y(peekValue);
+        behavior.setState(peekValue);
     }
 }

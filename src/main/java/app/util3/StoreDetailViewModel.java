@@ -23,7 +23,7 @@ import java.util.List;
 
 import rx.android.MainThreadSchedulers;
 
-import app.res2.ResourceIdsK;
+import com.tt.reciproci.R;
 
 import schedulers.SchedulerProvider;
 
@@ -75,8 +75,8 @@ public class StoreDetailViewModel extends ViewModel {
     private void saveStoreAndRefresh(StoreModel model) {
 
         getCompositeDisposable().add(storeUseCase.saveStoreModelAsync(model)
-                .l(SchedulerProvider.computation())
-                .h(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+                .subscribeOn(SchedulerProvider.computation())
+                .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         loadStoreList();
@@ -85,7 +85,7 @@ public class StoreDetailViewModel extends ViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadStoreList();
-                        postState(AppEvent.FAILED_ERROR, ReciprociApp.getAppContext().getString(ResourceIdsK.genericError));
+                        postState(AppEvent.FAILED_ERROR, ReciprociApp.getAppContext().getString(R.string.genericError));
 
                     }
                 }));
@@ -95,7 +95,7 @@ public class StoreDetailViewModel extends ViewModel {
      * When offline, this falls back to the cached list instead of a network fetch.
      */
     private void checkInternet(String storeJson) {
-        Disposable disposable = storeRepository.isAvailInternet().i(ok -> onAvailabilityChecked(storeJson, ok));
+        Disposable disposable = storeRepository.isAvailInternet().subscribe(ok -> onAvailabilityChecked(storeJson, ok));
         getCompositeDisposable().add(disposable);
     }
 
@@ -108,7 +108,7 @@ public class StoreDetailViewModel extends ViewModel {
         } else {
 
             loadStoreList();
-            postState(AppEvent.SNACK_BAR, ReciprociApp.getAppContext().getString(ResourceIdsK.noInternet));
+            postState(AppEvent.SNACK_BAR, ReciprociApp.getAppContext().getString(R.string.noInternet));
         }
     }
 
@@ -152,7 +152,7 @@ public class StoreDetailViewModel extends ViewModel {
     }
 
     private void postState(AppEvent evt, Object payload) {
-        stateData.q(ApiResult.withStatus(evt, payload));
+        stateData.postValue(ApiResult.withStatus(evt, payload));
     }
 
     public LiveData<ApiResult> getState() {
@@ -164,7 +164,7 @@ public class StoreDetailViewModel extends ViewModel {
      * fetch. An error here posts only a generic error, with no list reload.
      */
     public void loadCurrentStore() {
-        getCompositeDisposable().add(storeUseCase.observeItems().l(SchedulerProvider.computation()).h(MainThreadSchedulers.mainThread()).e(disposable -> showProgress(disposable))
+        getCompositeDisposable().add(storeUseCase.observeItems().subscribeOn(SchedulerProvider.computation()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(disposable -> showProgress(disposable))
                 .subscribe(new Consumer<EventWrapper>() {
                     @Override
                     public void accept(EventWrapper payload) throws Exception {
@@ -174,7 +174,7 @@ public class StoreDetailViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        postState(AppEvent.FAILED_ERROR, ReciprociApp.getAppContext().getString(ResourceIdsK.genericError));
+                        postState(AppEvent.FAILED_ERROR, ReciprociApp.getAppContext().getString(R.string.genericError));
                     }
                 }));
     }
@@ -183,7 +183,7 @@ public class StoreDetailViewModel extends ViewModel {
      * On a stream error the cached list is still reloaded before the generic error is posted.
      */
     public void loadStoreData(String currentStoreId) {
-        getCompositeDisposable().add(storeRepository.fetchStoresById(currentStoreId).l(SchedulerProvider.computation()).h(MainThreadSchedulers.mainThread()).e(disposable -> onLoadStart(disposable))
+        getCompositeDisposable().add(storeRepository.fetchStoresById(currentStoreId).subscribeOn(SchedulerProvider.computation()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(disposable -> onLoadStart(disposable))
                 .subscribe(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {
@@ -195,26 +195,26 @@ public class StoreDetailViewModel extends ViewModel {
                     public void accept(Throwable throwable) throws Exception {
 
                         loadStoreList();
-                        postState(AppEvent.FAILED_ERROR, ReciprociApp.getAppContext().getString(ResourceIdsK.genericError));
+                        postState(AppEvent.FAILED_ERROR, ReciprociApp.getAppContext().getString(R.string.genericError));
 
                     }
                 }));
     }
 
     public void loadStoreList() {
-        getCompositeDisposable().add(storeUseCase.observeResults().l(SchedulerProvider.computation()).h(MainThreadSchedulers.mainThread())
-                .e(disposable -> onStoreListStart(disposable))
+        getCompositeDisposable().add(storeUseCase.observeResults().subscribeOn(SchedulerProvider.computation()).observeOn(MainThreadSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onStoreListStart(disposable))
                 .subscribe(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {
                         // result.data must be a List. The mapped result replaces the state
                         // directly instead of going through postState.
-                        stateData.q(storeMapper.buildStoreResult((List) result.data));
+                        stateData.postValue(storeMapper.buildStoreResult((List) result.data));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        postState(AppEvent.FAILED_ERROR, ReciprociApp.getAppContext().getString(ResourceIdsK.genericError));
+                        postState(AppEvent.FAILED_ERROR, ReciprociApp.getAppContext().getString(R.string.genericError));
 
                     }
                 }));
@@ -235,7 +235,7 @@ public class StoreDetailViewModel extends ViewModel {
     }
 
     public void setVisibility(int visibility) {
-        bottomSheetVisibility.m(visibility);
+        bottomSheetVisibility.set(visibility);
 
     }
 }

@@ -17,7 +17,6 @@ import app.util.AppUtils;
 
 import java.util.Observable;
 
-import app.res2.ResourceIdsK;
 
 /**
  * Exposes one store's image, name, address and distance as bindable fields. Binding runs on
@@ -67,7 +66,7 @@ public class StoreItemViewModel extends Observable {
         String kmDistance = AppUtils.metersToKilometersString(store.getDistance());
         // The kilometre string is parsed back to a number before formatting, then suffixed with
         // the km label.
-        this.distanceText.set(AppUtils.formatAmount(OrderUseCase.parseDoubleSafe(kmDistance)) + " " + ReciprociApp.getAppContext().getResources().getString(ResourceIdsK.km));
+        this.distanceText.set(AppUtils.formatAmount(OrderUseCase.parseDoubleSafe(kmDistance)) + " " + ReciprociApp.getAppContext().getResources().getString(R.string.km));
 
         if (store.getLatitude() != null && !store.getLatitude().isEmpty() && store.getLongitude() != null && !store.getLongitude().isEmpty()) {
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import app.disposables.EmptyDisposables;
-import app.error.ErrorPlugins;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ final class HandlerScheduler extends Scheduler {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
 
-        run = ErrorPlugins.wrapRunnable(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         Message message = Message.obtain(handler, scheduled);
@@ -76,10 +76,10 @@ final class HandlerScheduler extends Scheduler {
 
             // After dispose, nothing is posted and a no-op Disposable is returned.
             if (disposed) {
-                return EmptyDisposables.empty();
+                return Disposables.disposed();
             }
 
-            run = ErrorPlugins.wrapRunnable(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -93,7 +93,7 @@ final class HandlerScheduler extends Scheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return EmptyDisposables.empty();
+                return Disposables.disposed();
             }
 
             return scheduled;
@@ -148,7 +148,7 @@ final class HandlerScheduler extends Scheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                ErrorPlugins.reportError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

@@ -3,9 +3,8 @@ package rx.android;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.rx.SchedulerHooks;
-
 import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -14,7 +13,7 @@ public final class MainThreadSchedulers {
      * The hook receives a Callable, so the holder class and its main-looper Handler are created
      * only when the hook invokes it.
      */
-    private static final Scheduler mainThreadScheduler = SchedulerHooks.initHook (
+    private static final Scheduler mainThreadScheduler = RxAndroidPlugins.initMainThreadScheduler(
             new Callable<Scheduler> () {
                 @Override
                 public Scheduler call() throws Exception {
@@ -23,7 +22,7 @@ public final class MainThreadSchedulers {
             });
 
     public static Scheduler mainThread() {
-        return SchedulerHooks.applyHook(mainThreadScheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
     }
 
     /**

@@ -26,10 +26,10 @@ public class GlideGifUtil extends AppCompatImageView {
 
     private void setGifImage(Context context) {
         try {
-            Glide.u(context)
-                    .l()
-                    .Y0(R.drawable.loader)
-                    .V0(this).i();
+            Glide.with(context)
+                    .asGif()
+                    .load(R.drawable.loader)
+                    .into(this).clearOnDetach();
         } catch (Exception ex) {
             // Load failures are only logged, and the view is still created.
             Logger2.log(GlideGifUtil.class, ex.getMessage());

@@ -38,7 +38,7 @@ import databinding.BarcodeDialogBinding;
 
 import app.coupon2.CouponViewModel;
 
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Bottom-anchored, full-screen dialog. It forces the window to full brightness while open and
@@ -208,12 +208,12 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
         // when ready. The load is asynchronous, so the cover may arrive after the settings below
         // are applied.
         Glide.with(getActivity())
-                .j()
+                .asBitmap()
                 .load(R.drawable.loading)
-                .l()
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .into(new CustomTarget<Bitmap>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         final BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);

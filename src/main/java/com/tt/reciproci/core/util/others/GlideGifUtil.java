@@ -24,10 +24,10 @@ public class GlideGifUtil extends AppCompatImageView {
         // Exceptions thrown here are caught, so they never fail construction. Errors are not
         // caught.
         try {
-            Glide.u(context)
-                    .l()
-                    .Y0(R.drawable.gif_image)
-                    .V0(this).i();
+            Glide.with(context)
+                    .asGif()
+                    .load(R.drawable.gif_image)
+                    .into(this).clearOnDetach();
         } catch (Exception e) {
             e.getMessage();
         }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import app.res2.StyleAttrs;
+import com.tt.reciproci.R;
 
 /**
  * Logic for AutoCompleteTextView
@@ -18,8 +18,8 @@ public class RPAutoCompleteTextView extends androidx.appcompat.widget.AppCompatA
      */
     public RPAutoCompleteTextView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.RP_STYLEABLE, 0, 0);
-        String fontName = ta.getString(StyleAttrs.FONT_ATTR);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RPWidget, 0, 0);
+        String fontName = ta.getString(R.styleable.RPWidget_rpFont);
         if (fontName != null) {
             Typeface myTypeface = loadTypeface(fontName, context);
             if (myTypeface != null) {

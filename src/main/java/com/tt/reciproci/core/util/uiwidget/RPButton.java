@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.res2.StyleAttrs;
+import com.tt.reciproci.R;
 import app.util.AppUtils;
 
 /**
@@ -19,8 +19,8 @@ public class RPButton extends AppCompatButton {
      */
     public RPButton(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.RP_STYLEABLE, 0, 0);
-        String fontName = ta.getString(StyleAttrs.FONT_ATTR);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RPWidget, 0, 0);
+        String fontName = ta.getString(R.styleable.RPWidget_rpFont);
         if (fontName != null) {
             Typeface myTypeface = AppUtils.createTypeface(fontName, context);
             if (myTypeface != null) {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import app.res2.StyleAttrs;
+import com.tt.reciproci.R;
 import app.util.AppUtils;
 import app.util.MaskedPasswordTransformation;
 
@@ -22,10 +22,10 @@ public class RPEditText extends androidx.appcompat.widget.AppCompatEditText {
     public RPEditText(final Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleAttrs.RP_STYLEABLE, 0, 0);
-        String fontName = ta.getString(StyleAttrs.FONT_ATTR);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RPWidget, 0, 0);
+        String fontName = ta.getString(R.styleable.RPWidget_rpFont);
         // The password flag defaults to false, so text is masked only when the attribute is set.
-        boolean isPassword = ta.getBoolean(StyleAttrs.PASSWORD_ATTR, false);
+        boolean isPassword = ta.getBoolean(R.styleable.RPWidget_rpPassword, false);
         if (fontName != null) {
             Typeface myTypeface = AppUtils.createTypeface(fontName, context);
             if (myTypeface != null) {

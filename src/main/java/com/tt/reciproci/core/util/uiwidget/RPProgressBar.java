@@ -12,7 +12,7 @@ import android.view.animation.Transformation;
 
 import androidx.databinding.BindingMethods;
 
-@BindingMethods
+@BindingMethods({})
 public class RPProgressBar extends View {
 
     /**
