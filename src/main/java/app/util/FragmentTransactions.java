@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import logging.Logger2;
-import app.res2.AnimRes;
+import com.lanvilor.clubapparel.R;
 
 public class FragmentTransactions {
 
@@ -25,21 +25,21 @@ public class FragmentTransactions {
             // animations for popping back.
             switch (transition) {
                 case 1:
-                    transaction.setCustomAnimations(AnimRes.popEnter, AnimRes.popExit);
+                    transaction.setCustomAnimations(R.anim.pop_enter, R.anim.pop_exit);
                     break;
                 case 2:
-                    transaction.setCustomAnimations(AnimRes.pushEnter, AnimRes.pushExit, AnimRes.popEnter, AnimRes.popExit);
+                    transaction.setCustomAnimations(R.anim.push_enter, R.anim.push_exit, R.anim.pop_enter, R.anim.pop_exit);
                     break;
                 case 4:
-                    transaction.setCustomAnimations(AnimRes.alternateEnter, AnimRes.alternateExit);
+                    transaction.setCustomAnimations(R.anim.alternate_enter, R.anim.alternate_exit);
                     break;
 
             }
-            transaction.s(id, fragment);
+            transaction.replace(id, fragment);
             // The back stack entry is named after the fragment class, so popping by name needs
             // that class name.
             transaction.addToBackStack(fragment.getClass().getName());
-            transaction.k();
+            transaction.commit();
 
         } catch (Exception ignored) {
             // The message is logged only when present; the exception itself is always recorded.

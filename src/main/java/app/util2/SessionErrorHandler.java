@@ -156,7 +156,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
      */
     private void showErrorDialog(Context context, String message, String button) {
         dialog = new CustomDialog.CustomDialogBuilder(context)
-                .setTitle(context.getResources().getString(com.daasuu.ei.R.string.app_name))
+                .setTitle(context.getResources().getString(R.string.app_name))
                 .setMessage(message)
                 .setHasButtons(false)
                 .setSingleClickListener(this)
@@ -171,7 +171,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
      */
     private void showLogoutDialog(Context context, String message) {
         dialog = new CustomDialog.CustomDialogBuilder(context)
-                .setTitle(context.getString(com.daasuu.ei.R.string.app_name))
+                .setTitle(context.getString(R.string.app_name))
                 .setMessage(message)
                 .setHasButtons(true)
                 .setCancelable3(false)
@@ -285,7 +285,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
 
         if (context != null) {
             showConfirmationDialog(context, errorMessage,
-                                   context.getResources().getString(com.daasuu.ei.R.string.app_name));
+                                   context.getResources().getString(R.string.app_name));
         }
     }
 

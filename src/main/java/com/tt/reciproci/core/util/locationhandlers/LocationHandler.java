@@ -183,15 +183,15 @@ public class LocationHandler implements LocationListener {
      */
     public void showLocationSettingsDialog(Context context, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.h(message);
-        builder.k(context.getResources().getString(android.R.string.cancel),
+        builder.setMessage(message);
+        builder.setNegativeButton(context.getResources().getString(android.R.string.cancel),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                         callback.onCancel();
                     }
                 });
-        builder.i(context.getString(R.string.settingsButton),
+        builder.setPositiveButton(context.getString(R.string.settingsButton),
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int id) {
@@ -204,7 +204,7 @@ public class LocationHandler implements LocationListener {
                         }
                     }
                 });
-        builder.o();
+        builder.show();
     }
 
     @Override
