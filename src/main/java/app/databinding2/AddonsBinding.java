@@ -40,7 +40,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         // included addonsItem binding.
         super(bindingComponent, root, 6
             , (androidx.cardview.widget.CardView) bindings[0]
-            , (app.databinding2.AddonsItemBinding) bindings[7]
+            , (app.databinding2.CustomisedAddonsAddItemButtonLayoutBinding) bindings[7]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[6]
@@ -112,7 +112,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
             case 2 :
                 return onChangeViewModelNote((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeAddonsItem((app.databinding2.AddonsItemBinding) object, fieldId);
+                return onChangeAddonsItem((app.databinding2.CustomisedAddonsAddItemButtonLayoutBinding) object, fieldId);
             case 4 :
                 return onChangeViewModelHeader((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
@@ -147,7 +147,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         }
         return false;
     }
-    private boolean onChangeAddonsItem(app.databinding2.AddonsItemBinding AddonsItem, int fieldId) {
+    private boolean onChangeAddonsItem(app.databinding2.CustomisedAddonsAddItemButtonLayoutBinding AddonsItem, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     // Flag 3 is in no mask, so a child change runs no block here. It only lets

@@ -14,7 +14,7 @@ import app.coupon2.CouponRedeemViewModel;
 import com.tt.reciproci.core.util.uiwidget.RPButton;
 import com.tt.reciproci.core.util.uiwidget.RPEditText;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Holds the views of a coupon redeem layout (action button, input field, list, shimmer

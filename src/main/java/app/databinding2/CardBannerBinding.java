@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class CardBannerBinding extends BaseCardBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -52,7 +52,7 @@ public class CardBannerBinding extends BaseCardBinding {
     public CardBannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length of 11 covers slots 0 through 10, the highest index the private constructor
         // reads.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private CardBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public class CardBannerBinding extends BaseCardBinding {
               , (android.widget.ImageView) bindings[5]
               , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
               , (com.tt.reciproci.core.util.uiwidget.RPTextView) bindings[3]
-              , (com.tt.util.shimmer.ShimmerFrameLayout) bindings[1]
+              , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]
               , (com.tt.reciproci.core.util.uiwidget.RPTextView) bindings[6]
               , (android.view.View) bindings[9]
         );
@@ -77,22 +77,22 @@ public class CardBannerBinding extends BaseCardBinding {
           this.textTitle.setTag(null);
           this.textSubtitle.setTag(null);
           this.cardThird.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Assigns rather than ORs, so earlier bits are replaced. 0x40 is in every mask in
                 // s, so one pass refreshes every view.
                 dirtyFlags = 0x40L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // True while any bit is set, including bits from changes that arrived after the last pass.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -103,7 +103,7 @@ public class CardBannerBinding extends BaseCardBinding {
     }
 
     @Override
-    protected boolean J(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Each case casts to the type stored under that index in s. If the two fall out of step,
         // the cast throws ClassCastException.
         switch (localFieldId) {
@@ -177,12 +177,12 @@ public class CardBannerBinding extends BaseCardBinding {
             // rebinds the click handler.
             dirtyFlags |= 0x20L;
         }
-        k(com.tt.reciproci.BR.viewModel);
-        super.O();
+        notifyPropertyChanged(com.tt.reciproci.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock. A change that lands during this pass sets
         // fresh bits for another pass instead of being lost.
@@ -215,33 +215,33 @@ public class CardBannerBinding extends BaseCardBinding {
                         // read viewModel.progressVisibility
                         viewModelProgressVisibility = ((viewModel != null) ? viewModel.getProgressVisibility() : null);
                         // Index 0 must match case 0 of J, which expects an ObservableInt.
-                        Z(0, viewModelProgressVisibility);
+                        updateRegistration(0, viewModelProgressVisibility);
 
                         if (viewModelProgressVisibility != null) {
                             // read viewModel.progressVisibility.get()
-                            viewModelProgressVisibilityGet = viewModelProgressVisibility.l();
+                            viewModelProgressVisibilityGet = viewModelProgressVisibility.get();
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
 
                         // read viewModel.contentVisibility
                         viewModelContentVisibility = ((viewModel != null) ? viewModel.getContentVisibility() : null);
-                        Z(1, viewModelContentVisibility);
+                        updateRegistration(1, viewModelContentVisibility);
 
                         if (viewModelContentVisibility != null) {
                             // read viewModel.contentVisibility.get()
-                            viewModelContentVisibilityGet = viewModelContentVisibility.l();
+                            viewModelContentVisibilityGet = viewModelContentVisibility.get();
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         // read viewModel.alpha
                         viewModelAlpha = ((viewModel != null) ? viewModel.getAlpha() : null);
-                        Z(2, viewModelAlpha);
+                        updateRegistration(2, viewModelAlpha);
 
                         if (viewModelAlpha != null) {
                             // read viewModel.alpha.get()
-                            viewModelAlphaGet = viewModelAlpha.l();
+                            viewModelAlphaGet = viewModelAlpha.get();
                         }
                 }
                 // 0x60 carries no field bit, because the listener depends only on which view model
@@ -261,22 +261,22 @@ public class CardBannerBinding extends BaseCardBinding {
 
                         // read viewModel.enabled
                         viewModelEnabled = ((viewModel != null) ? viewModel.getEnabled() : null);
-                        Z(3, viewModelEnabled);
+                        updateRegistration(3, viewModelEnabled);
 
                         if (viewModelEnabled != null) {
                             // read viewModel.enabled.get()
-                            viewModelEnabledGet = viewModelEnabled.l();
+                            viewModelEnabledGet = viewModelEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
 
                         // read viewModel.listVisibility
                         viewModelListVisibility = ((viewModel != null) ? viewModel.getListVisibility() : null);
-                        Z(4, viewModelListVisibility);
+                        updateRegistration(4, viewModelListVisibility);
 
                         if (viewModelListVisibility != null) {
                             // read viewModel.listVisibility.get()
-                            viewModelListVisibilityGet = viewModelListVisibility.l();
+                            viewModelListVisibilityGet = viewModelListVisibility.get();
                         }
                 }
         }
@@ -288,7 +288,7 @@ public class CardBannerBinding extends BaseCardBinding {
             this.cardFirst.setVisibility(viewModelContentVisibilityGet);
         }
         // alpha is only applied from API level 11 on
-        if ((dirtyFlags & 0x64L) != 0 && ViewDataBinding.z() >= 11) {
+        if ((dirtyFlags & 0x64L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
 
             this.cardSecond.setAlpha(viewModelAlphaGet);
             this.cardThird.setAlpha(viewModelAlphaGet);

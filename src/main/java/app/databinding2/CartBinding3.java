@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.cart2.CartViewModel;
 import com.tt.reciproci.BR;
@@ -78,7 +78,7 @@ public class CartBinding3 extends CartBinding2  {
         super(bindingComponent, root, 11
             , (CartBodyBinding) bindings[13]
             , (CartFooterBinding) bindings[14]
-            , (CartHeaderLayoutBinding) bindings[12]
+            , (ClickableTextBinding) bindings[12]
             , (ImageView) bindings[17]
             , (ImageView) bindings[15]
             , (ConstraintLayout) bindings[16]
@@ -160,25 +160,25 @@ public class CartBinding3 extends CartBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTotalLiveData((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeTotalLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeQuantityLiveData((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeQuantityLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeSubtotalLiveData((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeSubtotalLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeBadgeLiveData((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeBadgeLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeCartFooter((CartFooterBinding) object, fieldId);
             case 5 :
-                return onChangeTitleText((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeStatusLiveData((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeStatusLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeCartHeader((CartHeaderLayoutBinding) object, fieldId);
+                return onChangeCartHeader((ClickableTextBinding) object, fieldId);
             case 8 :
-                return onChangeCountLiveData((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 9 :
-                return onChangeVisibilityLiveData((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeVisibilityLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 10 :
                 return onChangeCartBody((CartBodyBinding) object, fieldId);
         }
@@ -207,7 +207,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeCartHeader(CartHeaderLayoutBinding cartHeaderBinding, int fieldId) {
+    private boolean onChangeCartHeader(ClickableTextBinding cartHeaderBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -216,7 +216,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeTitleText(androidx.lifecycle.q_2<java.lang.String> TitleText, int fieldId) {
+    private boolean onChangeTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> TitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeCountLiveData(androidx.lifecycle.q_2<java.lang.Integer> CountLiveData, int fieldId) {
+    private boolean onChangeCountLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> CountLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -234,7 +234,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeBadgeLiveData(androidx.lifecycle.q_2<java.lang.Integer> BadgeLiveData, int fieldId) {
+    private boolean onChangeBadgeLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> BadgeLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -243,7 +243,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeTotalLiveData(androidx.lifecycle.q_2<java.lang.Integer> TotalLiveData, int fieldId) {
+    private boolean onChangeTotalLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> TotalLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -252,7 +252,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeSubtotalLiveData(androidx.lifecycle.q_2<java.lang.Integer> SubtotalLiveData, int fieldId) {
+    private boolean onChangeSubtotalLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> SubtotalLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -261,7 +261,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeVisibilityLiveData(androidx.lifecycle.q_2<java.lang.Integer> VisibilityLiveData, int fieldId) {
+    private boolean onChangeVisibilityLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> VisibilityLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -270,7 +270,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeQuantityLiveData(androidx.lifecycle.q_2<java.lang.Integer> QuantityLiveData, int fieldId) {
+    private boolean onChangeQuantityLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> QuantityLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -279,7 +279,7 @@ public class CartBinding3 extends CartBinding2  {
         }
         return false;
     }
-    private boolean onChangeStatusLiveData(androidx.lifecycle.q_2<java.lang.Integer> StatusLiveData, int fieldId) {
+    private boolean onChangeStatusLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> StatusLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -469,7 +469,7 @@ public class CartBinding3 extends CartBinding2  {
         if ((dirtyFlags & 0x1800L) != 0L) {
             cartBody.setViewModel(viewModel);
             cartFooter.setViewModel(viewModel);
-            cartHeader.setViewModel(viewModel);
+            cartHeader.setSummaryModel(viewModel);
         }
         // quantityValue drives footerContainer. Each view below takes the value whose bit appears
         // in its mask.

@@ -108,14 +108,14 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeTitle((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+        return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 1:
-        return onChangeSubtitle((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+        return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeTitle(androidx.lifecycle.q_2<java.lang.String> TitleModel, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> TitleModel, int fieldId) {
     // Only BR._all marks the title dirty. Any other field id is reported as unhandled.
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -126,7 +126,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
     return false;
   }
 
-  private boolean onChangeSubtitle(androidx.lifecycle.q_2<java.lang.String> SubtitleModel,
+  private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> SubtitleModel,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {

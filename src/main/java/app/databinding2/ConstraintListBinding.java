@@ -17,7 +17,7 @@ import app.viewmodel.StoreMenuViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding for a store menu layout with a header card, two lists, tabs and a shimmer placeholder.

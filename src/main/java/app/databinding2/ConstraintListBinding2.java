@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ConstraintListBinding2 extends RecyclerBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,7 +33,7 @@ public class ConstraintListBinding2 extends RecyclerBinding {
 
     public ConstraintListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length of 2 covers slot 0 for rootLayout and slot 1 for the RecyclerView.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ConstraintListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,22 +42,22 @@ public class ConstraintListBinding2 extends RecyclerBinding {
         );
           this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 // A full rebind sets only 0x2, and s has no view to update, so the pass just
                 // clears it.
                 dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ConstraintListBinding2 extends RecyclerBinding {
     }
 
     @Override
-    protected boolean J(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -78,7 +78,7 @@ public class ConstraintListBinding2 extends RecyclerBinding {
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

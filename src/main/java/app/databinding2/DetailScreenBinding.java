@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tt.reciproci.core.util.circularseekbar.CircularSeekBar;
 import com.tt.reciproci.core.util.uiwidget.RPButton;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.coupon2.RewardsViewModel;
 

@@ -17,12 +17,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import com.tt.reciproci.BR;
 import app.viewmodel.StoreMenuViewModel;
@@ -62,7 +62,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 20, includedLayouts, viewsWithIds));
     }
 
-    private boolean onChangeTitleText(q_2<String> observable, int propertyId)
+    private boolean onChangeTitleText(MutableLiveData<String> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -72,7 +72,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         }
     }
 
-    private boolean onChangeEmptyVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeEmptyVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -82,7 +82,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         }
     }
 
-    private boolean onChangeProgress(q_2<Integer> observable, int propertyId)
+    private boolean onChangeProgress(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -92,7 +92,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         }
     }
 
-    private boolean onChangeBanner(q_2<Integer> observable, int propertyId)
+    private boolean onChangeBanner(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -102,7 +102,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         }
     }
 
-    private boolean onChangeCount(q_2<Integer> observable, int propertyId)
+    private boolean onChangeCount(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -112,7 +112,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         }
     }
 
-    private boolean onChangeHeader(q_2<Integer> observable, int propertyId)
+    private boolean onChangeHeader(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -122,7 +122,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         }
     }
 
-    private boolean onChangeStatus(q_2<Integer> observable, int propertyId)
+    private boolean onChangeStatus(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -132,7 +132,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         }
     }
 
-    private boolean onChangeSubtitle(q_2<String> observable, int propertyId)
+    private boolean onChangeSubtitle(MutableLiveData<String> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -142,7 +142,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         }
     }
 
-    private boolean onChangeBottomSheet(IconLabelBinding iconLabel, int propertyId)
+    private boolean onChangeBottomSheet(TitledBadgeBinding iconLabel, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -184,23 +184,23 @@ public class DineMenuBinding extends StoreMenuBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeStatus((q_2<Integer>) object, fieldId);
+                return onChangeStatus((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeCount((q_2<Integer>) object, fieldId);
+                return onChangeCount((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeHeader((q_2<Integer>) object, fieldId);
+                return onChangeHeader((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeSubtitle((q_2<String>) object, fieldId);
+                return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeEmptyVisibility((q_2<Integer>) object, fieldId);
+                return onChangeEmptyVisibility((MutableLiveData<Integer>) object, fieldId);
             case 5 :
-                return onChangeBottomSheet((IconLabelBinding) object, fieldId);
+                return onChangeBottomSheet((TitledBadgeBinding) object, fieldId);
             case 6 :
-                return onChangeTitleText((q_2<String>) object, fieldId);
+                return onChangeTitleText((MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeProgress((q_2<Integer>) object, fieldId);
+                return onChangeProgress((MutableLiveData<Integer>) object, fieldId);
             case 8 :
-                return onChangeBanner((q_2<Integer>) object, fieldId);
+                return onChangeBanner((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -362,7 +362,7 @@ public class DineMenuBinding extends StoreMenuBinding {
         // 9 is the number of observed local fields, matching cases 0 to 8 in onFieldChange.
         super(component, view, 9, (ConstraintLayout) object[16], (CardView) object[17], (LinearLayout) object[11],
                 (ImageView) object[4], (ImageView) object[18], (View) object[8], (ConstraintLayout) object[2],
-                (RecyclerView) object[15], (ConstraintLayout) object[1], (IconLabelBinding) object[10], (View) object[9],
+                (RecyclerView) object[15], (ConstraintLayout) object[1], (TitledBadgeBinding) object[10], (View) object[9],
                 (CoordinatorLayout) object[0], (ShimmerFrameLayout) object[6], (RecyclerView) object[14],
                 (LinearLayout) object[12], (RPTextView) object[13], (RPTextView) object[5], (TabLayout) object[19],
                 (RPTextView) object[3]);

@@ -23,7 +23,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tt.reciproci.core.util.uiwidget.RPAutoCompleteTextView;
 import com.tt.reciproci.core.util.uiwidget.RPButton;
@@ -177,7 +177,7 @@ public class EditFormBinding extends AddressFormBinding  {
      * Each handler sets bit 1 << localFieldId, for example field 13 gives 0x2000. It returns true
      * so a rebind is scheduled. Any fieldId other than _all is ignored.
      */
-    private boolean onTitleChanged(q_2<String> observable, int fieldId) {
+    private boolean onTitleChanged(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             // The same lock guards the snapshot-and-clear in executeBindings, so a bit set during
             // a bind is not lost.
@@ -188,7 +188,7 @@ public class EditFormBinding extends AddressFormBinding  {
         }
         return false;
     }
-    private boolean onCountChanged(q_2<Integer> observable, int fieldId) {
+    private boolean onCountChanged(MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -215,7 +215,7 @@ public class EditFormBinding extends AddressFormBinding  {
         }
         return false;
     }
-    private boolean onBadgeChanged(q_2<Integer> observable, int fieldId) {
+    private boolean onBadgeChanged(MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -357,7 +357,7 @@ public class EditFormBinding extends AddressFormBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onBadgeChanged((q_2<Integer>) object, fieldId);
+                return onBadgeChanged((MutableLiveData<Integer>) object, fieldId);
             }
             case 1: {
                 return onSubtitleChanged((ObservableField<String>) object, fieldId);
@@ -393,10 +393,10 @@ public class EditFormBinding extends AddressFormBinding  {
                 return onFooterChanged((ObservableField<String>) object, fieldId);
             }
             case 12: {
-                return onCountChanged((q_2<Integer>) object, fieldId);
+                return onCountChanged((MutableLiveData<Integer>) object, fieldId);
             }
             case 13: {
-                return onTitleChanged((q_2<String>) object, fieldId);
+                return onTitleChanged((MutableLiveData<String>) object, fieldId);
             }
             case 14: {
                 return onHintChanged((ObservableField<String>) object, fieldId);

@@ -70,7 +70,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
             , (android.widget.ImageView) bindings[1]
             , (View) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (com.tt.util.shimmer.ShimmerFrameLayout) bindings[7]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[7]
             , (app.databinding2.SearchBarBinding) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[12]
             , (android.widget.TextView) bindings[2]
@@ -137,19 +137,19 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         // change as needing a rebind; an unknown slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeFaqProgress((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFaqProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeFaqNoInternet((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFaqNoInternet((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeFaqEmpty((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFaqEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeSupportErrorBinding((app.databinding2.SearchBarBinding) object, fieldId);
             case 4 :
-                return onChangeFaqError((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFaqError((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFaqProgress(androidx.lifecycle.q_2<Integer> FaqProgress, int fieldId) {
+    private boolean onChangeFaqProgress(androidx.lifecycle.MutableLiveData<Integer> FaqProgress, int fieldId) {
         // Only a whole-value change (_all) marks the view dirty. Any other field id returns false
         // and causes no rebind.
         if (fieldId == com.tt.reciproci.BR._all) {
@@ -160,7 +160,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         }
         return false;
     }
-    private boolean onChangeFaqNoInternet(androidx.lifecycle.q_2<Integer> FaqNoInternet, int fieldId) {
+    private boolean onChangeFaqNoInternet(androidx.lifecycle.MutableLiveData<Integer> FaqNoInternet, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         }
         return false;
     }
-    private boolean onChangeFaqEmpty(androidx.lifecycle.q_2<Integer> FaqEmpty, int fieldId) {
+    private boolean onChangeFaqEmpty(androidx.lifecycle.MutableLiveData<Integer> FaqEmpty, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         }
         return false;
     }
-    private boolean onChangeFaqError(androidx.lifecycle.q_2<Integer> FaqError, int fieldId) {
+    private boolean onChangeFaqError(androidx.lifecycle.MutableLiveData<Integer> FaqError, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -17,7 +17,7 @@ import app.adapter.ReorderLineItemAdapter;
 import app.order.detail.OrderDetailViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPButton;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Base binding for the home layout. Every view reference is non-null and assigned once in the

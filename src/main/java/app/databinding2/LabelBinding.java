@@ -82,7 +82,7 @@ public class LabelBinding extends ProfileImageBinding {
         return onChangeModel(
             (ProductItemViewModel) object, fieldId);
       case 1:
-        return onChangeLabel((androidx.databinding.f_2<String>) object, fieldId);
+        return onChangeLabel((androidx.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
@@ -98,7 +98,7 @@ public class LabelBinding extends ProfileImageBinding {
     return false;
   }
 
-  private boolean onChangeLabel(androidx.databinding.f_2<String> LabelModel,
+  private boolean onChangeLabel(androidx.databinding.ObservableField<String> LabelModel,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -118,7 +118,7 @@ public class LabelBinding extends ProfileImageBinding {
     }
     ProductItemViewModel profileModel = mProfileModel;
     java.lang.String profileModelQuantityModelOfGetValue = null;
-    androidx.databinding.f_2<String> profileModelQuantityModel = null;
+    androidx.databinding.ObservableField<String> profileModelQuantityModel = null;
 
     // Every dirty bit falls in 0x7, so any change re-reads getQuantity2 and re-registers slot 1.
     if ((dirtyFlags & 0x7L) != 0) {
@@ -132,7 +132,7 @@ public class LabelBinding extends ProfileImageBinding {
 
       if (profileModelQuantityModel != null) {
         // Stays null when either the model or its quantity source is absent.
-        profileModelQuantityModelOfGetValue = profileModelQuantityModel.l();
+        profileModelQuantityModelOfGetValue = profileModelQuantityModel.get();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {

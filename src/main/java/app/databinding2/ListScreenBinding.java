@@ -27,7 +27,7 @@ import app.util3.BottomSheetBindings;
  */
 public class ListScreenBinding extends HomeFragmentBinding implements OnClickListener.Listener {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -103,7 +103,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
 
     public ListScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length of 55 covers slots 0 through 54, and 54 is the highest index read below.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 55, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
 
     private ListScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -128,7 +128,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
               , (android.widget.ImageView) bindings[27]
               , (android.widget.ImageView) bindings[23]
               , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-              , (com.tt.util.shimmer.ShimmerFrameLayout) bindings[2]
+              , (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]
               , (android.widget.TextView) bindings[25]
               , (android.widget.TextView) bindings[33]
               , (android.widget.TextView) bindings[13]
@@ -172,27 +172,27 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
           this.recyclerView.setTag(null);
           this.shimmerLayout.setTag(null);
           this.textTen.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         this.clickCallback1 = new OnClickListener(this, 1);
         // Sources 1 and 2 come back as sourceId in onClicked. Both listeners are built once here
         // and reused on every rebind.
         this.clickCallback2 = new OnClickListener(this, 2);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x20 is in every mask in s, so one pass reapplies everything, including the
                 // one-time setup in the 0x20-only block.
                 dirtyFlags = 0x20L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is set, including bits from changes made after the last pass.
             if (dirtyFlags != 0) {
@@ -203,19 +203,19 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
     }
 
     @Override
-    protected boolean J(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Both cases cast to a LiveData of Integer. Local ids 0 and 1 must stay in step with the
         // indices used in s.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle(((androidx.lifecycle.q_2<java.lang.Integer>) variable), fieldId);
+                return onChangeTitle(((androidx.lifecycle.MutableLiveData<java.lang.Integer>) variable), fieldId);
             case 1 :
-                return onChangeSubtitle(((androidx.lifecycle.q_2<java.lang.Integer>) variable), fieldId);
+                return onChangeSubtitle(((androidx.lifecycle.MutableLiveData<java.lang.Integer>) variable), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.q_2<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         // Only a whole-object change marks the field dirty. Any other field id returns false and
         // leaves the flags untouched.
         if (fieldId == com.tt.reciproci.BR._all) {
@@ -226,7 +226,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.q_2<java.lang.Integer> LiveData, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -244,8 +244,8 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
             // else.
             dirtyFlags |= 0x8L;
         }
-        k(com.tt.reciproci.BR.cartModel);
-        super.O();
+        notifyPropertyChanged(com.tt.reciproci.BR.cartModel);
+        super.requestRebind();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copies and clears the flags under the lock. A change that lands during this pass
@@ -279,17 +279,17 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
 
                         // read detailsModel.noInternetVisibility
                         detailsModelLoadingVisibility = ((detailsModel != null) ? detailsModel.noInternetVisibility : null);
-                        Y(0, detailsModelLoadingVisibility);
+                        updateLiveDataRegistration(0, detailsModelLoadingVisibility);
                         // read detailsModel.noInternetVisibility.getValue()
-                        detailsModelNoInternetVisibilityGetForInt = ViewDataBinding.R(detailsModelLoadingVisibility != null ? detailsModelLoadingVisibility.f() : null);
+                        detailsModelNoInternetVisibilityGetForInt = ViewDataBinding.safeUnbox(detailsModelLoadingVisibility != null ? detailsModelLoadingVisibility.getValue() : null);
                 }
                 if ((dirtyFlags & 0x26L) != 0) {
 
                         // read detailsModel.loadingVisibility
                         detailsModelLoadingVisibility = ((detailsModel != null) ? detailsModel.loadingVisibility : null);
-                        Y(1, detailsModelLoadingVisibility);
+                        updateLiveDataRegistration(1, detailsModelLoadingVisibility);
                         // read detailsModel.loadingVisibility.getValue()
-                        detailsModelLoadingVisibilityGetForInt = ViewDataBinding.R(detailsModelLoadingVisibility != null ? detailsModelLoadingVisibility.f() : null);
+                        detailsModelLoadingVisibilityGetForInt = ViewDataBinding.safeUnbox(detailsModelLoadingVisibility != null ? detailsModelLoadingVisibility.getValue() : null);
                 }
         }
         // Runs only on a full rebind, because the peek height of 4 and both listeners depend on no

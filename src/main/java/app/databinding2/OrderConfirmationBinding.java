@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.tt.reciproci.generated.callback.OnClickListener;
@@ -69,7 +69,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         }
     }
 
-    private boolean onChangeStatus(q_2<Integer> observable, int propertyId)
+    private boolean onChangeStatus(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -79,7 +79,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         }
     }
 
-    private boolean onChangeTitle(q_2<String> observable, int propertyId)
+    private boolean onChangeTitle(MutableLiveData<String> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -116,11 +116,11 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeStatus((q_2<Integer>) object, fieldId);
+                return onChangeStatus((MutableLiveData<Integer>) object, fieldId);
             case 1 :
                 return onChangeBottomSheet((ProductDetailBinding3) object, fieldId);
             case 2 :
-                return onChangeTitle((q_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

@@ -19,13 +19,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.pastorder.PastOrderViewModel;
 import com.tt.reciproci.BR;
@@ -42,9 +42,9 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     private final LinearLayout shimmerContainer;
-    private final ProductDetailBinding2 shimmerLayout1;
-    private final ProductDetailBinding2 shimmerLayout2;
-    private final ProductDetailBinding2 shimmerLayout3;
+    private final PastOrderShimmerLayoutBinding shimmerLayout1;
+    private final PastOrderShimmerLayoutBinding shimmerLayout2;
+    private final PastOrderShimmerLayoutBinding shimmerLayout3;
     private final LinearLayout footerContainer;
     /**
      * Bits: 0x1 headerVisibility, 0x2 errorLayout child, 0x4 shimmerVisibility, 0x8
@@ -103,7 +103,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
                 , (LinearLayout) bindings[23]
                 , (LinearLayout) bindings[19]
                 , (ConstraintLayout) bindings[4]
-                , (ImageTextRowBinding) bindings[11]
+                , (PastorderErrorLayoutBinding) bindings[11]
                 , (RecyclerView) bindings[5]
                 , (ProgressBar) bindings[7]
                 , (RelativeLayout) bindings[18]
@@ -118,11 +118,11 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         searchContainer.setTag(null);
         shimmerContainer = (LinearLayout) bindings[2];
         shimmerContainer.setTag(null);
-        shimmerLayout1 = (ProductDetailBinding2) bindings[8];
+        shimmerLayout1 = (PastOrderShimmerLayoutBinding) bindings[8];
         setContainedBinding(shimmerLayout1);
-        shimmerLayout2 = (ProductDetailBinding2) bindings[9];
+        shimmerLayout2 = (PastOrderShimmerLayoutBinding) bindings[9];
         setContainedBinding(shimmerLayout2);
-        shimmerLayout3 = (ProductDetailBinding2) bindings[10];
+        shimmerLayout3 = (PastOrderShimmerLayoutBinding) bindings[10];
         setContainedBinding(shimmerLayout3);
         contentContainer = (LinearLayout) bindings[3];
         contentContainer.setTag(null);
@@ -143,7 +143,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
      * Bit 0x2 is in no mask tested by executeBindings. It only makes hasPendingBindings report
      * true, and the child rebinds through executeBindingsOn.
      */
-    private boolean onChangeErrorLayout(ImageTextRowBinding ImageTextRowBinding, int fieldId) {
+    private boolean onChangeErrorLayout(PastorderErrorLayoutBinding PastorderErrorLayoutBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         return false;
     }
 
-    private boolean onChangeErrorLiveData(q_2<Integer> liveData, int fieldId) {
+    private boolean onChangeErrorLiveData(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -163,7 +163,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         return false;
     }
 
-    private boolean onChangeFlagLiveData(q_2<Integer> liveData, int fieldId) {
+    private boolean onChangeFlagLiveData(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -173,7 +173,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         return false;
     }
 
-    private boolean onChangeEmptyLiveData(q_2<Integer> liveData, int fieldId) {
+    private boolean onChangeEmptyLiveData(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -183,7 +183,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         return false;
     }
 
-    private boolean onChangeItemsLiveData(q_2<Integer> liveData, int fieldId) {
+    private boolean onChangeItemsLiveData(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -193,7 +193,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         return false;
     }
 
-    private boolean onChangeCountLiveData(q_2<Integer> liveData, int fieldId) {
+    private boolean onChangeCountLiveData(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         return false;
     }
 
-    private boolean onChangeStatusLiveData(q_2<Integer> liveData, int fieldId) {
+    private boolean onChangeStatusLiveData(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -256,19 +256,19 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         // fieldId other than _all returns false, so no rebind is requested.
         switch (localFieldId) {
             case 0:
-                return onChangeItemsLiveData((q_2<Integer>) object, fieldId);
+                return onChangeItemsLiveData((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeErrorLayout((ImageTextRowBinding) object, fieldId);
+                return onChangeErrorLayout((PastorderErrorLayoutBinding) object, fieldId);
             case 2:
-                return onChangeStatusLiveData((q_2<Integer>) object, fieldId);
+                return onChangeStatusLiveData((MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeCountLiveData((q_2<Integer>) object, fieldId);
+                return onChangeCountLiveData((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeFlagLiveData((q_2<Integer>) object, fieldId);
+                return onChangeFlagLiveData((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeEmptyLiveData((q_2<Integer>) object, fieldId);
+                return onChangeEmptyLiveData((MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeErrorLiveData((q_2<Integer>) object, fieldId);
+                return onChangeErrorLiveData((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

@@ -87,13 +87,13 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
         // other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressVisibility((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeProgressVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeNoInternetVisibility((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeNoInternetVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgressVisibility(androidx.lifecycle.q_2<Integer> ProgressVisibility, int fieldId) {
+    private boolean onChangeProgressVisibility(androidx.lifecycle.MutableLiveData<Integer> ProgressVisibility, int fieldId) {
         // Only a whole-value change marks the view dirty. Returning false means no rebind.
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
@@ -103,7 +103,7 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
         }
         return false;
     }
-    private boolean onChangeNoInternetVisibility(androidx.lifecycle.q_2<Integer> NoInternetVisibility, int fieldId) {
+    private boolean onChangeNoInternetVisibility(androidx.lifecycle.MutableLiveData<Integer> NoInternetVisibility, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coupon2.CouponRedeemViewModel;
@@ -23,7 +23,7 @@ import com.tt.reciproci.BR;
 import com.tt.reciproci.core.util.uiwidget.RPButton;
 import com.tt.reciproci.core.util.uiwidget.RPEditText;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binds a layout to four observed Integer visibilities from a CouponRedeemViewModel. Dirty bits:
@@ -58,7 +58,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 11, includedLayouts, viewsWithIds));
     }
 
-    private boolean onChangeLoadingVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeLoadingVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
         // Only a whole-value change counts. Any other property id leaves the bits untouched and
         // reports no change.
@@ -72,7 +72,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
         }
     }
 
-    private boolean onChangeEmptyVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeEmptyVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -83,7 +83,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
         }
     }
 
-    private boolean onChangeErrorVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeErrorVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -95,7 +95,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
         }
     }
 
-    private boolean onChangeProgressVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeProgressVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -132,13 +132,13 @@ public class PaymentStatusBinding extends ButtonListBinding {
             // Cases are the slot numbers passed to updateLiveDataRegistration in executeBindings.
             // The super call declares 4 such slots.
             case 0 :
-                return onChangeLoadingVisibility((q_2<Integer>) object, fieldId);
+                return onChangeLoadingVisibility((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeProgressVisibility((q_2<Integer>) object, fieldId);
+                return onChangeProgressVisibility((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeEmptyVisibility((q_2<Integer>) object, fieldId);
+                return onChangeEmptyVisibility((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeErrorVisibility((q_2<Integer>) object, fieldId);
+                return onChangeErrorVisibility((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }

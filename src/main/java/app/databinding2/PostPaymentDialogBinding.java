@@ -96,15 +96,15 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSuccess((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSuccess((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelCount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.q_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         }
         return false;
     }
-    private boolean onChangeViewModelSuccess(androidx.lifecycle.q_2<java.lang.Integer> ViewModelSuccess, int fieldId) {
+    private boolean onChangeViewModelSuccess(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSuccess, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         }
         return false;
     }
-    private boolean onChangeViewModelCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.reciproci.core.util.uiwidget.RPButton;
 import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.adapter.LineItemsAdapter;
 import app.order.detail.OrderDetailViewModel;

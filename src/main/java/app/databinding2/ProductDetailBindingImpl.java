@@ -105,17 +105,17 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         // distanceText, 2 addressTypeIcon and 3 addressTypeLabel. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDescription((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelName(androidx.lifecycle.q_2<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
         // Only a whole-object change sets 0x1. Any other field id returns false and leaves the
         // flags unchanged.
         if (fieldId == com.tt.reciproci.BR._all) {
@@ -126,7 +126,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.q_2<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.q_2<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -163,14 +163,14 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         }
         app.viewmodel.DeliveryAddressViewModel progressData = this.progressData;
         java.lang.String viewModelNameGet = null;
-        androidx.lifecycle.q_2<java.lang.String> viewModelName = null;
-        androidx.lifecycle.q_2<java.lang.Integer> viewModelCount = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCount = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet = 0;
         java.lang.Integer viewModelCountGet = null;
-        androidx.lifecycle.q_2<java.lang.String> viewModelSubtitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGet = null;
         java.lang.String viewModelDescriptionGet = null;
-        androidx.lifecycle.q_2<java.lang.String> viewModelDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = null;
 
         // 0x3f covers all six bits, so a pass with no bit set reads nothing.
         if ((dirtyFlags & 0x3fL) != 0) {

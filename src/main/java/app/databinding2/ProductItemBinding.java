@@ -133,7 +133,7 @@ public class ProductItemBinding extends ProductItemBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
 
       ProductDetailViewModel.bindImage(this.image, productImgPath);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.textName, productName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, productName);
     }
   }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import com.tt.reciproci.BR;
 import viewmodel.ProductListViewModel;
@@ -89,7 +89,7 @@ public class ProductListBinding extends HomeBinding {
                 , (ConstraintLayout) bindings[3]
                 , (RecyclerView) bindings[18]
                 , (ConstraintLayout) bindings[2]
-                , (NoMenuFoundLayoutBinding) bindings[11]
+                , (NoMenuFoundLayoutBinding2) bindings[11]
                 , (View) bindings[10]
                 , (CoordinatorLayout) bindings[0]
                 , (ShimmerFrameLayout) bindings[7]
@@ -167,30 +167,30 @@ public class ProductListBinding extends HomeBinding {
         // << localFieldId, so id 9 sets 0x200.
         switch (localFieldId) {
             case 0:
-                return onChangeNoMenuLayout((NoMenuFoundLayoutBinding) object, fieldId);
+                return onChangeNoMenuLayout((NoMenuFoundLayoutBinding2) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((androidx.lifecycle.q_2<String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelSubtitle((androidx.lifecycle.q_2<String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelCount((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeViewModelProgress((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelProgress((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelEmptyFlag((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelEmptyFlag((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeViewModelError((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelError((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelLoading((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 8:
-                return onChangeViewModelBadgeVisibility((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelBadgeVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 9:
-                return onChangeViewModelCartCount((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelCartCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeNoMenuLayout(NoMenuFoundLayoutBinding NoMenuLayout, int fieldId) {
+    private boolean onChangeNoMenuLayout(NoMenuFoundLayoutBinding2 NoMenuLayout, int fieldId) {
         // Only a BR._all event counts. Returning true makes the framework schedule a
         // rebind.
         if (fieldId == BR._all) {
@@ -202,7 +202,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.q_2<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.q_2<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -222,7 +222,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCount(androidx.lifecycle.q_2<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -232,7 +232,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgress(androidx.lifecycle.q_2<Integer> ViewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(androidx.lifecycle.MutableLiveData<Integer> ViewModelProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -242,7 +242,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmptyFlag(androidx.lifecycle.q_2<Integer> ViewModelEmptyFlag, int fieldId) {
+    private boolean onChangeViewModelEmptyFlag(androidx.lifecycle.MutableLiveData<Integer> ViewModelEmptyFlag, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -252,7 +252,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelError(androidx.lifecycle.q_2<Integer> ViewModelError, int fieldId) {
+    private boolean onChangeViewModelError(androidx.lifecycle.MutableLiveData<Integer> ViewModelError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -262,7 +262,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.q_2<Integer> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<Integer> ViewModelLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -272,7 +272,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBadgeVisibility(androidx.lifecycle.q_2<Integer> ViewModelBadgeVisibility, int fieldId) {
+    private boolean onChangeViewModelBadgeVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelBadgeVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -282,7 +282,7 @@ public class ProductListBinding extends HomeBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCartCount(androidx.lifecycle.q_2<Integer> ViewModelCartCount, int fieldId) {
+    private boolean onChangeViewModelCartCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelCartCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

@@ -246,85 +246,85 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
             case 0 :
                 // The observable's type is only cast here. Each handler checks the fieldId and
                 // sets one bit.
-                return onField0Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField0Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1 :
-                return onField1Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField1Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2 :
-                return onField2Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField2Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 3 :
-                return onField3Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField3Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 4 :
-                return onField4Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField4Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 5 :
-                return onField5Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField5Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 6 :
-                return onField6Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField6Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 7 :
-                return onField7Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField7Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 8 :
-                return onField8Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField8Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 9 :
-                return onField9Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField9Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 10 :
-                return onField10Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField10Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 11 :
-                return onField11Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField11Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 12 :
-                return onField12Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField12Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 13 :
-                return onField13Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField13Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 14 :
-                return onField14Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField14Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 15 :
-                return onField15Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField15Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 16 :
-                return onField16Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField16Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 17 :
-                return onField17Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField17Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 18 :
-                return onField18Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField18Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 19 :
-                return onField19Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField19Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 20 :
-                return onField20Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField20Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 21 :
-                return onField21Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField21Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 22 :
-                return onField22Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField22Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 23 :
-                return onField23Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField23Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 24 :
-                return onField24Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField24Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 25 :
-                return onField25Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField25Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 26 :
-                return onField26Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField26Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 27 :
-                return onField27Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField27Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 28 :
-                return onField28Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField28Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 29 :
-                return onField29Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField29Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 30 :
-                return onField30Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField30Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 31 :
-                return onField31Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField31Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 32 :
-                return onField32Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField32Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 33 :
-                return onField33Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField33Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 34 :
-                return onField34Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField34Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 35 :
-                return onField35Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField35Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 36 :
-                return onField36Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField36Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 37 :
-                return onField37Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField37Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 38 :
-                return onField38Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField38Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 39 :
-                return onField39Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField39Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
@@ -334,7 +334,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
      * that gives 0x800000000. Only BR._all counts as a change. Any other property id
      * leaves the flags untouched and returns false.
      */
-    private boolean onField35Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField35Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800000000L;
@@ -346,7 +346,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField26Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField26Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000000L;
@@ -356,7 +356,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField37Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField37Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000000000L;
@@ -369,7 +369,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     /**
      * This is the only Float-typed field. Its bit, 0x2000000 (bit 25), feeds the rating bar.
      */
-    private boolean onField25Changed(androidx.lifecycle.q_2<Float> observable, int fieldId) {
+    private boolean onField25Changed(androidx.lifecycle.MutableLiveData<Float> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000000L;
@@ -379,7 +379,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField28Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField28Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10000000L;
@@ -389,7 +389,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField30Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField30Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40000000L;
@@ -399,7 +399,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField12Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField12Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000L;
@@ -409,7 +409,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField4Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField4Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -419,7 +419,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField13Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField13Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000L;
@@ -429,7 +429,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField22Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField22Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400000L;
@@ -439,7 +439,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField7Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField7Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -449,7 +449,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField20Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField20Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100000L;
@@ -459,7 +459,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField8Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField8Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -469,7 +469,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField0Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField0Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -479,7 +479,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField10Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField10Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -489,7 +489,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField24Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField24Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000000L;
@@ -499,7 +499,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField18Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField18Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40000L;
@@ -509,7 +509,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField38Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField38Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000000000L;
@@ -519,7 +519,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField33Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField33Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200000000L;
@@ -529,7 +529,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField1Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField1Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -539,7 +539,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField19Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField19Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80000L;
@@ -549,7 +549,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField15Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField15Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000L;
@@ -559,7 +559,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField23Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField23Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800000L;
@@ -569,7 +569,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField3Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField3Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -579,7 +579,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField9Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField9Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -589,7 +589,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField34Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField34Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400000000L;
@@ -599,7 +599,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField29Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField29Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20000000L;
@@ -609,7 +609,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField11Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField11Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800L;
@@ -619,7 +619,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField21Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField21Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200000L;
@@ -629,7 +629,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField17Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField17Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20000L;
@@ -639,7 +639,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField27Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField27Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000000L;
@@ -649,7 +649,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField31Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField31Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80000000L;
@@ -659,7 +659,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField16Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField16Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10000L;
@@ -669,7 +669,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField5Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField5Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -679,7 +679,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField32Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField32Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100000000L;
@@ -689,7 +689,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField6Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField6Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -699,7 +699,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField36Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField36Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000000000L;
@@ -709,7 +709,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField39Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField39Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000000000L;
@@ -719,7 +719,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField14Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField14Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000L;
@@ -729,7 +729,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField2Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField2Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4L;

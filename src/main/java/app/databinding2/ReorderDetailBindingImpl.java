@@ -50,7 +50,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         // id field. The edit is dropped when productModel or that field is null.
         @Override
         public void onChange() {
-            // Inverse of productModel.getBillId().f()
+            // Inverse of productModel.getBillId().getValue()
             //         is productModel.getBillId().q((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(billIdInput);
             // localize variables for thread safety
@@ -61,13 +61,13 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             productModelJavaLangObjectNull = (productModel) != (null);
             if (productModelJavaLangObjectNull) {
                 // productModel.getBillId()
-                androidx.lifecycle.q_2<java.lang.String> productModelBillId = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> productModelBillId = null;
                 productModelBillId = productModel.getBillId();
 
                 // A null field means there is nowhere to write the edit back, so it is ignored
                 // rather than throwing.
                 if (productModelBillId != null) {
-                    productModelBillId.q(((java.lang.String) (callbackArg_0)));
+                    productModelBillId.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -78,7 +78,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
     private androidx.databinding.InverseBindingListener storeNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of productModel.getStoreName().f()
+            // Inverse of productModel.getStoreName().getValue()
             //         is productModel.getStoreName().q((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(storeNameInput);
             // localize variables for thread safety
@@ -89,11 +89,11 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             productModelJavaLangObjectNull = (productModel) != (null);
             if (productModelJavaLangObjectNull) {
                 // productModel.getStoreName()
-                androidx.lifecycle.q_2<java.lang.String> productModelStoreName = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> productModelStoreName = null;
                 productModelStoreName = productModel.getStoreName();
 
                 if (productModelStoreName != null) {
-                    productModelStoreName.q(((java.lang.String) (callbackArg_0)));
+                    productModelStoreName.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -104,7 +104,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
     private androidx.databinding.InverseBindingListener addressListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of productModel.getAddress().f()
+            // Inverse of productModel.getAddress().getValue()
             //         is productModel.getAddress().q((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
             // localize variables for thread safety
@@ -115,11 +115,11 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             productModelJavaLangObjectNull = (productModel) != (null);
             if (productModelJavaLangObjectNull) {
                 // productModel.getAddress()
-                androidx.lifecycle.q_2<java.lang.String> productModelAddress = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> productModelAddress = null;
                 productModelAddress = productModel.getAddress();
 
                 if (productModelAddress != null) {
-                    productModelAddress.q(((java.lang.String) (callbackArg_0)));
+                    productModelAddress.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -130,7 +130,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
     private androidx.databinding.InverseBindingListener transactionListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of productModel.getTransactionType().f()
+            // Inverse of productModel.getTransactionType().getValue()
             //         is productModel.getTransactionType().q((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(transactionTypeInput);
             // localize variables for thread safety
@@ -141,11 +141,11 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             productModelJavaLangObjectNull = (productModel) != (null);
             if (productModelJavaLangObjectNull) {
                 // productModel.getTransactionType()
-                androidx.lifecycle.q_2<java.lang.String> productModelTransactionType = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> productModelTransactionType = null;
                 productModelTransactionType = productModel.getTransactionType();
 
                 if (productModelTransactionType != null) {
-                    productModelTransactionType.q(((java.lang.String) (callbackArg_0)));
+                    productModelTransactionType.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -156,7 +156,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
     private androidx.databinding.InverseBindingListener amountListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of productModel.getAmount().f()
+            // Inverse of productModel.getAmount().getValue()
             //         is productModel.getAmount().q((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
             // localize variables for thread safety
@@ -167,11 +167,11 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             productModelJavaLangObjectNull = (productModel) != (null);
             if (productModelJavaLangObjectNull) {
                 // productModel.getAmount()
-                androidx.lifecycle.q_2<java.lang.String> productModelAmount = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> productModelAmount = null;
                 productModelAmount = productModel.getAmount();
 
                 if (productModelAmount != null) {
-                    productModelAmount.q(((java.lang.String) (callbackArg_0)));
+                    productModelAmount.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -179,7 +179,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
     // End Inverse Binding Event Handlers
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         // Reports whether any rebind is pending. The read is locked because setters and
         // field-change callbacks write mDirtyFlags.
         synchronized (this) {
@@ -228,11 +228,11 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
      * runs. The initial all-ones value is also overwritten here by the constructor's call.
      */
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x800000L;
         }
-        O();
+        requestRebind();
     }
 
     /**
@@ -243,64 +243,64 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeLabelImage((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeLabelImage((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 1: {
-                return onChangeBillCount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeBillCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 2: {
-                return onChangeAddress((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeAddress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 3: {
-                return onChangeDate((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeDate((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 4: {
-                return onChangeTextColor((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeTextColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 5: {
-                return onChangeCurrency((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeCurrency((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
             case 6: {
-                return onChangeStatus((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
             case 7: {
-                return onChangeTotalVisibility((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeTotalVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 8: {
-                return onChangeStoreVisibility((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeStoreVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 9: {
-                return onChangeStatusCode((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeStatusCode((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 10: {
-                return onChangeDiscount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeDiscount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 11: {
-                return onChangeLabel((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeLabel((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 12: {
-                return onChangeImage((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeImage((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 13: {
-                return onChangeStoreName((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeStoreName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
             case 14: {
-                return onChangeItemCount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeItemCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 15: {
-                return onChangeSubtitle((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
             case 16: {
-                return onChangeRating((androidx.lifecycle.q_2<java.lang.Float>) object, fieldId);
+                return onChangeRating((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
             }
             case 17: {
-                return onChangeProgress((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             }
             case 18: {
-                return onChangeTransactionId((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeTransactionId((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
             case 19: {
-                return onChangeBillAmount((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeBillAmount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             }
         }
         return false;
@@ -311,7 +311,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
      * slot 13 sets 0x2000, which s() tests with mask 0xc02000 to re-read registration 13. A new
      * slot must keep the bit, the case number and the registration index equal.
      */
-    private boolean onChangeLabelImage(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeLabelImage(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -324,7 +324,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
      * Slot 16 gives 0x10000, matching case 16 and the 0xc10000 block in s(), even though this
      * method sits out of order.
      */
-    private boolean onChangeRating(androidx.lifecycle.q_2<java.lang.Float> ViewModel, int fieldId) {
+    private boolean onChangeRating(androidx.lifecycle.MutableLiveData<java.lang.Float> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -333,7 +333,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeBillCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeBillCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -342,7 +342,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeAddress(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeAddress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -351,7 +351,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeDate(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeDate(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -360,7 +360,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeTextColor(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeTextColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -369,7 +369,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeCurrency(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeCurrency(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -378,7 +378,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -387,7 +387,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeTotalVisibility(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeTotalVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -396,7 +396,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeStoreVisibility(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeStoreVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -405,7 +405,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeStatusCode(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeStatusCode(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -414,7 +414,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeDiscount(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeDiscount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -423,7 +423,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeLabel(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeLabel(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -432,7 +432,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeImage(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeImage(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -441,7 +441,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeStoreName(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeStoreName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -450,7 +450,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeItemCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeItemCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -459,7 +459,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -468,7 +468,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeProgress(androidx.lifecycle.q_2<java.lang.Integer> ViewModel, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -477,7 +477,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeTransactionId(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeTransactionId(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -486,7 +486,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         return false;
     }
-    private boolean onChangeBillAmount(androidx.lifecycle.q_2<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeBillAmount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
@@ -571,7 +571,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             , (android.widget.RatingBar) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[28]
             , (androidx.core.widget.NestedScrollView) bindings[0]
-            , (com.tt.util.shimmer.ShimmerFrameLayout) bindings[1]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[34]
@@ -641,14 +641,14 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         this.amountInput.setTag(null);
         this.storeAddressText.setTag(null);
         this.billAmountText.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
         // The full-rebind pass attaches mCallback1 and mCallback2, so both exist before E()
         // requests that pass.
         mCallback2 = new OnClickListener(this, 2);
         // Called last so the first binding pass sees every view field and callback assigned.
-        E();
+        invalidateAll();
     }
     /**
      * 0x200000 is tested only by mask 0xa00000, so setting this changes just the lineItemsRecycler
@@ -660,8 +660,8 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }
-        k(BR.ratingModel);
-        super.O();
+        notifyPropertyChanged(BR.ratingModel);
+        super.requestRebind();
     }
     /**
      * 0x400000 is part of every productModel mask (0xc0xxxx), so a new model re-reads and
@@ -673,8 +673,8 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         synchronized(this) {
             mDirtyFlags |= 0x400000L;
         }
-        k(BR.productModel);
-        super.O();
+        notifyPropertyChanged(BR.productModel);
+        super.requestRebind();
     }
     /**
      * reorderModel is not observed. Its values are read only when this setter or E() sets a bit in
@@ -686,8 +686,8 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
-        k(BR.reorderModel);
-        super.O();
+        notifyPropertyChanged(BR.reorderModel);
+        super.requestRebind();
     }
 
     /**
@@ -695,7 +695,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
      * guarded by the same masks.
      */
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A change arriving during the pass then sets fresh
         // bits for the next pass instead of being wiped.
@@ -776,7 +776,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 updateLiveDataRegistration(0, productModelLabelImage);
                 // safeUnbox yields 0 for a null LiveData or value. For visibility ints 0 is
                 // View.VISIBLE; for text colors it is a fully transparent color.
-                productModelLabelImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelLabelImage != null ? (java.lang.Integer) productModelLabelImage.f() : null);
+                productModelLabelImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelLabelImage != null ? (java.lang.Integer) productModelLabelImage.getValue() : null);
             }
             if ((dirtyFlags & 0xc00002L) != 0) {
                 androidx.lifecycle.LiveData productModelIconImage = null;
@@ -784,7 +784,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelIconImage = productModel.getIconImageRes();
                 }
                 updateLiveDataRegistration(1, productModelIconImage);
-                productModelIconImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelIconImage != null ? (java.lang.Integer) productModelIconImage.f() : null);
+                productModelIconImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelIconImage != null ? (java.lang.Integer) productModelIconImage.getValue() : null);
             }
             if ((dirtyFlags & 0xc00004L) != 0) {
                 androidx.lifecycle.LiveData productModelHeaderColor = null;
@@ -792,7 +792,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelHeaderColor = productModel.getHeaderTextColor();
                 }
                 updateLiveDataRegistration(2, productModelHeaderColor);
-                productModelHeaderTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelHeaderColor != null ? (java.lang.Integer) productModelHeaderColor.f() : null);
+                productModelHeaderTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelHeaderColor != null ? (java.lang.Integer) productModelHeaderColor.getValue() : null);
             }
             if ((dirtyFlags & 0xc00008L) != 0) {
                 androidx.lifecycle.LiveData productModelDateColor = null;
@@ -800,7 +800,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelDateColor = productModel.getDateTextColor();
                 }
                 updateLiveDataRegistration(3, productModelDateColor);
-                productModelDateTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelDateColor != null ? (java.lang.Integer) productModelDateColor.f() : null);
+                productModelDateTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelDateColor != null ? (java.lang.Integer) productModelDateColor.getValue() : null);
             }
             if ((dirtyFlags & 0xc00010L) != 0) {
                 androidx.lifecycle.LiveData productModelShimmer = null;
@@ -808,7 +808,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelShimmer = productModel.shimmerVisibility;
                 }
                 updateLiveDataRegistration(4, productModelShimmer);
-                productModelShimmerVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelShimmer != null ? (java.lang.Integer) productModelShimmer.f() : null);
+                productModelShimmerVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelShimmer != null ? (java.lang.Integer) productModelShimmer.getValue() : null);
             }
             if ((dirtyFlags & 0xc00020L) != 0) {
                 androidx.lifecycle.LiveData productModelStoreNameData = null;
@@ -819,7 +819,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 // String slots are not unboxed. A missing LiveData or value leaves the text value
                 // null.
                 if (productModelStoreNameData != null) {
-                    productModelStoreName = (java.lang.String) productModelStoreNameData.f();
+                    productModelStoreName = (java.lang.String) productModelStoreNameData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc00040L) != 0) {
@@ -829,7 +829,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 }
                 updateLiveDataRegistration(6, productModelBillIdData);
                 if (productModelBillIdData != null) {
-                    productModelBillId = (java.lang.String) productModelBillIdData.f();
+                    productModelBillId = (java.lang.String) productModelBillIdData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc00080L) != 0) {
@@ -838,7 +838,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelStatusColor = productModel.getStatusTextColor();
                 }
                 updateLiveDataRegistration(7, productModelStatusColor);
-                productModelStatusTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelStatusColor != null ? (java.lang.Integer) productModelStatusColor.f() : null);
+                productModelStatusTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelStatusColor != null ? (java.lang.Integer) productModelStatusColor.getValue() : null);
             }
             if ((dirtyFlags & 0xc00100L) != 0) {
                 androidx.lifecycle.LiveData productModelContent = null;
@@ -846,7 +846,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelContent = productModel.contentVisibility;
                 }
                 updateLiveDataRegistration(8, productModelContent);
-                productModelContentVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelContent != null ? (java.lang.Integer) productModelContent.f() : null);
+                productModelContentVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelContent != null ? (java.lang.Integer) productModelContent.getValue() : null);
             }
             if ((dirtyFlags & 0xc00200L) != 0) {
                 androidx.lifecycle.LiveData productModelCard = null;
@@ -854,7 +854,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelCard = productModel.getCardVisibility();
                 }
                 updateLiveDataRegistration(9, productModelCard);
-                productModelCardVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelCard != null ? (java.lang.Integer) productModelCard.f() : null);
+                productModelCardVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelCard != null ? (java.lang.Integer) productModelCard.getValue() : null);
             }
             if ((dirtyFlags & 0xc00400L) != 0) {
                 androidx.lifecycle.LiveData productModelStatusImage = null;
@@ -862,7 +862,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelStatusImage = productModel.getStatusImageRes();
                 }
                 updateLiveDataRegistration(10, productModelStatusImage);
-                productModelStatusImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelStatusImage != null ? (java.lang.Integer) productModelStatusImage.f() : null);
+                productModelStatusImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelStatusImage != null ? (java.lang.Integer) productModelStatusImage.getValue() : null);
             }
             if ((dirtyFlags & 0xc00800L) != 0) {
                 androidx.lifecycle.LiveData productModelStoreLayout = null;
@@ -870,7 +870,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelStoreLayout = productModel.getStoreLayoutVisibility();
                 }
                 updateLiveDataRegistration(11, productModelStoreLayout);
-                productModelStoreLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelStoreLayout != null ? (java.lang.Integer) productModelStoreLayout.f() : null);
+                productModelStoreLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelStoreLayout != null ? (java.lang.Integer) productModelStoreLayout.getValue() : null);
             }
             if ((dirtyFlags & 0xc01000L) != 0) {
                 androidx.lifecycle.LiveData productModelTransactionStatusImage = null;
@@ -878,7 +878,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelTransactionStatusImage = productModel.getTransactionStatusImageRes();
                 }
                 updateLiveDataRegistration(12, productModelTransactionStatusImage);
-                productModelTransactionStatusImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelTransactionStatusImage != null ? (java.lang.Integer) productModelTransactionStatusImage.f() : null);
+                productModelTransactionStatusImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelTransactionStatusImage != null ? (java.lang.Integer) productModelTransactionStatusImage.getValue() : null);
             }
             if ((dirtyFlags & 0xc02000L) != 0) {
                 androidx.lifecycle.LiveData productModelAmountData = null;
@@ -887,7 +887,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 }
                 updateLiveDataRegistration(13, productModelAmountData);
                 if (productModelAmountData != null) {
-                    productModelAmount = (java.lang.String) productModelAmountData.f();
+                    productModelAmount = (java.lang.String) productModelAmountData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc04000L) != 0) {
@@ -896,7 +896,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelTotalLayout = productModel.getTotalLayoutVisibility();
                 }
                 updateLiveDataRegistration(14, productModelTotalLayout);
-                productModelTotalLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelTotalLayout != null ? (java.lang.Integer) productModelTotalLayout.f() : null);
+                productModelTotalLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelTotalLayout != null ? (java.lang.Integer) productModelTotalLayout.getValue() : null);
             }
             if ((dirtyFlags & 0xc08000L) != 0) {
                 androidx.lifecycle.LiveData productModelTransactionTypeData = null;
@@ -905,7 +905,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 }
                 updateLiveDataRegistration(15, productModelTransactionTypeData);
                 if (productModelTransactionTypeData != null) {
-                    productModelTransactionType = (java.lang.String) productModelTransactionTypeData.f();
+                    productModelTransactionType = (java.lang.String) productModelTransactionTypeData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc10000L) != 0) {
@@ -914,7 +914,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelRatingData = productModel.getRating();
                 }
                 updateLiveDataRegistration(16, productModelRatingData);
-                productModelRating = androidx.databinding.ViewDataBinding.safeUnbox(productModelRatingData != null ? (java.lang.Float) productModelRatingData.f() : null);
+                productModelRating = androidx.databinding.ViewDataBinding.safeUnbox(productModelRatingData != null ? (java.lang.Float) productModelRatingData.getValue() : null);
             }
             if ((dirtyFlags & 0xc20000L) != 0) {
                 androidx.lifecycle.LiveData productModelActionColor = null;
@@ -922,7 +922,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                     productModelActionColor = productModel.getActionTextColor();
                 }
                 updateLiveDataRegistration(17, productModelActionColor);
-                productModelActionTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelActionColor != null ? (java.lang.Integer) productModelActionColor.f() : null);
+                productModelActionTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelActionColor != null ? (java.lang.Integer) productModelActionColor.getValue() : null);
             }
             if ((dirtyFlags & 0xc40000L) != 0) {
                 androidx.lifecycle.LiveData productModelTransactionIdData = null;
@@ -931,7 +931,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 }
                 updateLiveDataRegistration(18, productModelTransactionIdData);
                 if (productModelTransactionIdData != null) {
-                    productModelTransactionId = (java.lang.String) productModelTransactionIdData.f();
+                    productModelTransactionId = (java.lang.String) productModelTransactionIdData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc80000L) != 0) {
@@ -941,7 +941,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 }
                 updateLiveDataRegistration(19, productModelAddressData);
                 if (productModelAddressData != null) {
-                    productModelAddress = (java.lang.String) productModelAddressData.f();
+                    productModelAddress = (java.lang.String) productModelAddressData.getValue();
                 }
             }
         }
@@ -996,22 +996,22 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             this.shimmerLayout.setVisibility(productModelShimmerVisibility);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.billIdInput, productModelBillId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billIdInput, productModelBillId);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
             this.headerText.setTextColor(productModelHeaderTextColor);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.storeNameInput, productModelStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeNameInput, productModelStoreName);
         }
         // All reorder texts refresh together whenever reorderModel is set, even if only one value
         // differs.
         if ((dirtyFlags & 0x900000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.transactionTitleText, reorderModelTransactionTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.storeNameText, reorderModelStoreStoreName);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.txnIdText, reorderModelTxnIdText);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.storeAddressText, reorderModelStoreAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.billAmountText, reorderModelBillAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionTitleText, reorderModelTransactionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeNameText, reorderModelStoreStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txnIdText, reorderModelTxnIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeAddressText, reorderModelStoreAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billAmountText, reorderModelBillAmountText);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
             this.dateText.setTextColor(productModelDateTextColor);
@@ -1020,19 +1020,19 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             this.actionText.setTextColor(productModelActionTextColor);
         }
         if ((dirtyFlags & 0xc80000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.addressInput, productModelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, productModelAddress);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.transactionTypeInput, productModelTransactionType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionTypeInput, productModelTransactionType);
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.transactionIdText, productModelTransactionId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionIdText, productModelTransactionId);
         }
         if ((dirtyFlags & 0xc00080L) != 0) {
             this.statusText.setTextColor(productModelStatusTextColor);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.amountInput, productModelAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, productModelAmount);
         }
     }
     // Listeners

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.reciproci.core.util.others.GlideGifUtil;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Shows three copies of the same shimmer placeholder and otherwise only maps views; no fields are
@@ -61,11 +61,11 @@ public class SavedCardsBinding extends HomeBinding2 {
     @NonNull
     private final LinearLayout contentLayout2;
     @Nullable
-    private final ShimmerSavedCardsBinding shimmerCardsFirst;
+    private final ShimmerSavedCardsBinding2 shimmerCardsFirst;
     @Nullable
-    private final ShimmerSavedCardsBinding shimmerCardsSecond;
+    private final ShimmerSavedCardsBinding2 shimmerCardsSecond;
     @Nullable
-    private final ShimmerSavedCardsBinding shimmerCardsThird;
+    private final ShimmerSavedCardsBinding2 shimmerCardsThird;
     private long mDirtyFlags = -1L;
 
     public SavedCardsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -149,11 +149,11 @@ public class SavedCardsBinding extends HomeBinding2 {
         this.rootLayout2.setTag(null);
         this.contentLayout2 = (LinearLayout) bindings[1];
         this.contentLayout2.setTag(null);
-        this.shimmerCardsFirst = (ShimmerSavedCardsBinding) bindings[2];
+        this.shimmerCardsFirst = (ShimmerSavedCardsBinding2) bindings[2];
         setContainedBinding(this.shimmerCardsFirst);
-        this.shimmerCardsSecond = (ShimmerSavedCardsBinding) bindings[3];
+        this.shimmerCardsSecond = (ShimmerSavedCardsBinding2) bindings[3];
         setContainedBinding(this.shimmerCardsSecond);
-        this.shimmerCardsThird = (ShimmerSavedCardsBinding) bindings[4];
+        this.shimmerCardsThird = (ShimmerSavedCardsBinding2) bindings[4];
         setContainedBinding(this.shimmerCardsThird);
         setRootTag(root);
         // This runs after the three includes are assigned, because invalidateAll calls into each

@@ -28,7 +28,7 @@ import com.tt.reciproci.BR;
  * CouponViewModel observables, where local field id n sets bit 1<<n. Bit 8 (0x100) marks a new
  * ticketModel, and bit 9 (0x200) marks a full rebind.
  */
-public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBinding {
+public class ScratchTicketBinding extends CouponDescBottomSheetBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes;

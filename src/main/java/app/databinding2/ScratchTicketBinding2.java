@@ -171,8 +171,8 @@ public class ScratchTicketBinding2 extends ScratchTicketBindingBase {
     // value sets null text.
     if ((dirtyFlags & 0x7L) != 0) {
 
-      TextViewBindingAdapter.c(this.primaryText, ticketModelInputTextJavaLangStringNullValue);
-      TextViewBindingAdapter.c(this.secondaryText, ticketModelInputTextJavaLangStringNullValue);
+      TextViewBindingAdapter.setText(this.primaryText, ticketModelInputTextJavaLangStringNullValue);
+      TextViewBindingAdapter.setText(this.secondaryText, ticketModelInputTextJavaLangStringNullValue);
     }
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SectionListBinding extends OrderListBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,7 +28,7 @@ public class SectionListBinding extends OrderListBinding {
     private long dirtyFlags = -1L;
 
     public SectionListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SectionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,21 +39,21 @@ public class SectionListBinding extends OrderListBinding {
               , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
         this.layoutBottom.setTag(null);
-        V(root);
+        setRootTag(root);
         // E sets only bit 0x2, so C reports pending work until the first pass clears it.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class SectionListBinding extends OrderListBinding {
     }
 
     @Override
-    protected boolean J(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class SectionListBinding extends OrderListBinding {
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         // Clearing the flags is all a pass does, which makes C return false afterwards.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.util3.StoreItemViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Abstract binding base for the shimmer list layout. Every view field is final and assigned only

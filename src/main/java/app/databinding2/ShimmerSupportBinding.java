@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util3.StoreItemViewModel;
 
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Base binding exposing a ShimmerFrameLayout and a bindable StoreItemViewModel.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * This layout has no variables or expressions, so binding only clears the dirty flags.
  */
-public class SimpleTextBindingImpl extends ErrorLayoutBinding  {
+public class SimpleTextBindingImpl extends SimpleTextBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import app.viewmodel.StoreLocationViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Nothing here assigns tabModel. It stays null until a subclass's setTabModel stores one.

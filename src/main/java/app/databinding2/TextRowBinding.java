@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class TextRowBinding extends DialogTextBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,7 +34,7 @@ public class TextRowBinding extends DialogTextBinding {
 
     public TextRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length of 4 covers slots 0 through 3.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,20 +47,20 @@ public class TextRowBinding extends DialogTextBinding {
           this.textMessage.setTag(null);
           this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class TextRowBinding extends DialogTextBinding {
     }
 
     @Override
-    protected boolean J(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(((app.viewmodel.ProductItemViewModel) variable), fieldId);
             case 1 :
-                return onChangeText(((androidx.databinding.f_2<java.lang.String>) variable), fieldId);
+                return onChangeText(((androidx.databinding.ObservableField<java.lang.String>) variable), fieldId);
         }
         return false;
     }
@@ -89,7 +89,7 @@ public class TextRowBinding extends DialogTextBinding {
         }
         return false;
     }
-    private boolean onChangeText(androidx.databinding.f_2<java.lang.String> ObservableField, int fieldId) {
+    private boolean onChangeText(androidx.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -102,19 +102,19 @@ public class TextRowBinding extends DialogTextBinding {
     @Override
     public void setOrderModel(@Nullable app.viewmodel.ProductItemViewModel OrderModel) {
         // Index 0 must match case 0 of J, which casts to ProductItemViewModel.
-        this.Z(0, OrderModel);
+        this.updateRegistration(0, OrderModel);
         this.orderModel = OrderModel;
         synchronized (this) {
             // Uses the same bit as onChangeViewModel, so a new model and a whole-object change of
             // the current one rebind alike.
             dirtyFlags |= 0x1L;
         }
-        k(com.tt.reciproci.BR.orderModel);
-        super.O();
+        notifyPropertyChanged(com.tt.reciproci.BR.orderModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,7 +122,7 @@ public class TextRowBinding extends DialogTextBinding {
         }
         java.lang.String viewModelQuantity2Get = null;
         app.viewmodel.ProductItemViewModel orderModel = this.orderModel;
-        androidx.databinding.f_2<java.lang.String> viewModelQuantity2 = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelQuantity2 = null;
 
         // 0x7 covers all three bits, so every change re-reads the whole chain from orderModel down
         // to the text.
@@ -134,18 +134,18 @@ public class TextRowBinding extends DialogTextBinding {
                 }
                 // Also runs for a null orderModel and passes null at index 1. Index 1 must match
                 // case 1 of J.
-                this.Z(1, viewModelQuantity2);
+                this.updateRegistration(1, viewModelQuantity2);
 
                 if (viewModelQuantity2 != null) {
                     // read orderModel.getQuantity2().get()
-                    viewModelQuantity2Get = viewModelQuantity2.l();
+                    viewModelQuantity2Get = viewModelQuantity2.get();
                 }
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or field leaves viewModelQuantity2Get null here.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textMessage, viewModelQuantity2Get);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textMessage, viewModelQuantity2Get);
         }
     }
 }

@@ -127,7 +127,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeTitle((androidx.databinding.f_2<java.lang.String>) object, fieldId);
+        return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 1:
         return onChangeRewards((RewardsIncludeBinding) object, fieldId);
       case 2:
@@ -137,7 +137,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
   }
 
   private boolean onChangeTitle(
-      androidx.databinding.f_2<java.lang.String> ToolbarModel, int fieldId) {
+      androidx.databinding.ObservableField<java.lang.String> ToolbarModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
     }
     RewardsViewModel toolbarModel = mToolbarModel;
     java.lang.String toolbarModelTitleModelOfGetValue = null;
-    androidx.databinding.f_2<java.lang.String> toolbarModelTitleModel = null;
+    androidx.databinding.ObservableField<java.lang.String> toolbarModelTitleModel = null;
 
     // 0x19 covers title, model and full rebind. Changes flagged only by the included bindings
     // (0x2, 0x4) skip this block.
@@ -192,7 +192,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
       updateRegistration(0, toolbarModelTitleModel);
 
       if (toolbarModelTitleModel != null) {
-        toolbarModelTitleModelOfGetValue = toolbarModelTitleModel.l();
+        toolbarModelTitleModelOfGetValue = toolbarModelTitleModel.get();
       }
     }
     if ((dirtyFlags & 0x19L) != 0) {

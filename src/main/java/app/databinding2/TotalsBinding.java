@@ -50,7 +50,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> pointsNote = viewmodel.getPointsNote();
                 if (pointsNote != null) {
-                    pointsNote.q(text);
+                    pointsNote.setValue(text);
                 }
             }
         }
@@ -63,7 +63,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> points = viewmodel.getPoints();
                 if (points != null) {
-                    points.q(text);
+                    points.setValue(text);
                 }
             }
         }
@@ -76,7 +76,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> pointsLabel = viewmodel.getPointsLabel();
                 if (pointsLabel != null) {
-                    pointsLabel.q(text);
+                    pointsLabel.setValue(text);
                 }
             }
         }
@@ -89,7 +89,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> pointsTitle = viewmodel.getPointsTitle();
                 if (pointsTitle != null) {
-                    pointsTitle.q(text);
+                    pointsTitle.setValue(text);
                 }
             }
         }
@@ -102,7 +102,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> headerTitle = viewmodel.getHeaderTitle();
                 if (headerTitle != null) {
-                    headerTitle.q(text);
+                    headerTitle.setValue(text);
                 }
             }
         }
@@ -115,7 +115,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> headerSubtitle = viewmodel.getHeaderSubtitle();
                 if (headerSubtitle != null) {
-                    headerSubtitle.q(text);
+                    headerSubtitle.setValue(text);
                 }
             }
         }
@@ -128,7 +128,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> discountAmount = viewmodel.getDiscountAmount();
                 if (discountAmount != null) {
-                    discountAmount.q(text);
+                    discountAmount.setValue(text);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> footer = viewmodel.getFooterText();
                 if (footer != null) {
-                    footer.q(text);
+                    footer.setValue(text);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> taxAmount = viewmodel.getTaxAmount();
                 if (taxAmount != null) {
-                    taxAmount.q(text);
+                    taxAmount.setValue(text);
                 }
             }
         }
@@ -167,7 +167,7 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             if (viewmodel != null) {
                 MutableLiveData<String> totalAmount = viewmodel.getTotalAmount();
                 if (totalAmount != null) {
-                    totalAmount.q(text);
+                    totalAmount.setValue(text);
                 }
             }
         }
@@ -769,21 +769,21 @@ public class TotalsBinding extends GeneratedViewDataBinding {
                 // model is null drops whatever was observed in that slot before.
                 updateLiveDataRegistration(0, totalAmount);
                 if (totalAmount != null) {
-                    totalAmountValue = totalAmount.f();
+                    totalAmountValue = totalAmount.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0000002L) != 0) {
                 LiveData<String> brandEarnPoints = viewModel != null ? viewModel.getBrandEarnPoints() : null;
                 updateLiveDataRegistration(1, brandEarnPoints);
                 if (brandEarnPoints != null) {
-                    brandEarnPointsValue = brandEarnPoints.f();
+                    brandEarnPointsValue = brandEarnPoints.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0000004L) != 0) {
                 LiveData<String> taxAmount = viewModel != null ? viewModel.getTaxAmount() : null;
                 updateLiveDataRegistration(2, taxAmount);
                 if (taxAmount != null) {
-                    taxAmountValue = taxAmount.f();
+                    taxAmountValue = taxAmount.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0000008L) != 0) {
@@ -791,142 +791,142 @@ public class TotalsBinding extends GeneratedViewDataBinding {
                 updateLiveDataRegistration(3, baseEarnVisibility);
                 // safeUnbox turns a null Integer into 0, which is View.VISIBLE. With no view model
                 // or no value, both base-earn views stay shown.
-                baseEarnVisibilityValue = ViewDataBinding.safeUnbox(baseEarnVisibility != null ? baseEarnVisibility.f() : null);
+                baseEarnVisibilityValue = ViewDataBinding.safeUnbox(baseEarnVisibility != null ? baseEarnVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0000010L) != 0) {
                 LiveData<String> brandLabel = viewModel != null ? viewModel.getBrandLabel() : null;
                 updateLiveDataRegistration(4, brandLabel);
                 if (brandLabel != null) {
-                    brandLabelValue = brandLabel.f();
+                    brandLabelValue = brandLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0000020L) != 0) {
                 LiveData<String> points = viewModel != null ? viewModel.getPoints() : null;
                 updateLiveDataRegistration(5, points);
                 if (points != null) {
-                    pointsValue = points.f();
+                    pointsValue = points.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0000040L) != 0) {
                 LiveData<String> brandBurnPoints = viewModel != null ? viewModel.getBrandBurnPoints() : null;
                 updateLiveDataRegistration(6, brandBurnPoints);
                 if (brandBurnPoints != null) {
-                    brandBurnPointsValue = brandBurnPoints.f();
+                    brandBurnPointsValue = brandBurnPoints.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0000080L) != 0) {
                 LiveData<Integer> brandBurnVisibility = viewModel != null ? viewModel.brandBurnVisibility : null;
                 updateLiveDataRegistration(7, brandBurnVisibility);
-                brandBurnVisibilityValue = ViewDataBinding.safeUnbox(brandBurnVisibility != null ? brandBurnVisibility.f() : null);
+                brandBurnVisibilityValue = ViewDataBinding.safeUnbox(brandBurnVisibility != null ? brandBurnVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0000100L) != 0) {
                 LiveData<Integer> chargeVisibility = viewModel != null ? viewModel.getChargeVisibility() : null;
                 updateLiveDataRegistration(8, chargeVisibility);
-                chargeVisibilityValue = ViewDataBinding.safeUnbox(chargeVisibility != null ? chargeVisibility.f() : null);
+                chargeVisibilityValue = ViewDataBinding.safeUnbox(chargeVisibility != null ? chargeVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0000200L) != 0) {
                 LiveData<Integer> headerVisibility = viewModel != null ? viewModel.getHeaderVisibility() : null;
                 updateLiveDataRegistration(9, headerVisibility);
-                headerVisibilityValue = ViewDataBinding.safeUnbox(headerVisibility != null ? headerVisibility.f() : null);
+                headerVisibilityValue = ViewDataBinding.safeUnbox(headerVisibility != null ? headerVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0000400L) != 0) {
                 LiveData<Integer> itemsVisibility = viewModel != null ? viewModel.getItemsVisibility() : null;
                 updateLiveDataRegistration(10, itemsVisibility);
-                itemsVisibilityValue = ViewDataBinding.safeUnbox(itemsVisibility != null ? itemsVisibility.f() : null);
+                itemsVisibilityValue = ViewDataBinding.safeUnbox(itemsVisibility != null ? itemsVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0000800L) != 0) {
                 LiveData<Integer> taxVisibility = viewModel != null ? viewModel.getTaxVisibility() : null;
                 updateLiveDataRegistration(11, taxVisibility);
-                taxVisibilityValue = ViewDataBinding.safeUnbox(taxVisibility != null ? taxVisibility.f() : null);
+                taxVisibilityValue = ViewDataBinding.safeUnbox(taxVisibility != null ? taxVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0001000L) != 0) {
                 LiveData<Integer> sectionLabelVisibility = viewModel != null ? viewModel.getSectionLabelVisibility() : null;
                 updateLiveDataRegistration(12, sectionLabelVisibility);
-                sectionLabelVisibilityValue = ViewDataBinding.safeUnbox(sectionLabelVisibility != null ? sectionLabelVisibility.f() : null);
+                sectionLabelVisibilityValue = ViewDataBinding.safeUnbox(sectionLabelVisibility != null ? sectionLabelVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0002000L) != 0) {
                 LiveData<String> baseEarnPoints = viewModel != null ? viewModel.getBaseEarnPoints() : null;
                 updateLiveDataRegistration(13, baseEarnPoints);
                 if (baseEarnPoints != null) {
-                    baseEarnPointsValue = baseEarnPoints.f();
+                    baseEarnPointsValue = baseEarnPoints.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0004000L) != 0) {
                 LiveData<String> pointsTitle = viewModel != null ? viewModel.getPointsTitle() : null;
                 updateLiveDataRegistration(14, pointsTitle);
                 if (pointsTitle != null) {
-                    pointsTitleValue = pointsTitle.f();
+                    pointsTitleValue = pointsTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0008000L) != 0) {
                 LiveData<String> chargeAmount = viewModel != null ? viewModel.getChargeAmount() : null;
                 updateLiveDataRegistration(15, chargeAmount);
                 if (chargeAmount != null) {
-                    chargeAmountValue = chargeAmount.f();
+                    chargeAmountValue = chargeAmount.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0010000L) != 0) {
                 LiveData<Integer> brandEarnVisibility = viewModel != null ? viewModel.brandEarnVisibility : null;
                 updateLiveDataRegistration(16, brandEarnVisibility);
-                brandEarnVisibilityValue = ViewDataBinding.safeUnbox(brandEarnVisibility != null ? brandEarnVisibility.f() : null);
+                brandEarnVisibilityValue = ViewDataBinding.safeUnbox(brandEarnVisibility != null ? brandEarnVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0020000L) != 0) {
                 LiveData<String> brandTitle = viewModel != null ? viewModel.getBrandTitle() : null;
                 updateLiveDataRegistration(17, brandTitle);
                 if (brandTitle != null) {
-                    brandTitleValue = brandTitle.f();
+                    brandTitleValue = brandTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0040000L) != 0) {
                 LiveData<String> footer = viewModel != null ? viewModel.getFooterText() : null;
                 updateLiveDataRegistration(18, footer);
                 if (footer != null) {
-                    footerTextValue = footer.f();
+                    footerTextValue = footer.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0080000L) != 0) {
                 LiveData<String> discountAmount = viewModel != null ? viewModel.getDiscountAmount() : null;
                 updateLiveDataRegistration(19, discountAmount);
                 if (discountAmount != null) {
-                    discountAmountValue = discountAmount.f();
+                    discountAmountValue = discountAmount.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0100000L) != 0) {
                 LiveData<Integer> tenderTotalVisibility = viewModel != null ? viewModel.getTenderTotalVisibility() : null;
                 updateLiveDataRegistration(20, tenderTotalVisibility);
-                tenderTotalVisibilityValue = ViewDataBinding.safeUnbox(tenderTotalVisibility != null ? tenderTotalVisibility.f() : null);
+                tenderTotalVisibilityValue = ViewDataBinding.safeUnbox(tenderTotalVisibility != null ? tenderTotalVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc0200000L) != 0) {
                 LiveData<String> headerSubtitle = viewModel != null ? viewModel.getHeaderSubtitle() : null;
                 updateLiveDataRegistration(21, headerSubtitle);
                 if (headerSubtitle != null) {
-                    headerSubtitleValue = headerSubtitle.f();
+                    headerSubtitleValue = headerSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0400000L) != 0) {
                 LiveData<String> pointsLabel = viewModel != null ? viewModel.getPointsLabel() : null;
                 updateLiveDataRegistration(22, pointsLabel);
                 if (pointsLabel != null) {
-                    pointsLabelValue = pointsLabel.f();
+                    pointsLabelValue = pointsLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0xc0800000L) != 0) {
                 LiveData<String> pointsNote = viewModel != null ? viewModel.getPointsNote() : null;
                 updateLiveDataRegistration(23, pointsNote);
                 if (pointsNote != null) {
-                    pointsNoteValue = pointsNote.f();
+                    pointsNoteValue = pointsNote.getValue();
                 }
             }
             if ((dirtyFlags & 0xc1000000L) != 0) {
                 LiveData<Integer> discountVisibility = viewModel != null ? viewModel.getDiscountVisibility() : null;
                 updateLiveDataRegistration(24, discountVisibility);
-                discountVisibilityValue = ViewDataBinding.safeUnbox(discountVisibility != null ? discountVisibility.f() : null);
+                discountVisibilityValue = ViewDataBinding.safeUnbox(discountVisibility != null ? discountVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc2000000L) != 0) {
                 LiveData<String> headerTitle = viewModel != null ? viewModel.getHeaderTitle() : null;
                 updateLiveDataRegistration(25, headerTitle);
                 if (headerTitle != null) {
-                    headerTitleValue = headerTitle.f();
+                    headerTitleValue = headerTitle.getValue();
                 }
             }
         }

@@ -78,11 +78,11 @@ public class BalanceDetailBinding2 extends GiftCardBindingBase  {
         this.activationBarcodeView.setTag(null);
         this.purchaseDateView.setTag(null);
         this.purchaseTypeView.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,13 +91,13 @@ public class BalanceDetailBinding2 extends GiftCardBindingBase  {
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 // This assigns rather than ORs, so any pending bits are replaced by the
                 // full-refresh bit 0x2.
                 mDirtyFlags = 2;
         }
-        O();
+        requestRebind();
     }
     
 
@@ -109,19 +109,19 @@ public class BalanceDetailBinding2 extends GiftCardBindingBase  {
         synchronized (this) {
             mDirtyFlags |= 1; // 0b1L
         }
-        k(BR.balance);
-        super.O();
+        notifyPropertyChanged(BR.balance);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked (the local field count passed to super is 0), so no
         // change request is ever accepted here.
         return false;
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -222,11 +222,11 @@ public class BalanceDetailBinding2 extends GiftCardBindingBase  {
         }
         // All five views are rewritten whenever either bit is set; there is no per-field mask.
         if ((dirtyFlagsAll_2) != 0) {
-            TextViewBindingAdapter.c(giftCardStatusView, giftCardStatusText);
-            TextViewBindingAdapter.c(expiryDateView, expiryDateText);
-            TextViewBindingAdapter.c(activationBarcodeView, barcodeText);
-            TextViewBindingAdapter.c(purchaseDateView, purchaseDateText);
-            TextViewBindingAdapter.c(purchaseTypeView, purchaseTypeText);
+            TextViewBindingAdapter.setText(giftCardStatusView, giftCardStatusText);
+            TextViewBindingAdapter.setText(expiryDateView, expiryDateText);
+            TextViewBindingAdapter.setText(activationBarcodeView, barcodeText);
+            TextViewBindingAdapter.setText(purchaseDateView, purchaseDateText);
+            TextViewBindingAdapter.setText(purchaseTypeView, purchaseTypeText);
         }
     }
     // dirty flag

@@ -187,11 +187,11 @@ public class BalanceDetailBindingImpl extends BalanceDetailBinding {
     // batch finished
     if ((dirtyFlags & 0xaL) != 0) {
 
-      TextViewBindingAdapter.c(this.expiryText, ownerBalanceExpiryDateIsNullExpiryTextTextContent);
+      TextViewBindingAdapter.setText(this.expiryText, ownerBalanceExpiryDateIsNullExpiryTextTextContent);
       // A null barcode number shows as the text "null" through String.valueOf, unlike the dates,
       // which fall back to "".
-      TextViewBindingAdapter.c(this.valueText, ownerBalanceActivationBarcodeNumberToString);
-      TextViewBindingAdapter.c(this.label3Text, ownerBalancePurchaseDateIsNullPurchaseTextContent);
+      TextViewBindingAdapter.setText(this.valueText, ownerBalanceActivationBarcodeNumberToString);
+      TextViewBindingAdapter.setText(this.label3Text, ownerBalancePurchaseDateIsNullPurchaseTextContent);
     }
   }
 }

@@ -172,10 +172,10 @@ public class BalanceSummaryBindingImpl extends BalanceSummaryBinding {
     // batch finished
     if ((dirtyFlags & 0xaL) != 0) {
 
-      TextViewBindingAdapter.c(this.expiryText, ownerGiftCardStatus);
-      TextViewBindingAdapter.c(this.valueText, ownerExpiryDateIsNullValueTextTextContent);
+      TextViewBindingAdapter.setText(this.expiryText, ownerGiftCardStatus);
+      TextViewBindingAdapter.setText(this.valueText, ownerExpiryDateIsNullValueTextTextContent);
       // A null barcode number shows as the text "null" through String.valueOf.
-      TextViewBindingAdapter.c(this.label3Text, ownerActivationBarcodeNumberToString);
+      TextViewBindingAdapter.setText(this.label3Text, ownerActivationBarcodeNumberToString);
     }
   }
 }

@@ -54,12 +54,12 @@ public class CardItemBindingImpl extends CardItemBinding {
         // The root is kept here because the base class does not expose it.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,21 +68,21 @@ public class CardItemBindingImpl extends CardItemBinding {
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields (local field count 0), so every change request is refused.
         return false;
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

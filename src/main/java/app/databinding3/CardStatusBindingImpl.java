@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rp.giftcard.BR;
 import app.giftcard.viewmodel.TransactionDetailViewModel;
@@ -110,20 +110,20 @@ public class CardStatusBindingImpl extends CardStatusBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeExpiryFlag((q_2<String>) object, fieldId);
+        return onChangeExpiryFlag((MutableLiveData<String>) object, fieldId);
       case 1:
-        return onChangeDateFlag((q_2<String>) object, fieldId);
+        return onChangeDateFlag((MutableLiveData<String>) object, fieldId);
       case 2:
-        return onChangeAmountFlag((q_2<String>) object, fieldId);
+        return onChangeAmountFlag((MutableLiveData<String>) object, fieldId);
       case 3:
-        return onChangeStatusFlag((q_2<String>) object, fieldId);
+        return onChangeStatusFlag((MutableLiveData<String>) object, fieldId);
       case 4:
-        return onChangeTitleFlag((q_2<String>) object, fieldId);
+        return onChangeTitleFlag((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeTitleFlag(q_2<String> ViewModelTitle, int fieldId) {
+  private boolean onChangeTitleFlag(MutableLiveData<String> ViewModelTitle, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -133,7 +133,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     return false;
   }
 
-  private boolean onChangeExpiryFlag(q_2<String> ViewModelExpiry, int fieldId) {
+  private boolean onChangeExpiryFlag(MutableLiveData<String> ViewModelExpiry, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     return false;
   }
 
-  private boolean onChangeAmountFlag(q_2<String> ViewModelAmount, int fieldId) {
+  private boolean onChangeAmountFlag(MutableLiveData<String> ViewModelAmount, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     return false;
   }
 
-  private boolean onChangeDateFlag(q_2<String> ViewModelDate, int fieldId) {
+  private boolean onChangeDateFlag(MutableLiveData<String> ViewModelDate, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     return false;
   }
 
-  private boolean onChangeStatusFlag(q_2<String> ViewModelStatus, int fieldId) {
+  private boolean onChangeStatusFlag(MutableLiveData<String> ViewModelStatus, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -286,23 +286,23 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     // batch finished
     if ((dirtyFlags & 0x61L) != 0) {
 
-      TextViewBindingAdapter.c(this.expiryText, viewModelExpiryGetValue);
+      TextViewBindingAdapter.setText(this.expiryText, viewModelExpiryGetValue);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
-      TextViewBindingAdapter.c(this.balanceText, viewModelAmountGetValue);
+      TextViewBindingAdapter.setText(this.balanceText, viewModelAmountGetValue);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-      TextViewBindingAdapter.c(this.dateText, viewModelDateGetValue);
+      TextViewBindingAdapter.setText(this.dateText, viewModelDateGetValue);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
-      TextViewBindingAdapter.c(this.amountText, viewModelTitleGetValue);
+      TextViewBindingAdapter.setText(this.amountText, viewModelTitleGetValue);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-      TextViewBindingAdapter.c(this.statusText, viewModelStatusGetValue);
+      TextViewBindingAdapter.setText(this.statusText, viewModelStatusGetValue);
     }
   }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.giftcard.viewmodel.BalanceViewModel;
 import com.rp.giftcard.data.model.response.GetBalanceResponse;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Holds the balance screen's views, three included layout bindings (include2, view6, view7) and

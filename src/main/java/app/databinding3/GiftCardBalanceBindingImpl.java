@@ -25,7 +25,7 @@ import app.giftcard.viewmodel.BalanceViewModel;
 import com.rp.giftcard.BR;
 import com.rp.giftcard.data.model.response.GetBalanceResponse;
 import com.rp.giftcard.data.model.response.SharedWith;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binds a balance response and a view model to the screen and its four included bindings. Dirty
@@ -78,7 +78,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
   private final LinearLayout mboundView5;
 
   @Nullable
-  private final GiftCardTransactionShimmerLayoutBinding mboundView9;
+  private final GiftcardTransactionShimmerLayoutBinding mboundView9;
 
   /**
    * Starts with every bit set, so pending work is reported even before invalidateAll narrows the
@@ -102,13 +102,13 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
         , (ImageView) bindings[1]
         , (ConstraintLayout) bindings[2]
         , (ImageView) bindings[15]
-        , (GiftByOtherLayoutBinding) bindings[8]
-        , (OthersPurchaseLayoutBinding) bindings[7]
+        , (BalanceSummaryBinding) bindings[8]
+        , (BalanceDetailBinding) bindings[7]
         , (TextView) bindings[19]
         , (ProgressBar) bindings[20]
         , (RecyclerView) bindings[22]
         , (TextView) bindings[12]
-        , (SelfPurchaseLayoutBinding) bindings[6]
+        , (BalanceDetailBinding2) bindings[6]
         , (ConstraintLayout) bindings[16]
         , (ConstraintLayout) bindings[23]
         , (ShimmerFrameLayout) bindings[24]
@@ -130,7 +130,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     this.mboundView0.setTag(null);
     this.mboundView5 = (LinearLayout) bindings[5];
     this.mboundView5.setTag(null);
-    this.mboundView9 = (GiftCardTransactionShimmerLayoutBinding) bindings[9];
+    this.mboundView9 = (GiftcardTransactionShimmerLayoutBinding) bindings[9];
     setContainedBinding(this.mboundView9);
     setContainedBinding(this.view6);
     setContainedBinding(this.include2);
@@ -186,17 +186,17 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     // Any other id reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeView7((GiftByOtherLayoutBinding) object, fieldId);
+        return onChangeView7((BalanceSummaryBinding) object, fieldId);
       case 1 :
-        return onChangeInclude2((SelfPurchaseLayoutBinding) object, fieldId);
+        return onChangeInclude2((BalanceDetailBinding2) object, fieldId);
       case 2 :
-        return onChangeViewModelMaxRecords((androidx.lifecycle.q_2<Integer>) object, fieldId);
+        return onChangeViewModelMaxRecords((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
       case 3 :
-        return onChangeView6((OthersPurchaseLayoutBinding) object, fieldId);
+        return onChangeView6((BalanceDetailBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeView7(GiftByOtherLayoutBinding object, int fieldId) {
+  private boolean onChangeView7(BalanceSummaryBinding object, int fieldId) {
     // Only a whole-object change marks the include dirty. Individual field ids are ignored.
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -206,7 +206,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     }
     return false;
   }
-  private boolean onChangeInclude2(SelfPurchaseLayoutBinding object, int fieldId) {
+  private boolean onChangeInclude2(BalanceDetailBinding2 object, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -215,7 +215,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelMaxRecords(androidx.lifecycle.q_2<Integer> object, int fieldId) {
+  private boolean onChangeViewModelMaxRecords(androidx.lifecycle.MutableLiveData<Integer> object, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -224,7 +224,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     }
     return false;
   }
-  private boolean onChangeView6(OthersPurchaseLayoutBinding object, int fieldId) {
+  private boolean onChangeView6(BalanceDetailBinding object, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -353,8 +353,8 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
       this.view7.setBalance(res);
       this.view6.setBalance(res);
       this.include2.setBalance(res);
-      TextViewBindingAdapter.c(this.cardTypeTv, resResSharedWithMobileNumber1);
-      TextViewBindingAdapter.c(this.giftCardCodeLabelTv, resResSharedWithCustomerName1);
+      TextViewBindingAdapter.setText(this.cardTypeTv, resResSharedWithMobileNumber1);
+      TextViewBindingAdapter.setText(this.giftCardCodeLabelTv, resResSharedWithCustomerName1);
     }
     // Child bindings run on every pass regardless of the flags, so their own pending changes are
     // flushed along with this one.

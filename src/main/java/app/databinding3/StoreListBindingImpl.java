@@ -21,7 +21,7 @@ import app.giftcard.viewmodel.GiftCardViewModel;
 import com.rp.giftcard.BR;
 
 import com.rp.giftcard.generated.callback.OnClickListener;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Dirty bits: 0x1 content visibility, 0x2 progress visibility, 0x4 error layout, 0x8 view model,
@@ -57,13 +57,13 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
     @NonNull
     private final LinearLayout listContainer2;
     @Nullable
-    private final StoreCardBinding storeCard1;
+    private final ShimmerStoreCardBinding storeCard1;
     @Nullable
-    private final StoreCardBinding storeCard2;
+    private final ShimmerStoreCardBinding storeCard2;
     @Nullable
-    private final StoreCardBinding storeCard3;
+    private final ShimmerStoreCardBinding storeCard3;
     @Nullable
-    private final StoreCardBinding storeCard4;
+    private final ShimmerStoreCardBinding storeCard4;
     @Nullable
     private final View.OnClickListener mCallback;
 
@@ -87,7 +87,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
             , (TextView) bindings[10]
             );
         this.arrowIcon.setTag(null);
-        T(errorLayout);
+        setContainedBinding(errorLayout);
         this.listContainer.setTag(null);
         // The root and the shimmer container are kept here because the base class does not expose
         // them.
@@ -95,21 +95,21 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
         this.rootLayout3.setTag(null);
         this.listContainer2 = (LinearLayout) bindings[3];
         this.listContainer2.setTag(null);
-        this.storeCard1 = (StoreCardBinding) bindings[5];
-        T(this.storeCard1);
-        this.storeCard2 = (StoreCardBinding) bindings[6];
-        T(this.storeCard2);
-        this.storeCard3 = (StoreCardBinding) bindings[7];
-        T(this.storeCard3);
-        this.storeCard4 = (StoreCardBinding) bindings[8];
-        T(this.storeCard4);
+        this.storeCard1 = (ShimmerStoreCardBinding) bindings[5];
+        setContainedBinding(this.storeCard1);
+        this.storeCard2 = (ShimmerStoreCardBinding) bindings[6];
+        setContainedBinding(this.storeCard2);
+        this.storeCard3 = (ShimmerStoreCardBinding) bindings[7];
+        setContainedBinding(this.storeCard3);
+        this.storeCard4 = (ShimmerStoreCardBinding) bindings[8];
+        setContainedBinding(this.storeCard4);
         this.shimmerLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         this.mCallback = new OnClickListener(this, 1);
-        E();
+        invalidateAll();
     }
-    private boolean onChangeViewModelFirstCount(androidx.lifecycle.q_2<Integer> ViewModelContentVisibility, int fieldId) {
+    private boolean onChangeViewModelFirstCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelContentVisibility, int fieldId) {
         // Only a change reported as _all marks the content bit. Any other field id is refused.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -119,7 +119,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelSecondCount(androidx.lifecycle.q_2<Integer> ViewModelProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelSecondCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelProgressVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 2; // 0b10L
@@ -141,41 +141,41 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (storeCard1.C()) {
+        if (storeCard1.hasPendingBindings()) {
             return true;
         }
-        if (storeCard2.C()) {
+        if (storeCard2.hasPendingBindings()) {
             return true;
         }
-        if (storeCard3.C()) {
+        if (storeCard3.hasPendingBindings()) {
             return true;
         }
-        if (storeCard4.C()) {
+        if (storeCard4.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.C()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 16 is the full-refresh bit. The included bindings get their own E() as well.
                 mDirtyFlags = 16;
         }
-        storeCard1.E();
-        storeCard2.E();
-        storeCard3.E();
-        storeCard4.E();
-        errorLayout.E();
-        O();
+        storeCard1.invalidateAll();
+        storeCard2.invalidateAll();
+        storeCard3.invalidateAll();
+        storeCard4.invalidateAll();
+        errorLayout.invalidateAll();
+        requestRebind();
     }
     
 
@@ -187,19 +187,19 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 8; // 0b1000L
         }
-        k(BR.viewModel);
-        super.O();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 and 1 match the registration ids in s(), and 2 is the error layout. Unknown ids
         // return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFirstCount((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelFirstCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecondCount((androidx.lifecycle.q_2<Integer>) object, fieldId);
+                return onChangeViewModelSecondCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeErrorLayout((CartRowBaseBinding) object, fieldId);
         }
@@ -217,7 +217,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -246,7 +246,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
                 // the observation to the new source.
                 updateLiveDataRegistration(0,contentVisibility_1);
                     // read (mViewModel != null ? mViewModel.ContentVisibility : null).getValue()
-                contentVisibilityValue_3 = (contentVisibility_1 != null)?((Integer) contentVisibility_1.f()):(null);
+                contentVisibilityValue_3 = (contentVisibility_1 != null)?((Integer) contentVisibility_1.getValue()):(null);
             }
             {
                     // A null view model or unset value unboxes to 0, which equals View.VISIBLE.
@@ -258,7 +258,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
                     progressVisibility_2 = (viewModel != null)?(viewModel.getProgressVisibility()):(null);
                     updateLiveDataRegistration(1,progressVisibility_2);
                         // read (mViewModel != null ? mViewModel.ProgressVisibility : null).getValue()
-                    progressVisibilityValue_5 = (progressVisibility_2 != null)?((Integer) progressVisibility_2.f()):(null);
+                    progressVisibilityValue_5 = (progressVisibility_2 != null)?((Integer) progressVisibility_2.getValue()):(null);
                 }
                 {
                         progressVisibilityIntegerValue_4 = androidx.databinding.ViewDataBinding.safeUnbox(progressVisibilityValue_5);
@@ -276,11 +276,11 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
             shimmerLayout.setVisibility(progressVisibilityIntegerValue_4);
         }
         // Runs on every pass, whatever bits were set.
-        ViewDataBinding.u(storeCard1);
-        ViewDataBinding.u(storeCard2);
-        ViewDataBinding.u(storeCard3);
-        ViewDataBinding.u(storeCard4);
-        ViewDataBinding.u(errorLayout);
+        ViewDataBinding.executeBindingsOn(storeCard1);
+        ViewDataBinding.executeBindingsOn(storeCard2);
+        ViewDataBinding.executeBindingsOn(storeCard3);
+        ViewDataBinding.executeBindingsOn(storeCard4);
+        ViewDataBinding.executeBindingsOn(errorLayout);
     }
             @Override
             public final void onInternalClick(int _sourceId , android.view.View callbackArg_1) {

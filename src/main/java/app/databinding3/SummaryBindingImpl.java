@@ -46,12 +46,12 @@ public class SummaryBindingImpl extends SummaryBinding {
         // The root is kept here because the base class does not expose it.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
     
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,21 +60,21 @@ public class SummaryBindingImpl extends SummaryBinding {
         return false;
     }
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    protected boolean J(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so no change is ever accepted.
         return false;
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for an error layout, exposing its container and one error text. It declares no
  * bindable variable.
  */
-public abstract class ErrorLayoutBinding extends ViewDataBinding
+public abstract class SimpleTextBinding extends ViewDataBinding
 {
     @NonNull
     public final ConstraintLayout errorLayout;
@@ -19,7 +19,7 @@ public abstract class ErrorLayoutBinding extends ViewDataBinding
     @NonNull
     public final TextView errorText;
 
-    protected ErrorLayoutBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout errorLayout, TextView errorText)
+    protected SimpleTextBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout errorLayout, TextView errorText)
     {
         super(bindingComponent, root, localFieldCount);
         this.errorLayout = errorLayout;
