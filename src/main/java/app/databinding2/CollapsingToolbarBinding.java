@@ -37,7 +37,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
   public final RPTextView titleText;
 
   @NonNull
-  public final PriceSummaryBinding priceSummary;
+  public final PastOrderDetailHeaderViewBinding priceSummary;
   @NonNull
   public final TextView subtitleText;
   @NonNull
@@ -45,7 +45,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout infoLayout;
   @NonNull
-  public final PriceSummaryBinding deliverySummary;
+  public final PastOrderDetailHeaderViewBinding deliverySummary;
   @NonNull
   public final ProductDetailBinding productDetail;
   @NonNull
@@ -58,7 +58,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   /**
-   * Several parameters share a type: two PriceSummaryBinding, two ImageView, two LinearLayout and
+   * Several parameters share a type: two PastOrderDetailHeaderViewBinding, two ImageView, two LinearLayout and
    * two RPTextView. Passing them in the wrong order still compiles and wires the wrong views. Each
    * field is assigned exactly once here.
    */
@@ -67,11 +67,11 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
       CollapsingToolbarLayout collapsingToolbar,
       ImageView headerImage,
       RPTextView titleText,
-      PriceSummaryBinding priceSummary,
+      PastOrderDetailHeaderViewBinding priceSummary,
       TextView subtitleText,
       ImageView shareIcon,
       LinearLayout infoLayout,
-      PriceSummaryBinding deliverySummary,
+      PastOrderDetailHeaderViewBinding deliverySummary,
       ProductDetailBinding productDetail,
       ShimmerFrameLayout shimmerLayout,
       RPTextView statusText,

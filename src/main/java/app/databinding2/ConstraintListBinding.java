@@ -57,7 +57,7 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
      * variables through it.
      */
     @NonNull
-    public final IconLabelBinding includedBar;
+    public final TitledBadgeBinding includedBar;
 
     @NonNull
     public final View dividerView;
@@ -107,7 +107,7 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
             ConstraintLayout contentLayout,
             RecyclerView itemList,
             ConstraintLayout footerLayout,
-            IconLabelBinding includedBar,
+            TitledBadgeBinding includedBar,
             View dividerView,
             CoordinatorLayout coordinatorLayout,
             ShimmerFrameLayout shimmerLayout,

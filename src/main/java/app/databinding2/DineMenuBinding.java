@@ -31,7 +31,7 @@ import app.viewmodel.StoreMenuViewModel;
  * Binds the dine menu layout. Dirty bits 1 through 0x100 belong to local fields 0 to 8, in
  * onFieldChange order. 0x200 is the view model and 0x400 is a full rebind.
  */
-public class DineMenuBinding extends StoreMenuBinding {
+public class DineMenuBinding extends ConstraintListBinding {
     @Nullable private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable private static final SparseIntArray viewsWithIds;
     private long dirtyFlags;

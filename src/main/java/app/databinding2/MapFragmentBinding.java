@@ -38,7 +38,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
    * This is the binding of an included layout, not a plain view.
    */
   @NonNull
-  public final ViewProgressHeaderBinding headerBinding;
+  public final HeaderViewBinding headerBinding;
 
   @NonNull
   public final View bottomSheet;
@@ -52,7 +52,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
    */
   protected MapFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton, ImageView myLocationButton, MapView mapView, ProgressBar progressBar,
-      CoordinatorLayout coordinatorLayout, ViewProgressHeaderBinding headerBinding,
+      CoordinatorLayout coordinatorLayout, HeaderViewBinding headerBinding,
       View bottomSheet) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;

@@ -38,7 +38,7 @@ public abstract class ToolbarBinding extends ViewDataBinding
      * objects rather than as plain views.
      */
     @NonNull
-    public final TermsBinding headerSection;
+    public final DialogTermCondtionBinding headerSection;
 
     @NonNull
     public final DetailScreenBinding footerSection;
@@ -54,7 +54,7 @@ public abstract class ToolbarBinding extends ViewDataBinding
 
     protected ToolbarBinding(Object bindingComponent, View root, int localFieldCount,
                              CoordinatorLayout rootLayout, AppBarLayout appBarLayout, LinearLayout contentLayout,
-                             CollapsingToolbarLayout collapsingToolbar, TermsBinding headerSection,
+                             CollapsingToolbarLayout collapsingToolbar, DialogTermCondtionBinding headerSection,
                              DetailScreenBinding footerSection, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;

@@ -69,15 +69,15 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
         (AppBarLayout) bindings[5],
         (LinearLayout) bindings[2],
         (CollapsingToolbarLayout) bindings[1],
-        (DialogTermConditionBinding) bindings[4],
+        (DialogTermCondtionBinding) bindings[4],
         (RewardsIncludeBinding) bindings[3],
         (Toolbar) bindings[6]);
-    this.layoutContainer.setTag(null);
-    this.contentContainer.setTag(null);
+    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     this.collapsingToolbar.setTag(null);
     // Registers the included bindings as children of this binding.
-    setContainedBinding(this.bindToView);
-    setContainedBinding(this.footerPlaceholder);
+    setContainedBinding(this.headerSection);
+    setContainedBinding(this.footerSection);
     setRootTag(root);
     invalidateAll();
   }
@@ -88,8 +88,8 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
       mDirtyFlags = 0x10L;
     }
     // The included bindings keep their own dirty state, so each must be invalidated explicitly.
-    this.footerPlaceholder.invalidateAll();
-    this.bindToView.invalidateAll();
+    this.footerSection.invalidateAll();
+    this.headerSection.invalidateAll();
     requestRebind();
   }
 
@@ -101,10 +101,10 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
       }
     }
     // Pending work in either included binding counts as pending here.
-    if (this.footerPlaceholder.hasPendingBindings()) {
+    if (this.footerSection.hasPendingBindings()) {
       return true;
     }
-    if (this.bindToView.hasPendingBindings()) {
+    if (this.headerSection.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -113,7 +113,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
   @Override
   public void setToolbarModel(
       @Nullable RewardsViewModel SummaryModel) {
-    this.mToolbarModel = SummaryModel;
+    this.toolbarModel = SummaryModel;
     synchronized (this) {
       // 0x8 lies in both 0x19 and 0x18, so a new model refreshes the title and is handed to
       // footerPlaceholder.
@@ -131,7 +131,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
       case 1:
         return onChangeRewards((RewardsIncludeBinding) object, fieldId);
       case 2:
-        return onChangeTerms((DialogTermConditionBinding) object, fieldId);
+        return onChangeTerms((DialogTermCondtionBinding) object, fieldId);
     }
     return false;
   }
@@ -159,7 +159,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
   }
 
   private boolean onChangeTerms(
-      DialogTermConditionBinding ToolbarModel, int fieldId) {
+      DialogTermCondtionBinding ToolbarModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -176,7 +176,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RewardsViewModel toolbarModel = mToolbarModel;
+    RewardsViewModel toolbarModel = toolbarModel;
     java.lang.String toolbarModelTitleModelOfGetValue = null;
     androidx.databinding.ObservableField<java.lang.String> toolbarModelTitleModel = null;
 
@@ -203,11 +203,11 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
 
       // Reached on a model swap or a full rebind but not on title changes, because 0x1 lies
       // outside 0x18.
-      this.footerPlaceholder.setDetailModel(toolbarModel);
+      this.footerSection.setDetailModel(toolbarModel);
     }
     // Runs after footerPlaceholder receives its model, so the included bindings bind with current
     // data.
-    executeBindingsOn(footerPlaceholder);
-    executeBindingsOn(bindToView);
+    executeBindingsOn(footerSection);
+    executeBindingsOn(headerSection);
   }
 }

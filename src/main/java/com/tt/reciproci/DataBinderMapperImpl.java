@@ -58,7 +58,7 @@ import app.databinding2.FragmentCouponBinding2;
 import app.databinding2.AppBarLayoutBindingImpl;
 import app.databinding2.FragmentDineHomeBinding;
 import app.databinding2.FragmentFeedBackBinding;
-import bindings.FragmentMenuDescriptionBinding;
+import app.databinding2.TabsActivityBinding;
 import app.databinding2.FragmentMenuHomeBinding;
 import app.databinding2.OrderConfirmationBinding;
 import app.databinding2.OrderTrackingBinding;
@@ -90,7 +90,7 @@ import app.databinding2.MenuCustomizableLayoutBinding;
 import app.databinding2.ProductListBinding;
 import app.databinding2.MenuItemHeadingCategoryLayoutBinding;
 import app.databinding2.ProductTitleBindingImpl;
-import bindings.MenuItemProductLayoutBinding;
+import app.databinding2.CartSummaryBinding;
 import app.databinding2.MenuItemRecommendedRecyclerviewBinding;
 import app.databinding2.MenuPreviousCustomizableLayoutBinding;
 import app.databinding2.PaymentDetailsBinding;
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_menu_description_0".equals(tag)) {
             // this class and MenuItemProductLayoutBinding are imported from the bindings package.
             // Every other binding here is imported from app.databinding2.
-            return new FragmentMenuDescriptionBinding(component, view);
+            return new TabsActivityBinding(component, view);
           }
           // throwing rather than returning null keeps a wrong tag from being mistaken for a layout
           // this mapper does not know.
@@ -570,7 +570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  83: {
           if ("layout/menu_item_product_layout_0".equals(tag)) {
-            return new MenuItemProductLayoutBinding(component, view);
+            return new CartSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for menu_item_product_layout is invalid. Received: " + tag);
         }

@@ -1,0 +1,153 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.viewmodel.LocationSearchViewModel;
+import com.lanvilor.clubapparel.R;
+import com.tt.reciproci.BR;
+import com.tt.reciproci.core.util.uiwidget.RPEditText;
+import com.tt.reciproci.core.util.uiwidget.RPTextView;
+
+public class ActivityFindLocationBinding extends SearchFormBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.overlayView, 1);
+    sViewsWithIds.put(R.id.formLayout, 2);
+    sViewsWithIds.put(R.id.queryInput, 3);
+    sViewsWithIds.put(R.id.clearButton, 4);
+    sViewsWithIds.put(R.id.dividerView, 5);
+    sViewsWithIds.put(R.id.searchIcon, 6);
+    sViewsWithIds.put(R.id.micIcon, 7);
+    sViewsWithIds.put(R.id.filterIcon, 8);
+    sViewsWithIds.put(R.id.closeIcon, 9);
+    sViewsWithIds.put(R.id.backIcon, 10);
+    sViewsWithIds.put(R.id.historyLayout, 11);
+    sViewsWithIds.put(R.id.resultLayout, 12);
+    sViewsWithIds.put(R.id.loadingBar1, 13);
+    sViewsWithIds.put(R.id.loadingBar2, 14);
+    sViewsWithIds.put(R.id.suggestionList, 15);
+    sViewsWithIds.put(R.id.resultList, 16);
+    sViewsWithIds.put(R.id.pagingBar, 17);
+    sViewsWithIds.put(R.id.emptyIcon, 18);
+    sViewsWithIds.put(R.id.historyList, 19);
+    sViewsWithIds.put(R.id.historyTitleText, 20);
+    sViewsWithIds.put(R.id.clearHistoryText, 21);
+    sViewsWithIds.put(R.id.emptyTitleText, 22);
+    sViewsWithIds.put(R.id.emptySubtitleText, 23);
+    sViewsWithIds.put(R.id.sectionTitleText, 24);
+    sViewsWithIds.put(R.id.actionText, 25);
+    sViewsWithIds.put(R.id.hintText, 26);
+  }
+
+  // views
+  @NonNull
+  private final FrameLayout mboundView0;
+
+  private long mDirtyFlags = -1;
+
+  public ActivityFindLocationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityFindLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (View) bindings[1]
+        , (ConstraintLayout) bindings[2]
+        , (RPEditText) bindings[3]
+        , (RPTextView) bindings[4]
+        , (View) bindings[5]
+        , (ImageView) bindings[6]
+        , (ImageView) bindings[7]
+        , (ImageView) bindings[8]
+        , (ImageView) bindings[9]
+        , (ImageView) bindings[10]
+        , (ConstraintLayout) bindings[11]
+        , (ConstraintLayout) bindings[12]
+        , (ProgressBar) bindings[13]
+        , (ProgressBar) bindings[14]
+        , (RecyclerView) bindings[15]
+        , (RecyclerView) bindings[16]
+        , (ProgressBar) bindings[17]
+        , (ImageView) bindings[18]
+        , (RecyclerView) bindings[19]
+        , (RPTextView) bindings[20]
+        , (RPTextView) bindings[21]
+        , (RPTextView) bindings[22]
+        , (RPTextView) bindings[23]
+        , (RPTextView) bindings[24]
+        , (RPTextView) bindings[25]
+        , (RPTextView) bindings[26]
+        );
+    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((LocationSearchViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable LocationSearchViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
