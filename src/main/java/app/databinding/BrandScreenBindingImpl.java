@@ -25,9 +25,9 @@ public class BrandScreenBindingImpl extends BrandScreenBinding {
     // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids take
     // slots 1 to 6 and the array size is 7.
     sViewsWithIds.put(R.id.rl_offline, 1);
-    sViewsWithIds.put(com.google.vr.widgets.pano.R.id.back_button, 2);
+    sViewsWithIds.put(R.id.back_button, 2);
     sViewsWithIds.put(R.id.header_text, 3);
-    sViewsWithIds.put(com.google.vr.cardboard.R.id.divider, 4);
+    sViewsWithIds.put(R.id.divider, 4);
     sViewsWithIds.put(R.id.brands_rec, 5);
     sViewsWithIds.put(R.id.noBrandsTxt, 6);
   }

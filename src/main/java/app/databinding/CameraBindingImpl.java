@@ -24,7 +24,7 @@ public class CameraBindingImpl extends CameraBinding {
   static {
     // Slot 0 is the root ConstraintLayout, and these eleven ids fill slots 1 to 11, so mapBindings
     // is asked for 12.
-    sViewsWithIds.put(com.google.vr.widgets.pano.R.id.back_button, 1);
+    sViewsWithIds.put(R.id.back_button, 1);
     sViewsWithIds.put(R.id.imageCount, 2);
     sViewsWithIds.put(R.id.done_button, 3);
     sViewsWithIds.put(R.id.camera_preview, 4);

@@ -25,7 +25,7 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
         sViewsWithIds.put(com.lanvilor.clubapparel.R.id.rl_tool_bar, 1);
         sViewsWithIds.put(com.lanvilor.clubapparel.R.id.img_back, 2);
         sViewsWithIds.put(com.lanvilor.clubapparel.R.id.txtVwTitle, 3);
-        sViewsWithIds.put(com.google.vr.cardboard.R.id.divider, 4);
+        sViewsWithIds.put(com.lanvilor.clubapparel.R.id.divider, 4);
         sViewsWithIds.put(com.lanvilor.clubapparel.R.id.geoLocationLayout, 5);
         sViewsWithIds.put(com.lanvilor.clubapparel.R.id.switch1, 6);
         sViewsWithIds.put(com.lanvilor.clubapparel.R.id.divider_1, 7);

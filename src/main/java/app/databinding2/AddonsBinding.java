@@ -24,7 +24,7 @@ public class AddonsBinding extends app.databinding2.AddonsBindingBase {
         sIncludes.setIncludes(6, 
             new String[] {"customised_addons_add_item_button_layout"},
             new int[] {7},
-            new int[] { app.res2.R.layout.customised_addons_add_item_button_layout});
+            new int[] { R.layout.customised_addons_add_item_button_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.addonsFirstConstraintLayout, 8);
         sViewsWithIds.put(R.id.addonsImage, 9);

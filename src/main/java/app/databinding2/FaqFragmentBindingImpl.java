@@ -35,9 +35,9 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         // The layout included under the view at index 6 lands at bindings[10], and the one under
         // index 8 lands at bindings[11].
         sIncludes.setIncludes(
-                6, new String[]{"support_error_layout"}, new int[]{10}, new int[]{app.res2.R.layout.support_error_layout});
+                6, new String[]{"support_error_layout"}, new int[]{10}, new int[]{R.layout.support_error_layout});
         sIncludes.setIncludes(
-                8, new String[]{"shimmer_support"}, new int[]{11}, new int[]{app.res2.R.layout.shimmer_support});
+                8, new String[]{"shimmer_support"}, new int[]{11}, new int[]{R.layout.shimmer_support});
         // These views are found by id. Their indices (9 and 12) must match the casts in the
         // constructor.
         sViewsWithIds = new SparseIntArray();

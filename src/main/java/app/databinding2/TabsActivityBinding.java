@@ -30,7 +30,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     // The included layout sits inside the root view (index 0) and is placed at bindings[1] as its
     // own binding object.
     includedBinding = new IncludedLayouts( 8 );
-    includedBinding.setIncludes( 0, new String[]{"item_desc_bottom_sheet"}, new int[]{1}, new int[]{ResourceIdsJ.item_desc_bottom_sheet} );
+    includedBinding.setIncludes( 0, new String[]{"item_desc_bottom_sheet"}, new int[]{1}, new int[]{R.layout.item_desc_bottom_sheet} );
     viewIdMap = new SparseIntArray();
     viewIdMap.put( R.id.appbar, 2 );
     viewIdMap.put( R.id.indicator, 3 );

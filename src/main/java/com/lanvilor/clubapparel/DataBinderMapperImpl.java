@@ -11,6 +11,7 @@ import app.databinding.CameraBindingImpl;
 import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.OtpBindingImpl;
 import app.databinding.QrScannerBindingImpl;
+import app.databinding.QrSuccessShimmerBinding;
 import app.databinding.ReceiptBindingImpl;
 import app.databinding.ReceiptItemBindingImpl;
 import app.databinding.SuccessBindingImpl;
@@ -40,7 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTRECEIPTITEM = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_QRSUCCESSSHIMMERLAYOUT = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.activity_brand_screen, LAYOUT_ACTIVITYBRANDSCREEN);
@@ -51,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.fragment_notification_preference, LAYOUT_FRAGMENTNOTIFICATIONPREFERENCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.layout_receipt_item, LAYOUT_LAYOUTRECEIPTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.qr_success_shimmer_layout, LAYOUT_QRSUCCESSSHIMMERLAYOUT);
   }
 
   @Override
@@ -109,6 +113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ReceiptItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_receipt_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QRSUCCESSSHIMMERLAYOUT: {
+          if ("layout/qr_success_shimmer_layout_0".equals(tag)) {
+            return new QrSuccessShimmerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qr_success_shimmer_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -240,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_brand_screen_0", com.lanvilor.clubapparel.R.layout.activity_brand_screen);
@@ -251,6 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_notification_preference_0", com.lanvilor.clubapparel.R.layout.fragment_notification_preference);
       sKeys.put("layout/fragment_scan_qr_0", com.lanvilor.clubapparel.R.layout.fragment_scan_qr);
       sKeys.put("layout/layout_receipt_item_0", com.lanvilor.clubapparel.R.layout.layout_receipt_item);
+      sKeys.put("layout/qr_success_shimmer_layout_0", com.lanvilor.clubapparel.R.layout.qr_success_shimmer_layout);
     }
   }
 }
