@@ -3,15 +3,18 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.pastorder.PastOrderViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
+import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
-public class PastorderErrorLayoutBinding extends ViewDataBinding {
+public class PastorderErrorLayoutBinding extends ErrorLayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -20,10 +23,11 @@ public class PastorderErrorLayoutBinding extends ViewDataBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iconView, 1);
+    sViewsWithIds.put(R.id.titleText, 2);
+    sViewsWithIds.put(R.id.subtitleText, 3);
+    sViewsWithIds.put(R.id.rootLayout, 4);
   }
-
-  @Nullable
-  private PastOrderViewModel mModel;
 
   // views
   @NonNull
@@ -32,11 +36,16 @@ public class PastorderErrorLayoutBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public PastorderErrorLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private PastorderErrorLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (AppCompatImageView) bindings[1]
+        , (RPTextView) bindings[2]
+        , (RPTextView) bindings[3]
+        , (RelativeLayout) bindings[4]
+        );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -73,18 +82,14 @@ public class PastorderErrorLayoutBinding extends ViewDataBinding {
     return variableSet;
   }
 
+  @Override
   public void setModel(@Nullable PastOrderViewModel model) {
-    this.mModel = model;
+    this.model = model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.model);
     super.requestRebind();
-  }
-
-  @Nullable
-  public PastOrderViewModel getModel() {
-    return mModel;
   }
 
   @Override

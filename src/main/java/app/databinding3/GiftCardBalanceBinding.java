@@ -60,7 +60,7 @@ public abstract class GiftCardBalanceBinding extends ViewDataBinding {
   public final TextView cardMobileNoTv;
 
   @NonNull
-  public final SelfPurchaseLayoutBinding include2;
+  public final BalanceDetailBinding2 include2;
 
   @NonNull
   public final ShimmerFrameLayout responsePlaceholder;
@@ -90,10 +90,10 @@ public abstract class GiftCardBalanceBinding extends ViewDataBinding {
   public final View view17b;
 
   @NonNull
-  public final OthersPurchaseLayoutBinding view6;
+  public final BalanceDetailBinding view6;
 
   @NonNull
-  public final GiftByOtherLayoutBinding view7;
+  public final BalanceSummaryBinding view7;
 
   /**
    * Supplies the sharedWith name and number for two text views. A null response, or a null
@@ -109,9 +109,9 @@ public abstract class GiftCardBalanceBinding extends ViewDataBinding {
    */
   protected GiftCardBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton, ImageView giftcardShareIv, ConstraintLayout headerLayout,
-      ImageView imageView30c, GiftByOtherLayoutBinding view7,
-      OthersPurchaseLayoutBinding view6, TextView listViewHeaderTextView, ProgressBar pagingLoadingView,
-      RecyclerView listView, TextView emptyStub, SelfPurchaseLayoutBinding include2,
+      ImageView imageView30c, BalanceSummaryBinding view7,
+      BalanceDetailBinding view6, TextView listViewHeaderTextView, ProgressBar pagingLoadingView,
+      RecyclerView listView, TextView emptyStub, BalanceDetailBinding2 include2,
       ConstraintLayout balanceLayout, ConstraintLayout constraintLayout,
       ShimmerFrameLayout responsePlaceholder, TextView cardMobileNoTv, CardView cardView2,
       TextView cardTypeTv, TextView giftCardCodeLabelTv, TextView giftCardCodeTv,
