@@ -268,7 +268,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
 
     @Override
     public void setItem(@Nullable MenuItemViewModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // 0x2000 is part of every read mask, so a new item re-reads all of its observed fields
             // and moves each listener to the new objects.
@@ -304,7 +304,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             mDirtyFlags = 0;
         }
 
-        MenuItemViewModel Item = this.item;
+        MenuItemViewModel Item = this.mItem;
 
         // 0x7fdf covers every bit from 0x1 to 0x4000 except 0x20, so a change reported through
         // slot 5 alone re-reads nothing here.
@@ -465,11 +465,11 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             this.totalRow.setVisibility(visibilityF);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            this.vegIcon.setVisibility(visibilityG);
+            this.imageView.setVisibility(visibilityG);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // Both the veg icon and the action image take the string read from slot 7.
-            MenuItemViewModel.bindVegIcon(this.vegIcon, itemItemSpecialInstruction);
+            MenuItemViewModel.bindVegIcon(this.imageView, itemItemSpecialInstruction);
             MenuItemViewModel.bindVegIcon(this.actionImage, itemItemSpecialInstruction);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
@@ -481,21 +481,21 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             MenuItemViewModel.bindLargeImage(this.badgeIcon, itemDescription);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            this.stockText.setVisibility(visibilityC);
+            this.priceText.setVisibility(visibilityC);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            this.actionText.setVisibility(actionTextVisibility);
+            this.oldPriceText.setVisibility(actionTextVisibility);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // priceText and oldPriceText receive the same string read from slot 10.
-            TextViewBindingAdapter.setText(this.priceText, itemShippingAmount);
-            TextViewBindingAdapter.setText(this.oldPriceText, itemShippingAmount);
+            TextViewBindingAdapter.setText(this.discountText, itemShippingAmount);
+            TextViewBindingAdapter.setText(this.stockText, itemShippingAmount);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             this.ratingText.setVisibility(visibilityB);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            TextViewBindingAdapter.setText(this.discountText, itemImage);
+            TextViewBindingAdapter.setText(this.actionText, itemImage);
         }
         // This runs on every pass whatever the flags, so the panel flushes its own pending changes
         // in the same pass.
@@ -536,17 +536,17 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
         // Registers the include as a child binding of this one.
         setContainedBinding(this.summaryPanel);
         this.totalRow.setTag(null);
-        this.loadingBar.setTag(null);
-        this.vegIcon.setTag(null);
+        this.imageFrame.setTag(null);
+        this.imageView.setTag(null);
         this.actionImage = (ImageView) bindings[2];
         this.actionImage.setTag(null);
         this.badgeIcon.setTag(null);
-        this.stockText.setTag(null);
-        this.actionText.setTag(null);
         this.priceText.setTag(null);
         this.oldPriceText.setTag(null);
-        this.ratingText.setTag(null);
         this.discountText.setTag(null);
+        this.stockText.setTag(null);
+        this.ratingText.setTag(null);
+        this.actionText.setTag(null);
         // After this, DataBindingUtil.getBinding(root) returns this instance.
         setRootTag(root);
         // This must run last, once every view field above is assigned. It replaces the starting -1

@@ -65,8 +65,8 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
     this.container = (LinearLayout) bindings[0];
     // The inflation tags only served mapBindings, so they are cleared once the views are resolved.
     this.container.setTag(null);
-    this.subTitleText.setTag(null);
-    this.titleText.setTag(null);
+    this.footerText.setTag(null);
+    this.valueText.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new OnClickListener(this, 1);
@@ -95,7 +95,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
 
   @Override
   public void setSummaryModel(@Nullable CartViewModel SummaryModel) {
-    this.mSummaryModel = SummaryModel;
+    this.summaryModel = SummaryModel;
     synchronized (this) {
       // 0x4 lies in both 0xd and 0xe, so a new model re-reads and re-registers both sources.
       mDirtyFlags |= 0x4L;
@@ -146,7 +146,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CartViewModel summaryModel = mSummaryModel;
+    CartViewModel summaryModel = this.summaryModel;
     java.lang.String summaryModelTitleModelGetValue = null;
     java.lang.String summaryModelSubtitleModelGetValue = null;
     LiveData<java.lang.String> summaryModelTitleModel = null;
@@ -185,15 +185,15 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
     // The listener is attached only on a full rebind, so swapping the model does not reattach it.
     if ((dirtyFlags & 0x8L) != 0) {
 
-      this.subTitleText.setOnClickListener(mCallback1);
+      this.footerText.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      TextViewBindingAdapter.setText(this.subTitleText, summaryModelTitleModelGetValue);
+      TextViewBindingAdapter.setText(this.footerText, summaryModelTitleModelGetValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-      TextViewBindingAdapter.setText(this.titleText, summaryModelSubtitleModelGetValue);
+      TextViewBindingAdapter.setText(this.valueText, summaryModelSubtitleModelGetValue);
     }
   }
 
@@ -201,7 +201,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
   public final void onClicked(int callbackArg_0, android.view.View callbackArg_1) {
     // Reads the field once, so the null check and the call see the same model. A click with no
     // model does nothing.
-    CartViewModel summaryModel = mSummaryModel;
+    CartViewModel summaryModel = this.summaryModel;
     // summaryModel != null
     boolean summaryModelJavaLangObjectNull = false;
 

@@ -74,7 +74,7 @@ public class ConstraintListBinding2 extends RecyclerBinding {
     @Override
     public void setListModel(@Nullable app.viewmodel.MenuItemViewModel ListModel) {
         // Stores the variable only and sets no bit, so it causes no rebind.
-        this.listModel = ListModel;
+        this.mListModel = ListModel;
     }
 
     @Override

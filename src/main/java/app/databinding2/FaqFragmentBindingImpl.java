@@ -206,7 +206,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
 
     @Override
     public void setFaq(@Nullable FaqResponseModel Faq) {
-        this.faq = Faq;
+        this.faqModel = Faq;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         this.cardOne.setTag(null);
         this.cardTwo.setTag(null);
         this.shareButton.setTag(null);
-        this.countText.setTag(null);
+        this.shareText.setTag(null);
         this.deleteButton.setTag(null);
         this.thumbnailImage.setTag(null);
         // mRoot is bindings[1], not the root view passed in. Its visibility follows
@@ -753,7 +753,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         }
         // 0xe00000 is bits 23, 22 and 21; bit 21 is count.
         if ((dirtyFlags & 0xe00000L) != 0) {
-            TextViewBindingAdapter.setText(this.countText, itemCountGetString);
+            TextViewBindingAdapter.setText(this.shareText, itemCountGetString);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
             // api target 11

@@ -49,7 +49,7 @@ public class LabelBinding extends ProfileImageBinding {
     super(bindingComponent, root, 2, (android.widget.ImageView) bindings[3],
         (com.tt.reciproci.core.util.uiwidget.RPTextView) bindings[1],
         (android.widget.ImageView) bindings[2]);
-    this.textView.setTag(null);
+    this.messageText.setTag(null);
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
@@ -137,7 +137,7 @@ public class LabelBinding extends ProfileImageBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      TextViewBindingAdapter.setText(this.textView, profileModelQuantityModelOfGetValue);
+      TextViewBindingAdapter.setText(this.messageText, profileModelQuantityModelOfGetValue);
     }
   }
 }

@@ -238,7 +238,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
 
     @Override
     public void setCartModel(@Nullable ReorderLineItemAdapter CartModel) {
-        this.cartModel = CartModel;
+        this.mCartModel = CartModel;
         synchronized (this) {
             // 0x8 appears only in the 0x28 mask, so a new adapter triggers setAdapter and nothing
             // else.
@@ -252,7 +252,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
     public void setProfileModel(@Nullable FlagViewModel ProfileModel) {
         // Stores the variable only. No bit is set and s never reads it, so setting it causes no
         // rebind.
-        this.profileModel = ProfileModel;
+        this.mProfileModel = ProfileModel;
     }
 
     @Override
@@ -264,7 +264,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReorderLineItemAdapter cartModel = this.cartModel;
+        ReorderLineItemAdapter cartModel = this.mCartModel;
         int detailsModelLoadingVisibilityGetForInt = 0;
         LiveData<java.lang.Integer> detailsModelLoadingVisibility = null;
         OrderDetailViewModel detailsModel = this.detailsModel;

@@ -247,7 +247,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // Installed only on a full rebind. The listener objects are final, so installing them
             // once is enough.
             this.menuIcon.setOnClickListener(this.clickListener1);
-            this.helpIcon.setOnClickListener(this.clickListener2);
+            this.subtitleText.setOnClickListener(this.clickListener2);
         }
         if ((dirtyFlags & 0x50) != 0) {
             this.includedToolbar.setRatingModel(listener);
@@ -279,7 +279,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         setContainedBinding(this.includedToolbar);
         this.coordinatorLayout.setTag(null);
         this.titleText.setTag(null);
-        this.helpIcon.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(view);
         // Created before invalidateAll, so the pass it schedules installs non-null listeners. The
         // ids 1 and 2 match the cases in _internalCallbackOnClick.

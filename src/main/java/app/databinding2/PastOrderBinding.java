@@ -128,7 +128,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         contentContainer.setTag(null);
         footerContainer = (LinearLayout) bindings[6];
         footerContainer.setTag(null);
-        headerLayout.setTag(null);
+        shimmerLayout.setTag(null);
         // errorLayout comes from the superclass, so it is registered here as a child, like the
         // three shimmer layouts above.
         setContainedBinding(errorLayout);
@@ -375,7 +375,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
             this.footerContainer.setVisibility(contentVisibleLiveDataGONEViewGONE);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.headerLayout.setVisibility(headerLayoutVISIBLEViewGONE);
+            this.shimmerLayout.setVisibility(headerLayoutVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.errorLayout.setModel(model1);

@@ -39,7 +39,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         @Override
         public void onChange() {
             // push the edited text back into viewModel.getButtonText()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(placeOrderButton);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(walletText);
             // localize variables for thread safety
             PaymentOptionViewModel viewModel = PaymentOptionBindingImpl.this.viewModel;
             // viewModel != null
@@ -61,7 +61,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         @Override
         public void onChange() {
             // push the edited text back into viewModel.getPayablePointsWorth()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(payablePointsWorthInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(pointsInput);
             // localize variables for thread safety
             PaymentOptionViewModel viewModel = PaymentOptionBindingImpl.this.viewModel;
             // viewModel != null
@@ -127,7 +127,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         @Override
         public void onChange() {
             // push the edited text back into viewModel.getPointsWorth()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(pointsWorthText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(totalAmountText);
             // localize variables for thread safety
             PaymentOptionViewModel viewModel = PaymentOptionBindingImpl.this.viewModel;
             // viewModel != null
@@ -149,7 +149,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         @Override
         public void onChange() {
             // push the edited text back into viewModel.getPayablePointsText()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(payablePointsText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(pointsAppliedText);
             // localize variables for thread safety
             PaymentOptionViewModel viewModel = PaymentOptionBindingImpl.this.viewModel;
             // viewModel != null
@@ -171,7 +171,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         @Override
         public void onChange() {
             // push the edited text back into viewModel.getTotalAmount()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(totalAmountText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(sourceText);
             // localize variables for thread safety
             PaymentOptionViewModel viewModel = PaymentOptionBindingImpl.this.viewModel;
             // viewModel != null
@@ -193,7 +193,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         @Override
         public void onChange() {
             // push the edited text back into viewModel.getWalletWorth()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(walletWorthInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(couponInput);
             // localize variables for thread safety
             PaymentOptionViewModel viewModel = PaymentOptionBindingImpl.this.viewModel;
             // viewModel != null
@@ -215,7 +215,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         @Override
         public void onChange() {
             // push the edited text back into viewModel.getPoints()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(pointsText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(discountText);
             // localize variables for thread safety
             PaymentOptionViewModel viewModel = PaymentOptionBindingImpl.this.viewModel;
             // viewModel != null
@@ -292,16 +292,16 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         );
         // The tags were only needed by mapBindings to place each view in its slot. Clearing them
         // leaves these views with no tag.
-        this.placeOrderButton.setTag(null);
-        this.proceedPayButton.setTag(null);
-        this.pointsDetailLayout.setTag(null);
-        this.pointsLayout.setTag(null);
-        this.remainingLayout.setTag(null);
+        this.walletText.setTag(null);
+        this.pointsText.setTag(null);
         this.walletLayout.setTag(null);
+        this.pointsLayout.setTag(null);
+        this.totalLayout.setTag(null);
         this.walletDetailLayout.setTag(null);
-        this.payablePointsWorthInput.setTag(null);
-        this.pointsCheckImage.setTag(null);
-        this.walletCheckImage.setTag(null);
+        this.pointsDetailLayout.setTag(null);
+        this.pointsInput.setTag(null);
+        this.pointsIcon.setTag(null);
+        this.infoIcon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.remainingAmountText = (android.widget.TextView) bindings[15];
@@ -313,12 +313,12 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         this.walletAmountText = (android.widget.TextView) bindings[3];
         this.walletAmountText.setTag(null);
         this.progressBar.setTag(null);
-        this.pointsWorthText.setTag(null);
-        this.payablePointsText.setTag(null);
         this.totalAmountText.setTag(null);
-        this.walletWorthInput.setTag(null);
-        this.pointsText.setTag(null);
-        this.walletDivider.setTag(null);
+        this.pointsAppliedText.setTag(null);
+        this.sourceText.setTag(null);
+        this.couponInput.setTag(null);
+        this.discountText.setTag(null);
+        this.divider.setTag(null);
         // Links the root view to this binding so the binding can be looked up from that view.
         setRootTag(root);
         // listeners
@@ -522,7 +522,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
         return false;
     }
 
-    private boolean onChangePayablePointsText(MutableLiveData<String> payablePointsText, int fieldId) {
+    private boolean onChangePayablePointsText(MutableLiveData<String> pointsAppliedText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -885,59 +885,59 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
             }
         }
         if ((dirtyFlags & 0x308000L) != 0) {
-            placeOrderButton.setEnabled(viewModelIsButtonEnabledGet);
+            walletText.setEnabled(viewModelIsButtonEnabledGet);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
-            TextViewBindingAdapter.setText(placeOrderButton, viewModelButtonTextGet);
+            TextViewBindingAdapter.setText(walletText, viewModelButtonTextGet);
         }
         // Bit 21 is set only by invalidateAll, so setViewModel does not reattach these listeners.
         // They read this.viewModel each time they fire, so they still reach a replaced view model.
         if ((dirtyFlags & 0x200000L) != 0) {
             // one-time setup of click listeners and two-way text watchers
-            placeOrderButton.setOnClickListener(placeOrderListener);
-            TextViewBindingAdapter.setTextWatcher(placeOrderButton, null, null, null, buttonTextAttrChanged);
+            walletText.setOnClickListener(placeOrderListener);
+            TextViewBindingAdapter.setTextWatcher(walletText, null, null, null, buttonTextAttrChanged);
             // proceedPayButton uses id 2 and totalAmountText uses id 3. Both ids end in
             // proceedPay, so a tap on either view has the same effect.
-            proceedPayButton.setOnClickListener(proceedPayAltListener);
-            TextViewBindingAdapter.setTextWatcher(payablePointsWorthInput, null, null, null, payablePointsWorthAttrChanged);
-            pointsCheckImage.setOnClickListener(pointsClickListener);
+            pointsText.setOnClickListener(proceedPayAltListener);
+            TextViewBindingAdapter.setTextWatcher(pointsInput, null, null, null, payablePointsWorthAttrChanged);
+            pointsIcon.setOnClickListener(pointsClickListener);
             TextViewBindingAdapter.setTextWatcher(remainingAmountText, null, null, null, remainingAmountAttrChanged);
             TextViewBindingAdapter.setTextWatcher(walletAmountText, null, null, null, walletAmountAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(pointsWorthText, null, null, null, pointsWorthAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(payablePointsText, null, null, null, payablePointsTextAttrChanged);
-            totalAmountText.setOnClickListener(proceedPayListener);
-            TextViewBindingAdapter.setTextWatcher(totalAmountText, null, null, null, totalAmountAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(walletWorthInput, null, null, null, walletWorthAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(pointsText, null, null, null, pointsAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(totalAmountText, null, null, null, pointsWorthAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(pointsAppliedText, null, null, null, payablePointsTextAttrChanged);
+            sourceText.setOnClickListener(proceedPayListener);
+            TextViewBindingAdapter.setTextWatcher(sourceText, null, null, null, totalAmountAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(couponInput, null, null, null, walletWorthAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(discountText, null, null, null, pointsAttrChanged);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
-            pointsDetailLayout.setVisibility(viewModelPointsDetailVisibilityGet);
+            walletLayout.setVisibility(viewModelPointsDetailVisibilityGet);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
             pointsLayout.setVisibility(viewModelPointslayoutVisibilityGet);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
-            remainingLayout.setVisibility(viewModelClRemainingVisibilityGet);
+            totalLayout.setVisibility(viewModelClRemainingVisibilityGet);
         }
         if ((dirtyFlags & 0x300010L) != 0) {
-            walletLayout.setVisibility(viewModelWalletLayoutVisibilityGet);
+            walletDetailLayout.setVisibility(viewModelWalletLayoutVisibilityGet);
             // walletDivider has no LiveData of its own and always takes the same visibility as
             // walletLayout.
-            walletDivider.setVisibility(viewModelWalletLayoutVisibilityGet);
+            divider.setVisibility(viewModelWalletLayoutVisibilityGet);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
-            walletDetailLayout.setVisibility(viewModelWalletDetailVisibilityGet);
+            pointsDetailLayout.setVisibility(viewModelWalletDetailVisibilityGet);
         }
         if ((dirtyFlags & 0x300008L) != 0) {
-            TextViewBindingAdapter.setText(payablePointsWorthInput, viewModelPayablePointsWorthGet);
+            TextViewBindingAdapter.setText(pointsInput, viewModelPayablePointsWorthGet);
         }
         if ((dirtyFlags & 0x380000L) != 0) {
             // The check images are set through static helpers on PaymentOptionViewModel. When the
             // icon LiveData or its value is null, 0 is passed.
-            com.tt.reciproci.payment_gateway.presentation.view_model.PaymentOptionViewModel.setPointsCheckImage(pointsCheckImage, viewModelPointsSelectedIconGet);
+            com.tt.reciproci.payment_gateway.presentation.view_model.PaymentOptionViewModel.setPointsCheckImage(pointsIcon, viewModelPointsSelectedIconGet);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
-            com.tt.reciproci.payment_gateway.presentation.view_model.PaymentOptionViewModel.setWalletCheckImage(walletCheckImage, viewModelWalletSelectedIconGet);
+            com.tt.reciproci.payment_gateway.presentation.view_model.PaymentOptionViewModel.setWalletCheckImage(infoIcon, viewModelWalletSelectedIconGet);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
             TextViewBindingAdapter.setText(remainingAmountText, viewModelRemainingAmountGet);
@@ -955,19 +955,19 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
             progressBar.setVisibility(viewModelShowProgressGet);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
-            TextViewBindingAdapter.setText(pointsWorthText, viewModelPointsWorthGet);
+            TextViewBindingAdapter.setText(totalAmountText, viewModelPointsWorthGet);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
-            TextViewBindingAdapter.setText(payablePointsText, viewModelPayablePointsTextGet);
+            TextViewBindingAdapter.setText(pointsAppliedText, viewModelPayablePointsTextGet);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
-            TextViewBindingAdapter.setText(totalAmountText, viewModelTotalAmountGet);
+            TextViewBindingAdapter.setText(sourceText, viewModelTotalAmountGet);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
-            TextViewBindingAdapter.setText(walletWorthInput, viewModelWalletWorthGet);
+            TextViewBindingAdapter.setText(couponInput, viewModelWalletWorthGet);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
-            TextViewBindingAdapter.setText(pointsText, viewModelPointsGet);
+            TextViewBindingAdapter.setText(discountText, viewModelPointsGet);
         }
     }
 

@@ -113,18 +113,18 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
       this.subtotalText.setTag(null);
       this.itemsList.setTag(null);
       this.offersList.setTag(null);
-      this.addButton.setTag(null);
+      this.cartIcon.setTag(null);
       this.footerContainer.setTag(null);
-      this.detailText.setTag(null);
-      this.infoText.setTag(null);
-      this.labelText.setTag(null);
-      this.quantityContainer.setTag(null);
-      this.nameText.setTag(null);
-      this.subtitleText.setTag(null);
-      this.typeText.setTag(null);
-      this.extraContainer.setTag(null);
-      this.priceText.setTag(null);
-      this.descriptionText.setTag(null);
+      this.taxText.setTag(null);
+      this.deliveryText.setTag(null);
+      this.grandTotalText.setTag(null);
+      this.pointsText.setTag(null);
+      this.promoText.setTag(null);
+      this.shippingText.setTag(null);
+      this.itemCountText.setTag(null);
+      this.addressText.setTag(null);
+      this.paymentText.setTag(null);
+      this.dateText.setTag(null);
       setRootTag(root);
       // listeners
       mOnClickPrimary = new OnClickListener(this, 2);
@@ -159,7 +159,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
 
    @Override
    public void setAddressModel(@Nullable AllergenAdapter ingredientAdapter) {
-      this.mIngredientAdapter = ingredientAdapter;
+      this.addressModel = ingredientAdapter;
       synchronized(this) {
          // Only the itemsList mask 0x50000 reacts to this bit. The 0x67fff block of view model
          // reads is skipped.
@@ -170,7 +170,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
    }
    @Override
    public void setPaymentModel(@Nullable ProductDietaryAdapter thumbnailAdapter) {
-      this.mThumbnailAdapter = thumbnailAdapter;
+      this.paymentModel = thumbnailAdapter;
       synchronized(this) {
          // Only the offersList mask 0x48000 reacts to this bit. The view model reads are skipped.
          mDirtyFlags |= 0x8000L;
@@ -183,7 +183,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
       // Slot 11 listens to the view model itself, so its property notifications reach
       // onChangeViewModel.
       updateRegistration(11, orderModel);
-      this.mViewModel = orderModel;
+      this.orderModel = orderModel;
       synchronized(this) {
          // 0x800 is in every view model mask. A new model therefore rereads every field and moves
          // every field registration to the new model's observables.
@@ -446,9 +446,9 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
          mDirtyFlags = 0;
       }
       // Copied to locals so a setter running during this pass cannot swap a value halfway through.
-      ProductDietaryAdapter thumbnailAdapter = mThumbnailAdapter;
-      AllergenAdapter ingredientAdapter = mIngredientAdapter;
-      ProductDetailViewModel orderModel = mViewModel;
+      ProductDietaryAdapter thumbnailAdapter = this.paymentModel;
+      AllergenAdapter ingredientAdapter = this.addressModel;
+      ProductDetailViewModel orderModel = this.orderModel;
       ObservableField<String> orderModelDescription = null;
       String orderModelDescriptionGet = null;
       ObservableField<String> orderModelTitle = null;
@@ -711,7 +711,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
       if ((dirtyFlags & 0x40810L) != 0) {
 
             ViewBindingAdapter.setOnClick(this.logoImage, mOnClickTertiary, orderModelValidGet);
-            ViewBindingAdapter.setOnClick(this.addButton, mOnClickPrimary, orderModelValidGet);
+            ViewBindingAdapter.setOnClick(this.cartIcon, mOnClickPrimary, orderModelValidGet);
       }
       // This listener instance stays the same for the binding's lifetime, so it is attached only
       // on a full rebind.
@@ -742,7 +742,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
       if ((dirtyFlags & 0x42800L) != 0) {
 
             this.subtotalText.setVisibility(orderModelExtraVisibilityGet);
-            this.extraContainer.setVisibility(orderModelExtraVisibilityGet);
+            this.addressText.setVisibility(orderModelExtraVisibilityGet);
       }
       // 0x50000 = full rebind | ingredient adapter. A null adapter is passed straight to the list.
       if ((dirtyFlags & 0x50000L) != 0) {
@@ -755,42 +755,42 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
       }
       if ((dirtyFlags & 0x41800L) != 0) {
 
-            TextViewBindingAdapter.setText(this.detailText, orderModelAmountGet);
+            TextViewBindingAdapter.setText(this.taxText, orderModelAmountGet);
       }
       if ((dirtyFlags & 0x40802L) != 0) {
 
-            ProductDetailViewModel.bindHtml(this.infoText, orderModelTitleGet);
+            ProductDetailViewModel.bindHtml(this.deliveryText, orderModelTitleGet);
       }
       if ((dirtyFlags & 0x44800L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, orderModelCountGet);
+            TextViewBindingAdapter.setText(this.grandTotalText, orderModelCountGet);
       }
       if ((dirtyFlags & 0x40c00L) != 0) {
 
-            this.quantityContainer.setVisibility(orderModelCartVisibilityGet);
+            this.pointsText.setVisibility(orderModelCartVisibilityGet);
       }
       if ((dirtyFlags & 0x40840L) != 0) {
 
-            this.nameText.setVisibility(orderModelVisibilityGet);
+            this.promoText.setVisibility(orderModelVisibilityGet);
       }
       // nameText and subtitleText both show the description. nameText's visibility comes from a
       // separate field under mask 0x40840.
       if ((dirtyFlags & 0x40801L) != 0) {
 
-            ProductDetailViewModel.bindHtml(this.nameText, orderModelDescriptionGet);
-            ProductDetailViewModel.bindHtml(this.subtitleText, orderModelDescriptionGet);
+            ProductDetailViewModel.bindHtml(this.promoText, orderModelDescriptionGet);
+            ProductDetailViewModel.bindHtml(this.shippingText, orderModelDescriptionGet);
       }
       if ((dirtyFlags & 0x40880L) != 0) {
 
-            TextViewBindingAdapter.setText(this.typeText, orderModelTypeGet);
+            TextViewBindingAdapter.setText(this.itemCountText, orderModelTypeGet);
       }
       if ((dirtyFlags & 0x40820L) != 0) {
 
-            TextViewBindingAdapter.setText(this.priceText, orderModelPriceGet);
+            TextViewBindingAdapter.setText(this.paymentText, orderModelPriceGet);
       }
       if ((dirtyFlags & 0x40900L) != 0) {
 
-            TextViewBindingAdapter.setText(this.descriptionText, orderModelLabelGet);
+            TextViewBindingAdapter.setText(this.dateText, orderModelLabelGet);
       }
    }
    // Listener Stub Implementations
@@ -800,7 +800,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
       // orderModel != null
       boolean viewModelJavaLangObjectNull = false;
       // orderModel
-      app.viewmodel.ProductDetailViewModel orderModel = mViewModel;
+      app.viewmodel.ProductDetailViewModel orderModel = this.orderModel;
 
 
 

@@ -45,10 +45,10 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
             , (android.widget.LinearLayout) bindings[5]
             , (android.view.View) bindings[7]
             );
-        this.addressTypeLabelText.setTag(null);
-        this.fullAddressText.setTag(null);
-        this.distanceLabelText.setTag(null);
-        this.addressTypeIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.messageText.setTag(null);
+        this.progressIcon.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -236,17 +236,17 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         // Each view is written only under the same mask its value was read under. A local that
         // stays at its default is therefore never written out.
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressTypeLabelText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullAddressText, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceLabelText, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // loadIconInto always gets a plain int, never null.
-            app.address.AddressSummaryViewModel.loadIconInto(this.addressTypeIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet);
+            app.address.AddressSummaryViewModel.loadIconInto(this.progressIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet);
         }
     }
     // dirty flag

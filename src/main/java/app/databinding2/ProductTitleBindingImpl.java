@@ -39,8 +39,8 @@ public class ProductTitleBindingImpl extends PaymentItemBinding  {
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[2]
             );
-        this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.itemNameText.setTag(null);
+        this.detailLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class ProductTitleBindingImpl extends PaymentItemBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null itemData or field leaves the title text null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemNameText, viewModelTitleGet);
         }
     }
     // dirty flag

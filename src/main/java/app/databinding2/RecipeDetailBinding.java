@@ -168,7 +168,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         this.brandText.setTag(null);
         this.sellerText.setTag(null);
         this.stockText.setTag(null);
-        this.baseBurnText.setTag(null);
+        this.shippingText.setTag(null);
         this.warrantyText.setTag(null);
         this.reviewLayout.setTag(null);
         this.imageLayout.setTag(null);
@@ -743,7 +743,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     public void setViewModel(@Nullable ReorderViewModel viewModel) {
         // The field is stored before the bit is raised. A pass that sees bit 40 will then read the
         // new model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 40 (0x10000000000) is in every per-field mask. Swapping the model re-reads and
             // re-registers all 40 LiveData, which detaches observers left on the old model.
@@ -768,7 +768,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         }
         // The view model is read once into a local. The whole pass then takes its LiveData from
         // one model, even if setViewModel swaps mViewModel partway through.
-        ReorderViewModel viewModel = mViewModel;
+        ReorderViewModel viewModel = this.viewModel;
         String viewModelLabelText = null;
         String viewModelRatingCountText = null;
         int viewModelContentVisibility = 0;
@@ -1120,7 +1120,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
             TextViewBindingAdapter.setText(this.sellerText, viewModelSellerText);
         }
         if ((dirtyFlags & 0x30000000008L) != 0) {
-            TextViewBindingAdapter.setText(this.baseBurnText, viewModelBaseBurnText);
+            TextViewBindingAdapter.setText(this.shippingText, viewModelBaseBurnText);
         }
         if ((dirtyFlags & 0x30000000200L) != 0) {
             TextViewBindingAdapter.setText(this.warrantyText, viewModelWarrantyText);

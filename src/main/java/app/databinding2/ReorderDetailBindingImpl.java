@@ -52,10 +52,10 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         public void onChange() {
             // Inverse of productModel.getBillId().getValue()
             //         is productModel.getBillId().q((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(billIdInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            app.order.detail.OrderDetailViewModel productModel = this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -80,10 +80,10 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         public void onChange() {
             // Inverse of productModel.getStoreName().getValue()
             //         is productModel.getStoreName().q((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(storeNameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            app.order.detail.OrderDetailViewModel productModel = this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -106,10 +106,10 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         public void onChange() {
             // Inverse of productModel.getAddress().getValue()
             //         is productModel.getAddress().q((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ingredientsText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            app.order.detail.OrderDetailViewModel productModel = this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -132,10 +132,10 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         public void onChange() {
             // Inverse of productModel.getTransactionType().getValue()
             //         is productModel.getTransactionType().q((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(transactionTypeInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nutritionText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            app.order.detail.OrderDetailViewModel productModel = this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -158,10 +158,10 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         public void onChange() {
             // Inverse of productModel.getAmount().getValue()
             //         is productModel.getAmount().q((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ratingText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = mProductModel;
+            app.order.detail.OrderDetailViewModel productModel = this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -510,7 +510,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 // productModel != null
                 boolean productModelJavaLangObjectNull = false;
                 // productModel
-                app.order.detail.OrderDetailViewModel productModel = mProductModel;
+                app.order.detail.OrderDetailViewModel productModel = this.productModel;
 
                 productModelJavaLangObjectNull = (productModel) != (null);
                 if (productModelJavaLangObjectNull) {
@@ -524,7 +524,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 // productModel != null
                 boolean productModelJavaLangObjectNull1 = false;
                 // productModel
-                app.order.detail.OrderDetailViewModel productModel1 = mProductModel;
+                app.order.detail.OrderDetailViewModel productModel1 = this.productModel;
 
                 productModelJavaLangObjectNull1 = (productModel1) != (null);
                 if (productModelJavaLangObjectNull1) {
@@ -606,11 +606,11 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         // Tags used to locate bound views during mapBindings are cleared once the views are
         // captured.
         this.actionButton.setTag(null);
-        this.cardView.setTag(null);
-        this.iconImage.setTag(null);
-        this.statusImage.setTag(null);
-        this.labelImage.setTag(null);
-        this.transactionStatusImage.setTag(null);
+        this.ratingCard.setTag(null);
+        this.imageThree.setTag(null);
+        this.imageNine.setTag(null);
+        this.imageTen.setTag(null);
+        this.imageEleven.setTag(null);
         // These layouts are held only in this class, because only s() here sets their visibility.
         this.mboundLinearLayout = (android.widget.LinearLayout) bindings[2];
         this.mboundLinearLayout.setTag(null);
@@ -623,24 +623,24 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         this.mboundTotalLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
         this.mboundTotalLayout.setTag(null);
         this.ratingBar.setTag(null);
-        this.lineItemsRecycler.setTag(null);
+        this.reviewList.setTag(null);
         this.scrollView.setTag(null);
         this.shimmerLayout.setTag(null);
-        this.billIdInput.setTag(null);
-        this.headerText.setTag(null);
-        this.storeNameInput.setTag(null);
-        this.transactionTitleText.setTag(null);
-        this.dateText.setTag(null);
-        this.actionText.setTag(null);
-        this.storeNameText.setTag(null);
-        this.addressInput.setTag(null);
-        this.transactionTypeInput.setTag(null);
-        this.txnIdText.setTag(null);
-        this.transactionIdText.setTag(null);
-        this.statusText.setTag(null);
-        this.amountInput.setTag(null);
-        this.storeAddressText.setTag(null);
-        this.billAmountText.setTag(null);
+        this.nameText.setTag(null);
+        this.priceText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.sizeText.setTag(null);
+        this.colorText.setTag(null);
+        this.categoryText.setTag(null);
+        this.tagText.setTag(null);
+        this.ingredientsText.setTag(null);
+        this.nutritionText.setTag(null);
+        this.storeText.setTag(null);
+        this.addressText.setTag(null);
+        this.distanceText.setTag(null);
+        this.ratingText.setTag(null);
+        this.tipText.setTag(null);
+        this.codeText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -656,7 +656,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
      */
     @Override
     public void setRatingModel(@Nullable app.adapter.LineItemsAdapter RatingModel) {
-        this.mRatingModel = RatingModel;
+        this.ratingModel = RatingModel;
         synchronized(this) {
             mDirtyFlags |= 0x200000L;
         }
@@ -669,7 +669,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
      */
     @Override
     public void setProductModel(@Nullable app.order.detail.OrderDetailViewModel ProductModel) {
-        this.mProductModel = ProductModel;
+        this.productModel = ProductModel;
         synchronized(this) {
             mDirtyFlags |= 0x400000L;
         }
@@ -682,7 +682,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
      */
     @Override
     public void setReorderModel(@Nullable com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel ReorderModel) {
-        this.mReorderModel = ReorderModel;
+        this.reorderModel = ReorderModel;
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
@@ -730,9 +730,9 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         java.lang.String productModelAddress = null;
 
         // Fields are read once so the whole pass uses one consistent set of models.
-        com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel reorderModel = mReorderModel;
-        app.adapter.LineItemsAdapter ratingModel = mRatingModel;
-        app.order.detail.OrderDetailViewModel productModel = mProductModel;
+        com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel reorderModel = this.reorderModel;
+        app.adapter.LineItemsAdapter ratingModel = this.ratingModel;
+        app.order.detail.OrderDetailViewModel productModel = this.productModel;
 
         // Runs on reorderModel set (0x100000) or a full rebind (0x800000). A null reorderModel or
         // store leaves the store name and address null.
@@ -756,7 +756,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             // Java string concatenation turns a null id into the text "null", e.g. "Txn ID :
             // null".
             reorderModelTxnIdText = "Txn ID : " + reorderModelTransactionId;
-            reorderModelTransactionTitle = transactionTitleText.getResources().getString(R.string.transactionIdLabel) + " " + reorderModelTransactionId;
+            reorderModelTransactionTitle = sizeText.getResources().getString(R.string.transactionIdLabel) + " " + reorderModelTransactionId;
             // safeUnbox turns a null amount into 0.0. With code "EUR" and amount 12.5, the text is
             // " EUR 12.5", with a leading space. With both null it is " null 0.0".
             reorderModelBillAmountText = " " + reorderModelCurrencyCode + " " + androidx.databinding.ViewDataBinding.safeUnbox(reorderModelBillAmount);
@@ -950,29 +950,29 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             // Only E() sets 0x800000, so click listeners and text watchers are attached once per
             // full rebind, not on each field change.
             this.actionButton.setOnClickListener(mCallback2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.billIdInput, null, null, null, billIdListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.storeNameInput, null, null, null, storeNameListener);
-            this.actionText.setOnClickListener(mCallback1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.transactionTypeInput, null, null, null, transactionListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, amountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, billIdListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionText, null, null, null, storeNameListener);
+            this.categoryText.setOnClickListener(mCallback1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ingredientsText, null, null, null, addressListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nutritionText, null, null, null, transactionListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.ratingText, null, null, null, amountListener);
         }
         // View updates reuse the compute-phase masks, so a view is touched only when one of its
         // inputs may have changed.
         if ((dirtyFlags & 0xc00200L) != 0) {
-            this.cardView.setVisibility(productModelCardVisibility);
+            this.ratingCard.setVisibility(productModelCardVisibility);
         }
         if ((dirtyFlags & 0xc00002L) != 0) {
-            this.iconImage.setImageResource(productModelIconImageRes);
+            this.imageThree.setImageResource(productModelIconImageRes);
         }
         if ((dirtyFlags & 0xc00400L) != 0) {
-            this.statusImage.setImageResource(productModelStatusImageRes);
+            this.imageNine.setImageResource(productModelStatusImageRes);
         }
         if ((dirtyFlags & 0xc00001L) != 0) {
-            this.labelImage.setImageResource(productModelLabelImageRes);
+            this.imageTen.setImageResource(productModelLabelImageRes);
         }
         if ((dirtyFlags & 0xc01000L) != 0) {
-            this.transactionStatusImage.setImageResource(productModelTransactionStatusImageRes);
+            this.imageEleven.setImageResource(productModelTransactionStatusImageRes);
         }
         // One contentVisibility value drives both the top and summary layouts.
         if ((dirtyFlags & 0xc00100L) != 0) {
@@ -990,49 +990,49 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
         }
         // Taken from the snapshot of mRatingModel, so a null ratingModel sets a null adapter.
         if ((dirtyFlags & 0xa00000L) != 0) {
-            this.lineItemsRecycler.setAdapter(ratingModel);
+            this.reviewList.setAdapter(ratingModel);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
             this.shimmerLayout.setVisibility(productModelShimmerVisibility);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billIdInput, productModelBillId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, productModelBillId);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
-            this.headerText.setTextColor(productModelHeaderTextColor);
+            this.priceText.setTextColor(productModelHeaderTextColor);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeNameInput, productModelStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, productModelStoreName);
         }
         // All reorder texts refresh together whenever reorderModel is set, even if only one value
         // differs.
         if ((dirtyFlags & 0x900000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionTitleText, reorderModelTransactionTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeNameText, reorderModelStoreStoreName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txnIdText, reorderModelTxnIdText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeAddressText, reorderModelStoreAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billAmountText, reorderModelBillAmountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, reorderModelTransactionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, reorderModelStoreStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeText, reorderModelTxnIdText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, reorderModelStoreAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, reorderModelBillAmountText);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            this.dateText.setTextColor(productModelDateTextColor);
+            this.colorText.setTextColor(productModelDateTextColor);
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            this.actionText.setTextColor(productModelActionTextColor);
+            this.categoryText.setTextColor(productModelActionTextColor);
         }
         if ((dirtyFlags & 0xc80000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, productModelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ingredientsText, productModelAddress);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionTypeInput, productModelTransactionType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nutritionText, productModelTransactionType);
         }
         if ((dirtyFlags & 0xc40000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionIdText, productModelTransactionId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, productModelTransactionId);
         }
         if ((dirtyFlags & 0xc00080L) != 0) {
-            this.statusText.setTextColor(productModelStatusTextColor);
+            this.distanceText.setTextColor(productModelStatusTextColor);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, productModelAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, productModelAmount);
         }
     }
     // Listeners

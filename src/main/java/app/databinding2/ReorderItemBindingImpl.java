@@ -44,12 +44,12 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
             , (android.widget.ImageView) bindings[5]
             );
         // Clears the tag that mapBindings used to locate this view.
-        this.productImage.setTag(null);
-        this.productNameText.setTag(null);
+        this.itemImage.setTag(null);
+        this.nameText.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.priceText.setTag(null);
-        this.variantText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to write every view.
         invalidateAll();
@@ -149,10 +149,10 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The raw image path goes to the static OrderDetailViewModel.loadImage.
-            app.order.detail.OrderDetailViewModel.loadImage(this.productImage, itemImgPath);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, itemProductName);
+            app.order.detail.OrderDetailViewModel.loadImage(this.itemImage, itemImgPath);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemProductName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.variantText, itemVariantType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemVariantType);
         }
     }
     // dirty flag

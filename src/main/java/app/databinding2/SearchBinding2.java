@@ -59,7 +59,7 @@ public class SearchBinding2 extends SearchBinding {
         // ClassCastException.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (EditText) bindings[5], (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayout) bindings[1], (ImageView) bindings[9], (RelativeLayout) bindings[8], (RPTextView) bindings[10], (RecyclerView) bindings[7], (TextView) bindings[2], (View) bindings[4]);
 
-        this.parent.setTag(null);
+        this.root.setTag(null);
 
         setRootTag(root);
 

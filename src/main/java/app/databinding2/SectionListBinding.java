@@ -70,7 +70,7 @@ public class SectionListBinding extends OrderListBinding {
     @Override
     public void setListModel(@Nullable app.viewmodel.MenuItemViewModel ListModel) {
         // Stores the variable only. No bit is set, because s reads nothing.
-        this.listModel = ListModel;
+        this.mListModel = ListModel;
     }
 
     @Override

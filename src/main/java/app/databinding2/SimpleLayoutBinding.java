@@ -77,7 +77,7 @@ public class SimpleLayoutBinding extends CartBinding {
     public void setViewModel(@Nullable StoreItemViewModel ViewModel) {
         // Only stores the reference: no flag is set and no rebind is requested, and
         // executeBindings reads nothing from it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

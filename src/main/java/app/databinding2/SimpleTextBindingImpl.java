@@ -30,7 +30,7 @@ public class SimpleTextBindingImpl extends SimpleTextBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.errorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -103,7 +103,7 @@ public class TextRowBinding extends DialogTextBinding {
     public void setOrderModel(@Nullable app.viewmodel.ProductItemViewModel OrderModel) {
         // Index 0 must match case 0 of J, which casts to ProductItemViewModel.
         this.updateRegistration(0, OrderModel);
-        this.orderModel = OrderModel;
+        this.mOrderModel = OrderModel;
         synchronized (this) {
             // Uses the same bit as onChangeViewModel, so a new model and a whole-object change of
             // the current one rebind alike.
@@ -121,7 +121,7 @@ public class TextRowBinding extends DialogTextBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelQuantity2Get = null;
-        app.viewmodel.ProductItemViewModel orderModel = this.orderModel;
+        app.viewmodel.ProductItemViewModel orderModel = this.mOrderModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelQuantity2 = null;
 
         // 0x7 covers all three bits, so every change re-reads the whole chain from orderModel down

@@ -132,7 +132,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     this.mboundView5.setTag(null);
     this.mboundView9 = (GiftcardTransactionShimmerLayoutBinding) bindings[9];
     setContainedBinding(this.mboundView9);
-    setContainedBinding(this.view6);
+    setContainedBinding(this.include2);
     setContainedBinding(this.include2);
     this.cardTypeTv.setTag(null);
     this.giftCardCodeLabelTv.setTag(null);
@@ -154,7 +154,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     if (include2.hasPendingBindings()) {
       return true;
     }
-    if (view6.hasPendingBindings()) {
+    if (include2.hasPendingBindings()) {
       return true;
     }
     if (view7.hasPendingBindings()) {
@@ -174,7 +174,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
       mDirtyFlags = 64L;
     }
     include2.invalidateAll();
-    view6.invalidateAll();
+    include2.invalidateAll();
     view7.invalidateAll();
     mboundView9.invalidateAll();
     requestRebind();
@@ -238,7 +238,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     include2.setLifecycleOwner(lifecycleOwner);
-    view6.setLifecycleOwner(lifecycleOwner);
+    include2.setLifecycleOwner(lifecycleOwner);
     view7.setLifecycleOwner(lifecycleOwner);
     mboundView9.setLifecycleOwner(lifecycleOwner);
   }
@@ -351,7 +351,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     if ((dirtyFlags & 0x50L) != 0) {
       // All three includes receive the same response, including null.
       this.view7.setBalance(res);
-      this.view6.setBalance(res);
+      this.include2.setBalance(res);
       this.include2.setBalance(res);
       TextViewBindingAdapter.setText(this.cardTypeTv, resResSharedWithMobileNumber1);
       TextViewBindingAdapter.setText(this.giftCardCodeLabelTv, resResSharedWithCustomerName1);
@@ -359,7 +359,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     // Child bindings run on every pass regardless of the flags, so their own pending changes are
     // flushed along with this one.
     executeBindingsOn(include2);
-    executeBindingsOn(view6);
+    executeBindingsOn(include2);
     executeBindingsOn(view7);
     executeBindingsOn(mboundView9);
   }

@@ -73,7 +73,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getButtonText() != null
             boolean viewModelButtonTextJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -115,7 +115,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getPayablePointsWorth() != null
             boolean viewModelPayablePointsWorthJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -152,7 +152,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getRemainingAmount() != null
             boolean viewModelRemainingAmountJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -183,13 +183,13 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.getPointsWorth()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(pointsWorthView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(primaryLabel);
             // viewModel.getPointsWorth()
             MutableLiveData<String> viewModelPointsWorth = null;
             // viewModel.getPointsWorth() != null
             boolean viewModelPointsWorthJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -220,9 +220,9 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.getPayablePointsText()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(payablePointsView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(counterText);
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel.getPayablePointsText()
             MutableLiveData<String> viewModelPayablePointsText = null;
             // viewModel != null
@@ -257,13 +257,13 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.getTotalAmount()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(totalAmountView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(hintText);
             // viewModel.getTotalAmount()
             MutableLiveData<String> viewModelTotalAmount = null;
             // viewModel.getTotalAmount() != null
             boolean viewModelTotalAmountJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -293,9 +293,9 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.getPoints()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(pointsView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(errorText);
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel.getPoints()
             MutableLiveData<String> viewModelPoints = null;
             // viewModel != null
@@ -382,10 +382,10 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         this.remainingAmountText = (android.widget.TextView) bindings[9];
         this.remainingAmountText.setTag(null);
         this.progressBar.setTag(null);
-        this.pointsWorthView.setTag(null);
-        this.payablePointsView.setTag(null);
-        this.totalAmountView.setTag(null);
-        this.pointsView.setTag(null);
+        this.primaryLabel.setTag(null);
+        this.counterText.setTag(null);
+        this.hintText.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         // listeners
         pointsClickListener = new OnClickListener(this, 1);
@@ -428,7 +428,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
      */
     @Override
     public void setViewModel(@Nullable PointsCheckoutViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 15 is part of every per-field mask, so a new view model re-reads all fifteen
             // LiveData and moves each observer registration onto the new instances.
@@ -638,7 +638,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         int viewModelShowProgressGetValue = 0;
         // One read of mViewModel serves the whole pass, so every view is bound from the same
         // instance.
-        PointsCheckoutViewModel viewModel = mViewModel;
+        PointsCheckoutViewModel viewModel = this.viewModel;
         java.lang.String viewModelButtonTextGetValue = null;
         java.lang.String viewModelPointsWorthGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPayablePointsWorth = null;
@@ -903,11 +903,11 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // rightIcon sends clicks to onPointsClick through source id 1.
             this.rightIcon.setOnClickListener(this.pointsClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remainingAmountText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, remainingAmountAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pointsWorthView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pointsWorthAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.payablePointsView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, payablePointsTextAttrChanged);
-            this.totalAmountView.setOnClickListener(this.proceedPayAltListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.totalAmountView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, totalAmountAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pointsView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pointsAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryLabel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pointsWorthAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.counterText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, payablePointsTextAttrChanged);
+            this.hintText.setOnClickListener(this.proceedPayAltListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, totalAmountAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.errorText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pointsAttrChanged);
         }
         if ((dirtyFlags & ((0x18002L))) != 0) {
 
@@ -951,21 +951,21 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         }
         if ((dirtyFlags & ((0x18400L))) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsWorthView, viewModelPointsWorthGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, viewModelPointsWorthGetValue);
         }
         // payablePointsView is written last, but only its own bit or the common bits bring it into
         // this pass.
         if ((dirtyFlags & ((0x18001L))) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payablePointsView, viewModelPayablePointsTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, viewModelPayablePointsTextGetValue);
         }
         if ((dirtyFlags & ((0x18100L))) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalAmountView, viewModelTotalAmountGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelTotalAmountGetValue);
         }
         if ((dirtyFlags & ((0x18020L))) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsView, viewModelPointsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelPointsValue);
         }
     }
     // callback impls
@@ -976,7 +976,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         switch(sourceId) {
             case 1: {
                 // viewModel
-                PointsCheckoutViewModel viewModel = mViewModel;
+                PointsCheckoutViewModel viewModel = this.viewModel;
                 // The view model is read at click time. A click while it is null does nothing.
                 if (viewModel != null) {
                     viewModel.onPointsClick();
@@ -985,7 +985,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             }
             case 2: {
                 // viewModel
-                PointsCheckoutViewModel viewModel = mViewModel;
+                PointsCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.proceedPay();
                 }
@@ -995,7 +995,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // differs.
             case 3: {
                 // viewModel
-                PointsCheckoutViewModel viewModel = mViewModel;
+                PointsCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.proceedPay();
                 }
@@ -1003,7 +1003,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             }
             case 4: {
                 // viewModel
-                PointsCheckoutViewModel viewModel = mViewModel;
+                PointsCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.placeOrder();
                 }
