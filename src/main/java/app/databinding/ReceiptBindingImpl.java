@@ -82,6 +82,12 @@ public class ReceiptBindingImpl extends ReceiptListBinding {
     }
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -93,6 +93,12 @@ public class SuccessBindingImpl extends SuccessBinding {
     includedLayout.invalidateAll();
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -105,6 +105,18 @@ public class AddonsItemBinding extends CardLayoutBinding {
     this.header.invalidateAll();
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((ProductVariantItemViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
   
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int bindingId) {

@@ -76,13 +76,13 @@ public class AddressBinding  extends ToolbarLayoutBinding  {
         );
         this.rootLayout.setTag(null);
         // Makes this binding the parent of each included binding.
-        setContainedBinding(this.errorAddress);
-        setContainedBinding(this.manageAddress);
+        setContainedBinding(this.paymentTextLayout);
+        setContainedBinding(this.cardLayout);
         // The container is not passed up the constructor chain, so it is kept in this class's own
         // field.
         this.mContainer = (android.widget.LinearLayout) bindings[1];
         this.mContainer.setTag(null);
-        this.noAddressLayout.setTag(null);
+        this.appBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,8 +94,8 @@ public class AddressBinding  extends ToolbarLayoutBinding  {
             mDirtyFlags = 0x10l;
         }
         // The included bindings rebind fully along with the parent.
-        this.manageAddress.invalidateAll();
-        this.errorAddress.invalidateAll();
+        this.cardLayout.invalidateAll();
+        this.paymentTextLayout.invalidateAll();
         requestRebind();
     }
 
@@ -107,14 +107,26 @@ public class AddressBinding  extends ToolbarLayoutBinding  {
             }
         }
         // Pending work in either include counts as pending here.
-        if (this.manageAddress.hasPendingBindings()) {
+        if (this.cardLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.errorAddress.hasPendingBindings()) {
+        if (this.paymentTextLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.headerModel == variableId) {
+            setHeaderModel((AddressListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
 
     @Override
@@ -161,8 +173,8 @@ public class AddressBinding  extends ToolbarLayoutBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings need the same owner to observe any LiveData they bind.
-        this.manageAddress.setLifecycleOwner(lifecycleOwner);
-        this.errorAddress.setLifecycleOwner(lifecycleOwner);
+        this.cardLayout.setLifecycleOwner(lifecycleOwner);
+        this.paymentTextLayout.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -216,18 +228,18 @@ public class AddressBinding  extends ToolbarLayoutBinding  {
 
             // The includes take the model only on a full rebind or a model change.
             // noAddressVisibility changes leave them alone.
-            this.errorAddress.setData(HeaderModel);
-            this.manageAddress.setListModel(HeaderModel);
+            this.paymentTextLayout.setData(HeaderModel);
+            this.cardLayout.setListModel(HeaderModel);
         }
         // A missing model, LiveData or value unboxes to 0, which equals View.VISIBLE, so
         // noAddressLayout is shown.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.noAddressLayout.setVisibility(ViewDataBindingSafeUnboxHeaderModelNoAddressVisibilityInt0);
+            this.appBar.setVisibility(ViewDataBindingSafeUnboxHeaderModelNoAddressVisibilityInt0);
         }
         // Runs the includes' own pending bindings on every pass, whatever bits were set here.
-        ViewDataBinding.executeBindingsOn(this.manageAddress);
-        ViewDataBinding.executeBindingsOn(this.errorAddress);
+        ViewDataBinding.executeBindingsOn(this.cardLayout);
+        ViewDataBinding.executeBindingsOn(this.paymentTextLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -107,6 +107,12 @@ public class AppBarLayoutBindingImpl extends AppBarLayoutBinding  {
             }
             return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -153,6 +153,18 @@ public class CartFragmentBinding extends FragmentCouponDetailBinding {
     notifyPropertyChanged( BR.couponModel );
     super.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.ticketModel == variableId) {
+      setTicketModel((CouponViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -65,7 +65,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
     this.container = (LinearLayout) bindings[0];
     // The inflation tags only served mapBindings, so they are cleared once the views are resolved.
     this.container.setTag(null);
-    this.footerText.setTag(null);
+    this.subtitleText.setTag(null);
     this.valueText.setTag(null);
     setRootTag(root);
     // listeners
@@ -103,6 +103,18 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
     notifyPropertyChanged(BR.summaryModel);
     super.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.summaryModel == variableId) {
+      setSummaryModel((CartViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -185,11 +197,11 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
     // The listener is attached only on a full rebind, so swapping the model does not reattach it.
     if ((dirtyFlags & 0x8L) != 0) {
 
-      this.footerText.setOnClickListener(mCallback1);
+      this.subtitleText.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      TextViewBindingAdapter.setText(this.footerText, summaryModelTitleModelGetValue);
+      TextViewBindingAdapter.setText(this.subtitleText, summaryModelTitleModelGetValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -201,6 +203,21 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.cartModel == variableId) {
+            setCartModel((ReorderLineItemAdapter) variable);
+        }
+        else if (BR.profileModel == variableId) {
+            setProfileModel((FlagViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {

@@ -111,6 +111,24 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         this.includedToolbar.invalidateAll();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((LineItemsAdapter) variable);
+        }
+        else if (BR.stateModel == variableId) {
+            setStateModel((OrderDetailViewModel) variable);
+        }
+        else if (BR.reorderData == variableId) {
+            setReorderData((ReorderDataModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -121,6 +121,12 @@ public class OrderTrackingBinding extends CheckoutBinding implements OnClickList
         bottomSheet.invalidateAll();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -192,6 +192,24 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
       notifyPropertyChanged(BR.orderModel);
       super.requestRebind();
    }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.addressModel == variableId) {
+      setAddressModel((AllergenAdapter) variable);
+    }
+    else if (BR.paymentModel == variableId) {
+      setPaymentModel((ProductDietaryAdapter) variable);
+    }
+    else if (BR.orderModel == variableId) {
+      setOrderModel((ProductDetailViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

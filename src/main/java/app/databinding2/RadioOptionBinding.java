@@ -85,6 +85,18 @@ public class RadioOptionBinding extends ProgressBinding2 {
 
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.state == variableId) {
+            setState((AddressSummaryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int bindingId) {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pastorder.ReorderViewModel;
 import com.tt.reciproci.BR;
-import bindingadapters.RatingBindingAdapter;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 public class RecipeDetailBinding extends ProductDetailBinding  {
@@ -236,6 +236,18 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         // starts at once will then see bit 41.
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ReorderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
@@ -1155,7 +1167,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         if ((dirtyFlags & 0x30002000000L) != 0) {
             // The rating is written through RatingBindingAdapter rather than straight onto the
             // RatingBar.
-            RatingBindingAdapter.setRating(this.ratingBar, viewModelRating);
+            RatingBarBindingAdapter.setRating(this.ratingBar, viewModelRating);
         }
         // Four views take their visibility from the one rating LiveData in field 28. Any change to
         // that value moves all four together.

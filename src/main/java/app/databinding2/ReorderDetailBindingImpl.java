@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.tt.reciproci.BR;
-import binding.RatingBindingAdapter;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
 import com.tt.reciproci.generated.callback.OnClickListener;
 
 /**
@@ -55,7 +55,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = this.productModel;
+            app.order.detail.OrderDetailViewModel productModel = ReorderDetailBindingImpl.this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -83,7 +83,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = this.productModel;
+            app.order.detail.OrderDetailViewModel productModel = ReorderDetailBindingImpl.this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -109,7 +109,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ingredientsText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = this.productModel;
+            app.order.detail.OrderDetailViewModel productModel = ReorderDetailBindingImpl.this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -135,7 +135,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nutritionText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = this.productModel;
+            app.order.detail.OrderDetailViewModel productModel = ReorderDetailBindingImpl.this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -161,7 +161,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ratingText);
             // localize variables for thread safety
             // productModel
-            app.order.detail.OrderDetailViewModel productModel = this.productModel;
+            app.order.detail.OrderDetailViewModel productModel = ReorderDetailBindingImpl.this.productModel;
             // productModel != null
             boolean productModelJavaLangObjectNull = false;
             productModelJavaLangObjectNull = (productModel) != (null);
@@ -239,6 +239,24 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
      * Routes a change from observed slot localFieldId (0..19) to the handler that sets that slot's
      * dirty bit. An unknown slot returns false and marks nothing.
      */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.ratingModel == variableId) {
+            setRatingModel((app.adapter.LineItemsAdapter) variable);
+        }
+        else if (BR.productModel == variableId) {
+            setProductModel((app.order.detail.OrderDetailViewModel) variable);
+        }
+        else if (BR.reorderModel == variableId) {
+            setReorderModel((com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -986,7 +1004,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             this.mboundTotalLayout.setVisibility(productModelTotalLayoutVisibility);
         }
         if ((dirtyFlags & 0xc10000L) != 0) {
-            RatingBindingAdapter.setRating(this.ratingBar, productModelRating);
+            RatingBarBindingAdapter.setRating(this.ratingBar, productModelRating);
         }
         // Taken from the snapshot of mRatingModel, so a null ratingModel sets a null adapter.
         if ((dirtyFlags & 0xa00000L) != 0) {

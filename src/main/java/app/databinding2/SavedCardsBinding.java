@@ -105,6 +105,12 @@ public class SavedCardsBinding extends HomeBinding2 {
         this.shimmerCardsThird.invalidateAll();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

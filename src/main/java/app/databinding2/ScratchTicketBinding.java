@@ -184,6 +184,18 @@ public class ScratchTicketBinding extends CouponDescBottomSheetBinding {
 		}
 		requestRebind();
 	}
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.ticketModel == variableId) {
+      setTicketModel((CouponViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

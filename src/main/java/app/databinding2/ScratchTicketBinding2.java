@@ -99,6 +99,18 @@ public class ScratchTicketBinding2 extends ScratchTicketBindingBase {
     notifyPropertyChanged( BR.ticketModel );
     super.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.ticketModel == variableId) {
+      setTicketModel((CouponViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -84,6 +86,18 @@ public class SearchBinding2 extends SearchBinding {
 
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.searchState == variableId) {
+            setSearchState((Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int bindingId) {

@@ -105,6 +105,18 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     notifyPropertyChanged( BR.itemModel );
     super.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.itemModel == variableId) {
+      setItemModel((ProductDetailViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -68,6 +70,18 @@ public class TextRowBinding extends DialogTextBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.orderModel == variableId) {
+            setOrderModel((app.viewmodel.ProductItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {

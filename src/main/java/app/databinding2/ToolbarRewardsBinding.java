@@ -122,6 +122,18 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
     notifyPropertyChanged(BR.toolbarModel);
     super.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.toolbarModel == variableId) {
+      setToolbarModel((RewardsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -324,6 +324,27 @@ public class TotalsBinding extends GeneratedViewDataBinding {
             return dirtyFlags != 0;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.itemsAdapter == variableId) {
+            setItemsAdapter((EarnedStampsRecyclerAdapter) variable);
+        }
+        else if (BR.headerAdapter == variableId) {
+            setHeaderAdapter((EarnedStampsAdapter) variable);
+        }
+        else if (BR.totalsAdapter == variableId) {
+            setTotalsAdapter((ReorderLineItemAdapter) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((ReceiptViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -112,6 +112,18 @@ public class BalanceDetailBinding2 extends GiftCardBindingBase  {
         notifyPropertyChanged(BR.balance);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.balance == variableId) {
+            setBalance((GetBalanceResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -103,6 +103,18 @@ public class BalanceSummaryBindingImpl extends BalanceSummaryBinding {
     }
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.balance == variableId) {
+      setBalance((GetBalanceResponse) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -179,6 +179,21 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     mboundView9.invalidateAll();
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((BalanceViewModel) variable);
+    }
+    else if (BR.res == variableId) {
+      setRes((GetBalanceResponse) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
