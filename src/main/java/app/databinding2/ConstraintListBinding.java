@@ -17,7 +17,7 @@ import app.viewmodel.StoreMenuViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding for a store menu layout with a header card, two lists, tabs and a shimmer placeholder.
@@ -57,7 +57,7 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
      * variables through it.
      */
     @NonNull
-    public final IconLabelBinding includedBar;
+    public final TitledBadgeBinding includedBar;
 
     @NonNull
     public final View dividerView;
@@ -107,7 +107,7 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
             ConstraintLayout contentLayout,
             RecyclerView itemList,
             ConstraintLayout footerLayout,
-            IconLabelBinding includedBar,
+            TitledBadgeBinding includedBar,
             View dividerView,
             CoordinatorLayout coordinatorLayout,
             ShimmerFrameLayout shimmerLayout,

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -35,9 +37,9 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         // The layout included under the view at index 6 lands at bindings[10], and the one under
         // index 8 lands at bindings[11].
         sIncludes.setIncludes(
-                6, new String[]{"support_error_layout"}, new int[]{10}, new int[]{app.res2.R.layout.support_error_layout});
+                6, new String[]{"support_error_layout"}, new int[]{10}, new int[]{R.layout.support_error_layout});
         sIncludes.setIncludes(
-                8, new String[]{"shimmer_support"}, new int[]{11}, new int[]{app.res2.R.layout.shimmer_support});
+                8, new String[]{"shimmer_support"}, new int[]{11}, new int[]{R.layout.shimmer_support});
         // These views are found by id. Their indices (9 and 12) must match the casts in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
@@ -70,7 +72,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
             , (android.widget.ImageView) bindings[1]
             , (View) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (com.tt.util.shimmer.ShimmerFrameLayout) bindings[7]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[7]
             , (app.databinding2.SearchBarBinding) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[12]
             , (android.widget.TextView) bindings[2]
@@ -130,6 +132,21 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.faq == variableId) {
+            setFaq((FaqResponseModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((app.order.detail.DataLoadViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -137,19 +154,19 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         // change as needing a rebind; an unknown slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeFaqProgress((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFaqProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeFaqNoInternet((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFaqNoInternet((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeFaqEmpty((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFaqEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeSupportErrorBinding((app.databinding2.SearchBarBinding) object, fieldId);
             case 4 :
-                return onChangeFaqError((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeFaqError((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFaqProgress(androidx.lifecycle.q_2<Integer> FaqProgress, int fieldId) {
+    private boolean onChangeFaqProgress(androidx.lifecycle.MutableLiveData<Integer> FaqProgress, int fieldId) {
         // Only a whole-value change (_all) marks the view dirty. Any other field id returns false
         // and causes no rebind.
         if (fieldId == com.tt.reciproci.BR._all) {
@@ -160,7 +177,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         }
         return false;
     }
-    private boolean onChangeFaqNoInternet(androidx.lifecycle.q_2<Integer> FaqNoInternet, int fieldId) {
+    private boolean onChangeFaqNoInternet(androidx.lifecycle.MutableLiveData<Integer> FaqNoInternet, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -169,7 +186,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         }
         return false;
     }
-    private boolean onChangeFaqEmpty(androidx.lifecycle.q_2<Integer> FaqEmpty, int fieldId) {
+    private boolean onChangeFaqEmpty(androidx.lifecycle.MutableLiveData<Integer> FaqEmpty, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -187,7 +204,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         }
         return false;
     }
-    private boolean onChangeFaqError(androidx.lifecycle.q_2<Integer> FaqError, int fieldId) {
+    private boolean onChangeFaqError(androidx.lifecycle.MutableLiveData<Integer> FaqError, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -206,7 +223,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
 
     @Override
     public void setFaq(@Nullable FaqResponseModel Faq) {
-        this.faq = Faq;
+        this.faqModel = Faq;
     }
 
     @Override

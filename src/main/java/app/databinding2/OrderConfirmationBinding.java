@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.tt.reciproci.generated.callback.OnClickListener;
@@ -69,7 +69,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         }
     }
 
-    private boolean onChangeStatus(q_2<Integer> observable, int propertyId)
+    private boolean onChangeStatus(MutableLiveData<Integer> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -79,7 +79,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         }
     }
 
-    private boolean onChangeTitle(q_2<String> observable, int propertyId)
+    private boolean onChangeTitle(MutableLiveData<String> observable, int propertyId)
     {
         if (propertyId != BR._all)
             return false;
@@ -111,16 +111,34 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         this.includedToolbar.invalidateAll();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((LineItemsAdapter) variable);
+        }
+        else if (BR.stateModel == variableId) {
+            setStateModel((OrderDetailViewModel) variable);
+        }
+        else if (BR.reorderData == variableId) {
+            setReorderData((ReorderDataModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeStatus((q_2<Integer>) object, fieldId);
+                return onChangeStatus((MutableLiveData<Integer>) object, fieldId);
             case 1 :
                 return onChangeBottomSheet((ProductDetailBinding3) object, fieldId);
             case 2 :
-                return onChangeTitle((q_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -247,7 +265,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // Installed only on a full rebind. The listener objects are final, so installing them
             // once is enough.
             this.menuIcon.setOnClickListener(this.clickListener1);
-            this.helpIcon.setOnClickListener(this.clickListener2);
+            this.subtitleText.setOnClickListener(this.clickListener2);
         }
         if ((dirtyFlags & 0x50) != 0) {
             this.includedToolbar.setRatingModel(listener);
@@ -279,7 +297,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         setContainedBinding(this.includedToolbar);
         this.coordinatorLayout.setTag(null);
         this.titleText.setTag(null);
-        this.helpIcon.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(view);
         // Created before invalidateAll, so the pass it schedules installs non-null listeners. The
         // ids 1 and 2 match the cases in _internalCallbackOnClick.

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pastorder.ReorderViewModel;
 import com.tt.reciproci.BR;
-import bindingadapters.RatingBindingAdapter;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 public class RecipeDetailBinding extends ProductDetailBinding  {
@@ -168,7 +168,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         this.brandText.setTag(null);
         this.sellerText.setTag(null);
         this.stockText.setTag(null);
-        this.baseBurnText.setTag(null);
+        this.shippingText.setTag(null);
         this.warrantyText.setTag(null);
         this.reviewLayout.setTag(null);
         this.imageLayout.setTag(null);
@@ -236,6 +236,18 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         // starts at once will then see bit 41.
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ReorderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
@@ -246,85 +258,85 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
             case 0 :
                 // The observable's type is only cast here. Each handler checks the fieldId and
                 // sets one bit.
-                return onField0Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField0Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1 :
-                return onField1Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField1Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2 :
-                return onField2Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField2Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 3 :
-                return onField3Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField3Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 4 :
-                return onField4Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField4Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 5 :
-                return onField5Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField5Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 6 :
-                return onField6Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField6Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 7 :
-                return onField7Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField7Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 8 :
-                return onField8Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField8Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 9 :
-                return onField9Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField9Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 10 :
-                return onField10Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField10Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 11 :
-                return onField11Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField11Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 12 :
-                return onField12Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField12Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 13 :
-                return onField13Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField13Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 14 :
-                return onField14Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField14Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 15 :
-                return onField15Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField15Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 16 :
-                return onField16Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField16Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 17 :
-                return onField17Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField17Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 18 :
-                return onField18Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField18Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 19 :
-                return onField19Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField19Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 20 :
-                return onField20Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField20Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 21 :
-                return onField21Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField21Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 22 :
-                return onField22Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField22Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 23 :
-                return onField23Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField23Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 24 :
-                return onField24Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField24Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 25 :
-                return onField25Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField25Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 26 :
-                return onField26Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField26Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 27 :
-                return onField27Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField27Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 28 :
-                return onField28Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField28Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 29 :
-                return onField29Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField29Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 30 :
-                return onField30Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField30Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 31 :
-                return onField31Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField31Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 32 :
-                return onField32Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField32Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 33 :
-                return onField33Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField33Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 34 :
-                return onField34Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField34Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 35 :
-                return onField35Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField35Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 36 :
-                return onField36Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField36Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 37 :
-                return onField37Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField37Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 38 :
-                return onField38Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField38Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 39 :
-                return onField39Changed((androidx.lifecycle.q_2) observable, fieldId);
+                return onField39Changed((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
@@ -334,7 +346,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
      * that gives 0x800000000. Only BR._all counts as a change. Any other property id
      * leaves the flags untouched and returns false.
      */
-    private boolean onField35Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField35Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800000000L;
@@ -346,7 +358,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField26Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField26Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000000L;
@@ -356,7 +368,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField37Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField37Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000000000L;
@@ -369,7 +381,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     /**
      * This is the only Float-typed field. Its bit, 0x2000000 (bit 25), feeds the rating bar.
      */
-    private boolean onField25Changed(androidx.lifecycle.q_2<Float> observable, int fieldId) {
+    private boolean onField25Changed(androidx.lifecycle.MutableLiveData<Float> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000000L;
@@ -379,7 +391,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField28Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField28Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10000000L;
@@ -389,7 +401,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField30Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField30Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40000000L;
@@ -399,7 +411,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField12Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField12Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000L;
@@ -409,7 +421,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField4Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField4Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -419,7 +431,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField13Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField13Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2000L;
@@ -429,7 +441,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField22Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField22Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400000L;
@@ -439,7 +451,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField7Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField7Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80L;
@@ -449,7 +461,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField20Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField20Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100000L;
@@ -459,7 +471,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField8Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField8Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -469,7 +481,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField0Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField0Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -479,7 +491,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField10Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField10Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400L;
@@ -489,7 +501,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField24Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField24Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000000L;
@@ -499,7 +511,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField18Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField18Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40000L;
@@ -509,7 +521,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField38Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField38Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000000000L;
@@ -519,7 +531,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField33Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField33Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200000000L;
@@ -529,7 +541,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField1Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField1Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -539,7 +551,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField19Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField19Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80000L;
@@ -549,7 +561,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField15Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField15Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000L;
@@ -559,7 +571,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField23Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField23Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800000L;
@@ -569,7 +581,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField3Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField3Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -579,7 +591,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField9Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField9Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -589,7 +601,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField34Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField34Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x400000000L;
@@ -599,7 +611,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField29Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField29Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20000000L;
@@ -609,7 +621,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField11Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField11Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x800L;
@@ -619,7 +631,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField21Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField21Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x200000L;
@@ -629,7 +641,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField17Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField17Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20000L;
@@ -639,7 +651,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField27Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField27Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000000L;
@@ -649,7 +661,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField31Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField31Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x80000000L;
@@ -659,7 +671,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField16Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField16Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x10000L;
@@ -669,7 +681,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField5Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField5Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -679,7 +691,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField32Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField32Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x100000000L;
@@ -689,7 +701,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField6Changed(androidx.lifecycle.q_2<String> observable, int fieldId) {
+    private boolean onField6Changed(androidx.lifecycle.MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -699,7 +711,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField36Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField36Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x1000000000L;
@@ -709,7 +721,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField39Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField39Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x8000000000L;
@@ -719,7 +731,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField14Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField14Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4000L;
@@ -729,7 +741,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         return false;
     }
 
-    private boolean onField2Changed(androidx.lifecycle.q_2<Integer> observable, int fieldId) {
+    private boolean onField2Changed(androidx.lifecycle.MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -743,7 +755,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
     public void setViewModel(@Nullable ReorderViewModel viewModel) {
         // The field is stored before the bit is raised. A pass that sees bit 40 will then read the
         // new model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 40 (0x10000000000) is in every per-field mask. Swapping the model re-reads and
             // re-registers all 40 LiveData, which detaches observers left on the old model.
@@ -768,7 +780,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         }
         // The view model is read once into a local. The whole pass then takes its LiveData from
         // one model, even if setViewModel swaps mViewModel partway through.
-        ReorderViewModel viewModel = mViewModel;
+        ReorderViewModel viewModel = this.viewModel;
         String viewModelLabelText = null;
         String viewModelRatingCountText = null;
         int viewModelContentVisibility = 0;
@@ -1120,7 +1132,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
             TextViewBindingAdapter.setText(this.sellerText, viewModelSellerText);
         }
         if ((dirtyFlags & 0x30000000008L) != 0) {
-            TextViewBindingAdapter.setText(this.baseBurnText, viewModelBaseBurnText);
+            TextViewBindingAdapter.setText(this.shippingText, viewModelBaseBurnText);
         }
         if ((dirtyFlags & 0x30000000200L) != 0) {
             TextViewBindingAdapter.setText(this.warrantyText, viewModelWarrantyText);
@@ -1155,7 +1167,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
         if ((dirtyFlags & 0x30002000000L) != 0) {
             // The rating is written through RatingBindingAdapter rather than straight onto the
             // RatingBar.
-            RatingBindingAdapter.setRating(this.ratingBar, viewModelRating);
+            RatingBarBindingAdapter.setRating(this.ratingBar, viewModelRating);
         }
         // Four views take their visibility from the one rating LiveData in field 28. Any change to
         // that value moves all four together.
