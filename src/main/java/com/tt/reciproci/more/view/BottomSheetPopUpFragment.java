@@ -182,7 +182,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
 
         ReciprociApp.getInstance().getApiComponent().inject(this);
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_sheet_pop_up, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fnb_more_layout, container, false);
         // Without a lifecycle owner, LiveData bound in the layout does not update the views.
         binding.setLifecycleOwner(this);
 

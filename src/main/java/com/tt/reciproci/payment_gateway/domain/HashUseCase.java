@@ -97,6 +97,6 @@ public class HashUseCase extends BaseUseCase {
     }
 
     public Single<ApiResult> getHash(HashRequestModel amount) {
-        return hashRepo.getHash(amount).g(this::handleResponseOrDefault);
+        return hashRepo.getHash(amount).map(this::handleResponseOrDefault);
     }
 }

@@ -118,7 +118,7 @@ public class PaymentGatewayUseCase extends BaseUseCase {
             // Only a non-null message is logged. The exception itself is recorded either way.
             if(e.getMessage()!=null){
                 Logger2.log(PaymentGatewayUseCase.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
             return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(R.string.genericError));
@@ -215,11 +215,11 @@ public class PaymentGatewayUseCase extends BaseUseCase {
 
     public Single<ApiResult> blockPointApi(BlockPointRequestModel model)
     {
-        return paymentGatewayRepo.blockPoint(model).g(this::blockPointResponse);
+        return paymentGatewayRepo.blockPoint(model).map(this::blockPointResponse);
     }
 
     public Single<ApiResult> checkOrderStatus(String merchantOrderId, String hashValue) {
-        return paymentGatewayRepo.orderStatus(merchantOrderId, hashValue).g(this::orderStatusResponse);
+        return paymentGatewayRepo.orderStatus(merchantOrderId, hashValue).map(this::orderStatusResponse);
     }
 
     public Single<ApiResult> deleteCard(String customerCardId, String hashValue) {
@@ -230,13 +230,13 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         } catch (JSONException e) {
             if(e.getMessage()!=null){
                 Logger2.log(PaymentGatewayUseCase.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // Only the JSON body goes through CipherUtils. The hash value is passed unchanged.
-        return paymentGatewayRepo.deleteCard(CipherUtils.encrypt(postDataObj.toString()), hashValue).g(this::deleteCardResponse);
+        return paymentGatewayRepo.deleteCard(CipherUtils.encrypt(postDataObj.toString()), hashValue).map(this::deleteCardResponse);
     }
 
     public Single<ApiResult> getCustomerPaymentOptions(String hashValue) {
@@ -249,12 +249,12 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         } catch (JSONException e) {
             if(e.getMessage()!=null){
                 Logger2.log(PaymentGatewayUseCase.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        return paymentGatewayRepo.getCustomerPaymentOptions(CipherUtils.encrypt(postDataObj.toString()), hashValue).g(this::customerPaymentOptionsResponse);
+        return paymentGatewayRepo.getCustomerPaymentOptions(CipherUtils.encrypt(postDataObj.toString()), hashValue).map(this::customerPaymentOptionsResponse);
     }
 
     /**
@@ -262,14 +262,14 @@ public class PaymentGatewayUseCase extends BaseUseCase {
      * deleteCard and getCustomerPaymentOptions.
      */
     public Single<ApiResult> getPostData(String encryptedValue, String hashValue) {
-        return paymentGatewayRepo.getPostData(encryptedValue, hashValue).g(this::postDataResponse);
+        return paymentGatewayRepo.getPostData(encryptedValue, hashValue).map(this::postDataResponse);
     }
 
     public Single<ApiResult> placeOrder(PlaceOrderRequest placeOrderRequest) {
-        return paymentGatewayRepo.placeOrder(placeOrderRequest).g(this::placeOrderResponse);
+        return paymentGatewayRepo.placeOrder(placeOrderRequest).map(this::placeOrderResponse);
     }
 
     public Single<ApiResult> unBlockPointApi(UnblockPointRequestModel unblockPointRequestModel) {
-        return paymentGatewayRepo.unBlockPoint(unblockPointRequestModel).g(this::unblockPointResponse);
+        return paymentGatewayRepo.unBlockPoint(unblockPointRequestModel).map(this::unblockPointResponse);
     }
 }

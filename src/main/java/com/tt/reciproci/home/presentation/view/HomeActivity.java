@@ -107,7 +107,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             // recorded.
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -201,7 +201,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
                 // Falls back to the default activity back handling only when the fragment back
                 // stack is empty.
                 if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                    getSupportFragmentManager().Z0();
+                    getSupportFragmentManager().popBackStack();
                 } else {
                     super.onBackPressed();
                 }
@@ -320,7 +320,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         } catch (ClassNotFoundException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -336,7 +336,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         } catch (ClassNotFoundException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -371,7 +371,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         bundle.putInt("store_id", storeId);
         cartFragment.setArguments(bundle);
         cartFragment.show(getSupportFragmentManager(), "add_photo_dialog_fragment");
-        getSupportFragmentManager().Z0();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -504,7 +504,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
                 bundle.putString("parentsource", "CART_SNACKBAR");
                 cartFragment.setArguments(bundle);
                 cartFragment.show(getSupportFragmentManager(), "add_photo_dialog_fragment");
-                getSupportFragmentManager().Z0();
+                getSupportFragmentManager().popBackStack();
             } else {
                 if (getIntent().getStringExtra("from") != null && getIntent().getStringExtra("from").equalsIgnoreCase(Constants.BANNER_FOODIE)) {
                     getIntent().removeExtra("from");
@@ -540,7 +540,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
      */
     private void popBackStack() {
         navSelection = 0;
-        getSupportFragmentManager().Z0();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -584,7 +584,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             if (e.getMessage() != null) {
 
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -642,7 +642,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -654,7 +654,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }

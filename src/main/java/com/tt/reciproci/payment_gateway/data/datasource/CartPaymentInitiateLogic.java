@@ -2,7 +2,7 @@ package com.tt.reciproci.payment_gateway.data.datasource;
 
 import android.text.TextUtils;
 
-import com.google.firebase.crashlytics.b_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 import com.tt.reciproci.order.cart.data.model.CartModel;
 import com.tt.reciproci.order.cart.data.model.CustomizeProductAddon;
@@ -69,9 +69,9 @@ public class CartPaymentInitiateLogic {
         } catch (ParseException e) {
             if (e.getMessage()!=null){
                 Logger2.logError(CartPaymentInitiateLogic.class.getSimpleName(),e.getMessage());
-                b_2.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            b_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // The hour goes through 24-hour format, so 02 PM becomes 14. The minute is cut straight
         // out of the original text.

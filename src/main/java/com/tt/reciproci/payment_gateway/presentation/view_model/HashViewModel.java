@@ -15,14 +15,16 @@ import com.tt.reciproci.payment_gateway.domain.HashUseCase;
 import app.di.ApiResult;
 import app.util.AppEvent;
 
-import zc.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Runs the hash request for the payment gateway. Callers observe hashLiveData for the outcome.
  */
 public class HashViewModel extends ViewModel {
 
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private HashUseCase hashUseCase;
     private MutableLiveData<ApiResult> hashData = new MutableLiveData<>();
 
@@ -58,7 +60,7 @@ public class HashViewModel extends ViewModel {
 
     private void postStatus(AppEvent status, Object data) {
         // Success events carry code -1, while the error posts in this class carry 0.
-        hashData.q(ApiResult.withStatusAndCode(status, data, -1));
+        hashData.setValue(ApiResult.withStatusAndCode(status, data, -1));
     }
 
     private void postStatusWithCode(
@@ -66,15 +68,15 @@ public class HashViewModel extends ViewModel {
             Object data,
             int code
     ) {
-        hashData.q(ApiResult.withStatusAndCode(appEvent, data, code));
+        hashData.setValue(ApiResult.withStatusAndCode(appEvent, data, code));
     }
 
     /**
      * Created on first use, so getHash needs no setup in the constructor.
      */
-    public a_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         if (compositeDisposable == null) {
-            compositeDisposable = new a_2();
+            compositeDisposable = new CompositeDisposable();
         }
         return compositeDisposable;
     }
@@ -84,9 +86,9 @@ public class HashViewModel extends ViewModel {
      * arrive one after another.
      */
     public void getHash(final HashRequestModel hashRequestModel) {
-        getCompositeDisposable().b(hashUseCase.getHash(hashRequestModel)
-                .l(od.a_2.b())
-                .h(yc.a_2.a())
+        getCompositeDisposable().add(hashUseCase.getHash(hashRequestModel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     handleHashResponse(response);
                 }, error -> {

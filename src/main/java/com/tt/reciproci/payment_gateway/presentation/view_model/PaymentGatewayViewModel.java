@@ -20,7 +20,9 @@ import logging.Logger2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zc.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the payment screen. Each action first checks connectivity and then starts a payment,
@@ -31,7 +33,7 @@ public class PaymentGatewayViewModel extends ViewModel {
     private MutableLiveData<ApiResult> serviceData = new MutableLiveData<>();
     private MutableLiveData<Integer> noInternetVisibility = new MutableLiveData<>();
     private MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
-    private a_2 compositeDisposable = new a_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private PaymentGatewayUseCase paymentUseCase;
 
     private MutableLiveData<ApiResult> orderData = new MutableLiveData<>();
@@ -41,8 +43,8 @@ public class PaymentGatewayViewModel extends ViewModel {
      */
     public PaymentGatewayViewModel(PaymentGatewayUseCase paymentUseCase) {
         this.paymentUseCase = paymentUseCase;
-        noInternetVisibility.q(View.GONE);
-        progressVisibility.q(View.VISIBLE);
+        noInternetVisibility.setValue(View.GONE);
+        progressVisibility.setValue(View.VISIBLE);
 
     }
 
@@ -52,8 +54,8 @@ public class PaymentGatewayViewModel extends ViewModel {
      */
     private void checkOrderStatusIfOnline(JSONObject jsonObj1, Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            compositeDisposable.b(paymentUseCase.checkOrderStatus(CipherUtils.encrypt(jsonObj1.toString()), "orderStatusTracker").l(od.a_2.b())
-                    .h(yc.a_2.a())
+            compositeDisposable.add(paymentUseCase.checkOrderStatus(CipherUtils.encrypt(jsonObj1.toString()), "orderStatusTracker").subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(apiResult -> {
                                 onOrderStatus(apiResult);
                             },
@@ -61,23 +63,23 @@ public class PaymentGatewayViewModel extends ViewModel {
                                 onOrderStatusError(error);
                             }));
         } else {
-            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.no_internet)));
+            serviceData.setValue(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }
     }
 
     private void onUnblockSuccess(ApiResult apiResult) throws Exception {
-        serviceData.q(ApiResult.withStatus(AppEvent.UNBLOCK_SUCCESS,apiResult));
+        serviceData.setValue(ApiResult.withStatus(AppEvent.UNBLOCK_SUCCESS,apiResult));
     }
 
     private void onUnblockError(Throwable t) throws Exception {
-        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
+        serviceData.setValue(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
     }
 
     private void unblockPointIfOnline(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
        if (aBoolean) {
-            compositeDisposable.b(paymentUseCase.unBlockPointApi(unblockPointRequestModel)
-                    .l(od.a_2.b())
-                    .h(yc.a_2.a())
+            compositeDisposable.add(paymentUseCase.unBlockPointApi(unblockPointRequestModel)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(apiResult -> {
                                 onUnblockSuccess(apiResult);
                             },
@@ -85,7 +87,7 @@ public class PaymentGatewayViewModel extends ViewModel {
                                 onUnblockError(error);
                             }));
         } else {
-            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.no_internet)));
+            serviceData.setValue(ApiResult.withStatus(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }   }
 
     /**
@@ -95,13 +97,13 @@ public class PaymentGatewayViewModel extends ViewModel {
      */
     private void startPaymentIfOnline(String tId, String amn, String email, Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            isPaymentClicked.q(true);
+            isPaymentClicked.setValue(true);
             handleProgress(true);
             submitPaymentRequest(tId, amn, email);
 
         } else {
-            isPaymentClicked.q(false);
-            serviceData.q(ApiResult.withStatus(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.no_internet)));
+            isPaymentClicked.setValue(false);
+            serviceData.setValue(ApiResult.withStatus(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }
     }
 
@@ -111,16 +113,16 @@ public class PaymentGatewayViewModel extends ViewModel {
      */
     public void handleProgress(boolean b) {
         if (b) {
-            progressVisibility.q(View.VISIBLE);
+            progressVisibility.setValue(View.VISIBLE);
         } else {
-            progressVisibility.q(View.GONE);
+            progressVisibility.setValue(View.GONE);
         }
-        noInternetVisibility.q(View.GONE);
+        noInternetVisibility.setValue(View.GONE);
     }
 
     public void noInternetView() {
-        noInternetVisibility.q(View.VISIBLE);
-        progressVisibility.q(View.GONE);
+        noInternetVisibility.setValue(View.VISIBLE);
+        progressVisibility.setValue(View.GONE);
     }
 
     private MutableLiveData<Boolean> isPaymentClicked = new MutableLiveData<>(false);
@@ -130,22 +132,22 @@ public class PaymentGatewayViewModel extends ViewModel {
      * a new ApiResult tagged with their own event.
      */
     private void onPaymentResult(ApiResult apiResult) throws Exception {
-        serviceData.q(apiResult);
-        isPaymentClicked.q(false);
+        serviceData.setValue(apiResult);
+        isPaymentClicked.setValue(false);
     }
 
     private void onPaymentError(Throwable throwable) throws Exception {
-        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
-        isPaymentClicked.q(false);
+        serviceData.setValue(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
+        isPaymentClicked.setValue(false);
     }
 
     private void onOrderStatus(ApiResult apiResult) throws Exception {
-        serviceData.q(ApiResult.withStatus(AppEvent.CHECK_ORDER_STATUS,apiResult));
+        serviceData.setValue(ApiResult.withStatus(AppEvent.CHECK_ORDER_STATUS,apiResult));
 
     }
 
     private void onOrderStatusError(Throwable error) throws Exception {
-        serviceData.q(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
+        serviceData.setValue(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
 
     }
 
@@ -162,11 +164,11 @@ public class PaymentGatewayViewModel extends ViewModel {
             if (e.getMessage() != null) {
                 Logger2.logError(PaymentGatewayViewModel.class
                         .getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        compositeDisposable.b(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
+        compositeDisposable.add(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
             checkOrderStatusIfOnline(object, isAvailInternet);
         }));
 
@@ -174,7 +176,7 @@ public class PaymentGatewayViewModel extends ViewModel {
 
     public void callUnBlockPointApi(int pointUsed) {
         UnblockPointRequestModel unblockPointRequestModel = new UnblockPointRequestModel(pointUsed);
-        compositeDisposable.b(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
+        compositeDisposable.add(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
             unblockPointIfOnline(unblockPointRequestModel, isAvailInternet);
         }));
 
@@ -190,7 +192,7 @@ public class PaymentGatewayViewModel extends ViewModel {
             if (e.getMessage() != null) {
                 Logger2.logError(PaymentGatewayViewModel.class
                         .getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
 
@@ -198,10 +200,10 @@ public class PaymentGatewayViewModel extends ViewModel {
 
         // The JSON text is encrypted before sending. Both the result and the error paths clear
         // isPaymentClicked.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 paymentUseCase.getPostData(CipherUtils.encrypt(object.toString()), "getEncryptionKey")
-                        .l(od.a_2.b())
-                        .h(yc.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(apiResult -> {
                                     onPaymentResult(apiResult);
                                 },
@@ -220,7 +222,7 @@ public class PaymentGatewayViewModel extends ViewModel {
             if (getIsPaymentClicked().getValue())
                 return;
         }
-        compositeDisposable.b(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
+        compositeDisposable.add(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
             startPaymentIfOnline(tId, amn, email, isAvailInternet);
         }));
     }

@@ -26,7 +26,6 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res2.ResourceIdsK;
 
 import app.di.ApiResult;
 
@@ -125,7 +124,7 @@ public class PaymentOptionViewModel extends ViewModel {
         clPgVisibility.setValue(View.VISIBLE);
         clPlaceOrderVisibility.setValue(View.GONE);
         showProgress.setValue(View.GONE);
-        buttonText.setValue(ReciprociApp.getAppContext().getString(ResourceIdsK.pay_button_label));
+        buttonText.setValue(ReciprociApp.getAppContext().getString(R.string.pay_button_label));
         isButtonEnabled.setValue(true);
         this.isProfileCompleted.setValue(false);
     }
@@ -229,7 +228,7 @@ public class PaymentOptionViewModel extends ViewModel {
                         pointsLayoutVisibility.setValue(View.VISIBLE);
                         points.setValue(customerWalletModel.getRewardValue() != null ? customerWalletModel.getRewardValue().toString() : "");
                         currency = billDetailsModel.getCurrency() != null ? billDetailsModel.getCurrency() : "";
-                        payablePointsText.setValue(ReciprociApp.getAppContext().getString(ResourceIdsK.payable_points_label) + " " + currency);
+                        payablePointsText.setValue(ReciprociApp.getAppContext().getString(R.string.payable_points_label) + " " + currency);
                         // Gives "INR 120" for currency "INR" and worth 120, or only the currency
                         // when the worth is null.
                         pointsWorth.setValue(currency + (customerWalletModel.getRewardWorth() != null ? (" " + customerWalletModel.getRewardWorth()) : ""));
@@ -373,7 +372,7 @@ public class PaymentOptionViewModel extends ViewModel {
         handleProgress(true);
         UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().i(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
         );
     }
 
@@ -388,7 +387,7 @@ public class PaymentOptionViewModel extends ViewModel {
             isButtonEnabled.setValue(false);
         } else {
             showProgress.setValue(View.GONE);
-            buttonText.setValue(ReciprociApp.getAppContext().getString(ResourceIdsK.pay_button_label));
+            buttonText.setValue(ReciprociApp.getAppContext().getString(R.string.pay_button_label));
             isButtonEnabled.setValue(true);
         }
     }
@@ -432,7 +431,7 @@ public class PaymentOptionViewModel extends ViewModel {
                     remainingAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount - userInput));
                     totalAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount - userInput));
                 } else {
-                    notifyLiveData.setValue(new Outcome(Status2.LESS_POINT_ERROR, ReciprociApp.getAppContext().getString(ResourceIdsK.insufficient_points_error)));
+                    notifyLiveData.setValue(new Outcome(Status2.LESS_POINT_ERROR, ReciprociApp.getAppContext().getString(R.string.insufficient_points_error)));
                     remainingAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount - rewardWorthValue));
                     totalAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount - rewardWorthValue));
                 }
@@ -441,12 +440,12 @@ public class PaymentOptionViewModel extends ViewModel {
                     remainingAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount - userInput));
                     totalAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount - userInput));
                 } else {
-                    notifyLiveData.setValue(new Outcome(Status2.LESS_POINT_ERROR, ReciprociApp.getAppContext().getString(ResourceIdsK.insufficient_points_error)));
+                    notifyLiveData.setValue(new Outcome(Status2.LESS_POINT_ERROR, ReciprociApp.getAppContext().getString(R.string.insufficient_points_error)));
                     remainingAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount - rewardWorthValue));
                     totalAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount - rewardWorthValue));
                 }
             } else {
-                notifyLiveData.setValue(new Outcome(Status2.LESS_TXN_AMOUNT_ERROR, ReciprociApp.getAppContext().getString(ResourceIdsK.points_exceed_amount_error)));
+                notifyLiveData.setValue(new Outcome(Status2.LESS_TXN_AMOUNT_ERROR, ReciprociApp.getAppContext().getString(R.string.points_exceed_amount_error)));
                 remainingAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount));
                 totalAmount.setValue(currency + " " + AppUtils.formatPrice(billAmount));
             }
@@ -464,7 +463,7 @@ public class PaymentOptionViewModel extends ViewModel {
         // that follows it.
         handleProgress(true);
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().i(aBoolean -> onBlockPointInternetCheck(blockPointRequestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onBlockPointInternetCheck(blockPointRequestModel, aBoolean))
         );
     }
 
@@ -474,7 +473,7 @@ public class PaymentOptionViewModel extends ViewModel {
      */
     private void placeOrderApi(PlaceOrderRequest placeOrderRequest) {
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().i(aBoolean -> onPlaceOrderInternetCheck(placeOrderRequest, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onPlaceOrderInternetCheck(placeOrderRequest, aBoolean))
         );
     }
 
@@ -619,7 +618,7 @@ public class PaymentOptionViewModel extends ViewModel {
 
     private void showGenericError() {
         notifyLiveData.setValue(new Outcome(Status2.FAIL,
-                ReciprociApp.getAppContext().getString(ResourceIdsK.generic_error)));
+                ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
     private void handlePlaceOrderResponse(ApiResult apiResult) {
@@ -666,62 +665,62 @@ public class PaymentOptionViewModel extends ViewModel {
     private void onUnblockError(Throwable throwable) throws Exception {
         handleProgress(false);
         notifyLiveData.setValue(new Outcome(Status2.FAIL,
-                ReciprociApp.getAppContext().getString(ResourceIdsK.generic_error)));
+                ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
     private void onBlockPointInternetCheck(BlockPointRequestModel blockPointRequestModel, Boolean aBoolean) throws Exception {
         if (aBoolean) {
             disposables.add(paymentGatewayUseCase.blockPointApi(blockPointRequestModel)
-                    .l(SchedulerProvider.background())
-                    .h(MainThreadSchedulers.mainThread())
-                    .j(apiResult -> handleBlockPointResponse(apiResult), throwable -> onUnblockError(throwable))
+                    .subscribeOn(SchedulerProvider.background())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(apiResult -> handleBlockPointResponse(apiResult), throwable -> onUnblockError(throwable))
             );
         } else {
             // Without a connection nothing is sent, and progress is hidden so the user can try
             // again.
             handleProgress(false);
             notifyLiveData.setValue(new Outcome(Status2.NO_INTERNET,
-                    ReciprociApp.getAppContext().getString(ResourceIdsK.no_internet)));
+                    ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }
     }
 
     private void onPlaceOrderError(Throwable throwable) throws Exception {
         handleProgress(false);
         notifyLiveData.setValue(new Outcome(Status2.FAIL,
-                ReciprociApp.getAppContext().getString(ResourceIdsK.generic_error)));
+                ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
     private void onPlaceOrderInternetCheck(PlaceOrderRequest placeOrderRequest, Boolean aBoolean) throws Exception {
         if (aBoolean) {
             disposables.add(paymentGatewayUseCase.placeOrder(placeOrderRequest)
-                    .l(SchedulerProvider.background())
-                    .h(MainThreadSchedulers.mainThread())
-                    .j(apiResult -> handlePlaceOrderResponse(apiResult), throwable -> onPlaceOrderError(throwable))
+                    .subscribeOn(SchedulerProvider.background())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(apiResult -> handlePlaceOrderResponse(apiResult), throwable -> onPlaceOrderError(throwable))
             );
         } else {
             handleProgress(false);
             notifyLiveData.setValue(new Outcome(Status2.NO_INTERNET,
-                    ReciprociApp.getAppContext().getString(ResourceIdsK.no_internet)));
+                    ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }
     }
 
     private void onUnblockPointError(Throwable throwable) throws Exception {
         handleProgress(false);
         notifyLiveData.setValue(new Outcome(Status2.FAIL,
-                ReciprociApp.getAppContext().getString(ResourceIdsK.generic_error)));
+                ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
     private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
         if (aBoolean) {
             disposables.add(paymentGatewayUseCase.unBlockPointApi(unblockPointRequestModel)
-                    .l(SchedulerProvider.background())
-                    .h(MainThreadSchedulers.mainThread())
-                    .j(apiResult -> handleUnblockResponse(apiResult), throwable -> onUnblockPointError(throwable))
+                    .subscribeOn(SchedulerProvider.background())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(apiResult -> handleUnblockResponse(apiResult), throwable -> onUnblockPointError(throwable))
             );
         } else {
             handleProgress(false);
             notifyLiveData.setValue(new Outcome(Status2.NO_INTERNET,
-                    ReciprociApp.getAppContext().getString(ResourceIdsK.no_internet)));
+                    ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }
     }
     //endregion

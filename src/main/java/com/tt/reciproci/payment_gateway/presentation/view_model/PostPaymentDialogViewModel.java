@@ -7,7 +7,7 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.payment_gateway.data.model.request.UnblockPointRequestModel;
 import com.tt.reciproci.payment_gateway.domain.PaymentGatewayUseCase;
 
-import app.res2.ResourceIdsK;
+import com.tt.reciproci.R;
 
 import app.di.ApiResult;
 
@@ -65,18 +65,18 @@ public class PostPaymentDialogViewModel extends ViewModel {
     private void onUnblockError(Throwable throwable) throws Exception {
         // The throwable is dropped and only the generic message is reported.
         serviceLiveData.setValue(ApiResult.fail(
-                ReciprociApp.getAppContext().getString(ResourceIdsK.generic_error)));
+                ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
     private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
         if (aBoolean) {
             disposables.add(paymentGatewayUseCase.unBlockPointApi(unblockPointRequestModel)
-                    .l(SchedulerProvider.background())
-                    .h(MainThreadSchedulers.mainThread())
-                    .j(new UnblockSuccessObserver(this), throwable -> onUnblockError(throwable))
+                    .subscribeOn(SchedulerProvider.background())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(new UnblockSuccessObserver(this), throwable -> onUnblockError(throwable))
             );
         } else {
-            serviceLiveData.setValue(ApiResult.withStatus(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(ResourceIdsK.no_internet)));
+            serviceLiveData.setValue(ApiResult.withStatus(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.no_internet)));
         }
     }
 
@@ -88,7 +88,7 @@ public class PostPaymentDialogViewModel extends ViewModel {
         UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
 
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().i(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
         );
     }
 

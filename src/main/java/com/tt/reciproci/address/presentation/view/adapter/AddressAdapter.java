@@ -187,7 +187,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             bundle.putString("longitude", addresses.get(position).getLongitude());
             fragment.setArguments(bundle);
             fragment.show(((AppCompatActivity) view.getContext()).getSupportFragmentManager(), "add_photo_dialog_fragment");
-            ((AppCompatActivity) context).getSupportFragmentManager().Z0();
+            ((AppCompatActivity) context).getSupportFragmentManager().popBackStack();
         } else {
             Fragment fragment = new AddressMapFragment();
             Bundle bundle = new Bundle();
@@ -207,7 +207,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // The binding field always refers to the most recently inflated row.
         binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
-                R.layout._item_address_summary, viewGroup, false);
+                R.layout.address_list_item, viewGroup, false);
         return new AddressViewHolder(binding);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.ErrorLayoutBinding;
+import app.databinding2.SimpleTextBinding;
 
 
 import com.tt.reciproci.order_confirmation.data.model.TrackFaq;
@@ -26,7 +26,7 @@ public class SupportListAdapter extends RecyclerView.Adapter<SupportListAdapter.
 
     private List<TrackFaq> trackFaqs;
     private ClickCallback clickCallback;
-    private ErrorLayoutBinding binding;
+    private SimpleTextBinding binding;
 
     public interface ClickCallback {
         void onItemClicked(int position, TrackFaq faq);
@@ -64,7 +64,7 @@ public class SupportListAdapter extends RecyclerView.Adapter<SupportListAdapter.
     public SupportListAdapter.SupportViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Each holder keeps its own binding. This field only holds the one inflated last.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.error_layout, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.support_items_list, parent, false);
         return new SupportViewHolder(binding);
     }
 
@@ -78,9 +78,9 @@ public class SupportListAdapter extends RecyclerView.Adapter<SupportListAdapter.
 
     static class SupportViewHolder extends RecyclerView.ViewHolder {
 
-        ErrorLayoutBinding binding;
+        SimpleTextBinding binding;
 
-        SupportViewHolder(@NonNull ErrorLayoutBinding binding) {
+        SupportViewHolder(@NonNull SimpleTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -24,8 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -119,8 +118,8 @@ public class PaymentOptionFragment extends Fragment {
         // The factory is an injected field, so injection has to come before the view model is
         // created.
         ReciprociApp.getInstance().getApiComponent().injectPaymentOptionFragment(this);
-        viewModel = g0_2.b(this, viewModelFactory).a(PaymentOptionViewModel.class);
-        binding.U(this);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentOptionViewModel.class);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
         // If the preference is absent, profileStatus stays "" and the completed flag is left
@@ -132,16 +131,16 @@ public class PaymentOptionFragment extends Fragment {
             Log.e(TAG, "Profile status:" + profileStatus);
             // A profile counts as completed above 82
             if (Integer.parseInt(profileStatus) > 82) {
-                viewModel.getIsProfileCompleted().q(true);
+                viewModel.getIsProfileCompleted().setValue(true);
             } else {
-                viewModel.getIsProfileCompleted().q(false);
+                viewModel.getIsProfileCompleted().setValue(false);
             }
         }
 
         // Without arguments, cartId stays 0 and setData is never called.
         if (getArguments() != null) {
             billDetailsModel = getArguments().getParcelable("PAYMENT_INITIATE_BILL_DETAILS");
-            viewModel.getBillDetailsModel().q(billDetailsModel);
+            viewModel.getBillDetailsModel().setValue(billDetailsModel);
             cartId = getArguments().getInt("CartId");
             viewModel.setData(cartId);
         }
@@ -158,11 +157,11 @@ public class PaymentOptionFragment extends Fragment {
                 // calculateRemainingPoints.
                 binding.pointsInput.setText("");
                 AppUtils.hideKeyboard(context);
-                AppUtils.showSnackbarMessage(binding.A(), outcome.getPayload().toString());
+                AppUtils.showSnackbarMessage(binding.getRoot(), outcome.getPayload().toString());
                 break;
             case LESS_POINT_ERROR:
                 AppUtils.hideKeyboard(context);
-                AppUtils.showSnackbarMessage(binding.A(), outcome.getPayload().toString());
+                AppUtils.showSnackbarMessage(binding.getRoot(), outcome.getPayload().toString());
                 break;
             case PROCEED_TO_PAY:
                 navigateToWebView();
@@ -184,7 +183,7 @@ public class PaymentOptionFragment extends Fragment {
                 showConfirmationDialog(getString(R.string.not_eligible_for_reward));
                 break;
             default:
-                AppUtils.showSnackbarMessage(binding.A(), outcome.getPayload().toString());
+                AppUtils.showSnackbarMessage(binding.getRoot(), outcome.getPayload().toString());
                 break;
         }
     }
@@ -204,7 +203,7 @@ public class PaymentOptionFragment extends Fragment {
             // recorded.
             if (cnf.getMessage() != null) {
                 Logger2.error(PaymentOptionFragment.class.getSimpleName(), cnf.getMessage());
-                FirebaseCrashlytics.getInstance().c(cnf.getMessage());
+                FirebaseCrashlytics.getInstance().log(cnf.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(cnf);
         }
@@ -230,10 +229,10 @@ public class PaymentOptionFragment extends Fragment {
             isViewReused = true;
             initData();
             setupListeners();
-            return binding.A();
+            return binding.getRoot();
         }
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.payment_option, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.payment_option_layout, container, false);
 
         // ADJUST_PAN moves the window when the keyboard opens instead of resizing the layout under
         // it.
@@ -241,7 +240,7 @@ public class PaymentOptionFragment extends Fragment {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
@@ -306,7 +305,7 @@ public class PaymentOptionFragment extends Fragment {
      */
     private void navigateToWebView() {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("billDetailsObject", (Parcelable) viewModel.getBillDetailsModel().f());
+        bundle.putParcelable("billDetailsObject", (Parcelable) viewModel.getBillDetailsModel().getValue());
         bundle.putString("source", Constants.EXTRA_PAYMENT_OPTION);
         Fragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
@@ -330,7 +329,7 @@ public class PaymentOptionFragment extends Fragment {
                 if (s.toString().equalsIgnoreCase(".")) {
                     binding.pointsInput.setText("");
                     AppUtils.hideKeyboard(context);
-                    AppUtils.showSnackbarMessage(binding.A(), getString(R.string.invalid_amount));
+                    AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.invalid_amount));
                 } else {
                     viewModel.calculateRemainingPoints(s.toString());
                 }
@@ -347,13 +346,13 @@ public class PaymentOptionFragment extends Fragment {
     private void observeNotifyLiveData() {
         // The observer is bound to the fragment, not to its view, so it stays registered while the
         // binding is reused. That is why it is added only once.
-        viewModel.getNotifyLiveData().j(this, this::handleNotifyEvent);
+        viewModel.getNotifyLiveData().observe(this, this::handleNotifyEvent);
     }
 
     @Override
     public @NonNull
     CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**
@@ -369,6 +368,6 @@ public class PaymentOptionFragment extends Fragment {
         bottomsheet.setArguments(bundle);
         bottomsheet.show(getActivity().getSupportFragmentManager(), "add_photo_dialog_fragment");
 
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 }

@@ -17,8 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.tt.reciproci.core.application.ReciprociApp;
@@ -71,7 +70,7 @@ public class PostPaymentDialogFragment extends DialogFragment {
      */
     private void handleBackAction() {
         if (source.equalsIgnoreCase(Constants.EXTRA_PAYMENT_OPTION)) {
-            getActivity().getSupportFragmentManager().a1(getActivity().getSupportFragmentManager().n0(getActivity().getSupportFragmentManager().o0() - 2).getId(), 1);
+            getActivity().getSupportFragmentManager().popBackStack(getActivity().getSupportFragmentManager().getBackStackEntryAt(getActivity().getSupportFragmentManager().getBackStackEntryCount() - 2).getId(), 1);
         } else if (source.equalsIgnoreCase(Constants.FRAGMENT_CART)) {
             navigateToBack();
         }
@@ -86,9 +85,9 @@ public class PostPaymentDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection, view model setup and reading the arguments all happen here, so they are in
         // place before the observers are added.
-        binding = DataBindingUtil.inflate(inflater, R.layout.post_payment_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.post_payment_layout, container, false);
         initPaymentStatus();
-        return binding.A();
+        return binding.getRoot();
     }
 
     private void setupBackKeyListener() {
@@ -116,8 +115,8 @@ public class PostPaymentDialogFragment extends DialogFragment {
 
     private void initPaymentStatus() {
         ReciprociApp.getInstance().getApiComponent().injectPostPaymentDialogFragment(this);
-        viewModel = g0_2.b(this, viewModelFactory).a(PostPaymentDialogViewModel.class);
-        binding.U(this);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PostPaymentDialogViewModel.class);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         if (getArguments() != null) {
             billDetailsModel = getArguments().getParcelable("PAYMENT_INITIATE_BILL_DETAILS");
@@ -129,8 +128,8 @@ public class PostPaymentDialogFragment extends DialogFragment {
         // success state; any other value shows the failure state with failure_reason.
         if (payStatus.equals("Success")) {
 
-            viewModel.successPopUp.q(View.VISIBLE);
-            viewModel.failurePopUp.q(View.GONE);
+            viewModel.successPopUp.setValue(View.VISIBLE);
+            viewModel.failurePopUp.setValue(View.GONE);
             try {
                 Analytics.logPaymentEvent(getActivity(), "PG_Sucess", "", "Success");
                 // The post comes after the analytics call inside the same try. If logging throws,
@@ -140,9 +139,9 @@ public class PostPaymentDialogFragment extends DialogFragment {
             }
         } else {
 
-            viewModel.successPopUp.q(View.GONE);
-            viewModel.failurePopUp.q(View.VISIBLE);
-            viewModel.failureReason.q(getArguments().getString("failure_reason"));
+            viewModel.successPopUp.setValue(View.GONE);
+            viewModel.failurePopUp.setValue(View.VISIBLE);
+            viewModel.failureReason.setValue(getArguments().getString("failure_reason"));
             try {
                 Analytics.logPaymentEvent(getActivity(), "PG_Fail", getArguments().getString("failure_reason"), "Failure");
             } catch (Exception ignored) {
@@ -184,8 +183,8 @@ public class PostPaymentDialogFragment extends DialogFragment {
     private void observeLiveData() {
         // Both observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed.
-        viewModel.messageNotifyMutableLiveData().j(getViewLifecycleOwner(), message -> handleMessageEvent(message));
-        viewModel.getServiceLiveData().j(getViewLifecycleOwner(), new Observer<ApiResult>() {
+        viewModel.messageNotifyMutableLiveData().observe(getViewLifecycleOwner(), message -> handleMessageEvent(message));
+        viewModel.getServiceLiveData().observe(getViewLifecycleOwner(), new Observer<ApiResult>() {
             @Override
             public void onChanged(ApiResult result) {
                 switch (result.status) {
@@ -194,7 +193,7 @@ public class PostPaymentDialogFragment extends DialogFragment {
                         break;
                     default:
                         // Any status other than UNBLOCK_SUCCESS shows its data as text.
-                        AppUtils.showSnackbarMessage(binding.A(), result.data.toString());
+                        AppUtils.showSnackbarMessage(binding.getRoot(), result.data.toString());
                 }
             }
         });
@@ -213,13 +212,13 @@ public class PostPaymentDialogFragment extends DialogFragment {
         bottomsheet.setArguments(bundle);
         bottomsheet.show(getActivity().getSupportFragmentManager(), "add_photo_dialog_fragment");
 
-        getActivity().getSupportFragmentManager().a1(getActivity().getSupportFragmentManager().n0(getActivity().getSupportFragmentManager().o0() - 2).getId(), 1);
+        getActivity().getSupportFragmentManager().popBackStack(getActivity().getSupportFragmentManager().getBackStackEntryAt(getActivity().getSupportFragmentManager().getBackStackEntryCount() - 2).getId(), 1);
     }
 
     @Override
     public @NonNull
     CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
 }

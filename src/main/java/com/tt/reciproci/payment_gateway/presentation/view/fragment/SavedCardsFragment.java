@@ -70,7 +70,7 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_saved_cards, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.saved_cards_layout, container, false);
         // Must run after binding is assigned, because initView touches the bound views.
         initView();
 

@@ -24,10 +24,10 @@ import android.webkit.WebViewClient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.google.firebase.crashlytics.b_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.core.util.alertdialog.ConfirmationDialog;
 import com.tt.reciproci.core.util.alertdialog.DialogSingleButtonFragment;
@@ -46,7 +46,7 @@ import app.util.FragmentTransactions;
 
 import app.databinding2.PaymentGatewayBinding;
 
-import cart.CartFragment;
+import app.cart.CartFragment;
 import app.orderconfirm.OrderConfirmFragment;
 import app.crypto.CipherUtils;
 import app.di.ApiResult;
@@ -62,7 +62,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 
-import org.jsoup.a_2;
+import org.jsoup.Jsoup;
 
 public class WebViewFragment extends Fragment {
     private PaymentGatewayViewModel viewModel;
@@ -89,7 +89,7 @@ public class WebViewFragment extends Fragment {
     private volatile boolean resultRequested;
     private void navigateBackByAction() {
         if (source.equalsIgnoreCase(Constants.FRAGMENT_CART)) {
-            getActivity().getSupportFragmentManager().Z0();
+            getActivity().getSupportFragmentManager().popBackStack();
         } else if (source.equalsIgnoreCase(Constants.FRAGMENT_MORE)) {
             navigateToBack();
         }
@@ -141,8 +141,8 @@ public class WebViewFragment extends Fragment {
 
     private void initData() {
         ReciprociApp.getInstance().getApiComponent().inject(this);
-        this.viewModel = g0_2.b( this, viewModelFactory).a(PaymentGatewayViewModel.class);
-        binding.U(this);
+        this.viewModel = ViewModelProviders.of(this, viewModelFactory).get(PaymentGatewayViewModel.class);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         bottomNavigation =(HideBottomNavigation) getActivity();
         if(getArguments()!=null) {
@@ -175,7 +175,7 @@ public class WebViewFragment extends Fragment {
 
     private void observePaymentEvents() {
         PaymentGatewayViewModel payment = this.viewModel;
-        payment.serviceLiveData().j(this.getViewLifecycleOwner(), e -> handleEvent(e));
+        payment.serviceLiveData().observe(this.getViewLifecycleOwner(), e -> handleEvent(e));
 
     }
     private void showExitConfirmation(String message) {
@@ -265,28 +265,28 @@ public class WebViewFragment extends Fragment {
                 // Show the dialog for the new instance
                 if(getActivity()!=null) {
                     redirectToNewCart.show(getActivity().getSupportFragmentManager(), "add_photo_dialog_fragment");
-                    getActivity().getSupportFragmentManager().d1(getActivity().getSupportFragmentManager().n0(1).getId(), 0);
+                    getActivity().getSupportFragmentManager().popBackStack(getActivity().getSupportFragmentManager().getBackStackEntryAt(1).getId(), 0);
                 }
             }
         });
         dialog.setCancelable(false);
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().m().f(dialog, "").l();
+            getActivity().getSupportFragmentManager().beginTransaction().add(dialog, "").commit();
         }
     }
 
     private String parsePaymentResponse(String responseHtml) {
         try {
             timer.cancel();
-            org.jsoup.nodes.h element = a_2.a(responseHtml);
-            org.jsoup.nodes.m_2 merAmountElement = element.T0("input[id=mer_amount]").d();
-            org.jsoup.nodes.m_2 payStatusElement = element.T0("input[id=order_status]").d();
-            org.jsoup.nodes.m_2 statusMessageElement = element.T0("input[id=status_message]").d();
-            Log.d(WebViewFragment.class.getSimpleName(),"merId: "+merAmountElement.e("value"));
-            Log.d(WebViewFragment.class.getSimpleName(),"payStatus: "+payStatusElement.e("value"));
+            org.jsoup.nodes.Document element = Jsoup.parse(responseHtml);
+            org.jsoup.nodes.Element merAmountElement = element.select("input[id=mer_amount]").first();
+            org.jsoup.nodes.Element payStatusElement = element.select("input[id=order_status]").first();
+            org.jsoup.nodes.Element statusMessageElement = element.select("input[id=status_message]").first();
+            Log.d(WebViewFragment.class.getSimpleName(),"merId: "+merAmountElement.attr("value"));
+            Log.d(WebViewFragment.class.getSimpleName(),"payStatus: "+payStatusElement.attr("value"));
             Bundle args = new Bundle();
-            args.putString("pay_status", payStatusElement.e("value"));
-            args.putString("failure_reason", statusMessageElement.e("value"));
+            args.putString("pay_status", payStatusElement.attr("value"));
+            args.putString("failure_reason", statusMessageElement.attr("value"));
             args.putInt("txnOid", billDetails.getTxnOid());
             args.putString("source", source);
             args.putParcelable("PAYMENT_INITIATE_BILL_DETAILS", billDetails);
@@ -298,10 +298,10 @@ public class WebViewFragment extends Fragment {
         } catch (Exception ex) {
             if (ex.getMessage() != null) {
                 Logger2.logError(WebViewFragment.class.getSimpleName(), ex.getMessage());
-                b_2.a().c(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
 
-            b_2.a().d(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
             return "";
         }
     }
@@ -324,7 +324,7 @@ public class WebViewFragment extends Fragment {
                 break;
             case FAILED:
                 viewModel.handleProgress(false);
-                AppUtils.showSnackbarMessage(binding.A(), (String) data);
+                AppUtils.showSnackbarMessage(binding.getRoot(), (String) data);
                 break;
             case NO_INTERNET_CONNECTION:
                 viewModel.noInternetView();
@@ -351,13 +351,13 @@ public class WebViewFragment extends Fragment {
                     singleButtonDialog.setLoading(false);
                 }
                 viewModel.handleProgress(false);
-                AppUtils.showSnackbarMessage(binding.A(), (String) data);
+                AppUtils.showSnackbarMessage(binding.getRoot(), (String) data);
                 break;
             case NO_INTERNET_SNAKEBAR:
                 if (singleButtonDialog != null) {
                     singleButtonDialog.setLoading(false);
                 }
-                AppUtils.showSnackbarMessage(binding.A(), (String) data);
+                AppUtils.showSnackbarMessage(binding.getRoot(), (String) data);
                 break;
         }
     }
@@ -369,7 +369,7 @@ public class WebViewFragment extends Fragment {
         redirectToNewCart.setArguments(args);
 // Show the dialog for the new instance
         redirectToNewCart.show(getActivity().getSupportFragmentManager(), "add_photo_dialog_fragment");
-        getActivity().getSupportFragmentManager().Z0();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
     private static Object nullToEmpty(Object value) {
         return (value == null) ? "" : value;
@@ -446,9 +446,9 @@ public class WebViewFragment extends Fragment {
                     } catch (Exception e) {
                         if (e.getMessage() != null) {
                             Logger2.logError(WebViewFragment.class.getSimpleName(), e.getMessage());
-                            b_2.a().c(e.getMessage());
+                            FirebaseCrashlytics.getInstance().log(e.getMessage());
                         }
-                        b_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     if (webView.canGoBack()) {
@@ -476,9 +476,9 @@ public class WebViewFragment extends Fragment {
                 } catch (UnsupportedEncodingException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(WebViewFragment.class.getSimpleName(), e.getMessage());
-                        b_2.a().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
-                    b_2.a().d(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
 
 
@@ -488,9 +488,9 @@ public class WebViewFragment extends Fragment {
                 } catch (UnsupportedEncodingException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(WebViewFragment.class.getSimpleName(), e.getMessage());
-                        b_2.a().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
-                    b_2.a().d(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 Log.d(WebViewFragment.class.getSimpleName(), "onPostExecute: post data " + encrequest);
 
@@ -517,7 +517,7 @@ public class WebViewFragment extends Fragment {
     @Override
     @NonNull
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.g_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     //JavaScript interface class
@@ -540,14 +540,14 @@ public class WebViewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (PaymentGatewayBinding) androidx.databinding.e_2.e(inflater, R.layout.fragment_web_view, container, false);
+        binding = (PaymentGatewayBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_webview, container, false);
         initData();
         observePaymentEvents();
 
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override

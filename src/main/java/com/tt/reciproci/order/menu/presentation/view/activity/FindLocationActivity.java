@@ -176,13 +176,13 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
             viewModel.setStatusMessage(getString(StringRes.statusOffline));
             viewModel.setNoResultVisibility(View.VISIBLE);
             viewModel.setSuggestionVisibility(View.GONE);
-            viewModel.savedAddressVisibility.q(View.GONE);
+            viewModel.savedAddressVisibility.setValue(View.GONE);
         } else {
             viewModel.setSearchResultVisibility(View.GONE);
             viewModel.setStatusMessage(getString(StringRes.statusOnline));
             viewModel.setNoResultVisibility(View.VISIBLE);
             viewModel.setSuggestionVisibility(View.GONE);
-            viewModel.savedAddressVisibility.q(View.GONE);
+            viewModel.savedAddressVisibility.setValue(View.GONE);
         }
     }
 
@@ -214,7 +214,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
     }
 
     private void observeNoInternet() {
-        viewModel.getNetworkOutcome().k(outcome -> {
+        viewModel.getNetworkOutcome().observeForever(outcome -> {
             switch (outcome.getStatus()) {
                 case NO_INTERNET:
                     AppUtils.showSnackbarMessage(
@@ -230,10 +230,10 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
     }
 
     private void observeAddresses() {
-        viewModel.getAddressResult().k(result -> {
+        viewModel.getAddressResult().observeForever(result -> {
             switch (result.status) {
                 case FAIL:
-                    viewModel.savedAddressVisibility.q(View.GONE);
+                    viewModel.savedAddressVisibility.setValue(View.GONE);
                     // For FAIL, result.data carries the message string rather than a model.
                     AppUtils.showSnackbarMessage(binding.getRoot(), (String) result.data);
                     break;
@@ -242,15 +242,15 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
                     // A null or empty list hides the saved-address section instead of showing it
                     // empty.
                     if (addresses != null && addresses.getAddress() != null && !addresses.getAddress().isEmpty() && addresses.getAddress().size() > 0) {
-                        viewModel.savedAddressVisibility.q(View.VISIBLE);
+                        viewModel.savedAddressVisibility.setValue(View.VISIBLE);
                         savedAddressAdapter.setAddresses(addresses.getAddress());
                     } else {
-                        viewModel.savedAddressVisibility.q(View.GONE);
+                        viewModel.savedAddressVisibility.setValue(View.GONE);
                     }
                     break;
                 default:
                     // Any status other than FAIL or SUCCESS is treated as an error.
-                    viewModel.savedAddressVisibility.q(View.GONE);
+                    viewModel.savedAddressVisibility.setValue(View.GONE);
                     AppUtils.showSnackbarMessage(binding.getRoot(), getString(StringRes.genericError));
                     break;
             }
@@ -474,16 +474,16 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         viewModel.setSearchResultVisibility(resultsVisibility);
         viewModel.setNoResultVisibility(notFoundVisibility);
         if (notFoundVisibility == View.VISIBLE) {
-            viewModel.savedAddressVisibility.q(View.GONE);
+            viewModel.savedAddressVisibility.setValue(View.GONE);
             viewModel.setSuggestionVisibility(View.GONE);
             viewModel.setRecentVisibility(View.GONE);
 
         } else {
-            viewModel.savedAddressVisibility.q(View.GONE);
+            viewModel.savedAddressVisibility.setValue(View.GONE);
             if (!TextUtils.isEmpty(viewModel.getSearchQuery().l())) {
                 viewModel.setSuggestionVisibility(View.VISIBLE);
             } else {
-                viewModel.savedAddressVisibility.q(View.VISIBLE);
+                viewModel.savedAddressVisibility.setValue(View.VISIBLE);
                 viewModel.setRecentVisibility(View.VISIBLE);
             }
         }

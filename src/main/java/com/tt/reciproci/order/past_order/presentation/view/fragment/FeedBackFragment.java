@@ -156,10 +156,10 @@ public class FeedBackFragment extends Fragment {
             // On the dine confirmation path feedbackListener must be set, so this fragment must
             // have been built with the listener constructor.
             feedbackListener.onFeedbackClosed(true);
-            getFragmentManager().Z0();
+            getFragmentManager().popBackStack();
         } else {
             if (getActivity() != null)
-                getActivity().getSupportFragmentManager().Z0();
+                getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -232,7 +232,7 @@ public class FeedBackFragment extends Fragment {
                 String fragmentName = FeedBackFragment.class.getName();
                 while (stackCount > 0) {
                     if (fragmentManager.getBackStackEntryAt(stackCount).getName() != null && fragmentManager.getBackStackEntryAt(stackCount).getName().equalsIgnoreCase(fragmentName)) {
-                        fragmentManager.Z0();
+                        fragmentManager.popBackStack();
                         stackCount--;
                     } else {
                         break;

@@ -81,7 +81,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
         // in onBindViewHolder.
         switch (viewType) {
             case 110:
-                InfoTextBinding allStoreBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.all_store_item, parent, false);
+                InfoTextBinding allStoreBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.nearby_store_header_layout, parent, false);
                 return new AllStoreViewHolder(allStoreBinding);
 
             case 109:
@@ -97,7 +97,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 return new CouponHolder(listBinding, parent.getContext());
 
             case 107:
-                CartBinding cartBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_listener_item, parent, false);
+                CartBinding cartBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_order_guide, parent, false);
                 return new StoreListenerViewHolder(cartBinding);
                 
             case 111:
