@@ -36,7 +36,7 @@ import address.view.AddressMapFragment;
 import analytics.Analytics;
 import analytics.Analytics3;
 import com.tt.reciproci.R;
-import cart.CartFragment;
+import app.cart.CartFragment;
 import app.coupon.view.CouponFragment;
 import app.database2.DatabaseHolder;
 import homeui.BottomNavObservable;

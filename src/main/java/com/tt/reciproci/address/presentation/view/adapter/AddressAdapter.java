@@ -2,7 +2,7 @@ package com.tt.reciproci.address.presentation.view.adapter;
 
 import com.tt.reciproci.R;
 
-import cart.CartFragment;
+import app.cart.CartFragment;
 
 import android.content.Context;
 import android.graphics.Color;

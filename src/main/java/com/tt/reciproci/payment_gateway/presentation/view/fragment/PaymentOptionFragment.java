@@ -53,7 +53,7 @@ import app.util3.ViewModelFactory;
 
 import result.Outcome;
 
-import cart.CartFragment;
+import app.cart.CartFragment;
 
 import analytics.Analytics;
 

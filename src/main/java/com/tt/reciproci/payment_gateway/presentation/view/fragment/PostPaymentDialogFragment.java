@@ -2,7 +2,7 @@ package com.tt.reciproci.payment_gateway.presentation.view.fragment;
 
 import com.tt.reciproci.R;
 
-import cart.CartFragment;
+import app.cart.CartFragment;
 
 import android.os.Bundle;
 import android.os.Handler;

@@ -2,6 +2,8 @@ package com.tt.reciproci.order.past_order.data.model.ReorderModel;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.tt.reciproci.order.menu.data.model.ProductAlergion;
+import com.tt.reciproci.order.menu.data.model.ProductDieatry;
 
 import java.util.List;
 

@@ -29,15 +29,14 @@ import app.databinding2.RewardSummaryBinding;
 import app.databinding2.ShimmerBinding;
 import app.databinding2.ShimmerListBinding;
 
-import menu.MenuFragment;
+import app.menu.presentation.MenuFragment;
 
-import holders.AllStoreViewHolder;
 import app.order.holders.CouponHolder;
 import app.order.holders.StoreListenerViewHolder;
 import app.order.holders.StoreShimmerViewHolder;
 import app.order.holders.StoreSummaryViewHolder;
 
-import stores.StoreViewHolder;
+import stores.holder.StoreViewHolder;
 
 
 import analytics.AnalyticsTracker;
@@ -82,7 +81,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
         switch (viewType) {
             case 110:
                 InfoTextBinding allStoreBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.nearby_store_header_layout, parent, false);
-                return new AllStoreViewHolder(allStoreBinding);
+                return new app.order.holders.StoreViewHolder(allStoreBinding);
 
             case 109:
                 RewardSummaryBinding rewardSummaryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_summary_item, parent, false);
@@ -228,7 +227,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 ((StoreSummaryViewHolder) holder).bind(stores.get(position));
                 break;
             case 110:
-                ((AllStoreViewHolder) holder).bind(stores.get(position));
+                ((app.order.holders.StoreViewHolder) holder).bind(stores.get(position));
                 break;
             case 111:
                 ((StoreShimmerViewHolder) holder).bind(stores.get(position));
