@@ -86,7 +86,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
         b.putInt(app.util.Constants.FRAGMENT_MORE, app.util.Constants.TAB_INDEX_MORE);
 
         mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragmentContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragment_container, 3);
 
         dismiss();
 
@@ -102,7 +102,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
         Bundle b = new Bundle();
         b.putString("more", "BottomSheet");
         mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragmentContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragment_container, 3);
         dismiss();
     }
 
@@ -118,7 +118,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
         b.putInt(app.util.Constants.FRAGMENT_MORE, app.util.Constants.TAB_INDEX_MORE);
 
         mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragmentContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragment_container, 3);
 
         dismiss();
     }

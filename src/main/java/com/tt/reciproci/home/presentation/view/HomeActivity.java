@@ -254,10 +254,10 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         BottomSheetPopUpFragment moreSheet = (BottomSheetPopUpFragment) getSupportFragmentManager().findFragmentByTag(getString(R.string.more));
         if (moreSheet != null && moreSheet.isVisible()) {
             if (getSupportFragmentManager().findFragmentByTag(getString(R.string.more)) != null)
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.sheet_enter, R.anim.sheet_exit).r(getSupportFragmentManager().findFragmentByTag(getString(R.string.more))).l();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.sheet_enter, R.anim.sheet_exit).remove(getSupportFragmentManager().findFragmentByTag(getString(R.string.more))).commit();
         } else {
             fragment.setStyle(0, R.style.BottomSheetDialogTheme);
-            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.sheet_enter, R.anim.sheet_exit).d(R.id.fragment_container, fragment, getString(R.string.more)).l();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.sheet_enter, R.anim.sheet_exit).add(R.id.fragment_container, fragment, getString(R.string.more)).commit();
         }
     }
 
@@ -276,7 +276,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
                         // Only acts on the snackbar left in SnackbarUtils when connectivity came
                         // back. When navAction is 38, the store list is also reloaded.
                         if (snackbar != null && connected) {
-                            snackbar.t();
+                            snackbar.dismiss();
                             if (navAction == 38) {
                                 FragmentTransactions.replaceFragment(HomeActivity.this, new AllStoreFragment2(), R.id.fragment_container, 3);
                             }
@@ -298,7 +298,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
      */
     public static void refreshData() {
         if (DatabaseHolder.getDatabase() != null) {
-            DatabaseHolder.getDatabase().dao().clear();
+            DatabaseHolder.getDatabase().clearAllTables();
         }
     }
 
@@ -667,7 +667,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         if (AppUtils.hasActiveNetwork(ReciprociApp.getAppContext())) {
             Snackbar snackbar = SnackbarUtils.snackbar;
             if (snackbar != null) {
-                snackbar.t();
+                snackbar.dismiss();
             }
         }
         navSelection = 0;
@@ -823,8 +823,8 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             if (fragment != null) {
                 fragment.setArguments(bundle1);
                 getSupportFragmentManager().beginTransaction()
-                        .t(R.id.fragment_container, fragment,
-                                fragment.getClass().getSimpleName()).k();
+                        .replace(R.id.fragment_container, fragment,
+                                fragment.getClass().getSimpleName()).commitAllowingStateLoss();
             }
         }
     }

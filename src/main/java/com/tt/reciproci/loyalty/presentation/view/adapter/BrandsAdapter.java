@@ -70,7 +70,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
                     // sides must use the same key.
                     bundle.putParcelable("store_data", brands.get(position).getStore());
                     fragment.setArguments(bundle);
-                    FragmentTransactions.replaceFragment(context, fragment, R.id.fragmentContainer, 3);
+                    FragmentTransactions.replaceFragment(context, fragment, R.id.fragment_container, 3);
                 }
             }
         }

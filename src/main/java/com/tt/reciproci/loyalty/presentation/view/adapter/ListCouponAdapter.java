@@ -78,7 +78,7 @@ public class ListCouponAdapter extends RecyclerView.Adapter {
                 bundle.putInt(Constants.KEY_POSITION, pos);
                 bundle.putBoolean("FROM_BRAND", true);
                 fragment.setArguments(bundle);
-                FragmentTransactions.replaceFragment(context, fragment, R.id.fragmentContainer,3);
+                FragmentTransactions.replaceFragment(context, fragment, R.id.fragment_container,3);
                 break;
         }
     }

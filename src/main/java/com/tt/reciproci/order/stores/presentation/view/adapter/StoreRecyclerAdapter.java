@@ -153,7 +153,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                     activity.getSupportFragmentManager()
                             .beginTransaction()
                             .setReorderingAllowed(true)
-                            .replace(R.id.fragmentContainer, newFragment, MenuFragment.class.getSimpleName())
+                            .replace(R.id.fragment_container, newFragment, MenuFragment.class.getSimpleName())
                             .addToBackStack(null)
                             .commit();
                 }
