@@ -49,9 +49,7 @@ import app.adapter2.SavedAddressAdapter;
 
 import analytics.AnalyticsTracker;
 
-import app.res2.AnimRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.tt.reciproci.R;
 
 import app.viewmodel.LocationSearchViewModel;
 
@@ -91,11 +89,11 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
                         // The offline message appears only if a fresh check still finds no active
                         // network, so a stale event does not show it.
                         if (SnackbarUtils.snackbar != null && isConnected) {
-                            SnackbarUtils.snackbar.t();
+                            SnackbarUtils.snackbar.dismiss();
                         } else {
                             if (!AppUtils.hasActiveNetwork(ReciprociApp.getAppContext())) {
                                 SnackbarUtils.showSnackbarAt(
-                                        getResources().getString(StringRes.noInternetConnection),
+                                        getResources().getString(R.string.noInternetConnection),
                                         binding.getRoot()
                                 );
                             }
@@ -120,10 +118,10 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         setupRecentList();
 
         // ── Static buttons ──
-        binding.backButton.setOnClickListener(this::onBackClick);
+        binding.backIcon.setOnClickListener(this::onBackClick);
         // Opens HomeActivity on the Add_Address fragment. The label below does the same, so either
         // tap target works.
-        binding.addAddressButton.setOnClickListener(new View.OnClickListener() {
+        binding.filterIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FindLocationActivity.this, HomeActivity.class);
@@ -132,7 +130,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
             }
         });
 
-        binding.addAddressLabel.setOnClickListener(new View.OnClickListener() {
+        binding.actionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FindLocationActivity.this, HomeActivity.class);
@@ -142,11 +140,11 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         });
 
         // ── Keyboard: hide on search/enter ──
-        binding.searchInput.setOnKeyListener(new View.OnKeyListener() {
+        binding.queryInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
-                    hideKeyboard(binding.searchInput);
+                    hideKeyboard(binding.queryInput);
                 }
                 // Returning false leaves the key event unconsumed, so the input still runs its own
                 // enter or search handling.
@@ -157,13 +155,13 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
 
     private void setupSavedAddressList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        binding.savedAddressList.setLayoutManager(linearLayoutManager);
+        binding.resultList.setLayoutManager(linearLayoutManager);
         savedAddressAdapter = new SavedAddressAdapter(FindLocationActivity.this);
         // The list scrolls with its parent rather than on its own. A fixed size lets RecyclerView
         // skip relayout when items change.
-        binding.savedAddressList.setNestedScrollingEnabled(false);
-        binding.savedAddressList.setHasFixedSize(true);
-        binding.savedAddressList.setAdapter(savedAddressAdapter);
+        binding.resultList.setNestedScrollingEnabled(false);
+        binding.resultList.setHasFixedSize(true);
+        binding.resultList.setAdapter(savedAddressAdapter);
     }
 
     /**
@@ -172,17 +170,17 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
      */
     private void showSearchStatus(Boolean connected) throws Exception {
         if (!connected) {
-            viewModel.setSearchResultVisibility(View.GONE);
-            viewModel.setStatusMessage(getString(StringRes.statusOffline));
-            viewModel.setNoResultVisibility(View.VISIBLE);
-            viewModel.setSuggestionVisibility(View.GONE);
-            viewModel.savedAddressVisibility.setValue(View.GONE);
+            viewModel.setResultsVisibility(View.GONE);
+            viewModel.setHintText(getString(R.string.statusOffline));
+            viewModel.setNotFoundVisibility(View.VISIBLE);
+            viewModel.setLoadingVisibility(View.GONE);
+            viewModel.searchResultsVisible.setValue(View.GONE);
         } else {
-            viewModel.setSearchResultVisibility(View.GONE);
-            viewModel.setStatusMessage(getString(StringRes.statusOnline));
-            viewModel.setNoResultVisibility(View.VISIBLE);
-            viewModel.setSuggestionVisibility(View.GONE);
-            viewModel.savedAddressVisibility.setValue(View.GONE);
+            viewModel.setResultsVisibility(View.GONE);
+            viewModel.setHintText(getString(R.string.statusOnline));
+            viewModel.setNotFoundVisibility(View.VISIBLE);
+            viewModel.setLoadingVisibility(View.GONE);
+            viewModel.searchResultsVisible.setValue(View.GONE);
         }
     }
 
@@ -209,17 +207,17 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
     private static void handlePlaceError(Exception exception) {
         if (exception instanceof ApiException) {
             ApiException apiException = (ApiException) exception;
-            apiException.b();
+            apiException.getStatusCode();
         }
     }
 
     private void observeNoInternet() {
-        viewModel.getNetworkOutcome().observeForever(outcome -> {
+        viewModel.getNoticeEvent().observeForever(outcome -> {
             switch (outcome.getStatus()) {
                 case NO_INTERNET:
                     AppUtils.showSnackbarMessage(
                             binding.getRoot(),
-                            getString(StringRes.noInternetConnection)
+                            getString(R.string.noInternetConnection)
                     );
                     break;
 
@@ -233,7 +231,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         viewModel.getAddressResult().observeForever(result -> {
             switch (result.status) {
                 case FAIL:
-                    viewModel.savedAddressVisibility.setValue(View.GONE);
+                    viewModel.searchResultsVisible.setValue(View.GONE);
                     // For FAIL, result.data carries the message string rather than a model.
                     AppUtils.showSnackbarMessage(binding.getRoot(), (String) result.data);
                     break;
@@ -242,16 +240,16 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
                     // A null or empty list hides the saved-address section instead of showing it
                     // empty.
                     if (addresses != null && addresses.getAddress() != null && !addresses.getAddress().isEmpty() && addresses.getAddress().size() > 0) {
-                        viewModel.savedAddressVisibility.setValue(View.VISIBLE);
+                        viewModel.searchResultsVisible.setValue(View.VISIBLE);
                         savedAddressAdapter.setAddresses(addresses.getAddress());
                     } else {
-                        viewModel.savedAddressVisibility.setValue(View.GONE);
+                        viewModel.searchResultsVisible.setValue(View.GONE);
                     }
                     break;
                 default:
                     // Any status other than FAIL or SUCCESS is treated as an error.
-                    viewModel.savedAddressVisibility.setValue(View.GONE);
-                    AppUtils.showSnackbarMessage(binding.getRoot(), getString(StringRes.genericError));
+                    viewModel.searchResultsVisible.setValue(View.GONE);
+                    AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.genericError));
                     break;
             }
         });
@@ -266,10 +264,10 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
 
     private void setupRecentList() {
         recentLocationAdapter = new LocationAdapter(this);
-        binding.recentLocationList.setNestedScrollingEnabled(false);
-        binding.recentLocationList.setHasFixedSize(true);
-        binding.recentLocationList.setAdapter(recentLocationAdapter);
-        binding.recentLocationList.setLayoutManager(new LinearLayoutManager(this));
+        binding.historyList.setNestedScrollingEnabled(false);
+        binding.historyList.setHasFixedSize(true);
+        binding.historyList.setAdapter(recentLocationAdapter);
+        binding.historyList.setLayoutManager(new LinearLayoutManager(this));
     }
 
     private void setupSuggestionList() {
@@ -297,7 +295,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         setResult(RESULT_OK, resultIntent);
         finish();
         // Called after finish() so the close animation replaces the default transition.
-        overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit);
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
     }
 
 
@@ -306,7 +304,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         super.onBackPressed();
         Intent backIntent = new Intent(FindLocationActivity.this, HomeActivity.class);
         setResult(RESULT_CANCELED, backIntent);
-        overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit);
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
         finish();
     }
 
@@ -317,7 +315,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         // Inflate with DataBinding
         binding = DataBindingUtil.setContentView(
                 this,
-                LayoutRes.activityFindLocation
+                R.layout.activity_find_location
         );
         viewModel = new LocationSearchViewModel(this);
         binding.setViewModel(viewModel);
@@ -351,14 +349,14 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so data changed on another screen is picked up.
-        viewModel.refresh();
+        viewModel.searchLocationsOnline();
         // Mirrors the back arrow for the right-to-left Arabic layout.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar"))
-            binding.backButton.setRotation(180);
+            binding.backIcon.setRotation(180);
         registerNetworkListener();
         if (AppUtils.hasActiveNetwork(ReciprociApp.getAppContext()))
             if (SnackbarUtils.snackbar != null) {
-                SnackbarUtils.snackbar.t();
+                SnackbarUtils.snackbar.dismiss();
             }
     }
 
@@ -387,7 +385,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
                 resultIntent.putExtras(extras);
                 setResult(RESULT_OK, resultIntent);
                 finish();
-                overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit);
+                overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
             }
 
         }
@@ -402,8 +400,8 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         // Types are compared ignoring case. An unknown type does nothing and leaves the screen
         // open.
         if (type.equalsIgnoreCase("search_location")) {
-            hideKeyboard(binding.searchInput);
-            AutocompletePrediction prediction = suggestionAdapter.getPrediction(position);
+            hideKeyboard(binding.queryInput);
+            AutocompletePrediction prediction = suggestionAdapter.getItem(position);
             if (prediction != null) {
                 // Only these four fields are requested. returnPlaceResult reads ID, NAME and
                 // LAT_LNG, so removing one of those breaks it.
@@ -471,29 +469,29 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
      * current status text.
      */
     public void updateSearchUi(int resultsVisibility, int notFoundVisibility, String message) {
-        viewModel.setSearchResultVisibility(resultsVisibility);
-        viewModel.setNoResultVisibility(notFoundVisibility);
+        viewModel.setResultsVisibility(resultsVisibility);
+        viewModel.setNotFoundVisibility(notFoundVisibility);
         if (notFoundVisibility == View.VISIBLE) {
-            viewModel.savedAddressVisibility.setValue(View.GONE);
-            viewModel.setSuggestionVisibility(View.GONE);
-            viewModel.setRecentVisibility(View.GONE);
+            viewModel.searchResultsVisible.setValue(View.GONE);
+            viewModel.setLoadingVisibility(View.GONE);
+            viewModel.setRecentListVisibility(View.GONE);
 
         } else {
-            viewModel.savedAddressVisibility.setValue(View.GONE);
-            if (!TextUtils.isEmpty(viewModel.getSearchQuery().l())) {
-                viewModel.setSuggestionVisibility(View.VISIBLE);
+            viewModel.searchResultsVisible.setValue(View.GONE);
+            if (!TextUtils.isEmpty(viewModel.getSearchQuery().get())) {
+                viewModel.setLoadingVisibility(View.VISIBLE);
             } else {
-                viewModel.savedAddressVisibility.setValue(View.VISIBLE);
-                viewModel.setRecentVisibility(View.VISIBLE);
+                viewModel.searchResultsVisible.setValue(View.VISIBLE);
+                viewModel.setRecentListVisibility(View.VISIBLE);
             }
         }
         if (message != null)
-            viewModel.setStatusMessage(message);
+            viewModel.setHintText(message);
     }
 
     public void observeLocationState() {
         Disposable internetObservable = AppUtils.observeNetworkAvailable()
-                .i(
+                .subscribe(
                         available -> {
                             showSearchStatus(available);
                         }
