@@ -86,9 +86,9 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                     public void run() {
 
                         if (isConnected)
-                            viewModel.noAddressVisibility.q(View.GONE);
+                            viewModel.noAddressVisibility.setValue(View.GONE);
                         else
-                            viewModel.noAddressVisibility.q(View.VISIBLE);
+                            viewModel.noAddressVisibility.setValue(View.VISIBLE);
                     }
                 }, Constants.PAGE_LIMIT);
             }
@@ -182,7 +182,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
         viewModel.setEnabled(true);
         setupAddressList();
         binding.content.shimmerLayout.d();
-        viewModel.noAddressVisibility.q(View.GONE);
+        viewModel.noAddressVisibility.setValue(View.GONE);
         viewModel.observeAuthState();
     }
 
@@ -190,7 +190,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
 
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(binding.toolbar);
-        activity.getSupportActionBar().m(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The toolbar look depends on where the screen was opened from
         if (getArguments() != null) {
@@ -449,24 +449,24 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
 
                 case SUCCESS:
 
-                    viewModel.noAddressVisibility.q(View.GONE);
+                    viewModel.noAddressVisibility.setValue(View.GONE);
                     showAddressList(eventWrapper, 0, false);
                     break;
 
                 case FAILED:
 
-                    viewModel.noAddressVisibility.q(View.GONE);
+                    viewModel.noAddressVisibility.setValue(View.GONE);
                     AppUtils.showSnackbarMessage(binding.content.messageView, (String) eventWrapper.getPayload());
                     break;
 
                 case NO_INTERNET_CONNECTION:
 
-                    viewModel.noAddressVisibility.q(View.VISIBLE);
+                    viewModel.noAddressVisibility.setValue(View.VISIBLE);
                     break;
 
                 case DEFAULT_ERROR:
 
-                    viewModel.noAddressVisibility.q(View.GONE);
+                    viewModel.noAddressVisibility.setValue(View.GONE);
                     // This error takes the remove path, so its payload must be a list of
                     // addresses. The default error message appears only when that list is
                     // non-empty.
@@ -522,7 +522,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
 
                 default:
 
-                    viewModel.noAddressVisibility.q(View.GONE);
+                    viewModel.noAddressVisibility.setValue(View.GONE);
                     break;
             }
         }

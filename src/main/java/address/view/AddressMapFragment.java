@@ -187,7 +187,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     }
 
     private void observeViewModel() {
-        viewModel.getValidationErrorField().j(getViewLifecycleOwner(), apiResult -> {
+        viewModel.getValidationErrorField().observe(getViewLifecycleOwner(), apiResult -> {
             if (apiResult.status == AppEvent.ADDRESS_ERROR) {
                 showErrorDialog((String) apiResult.data);
             } else if (apiResult.status == AppEvent.EDITABLE_DATA) {
@@ -386,7 +386,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             // With no match, the type is empty.
             for (int i = 0; i < s.length; i++) {
                 String v = s[i];
-                if (v.equalsIgnoreCase(viewModel.addressTypeField.l())) {
+                if (v.equalsIgnoreCase(viewModel.addressTypeField.get())) {
                     type = (i == 0) ? "HOME"
                             : (i == 1) ? "OFFICE" : address.getOtherAddressDetails();
                 }

@@ -69,12 +69,12 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
             imageId = R.drawable.ic_egg;
         }
 
-        RequestBuilder gg = Glide.with(imageView.getContext()).q(imageId).o(imageId).k0(imageId)
+        RequestBuilder gg = Glide.with(imageView.getContext()).load(imageId).o(imageId).k0(imageId)
 
                 .n0(Priority.IMMEDIATE).q().l()
                 .i(DiskCacheStrategy.a);
 
-        gg.V0(imageView);
+        gg.into(imageView);
     }
 
     @Override

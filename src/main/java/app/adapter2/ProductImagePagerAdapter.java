@@ -53,7 +53,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
         // Load image using Glide
         Glide.with(context)
                 .load(imagePaths.get(position).getImgPath())
-                .m()
+                .centerCrop()
                 .l()
                 .l0(ReciprociApp.getAppContext().getDrawable(R.drawable.default_product_image))
                 .into(imageView);

@@ -26,9 +26,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (dy > 0) {
             RecyclerView.LayoutManager layoutManager2 = this.layoutManager;
             if (layoutManager2 != null) {
-                int visibleItemCount = layoutManager2.J();
-                int totalItemCount = this.layoutManager.Y();
-                int firstVisibleItemPos = this.layoutManager.a2();
+                int visibleItemCount = layoutManager2.getChildCount();
+                int totalItemCount = this.layoutManager.getItemCount();
+                int firstVisibleItemPos = this.layoutManager.findFirstVisibleItemPosition();
                 // Fires once the last item is visible. With 20 items, first visible 15 and 5
                 // visible, 15 + 5 >= 20.
                 if (!(isLastPage()) && !(isLoading()) && visibleItemCount + firstVisibleItemPos >= totalItemCount && firstVisibleItemPos >= 0) {

@@ -427,15 +427,15 @@ public class AddressFormViewModel extends Observable {
         // Checks stop at the first failure, in this order: house number, address, landmark,
         // address type, other details, location placeholder. Only that first error is posted.
         if (TextUtils.isEmpty(houseNoField.get())) {
-            validationErrorField.q(
+            validationErrorField.setValue(
                     new ApiResult(
                             AppEvent.ADDRESS_ERROR
                             , ReciprociApp.getAppContext().getString(R.string.houseNoRequired),
                             null)
             );
             return false;
-        } else if (TextUtils.isEmpty(addressField.f())) {
-            validationErrorField.q(
+        } else if (TextUtils.isEmpty(addressField.getValue())) {
+            validationErrorField.setValue(
                     new ApiResult(
                             AppEvent.ADDRESS_ERROR,
                             ReciprociApp.getAppContext().getString(R.string.addressRequired),
@@ -443,14 +443,14 @@ public class AddressFormViewModel extends Observable {
             );
             return false;
         } else if (TextUtils.isEmpty(landmarkInput.get())) {
-            validationErrorField.q(
+            validationErrorField.setValue(
                     new ApiResult
                             (AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(R.string.landmarkRequired),
                                     null)
             );
             return false;
         } else if (TextUtils.isEmpty(addressTypeField.get())) {
-            validationErrorField.q(
+            validationErrorField.setValue(
                     new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(R.string.addressTypeRequired),
                             null
                     )
@@ -459,7 +459,7 @@ public class AddressFormViewModel extends Observable {
         } else if (!TextUtils.isEmpty(addressTypeField.get()) &&
                 addressTypeField.get().equalsIgnoreCase("OTHER")
                 && TextUtils.isEmpty(otherDetailsField.get())) {
-            validationErrorField.q(
+            validationErrorField.setValue(
                     new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(R.string.otherDetailsRequired),
                             null
                     )
@@ -468,7 +468,7 @@ public class AddressFormViewModel extends Observable {
         } else if (getLocationField().get() != null) {
             if (getLocationField().get().equals(ReciprociApp.getAppContext().getString(R.string.locationPlaceholder))) {
                 // The placeholder text itself is posted as the error message.
-                validationErrorField.q(
+                validationErrorField.setValue(
                         new ApiResult(AppEvent.ADDRESS_ERROR, ReciprociApp.getAppContext().getString(R.string.locationPlaceholder),
                                 null
                         )
@@ -480,9 +480,9 @@ public class AddressFormViewModel extends Observable {
         // On success, the displayed error and auxiliary fields are cleared. The typed inputs are
         // untouched, so the request built next still contains them.
         landmarkField.set("");
-        errorCodeField.q(View.GONE);
-        errorMessageField.q("");
-        errorCodeValue.q(View.GONE);
+        errorCodeField.setValue(View.GONE);
+        errorMessageField.setValue("");
+        errorCodeValue.setValue(View.GONE);
         nameField.set("");
         landmarkVisibility.set(View.GONE);
         deliveryNoteField.set("");
@@ -530,10 +530,10 @@ public class AddressFormViewModel extends Observable {
         } else {
             request.setHouseNo(houseNoField.get());
         }
-        if (addressField.f() == null) {
+        if (addressField.getValue() == null) {
             request.setAddress("");
         } else {
-            request.setAddress(addressField.f());
+            request.setAddress(addressField.getValue());
         }
         request.setLocation(locationField.get());
         request.setCityName(cityField.get() != null ? cityField.get() : "");
@@ -767,7 +767,7 @@ public class AddressFormViewModel extends Observable {
         setChanged();
         // EDITABLE_DATA travels through validationErrorField, so its observer must tell it apart
         // from ADDRESS_ERROR.
-        validationErrorField.q(new ApiResult(AppEvent.EDITABLE_DATA, "", null));
+        validationErrorField.setValue(new ApiResult(AppEvent.EDITABLE_DATA, "", null));
     }
 
 
@@ -827,7 +827,7 @@ public class AddressFormViewModel extends Observable {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Feeds the address check in validateInput and the address in
                 // buildDeliveryAddress.
-                addressField.q(charSequence.toString());
+                addressField.setValue(charSequence.toString());
             }
 
             @Override

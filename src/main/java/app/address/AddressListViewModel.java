@@ -147,9 +147,9 @@ public class AddressListViewModel extends Observable {
                                         // to show.
                                         if (list.isEmpty()) {
                                             listVisibility.set(View.GONE);
-                                            noAddressVisibility.q(View.VISIBLE);
+                                            noAddressVisibility.setValue(View.VISIBLE);
                                         } else {
-                                            noAddressVisibility.q(View.GONE);
+                                            noAddressVisibility.setValue(View.GONE);
                                             listVisibility.set(View.VISIBLE);
                                             setChanged();
                                             notifyObservers(new EventWrapper<>(AppEvent.NO_INTERNET_CONNECTION, list));

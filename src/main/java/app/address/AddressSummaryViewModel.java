@@ -40,7 +40,7 @@ public class AddressSummaryViewModel extends Observable {
     public static void loadIconInto(ImageView imageView, int icon) {
 
         // Loads the drawable resource id with IMMEDIATE priority.
-        Glide.with(imageView.getContext()).load(icon).priority(Priority.IMMEDIATE).l().into(imageView);
+        Glide.with(imageView.getContext()).load(icon).priority(Priority.IMMEDIATE).fitCenter().into(imageView);
     }
 
     public ObservableField<String> getTitleField() {

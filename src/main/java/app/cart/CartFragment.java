@@ -135,8 +135,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void navigateBySource() {
         if (source.equalsIgnoreCase("COUPON_LIST")) {
             // Only the coupon list passes a coupon code and the loading flag.
-            viewModel.couponCode.q(getArguments().getString("COUPON_CODE"));
-            viewModel.isLoading.q(getArguments().getBoolean("isAPICall"));
+            viewModel.couponCode.setValue(getArguments().getString("COUPON_CODE"));
+            viewModel.isLoading.setValue(getArguments().getBoolean("isAPICall"));
         }
         viewModel.saveSourceScreen(source);
         viewModel.observeAddNote();
@@ -213,7 +213,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             // These equal View.GONE (8) and View.VISIBLE (0). The checkout click sets the opposite
             // pair, and the order-result cases below restore this one.
             viewModel.handleAddressResult.q(8);
-            viewModel.errorCount.q(0);
+            viewModel.errorCount.setValue(0);
             if (billDetailsModel.getCustomerWalletModel() != null && billDetailsModel.getCustomerWalletModel().size() > 0) {
                 for (CustomerWalletModel wl : billDetailsModel.getCustomerWalletModel()) {
                     if (wl.getRedeemType().equalsIgnoreCase("POINTS")) {
@@ -250,7 +250,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (mEvent.getType() == AppEvent.UPDATE_IN_DB) {
             proceedToCheckout();
         } else if (mEvent.getType() == AppEvent.NO_INTERNET_CONNECTION) {
-            viewModel.loaderVisibility.q(View.GONE);
+            viewModel.loaderVisibility.setValue(View.GONE);
             viewModel.internetAvailable = false;
             viewModel.postMessage(getContext().getString(R.string.no_internet), AppEvent.NO_INTERNET_CONNECTION);
         } else if (mEvent.getType() == AppEvent.NOT_ELIGIBLE_FOR_REWARD) {
@@ -266,7 +266,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (viewModel.getCouponApplied() != null && viewModel.getCouponApplied().f() != null && viewModel.getCouponApplied().f()) {
             viewModel.removeCoupon();
         } else {
-            viewModel.loaderVisibility.q(View.VISIBLE);
+            viewModel.loaderVisibility.setValue(View.VISIBLE);
             viewModel.loadCart(2, true, true);
         }
     }
@@ -311,7 +311,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         binding.checkoutLayout.checkoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.errorCount.q(8);
+                viewModel.errorCount.setValue(8);
                 viewModel.handleAddressResult.q(0);
                 viewModel.startCheckout(openPayment);
             }
@@ -351,7 +351,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
         layoutParams.height = computeBottomSheetHeight();
         bottomSheet.setLayoutParams(layoutParams);
-        bottomSheetBehavior.Y(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 
@@ -396,7 +396,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         offerAdapter = new CartAddonAdapter(getActivity(), this);
         binding.cartContent.productsRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManagerDivider = new LinearLayoutManager(ReciprociApp.getAppContext());
-        layoutManagerDivider.C2(LinearLayoutManager.HORIZONTAL);
+        layoutManagerDivider.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.cartContent.productsRecycler.setLayoutManager(layoutManagerDivider);
         binding.cartContent.productsRecycler.setAdapter(offerAdapter);
     }
@@ -404,8 +404,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void observeCartData() {
         // The result stream is observed without the view lifecycle owner, while products use
         // getViewLifecycleOwner.
-        viewModel.getResult().k(this::handleResponse);
-        viewModel.getProducts().j(getViewLifecycleOwner(), this::onMenuItemsLoaded);
+        viewModel.getResult().observeForever(this::handleResponse);
+        viewModel.getProducts().observe(getViewLifecycleOwner(), this::onMenuItemsLoaded);
     }
 
     private void onMenuItemsLoaded(List<Product> items) {
@@ -418,7 +418,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (cost != null && cost > 0) {
             viewModel.setPackageVisibility(View.VISIBLE);
             String totalPackage = AppUtils.formatPrice(cost);
-            viewModel.deliveryOption.q(currencyCode + totalPackage);
+            viewModel.deliveryOption.setValue(currencyCode + totalPackage);
         } else {
             viewModel.setPackageVisibility(View.GONE);
         }
@@ -428,7 +428,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (deliveryCharge != null && deliveryCharge > 0) {
             viewModel.setStepIndex(View.VISIBLE);
             String deliveryFormat = AppUtils.formatPrice(deliveryCharge);
-            viewModel.promoHint.q(currencyCode + deliveryFormat);
+            viewModel.promoHint.setValue(currencyCode + deliveryFormat);
         } else {
             viewModel.setStepIndex(View.GONE);
         }
@@ -442,7 +442,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (totalTax != null && totalTax > 0) {
             viewModel.setAddressIndex(View.VISIBLE);
             String totalSavings = AppUtils.formatPrice(totalTax);
-            viewModel.noteText.q(currencyCode + totalSavings);
+            viewModel.noteText.setValue(currencyCode + totalSavings);
         } else {
             viewModel.setAddressIndex(View.GONE);
         }
@@ -454,7 +454,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             String totalDiscount = AppUtils.formatPrice(discount);
             // The minus sign sits between the currency and the amount, as in "USD -" plus the
             // formatted discount.
-            viewModel.orderSummary.q(currencyCode + "-" + totalDiscount);
+            viewModel.orderSummary.setValue(currencyCode + "-" + totalDiscount);
         } else {
             viewModel.setDiscountVisibility(View.GONE);
         }
@@ -466,7 +466,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             String totalSavingsDouble = AppUtils.roundTo(totalSavings, 2);
             // Savings put the minus sign first, as in "- USD " plus the amount rounded to 2
             // places.
-            viewModel.orderStatus.q("- " + currencyCode + totalSavingsDouble);
+            viewModel.orderStatus.setValue("- " + currencyCode + totalSavingsDouble);
         } else {
             viewModel.setHeaderVisibility(View.GONE);
         }
@@ -476,7 +476,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (subTotal != null && subTotal > 0) {
             viewModel.setProgressVisibility(View.VISIBLE);
             String totalSubTotal = AppUtils.formatPrice(subTotal);
-            viewModel.orderMessage.q(currencyCode + totalSubTotal);
+            viewModel.orderMessage.setValue(currencyCode + totalSubTotal);
         } else {
             viewModel.setProgressVisibility(View.GONE);
         }
@@ -527,13 +527,13 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (isSuccess) {
             if (isEmpty) {
                 viewModel.setItemsVisibility(View.VISIBLE);
-                viewModel.cartBadge.q(View.GONE);
-                viewModel.cartQuantity.q(View.GONE);
+                viewModel.cartBadge.setValue(View.GONE);
+                viewModel.cartQuantity.setValue(View.GONE);
                 viewModel.setTimeslotIndex(View.GONE);
             } else {
                 viewModel.setItemsVisibility(View.GONE);
-                viewModel.cartBadge.q(View.VISIBLE);
-                viewModel.cartQuantity.q(View.GONE);
+                viewModel.cartBadge.setValue(View.VISIBLE);
+                viewModel.cartQuantity.setValue(View.GONE);
                 viewModel.setTimeslotIndex(View.GONE);
             }
         }
@@ -653,7 +653,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             viewModel.selectDeliveryMode(6);
         } else {
             // With no order type given, the current deliverySelected value decides the mode.
-            if (viewModel.deliverySelected.f()) {
+            if (viewModel.deliverySelected.getValue()) {
                 viewModel.selectDeliveryMode(5);
             } else {
                 viewModel.selectDeliveryMode(6);
@@ -685,7 +685,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         switch (mResult.status) {
             case CART_LOADED: {
                 cartModel = (CartModel) mResult.data;
-                viewModel.loaderVisibility.q(View.GONE);
+                viewModel.loaderVisibility.setValue(View.GONE);
                 if (cartAdapter != null) {
                     cartAdapter.setCart(cartModel, source);
                 }
@@ -707,7 +707,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
             case CART_EMPTY: {
                 cartModel = (CartModel) mResult.data;
-                viewModel.loaderVisibility.q(View.GONE);
+                viewModel.loaderVisibility.setValue(View.GONE);
                 cartAdapter.setCart(cartModel, source);
                 if (cartModel != null && cartModel.getBrandDeliveryTime() != null) {
                     brandDeliveryTime = cartModel.getBrandDeliveryTime();
@@ -717,7 +717,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
             case CART_RECEIVED: {
                 cartModel = (CartModel) mResult.data;
-                viewModel.loaderVisibility.q(View.GONE);
+                viewModel.loaderVisibility.setValue(View.GONE);
                 cartAdapter.setCart(cartModel, source);
                 if (cartModel != null && cartModel.getBrandDeliveryTime() != null) {
                     brandDeliveryTime = cartModel.getBrandDeliveryTime();
@@ -728,7 +728,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             case ORDER_PLACED: {
                 AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.order_placed));
                 viewModel.handleAddressResult.q(View.GONE);
-                viewModel.errorCount.q(View.VISIBLE);
+                viewModel.errorCount.setValue(View.VISIBLE);
                 CartController.getInstance().clearCart();
                 // The cart is cleared right away, and the confirmation screen opens 3000 ms later
                 // while the order-placed snackbar is on screen.
@@ -738,7 +738,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             case ORDER_ERROR: {
                 showErrorDialog(mResult.data.toString(), "DEFAULT_ERROR");
                 viewModel.handleAddressResult.q(View.GONE);
-                viewModel.errorCount.q(View.VISIBLE);
+                viewModel.errorCount.setValue(View.VISIBLE);
                 break;
             }
             case ITEM_ERROR:
@@ -776,7 +776,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
             case ORDER_CHECKOUT_PROCESS: {
-                viewModel.loaderVisibility.q(View.VISIBLE);
+                viewModel.loaderVisibility.setValue(View.VISIBLE);
                 break;
             }
             case USER_ADDRESS_LOADED:
@@ -866,22 +866,22 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
             case CART_ITEM_LOAD: {
                 viewModel.setItemsVisibility(View.GONE);
-                viewModel.cartStatus.q(View.VISIBLE);
-                viewModel.cartBadge.q(View.GONE);
+                viewModel.cartStatus.setValue(View.VISIBLE);
+                viewModel.cartBadge.setValue(View.GONE);
                 break;
             }
 
             case CLIENT_ERROR:
             case NO_INTERNET_CONNECTION: {
                 viewModel.setItemsVisibility(View.GONE);
-                viewModel.cartBadge.q(View.GONE);
+                viewModel.cartBadge.setValue(View.GONE);
                 showErrorState((String) mResult.data, mResult.status);
                 AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
                 break;
             }
             case DEFAULT_ERROR: {
                 viewModel.setItemsVisibility(View.GONE);
-                viewModel.cartBadge.q(View.GONE);
+                viewModel.cartBadge.setValue(View.GONE);
                 showStoreActionDialog((String) mResult.data, "store_action");
                 break;
             }
@@ -893,7 +893,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             case RELOAD_CART: {
                 viewModel.loadCart(2, false, true);
                 viewModel.handleAddressResult.q(View.GONE);
-                viewModel.errorCount.q(View.VISIBLE);
+                viewModel.errorCount.setValue(View.VISIBLE);
                 AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
                 break;
             }
@@ -903,13 +903,13 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
             case GLOBAL_ORDER_PROCESS: {
-                viewModel.errorCount.q(View.VISIBLE);
+                viewModel.errorCount.setValue(View.VISIBLE);
                 viewModel.handleAddressResult.q(View.GONE);
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.business_closed));
                 break;
             }
             case ERROR_MSG_GLOBAL: {
-                viewModel.errorCount.q(View.VISIBLE);
+                viewModel.errorCount.setValue(View.VISIBLE);
                 viewModel.handleAddressResult.q(View.GONE);
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.please_try_again));
                 break;
@@ -994,7 +994,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void observeCouponCode() {
-        viewModel.getCartNote().k(this::applyCoupon);
+        viewModel.getCartNote().observeForever(this::applyCoupon);
     }
 
     /**
@@ -1041,7 +1041,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
     private void observeAddressState() {
         try {
-            viewModel.deliveryUnavailable.k(value -> handleAddressChanged(value));
+            viewModel.deliveryUnavailable.observeForever(value -> handleAddressChanged(value));
         } catch (Exception ignored) {
         }
 
@@ -1050,20 +1050,20 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void handleAddressChanged(Boolean value) {
         // The current deliveryUnavailable value is read again here instead of using the value
         // passed in.
-        if (viewModel.deliveryUnavailable != null && viewModel.deliveryUnavailable.f() != null && viewModel.deliveryUnavailable.f()) {
+        if (viewModel.deliveryUnavailable != null && viewModel.deliveryUnavailable.getValue() != null && viewModel.deliveryUnavailable.getValue()) {
             // Handle the delivery unavailability case
             if (getActivity() != null) {
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.business_closed));
             }
         } else if (!TextUtils.isEmpty(getArguments().getString("address"))) {
             String displayValue = resolveAddressType(getArguments().getString("address_type"), getArguments().getString("OTHER_ADDRESS")) + ", " + getArguments().getString("address");
-            viewModel.loadingText.q(displayValue);
-            viewModel.couponCodeInput.q(getArguments().getString("address_type"));
+            viewModel.loadingText.setValue(displayValue);
+            viewModel.couponCodeInput.setValue(getArguments().getString("address_type"));
         }
     }
 
     private void observeChangeAddressRequest() {
-        viewModel.addressChanged.k(value -> openChangeAddressFragment(value));
+        viewModel.addressChanged.observeForever(value -> openChangeAddressFragment(value));
     }
 
     /**
@@ -1143,9 +1143,9 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 // visible.
                 viewModel.setPromoCodeInput(errorMessage);
                 viewModel.setTimeslotIndex(View.GONE);
-                viewModel.cartBadge.q(View.GONE);
-                viewModel.cartQuantity.q(View.VISIBLE);
-                viewModel.itemsVisibility.q(View.GONE);
+                viewModel.cartBadge.setValue(View.GONE);
+                viewModel.cartQuantity.setValue(View.VISIBLE);
+                viewModel.itemsVisibility.setValue(View.GONE);
                 viewModel.setItemsVisibility(View.GONE);
                 break;
             case DEFAULT_ERROR:
@@ -1156,8 +1156,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 } else {
                     viewModel.setPromoCodeInput(getContext().getString(R.string.error_message));
                 }
-                viewModel.cartBadge.q(View.GONE);
-                viewModel.cartQuantity.q(View.GONE);
+                viewModel.cartBadge.setValue(View.GONE);
+                viewModel.cartQuantity.setValue(View.GONE);
                 viewModel.setTimeslotIndex(0);
                 viewModel.setItemsVisibility(View.GONE);
                 break;
@@ -1167,8 +1167,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 } else {
                     viewModel.setPromoCodeInput(getContext().getString(R.string.error_message));
                 }
-                viewModel.cartBadge.q(View.GONE);
-                viewModel.cartQuantity.q(View.GONE);
+                viewModel.cartBadge.setValue(View.GONE);
+                viewModel.cartQuantity.setValue(View.GONE);
                 viewModel.setTimeslotIndex(0);
                 viewModel.setItemsVisibility(View.GONE);
                 break;
@@ -1256,31 +1256,31 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     public void resetViewVisibility() {
-        viewModel.cartStatus.q(View.GONE);
-        viewModel.cartBadge.q(View.GONE);
-        viewModel.cartTotal.q(View.VISIBLE);
-        viewModel.cartCounter.q(View.GONE);
-        viewModel.cartSummary.q(View.GONE);
-        viewModel.cartQuantity.q(View.GONE);
-        viewModel.cartSize.q(View.GONE);
-        viewModel.itemsVisibility.q(View.VISIBLE);
-        viewModel.discountVisibility.q(View.GONE);
+        viewModel.cartStatus.setValue(View.GONE);
+        viewModel.cartBadge.setValue(View.GONE);
+        viewModel.cartTotal.setValue(View.VISIBLE);
+        viewModel.cartCounter.setValue(View.GONE);
+        viewModel.cartSummary.setValue(View.GONE);
+        viewModel.cartQuantity.setValue(View.GONE);
+        viewModel.cartSize.setValue(View.GONE);
+        viewModel.itemsVisibility.setValue(View.VISIBLE);
+        viewModel.discountVisibility.setValue(View.GONE);
         viewModel.cartDividerVisibility.q(View.VISIBLE);
         viewModel.orderStatusVisibility.q(View.VISIBLE);
         viewModel.orderMessageVisibility.q(View.VISIBLE);
-        viewModel.stepIndex.q(View.VISIBLE);
-        viewModel.progressVisibility.q(View.VISIBLE);
-        viewModel.headerVisibility.q(View.VISIBLE);
-        viewModel.footerVisibility.q(View.VISIBLE);
-        viewModel.paymentTotalVisibility.q(View.GONE);
-        viewModel.shimmerCount.q(View.GONE);
-        viewModel.deliveryVisibility.q(View.GONE);
-        viewModel.pickupVisibility.q(View.GONE);
-        viewModel.addressVisibility.q(View.VISIBLE);
-        viewModel.pickupAddressVisibility.q(View.VISIBLE);
-        viewModel.amountVisibility.q(View.INVISIBLE);
+        viewModel.stepIndex.setValue(View.VISIBLE);
+        viewModel.progressVisibility.setValue(View.VISIBLE);
+        viewModel.headerVisibility.setValue(View.VISIBLE);
+        viewModel.footerVisibility.setValue(View.VISIBLE);
+        viewModel.paymentTotalVisibility.setValue(View.GONE);
+        viewModel.shimmerCount.setValue(View.GONE);
+        viewModel.deliveryVisibility.setValue(View.GONE);
+        viewModel.pickupVisibility.setValue(View.GONE);
+        viewModel.addressVisibility.setValue(View.VISIBLE);
+        viewModel.pickupAddressVisibility.setValue(View.VISIBLE);
+        viewModel.amountVisibility.setValue(View.INVISIBLE);
         viewModel.setDeliverySelected(false);
-        viewModel.errorCount.q(View.VISIBLE);
+        viewModel.errorCount.setValue(View.VISIBLE);
         viewModel.handleAddressResult.q(View.GONE);
     }
 

@@ -189,7 +189,7 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
         setupRecycler();
         viewModel.loadSchedule(storeId);
 
-        AllStoreFragment.tooltipEnabled.q(Boolean.FALSE);
+        AllStoreFragment.tooltipEnabled.setValue(Boolean.FALSE);
 
         AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         binding.image.setOnClickListener(view1 -> onBackClicked(view1));

@@ -24,7 +24,7 @@ class CartInitiateConsumer implements Consumer<ApiResult> {
     public void accept(final ApiResult t) throws Exception {
         // The loader is hidden before the result is handled, so it also goes away for statuses the
         // handler ignores.
-        viewModel.loaderVisibility.q(View.GONE);
+        viewModel.loaderVisibility.setValue(View.GONE);
         viewModel.handlePaymentResult(t, model);
     }
 

@@ -118,36 +118,36 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
     }
 
     public void setSnackbarVisibility(int visibility) {
-        this.snackbarVisibility.m(visibility);
+        this.snackbarVisibility.set(visibility);
     }
 
 
     public void setFooterVisibility(int visibility) {
-        this.footerVisibility.m(visibility);
+        this.footerVisibility.set(visibility);
     }
 
     public void setMessage(String msg) {
-        messageText.m(msg);
+        messageText.set(msg);
     }
 
     public void setLoadingVisibility(int visibility) {
-        this.loadingVisibility.m(visibility);
+        this.loadingVisibility.set(visibility);
     }
 
     public void setEmptyVisibility(int visibility) {
-        this.emptyVisibility.m(visibility);
+        this.emptyVisibility.set(visibility);
     }
 
     public void setCartVisibility(int visibility) {
-        this.cartVisibility.m(visibility);
+        this.cartVisibility.set(visibility);
     }
 
     public void setCheckoutVisibility(int visibility) {
-        this.checkoutVisibility.m(visibility);
+        this.checkoutVisibility.set(visibility);
     }
 
     public void setBadgeVisibility(int visibility) {
-        this.badgeVisibility.m(visibility);
+        this.badgeVisibility.set(visibility);
     }
 
     /**
@@ -165,12 +165,12 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
                 String currency = priceCurrency[0];
 
                 if (currency != null && !currency.isEmpty() && !currency.equalsIgnoreCase("null")) {
-                    priceText.m(currency + " " + AppUtils.roundTo(Double.parseDouble(amount), 2));
+                    priceText.set(currency + " " + AppUtils.roundTo(Double.parseDouble(amount), 2));
                 } else {
-                    priceText.m(" " + AppUtils.roundTo(Double.parseDouble(amount), 2));
+                    priceText.set(" " + AppUtils.roundTo(Double.parseDouble(amount), 2));
                 }
             } else {
-                priceText.m(price);
+                priceText.set(price);
             }
 
         }

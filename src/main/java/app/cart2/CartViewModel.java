@@ -270,14 +270,14 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
         // Initial screen: the loader is visible and the cart count and cart sections are hidden.
         // applyCouponResponse reverses these three, and applyTotals puts them back.
-        loadingVisibility.q(View.VISIBLE);
-        cartCountVisibility.q(View.GONE);
-        cartSectionVisibility.q(View.GONE);
-        storeVisibility.q(View.GONE);
-        isLoading.q(false);
-        hasCoupon.q(true);
-        couponApplied.q(false);
-        products.q(new ArrayList<Product>());
+        loadingVisibility.setValue(View.VISIBLE);
+        cartCountVisibility.setValue(View.GONE);
+        cartSectionVisibility.setValue(View.GONE);
+        storeVisibility.setValue(View.GONE);
+        isLoading.setValue(false);
+        hasCoupon.setValue(true);
+        couponApplied.setValue(false);
+        products.setValue(new ArrayList<Product>());
     }
 
     /**
@@ -317,7 +317,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      * the AppEvent type alone.
      */
     private void postEvent(AppEvent type, Object payload) {
-        requestCouponApplication.q(ApiResult.withStatusAndCode(type, payload, -1));
+        requestCouponApplication.setValue(ApiResult.withStatusAndCode(type, payload, -1));
     }
 
     /**
@@ -489,9 +489,9 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
             String currencySymbol,
             ItemScanResponseModel model) {
 
-        loadingVisibility.q(View.GONE);
-        cartCountVisibility.q(View.VISIBLE);
-        cartSectionVisibility.q(View.VISIBLE);
+        loadingVisibility.setValue(View.GONE);
+        cartCountVisibility.setValue(View.VISIBLE);
+        cartSectionVisibility.setValue(View.VISIBLE);
 
         // The coupon label is written only when the response names a coupon. Otherwise whatever
         // label was there before stays.
@@ -504,7 +504,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
             String appliedText =
                     ReciprociApp.getAppContext().getString(R.string.couponApplied);
 
-            couponText.q(coupon + " " + appliedText);
+            couponText.setValue(coupon + " " + appliedText);
         }
 
         // Missing amounts are shown and stored as 0.0 rather than left blank.
@@ -519,13 +519,13 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
             discount = model.getTotalDiscount();
         }
 
-        priceText.q(
+        priceText.setValue(
                 currencySymbol + " "
                         + AppUtils.roundTo(payable, 2));
 
         // The discount is always shown with a minus after the symbol and a space. With symbol "$"
         // and a discount of 5, the text is "$ -" followed by 5 as formatted by AppUtils.roundTo.
-        discountText.q(
+        discountText.setValue(
                 currencySymbol + " -"
                         + AppUtils.roundTo(discount, 2));
 
@@ -534,12 +534,12 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         if (model.getCouponCode() != null
                 && !model.getCouponCode().isEmpty()) {
 
-            couponCode.q(model.getCouponCode());
+            couponCode.setValue(model.getCouponCode());
         }
 
         // The discount goes to discountAmount even when it defaulted to 0.0, and payment
         // initiation later reads that value.
-        discountAmount.q(discount);
+        discountAmount.setValue(discount);
     }
 
     /**
@@ -638,14 +638,14 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
             CartInitiateModel cartRequest =
                     new CartPaymentInitiateLogic()
                             .makeRequestJsonForInitiatepayment(
-                                    couponCode.f(),
-                                    discountAmount.f(),
-                                    payableAmount.f(),
+                                    couponCode.getValue(),
+                                    discountAmount.getValue(),
+                                    payableAmount.getValue(),
                                     shoppingCartItems,
                                     address,
                                     cartModel,
-                                    deliveryInstructions.f(),
-                                    cartNote.f(), deliveryModeValue.f());
+                                    deliveryInstructions.getValue(),
+                                    cartNote.getValue(), deliveryModeValue.getValue());
 
             startPayment(cartRequest);
 
@@ -659,14 +659,14 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
             CartInitiateModel cartRequest =
                     new CartPaymentInitiateLogic()
                             .makeRequestJsonForInitiatepayment(
-                                    couponCode.f(),
-                                    discountAmount.f(),
-                                    payableAmount.f(),
+                                    couponCode.getValue(),
+                                    discountAmount.getValue(),
+                                    payableAmount.getValue(),
                                     shoppingCartItems,
                                     address,
                                     cartModel,
-                                    deliveryInstructions.f(),
-                                    cartNote.f(), deliveryModeValue.f());
+                                    deliveryInstructions.getValue(),
+                                    cartNote.getValue(), deliveryModeValue.getValue());
 
             startPayment(cartRequest);
         }
@@ -804,17 +804,17 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     private void applyTotals(String currencySymbol,
                                       Double price) {
 
-        loadingVisibility.q(View.VISIBLE);
-        cartCountVisibility.q(View.GONE);
-        cartSectionVisibility.q(View.GONE);
+        loadingVisibility.setValue(View.VISIBLE);
+        cartCountVisibility.setValue(View.GONE);
+        cartSectionVisibility.setValue(View.GONE);
 
         // Clears the coupon code and discount so a later payment initiation carries neither.
-        couponCode.q(null);
-        discountAmount.q(null);
+        couponCode.setValue(null);
+        discountAmount.setValue(null);
 
         // originalCartModel must already be set by a successful add-to-cart result in
         // handleCartItemResult.
-        priceText.q(
+        priceText.setValue(
                 currencySymbol
                         + " "
                         + AppUtils.formatPrice(
@@ -833,7 +833,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
         // Reset first, so an unrecognised status or non-matching payload leaves the coupon marked
         // as not applied.
-        couponApplied.q(false);
+        couponApplied.setValue(false);
 
         switch (apiResult.status) {
 
@@ -849,12 +849,12 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                     couponResponse =
                             (ItemScanResponseModel) apiResult.data;
 
-                    couponApplied.q(true);
+                    couponApplied.setValue(true);
                     // The cart is saved with the code that is current at this moment, not with a
                     // code taken from the response.
                     cartModel.setCouponApplied(true);
                     cartModel.setCouponCode(
-                            couponCode.f());
+                            couponCode.getValue());
 
                     saveCartAndRefresh(cartModel);
                 }
@@ -1141,7 +1141,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
         // Re-enabled for every result, including unrecognised ones, so the pay button can be used
         // again.
-        isPaymentClicked.q(false);
+        isPaymentClicked.setValue(false);
 
         // cases are ordinals of the AppEvent status
         switch (apiResult.status.ordinal()) {
@@ -1245,12 +1245,12 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                                     cartMapper.getCouponCode(
                                             shoppingCartItems));
 
-                            if (couponCode.f() != null
-                                    && !couponCode.f()
+                            if (couponCode.getValue() != null
+                                    && !couponCode.getValue()
                                     .isEmpty()) {
 
                                 checkScanItem(
-                                        couponCode.f(),
+                                        couponCode.getValue(),
                                         cartModel);
 
                             } else {
@@ -1270,20 +1270,20 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                                     .equalsIgnoreCase(
                                             "COUPON_LIST")
 
-                                    && isLoading.f() != null
+                                    && isLoading.getValue() != null
 
-                                    && isLoading.f()) {
+                                    && isLoading.getValue()) {
 
                                 postEvent(
                                         AppEvent.COUPON_SUCCESS,
                                         "");
 
-                                if (couponCode.f() != null
-                                        && !couponCode.f()
+                                if (couponCode.getValue() != null
+                                        && !couponCode.getValue()
                                         .isEmpty()) {
 
                                     checkScanItem(
-                                            couponCode.f(),
+                                            couponCode.getValue(),
                                             cartModel);
 
                                 } else {
@@ -1382,14 +1382,14 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
             case SUCCESS:
                 List<Product> products =
                         (List<Product>) apiResult.data;
-                this.products.q(products);
+                this.products.setValue(products);
                 break;
         }
     }
 
     private void onPaymentError(Throwable error) throws Exception {
         postEvent(AppEvent.ERROR, cartModel);
-        loaderVisibility.q(View.GONE);
+        loaderVisibility.setValue(View.GONE);
     }
 
     /**
@@ -1404,8 +1404,8 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
             // Marks payment as in progress before the request is sent, so a second tap is rejected
             // by startPayment's guard.
-            isPaymentClicked.q(true);
-            loaderVisibility.q(View.VISIBLE);
+            isPaymentClicked.setValue(true);
+            loaderVisibility.setValue(View.VISIBLE);
 
             getCompositeDisposable().add(
                     cartRepository
@@ -1425,7 +1425,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
             // Cleared when offline so the user can retry once the connection returns.
             internetAvailable = false;
-            isPaymentClicked.q(false);
+            isPaymentClicked.setValue(false);
 
             postMessage(
                     getAppContext().getString(
@@ -1616,7 +1616,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                     CartItem cartItem =
                             cartMapper.buildCartItem(
                                     items,
-                                    deliveryModeValue.f());
+                                    deliveryModeValue.getValue());
                     addCartItem(cartItem);
                 } catch (Exception e) {
                 }
@@ -1842,7 +1842,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     private void onDeliveryError(Throwable error)
             throws Exception {
 
-        deliveryUnavailable.q(true);
+        deliveryUnavailable.setValue(true);
     }
 
     /**
@@ -1927,7 +1927,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      * server totals come back without the coupon.
      */
     public void removeCoupon() {
-        couponApplied.q(false);
+        couponApplied.setValue(false);
         sourceScreen = "CART_SNACKBAR";
         cartModel.setCouponApplied(false);
         cartModel.setCouponCode(null);
@@ -1945,7 +1945,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         this.openPayment = openPayment;
 
         // Tooltips are turned off as soon as checkout begins.
-        AllStoreFragment.tooltipEnabled.q(false);
+        AllStoreFragment.tooltipEnabled.setValue(false);
 
         // 0 means no address has been chosen yet; this check comes before the
         // delivery-availability check.
@@ -1957,8 +1957,8 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                             ""));
 
         } else if (deliveryUnavailable != null
-                && deliveryUnavailable.f() != null
-                && deliveryUnavailable.f()) {
+                && deliveryUnavailable.getValue() != null
+                && deliveryUnavailable.getValue()) {
 
             handleEvent(
                     new EventWrapper(
@@ -2019,7 +2019,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                         // validated must not be null, because it is unboxed here.
                         if (validated) {
 
-                            deliveryUnavailable.q(false);
+                            deliveryUnavailable.setValue(false);
                             addressRepository.saveSelectedAddress(model);
                             loadDeliveryAddresses();
 
@@ -2028,7 +2028,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                             loadDefaultAddress();
                         } else {
 
-                            deliveryUnavailable.q(true);
+                            deliveryUnavailable.setValue(true);
                         }
                     }
                 }, err ->
@@ -2038,11 +2038,11 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setAmountVisibility(int visibility) {
-        amountVisibility.q(visibility);
+        amountVisibility.setValue(visibility);
     }
 
     public void setCouponCodeInput(String input) {
-        couponCodeInput.q(input);
+        couponCodeInput.setValue(input);
     }
 
     /**
@@ -2084,15 +2084,15 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setOfferVisibility(int offerVisibility) {
-        this.offerVisibility.q(offerVisibility);
+        this.offerVisibility.setValue(offerVisibility);
     }
 
     public void setPaymentTotalVisibility(int paymentTotalVisibility) {
-        this.paymentTotalVisibility.q(paymentTotalVisibility);
+        this.paymentTotalVisibility.setValue(paymentTotalVisibility);
     }
 
     public void setHeaderText(String headerText) {
-        this.headerText.q(headerText);
+        this.headerText.setValue(headerText);
     }
 
     /**
@@ -2112,7 +2112,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setSelectedAddressLabel(String selectedAddressLbl) {
-        this.selectedAddressLabel.q(selectedAddressLbl);
+        this.selectedAddressLabel.setValue(selectedAddressLbl);
     }
 
     public MutableLiveData<Integer> getStoreVisibility() {
@@ -2120,7 +2120,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setHeaderVisibility(int headerVisibility) {
-        this.headerVisibility.q(headerVisibility);
+        this.headerVisibility.setValue(headerVisibility);
     }
 
     public MutableLiveData<String> getPriceText() {
@@ -2132,7 +2132,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      * coupon.
      */
     public void updateTotals(String currency, Double price) {
-        if (couponApplied != null && couponApplied.f() != null && couponApplied.f()) {
+        if (couponApplied != null && couponApplied.getValue() != null && couponApplied.getValue()) {
             applyCouponResponse(currency, couponResponse);
         } else {
             applyTotals(currency, price);
@@ -2144,7 +2144,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setProgressVisibility(int progressVisibility) {
-        this.progressVisibility.q(progressVisibility);
+        this.progressVisibility.setValue(progressVisibility);
     }
 
     public LiveData<String> getCartNote() {
@@ -2152,12 +2152,12 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setStepIndex(int stepIndex) {
-        this.stepIndex.q(stepIndex);
+        this.stepIndex.setValue(stepIndex);
     }
 
     public void notifyAddressChange() {
         Log.d(TAG, "addressChange: called");
-        this.addressChanged.q(true);
+        this.addressChanged.setValue(true);
     }
 
     /**
@@ -2175,7 +2175,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setFooterVisibility(int visibility) {
-        this.footerVisibility.q(visibility);
+        this.footerVisibility.setValue(visibility);
     }
 
     public MutableLiveData<Integer> getCartCountVisibility() {
@@ -2183,11 +2183,11 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setAddressIndex(int pos) {
-        addressIndex.q(pos);
+        addressIndex.setValue(pos);
     }
 
     public void setDiscountVisibility(int discountVisibility) {
-        this.discountVisibility.q(discountVisibility);
+        this.discountVisibility.setValue(discountVisibility);
     }
 
     /**
@@ -2220,7 +2220,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      * message it is.
      */
     public void postMessage(String message, AppEvent appEvent) {
-        requestCouponApplication.q(ApiResult.withStatusAndCode(appEvent, message, -1));
+        requestCouponApplication.setValue(ApiResult.withStatusAndCode(appEvent, message, -1));
     }
 
     /**
@@ -2286,7 +2286,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setCartNote(String cartNote) {
-        this.cartNote.q(cartNote);
+        this.cartNote.setValue(cartNote);
     }
 
     /**
@@ -2310,7 +2310,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setDeliveryVisibility(int deliveryVisibility) {
-        this.deliveryVisibility.q(deliveryVisibility);
+        this.deliveryVisibility.setValue(deliveryVisibility);
     }
 
     /**
@@ -2331,7 +2331,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setStoreVisibility(int storeVisibility) {
-        this.storeVisibility.q(storeVisibility);
+        this.storeVisibility.setValue(storeVisibility);
     }
 
     /**
@@ -2364,7 +2364,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setPromoCodeInput(String promoCodeInput) {
-        this.promoCodeInput.q(promoCodeInput);
+        this.promoCodeInput.setValue(promoCodeInput);
     }
 
     /**
@@ -2374,7 +2374,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     public void startPayment(final CartInitiateModel cartInitiateRequest) {
         // Returns while a payment is already in flight; handlePaymentResult and the offline path
         // clear this flag.
-        if (getIsPaymentClicked().f() != null && ((Boolean) getIsPaymentClicked().f()).booleanValue()) {
+        if (getIsPaymentClicked().getValue() != null && ((Boolean) getIsPaymentClicked().getValue()).booleanValue()) {
             return;
         }
         pendingSubscription = cartRepository.isAvailInternet().subscribe(new Consumer<Boolean>() {
@@ -2391,7 +2391,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setTimeslotIndex(int timeslotIndex) {
-        this.timeslotIndex.q(timeslotIndex);
+        this.timeslotIndex.setValue(timeslotIndex);
     }
 
     public MutableLiveData<ApiResult> getResult() {
@@ -2399,15 +2399,15 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setPickupVisibility(int pickupVisibility) {
-        this.pickupVisibility.q(pickupVisibility);
+        this.pickupVisibility.setValue(pickupVisibility);
     }
 
     public void setDeliverySelected(boolean deliverySelected) {
-        this.deliverySelected.q(deliverySelected);
+        this.deliverySelected.setValue(deliverySelected);
     }
 
     public void setPickupAddressVisibility(int pickupAddressVisibility) {
-        this.pickupAddressVisibility.q(pickupAddressVisibility);
+        this.pickupAddressVisibility.setValue(pickupAddressVisibility);
     }
 
     /**
@@ -2419,23 +2419,23 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setPickupSelected(boolean pickupSelected) {
-        this.pickupSelected.q(pickupSelected);
+        this.pickupSelected.setValue(pickupSelected);
     }
 
     public void setAddressVisibility(int addressVisibility) {
-        this.addressVisibility.q(addressVisibility);
+        this.addressVisibility.setValue(addressVisibility);
     }
 
     public void setDeliveryInstructions(String instructions) {
-        this.deliveryInstructions.q(instructions);
+        this.deliveryInstructions.setValue(instructions);
     }
 
     public void setItemsVisibility(int visibility) {
-        this.itemsVisibility.q(visibility);
+        this.itemsVisibility.setValue(visibility);
     }
 
     public void setLoadingText(String loadingText) {
-        this.loadingText.q(loadingText);
+        this.loadingText.setValue(loadingText);
     }
 
     public MutableLiveData<Boolean> getIsPaymentClicked() {
@@ -2443,11 +2443,11 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setBannerText(String bannerText) {
-        this.bannerText.q(bannerText);
+        this.bannerText.setValue(bannerText);
     }
 
     public void setShimmerCount(int shimmerCount) {
-        this.shimmerCount.q(shimmerCount);
+        this.shimmerCount.setValue(shimmerCount);
     }
 
     /**
@@ -2676,7 +2676,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     public void applyPickupDeliveryStatus(String status) {
         if (status == null || status.isEmpty() || !status.equalsIgnoreCase("DELIVERY")) {
             if (status == null || status.isEmpty() || !status.equalsIgnoreCase("PICKUP")) {
-                if (deliverySelected.f()) {
+                if (deliverySelected.getValue()) {
                     selectDeliveryMode(5);
                 } else {
                     selectDeliveryMode(6);
@@ -2757,6 +2757,6 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void showProgress() {
-        progressRequested.q(true);
+        progressRequested.setValue(true);
     }
 }

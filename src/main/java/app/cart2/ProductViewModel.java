@@ -144,7 +144,7 @@ public class ProductViewModel extends Observable {
      */
     private void applyType(String text) {
         if (text != null && !text.isEmpty()) {
-            typeText.m(text);
+            typeText.set(text);
         }
     }
 
@@ -225,11 +225,11 @@ public class ProductViewModel extends Observable {
     }
 
     public void setProgressVisibility(int visibility) {
-        this.progressVisibility.m(visibility);
+        this.progressVisibility.set(visibility);
     }
 
     public void setContentVisibility(int visibility) {
-        this.contentVisibility.m(visibility);
+        this.contentVisibility.set(visibility);
     }
 
     /**
@@ -247,7 +247,7 @@ public class ProductViewModel extends Observable {
     }
 
     public void setImageUrl(String url) {
-        imageUrl.m(url);
+        imageUrl.set(url);
 
     }
 
@@ -267,19 +267,19 @@ public class ProductViewModel extends Observable {
     }
 
     public void setNameText(String text) {
-        nameText.m(text);
+        nameText.set(text);
     }
 
     public void setPriceText(String text) {
-        priceText.m(text);
+        priceText.set(text);
     }
 
     public void setQuantityVisibility(int visibility) {
-        quantityVisibility.m(visibility);
+        quantityVisibility.set(visibility);
     }
 
     public void setTypeVisibility(int visibility) {
-        typeVisibility.m(visibility);
+        typeVisibility.set(visibility);
     }
 
 

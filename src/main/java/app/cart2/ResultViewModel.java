@@ -25,7 +25,7 @@ public class ResultViewModel extends ViewModel {
      * resultLiveData.
      */
     private void postResult(AppEvent resultType, Object payload) {
-        resultLiveData.q(ApiResult.withStatus(resultType, payload));
+        resultLiveData.setValue(ApiResult.withStatus(resultType, payload));
     }
 
     public void notifySuccess() {

@@ -89,7 +89,7 @@ public class ScheduleViewModel extends ViewModel implements CartHandlerInterface
     private synchronized void checkConnectionAndLoad(int storeId) {
         // The fetch starts only after the connectivity check reports its result; offline posts
         // NO_INTERNET_CONNECTION.
-        repository.isAvailInternet().i(isOnline -> onConnectionChecked(storeId, isOnline));
+        repository.isAvailInternet().subscribe(isOnline -> onConnectionChecked(storeId, isOnline));
     }
 
     private void onConnectionChecked(int storeId, Boolean isOnline) throws Exception {
@@ -134,7 +134,7 @@ public class ScheduleViewModel extends ViewModel implements CartHandlerInterface
     }
 
     private void postResult(AppEvent resultType, Object payload) {
-        resultLiveData.q(ApiResult.withStatus(resultType, payload));
+        resultLiveData.setValue(ApiResult.withStatus(resultType, payload));
     }
 
     @Override

@@ -27,6 +27,6 @@ public class TextViewModel extends Observable {
     }
 
     public void setText(String text) {
-        this.text.m(text);
+        this.text.set(text);
     }
 }

@@ -10,7 +10,7 @@ public class BaseViewModel extends Observable {
      * Passes the value unchanged to the message holder, null included.
      */
     public void setMessage(String value) {
-        this.message.m(value);
+        this.message.set(value);
     }
 
     private ObservableField<String> message = new ObservableField<>();

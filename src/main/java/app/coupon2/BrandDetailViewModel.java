@@ -31,7 +31,7 @@ public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
         @Nullable
         @Override
         public ApiResult f() {
-            return resultData.f();
+            return resultData.getValue();
         }
     };
 
@@ -99,7 +99,7 @@ public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
      */
     public void populateBrandDetails(){
         if(brand.getDeliveryDuration()!=null){
-            deliveryDuration.q(brand.getDeliveryDuration());
+            deliveryDuration.setValue(brand.getDeliveryDuration());
         }
 
         if(brand.getCustomerWalletModel()!=null&& brand.getCustomerWalletModel().size()>0){
@@ -112,10 +112,10 @@ public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
                     if(brand.getCustomerWalletModel().size()<2){
                         updateRewardVisibility(true);
                     }
-                    pointsVisibility.q(View.VISIBLE);
+                    pointsVisibility.setValue(View.VISIBLE);
                     // The last POINTS entry wins. For example, currency "USD" with worth 50 gives
                     // "USD 50 ", and a null currency gives "  50 ".
-                    rewardText.q(  (brand.getCurrency()!=null?brand.getCurrency():" ")+" "+customerWalletModel.getRewardWorth().toString()+" ");
+                    rewardText.setValue(  (brand.getCurrency()!=null?brand.getCurrency():" ")+" "+customerWalletModel.getRewardWorth().toString()+" ");
                 }else if(customerWalletModel.getRedeemType().equalsIgnoreCase("FREE_PRODUCT")){
                     if(brand.getCustomerWalletModel().size()<2){
                         updateRewardVisibility(false);
@@ -136,8 +136,8 @@ public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
                         skuBuilder.append(" ");
                         skuBuilder.append(customerWalletModel.getProductSku());
                     }
-                    freeProductVisibility.q(View.VISIBLE);
-                    skuText.q(skuBuilder.toString());
+                    freeProductVisibility.setValue(View.VISIBLE);
+                    skuText.setValue(skuBuilder.toString());
                 }
             }
         }
@@ -147,16 +147,16 @@ public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
 
     private void updateRewardVisibility(boolean isPoint){
         if(isPoint){
-            pointsVisibility.q(View.VISIBLE);
-            freeProductVisibility.q(View.GONE);
+            pointsVisibility.setValue(View.VISIBLE);
+            freeProductVisibility.setValue(View.GONE);
         }else{
-            freeProductVisibility.q(View.VISIBLE);
-            pointsVisibility.q(View.GONE);
+            freeProductVisibility.setValue(View.VISIBLE);
+            pointsVisibility.setValue(View.GONE);
         }
     }
 
     public void setBrandImageUrl(String brandImageUrl) {
-        this.brandImageUrl.m(brandImageUrl);
+        this.brandImageUrl.set(brandImageUrl);
         k(BindingIds.brandImageUrl);
     }
 

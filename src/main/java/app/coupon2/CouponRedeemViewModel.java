@@ -62,9 +62,9 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
      */
     public CouponRedeemViewModel(CouponPresenter homeRepository) {
         this.repository = homeRepository;
-        emptyVisibility.q(View.GONE);
-        noInternetVisibility.q(View.GONE);
-        progressVisibility.q(View.GONE);
+        emptyVisibility.setValue(View.GONE);
+        noInternetVisibility.setValue(View.GONE);
+        progressVisibility.setValue(View.GONE);
     }
 
     /**
@@ -98,9 +98,9 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public void noInternetView() {
-        noInternetVisibility.q(View.VISIBLE);
-        progressVisibility.q(View.GONE);
-        contentVisibility.q(View.VISIBLE);
+        noInternetVisibility.setValue(View.VISIBLE);
+        progressVisibility.setValue(View.GONE);
+        contentVisibility.setValue(View.VISIBLE);
     }
 
 
@@ -112,7 +112,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
             disposables.add(repository.fetchCoupons("", rewardCode).l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(new RewardCodeResultConsumer(this), new RewardCodeErrorConsumer(this)));
 
         } else {
-            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
+            notifyLiveData.setValue(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
     }
 
@@ -127,12 +127,12 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
                 break;
             case SUCCESS:
                 handleProgress(false);
-                notifyLiveData.q(new EventWrapper(AppEvent.SUCCESS, apiResult.data));
+                notifyLiveData.setValue(new EventWrapper(AppEvent.SUCCESS, apiResult.data));
                 break;
             case FAIL:
                 handleProgress(false);
                 updateCouponVisibility(null);
-                notifyLiveData.q(new EventWrapper(AppEvent.FAIL, (String) apiResult.data));
+                notifyLiveData.setValue(new EventWrapper(AppEvent.FAIL, (String) apiResult.data));
                 break;
             case AUTH_FAIL:
                 handleAuthFailure(418, status);
@@ -146,15 +146,15 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
      */
     public void updateCouponVisibility(List<CouponTab> couponList) {
         if (couponList != null && couponList.size() > 0) {
-            emptyVisibility.q(View.GONE);
-            noInternetVisibility.q(View.GONE);
-            progressVisibility.q(View.GONE);
-            contentVisibility.q(View.VISIBLE);
+            emptyVisibility.setValue(View.GONE);
+            noInternetVisibility.setValue(View.GONE);
+            progressVisibility.setValue(View.GONE);
+            contentVisibility.setValue(View.VISIBLE);
         } else {
-            emptyVisibility.q(View.VISIBLE);
-            noInternetVisibility.q(View.GONE);
-            progressVisibility.q(View.GONE);
-            contentVisibility.q(View.VISIBLE);
+            emptyVisibility.setValue(View.VISIBLE);
+            noInternetVisibility.setValue(View.GONE);
+            progressVisibility.setValue(View.GONE);
+            contentVisibility.setValue(View.VISIBLE);
         }
 
     }
@@ -165,7 +165,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
      * the check subscription.
      */
     private void checkAndScan(ScanItemModel scanItemModel) {
-        scanDisposable = repository.isAvailInternet().i(isAvailable -> onInternetCheckedForScan(scanItemModel, isAvailable));
+        scanDisposable = repository.isAvailInternet().subscribe(isAvailable -> onInternetCheckedForScan(scanItemModel, isAvailable));
         getCompositeDisposable().add(scanDisposable);
     }
 
@@ -173,7 +173,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
         if (isAvailable) {
             getCompositeDisposable().add(repository.scanItem(scanItemModel).l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(result -> handleScanItemLoaded(scanItemModel, result), error -> ignoreError(error)));
         } else {
-            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
+            notifyLiveData.setValue(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
     }
 
@@ -182,13 +182,13 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
             default:
                 break;
             case SUCCESS:
-                notifyLiveData.q(new EventWrapper(AppEvent.COUPON_SUCCESS, apiResult.data));
+                notifyLiveData.setValue(new EventWrapper(AppEvent.COUPON_SUCCESS, apiResult.data));
                 break;
             // Scan failures and auth failures are both reported as FAIL, and this path starts no
             // auth refresh.
             case FAIL:
             case AUTH_FAIL:
-                notifyLiveData.q(new EventWrapper(AppEvent.FAIL, apiResult.data));
+                notifyLiveData.setValue(new EventWrapper(AppEvent.FAIL, apiResult.data));
                 break;
         }
 
@@ -222,7 +222,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
         selectedCoupon = couponTab;
         CouponRedeemReqModel couponRedeemReqModel = new CouponRedeemReqModel();
         couponRedeemReqModel.setCouponId((long) couponTab.getCouponId().intValue());
-        disposables.add(repository.isAvailInternet().i(isAvailable -> onInternetCheckedForRedeem(couponRedeemReqModel, isAvailable)));
+        disposables.add(repository.isAvailInternet().subscribe(isAvailable -> onInternetCheckedForRedeem(couponRedeemReqModel, isAvailable)));
     }
 
     private void onInternetCheckedForRedeem(CouponRedeemReqModel couponRedeemReqModel, Boolean isAvailable) throws Exception {
@@ -231,12 +231,12 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
         } else {
             // The redeem path sends NO_INTERNET_SNAKEBAR, unlike the NO_INTERNET_CONNECTION event
             // sent by loading and scanning.
-            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
+            notifyLiveData.setValue(new EventWrapper(AppEvent.NO_INTERNET_SNAKEBAR, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
     }
 
     private void handleRedeemError(Throwable error) throws Exception {
-        notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
+        notifyLiveData.setValue(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
     }
 
     /**
@@ -250,7 +250,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
             @Override
             public void onSuccess(Boolean value) {
                 if (value) {
-                    notifyLiveData.q(new EventWrapper(AppEvent.REDEEM_REWARDS_DATA, redeemResModel.getCouponCode()));
+                    notifyLiveData.setValue(new EventWrapper(AppEvent.REDEEM_REWARDS_DATA, redeemResModel.getCouponCode()));
                 }
 
             }
@@ -273,23 +273,23 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
                     // An empty coupon code counts as failure. A failed cast or a null code is
                     // caught below and reported with the same generic message.
                     if (redeemResModel.getCouponCode().isEmpty()) {
-                        notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
+                        notifyLiveData.setValue(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
                     } else {
                         saveRedeemedCoupon(redeemResModel);
 
                     }
 
                 } catch (Exception ex) {
-                    notifyLiveData.q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
+                    notifyLiveData.setValue(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
                 }
                 break;
             case FAIL:
-                notifyLiveData.q(new EventWrapper(AppEvent.FAIL, apiResult.data.toString()));
+                notifyLiveData.setValue(new EventWrapper(AppEvent.FAIL, apiResult.data.toString()));
                 break;
             // The auth refresh is started, and FAIL is still reported for this attempt.
             case AUTH_FAIL:
                 handleAuthFailure(429, "");
-                notifyLiveData.q(new EventWrapper(AppEvent.FAIL, apiResult.data.toString()));
+                notifyLiveData.setValue(new EventWrapper(AppEvent.FAIL, apiResult.data.toString()));
                 break;
         }
     }
@@ -307,9 +307,9 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
             selectedCoupon.setRedeemExpDateTime(expDate);
             // Any non-zero count maps to true.
             if (couponRedeemStatus != 0) {
-                emitter.a(true);
+                emitter.onSuccess(true);
             } else {
-                emitter.a(false);
+                emitter.onSuccess(false);
             }
 
         } catch (Exception ex) {
@@ -323,7 +323,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
      */
     public void loadCoupons() {
         handleProgress(true);
-        disposables.add(repository.isAvailInternet().i(isAvailable -> onInternetCheckedForCoupon(isAvailable)));
+        disposables.add(repository.isAvailInternet().subscribe(isAvailable -> onInternetCheckedForCoupon(isAvailable)));
     }
 
     private void onInternetCheckedForCoupon(Boolean isAvailable) throws Exception {
@@ -333,7 +333,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
         } else {
             // Only an event is sent here; the visibilities set by handleProgress(true) stay as
             // they are.
-            notifyLiveData.q(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
+            notifyLiveData.setValue(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
     }
 
@@ -345,7 +345,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
         this.rewardCode = rewardCode;
         handleProgress(true);
         if (disposables != null) {
-            disposables.add(repository.isAvailInternet().i(isAvailable -> onInternetCheckedForRewardCode(rewardCode, isAvailable)));
+            disposables.add(repository.isAvailInternet().subscribe(isAvailable -> onInternetCheckedForRewardCode(rewardCode, isAvailable)));
         }
     }
 
@@ -360,13 +360,13 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
      */
     final void handleProgress(boolean showProgress) {
         if (showProgress) {
-            progressVisibility.q(View.VISIBLE);
-            contentVisibility.q(View.GONE);
-            noInternetVisibility.q(View.GONE);
+            progressVisibility.setValue(View.VISIBLE);
+            contentVisibility.setValue(View.GONE);
+            noInternetVisibility.setValue(View.GONE);
         } else {
-            progressVisibility.q(View.GONE);
-            contentVisibility.q(View.VISIBLE);
-            noInternetVisibility.q(View.GONE);
+            progressVisibility.setValue(View.GONE);
+            contentVisibility.setValue(View.VISIBLE);
+            noInternetVisibility.setValue(View.GONE);
         }
     }
 

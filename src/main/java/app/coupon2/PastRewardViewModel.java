@@ -70,18 +70,18 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
     }
 
     public void setAddress(String address) {
-        this.address.m(address);
+        this.address.set(address);
         k(BindingIds.address);
     }
 
 
     public void setBurnedOrUsed(String burnedOrUsed) {
-        this.burnedOrUsed.m(burnedOrUsed);
+        this.burnedOrUsed.set(burnedOrUsed);
         k(BindingIds.burnedOrUsed);
     }
 
     public void setDay(String day) {
-        this.day.m(day);
+        this.day.set(day);
         k(BindingIds.day);
     }
 
@@ -93,12 +93,12 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
     }
 
     public void setMonth(String month) {
-        this.month.m(month);
+        this.month.set(month);
         k(BindingIds.month);
     }
 
     public void setRuleName(String ruleName) {
-        this.ruleName.m(ruleName);
+        this.ruleName.set(ruleName);
         k(BindingIds.ruleName);
     }
 

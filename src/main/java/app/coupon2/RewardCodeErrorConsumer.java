@@ -23,6 +23,6 @@ class RewardCodeErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         viewModel.handleProgress(false);
-        viewModel.getNotifyLiveData().q(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
+        viewModel.getNotifyLiveData().setValue(new EventWrapper(AppEvent.FAIL, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
     }
 }

@@ -13,6 +13,6 @@ public class LoadingViewModel extends ViewModel
     public LoadingViewModel()
     {
         this.isLoading = new MutableLiveData<>();
-        isLoading.q(false);
+        isLoading.setValue(false);
     }
 }

@@ -133,11 +133,11 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
                     // A rating is submitted only when a non-empty feedback URL is known. Without
                     // one, the user sees only the "feedback unavailable" snackbar.
                     if (viewModel != null && viewModel.getFeedbackUrl() != null
-                            && viewModel.getFeedbackUrl().f() != null && !viewModel.getFeedbackUrl().f().isEmpty()) {
+                            && viewModel.getFeedbackUrl().getValue() != null && !viewModel.getFeedbackUrl().getValue().isEmpty()) {
                         if (binding.includedToolbar.ratingBar.getRating() > 0) {
                             // The FEEDBACK case opens the feedback screen only while this internet
                             // status is true. openFeedback sets it back with q(false).
-                            viewModel.getInternetStatus().q(true);
+                            viewModel.getInternetStatus().setValue(true);
                             viewModel.submitRating(orderTxnOid, (int) binding.includedToolbar.ratingBar.getRating());
                         }
                     } else {
@@ -156,10 +156,10 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_BACK)) {
             // toastMessage is static, so every OrderDetailViewModel shares it. onViewCreated
             // stores the launch source in it.
-            if (OrderDetailViewModel.toastMessage.f() != null && !OrderDetailViewModel.toastMessage.f().isEmpty() && OrderDetailViewModel.toastMessage.f().equalsIgnoreCase("notificationList")) {
+            if (OrderDetailViewModel.toastMessage.getValue() != null && !OrderDetailViewModel.toastMessage.getValue().isEmpty() && OrderDetailViewModel.toastMessage.getValue().equalsIgnoreCase("notificationList")) {
                 // When opened from the notification list, back closes the whole activity.
                 getActivity().finish();
-            } else if (OrderDetailViewModel.toastMessage.f() != null && !OrderDetailViewModel.toastMessage.f().isEmpty() && OrderDetailViewModel.toastMessage.f().equalsIgnoreCase("fromNotification")) {
+            } else if (OrderDetailViewModel.toastMessage.getValue() != null && !OrderDetailViewModel.toastMessage.getValue().isEmpty() && OrderDetailViewModel.toastMessage.getValue().equalsIgnoreCase("fromNotification")) {
                 HomeActivity.setBackAction(35);
                 getActivity().onBackPressed();
             } else if (placeOrder) {
@@ -176,7 +176,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
             } else {
                 // Reloads only when the status is explicitly false. A null status skips the
                 // reload, and the pop happens either way.
-                if (viewModel != null && viewModel.getInternetStatus().f() != null && !viewModel.getInternetStatus().f())
+                if (viewModel != null && viewModel.getInternetStatus().getValue() != null && !viewModel.getInternetStatus().getValue())
                     fetchRewardWorth(orderTxnOid);
 
                 getFragmentManager().popBackStack();
@@ -247,8 +247,8 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
                         // is true. A repeated result after openFeedback reset the status does
                         // nothing. A null message is ignored.
                         if (saveRatingResponse.getMessage().equalsIgnoreCase("Success")) {
-                            if (viewModel.getInternetStatus().f() != null && viewModel.getInternetStatus().f()) {
-                                openFeedback(viewModel.getFeedbackUrl().f());
+                            if (viewModel.getInternetStatus().getValue() != null && viewModel.getInternetStatus().getValue()) {
+                                openFeedback(viewModel.getFeedbackUrl().getValue());
                             }
                         } else {
                             AppUtils.showSnackbarMessage(binding.getRoot(),
@@ -336,7 +336,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         args.putInt("brand_id", reorderData.getBrandOid());
         args.putString("brand_name", reorderData.getBrand().getBrandName());
         // Reset before the transaction, so another FEEDBACK result cannot open a second copy.
-        viewModel.getInternetStatus().q(false);
+        viewModel.getInternetStatus().setValue(false);
         feedBackDialog.setArguments(args);
         ((AppCompatActivity) getActivity()).getSupportFragmentManager()
                 .beginTransaction()
@@ -346,7 +346,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
     }
 
     private void observeViewModel() {
-        viewModel.getOrderResult().k(this::handleEvent);
+        viewModel.getOrderResult().observeForever(this::handleEvent);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         if (bundle != null) {
             if (bundle.getString("source") != null) {
                 source = bundle.getString("source");
-                viewModel.toastMessage.q(source);
+                viewModel.toastMessage.setValue(source);
                 if (Objects.requireNonNull(bundle.getString("source")).equalsIgnoreCase("fromNotification")) {
                     orderTxnOid = Long.parseLong(Objects.requireNonNull(bundle.getString("txnOid")));
                     HomeActivity.setBackAction(35);
@@ -496,11 +496,11 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
     private void showShimmer(boolean show) {
         if (show) {
             viewModel.setLoadingVisibility(View.VISIBLE);
-            viewModel.noInternetVisibility.q(View.GONE);
+            viewModel.noInternetVisibility.setValue(View.GONE);
             return;
         }
         viewModel.setLoadingVisibility(View.GONE);
-        viewModel.noInternetVisibility.q(View.VISIBLE);
+        viewModel.noInternetVisibility.setValue(View.VISIBLE);
     }
 
     private void showCallDialog() {

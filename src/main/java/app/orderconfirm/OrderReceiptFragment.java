@@ -84,23 +84,23 @@ public class OrderReceiptFragment extends Fragment {
             // Each section's visibility is set on both paths, so a null or empty list always hides
             // its section.
             if (reorderData.getEarnedStampsList() != null && reorderData.getEarnedStampsList().size() > 0) {
-                viewModel.getFooterVisibility().q(View.VISIBLE);
+                viewModel.getFooterVisibility().setValue(View.VISIBLE);
                 EarnedStampsAdapter stampsAdapter = new EarnedStampsAdapter(getActivity(), reorderData.getEarnedStampsList());
                 binding.setStampsAdapter(stampsAdapter);
             } else {
-                viewModel.getFooterVisibility().q(View.GONE);
+                viewModel.getFooterVisibility().setValue(View.GONE);
             }
 
             if (reorderData.getEarnedFreeProductsList() != null && reorderData.getEarnedFreeProductsList().size() > 0) {
-                viewModel.getHeaderVisibility().q(View.VISIBLE);
+                viewModel.getHeaderVisibility().setValue(View.VISIBLE);
                 EarnedStampsRecyclerAdapter adapter = new EarnedStampsRecyclerAdapter(getActivity(), reorderData.getEarnedFreeProductsList());
                 binding.setEarnedFreeProductsAdapter(adapter);
             } else {
-                viewModel.getHeaderVisibility().q(View.GONE);
+                viewModel.getHeaderVisibility().setValue(View.GONE);
             }
 
             if (reorderData.getFreeProducts() != null && reorderData.getFreeProducts().size() > 0) {
-                viewModel.getTenderVisibility().q(View.VISIBLE);
+                viewModel.getTenderVisibility().setValue(View.VISIBLE);
                 // With nested scrolling off, the outer scroll container moves instead of this
                 // list.
                 binding.freeProductsList.setNestedScrollingEnabled(false);
@@ -109,7 +109,7 @@ public class OrderReceiptFragment extends Fragment {
                 binding.freeProductsList.setAdapter(freeProductAdapter);
 
             } else {
-                viewModel.getTenderVisibility().q(View.GONE);
+                viewModel.getTenderVisibility().setValue(View.GONE);
             }
         }
 

@@ -103,7 +103,7 @@ public class SupportFragment extends Fragment implements SupportListAdapter.Clic
     }
 
     private void observeViewModel() {
-        viewModel.getResult().k(this::handleEvent);
+        viewModel.getResult().observeForever(this::handleEvent);
     }
 
     private void goBack() {

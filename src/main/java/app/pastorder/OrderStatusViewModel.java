@@ -31,8 +31,8 @@ public class OrderStatusViewModel extends ViewModel {
         this.sessionManager = pastOrderListener;
         // Loading starts VISIBLE and the error view GONE; errorMessage has no value until
         // something sets it.
-        this.loadingVisibility.q(View.VISIBLE);
-        this.errorVisibility.q(View.GONE);
+        this.loadingVisibility.setValue(View.VISIBLE);
+        this.errorVisibility.setValue(View.GONE);
 
 
     }

@@ -270,7 +270,7 @@ public class PastOrderItemObservable extends Observable {
         if (order.getTxnDate() != null) {
             date = formatDay(order.getTxnDate()) + " " + formatMonth(order.getTxnDate()) + " " + formatYear(order.getTxnDate());
         }
-        orderDate.q(date);
+        orderDate.setValue(date);
         bindBillAmount();
         bindTransactionLabel();
         bindBurnPoints();
@@ -294,11 +294,11 @@ public class PastOrderItemObservable extends Observable {
     }
 
     public void setReviewVisibility(int visibility) {
-        reviewVisibility.m(visibility);
+        reviewVisibility.set(visibility);
     }
 
     public void setBurnPointsVisibility(int visibility) {
-        burnPointsVisibility.m(visibility);
+        burnPointsVisibility.set(visibility);
     }
 
     public void setBurnPoints(String burnPoints) {
@@ -306,7 +306,7 @@ public class PastOrderItemObservable extends Observable {
     }
 
     public void setActionVisibility(int visibility) {
-        actionVisibility.m(visibility);
+        actionVisibility.set(visibility);
     }
 
     public void setRating(Float rating) {
@@ -314,15 +314,15 @@ public class PastOrderItemObservable extends Observable {
     }
 
     public void setRatingVisibility(int visibility) {
-        ratingVisibility.m(visibility);
+        ratingVisibility.set(visibility);
     }
 
     public void setFreeProductsVisibility(int visibility) {
-        freeProductsVisibility.m(visibility);
+        freeProductsVisibility.set(visibility);
     }
 
     public void setTrackVisibility(int visibility) {
-        trackVisibility.m(visibility);
+        trackVisibility.set(visibility);
     }
 
     public ObservableField<String> getStoreInfo() {
@@ -350,7 +350,7 @@ public class PastOrderItemObservable extends Observable {
     }
 
     public void setStoreVisibility(int visibility) {
-        storeVisibility.m(visibility);
+        storeVisibility.set(visibility);
     }
 
     public ObservableField<String> getFreeProducts() {

@@ -79,9 +79,9 @@ public class PastOrderViewModel extends ViewModel {
         this.sessionManager = sessionManager;
         this.orderListener = pastOrderListener;
 
-        this.pageLoading.q(true);
-        swipeRefreshing.q(false);
-        internetAvailable.q(false);
+        this.pageLoading.setValue(true);
+        swipeRefreshing.setValue(false);
+        internetAvailable.setValue(false);
 
 
     }
@@ -91,7 +91,7 @@ public class PastOrderViewModel extends ViewModel {
      */
     private void postState(AppEvent state, String message) {
 
-        ratingState.q(ApiResult.withStatus(state, message));
+        ratingState.setValue(ApiResult.withStatus(state, message));
     }
 
     /**
@@ -114,7 +114,7 @@ public class PastOrderViewModel extends ViewModel {
 
 
     private void fetchOrdersWithConnectivityCheck(int page, PastOrderModel request, String query) {
-        subscription = repository.isAvailInternet().i(isOnline ->
+        subscription = repository.isAvailInternet().subscribe(isOnline ->
                 onConnectivityForOrders(page, request, query, isOnline)
         );
     }
@@ -250,7 +250,7 @@ public class PastOrderViewModel extends ViewModel {
         switch (response.status) {
             case SUCCESS:
                 postStateWithData(AppEvent.HIDE_PROGRESS, "");
-                ratingState.q(response);
+                ratingState.setValue(response);
                 break;
             case AUTH_FAIL:
                 // retries the save and then also reports the failure below
@@ -284,12 +284,12 @@ public class PastOrderViewModel extends ViewModel {
     }
 
     private void postStateWithData(AppEvent appEvent, Object data) {
-        orderState.q(ApiResult.withStatus(appEvent, data));
+        orderState.setValue(ApiResult.withStatus(appEvent, data));
     }
 
 
     public void setProgressVisibility(int progressVisibility) {
-        this.progressVisibility.q(progressVisibility);
+        this.progressVisibility.setValue(progressVisibility);
 
 
     }
@@ -306,18 +306,18 @@ public class PastOrderViewModel extends ViewModel {
 
     public void showMessage(String message) {
         if (message.equals(ReciprociApp.getAppContext().getString(R.string.noOrdersFound))) {
-            messageVisibility.q(View.GONE);
+            messageVisibility.setValue(View.GONE);
         } else {
-            messageVisibility.q(View.GONE);
+            messageVisibility.setValue(View.GONE);
         }
-        messageState.q(message);
+        messageState.setValue(message);
 
     }
 
     public void showMessageOnly(String message) {
         if (message != null) {
-            messageState.q(message);
-            messageVisibility.q(View.GONE);
+            messageState.setValue(message);
+            messageVisibility.setValue(View.GONE);
 
         }
 
@@ -325,24 +325,24 @@ public class PastOrderViewModel extends ViewModel {
 
 
     public void setShimmerVisibility(int visibility) {
-        shimmerVisibility.q(visibility);
+        shimmerVisibility.setValue(visibility);
 
 
     }
 
 
     public void setContentVisibility(int visibility) {
-        contentVisibility.q(visibility);
+        contentVisibility.setValue(visibility);
     }
 
 
     public void setErrorVisibility(int visibility) {
-        errorVisibility.q(visibility);
+        errorVisibility.setValue(visibility);
     }
 
 
     public void setNoDataVisibility(int visibility) {
-        noDataVisibility.q(visibility);
+        noDataVisibility.setValue(visibility);
     }
 
 
@@ -399,7 +399,7 @@ public class PastOrderViewModel extends ViewModel {
      * through it.
      */
     public void submitRating(long txnId, Integer rating) {
-        subscription = repository.isAvailInternet().i(isOnline ->
+        subscription = repository.isAvailInternet().subscribe(isOnline ->
                 onConnectivityForRating(txnId, rating, isOnline)
         );
     }

@@ -120,7 +120,7 @@ public class ReorderViewModel extends ViewModel {
         this.orderRepository = repository;
         this.storeRepository = storeRepository;
         this.rewardRepository = rewardRepository;
-        ratingVisibility.q(false);
+        ratingVisibility.setValue(false);
 
     }
 
@@ -161,11 +161,11 @@ public class ReorderViewModel extends ViewModel {
     }
 
     private void postUi(app.util.AppEvent status, Object data) {
-        uiState.q(ApiResult.withStatus(status, data));
+        uiState.setValue(ApiResult.withStatus(status, data));
     }
 
     private void postError(app.util.AppEvent status, String data) {
-        errorResult.q(ApiResult.withStatus(status, data));
+        errorResult.setValue(ApiResult.withStatus(status, data));
     }
 
     /**
@@ -265,7 +265,7 @@ public class ReorderViewModel extends ViewModel {
                             ((MainReorderModel) data.data).getDeliveryErrorMessage()
                     );
                 } else {
-                    orderResult.q(data);
+                    orderResult.setValue(data);
                 }
                 break;
             case AUTH_FAIL:
@@ -288,7 +288,7 @@ public class ReorderViewModel extends ViewModel {
         switch (data.status) {
             case SUCCESS:
                 postUi(app.util.AppEvent.HIDE_PROGRESS, "");
-                errorResult.q(data);
+                errorResult.setValue(data);
                 break;
             case AUTH_FAIL:
                 // Resends with the txnOid and rating kept by the last saveRating call.
@@ -455,8 +455,8 @@ public class ReorderViewModel extends ViewModel {
                 )
                 + "-" + formatYear(reorderData.getTxnDate()) : "";
         String transactionId = reorderData.getTransactionId() != null ? reorderData.getTransactionId() : "";
-        txnDateText.q(dateText);
-        transactionIdText.q(transactionId);
+        txnDateText.setValue(dateText);
+        transactionIdText.setValue(transactionId);
         String currencyCode = "";
         String deliveryChargeAmount = "";
         String taxAmount = "";
@@ -470,13 +470,13 @@ public class ReorderViewModel extends ViewModel {
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getPaidAmount()))) {
             paidAmountText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getPaidAmount()));
         } else {
-            paidAmountText.q(currencyCode + " 0");
+            paidAmountText.setValue(currencyCode + " 0");
         }
         if (reorderData.getBillAmount() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBillAmount()))) {
             billAmountText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBillAmount()));
         } else {
-            billAmountText.q(currencyCode + " 0");
+            billAmountText.setValue(currencyCode + " 0");
         }
         String tenderAmount = "";
         // Only tenders whose code matches "T2", ignoring case, are counted. With several matches
@@ -494,7 +494,7 @@ public class ReorderViewModel extends ViewModel {
         if (!tenderAmount.isEmpty() && !AppUtils2.isZeroAmount(tenderAmount)) {
             tenderAmountText.q(currencyCode + " " + AppUtils2.formatAmount(Double.valueOf(tenderAmount)));
         } else {
-            tenderAmountText.q(currencyCode + " 0");
+            tenderAmountText.setValue(currencyCode + " 0");
         }
         if (reorderData.getFreeProductWorth() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getFreeProductWorth()))) {
@@ -504,51 +504,51 @@ public class ReorderViewModel extends ViewModel {
                     )
             );
         } else {
-            freeProductWorthText.q(currencyCode + " 0");
+            freeProductWorthText.setValue(currencyCode + " 0");
         }
         // Tax and delivery charge show only when strictly positive; zero or negative values hide
         // the row. The formatted tax is published on pageTitle.
         if (reorderData.getTotalTax() != null) {
             if (reorderData.getTotalTax() > 0) {
-                taxVisibility.q(View.VISIBLE);
+                taxVisibility.setValue(View.VISIBLE);
                 if (reorderData.getTotalTax() != null) {
                     taxAmount = currencyCode + " " + AppUtils2.formatAmount(reorderData.getTotalTax());
                 }
-                pageTitle.q(taxAmount);
+                pageTitle.setValue(taxAmount);
             } else {
-                taxVisibility.q(View.GONE);
+                taxVisibility.setValue(View.GONE);
             }
         } else {
-            taxVisibility.q(View.GONE);
+            taxVisibility.setValue(View.GONE);
         }
         if (reorderData.getTotalDeliveryCharge() != null) {
             if (reorderData.getTotalDeliveryCharge() > 0) {
-                deliveryChargeVisibility.q(View.VISIBLE);
+                deliveryChargeVisibility.setValue(View.VISIBLE);
                 if (reorderData.getTotalDeliveryCharge() != null) {
                     deliveryChargeAmount = currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getTotalDeliveryCharge()
                     );
                 }
-                deliveryChargeText.q(deliveryChargeAmount);
+                deliveryChargeText.setValue(deliveryChargeAmount);
             } else {
-                deliveryChargeVisibility.q(View.GONE);
+                deliveryChargeVisibility.setValue(View.GONE);
             }
         } else {
-            deliveryChargeVisibility.q(View.GONE);
+            deliveryChargeVisibility.setValue(View.GONE);
         }
         // Unlike tax and delivery, the package charge shows for any non-zero value, negative
         // included.
         if (reorderData.getTotalPackageCharge() != null
                 && reorderData.getTotalPackageCharge() != 0.0) {
-            packageChargeVisibility.q(View.VISIBLE);
+            packageChargeVisibility.setValue(View.VISIBLE);
             if (reorderData.getTotalPackageCharge() != null) {
                 packageChargeAmount = currencyCode + " " + AppUtils2.formatAmount(
                         reorderData.getTotalPackageCharge()
                 );
             }
-            packageChargeText.q(packageChargeAmount);
+            packageChargeText.setValue(packageChargeAmount);
         } else {
-            packageChargeVisibility.q(View.GONE);
+            packageChargeVisibility.setValue(View.GONE);
         }
         if (reorderData.getBaseBurnPointsWorth() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBaseBurnPointsWorth()))) {
@@ -558,7 +558,7 @@ public class ReorderViewModel extends ViewModel {
                     )
             );
         } else {
-            baseBurnPointsText.q(currencyCode + " 0");
+            baseBurnPointsText.setValue(currencyCode + " 0");
         }
         //Brand Burn Points
         if (reorderData.getBrandBurnPointsWorth() != null
@@ -568,30 +568,30 @@ public class ReorderViewModel extends ViewModel {
                             reorderData.getBrandBurnPointsWorth()
                     )
             );
-            brandBurnPointsVisibility.q(View.VISIBLE);
+            brandBurnPointsVisibility.setValue(View.VISIBLE);
         } else {
-            brandBurnPointsVisibility.q(View.GONE);
-            brandBurnPointsText.q(currencyCode + " 0");
+            brandBurnPointsVisibility.setValue(View.GONE);
+            brandBurnPointsText.setValue(currencyCode + " 0");
         }
         //Base Earn Points
         if (reorderData.getBaseEarnPoints() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBaseEarnPoints()))) {
-            baseEarnPointsVisibility.q(View.VISIBLE);
+            baseEarnPointsVisibility.setValue(View.VISIBLE);
             baseEarnPointsText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBaseEarnPoints()));
         } else {
-            baseEarnPointsVisibility.q(View.GONE);
-            baseEarnPointsText.q(currencyCode + " 0");
+            baseEarnPointsVisibility.setValue(View.GONE);
+            baseEarnPointsText.setValue(currencyCode + " 0");
         }
         //Brand Earn Points
         if (reorderData.getBrandEarnPoints() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandEarnPoints()))) {
-            brandEarnPointsVisibility.q(View.VISIBLE);
+            brandEarnPointsVisibility.setValue(View.VISIBLE);
             brandEarnPointsText.q(
                     currencyCode + " " + AppUtils2.formatAmount(reorderData.getBrandEarnPoints())
             );
         } else {
-            brandEarnPointsVisibility.q(View.GONE);
-            brandEarnPointsText.q(currencyCode + " 0");
+            brandEarnPointsVisibility.setValue(View.GONE);
+            brandEarnPointsText.setValue(currencyCode + " 0");
         }
 
         // Both brand texts keep their earlier values when the model has no brand or brand name.
@@ -616,24 +616,24 @@ public class ReorderViewModel extends ViewModel {
                     )
             );
         } else {
-            couponDiscountText.q(currencyCode + " 0");
+            couponDiscountText.setValue(currencyCode + " 0");
         }
 
         // The breakdown is hidden only when tax, delivery and package charge all resolved to GONE
         // above; in every other case it stays visible.
-        if (taxVisibility.f() != null && deliveryChargeVisibility.f() != null && packageChargeVisibility.f() != null) {
-            if (taxVisibility.f() == View.GONE
-                    && deliveryChargeVisibility.f() == View.GONE
-                    && packageChargeVisibility.f() == View.GONE) {
-                priceBreakdownVisibility.q(View.GONE);
+        if (taxVisibility.getValue() != null && deliveryChargeVisibility.getValue() != null && packageChargeVisibility.getValue() != null) {
+            if (taxVisibility.getValue() == View.GONE
+                    && deliveryChargeVisibility.getValue() == View.GONE
+                    && packageChargeVisibility.getValue() == View.GONE) {
+                priceBreakdownVisibility.setValue(View.GONE);
             } else {
-                priceBreakdownVisibility.q(View.VISIBLE);
+                priceBreakdownVisibility.setValue(View.VISIBLE);
             }
         } else {
-            priceBreakdownVisibility.q(View.VISIBLE);
+            priceBreakdownVisibility.setValue(View.VISIBLE);
         }
-        discountText.q("0");
-        taxText.q("0");
+        discountText.setValue("0");
+        taxText.setValue("0");
 
         // The address text is type, house number, address, landmark, location and pin code, in
         // that order. Each non-empty part before location ends with a comma, and the pin code is
@@ -645,8 +645,8 @@ public class ReorderViewModel extends ViewModel {
             String location = "";
             String pincode = "";
             String addressType;
-            addressLayoutVisibility.q(View.VISIBLE);
-            addressVisibility.q(View.VISIBLE);
+            addressLayoutVisibility.setValue(View.VISIBLE);
+            addressVisibility.setValue(View.VISIBLE);
 
 
             // A type of OTHER is replaced by the other-address details when those are present.
@@ -677,60 +677,60 @@ public class ReorderViewModel extends ViewModel {
                     && !reorderData.getDeliveryAddress().getAddress().isEmpty()) {
                 address = reorderData.getDeliveryAddress().getAddress() + ",";
             }
-            deliveryAddressText.q(
+            deliveryAddressText.setValue(
                     addressType + house + address + landmark + location + pincode
             );
 
         } else {
-            addressLayoutVisibility.q(View.GONE);
-            addressVisibility.q(View.GONE);
+            addressLayoutVisibility.setValue(View.GONE);
+            addressVisibility.setValue(View.GONE);
         }
-        if (stampsListVisibility.f() != null
-                && freeProductsListVisibility.f() != null
-                && freeProductsVisibility.f() != null) {
-            if (stampsListVisibility.f() == View.GONE && freeProductsListVisibility.f() == View.GONE
-                    && freeProductsVisibility.f() == View.GONE
+        if (stampsListVisibility.getValue() != null
+                && freeProductsListVisibility.getValue() != null
+                && freeProductsVisibility.getValue() != null) {
+            if (stampsListVisibility.getValue() == View.GONE && freeProductsListVisibility.getValue() == View.GONE
+                    && freeProductsVisibility.getValue() == View.GONE
                     && AppUtils2.isZeroAmount(
                     String.valueOf(
                             reorderData.getBaseEarnPoints()
                     )
             ) &&
                     AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandEarnPoints()))) {
-                addressVisibility.q(View.GONE);
+                addressVisibility.setValue(View.GONE);
             } else {
-                addressVisibility.q(View.VISIBLE);
+                addressVisibility.setValue(View.VISIBLE);
             }
         } else {
-            addressVisibility.q(View.VISIBLE);
+            addressVisibility.setValue(View.VISIBLE);
         }
 
         // Each list section is visible only for a non-null, non-empty list.
         if (reorderData.getEarnedStampsList() != null) {
             if (reorderData.getEarnedStampsList().size() > 0) {
-                stampsListVisibility.q(View.VISIBLE);
+                stampsListVisibility.setValue(View.VISIBLE);
             } else {
-                stampsListVisibility.q(View.GONE);
+                stampsListVisibility.setValue(View.GONE);
             }
         } else {
-            stampsListVisibility.q(View.GONE);
+            stampsListVisibility.setValue(View.GONE);
         }
         if (reorderData.getEarnedFreeProductsList() != null) {
             if (reorderData.getEarnedFreeProductsList().size() > 0) {
-                freeProductsListVisibility.q(View.VISIBLE);
+                freeProductsListVisibility.setValue(View.VISIBLE);
             } else {
-                freeProductsListVisibility.q(View.GONE);
+                freeProductsListVisibility.setValue(View.GONE);
             }
         } else {
-            freeProductsListVisibility.q(View.GONE);
+            freeProductsListVisibility.setValue(View.GONE);
         }
         if (reorderData.getFreeProducts() != null) {
             if (reorderData.getFreeProducts().size() > 0) {
-                freeProductsVisibility.q(View.VISIBLE);
+                freeProductsVisibility.setValue(View.VISIBLE);
             } else {
-                freeProductsVisibility.q(View.GONE);
+                freeProductsVisibility.setValue(View.GONE);
             }
         } else {
-            freeProductsVisibility.q(View.GONE);
+            freeProductsVisibility.setValue(View.GONE);
         }
 
         // A stored rating is shown as the rating value and must be numeric, since Float.parseFloat
@@ -739,7 +739,7 @@ public class ReorderViewModel extends ViewModel {
         // must be non-null whenever the URL is.
         if (reorderData.getFeedbackRating() != null) {
             if (!reorderData.getFeedbackRating().isEmpty()) {
-                feedbackUrl.q(reorderData.getFeedbackUrl());
+                feedbackUrl.setValue(reorderData.getFeedbackUrl());
                 postUi(app.util.AppEvent.RATING_VISIBILITY, true);
                 setRatingValue(Float.parseFloat(reorderData.getFeedbackRating()));
             } else if (reorderData.getFeedbackUrl() != null && (
@@ -748,11 +748,11 @@ public class ReorderViewModel extends ViewModel {
                             reorderData.getCurrentAppStatus().equalsIgnoreCase("Delivered")
                             ||
                             reorderData.getCurrentAppStatus().equalsIgnoreCase("CANCELLED"))) {
-                feedbackUrl.q(reorderData.getFeedbackUrl());
+                feedbackUrl.setValue(reorderData.getFeedbackUrl());
                 postUi(app.util.AppEvent.RATING_VISIBILITY, true);
-                ratingVisibility.q(true);
+                ratingVisibility.setValue(true);
             } else {
-                ratingVisibility.q(false);
+                ratingVisibility.setValue(false);
                 postUi(app.util.AppEvent.RATING_VISIBILITY, false);
 
             }
@@ -763,11 +763,11 @@ public class ReorderViewModel extends ViewModel {
                             reorderData.getCurrentAppStatus().equalsIgnoreCase("Delivered")
                             ||
                             reorderData.getCurrentAppStatus().equalsIgnoreCase("CANCELLED"))) {
-                feedbackUrl.q(reorderData.getFeedbackUrl());
+                feedbackUrl.setValue(reorderData.getFeedbackUrl());
                 postUi(app.util.AppEvent.RATING_VISIBILITY, true);
-                ratingVisibility.q(true);
+                ratingVisibility.setValue(true);
             } else {
-                ratingVisibility.q(false);
+                ratingVisibility.setValue(false);
                 postUi(app.util.AppEvent.RATING_VISIBILITY, false);
             }
         }
@@ -775,43 +775,43 @@ public class ReorderViewModel extends ViewModel {
     }
 
     public void setRatingValue(final Float stampCount) {
-        ratingValue.q(stampCount);
+        ratingValue.setValue(stampCount);
     }
 
     public void setStampCount(final int stampCount) {
-        this.stampCount.q(stampCount);
+        this.stampCount.setValue(stampCount);
     }
 
     public void setStampsVisibility(final int visibility) {
-        earnedStampsCount.q(visibility);
+        earnedStampsCount.setValue(visibility);
     }
 
     public void setBrandNameVisibility(final int visibility) {
-        brandNameVisibility.q(visibility);
+        brandNameVisibility.setValue(visibility);
     }
 
     public void setOrderNumber(String number) {
-        orderNumber.q(number);
+        orderNumber.setValue(number);
     }
 
     public void setBaseEarnVisibility(final int visibility) {
-        baseEarnVisibility.q(visibility);
+        baseEarnVisibility.setValue(visibility);
     }
 
     public void setBrandEarnVisibility(final int visibility) {
-        brandEarnVisibility.q(visibility);
+        brandEarnVisibility.setValue(visibility);
     }
 
     public void setFreeProductsCount(final int stampCount) {
-        freeProductsCount.q(stampCount);
+        freeProductsCount.setValue(stampCount);
     }
 
     public void setFreeProductCount(final int stampCount) {
-        freeProductCount.q(stampCount);
+        freeProductCount.setValue(stampCount);
     }
 
     public void setBrandEarnCount(final int stampCount) {
-        brandEarnCount.q(stampCount);
+        brandEarnCount.setValue(stampCount);
     }
 
     public void loadReorder() {
@@ -885,12 +885,12 @@ public class ReorderViewModel extends ViewModel {
     public void loadOrder(PastOrderModel reorderOrder, long txnOid) {
         this.pastOrder = reorderOrder;
         internetDisposable = orderRepository.isAvailInternet()
-                .i(hasInternet -> onInternetCheckedForShimmer(txnOid, hasInternet));
+                .subscribe(hasInternet -> onInternetCheckedForShimmer(txnOid, hasInternet));
     }
 
     public void submitRating(long txnOid, Integer rating) {
         internetDisposable = orderRepository.isAvailInternet()
-                .i(hasInternet -> onInternetCheckedForRating(txnOid, rating, hasInternet));
+                .subscribe(hasInternet -> onInternetCheckedForRating(txnOid, rating, hasInternet));
     }
 
     /**

@@ -606,7 +606,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
     private void observeViewModel()
     {
-        viewModel.getState().k(this::handleResponse);
+        viewModel.getState().observeForever(this::handleResponse);
     }
 
     private void handleResponse(ApiResult state)
@@ -619,7 +619,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                 Logger2.log(tag + " 1", "observeResponse");
 
                 setLoadingState(View.GONE);
-                viewModel.bottomSheetState.q(View.VISIBLE);
+                viewModel.bottomSheetState.setValue(View.VISIBLE);
                 // A payload that is not a List<Store> is dropped silently. The map and list stay
                 // as they were.
                 try
@@ -640,7 +640,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             case SHOW_PROGRESS:
                 Logger2.log(tag + " 3", "observeResponse");
 
-                viewModel.bottomSheetState.q(View.GONE);
+                viewModel.bottomSheetState.setValue(View.GONE);
                 setLoadingState(View.VISIBLE);
 
                 break;
@@ -654,7 +654,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             showProgress();
         else
             dismissProgress();
-        viewModel.countData.q(state);
+        viewModel.countData.setValue(state);
     }
 
     private void setupBottomSheet()
@@ -669,11 +669,11 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
     {
         // pixelSize is in dp and is converted with AppUtils.dpToPx. For example, 220 dp at density
         // 2 gives 440 px.
-        bottomSheet.U((int) AppUtils.dpToPx(pixelSize, getActivity()));
+        bottomSheet.setPeekHeight((int) AppUtils.dpToPx(pixelSize, getActivity()));
         // The state is applied only when isDragged is true. Otherwise only the peek height
         // changes.
         if (isDragged)
-            bottomSheet.Y(state);
+            bottomSheet.setState(state);
     }
 
     private void hideKeyboard()

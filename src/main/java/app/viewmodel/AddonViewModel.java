@@ -57,7 +57,7 @@ public class AddonViewModel extends Observable {
         if (view.getId() == R.id.staticImage){
             int X = R.drawable.default_image;
             Glide.with(view.getContext())
-                    .q(X).o(X).k0(X)
+                    .load(X).o(X).k0(X)
                     .priority(Priority.IMMEDIATE).q().l().diskCacheStrategy(DiskCacheStrategy.a)
                     .into(view);
         } else {
@@ -76,13 +76,13 @@ public class AddonViewModel extends Observable {
         // unselected, all of these reverse.
         if (addon.isSelected()) {
             setCheckVisibilityValue(View.GONE);
-            checkVisibility.m(View.VISIBLE);
+            checkVisibility.set(View.VISIBLE);
             checked.set(true);
             setDetailsVisibility(View.VISIBLE);
             imageAlpha.set(0.5f);
         } else {
             setCheckVisibilityValue(View.VISIBLE);
-            checkVisibility.m(View.INVISIBLE);
+            checkVisibility.set(View.INVISIBLE);
             checked.set(false);
             setDetailsVisibility(View.GONE);
             imageAlpha.set(1f);
@@ -91,12 +91,12 @@ public class AddonViewModel extends Observable {
         // A null or non-positive quantity shows the add control and sets the text to "0". A
         // positive quantity shows the count instead, so 3 gives "3".
         if (addon != null && addon.getQuantity() != null && addon.getQuantity() > 0) {
-            addVisibility.m(View.GONE);
-            quantityVisibility.m(View.VISIBLE);
+            addVisibility.set(View.GONE);
+            quantityVisibility.set(View.VISIBLE);
             quantityText.set(addon.getQuantity()+"");
         } else {
-            quantityVisibility.m(View.GONE);
-            addVisibility.m(View.VISIBLE);
+            quantityVisibility.set(View.GONE);
+            addVisibility.set(View.VISIBLE);
             quantityText.set("0");
         }
 
@@ -120,11 +120,11 @@ public class AddonViewModel extends Observable {
     }
 
     public void setCheckVisibilityValue(int value) {
-        this.checkVisibilityValue.m(value);
+        this.checkVisibilityValue.set(value);
     }
 
     public void setDetailsVisibility(int value) {
-        this.detailsVisibility.m(value);
+        this.detailsVisibility.set(value);
     }
 
     /**

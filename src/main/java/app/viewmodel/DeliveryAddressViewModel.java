@@ -87,7 +87,7 @@ public class DeliveryAddressViewModel extends ViewModel {
         } else {
             addressTypeIcon.q(R.drawable.ic_other_address);
             if(!TextUtils.isEmpty(billingAddress.getOtherAddressDetails())){
-                addressTypeLabel.q(billingAddress.getOtherAddressDetails());
+                addressTypeLabel.setValue(billingAddress.getOtherAddressDetails());
             } else {
                 addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[2]);
             }

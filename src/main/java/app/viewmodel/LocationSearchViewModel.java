@@ -102,11 +102,11 @@ public class LocationSearchViewModel extends Observable {
         // This placeholder stays unless loadCurrentLocation finds a matching recent entry or a
         // looked-up address.
         addressText.set(context.getResources().getString(R.string.addressPlaceholder));
-        searchResultsVisible.q(View.VISIBLE);
+        searchResultsVisible.setValue(View.VISIBLE);
         hintText.set(context.getResources().getString(R.string.searchHint));
         loadCurrentLocation();
         loadRecentLocations();
-        progressVisibility.q(View.GONE);
+        progressVisibility.setValue(View.GONE);
     }
 
     private void loadAddressDetails() {
@@ -132,7 +132,7 @@ public class LocationSearchViewModel extends Observable {
                                     // GetAddressResModel.
                                     GetAddressResModel user = (GetAddressResModel) response.body();
                                     ApiResult apiResult = new ApiResult(AppEvent.SUCCESS, user, null);
-                                    addressResult.q(apiResult);
+                                    addressResult.setValue(apiResult);
                                     break;
                                 case 401:
                                     setProgressVisible(false);
@@ -140,7 +140,7 @@ public class LocationSearchViewModel extends Observable {
                                     break;
                                 case 400:
                                     setProgressVisible(false);
-                                    addressResult.q(buildErrorResult(response));
+                                    addressResult.setValue(buildErrorResult(response));
                                     break;
                                 default:
                                     setProgressVisible(false);
@@ -170,9 +170,9 @@ public class LocationSearchViewModel extends Observable {
 
     private void setProgressVisible(boolean isLoading) {
         if (isLoading) {
-            progressVisibility.q(View.VISIBLE);
+            progressVisibility.setValue(View.VISIBLE);
         } else {
-            progressVisibility.q(View.GONE);
+            progressVisibility.setValue(View.GONE);
         }
     }
 
@@ -295,8 +295,8 @@ public class LocationSearchViewModel extends Observable {
                 if (TextUtils.isEmpty(s.toString())) {
                     loadingVisibility.set(View.GONE);
                     resultsLoadingVisibility.set(View.GONE);
-                    searchResultsVisible.q(View.VISIBLE);
-                    recentVisibilityEvent.q(View.VISIBLE);
+                    searchResultsVisible.setValue(View.VISIBLE);
+                    recentVisibilityEvent.setValue(View.VISIBLE);
                     recentListVisibility.set(View.VISIBLE);
                     notFoundVisibility.set(View.GONE);
                     resultsVisibility.set(View.GONE);
@@ -325,19 +325,19 @@ public class LocationSearchViewModel extends Observable {
                     }, debounceDelayMs);
 
                     // The UI switches to loading right away, before the debounced event fires.
-                    searchResultsVisible.q(View.GONE);
+                    searchResultsVisible.setValue(View.GONE);
                     loadingVisibility.set(View.VISIBLE);
                     resultsLoadingVisibility.set(View.VISIBLE);
                     resultsVisibility.set(View.GONE);
-                    searchResultsVisible.q(View.GONE);
+                    searchResultsVisible.setValue(View.GONE);
                     recentListVisibility.set(View.GONE);
-                    recentVisibilityEvent.q(View.GONE);
+                    recentVisibilityEvent.setValue(View.GONE);
                 } else {
                     // A search already scheduled is not cancelled here and can still fire.
                     loadingVisibility.set(View.GONE);
                     resultsLoadingVisibility.set(View.GONE);
-                    searchResultsVisible.q(View.VISIBLE);
-                    recentVisibilityEvent.q(View.VISIBLE);
+                    searchResultsVisible.setValue(View.VISIBLE);
+                    recentVisibilityEvent.setValue(View.VISIBLE);
                     recentListVisibility.set(View.VISIBLE);
                     notFoundVisibility.set(View.GONE);
                     resultsVisibility.set(View.GONE);
@@ -372,7 +372,7 @@ public class LocationSearchViewModel extends Observable {
                     setProgressVisible(true);
                     loadAddressDetails();
                 } else {
-                    noticeEvent.q(new Outcome(Status2.NO_INTERNET, context.getString(R.string.noInternetNotice)));
+                    noticeEvent.setValue(new Outcome(Status2.NO_INTERNET, context.getString(R.string.noInternetNotice)));
                 }
             }
         }));
@@ -398,7 +398,7 @@ public class LocationSearchViewModel extends Observable {
     }
 
     public void onClearClick(View view) {
-        recentVisibilityEvent.q(View.VISIBLE);
+        recentVisibilityEvent.setValue(View.VISIBLE);
         recentListVisibility.set(View.VISIBLE);
         loadingVisibility.set(View.GONE);
         searchQuery.set("");

@@ -149,7 +149,7 @@ public class MenuItemViewModel extends Observable {
 
         Glide.with(imageView.getContext())
                 .load(placeHolderImage)
-                .o(placeHolderImage).k0(placeHolderImage).priority(Priority.IMMEDIATE).q().l()
+                .error(placeHolderImage).k0(placeHolderImage).priority(Priority.IMMEDIATE).q().l()
                 .diskCacheStrategy(DiskCacheStrategy.a)
                 .into(imageView);
     }
@@ -664,7 +664,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setRadiusVisibility(int radiusVisibility) {
-        this.radiusVisibility.m(radiusVisibility);
+        this.radiusVisibility.set(radiusVisibility);
     }
 
     public void setDisplayModel(MenuDisplayModel displayModel) {
@@ -682,15 +682,15 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setAddVisibility(int addVisibility) {
-        this.addVisibility.m(addVisibility);
+        this.addVisibility.set(addVisibility);
     }
 
     public void setRemoveVisibility(int removeVisibility) {
-        this.removeVisibility.m(removeVisibility);
+        this.removeVisibility.set(removeVisibility);
     }
 
     public void setQuantityVisibility(int quantityVisibility) {
-        this.quantityVisibility.m(quantityVisibility);
+        this.quantityVisibility.set(quantityVisibility);
     }
 
     public ObservableField<String> getProductType() {
@@ -698,7 +698,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setInfoVisibility(int infoVisibility) {
-        this.infoVisibility.m(infoVisibility);
+        this.infoVisibility.set(infoVisibility);
     }
 
     public ObservableField<String> getJsonData() {
@@ -706,7 +706,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setVariantVisibility(int variantVisibility) {
-        this.variantVisibility.m(variantVisibility);
+        this.variantVisibility.set(variantVisibility);
     }
 
     public ObservableField<String> getImagePath() {
@@ -714,7 +714,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setDescriptionVisibility(int descriptionVisibility) {
-        this.descriptionVisibility.m(descriptionVisibility);
+        this.descriptionVisibility.set(descriptionVisibility);
     }
 
     public ObservableField<String> getPrice() {
@@ -722,7 +722,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setFooterVisibility(int footerVisibility) {
-        this.footerVisibility.m(footerVisibility);
+        this.footerVisibility.set(footerVisibility);
     }
 
     public ObservableField<String> getCategoryName() {
@@ -730,7 +730,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setImageVisibility(int imageVisibility) {
-        this.imageVisibility.m(imageVisibility);
+        this.imageVisibility.set(imageVisibility);
     }
 
     public ObservableField<String> getProductName() {
@@ -738,7 +738,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setDistanceVisibility(int distanceVisibility) {
-        this.distanceVisibility.m(distanceVisibility);
+        this.distanceVisibility.set(distanceVisibility);
     }
 
     /**
@@ -766,7 +766,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setStockVisibility(int unaviableVisibility) {
-        this.stockVisibility.m(unaviableVisibility);
+        this.stockVisibility.set(unaviableVisibility);
     }
 
     public ObservableField<String> getStoreAddress() {
@@ -774,7 +774,7 @@ public class MenuItemViewModel extends Observable {
     }
 
     public void setPlaceholderVisibility(int i) {
-        this.placeholderVisibility.m(i);
+        this.placeholderVisibility.set(i);
     }
 
     public ObservableField<String> getStoreImagePath() {

@@ -523,7 +523,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
 
 
             Glide.with(imageView.getContext())
-                    .q(resId)
+                    .load(resId)
                     .o(resId)
                     .k0(resId)
                     .n0(Priority.IMMEDIATE)

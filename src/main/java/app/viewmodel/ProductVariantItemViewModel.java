@@ -60,7 +60,7 @@ public class ProductVariantItemViewModel extends ViewModel {
         if (imageView.getId() == R.id.variant_image) {
             int alternate = R.drawable.variant_placeholder;
             Glide.with(imageView.getContext())
-                    .q((alternate))
+                    .load((alternate))
                     .o((alternate))
                     .k0((alternate))
                     .n0(Priority.IMMEDIATE)
@@ -116,12 +116,12 @@ public class ProductVariantItemViewModel extends ViewModel {
             // The two visibility fields are always set opposite each other. A selected row is
             // drawn at alpha 0.5.
             if (variant.isSelected()) {
-                checkVisibility.m(View.VISIBLE);
+                checkVisibility.set(View.VISIBLE);
                   alpha.set(0.5f);
                 this.setSelectedVisibility(View.GONE);
                 this.setUnselectedVisibility(View.VISIBLE);
             } else {
-                checkVisibility.m(View.INVISIBLE);
+                checkVisibility.set(View.INVISIBLE);
                 alpha.set(1.0f);
                 this.setUnselectedVisibility(View.GONE);
                 this.setSelectedVisibility(View.VISIBLE);
@@ -142,11 +142,11 @@ public class ProductVariantItemViewModel extends ViewModel {
     }
 
     public void setSelectedVisibility(int value) {
-        this.selectedVisibility.m(value);
+        this.selectedVisibility.set(value);
     }
 
     public void setUnselectedVisibility(int value) {
-        this.unselectedVisibility.m(value);
+        this.unselectedVisibility.set(value);
     }
 
     /**

@@ -65,7 +65,7 @@ public class ProductViewModel extends Observable {
                     iconId = R.drawable.ic_egg;
                 }
                 Glide.with(imageView.getContext())
-                        .q(iconId)
+                        .load(iconId)
                         .o(iconId)
                         .k0(iconId)
                         .n0(Priority.IMMEDIATE)

@@ -99,7 +99,7 @@ public class StoreLocationViewModel extends ViewModel {
      */
     private synchronized void fetchStoresNearby(String query) {
         Disposable locationDisposable = locationRepository.isAvailInternet()
-                .i(
+                .subscribe(
                         available -> onInternetChecked(query, available)
                 );
 
@@ -146,7 +146,7 @@ public class StoreLocationViewModel extends ViewModel {
         if (storeList != null && !storeList.isEmpty()) {
             stores = storeList;
             selectFirstStore(storeList);
-            storesLoaded.q(true);
+            storesLoaded.setValue(true);
         } else {
             store = new Store();
             this.postUiEvent(AppEvent.UI_HANDLING, true);
@@ -381,13 +381,13 @@ public class StoreLocationViewModel extends ViewModel {
     private void handleLocationUpdate(Location location) {
         int closest = storeUtils.classifyDistance(store, location);
         if (closest == 2) {
-            if (locationName.f() != null &&
-                    !TextUtils.isEmpty(locationName.f())) {
+            if (locationName.getValue() != null &&
+                    !TextUtils.isEmpty(locationName.getValue())) {
                 postEvent(AppEvent.LOCATION_CHANGED, "");
             }
             fetchStoresNearby(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("store_location_time"));
         } else if (closest == 1) {
-            if (locationName.f() != null && !TextUtils.isEmpty(locationName.f())) {
+            if (locationName.getValue() != null && !TextUtils.isEmpty(locationName.getValue())) {
                 postEvent(AppEvent.LOCATION_CHANGED, "");
             }
         }
@@ -425,12 +425,12 @@ public class StoreLocationViewModel extends ViewModel {
      */
     private void postEvent(AppEvent event, Object payload) {
         ApiResult result = ApiResult.withStatus(event, payload);
-        mainEvents.q(result);
+        mainEvents.setValue(result);
     }
 
     private void postUiEvent(AppEvent event, Object payload) {
         ApiResult result = ApiResult.withStatusAndCode(event, payload, -1);
-        uiEvents.q(result);
+        uiEvents.setValue(result);
     }
 
     private void loadStores() {
@@ -678,7 +678,7 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     public void setLocationName(String name) {
-        this.locationName.q(name);
+        this.locationName.setValue(name);
     }
 
     public LiveData<ApiResult> getUiEvents() {
@@ -686,11 +686,11 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     public void setRetryCount(int retryCount) {
-        this.retryCount.q(retryCount);
+        this.retryCount.setValue(retryCount);
     }
 
     public void setPageCount(int pageCount) {
-        this.pageCount.q(pageCount);
+        this.pageCount.setValue(pageCount);
     }
 
     /**
@@ -731,7 +731,7 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     public void setContentVisibility(int visibility) {
-        this.contentVisibility.q(visibility);
+        this.contentVisibility.setValue(visibility);
     }
 
     /**
@@ -750,11 +750,11 @@ public class StoreLocationViewModel extends ViewModel {
      * INVISIBLE shows it.
      */
     public void setEmptyVisibility(int val) {
-        this.emptyVisibility.q(val);
+        this.emptyVisibility.setValue(val);
         if (val == View.VISIBLE) {
-            this.errorVisibility.q(View.GONE);
+            this.errorVisibility.setValue(View.GONE);
         } else {
-            this.errorVisibility.q(View.VISIBLE);
+            this.errorVisibility.setValue(View.VISIBLE);
         }
     }
 

@@ -401,11 +401,11 @@ public class StoreMenuViewModel extends ViewModel {
     }
 
     private void postResult(AppEvent event, Object data, int code) {
-        resultEvents.q(ApiResult.withStatusAndCode(event, data, code));
+        resultEvents.setValue(ApiResult.withStatusAndCode(event, data, code));
     }
 
     private void postUiEvent(AppEvent event, Object data, int code) {
-        uiEvents.q(ApiResult.withStatusAndCode(event, data, code));
+        uiEvents.setValue(ApiResult.withStatusAndCode(event, data, code));
     }
 
     /**

@@ -100,11 +100,11 @@ public class StoreMenuViewModel2 extends ViewModel {
     }
 
     private void postData(AppEvent event, Object success, int expireTime) {
-            dataEvents.q((ApiResult.withStatusAndCode(event, success, expireTime)));
+            dataEvents.setValue((ApiResult.withStatusAndCode(event, success, expireTime)));
     }
 
     private void postUiEvent(AppEvent event, Object success, int expireTime) {
-            uiEvents.q((ApiResult.withStatusAndCode(event, success, expireTime)));
+            uiEvents.setValue((ApiResult.withStatusAndCode(event, success, expireTime)));
     }
 
     /**
@@ -206,7 +206,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                                 List<CouponTab> couponTabs = menuRepository.couponTabsOf(couponTabs2);
 
                                 loadMenuWithCoupons(storeMenu, categoryId,couponTabs);
-                                StoreMenuViewModel2.this.couponTabs.q(couponTabs);
+                                StoreMenuViewModel2.this.couponTabs.setValue(couponTabs);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -251,7 +251,7 @@ public class StoreMenuViewModel2 extends ViewModel {
             loadCouponTabs();
         } else {
             StoreMenuViewModel2 viewModel = this;
-            Disposable subscribe = networkRepository.isAvailInternet().i(aBoolean -> viewModel.onInternetChecked(aBoolean));
+            Disposable subscribe = networkRepository.isAvailInternet().subscribe(aBoolean -> viewModel.onInternetChecked(aBoolean));
             disposables.add(subscribe);
 
         }
@@ -332,7 +332,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void checkInternetForLocation() {
         StoreMenuViewModel2 viewModel = this;
         Disposable subscribe = networkRepository.isAvailInternet()
-                .i(aBoolean -> viewModel.onLocationInternetChecked(aBoolean));
+                .subscribe(aBoolean -> viewModel.onLocationInternetChecked(aBoolean));
 
         disposables.add(subscribe);
     }

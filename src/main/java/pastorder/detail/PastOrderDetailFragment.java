@@ -143,17 +143,17 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                         // A null or empty list hides its section. Disabling nested scrolling lets
                         // the horizontal list move with the outer page.
                         if (reorderData.getEarnedStampsList() != null && reorderData.getEarnedStampsList().size() > 0) {
-                            viewModel.stampsListVisibility.q(View.VISIBLE);
+                            viewModel.stampsListVisibility.setValue(View.VISIBLE);
                             binding.content.earnedStampsList.setNestedScrollingEnabled(false);
                             EarnedStampsAdapter stampsAdapter = new EarnedStampsAdapter(getActivity(), reorderData.getEarnedStampsList());
                             binding.content.earnedStampsList.setAdapter(stampsAdapter);
                             binding.content.earnedStampsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
                         } else {
-                            viewModel.stampsListVisibility.q(View.GONE);
+                            viewModel.stampsListVisibility.setValue(View.GONE);
                         }
                         if (reorderData.getEarnedFreeProductsList() != null && reorderData.getEarnedFreeProductsList().size() > 0) {
-                            viewModel.freeProductsListVisibility.q(View.VISIBLE);
+                            viewModel.freeProductsListVisibility.setValue(View.VISIBLE);
                             binding.content.earnedFreeProductsList.setNestedScrollingEnabled(false);
                             EarnedStampsRecyclerAdapter freeStampsAdapter = new EarnedStampsRecyclerAdapter(
                                     getActivity(), reorderData.getEarnedFreeProductsList());
@@ -161,17 +161,17 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                             binding.content.earnedFreeProductsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
                         } else {
-                            viewModel.freeProductsListVisibility.q(View.GONE);
+                            viewModel.freeProductsListVisibility.setValue(View.GONE);
                         }
                         if (reorderData.getFreeProducts() != null && reorderData.getFreeProducts().size() > 0) {
-                            viewModel.freeProductsVisibility.q(View.VISIBLE);
+                            viewModel.freeProductsVisibility.setValue(View.VISIBLE);
                             binding.content.freeProductsList.setNestedScrollingEnabled(false);
                             FreeProductAdapter freeProductAdapter = new FreeProductAdapter(getActivity(), reorderData.getFreeProducts());
                             binding.content.freeProductsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                             binding.content.freeProductsList.setAdapter(freeProductAdapter);
 
                         } else {
-                            viewModel.freeProductsVisibility.q(View.GONE);
+                            viewModel.freeProductsVisibility.setValue(View.GONE);
                         }
                     }
                 }
@@ -272,7 +272,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
      * Hides the rating first. The brand values come from reorderData, not from the parameters.
      */
     private void showFeedbackFragment(String feedbackUrl, String brandImgUrl, Integer brandOid) {
-        viewModel.getRatingVisibility().q(false);
+        viewModel.getRatingVisibility().setValue(false);
         FeedBackFragment feedBackFragment = new FeedBackFragment();
         Bundle feedbackBundle = new Bundle();
         feedbackBundle.putString("Feedback_Url", feedbackUrl);
@@ -299,8 +299,8 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
 
     private void observeViewModel() {
         viewModel.getReorderLiveData().k(this::handleReorderEvent);
-        viewModel.orderResult.k(this::handleMainReorderEvent);
-        viewModel.errorResult.k(new Observer<ApiResult>() {
+        viewModel.orderResult.observeForever(this::handleMainReorderEvent);
+        viewModel.errorResult.observeForever(new Observer<ApiResult>() {
             @Override
             public void onChanged(ApiResult result) {
                 switch (result.status) {
@@ -314,7 +314,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                     case SUCCESS:
                         SaveRatingResponse saveRatingResponse = (SaveRatingResponse) result.data;
                         if (saveRatingResponse.getMessage().equalsIgnoreCase("Success")) {
-                            showFeedbackFragment((String) viewModel.getFeedbackUrl().f(), reorderData.getBrandImage(), reorderData.getBrandOid());
+                            showFeedbackFragment((String) viewModel.getFeedbackUrl().getValue(), reorderData.getBrandImage(), reorderData.getBrandOid());
                         } else {
                             AppUtils.showSnackbarMessage(binding.getRoot(), saveRatingResponse.getMessage());
                         }
@@ -395,14 +395,14 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
      * Starting state before any event. Later events change only the flags they name.
      */
     private void initVisibilityFlags() {
-        viewModel.orderCountVisibility.q(View.GONE);
-        viewModel.brandEarnCount.q(View.VISIBLE);
-        viewModel.earnedStampsCount.q(View.VISIBLE);
-        viewModel.stampCount.q(View.VISIBLE);
-        viewModel.freeProductCount.q(View.VISIBLE);
-        viewModel.baseEarnVisibility.q(View.GONE);
-        viewModel.brandEarnVisibility.q(View.GONE);
-        viewModel.brandNameVisibility.q(View.GONE);
+        viewModel.orderCountVisibility.setValue(View.GONE);
+        viewModel.brandEarnCount.setValue(View.VISIBLE);
+        viewModel.earnedStampsCount.setValue(View.VISIBLE);
+        viewModel.stampCount.setValue(View.VISIBLE);
+        viewModel.freeProductCount.setValue(View.VISIBLE);
+        viewModel.baseEarnVisibility.setValue(View.GONE);
+        viewModel.brandEarnVisibility.setValue(View.GONE);
+        viewModel.brandNameVisibility.setValue(View.GONE);
 
 
     }
@@ -415,11 +415,11 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         // cases are AppEvent ordinals
         switch (event.ordinal()) {
             case 128:
-                viewModel.orderCountVisibility.q(View.GONE);
+                viewModel.orderCountVisibility.setValue(View.GONE);
                 break;
 
             case 69:
-                viewModel.orderCountVisibility.q(View.GONE);
+                viewModel.orderCountVisibility.setValue(View.GONE);
                 viewModel.setFreeProductCount(View.GONE);
                 viewModel.setBrandEarnVisibility(View.GONE);
                 viewModel.setBrandNameVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                 break;
 
             case 50:
-                viewModel.orderCountVisibility.q(View.GONE);
+                viewModel.orderCountVisibility.setValue(View.GONE);
                 viewModel.setFreeProductCount(View.GONE);
                 viewModel.setBaseEarnVisibility(View.GONE);
                 viewModel.setBrandEarnVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                 break;
 
             case 181:
-                viewModel.orderCountVisibility.q(View.GONE);
+                viewModel.orderCountVisibility.setValue(View.GONE);
                 viewModel.setFreeProductCount(View.GONE);
                 viewModel.setBrandNameVisibility(View.GONE);
                 viewModel.setBaseEarnVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                 break;
 
             case 91:
-                viewModel.orderCountVisibility.q(View.GONE);
+                viewModel.orderCountVisibility.setValue(View.GONE);
                 viewModel.setBrandNameVisibility(View.GONE);
                 viewModel.setBaseEarnVisibility(View.GONE);
                 viewModel.setBrandEarnVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                 break;
 
             case 49:
-                viewModel.orderCountVisibility.q(View.VISIBLE);
+                viewModel.orderCountVisibility.setValue(View.VISIBLE);
                 break;
             default:
                 break;
@@ -597,13 +597,13 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         ActionBar supportActionBar = activity.getSupportActionBar();
         // Throws at once if the activity did not install an action bar from the toolbar.
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.m(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         binding.collapsingToolbar.setTitle(" ");
         binding.loadingLayout.d();
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
-        binding.appBarLayout.d(this);
+        binding.appBarLayout.addOnOffsetChangedListener(this);
         binding.content.reorderButton.setOnClickListener(this);
         binding.content.reorderButton.setOnClickListener(this::onClick);
 
@@ -623,7 +623,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                         }
                         // A rating is sent only with a non-empty feedback URL and a rating above
                         // zero.
-                        if (viewModel.getFeedbackUrl().f() != null && !((String) viewModel.getFeedbackUrl().f()).isEmpty() && binding.content.ratingBar.getRating() > 0.0F) {
+                        if (viewModel.getFeedbackUrl().getValue() != null && !((String) viewModel.getFeedbackUrl().getValue()).isEmpty() && binding.content.ratingBar.getRating() > 0.0F) {
                             viewModel.submitRating(reorderData.getTxnOid().intValue(), (int) binding.content.ratingBar.getRating());
                         }
                     }

@@ -148,7 +148,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
 
     private void observeViewModel() {
 
-        viewModel.getOrderState().k(new Observer<ApiResult>() {
+        viewModel.getOrderState().observeForever(new Observer<ApiResult>() {
 
             @Override
             public void onChanged(ApiResult apiResult) {
@@ -163,10 +163,10 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
                         // close search). That page replaces the list, and footerVisibility
                         // restarts as the page counter. An empty first page leaves pageLoading
                         // true.
-                        if (viewModel.pageLoading.f() != null && viewModel.pageLoading.f().booleanValue()) {
+                        if (viewModel.pageLoading.getValue() != null && viewModel.pageLoading.getValue().booleanValue()) {
                             if (orders.size() > 0) {
-                                viewModel.pageLoading.q(false);
-                                viewModel.footerVisibility.q(View.VISIBLE);
+                                viewModel.pageLoading.setValue(false);
+                                viewModel.footerVisibility.setValue(View.VISIBLE);
 
                                 // Ten orders per page, rounded up
                                 if (orders.get(0).getTotalCount() % 10 == 0) {
@@ -185,15 +185,15 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
                             // listener ask for the next one.
                             if (adapter != null) {
                                 adapter.addAppOrders(orders);
-                                viewModel.contentVisibility.q(View.GONE);
-                                viewModel.swipeRefreshing.q(false);
-                                if (viewModel.footerVisibility.f() != null) {
+                                viewModel.contentVisibility.setValue(View.GONE);
+                                viewModel.swipeRefreshing.setValue(false);
+                                if (viewModel.footerVisibility.getValue() != null) {
                                     // footerVisibility holds the last page number requested. Once
                                     // it reaches totalPages, isLoading() returns true for the rest
                                     // of this listing.
-                                    if (viewModel.footerVisibility.f() >= totalPages) {
+                                    if (viewModel.footerVisibility.getValue() >= totalPages) {
 
-                                        viewModel.internetAvailable.q(true);
+                                        viewModel.internetAvailable.setValue(true);
                                     }
                                 }
                             }
@@ -226,7 +226,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
             }
         });
 
-        viewModel.ratingState.k(new Observer<ApiResult>() {
+        viewModel.ratingState.observeForever(new Observer<ApiResult>() {
 
             @Override
             public void onChanged(ApiResult apiResult) {
@@ -285,12 +285,12 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
      */
     private void resetViewStates() {
 
-        viewModel.noDataVisibility.q(View.VISIBLE);
-        viewModel.errorVisibility.q(View.GONE);
-        viewModel.shimmerVisibility.q(View.GONE);
-        viewModel.progressVisibility.q(View.GONE);
-        viewModel.retryVisibility.q(View.GONE);
-        viewModel.contentVisibility.q(View.GONE);
+        viewModel.noDataVisibility.setValue(View.VISIBLE);
+        viewModel.errorVisibility.setValue(View.GONE);
+        viewModel.shimmerVisibility.setValue(View.GONE);
+        viewModel.progressVisibility.setValue(View.GONE);
+        viewModel.retryVisibility.setValue(View.GONE);
+        viewModel.contentVisibility.setValue(View.GONE);
     }
 
     private void renderState(AppEvent appEvent, String message) {
@@ -307,7 +307,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
             case NO_INTERNET_CONNECTION: {
                 viewModel.setNoDataVisibility(View.GONE);
                 viewModel.setErrorVisibility(View.GONE);
-                viewModel.retryVisibility.q(View.GONE);
+                viewModel.retryVisibility.setValue(View.GONE);
                 viewModel.setProgressVisibility(View.GONE);
                 viewModel.setShimmerVisibility(View.VISIBLE);
                 viewModel.setContentVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
                     viewModel.showMessageIfPresent(message);
                 } else {
                     viewModel.setErrorVisibility(View.VISIBLE);
-                    viewModel.retryVisibility.q(View.GONE);
+                    viewModel.retryVisibility.setValue(View.GONE);
                     viewModel.setProgressVisibility(View.VISIBLE);
                     viewModel.showMessageOnly(message);
                 }
@@ -341,19 +341,19 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
                 viewModel.setShimmerVisibility(View.GONE);
                 viewModel.setProgressVisibility(View.GONE);
                 viewModel.setErrorVisibility(View.VISIBLE);
-                viewModel.retryVisibility.q(View.VISIBLE);
+                viewModel.retryVisibility.setValue(View.VISIBLE);
                 viewModel.setContentVisibility(View.GONE);
                 break;
             }
 
             case SHIMMER_ENABLE: {
 
-                viewModel.noDataVisibility.q(View.VISIBLE);
-                viewModel.errorVisibility.q(View.GONE);
-                viewModel.retryVisibility.q(View.GONE);
-                viewModel.shimmerVisibility.q(View.GONE);
-                viewModel.progressVisibility.q(View.GONE);
-                viewModel.contentVisibility.q(View.GONE);
+                viewModel.noDataVisibility.setValue(View.VISIBLE);
+                viewModel.errorVisibility.setValue(View.GONE);
+                viewModel.retryVisibility.setValue(View.GONE);
+                viewModel.shimmerVisibility.setValue(View.GONE);
+                viewModel.progressVisibility.setValue(View.GONE);
+                viewModel.contentVisibility.setValue(View.GONE);
                 break;
             }
 
@@ -408,7 +408,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PastOrderViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setModel(viewModel);
-        viewModel.actionVisibility.q(View.GONE);
+        viewModel.actionVisibility.setValue(View.GONE);
         // The host activity must implement HideBottomNavigation, or this cast throws.
         bottomNav = (HideBottomNavigation) getActivity();
         observeViewModel();
@@ -437,10 +437,10 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         // next PAST_ORDER_LIST response takes the first-page path.
         resetViewStates();
 
-        viewModel.footerVisibility.q(View.VISIBLE);
-        viewModel.pageLoading.q(true);
-        viewModel.internetAvailable.q(false);
-        viewModel.swipeRefreshing.q(false);
+        viewModel.footerVisibility.setValue(View.VISIBLE);
+        viewModel.pageLoading.setValue(true);
+        viewModel.internetAvailable.setValue(false);
+        viewModel.swipeRefreshing.setValue(false);
         binding.searchIcon.setVisibility(View.VISIBLE);
         binding.searchLayout.setVisibility(View.GONE);
         searchQuery = "";
@@ -469,7 +469,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(binding.toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
-        Objects.requireNonNull(actionBar).m(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         // On a reused binding, the adapter, the tint and the home button listener already exist. A
         // new adapter here would drop the loaded orders.
@@ -529,18 +529,18 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
 
                 // Only a loaded list (pageLoading false) needs clearing. While pageLoading is
                 // true, nothing has been added since the last reset.
-                if (viewModel.pageLoading.f() != null) {
+                if (viewModel.pageLoading.getValue() != null) {
 
-                    if (!viewModel.pageLoading.f().booleanValue()) {
+                    if (!viewModel.pageLoading.getValue().booleanValue()) {
                         adapter.clearAndRefresh();
                     }
                 }
 
                 // Same reset as onResume, then reloads the unfiltered list.
-                viewModel.pageLoading.q(true);
-                viewModel.swipeRefreshing.q(false);
-                viewModel.internetAvailable.q(false);
-                viewModel.footerVisibility.q(View.VISIBLE);
+                viewModel.pageLoading.setValue(true);
+                viewModel.swipeRefreshing.setValue(false);
+                viewModel.internetAvailable.setValue(false);
+                viewModel.footerVisibility.setValue(View.VISIBLE);
                 resetViewStates();
                 viewModel.searchOrdersByQuery("");
                 hideKeyboard(binding.searchEditText);
@@ -574,28 +574,28 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
             ((HomeActivity) getActivity()).setPendingSource(getArguments().getInt(Constants.FRAGMENT_MORE));
         }
 
-        binding.recyclerView.k(new EndlessScrollListener(layoutManager) {
+        binding.recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
                 // internetAvailable becomes true once the page counter reaches totalPages.
-                return viewModel.internetAvailable.f() != null ? viewModel.internetAvailable.f() : false;
+                return viewModel.internetAvailable.getValue() != null ? viewModel.internetAvailable.getValue() : false;
             }
 
             @Override
             public boolean isLastPage() {
                 // swipeRefreshing is true from loadMore until that page arrives.
-                return viewModel.swipeRefreshing.f() != null ? viewModel.swipeRefreshing.f() : false;
+                return viewModel.swipeRefreshing.getValue() != null ? viewModel.swipeRefreshing.getValue() : false;
             }
 
             @Override
             protected void loadMore() {
 
-                viewModel.swipeRefreshing.q(true);
+                viewModel.swipeRefreshing.setValue(true);
                 // After the first page the counter is View.VISIBLE, which is 0, so the first
                 // loadMore asks for page 1.
-                viewModel.footerVisibility.q(viewModel.footerVisibility.f() != null ? viewModel.footerVisibility.f() + 1 : 1);
+                viewModel.footerVisibility.setValue(viewModel.footerVisibility.getValue() != null ? viewModel.footerVisibility.getValue() + 1 : 1);
                 PastOrderModel page = new PastOrderModel();
-                page.setPage(viewModel.footerVisibility.f());
+                page.setPage(viewModel.footerVisibility.getValue());
                 viewModel.loadPage(page);
 
             }

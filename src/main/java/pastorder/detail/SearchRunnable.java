@@ -25,19 +25,19 @@ class SearchRunnable implements Runnable {
             // The text is read now, so the query holds the field contents at run time.
             task.watcher.fragment.searchQuery = task.text.toString();
 
-            if (task.watcher.fragment.viewModel.pageLoading.f() != null) {
+            if (task.watcher.fragment.viewModel.pageLoading.getValue() != null) {
 
-                if (!task.watcher.fragment.viewModel.pageLoading.f().booleanValue()) {
+                if (!task.watcher.fragment.viewModel.pageLoading.getValue().booleanValue()) {
                     task.watcher.fragment.adapter.clearAndRefresh();
 
                 }
             }
 
             // Same flag reset as a fresh load, so the results replace the list as a first page.
-            task.watcher.fragment.viewModel.pageLoading.q(true);
-            task.watcher.fragment.viewModel.swipeRefreshing.q(false);
-            task.watcher.fragment.viewModel.internetAvailable.q(false);
-            task.watcher.fragment.viewModel.footerVisibility.q(View.VISIBLE);
+            task.watcher.fragment.viewModel.pageLoading.setValue(true);
+            task.watcher.fragment.viewModel.swipeRefreshing.setValue(false);
+            task.watcher.fragment.viewModel.internetAvailable.setValue(false);
+            task.watcher.fragment.viewModel.footerVisibility.setValue(View.VISIBLE);
 
             task.watcher.fragment.viewModel.searchOrders(task.text.toString());
         }

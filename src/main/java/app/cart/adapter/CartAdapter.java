@@ -89,9 +89,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 int free = 0;
                 // Free units after adding one are min(count + availed, quantity + 1). For count 2,
                 // availed 1 and quantity 4, that is min(3, 5) = 3.
-                if (cartPrd.getHasFreeProductAvailed() != null && cartPrd.getHasFreeProductAvailed().l()) {
-                    free = clampToLimit(cartPrd.getFreeProductCount().l(),
-                            cartPrd.getFreeProductAvailed().l(), (Integer.parseInt(cartPrd.quantity.l())) + 1);
+                if (cartPrd.getHasFreeProductAvailed() != null && cartPrd.getHasFreeProductAvailed().get()) {
+                    free = clampToLimit(cartPrd.getFreeProductCount().get(),
+                            cartPrd.getFreeProductAvailed().get(), (Integer.parseInt(cartPrd.quantity.get())) + 1);
                 }
                 // Analytics failures are swallowed so they never block the quantity change.
                 try {
@@ -109,13 +109,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 openDialogOnAdd = false;
                 selectedItem = cartPrd;
                 int free = 0;
-                if (cartPrd.getHasFreeProductAvailed() != null && cartPrd.getHasFreeProductAvailed().l()) {
+                if (cartPrd.getHasFreeProductAvailed() != null && cartPrd.getHasFreeProductAvailed().get()) {
                     // Free units after removing one are min(availed, quantity - 1). For availed 3
                     // and quantity 2, that gives 1.
-                    if (((Integer) cartPrd.getFreeProductAvailed().l()) > ((Integer.parseInt(cartPrd.quantity.l())) - 1)) {
-                        free = Integer.parseInt(cartPrd.quantity.l()) - 1;
+                    if (((Integer) cartPrd.getFreeProductAvailed().get()) > ((Integer.parseInt(cartPrd.quantity.get())) - 1)) {
+                        free = Integer.parseInt(cartPrd.quantity.get()) - 1;
                     } else {
-                        free = cartPrd.getFreeProductAvailed().l();
+                        free = cartPrd.getFreeProductAvailed().get();
                     }
                 }
 
@@ -135,11 +135,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 openDialogOnAdd = false;
                 selectedItem = cartPrd;
                 int free = 0;
-                if (cartPrd.getHasFreeProductAvailed() != null && cartPrd.getHasFreeProductAvailed().l()) {
+                if (cartPrd.getHasFreeProductAvailed() != null && cartPrd.getHasFreeProductAvailed().get()) {
                     // When quantity is 0, quantity - 1 is -1, and clampToLimit returns 0 for a
                     // negative limit.
-                    free = clampToLimit(cartPrd.getFreeProductCount().l(),
-                            cartPrd.getFreeProductAvailed().l(), (Integer.parseInt(cartPrd.quantity.l())) - 1);
+                    free = clampToLimit(cartPrd.getFreeProductCount().get(),
+                            cartPrd.getFreeProductAvailed().get(), (Integer.parseInt(cartPrd.quantity.get())) - 1);
                 }
                 cartPrd.removeItem(free);
             }
@@ -190,15 +190,15 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         // Free-product rewards need a stored profile completion above 82
         if (Integer.parseInt(profileStatus) > 82) {
             // If either count is null, nothing happens and no event is sent.
-            if (selectedItem.getFreeProductCount().l() != null && cartPrd.getFreeProductAvailed().l() != null) {
+            if (selectedItem.getFreeProductCount().get() != null && cartPrd.getFreeProductAvailed().get() != null) {
                 // The cap is min(count + availed, quantity). One more free unit is allowed only if
                 // the cap is at least availed + 1. Count 2, availed 1, quantity 2 gives 2 >= 2, so
                 // it is allowed. With quantity 1 it gives 1 < 2, which is reported as exceeding
                 // the limit.
-                if (((cartPrd.getFreeProductCount().l() + cartPrd.getFreeProductAvailed().l()) >= Integer.parseInt(cartPrd.quantity.l()) ?
-                        Integer.parseInt(cartPrd.quantity.l()) : cartPrd.getFreeProductCount().l() + cartPrd.getFreeProductAvailed().l()) >= (cartPrd.getFreeProductAvailed().l() + 1)) {
-                    selectedItem.updateFreeProduct(clampQuantity(cartPrd.getHasFreeProductAvailed().l(),
-                            cartPrd.getFreeProductAvailed().l() + 1, cartPrd.getFreeProductCount().l(), Integer.parseInt(cartPrd.quantity.l())));
+                if (((cartPrd.getFreeProductCount().get() + cartPrd.getFreeProductAvailed().get()) >= Integer.parseInt(cartPrd.quantity.get()) ?
+                        Integer.parseInt(cartPrd.quantity.get()) : cartPrd.getFreeProductCount().get() + cartPrd.getFreeProductAvailed().get()) >= (cartPrd.getFreeProductAvailed().get() + 1)) {
+                    selectedItem.updateFreeProduct(clampQuantity(cartPrd.getHasFreeProductAvailed().get(),
+                            cartPrd.getFreeProductAvailed().get() + 1, cartPrd.getFreeProductCount().get(), Integer.parseInt(cartPrd.quantity.get())));
                 } else {
                     callback.onCartAction(new EventWrapper(AppEvent.EXCEED_AVAILED_LIMIT, ReciprociApp.getAppContext().getString(R.string.exceedAvailedLimit)));
                 }
@@ -207,7 +207,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         } else {
             // Below the threshold the free-product flag is cleared and the fragment is told the
             // user is not eligible.
-            cartPrd.getFreeProductAvailable().m(false);
+            cartPrd.getFreeProductAvailable().set(false);
             callback.onCartAction(new EventWrapper(AppEvent.NOT_ELIGIBLE_FOR_REWARD, null));
         }
     }
@@ -218,11 +218,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         selectedItem = cartPrd;
 
         // Availed free units drop by one but never go below 0.
-        int availedFree = cartPrd.getFreeProductAvailed().l() > 0 ? cartPrd.getFreeProductAvailed().l() - 1 : 0;
+        int availedFree = cartPrd.getFreeProductAvailed().get() > 0 ? cartPrd.getFreeProductAvailed().get() - 1 : 0;
         // The new availed count is at most both the requested value and the quantity, as computed
         // by clampQuantity.
-        selectedItem.updateFreeProduct(clampQuantity(cartPrd.getHasFreeProductAvailed().l(),
-                availedFree, cartPrd.getFreeProductCount().l(), Integer.parseInt(cartPrd.quantity.l())));
+        selectedItem.updateFreeProduct(clampQuantity(cartPrd.getHasFreeProductAvailed().get(),
+                availedFree, cartPrd.getFreeProductCount().get(), Integer.parseInt(cartPrd.quantity.get())));
     }
 
     /**

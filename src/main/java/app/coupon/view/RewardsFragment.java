@@ -96,12 +96,12 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
 
         ActionBar supportActionBar = homeActivity.getSupportActionBar();
 
-        Objects.requireNonNull(supportActionBar).m(true);
+        Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationIconClick);
         binding.footerSection.backButton.setOnClickListener(this::onBackClick);
         binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbarTint), PorterDuff.Mode.SRC_ATOP);
-        binding.appBarLayout.d(this::onAppBarOffsetChanged);
+        binding.appBarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
 
         binding.footerSection.rewardCard.setOnClickListener(new View.OnClickListener() {
 
@@ -114,7 +114,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
             @Override
             public void onClick(View v) {
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.Y(bottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
             @Override
             public void onClick(View v) {
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.Y(bottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -157,14 +157,14 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
                         return true;
                     }
                 });
-                bottomSheetBehavior.Y(BottomSheetBehavior.STATE_EXPANDED);
-                bottomSheetBehavior.L(new BottomSheetBehavior.BottomSheetCallback() {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View bottomSheet, int newState) {
                         // Any drag is snapped back to expanded, so the sheet can only be collapsed
                         // through the close button or close icon.
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            bottomSheetBehavior.Y(BottomSheetBehavior.STATE_EXPANDED);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                     }
 

@@ -99,7 +99,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * empty state shown.
      */
     private void showMessage(String message) {
-        viewModel.addressText.q(message);
+        viewModel.addressText.setValue(message);
         viewModel.setPendingCount(View.GONE);
         viewModel.setEmptyVisibility(View.VISIBLE);
     }
@@ -133,14 +133,14 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * Hides every state panel at view creation so nothing shows until an event sets it.
      */
     private void resetLoadingState() {
-        viewModel.shimmerVisibility.q(View.GONE);
-        viewModel.contentVisibility.q(View.GONE);
-        viewModel.emptyVisibility.q(View.GONE);
-        viewModel.errorVisibility.q(View.GONE);
-        viewModel.retryCount.q(View.GONE);
-        viewModel.pageCount.q(View.GONE);
-        viewModel.pendingCount.q(View.GONE);
-        viewModel.storesLoaded.q(true);
+        viewModel.shimmerVisibility.setValue(View.GONE);
+        viewModel.contentVisibility.setValue(View.GONE);
+        viewModel.emptyVisibility.setValue(View.GONE);
+        viewModel.errorVisibility.setValue(View.GONE);
+        viewModel.retryCount.setValue(View.GONE);
+        viewModel.pageCount.setValue(View.GONE);
+        viewModel.pendingCount.setValue(View.GONE);
+        viewModel.storesLoaded.setValue(true);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     private void updateTabColors(int selectedPosition) {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = binding.tabLayout.x(i);
-            View tabView = tab.e();
+            View tabView = tab.getCustomView();
             TextView titleTextView = tabView.findViewById(R.id.tabtext);
             ImageView iconImageView = tabView.findViewById(R.id.tabicon);
 
@@ -340,7 +340,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 setupTooltipDismiss();
             }
 
-            if (tooltipEnabled.f() != null && tooltipEnabled.f() && !tooltip.P()) {
+            if (tooltipEnabled.getValue() != null && tooltipEnabled.getValue() && !tooltip.P()) {
                 tooltip.Q();
             }
         } catch (Exception e) {
@@ -409,7 +409,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
 
         // Reset all loading states
         resetLoadingState();
-        tooltipEnabled.q(true);
+        tooltipEnabled.setValue(true);
         observeViewModel();
 
         try {
@@ -437,19 +437,19 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             public void q(TabLayout.Tab tab) {
                 // tabPosition changes only while both the empty and error layouts are GONE. The
                 // colours follow the tapped tab either way.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     if (binding.emptyStateLayout.getVisibility() == View.GONE &&
                             binding.errorStateLayout.getVisibility() == View.GONE) {
                         showMenuFragment();
                         tabPosition = 0;
                     }
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     if (binding.emptyStateLayout.getVisibility() == View.GONE &&
                             binding.errorStateLayout.getVisibility() == View.GONE) {
                         tabPosition = 1;
                     }
                 }
-                updateTabColors(tab.g());
+                updateTabColors(tab.getPosition());
             }
 
             @Override
@@ -519,10 +519,10 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 }
                 break;
             case 91:
-                viewModel.errorVisibility.q(View.VISIBLE);
+                viewModel.errorVisibility.setValue(View.VISIBLE);
                 break;
             case 128:
-                viewModel.shimmerVisibility.q(View.GONE);
+                viewModel.shimmerVisibility.setValue(View.GONE);
                 break;
             default:
                 break;
@@ -538,7 +538,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 updateLoaderVisibility((Boolean) event.data);
                 break;
             case SHIMMER_DISABLE:
-                viewModel.errorVisibility.q(View.GONE);
+                viewModel.errorVisibility.setValue(View.GONE);
                 break;
             case SNACK_BAR:
                 // data must be a String for SNACK_BAR and HANDLE_COMMON_UI.
@@ -676,7 +676,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     public void onPause() {
         super.onPause();
         // handleStoreResponse returns early on null, so this value triggers no branch there.
-        viewModel.mainEvents.n(null);
+        viewModel.mainEvents.postValue(null);
         if (tooltip != null) {
             tooltip.M();
         }
@@ -693,7 +693,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void observeViewModel() {
-        tooltipEnabled.k(new androidx.lifecycle.Observer<Boolean>() {
+        tooltipEnabled.observeForever(new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isEnabled) {
                 if (!isEnabled) {
@@ -704,16 +704,16 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             }
         });
 
-        viewModel.getMainEvents().k(this::handleStoreResponse);
+        viewModel.getMainEvents().observeForever(this::handleStoreResponse);
 
-        viewModel.getUiEvents().k(this::handleUiEvent);
+        viewModel.getUiEvents().observeForever(this::handleUiEvent);
 
     }
 
     private void updateLoaderVisibility(boolean showLoader) {
         if (showLoader) {
-            viewModel.contentVisibility.q(View.GONE);
-            viewModel.emptyVisibility.q(View.GONE);
+            viewModel.contentVisibility.setValue(View.GONE);
+            viewModel.emptyVisibility.setValue(View.GONE);
         } else {
             // The page count appears only when neither the empty nor the no-internet layout is
             // shown.
@@ -755,7 +755,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
 
     private void openLocationSelection() {
         CartSnackBar.INSTANCE.show(binding.A(), false, 1, null, null, null);
-        if (viewModel.storesLoaded.f()) {
+        if (viewModel.storesLoaded.getValue()) {
             if (locationHandler.hasLocationPermission(getActivity())) {
                 // Opening selection directly cancels any pending click from showLocationTip.
                 waitingForLocation = false;
@@ -777,7 +777,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         if (loc != null) {
             // Pending is hidden only when content is already visible. The location is stored
             // either way.
-            if (viewModel.contentVisibility.f() == View.VISIBLE) {
+            if (viewModel.contentVisibility.getValue() == View.VISIBLE) {
                 viewModel.setPendingCount(View.GONE);
             }
             this.location = loc;

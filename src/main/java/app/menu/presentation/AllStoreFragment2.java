@@ -145,7 +145,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     public void onPause()
     {
         super.onPause();
-        viewModel.mainEvents.n(null);
+        viewModel.mainEvents.postValue(null);
         if (tooltip != null)
             tooltip.M();
     }
@@ -225,7 +225,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         if (location != null)
         {
-            if (viewModel.contentVisibility.f() == 0)
+            if (viewModel.contentVisibility.getValue() == 0)
             {
                 viewModel.setPendingCount(8);
             }
@@ -301,7 +301,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void showError(String errorResponse)
     {
-        viewModel.addressText.q(errorResponse);
+        viewModel.addressText.setValue(errorResponse);
         viewModel.setPendingCount(8);
         viewModel.setEmptyVisibility(0);
     }
@@ -315,7 +315,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     private void openLocationPicker()
     {
         CartSnackBar.INSTANCE.show(binding.getRoot(), false, 1, null, null, null);
-        if (viewModel.storesLoaded.f())
+        if (viewModel.storesLoaded.getValue())
         {
             // Without permission, the flag is set and updates are started. showChangeLocationTip
             // acts on the flag when the next location arrives.
@@ -401,8 +401,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         if (fromUI)
         {
-            viewModel.contentVisibility.q(8);
-            viewModel.emptyVisibility.q(8);
+            viewModel.contentVisibility.setValue(8);
+            viewModel.emptyVisibility.setValue(8);
             viewModel.setPageCount(8);
         } else if (binding.bottomLayout.getVisibility() == 8 && binding.headerLayout.getVisibility() == 8)
             viewModel.setPageCount(0);
@@ -552,20 +552,20 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void resetLiveData()
     {
-        viewModel.shimmerVisibility.q(8);
-        viewModel.contentVisibility.q(8);
-        viewModel.emptyVisibility.q(8);
-        viewModel.errorVisibility.q(8);
-        viewModel.retryCount.q(8);
-        viewModel.pageCount.q(8);
-        viewModel.pendingCount.q(8);
-        viewModel.storesLoaded.q(true);
+        viewModel.shimmerVisibility.setValue(8);
+        viewModel.contentVisibility.setValue(8);
+        viewModel.emptyVisibility.setValue(8);
+        viewModel.errorVisibility.setValue(8);
+        viewModel.retryCount.setValue(8);
+        viewModel.pageCount.setValue(8);
+        viewModel.pendingCount.setValue(8);
+        viewModel.storesLoaded.setValue(true);
     }
 
     private void observeViewModel()
     {
-        viewModel.getMainEvents().k(this::handleStoreResponse);
-        viewModel.getUiEvents().k(this::handleUiEvent);
+        viewModel.getMainEvents().observeForever(this::handleStoreResponse);
+        viewModel.getUiEvents().observeForever(this::handleUiEvent);
 
     }
 
@@ -613,10 +613,10 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 locationHandler.startLocationUpdates(false);
                 break;
             case 128:
-                viewModel.shimmerVisibility.q(8);
+                viewModel.shimmerVisibility.setValue(8);
                 break;
             case 91:
-                viewModel.errorVisibility.q(0);
+                viewModel.errorVisibility.setValue(0);
                 break;
             case 31:
                 showTooltip();
@@ -645,7 +645,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 setLoading((boolean) result.data);
                 break;
             case SHIMMER_DISABLE:
-                viewModel.errorVisibility.q(8);
+                viewModel.errorVisibility.setValue(8);
                 break;
         }
     }
@@ -699,7 +699,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Creates only index 0, the menu tab.
         for (int i = 0; i < 1; i++)
         {
-            binding.tabLayout.e(binding.tabLayout.z().o(createTabView(i)));
+            binding.tabLayout.e(binding.tabLayout.newTab().o(createTabView(i)));
         }
         try
         {
@@ -710,12 +710,12 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
         }
 
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener()
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
             public void q(TabLayout.Tab tab)
             {
-                if (tab.g() == 0)
+                if (tab.getPosition() == 0)
                 {
                     if (binding.bottomLayout.getVisibility() == 8 && binding.priceContainer.getVisibility() == 8)
                     {
@@ -723,11 +723,11 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                         // GONE.
                         selectedTab = 3;
                     }
-                } else if (tab.g() == 1 && binding.bottomLayout.getVisibility() == 8)
+                } else if (tab.getPosition() == 1 && binding.bottomLayout.getVisibility() == 8)
                 {
                     binding.priceContainer.getVisibility();
                 }
-                updateTabColors(tab.g());
+                updateTabColors(tab.getPosition());
             }
 
             @Override
@@ -780,7 +780,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         {
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++)
             {
-                View tabView = binding.tabLayout.x(i).e();
+                View tabView = binding.tabLayout.getTabAt(i).e();
                 TextView text = tabView.findViewById(R.id.tabTitle);
                 ImageView image = tabView.findViewById(R.id.tabIcon);
                 switch (i)

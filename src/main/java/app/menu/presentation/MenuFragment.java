@@ -299,12 +299,12 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         // setTabGravity is TabLayout.GRAVITY_FILL.
         binding.tabLayout.setSmoothScrollingEnabled(true);
         for (Map.Entry<String, String> entry : categoryTabs.entrySet()) {
-            TabLayout.Tab tab = binding.tabLayout.z();
+            TabLayout.Tab tab = binding.tabLayout.newTab();
             // The tab text is the title-cased key, and q uppercases it again to find the key, so
             // keys are expected in upper case. Example: key "DRINKS" with value "3" gives tab
             // "Drinks", and selecting that tab passes 2 to s1.
-            tab.r(AppUtils.toTitleCase(entry.getKey()));
-            binding.tabLayout.e(tab);
+            tab.setText(AppUtils.toTitleCase(entry.getKey()));
+            binding.tabLayout.addTab(tab);
         }
         binding.tabLayout.setTabGravity(0);
         binding.tabLayout.setOnTabSelectedListener(this);
@@ -352,18 +352,18 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     }
 
     public void addScrollListener() {
-        binding.itemList.k(new RecyclerView.OnScrollListener() {
+        binding.itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItemPosition = layoutManager.W1();
+                    int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                     Logger2.debug("SCROLL_STATE_IDLE", "firstVisibleItemPosition--" + firstVisibleItemPosition);
                     // Position 0 is skipped. Otherwise the item after the first visible one picks
                     // the tab: with 4 first visible, the tab comes from item 5.
                     if (firstVisibleItemPosition > 0)
                         scrollToItemCategory(firstVisibleItemPosition + 1);
-                    int position = layoutManager.b2();
+                    int position = layoutManager.findLastCompletelyVisibleItemPosition();
                     // When position equals the last index, for example 19 in a 20-item list, the
                     // last tab is selected.
                     if (menuItems != null && !menuItems.isEmpty() &&
@@ -377,7 +377,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
                 super.onScrolled(recyclerView, dx, dy);
                 // Away from the top, the header is shown and the first tab is selected once. Back
                 // at the top, the flag resets and the header hides.
-                if (layoutManager.W1() > 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                     showStoreName();
                     if (!tabScrolled) {
                         tabScrolled = true;
@@ -562,8 +562,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     public void q(TabLayout.Tab tab) {
         // The selected tab's uppercased text must be a key of categoryTabs, or requireNonNull
         // throws. Its value must also parse as an integer.
-        String position = categoryTabs.get(tab.i().toString().toUpperCase());
+        String position = categoryTabs.get(tab.getText().toString().toUpperCase());
         Objects.requireNonNull(position);
-        binding.itemList.s1(Integer.parseInt(position) - 1);
+        binding.itemList.smoothScrollToPosition(Integer.parseInt(position) - 1);
     }
 }

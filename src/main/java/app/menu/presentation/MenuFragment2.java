@@ -133,7 +133,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
     private void handleSuccess(ApiResult response) {
 
-        viewModel.toolbarTitleRes.q(View.GONE);
+        viewModel.toolbarTitleRes.setValue(View.GONE);
 
         MenuResult res = (MenuResult) response.data;
         tabs = res.getAttributes();
@@ -200,9 +200,9 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
     }
 
     private void observeViewModel() {
-        viewModel.getCouponTabs().j(this, MenuFragment2::ensureListLoaded);
-        viewModel.getDataEvents().k(this::handleMenuState);
-        viewModel.getUiEvents().k(this::handleUiState);
+        viewModel.getCouponTabs().observe(this, MenuFragment2::ensureListLoaded);
+        viewModel.getDataEvents().observeForever(this::handleMenuState);
+        viewModel.getUiEvents().observeForever(this::handleUiState);
     }
 
 
@@ -216,7 +216,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
     void showContent() {
         if (!isMenuFragmentUi) {
-            viewModel.spinnerRes.q(View.VISIBLE);
+            viewModel.spinnerRes.setValue(View.VISIBLE);
         }
     }
 
@@ -273,24 +273,24 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
             // menu parts, and 3 is the reset used before loading. Other codes change nothing.
             if (code == 1) {
                 if (!isMenuFragmentUi) {
-                    viewModel.errorRes.q(View.GONE);
-                    viewModel.wishlistCount.q(View.GONE);
-                    viewModel.menuRes.q(View.GONE);
+                    viewModel.errorRes.setValue(View.GONE);
+                    viewModel.wishlistCount.setValue(View.GONE);
+                    viewModel.menuRes.setValue(View.GONE);
 
-                    viewModel.wishlistCount.q(View.VISIBLE);
+                    viewModel.wishlistCount.setValue(View.VISIBLE);
                     viewModel.actionRes.q(View.GONE);
 
-                    viewModel.bannerRes.q(View.VISIBLE);
+                    viewModel.bannerRes.setValue(View.VISIBLE);
                 } else {
 
                     viewModel.actionRes.q(View.GONE);
-                    viewModel.bannerRes.q(View.VISIBLE);
+                    viewModel.bannerRes.setValue(View.VISIBLE);
 
-                    viewModel.errorRes.q(View.GONE);
-                    viewModel.wishlistCount.q(View.VISIBLE);
+                    viewModel.errorRes.setValue(View.GONE);
+                    viewModel.wishlistCount.setValue(View.VISIBLE);
 
-                    viewModel.emptyRes.q(View.GONE);
-                    viewModel.menuRes.q(View.GONE);
+                    viewModel.emptyRes.setValue(View.GONE);
+                    viewModel.menuRes.setValue(View.GONE);
                 }
             } else if (code == 0) {
 
@@ -301,32 +301,32 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 // string resource, not from arg.
                 if (arg != null && !TextUtils.isEmpty(arg)) {
 
-                    viewModel.wishlistCount.q(View.GONE);
-                    viewModel.emptyRes.q(View.VISIBLE);
+                    viewModel.wishlistCount.setValue(View.GONE);
+                    viewModel.emptyRes.setValue(View.VISIBLE);
 
                     viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.errorMessage));
                 } else {
-                    viewModel.wishlistCount.q(View.VISIBLE);
-                    viewModel.emptyRes.q(View.GONE);
+                    viewModel.wishlistCount.setValue(View.VISIBLE);
+                    viewModel.emptyRes.setValue(View.GONE);
                 }
 
             } else if (code == 2) {
                 viewModel.actionRes.q(View.GONE);
-                viewModel.wishlistCount.q(View.GONE);
-                viewModel.errorRes.q(View.GONE);
-                viewModel.menuRes.q(View.GONE);
-                viewModel.emptyRes.q(View.VISIBLE);
+                viewModel.wishlistCount.setValue(View.GONE);
+                viewModel.errorRes.setValue(View.GONE);
+                viewModel.menuRes.setValue(View.GONE);
+                viewModel.emptyRes.setValue(View.VISIBLE);
                 viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
-                viewModel.iconRes.q(View.GONE);
+                viewModel.iconRes.setValue(View.GONE);
                 viewModel.descText.q(getString(R.string.emptyMenuDescription));
             } else if (code == 3) {
-                viewModel.wishlistCount.q(View.VISIBLE);
-                viewModel.bannerRes.q(View.GONE);
-                viewModel.errorRes.q(View.GONE);
-                viewModel.emptyRes.q(View.GONE);
-                viewModel.spinnerRes.q(View.GONE);
-                viewModel.menuRes.q(View.GONE);
-                viewModel.iconRes.q(View.GONE);
+                viewModel.wishlistCount.setValue(View.VISIBLE);
+                viewModel.bannerRes.setValue(View.GONE);
+                viewModel.errorRes.setValue(View.GONE);
+                viewModel.emptyRes.setValue(View.GONE);
+                viewModel.spinnerRes.setValue(View.GONE);
+                viewModel.menuRes.setValue(View.GONE);
+                viewModel.iconRes.setValue(View.GONE);
                 viewModel.actionRes.q(View.GONE);
             }
         } catch (Exception e) {
@@ -558,8 +558,8 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.uiEvents.n(null);
-        viewModel.dataEvents.n(null);
+        viewModel.uiEvents.postValue(null);
+        viewModel.dataEvents.postValue(null);
     }
 
     @Override
@@ -653,8 +653,8 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
         switch (appEvent) {
             case SUCCESS:
                 if (isMenuFragmentUi) {
-                    viewModel.wishlistCount.q(View.GONE);
-                    viewModel.emptyRes.q(View.VISIBLE);
+                    viewModel.wishlistCount.setValue(View.GONE);
+                    viewModel.emptyRes.setValue(View.VISIBLE);
                     viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
                 }
                 break;
@@ -685,7 +685,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
         // The tab's text is upper-cased and used as a key, so only upper-case keys in tabs match.
         // The value must parse as an int and is treated as 1-based, so "4" gives 3. A missing key
         // throws NullPointerException, and a non-numeric value throws NumberFormatException.
-        binding.list.s1(Integer.parseInt(Objects.requireNonNull(tabs.get(tab.i().toString().toUpperCase()))) - 1);
+        binding.list.s1(Integer.parseInt(Objects.requireNonNull(tabs.get(tab.getText().toString().toUpperCase()))) - 1);
 
 
     }

@@ -135,7 +135,7 @@ public class DataLoadViewModel extends ViewModel {
 
     private void postState(AppEvent state, Object data) {
         // Every event posted here carries code 0.
-        result.q(ApiResult.withStatusAndCode(state, data, 0));
+        result.setValue(ApiResult.withStatusAndCode(state, data, 0));
     }
 
     /**
@@ -143,7 +143,7 @@ public class DataLoadViewModel extends ViewModel {
      */
     private void postMessage(AppEvent state, String message) {
         updateUiState(AppEvent.HANDLE_COMMON_UI, message);
-        result.q(ApiResult.withStatusAndCode(state, message, 0));
+        result.setValue(ApiResult.withStatusAndCode(state, message, 0));
     }
 
 
@@ -178,32 +178,32 @@ public class DataLoadViewModel extends ViewModel {
         switch (state) {
 
             case HANDLE_COMMON_UI:
-                dataVisibility.q(View.GONE);
-                shimmerVisibility.q(View.GONE);
-                noInternetVisibility.q(View.GONE);
-                messageVisibility.q(View.VISIBLE);
-                messageText.q(message);
+                dataVisibility.setValue(View.GONE);
+                shimmerVisibility.setValue(View.GONE);
+                noInternetVisibility.setValue(View.GONE);
+                messageVisibility.setValue(View.VISIBLE);
+                messageText.setValue(message);
                 break;
 
             case SHIMMER_ENABLE:
-                dataVisibility.q(View.GONE);
-                shimmerVisibility.q(View.VISIBLE);
-                noInternetVisibility.q(View.GONE);
-                messageVisibility.q(View.GONE);
+                dataVisibility.setValue(View.GONE);
+                shimmerVisibility.setValue(View.VISIBLE);
+                noInternetVisibility.setValue(View.GONE);
+                messageVisibility.setValue(View.GONE);
                 break;
 
             case NO_INTERNET_CONNECTION:
-                dataVisibility.q(View.GONE);
-                shimmerVisibility.q(View.GONE);
-                noInternetVisibility.q(View.VISIBLE);
-                messageVisibility.q(View.GONE);
+                dataVisibility.setValue(View.GONE);
+                shimmerVisibility.setValue(View.GONE);
+                noInternetVisibility.setValue(View.VISIBLE);
+                messageVisibility.setValue(View.GONE);
                 break;
 
             case SHIMMER_DISABLE:
-                dataVisibility.q(View.VISIBLE);
-                shimmerVisibility.q(View.GONE);
-                noInternetVisibility.q(View.GONE);
-                messageVisibility.q(View.GONE);
+                dataVisibility.setValue(View.VISIBLE);
+                shimmerVisibility.setValue(View.GONE);
+                noInternetVisibility.setValue(View.GONE);
+                messageVisibility.setValue(View.GONE);
                 break;
 
             default:

@@ -24,13 +24,13 @@ public class FlagViewModel extends ViewModel {
      * Nothing in this class passes false to finished afterwards.
      */
     public void markFinished() {
-        finished.q(true);
+        finished.setValue(true);
     }
 
     // Always reports true.
     public boolean isActive() {
         if (enabled == null)
-            enabled.q(false);
+            enabled.setValue(false);
         return true;
     }
 }

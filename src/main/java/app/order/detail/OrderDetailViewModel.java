@@ -84,7 +84,7 @@ public class OrderDetailViewModel extends ViewModel {
     public OrderDetailViewModel(CartApiRepository repository) {
         this.repository = repository;
         // Content starts hidden and stays so until noInternetView makes it visible.
-        contentVisibility.q(View.GONE);
+        contentVisibility.setValue(View.GONE);
     }
 
 
@@ -221,7 +221,7 @@ public class OrderDetailViewModel extends ViewModel {
      * value.
      */
     private void postEvent(AppEvent event, Object data) {
-        orderResult.q(ApiResult.withStatusAndCode(event, data, -1));
+        orderResult.setValue(ApiResult.withStatusAndCode(event, data, -1));
     }
 
 
@@ -233,7 +233,7 @@ public class OrderDetailViewModel extends ViewModel {
             ReorderDataModel reorderDataModel = (ReorderDataModel) resp;
 
             // A null status falls back to the default order status text.
-            appStatus.q(reorderDataModel.getCurrentAppStatus() != null ? reorderDataModel.getCurrentAppStatus() : ReciprociApp.getAppContext().getString(R.string.default_order_status));
+            appStatus.setValue(reorderDataModel.getCurrentAppStatus() != null ? reorderDataModel.getCurrentAppStatus() : ReciprociApp.getAppContext().getString(R.string.default_order_status));
 
             // In Arabic the currency code goes before the amount, otherwise after it. An amount of
             // 25.5 in USD gives "USD 25.5 <suffix>" in Arabic and "25.5 USD <suffix>" otherwise.
@@ -243,10 +243,10 @@ public class OrderDetailViewModel extends ViewModel {
                 billAmount.q(reorderDataModel.getBillAmount() + " " + reorderDataModel.getCurrencyCode() + " " + ReciprociApp.getAppContext().getString(R.string.bill_amount_suffix));
 
             }
-            feedbackUrl.q(reorderDataModel.getFeedbackUrl() != null ? reorderDataModel.getFeedbackUrl() : "");
+            feedbackUrl.setValue(reorderDataModel.getFeedbackUrl() != null ? reorderDataModel.getFeedbackUrl() : "");
             // The rating must be a numeric string, because Float.valueOf throws on anything else.
             // A missing rating shows as 0.0.
-            feedbackRating.q(Float.valueOf(reorderDataModel.getFeedbackRating() != null ? reorderDataModel.getFeedbackRating() : "0.0"));
+            feedbackRating.setValue(Float.valueOf(reorderDataModel.getFeedbackRating() != null ? reorderDataModel.getFeedbackRating() : "0.0"));
 
             if (reorderDataModel.getDeliveryAddress() != null) {
                 String at;
@@ -269,7 +269,7 @@ public class OrderDetailViewModel extends ViewModel {
                 // dropped when null or empty. The pin code is dropped only when null. For example,
                 // type "HOME", house "12", area "Main St", no landmark, location "City" and pin
                 // "560001" give "HOME, 12,Main St,City-560001".
-                deliveryAddress.q(at + ", " + houseno + area + landmark + location + pincode);
+                deliveryAddress.setValue(at + ", " + houseno + area + landmark + location + pincode);
             }
 
             if (reorderDataModel.getLineItems() != null && reorderDataModel.getLineItems().size() > 0) {
@@ -283,7 +283,7 @@ public class OrderDetailViewModel extends ViewModel {
 
             // Tracking is shown only when there is at least one tracking entry.
             if (reorderDataModel.getTrackingDetails() != null && reorderDataModel.getTrackingDetails().size() > 0) {
-                trackingVisibility.q(View.VISIBLE);
+                trackingVisibility.setValue(View.VISIBLE);
                 for (int i = 0; i < reorderDataModel
                         .getTrackingDetails().size(); i++) {
                     TrackingStatusModel model = reorderDataModel.getTrackingDetails().get(i);
@@ -327,7 +327,7 @@ public class OrderDetailViewModel extends ViewModel {
                     // switch untouched. The list order decides which row each entry fills.
                     switch (i) {
                         case 0:
-                            step1Status.q(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
+                            step1Status.setValue(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
                             step1Color.q(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
                             if (model.isCurrentOrderStatus()) {
                                 // An analytics event is logged for each step flagged as current,
@@ -341,11 +341,11 @@ public class OrderDetailViewModel extends ViewModel {
                             }
                             // Every step writes timelineVisibility, so the last step handled wins
                             // until the txnStatus block below overwrites it.
-                            timelineVisibility.q(View.GONE);
+                            timelineVisibility.setValue(View.GONE);
 
                             break;
                         case 1:
-                            step2Status.q(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
+                            step2Status.setValue(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
                             step2Color.q(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
                             if (model.isCurrentOrderStatus()) {
                                 trackOrderStatus(String.valueOf(reorderDataModel.getTransactionId()), model.getOrderStatus());
@@ -353,11 +353,11 @@ public class OrderDetailViewModel extends ViewModel {
                             } else {
                                 step2Icon.q(R.drawable.status_icon_inactive_2);
                             }
-                            timelineVisibility.q(View.GONE);
+                            timelineVisibility.setValue(View.GONE);
 
                             break;
                         case 2:
-                            step3Status.q(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
+                            step3Status.setValue(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
                             step3Color.q(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
                             if (model.isCurrentOrderStatus()) {
                                 trackOrderStatus(String.valueOf(reorderDataModel.getTransactionId()), model.getOrderStatus());
@@ -366,23 +366,23 @@ public class OrderDetailViewModel extends ViewModel {
                             } else {
                                 step3Icon.q(R.drawable.status_icon_inactive_3);
                             }
-                            timelineVisibility.q(View.GONE);
+                            timelineVisibility.setValue(View.GONE);
 
                             break;
                         case 3:
                             // Step 4 falls back to a delivery-specific pending text, unlike steps
                             // 1 to 3.
-                            step4Status.q(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.delivery_time_pending));
+                            step4Status.setValue(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.delivery_time_pending));
                             step4Color.q(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
                             if (model.isCurrentOrderStatus()) {
                                 trackOrderStatus(String.valueOf(reorderDataModel.getTransactionId()), model.getOrderStatus());
                                 step4Icon.q(R.drawable.status_icon_active_4);
-                                timelineVisibility.q(View.VISIBLE);
+                                timelineVisibility.setValue(View.VISIBLE);
 
                             } else {
                                 step4Icon.q(R.drawable.status_icon_inactive_4);
 
-                                timelineVisibility.q(View.GONE);
+                                timelineVisibility.setValue(View.GONE);
 
                             }
 
@@ -391,7 +391,7 @@ public class OrderDetailViewModel extends ViewModel {
                     }
                 }
             } else {
-                trackingVisibility.q(View.GONE);
+                trackingVisibility.setValue(View.GONE);
 
             }
             // This block runs after the tracking loop, so its values for trackingVisibility and
@@ -400,25 +400,25 @@ public class OrderDetailViewModel extends ViewModel {
             if (reorderDataModel.getTxnStatus().equalsIgnoreCase("CANCELLED")) {
                 trackOrderStatus(String.valueOf(reorderDataModel.getTransactionId()), reorderDataModel.getTxnStatus());
 
-                trackingVisibility.q(View.GONE);
+                trackingVisibility.setValue(View.GONE);
 
-                timelineVisibility.q(View.VISIBLE);
-                footerVisibility.q(View.VISIBLE);
+                timelineVisibility.setValue(View.VISIBLE);
+                footerVisibility.setValue(View.VISIBLE);
             } else {
 
                 // Any status other than CANCELLED shows tracking, even when trackingDetails was
                 // null or empty and the branch above had hidden it.
-                trackingVisibility.q(View.VISIBLE);
+                trackingVisibility.setValue(View.VISIBLE);
                 // The timeline is visible only for COMPLETED or ORDER_DELIVERED, compared
                 // case-insensitively. This replaces the value that step 4 wrote in the loop.
                 if (reorderDataModel.getTxnStatus().equalsIgnoreCase("COMPLETED") || reorderDataModel.getTxnStatus().equalsIgnoreCase("ORDER_DELIVERED")) {
-                    timelineVisibility.q(View.VISIBLE);
+                    timelineVisibility.setValue(View.VISIBLE);
 
                 } else {
-                    timelineVisibility.q(View.GONE);
+                    timelineVisibility.setValue(View.GONE);
 
                 }
-                footerVisibility.q(View.INVISIBLE);
+                footerVisibility.setValue(View.INVISIBLE);
 
             }
 
@@ -555,7 +555,7 @@ public class OrderDetailViewModel extends ViewModel {
     }
 
     public void setLoadingVisibility(int visibility) {
-        loadingVisibility.q(visibility);
+        loadingVisibility.setValue(visibility);
     }
 
     public LiveData<ApiResult> getOrderResult() {
@@ -597,9 +597,9 @@ public class OrderDetailViewModel extends ViewModel {
     }
 
     public void noInternetView() {
-        noInternetVisibility.q(View.GONE);
-        loadingVisibility.q(View.GONE);
-        contentVisibility.q(View.VISIBLE);
+        noInternetVisibility.setValue(View.GONE);
+        loadingVisibility.setValue(View.GONE);
+        contentVisibility.setValue(View.VISIBLE);
     }
 
     public MutableLiveData<Integer> getContentVisibility() {

@@ -153,8 +153,8 @@ public class ReceiptViewModel extends ViewModel {
                     + formatMonth(orderData.getTxnDate()) + "-"
                     + formatYear(orderData.getTxnDate());
 
-        date.q(txnDate != null ? txnDate : "");
-        transactionId.q(orderData.getTransactionId() != null ? orderData.getTransactionId() : "");
+        date.setValue(txnDate != null ? txnDate : "");
+        transactionId.setValue(orderData.getTransactionId() != null ? orderData.getTransactionId() : "");
 
 
         // With no currency code, every amount below starts with a single space.
@@ -166,39 +166,39 @@ public class ReceiptViewModel extends ViewModel {
         if (orderData.getPaidAmount() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getPaidAmount())))
             paidAmountText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getPaidAmount()));
         else
-            paidAmountText.q(mCurrencyCode + " " + "0");
+            paidAmountText.setValue(mCurrencyCode + " " + "0");
 
         if (orderData.getBillAmount() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBillAmount())))
             totalAmountText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBillAmount()));
         else
-            totalAmountText.q(mCurrencyCode + " " + "0");
+            totalAmountText.setValue(mCurrencyCode + " " + "0");
 
         // The tax row is shown only for a non-null, nonzero tax. When it is hidden, taxText keeps
         // whatever value it had before.
         if (orderData.getTotalTax() != null && orderData.getTotalTax() != 0) {
-            taxVisibility.q(View.VISIBLE);
-            taxText.q(orderData.getTotalTax() != null ? mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getTotalTax()) :"0");
+            taxVisibility.setValue(View.VISIBLE);
+            taxText.setValue(orderData.getTotalTax() != null ? mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getTotalTax()) :"0");
         } else
-            taxVisibility.q(View.GONE);
+            taxVisibility.setValue(View.GONE);
 
 
         // The package row follows the same rule as tax: shown only when non-null and nonzero.
         // Otherwise packageChargeText is left unchanged.
         if (orderData.getTotalPackageCharge() != null && orderData.getTotalPackageCharge() != 0) {
-            packageVisibility.q(View.VISIBLE);
-            packageChargeText.q(orderData.getTotalPackageCharge() != null ?
+            packageVisibility.setValue(View.VISIBLE);
+            packageChargeText.setValue(orderData.getTotalPackageCharge() != null ?
                     mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getTotalPackageCharge()) : "0");
         } else
-            packageVisibility.q(View.GONE);
+            packageVisibility.setValue(View.GONE);
 
         // Delivery visibility depends on AppUtils2.isEmptyValue rather than a zero comparison.
         // When the row is hidden, deliveryChargeText is not updated.
         if (orderData.getTotalDeliveryCharge() != null && !AppUtils2.isEmptyValue(String.valueOf
                 (orderData.getTotalDeliveryCharge()))) {
-            deliveryVisibility.q(View.VISIBLE);
+            deliveryVisibility.setValue(View.VISIBLE);
             deliveryChargeText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getTotalDeliveryCharge()));
         } else
-            deliveryVisibility.q(View.GONE);
+            deliveryVisibility.setValue(View.GONE);
 
         // The last tender entry with code "T2" supplies the tender amount.
         String mTenderValue = "";
@@ -213,7 +213,7 @@ public class ReceiptViewModel extends ViewModel {
 
 
         if (mTenderValue.isEmpty() || AppUtils2.isEmptyValue(mTenderValue)) {
-            tenderAmountText.q(mCurrencyCode + " " + "0");
+            tenderAmountText.setValue(mCurrencyCode + " " + "0");
         } else {
             // The tender value has been turned into a string, so it is parsed back to a Double
             // before formatting.
@@ -224,38 +224,38 @@ public class ReceiptViewModel extends ViewModel {
         if (orderData.getFreeProductWorth() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getFreeProductWorth())))
             freeProductText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getFreeProductWorth()));
         else
-            freeProductText.q(mCurrencyCode + " " + "0");
+            freeProductText.setValue(mCurrencyCode + " " + "0");
 
         if (orderData.getBaseBurnPointsWorth() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBaseBurnPointsWorth())))
             baseBurnPointsText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBaseBurnPointsWorth()));
         else
-            baseBurnPointsText.q(mCurrencyCode + " " + "0");
+            baseBurnPointsText.setValue(mCurrencyCode + " " + "0");
 
 
         // For brand burn, base earn and brand earn, the text is still set to " 0" after the
         // currency code when the row is hidden. Observers therefore always receive a value.
         if (orderData.getBrandBurnPointsWorth() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBrandBurnPointsWorth()))) {
-            brandBurnVisibility.q(View.VISIBLE);
+            brandBurnVisibility.setValue(View.VISIBLE);
             brandBurnPointsText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBrandBurnPointsWorth()));
         } else {
-            brandBurnVisibility.q(View.GONE);
-            brandBurnPointsText.q(mCurrencyCode + " " + "0");
+            brandBurnVisibility.setValue(View.GONE);
+            brandBurnPointsText.setValue(mCurrencyCode + " " + "0");
         }
 
         if (orderData.getBaseEarnPoints() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBaseEarnPoints()))) {
-            baseEarnVisibility.q(View.VISIBLE);
+            baseEarnVisibility.setValue(View.VISIBLE);
             baseEarnPointsText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBaseEarnPoints()));
         } else {
-            baseEarnVisibility.q(View.GONE);
-            baseEarnPointsText.q(mCurrencyCode + " " + "0");
+            baseEarnVisibility.setValue(View.GONE);
+            baseEarnPointsText.setValue(mCurrencyCode + " " + "0");
         }
 
         if (orderData.getBrandEarnPoints() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBrandEarnPoints()))) {
-            brandEarnVisibility.q(View.VISIBLE);
+            brandEarnVisibility.setValue(View.VISIBLE);
             brandEarnPointsText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBrandEarnPoints()));
         } else {
-            brandEarnVisibility.q(View.GONE);
-            brandEarnPointsText.q(mCurrencyCode + " " + "0");
+            brandEarnVisibility.setValue(View.GONE);
+            brandEarnPointsText.setValue(mCurrencyCode + " " + "0");
         }
 
 
@@ -268,7 +268,7 @@ public class ReceiptViewModel extends ViewModel {
 
         // The shown coupon discount is the coupon amount plus the total discount. For example, a
         // coupon of 5 and a total discount of 2.5 are formatted as 7.5.
-        couponDiscountText.q(orderData.getCouponDiscountAmount() != null ?
+        couponDiscountText.setValue(orderData.getCouponDiscountAmount() != null ?
                 (mCurrencyCode + " " + AppUtils2.formatAmount((orderData.getCouponDiscountAmount() + orderData.getTotalDiscount()))) :
                 mCurrencyCode + " " + "0");
 
@@ -279,12 +279,12 @@ public class ReceiptViewModel extends ViewModel {
         if (taxVisibility.getValue() != null && deliveryVisibility.getValue() != null && packageVisibility.getValue() != null) {
 
             if (taxVisibility.getValue() == View.GONE && deliveryVisibility.getValue() == View.GONE && packageVisibility.getValue() == View.GONE)
-                sectionVisibility.q(View.GONE);
+                sectionVisibility.setValue(View.GONE);
             else
-                sectionVisibility.q(View.VISIBLE);
+                sectionVisibility.setValue(View.VISIBLE);
 
         } else
-            sectionVisibility.q(View.VISIBLE);
+            sectionVisibility.setValue(View.VISIBLE);
 
 
     }

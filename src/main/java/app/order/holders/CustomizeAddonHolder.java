@@ -41,7 +41,7 @@ public class CustomizeAddonHolder extends RecyclerView.ViewHolder {
         binding.list.setHasFixedSize(true);
         // The layout manager uses the application context, not the holder's context.
         layoutManager=new LinearLayoutManager(ReciprociApp.getAppContext());
-        layoutManager.C2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.list.setLayoutManager(layoutManager);
     }
 
