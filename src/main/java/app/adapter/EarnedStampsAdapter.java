@@ -18,7 +18,6 @@ import app.databinding2.CardItemBinding;
 
 import app.util.AppUtils;
 
-import app.res2.ResourceIdsJ;
 
 import java.util.List;
 
@@ -75,7 +74,7 @@ public class EarnedStampsAdapter extends RecyclerView.Adapter<EarnedStampsAdapte
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // This field holds only the most recently inflated binding. Each holder keeps its own.
         binding = DataBindingUtil.inflate(layoutInflater,
-                ResourceIdsJ.item_earned_stamp, parent,
+                R.layout.item_earned_stamp, parent,
                 false);
         EarnedStampsAdapter.EarnedStampViewHolder viewHolder = new EarnedStampsAdapter.EarnedStampViewHolder(binding);
         return viewHolder;

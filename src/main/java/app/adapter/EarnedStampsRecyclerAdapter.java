@@ -18,7 +18,6 @@ import app.databinding2.CardItemBinding;
 
 import app.util.AppUtils;
 
-import app.res2.ResourceIdsJ;
 
 import java.util.List;
 
@@ -74,7 +73,7 @@ public class EarnedStampsRecyclerAdapter extends RecyclerView.Adapter<EarnedStam
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Only the latest binding is kept here. Holders hold their own.
         binding = DataBindingUtil.inflate(layoutInflater,
-                ResourceIdsJ.item_earned_stamp, parent,
+                R.layout.item_earned_stamp, parent,
                 false);
         EarnedStampsHolder viewHolder = new EarnedStampsHolder(binding);
         return viewHolder;

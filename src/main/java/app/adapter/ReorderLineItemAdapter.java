@@ -26,7 +26,6 @@ import app.util.AppUtils2;
 import app.databinding2.ReorderItemBinding;
 
 import app.res2.BindingIds;
-import app.res2.ResourceIdsJ;
 
 import java.util.List;
 
@@ -69,7 +68,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
             imageId = R.drawable.ic_egg;
         }
 
-        RequestBuilder gg = Glide.with(imageView.getContext()).load(imageId).o(imageId).k0(imageId)
+        RequestBuilder gg = Glide.with(imageView.getContext()).load(imageId).error(imageId).k0(imageId)
 
                 .n0(Priority.IMMEDIATE).q().l()
                 .i(DiskCacheStrategy.a);
@@ -87,7 +86,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
     public ReorderItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ReorderItemBinding binding = DataBindingUtil.inflate(layoutInflater,
-                ResourceIdsJ.item_reorder_line, parent,
+                R.layout.item_reorder_line, parent,
                 false);
         ReorderItemViewHolder viewHolder = new ReorderItemViewHolder(binding);
         return viewHolder;

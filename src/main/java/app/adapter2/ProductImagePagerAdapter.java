@@ -54,7 +54,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
         Glide.with(context)
                 .load(imagePaths.get(position).getImgPath())
                 .centerCrop()
-                .l()
+                .fitCenter()
                 .l0(ReciprociApp.getAppContext().getDrawable(R.drawable.default_product_image))
                 .into(imageView);
 

@@ -1,5 +1,7 @@
 package app.cart;
 
+import com.lanvilor.clubapparel.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.cart2.HeaderViewModel;
+import app.cart2.ScheduleViewModel;
 
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
@@ -27,7 +29,6 @@ import app.menu.presentation.AllStoreFragment;
 
 import app.di.ApiResult;
 
-import app.res2.ResourceIdsJ;
 
 import app.util3.ViewModelFactory;
 
@@ -47,7 +48,7 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
     ViewModelFactory viewModelFactory;
 
     ScheduleTimeAdapter adapter;
-    HeaderViewModel viewModel;
+    ScheduleViewModel viewModel;
     ItemCardBinding binding;
     int storeId;
 
@@ -86,7 +87,7 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
     }
 
     private void observeSchedule() {
-        viewModel.getResultLiveData().k(event -> updateTimeSlots(event));
+        viewModel.getResultLiveData().observeForever(event -> updateTimeSlots(event));
     }
 
     private void setupRecycler() {
@@ -134,11 +135,11 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
         if (binding != null)
             return binding.getRoot();
 
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsJ.fragment_schedule_time, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_schedule_time, container, false);
         // Injection must come before the ViewModel lookup, which needs viewModelFactory.
-        ReciprociApp.getInstance().getAppComponent().inject(this);
+        ReciprociApp.getInstance().getApiComponent().inject(this);
 
-        viewModel = ViewModelProviders.b(this, viewModelFactory).a(HeaderViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ScheduleViewModel.class);
         binding.setViewModel(viewModel);
 
         observeSchedule();

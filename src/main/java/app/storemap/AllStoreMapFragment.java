@@ -66,7 +66,6 @@ import app.databinding2.MapFragmentBinding;
 
 import app.menu.presentation.MenuFragment2;
 
-import app.res2.ResourceIdsJ;
 
 import app.di.ApiResult;
 
@@ -129,7 +128,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             return binding.getRoot();
         }
         hideBottomNavigation = (HideBottomNavigation) getActivity();
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsJ.map_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.map_fragment, container, false);
         // Injection must happen before the next line, because viewModelFactory is an injected
         // field.
         ReciprociApp.getInstance().getApiComponent().inject(this);

@@ -57,7 +57,7 @@ public class AddonViewModel extends Observable {
         if (view.getId() == R.id.staticImage){
             int X = R.drawable.default_image;
             Glide.with(view.getContext())
-                    .load(X).o(X).k0(X)
+                    .load(X).error(X).k0(X)
                     .priority(Priority.IMMEDIATE).q().l().diskCacheStrategy(DiskCacheStrategy.a)
                     .into(view);
         } else {

@@ -149,7 +149,7 @@ public class MenuItemViewModel extends Observable {
 
         Glide.with(imageView.getContext())
                 .load(placeHolderImage)
-                .error(placeHolderImage).k0(placeHolderImage).priority(Priority.IMMEDIATE).q().l()
+                .error(placeHolderImage).placeholder(placeHolderImage).priority(Priority.IMMEDIATE).q().l()
                 .diskCacheStrategy(DiskCacheStrategy.a)
                 .into(imageView);
     }

@@ -126,7 +126,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             } else if (url != null && url.toLowerCase().equalsIgnoreCase("egg")) {
                 iconId = R.drawable.ic_egg;
             }
-            Glide.with(imageView.getContext()).load(iconId).o(iconId).k0(iconId).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).V0(imageView);
+            Glide.with(imageView.getContext()).load(iconId).error(iconId).k0(iconId).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).V0(imageView);
         }
     }
 

@@ -524,7 +524,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
 
             Glide.with(imageView.getContext())
                     .load(resId)
-                    .o(resId)
+                    .error(resId)
                     .k0(resId)
                     .n0(Priority.IMMEDIATE)
                     .q()

@@ -61,7 +61,7 @@ public class ProductVariantItemViewModel extends ViewModel {
             int alternate = R.drawable.variant_placeholder;
             Glide.with(imageView.getContext())
                     .load((alternate))
-                    .o((alternate))
+                    .error((alternate))
                     .k0((alternate))
                     .n0(Priority.IMMEDIATE)
                     .q()

@@ -66,7 +66,7 @@ public class ProductViewModel extends Observable {
                 }
                 Glide.with(imageView.getContext())
                         .load(iconId)
-                        .o(iconId)
+                        .error(iconId)
                         .k0(iconId)
                         .n0(Priority.IMMEDIATE)
                         .q()

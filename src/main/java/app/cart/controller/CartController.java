@@ -142,6 +142,22 @@ public class CartController {
     }
 
     /**
+     * Deletes the item from the local cart without the availability checks that
+     * increment and decrement go through.
+     */
+    public void deleteItem(ShoppingCartItemModel item) {
+        CartUseCase.getInstance().deleteItem(item);
+    }
+
+    /**
+     * Sets the mode and login state without loading the cart; the next load is read in this mode.
+     */
+    public void setState(int mode, boolean loggedIn) {
+        this.mode = mode;
+        this.loggedIn = loggedIn;
+    }
+
+    /**
      * The response lambda passes a CartModel body to the use case. A 200 with a CartModel stores
      * the cart and restarts in mode 3, a 400 reports the server message, a 401 starts an auth
      * refresh, and anything else reports FAILED with an empty message.
@@ -150,7 +166,7 @@ public class CartController {
 
         CartApi cartApi=new CartApi();
 
-        cartApi.addToCart(getDisposables(), request, response -> updateCart(response), new ServiceCallbackWithModel() {
+        cartApi.addItemToCart(getDisposables(), request, response -> updateCart(response), new ServiceCallbackWithModel() {
             @Override
             public void onSuccess(Response<?> response) {
                 if (response != null) {
@@ -829,7 +845,7 @@ public class CartController {
 
         CartApi cartApi=new CartApi();
 
-        cartApi.initiatePayment(getDisposables(), request, response -> checkBillDetails(response), new ServiceCallbackWithModel() {
+        cartApi.initiatePayment2(getDisposables(), request, response -> checkBillDetails(response), new ServiceCallbackWithModel() {
             @Override
             public void onSuccess(Response<?> response) {
                 if (response != null) {

@@ -107,7 +107,7 @@ public class CartApiRepository extends BaseUseCase {
     }
 
 
-    public Single<ApiResult> fetchNearbyStores(double latitude, double longitude, int earthRadius) {
+    public Single<ApiResult> getStoreByLocation(double latitude, double longitude, int earthRadius) {
         // response200 reads requestCode when this response is mapped, so it must still be 438
         // then; a request started in between changes the parse type.
         requestCode = 438;
@@ -117,10 +117,10 @@ public class CartApiRepository extends BaseUseCase {
 
     public Single<ApiResult> getMenu() {
         requestCode = 410;
-        return remoteData.getMenu().map(x -> mapMenu(x));
+        return remoteData.clearCart().map(x -> mapMenu(x));
     }
 
-    public Single<ApiResult> getCart() {
+    public Single<ApiResult> unblockPoints() {
         return remoteData.getCart().map(x -> mapCartView(x));
     }
 
@@ -128,9 +128,9 @@ public class CartApiRepository extends BaseUseCase {
         return remoteData.placeOrder(placeOrderRequest).map(x -> mapPlaceOrder(x));
     }
 
-    public Single<ApiResult> addCartItem(CartItem cartItem) {
+    public Single<ApiResult> addToCart(CartItem cartItem) {
         requestCode = 409;
-        return remoteData.addCartItem(cartItem).map(x -> mapCartItem(x));
+        return remoteData.updateCartItem(cartItem).map(x -> mapCartItem(x));
     }
 
     public Single<ApiResult> initiateCart(CartInitiateModel cartInitiateModel) {
@@ -150,13 +150,13 @@ public class CartApiRepository extends BaseUseCase {
     public Single<ApiResult> redeemReward(RewardWorthModel rewardWorthModel) {
 
         requestCode = 414;
-        return remoteData.redeemReward(rewardWorthModel).map(x -> mapRewardWorth(x));
+        return remoteData.getRewardWorth(rewardWorthModel).map(x -> mapRewardWorth(x));
     }
 
     /**
      * Answers from the local store table and storeAndBrandModel; remoteData is not called.
      */
-    public Single<Boolean> validateAddressChange(ChangeAddressRequestModel request, DeliveryAddressModel deliveryAddressModel, StoreAndBrandModel storeAndBrandModel) {
+    public Single<Boolean> changeDeliveryAddress(ChangeAddressRequestModel request, DeliveryAddressModel deliveryAddressModel, StoreAndBrandModel storeAndBrandModel) {
 
         return Single.create(emitter -> emitChangeAddress(request, storeAndBrandModel, emitter));
 
@@ -195,7 +195,7 @@ public class CartApiRepository extends BaseUseCase {
 
         requestCode = 434;
 
-        return remoteData.fetchStore(id).map(x -> mapStoreLookup(x));
+        return remoteData.deleteCartItem(id).map(x -> mapStoreLookup(x));
     }
 
     public Single<ApiResult> saveRating(SaveRatingRequest saveRatingRequest) {
@@ -215,11 +215,11 @@ public class CartApiRepository extends BaseUseCase {
 
     }
 
-    public Single<ApiResult> fetchStoreList(String brandOid, String zipCode) {
+    public Single<ApiResult> getProducts(String brandOid, String zipCode) {
 
 
         // requestCode is not set here; arrayResponse200 does not read it.
-        return remoteData.fetchStoreList(brandOid, zipCode).map(new Function<Response<JsonArray>, ApiResult>() {
+        return remoteData.getTimeSlots(brandOid, zipCode).map(new Function<Response<JsonArray>, ApiResult>() {
             @Override
             public ApiResult apply(Response<JsonArray> jsonArrayResponse) throws Exception {
 

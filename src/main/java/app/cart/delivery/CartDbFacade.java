@@ -26,12 +26,12 @@ public class CartDbFacade {
         this.dbData = dbData;
     }
 
-    public Single<String> getCartId(){
+    public Single<String> getDeliveryAddressId(){
         return dbData.getCartId();
     }
 
-    public Single<Boolean> isCartEmpty(){
-        return dbData.isCartEmpty();
+    public Single<Boolean> clearCart(){
+        return dbData.hasCartItems();
     }
 
     public Single<DeliveryAddressModel> getAddressForItem(ShoppingCartItemModel shoppingCartItemModel){
@@ -39,11 +39,11 @@ public class CartDbFacade {
     }
 
     public Single<DeliveryAddressModel> getAddressById(int index){
-        return dbData.getAddressById(index);
+        return dbData.getDeliveryAddress(index);
     }
 
-    public Single<String> getCartToken(){
-        return dbData.getCartToken();
+    public Single<String> getDeliveryMode(){
+        return dbData.getUserId();
     }
 
     public Single<List<ShoppingCartItemModel>> getCartItems(){
@@ -54,43 +54,43 @@ public class CartDbFacade {
         return dbData.getDeliveryAddresses();
     }
 
-    public Single<String> getCartKey(){
-        return dbData.getCartKey();
+    public Single<String> getAddNote(){
+        return dbData.getNote();
     }
 
-    public Single<ShoppingCartItemModel> getCartItem(){
-        return dbData.getCartItem();
+    public Single<ShoppingCartItemModel> getShoppingCartItem(){
+        return dbData.getSelectedItem();
     }
 
     public Single<Store> getStore(int storeOid){
         return dbData.getStore(storeOid);
     }
 
-    public Single<Boolean> saveAddress(GetAddressResModel model){
+    public Single<Boolean> saveAddresses(GetAddressResModel model){
         return dbData.saveAddress(model);
     }
 
-    public Single<Boolean> saveCartItems(List<ShoppingCartItemModel> items){
+    public Single<Boolean> replaceCart(List<ShoppingCartItemModel> items){
         return dbData.saveCartItems(items);
     }
 
     /**
      * These three return nothing, so callers get no completion or error signal from the facade.
      */
-    public void removeAddress(DeliveryAddressModel deliveryAddressModel){
-        dbData.removeAddress(deliveryAddressModel);
+    public void saveSelectedAddress(DeliveryAddressModel deliveryAddressModel){
+        dbData.setDeliveryAddress(deliveryAddressModel);
     }
 
-    public void setCartKey(String cartKey){
-        dbData.setCartKey(cartKey);
+    public void saveDeliveryInstruction(String cartKey){
+        dbData.setCartId(cartKey);
     }
 
     public Single<Boolean> saveCart(CartModel cartModel){
         return dbData.saveCart(cartModel);
     }
 
-    public void setCartToken(String token){
-        dbData.setCartToken(token);
+    public void saveSourceScreen(String token){
+        dbData.setUserId(token);
     }
 
 }

@@ -89,7 +89,7 @@ public class CartHelper {
     /**
      * A null coupon flag counts as not applied. An empty list returns true because 0 equals 0.
      */
-    public boolean allCouponsApplied(List<ShoppingCartItemModel> shoppingCartItemModels) {
+    public boolean hasCouponCode(List<ShoppingCartItemModel> shoppingCartItemModels) {
         int couponAppliedCount = 0;
         for (ShoppingCartItemModel shoppingCartItemModel : shoppingCartItemModels) {
             if (shoppingCartItemModel.getCouponApplied() != null) {
@@ -210,7 +210,7 @@ public class CartHelper {
         return cartItem;
     }
 
-    public ScanItemModel toScanItem(String couponCode, CartModel cart) {
+    public ScanItemModel buildScanItemRequest(String couponCode, CartModel cart) {
         ScanItemModel scanItemModel = new ScanItemModel();
         List<LineItem> lineItemList = new ArrayList<>();
         LineItem lineItems;
@@ -296,7 +296,7 @@ public class CartHelper {
         return scanItemModel;
     }
 
-    public String getMenuProductIds(List<ShoppingCartItemModel> shoppingCartItemModels) {
+    public String toProductRequest(List<ShoppingCartItemModel> shoppingCartItemModels) {
         List<String> menuProductIds = new ArrayList<>();
         for (ShoppingCartItemModel shoppingCartItemModel : shoppingCartItemModels) {
             if (shoppingCartItemModel.getIsFrom() != null) {
@@ -326,7 +326,7 @@ public class CartHelper {
     /**
      * Returns the code of the first item flagged as coupon applied, or "" when no item is flagged.
      */
-    public String getAppliedCouponCode(List<ShoppingCartItemModel> shoppingCartItemModels) {
+    public String getCouponCode(List<ShoppingCartItemModel> shoppingCartItemModels) {
         for (ShoppingCartItemModel shoppingCartItemModel : shoppingCartItemModels) {
             if (shoppingCartItemModel.getCouponApplied() != null) {
                 if (shoppingCartItemModel.getCouponApplied()) {
@@ -337,7 +337,7 @@ public class CartHelper {
         return "";
     }
 
-    public DeliveryAddressModel createCurrentLocationAddress(String currentLocation) {
+    public DeliveryAddressModel toDeliveryAddress(String currentLocation) {
         DeliveryAddressModel currentLocationAddress = new DeliveryAddressModel();
         currentLocationAddress.setLocation(currentLocation);
         // Without a saved position, latitude and longitude stay unset.
@@ -354,7 +354,7 @@ public class CartHelper {
      * so callers must check for null before subscribing. Latitude and longitude are read when this
      * method is called, not when the Single is subscribed.
      */
-    public Single<Map<Float, DeliveryAddressModel>> findNearestAddresses(List<DeliveryAddressModel> deliveryAddressModels, Store context) {
+    public Single<Map<Float, DeliveryAddressModel>> mapAddressesByDistance(List<DeliveryAddressModel> deliveryAddressModels, Store context) {
         LocationModel locationModel = AppUtils2.getLocation();
 
         if (locationModel == null || locationModel.getLatitude() == null || locationModel.getLatitude().isEmpty()) {
@@ -366,7 +366,7 @@ public class CartHelper {
         return Single.create(emitter -> emitNearestAddresses(deliveryAddressModels, lat, lng, context, emitter));
     }
 
-    public CartItem toCartItem(List<ShoppingCartItemModel> shoppingCartItemModels, String SourceScreen) {
+    public CartItem buildCartItem(List<ShoppingCartItemModel> shoppingCartItemModels, String SourceScreen) {
         CartItem cartItem = new CartItem();
         // The store comes from the first item, so an empty list throws here.
         cartItem.setStoreOid(shoppingCartItemModels.get(0).getStoreId());

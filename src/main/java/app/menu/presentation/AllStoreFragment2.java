@@ -699,7 +699,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Creates only index 0, the menu tab.
         for (int i = 0; i < 1; i++)
         {
-            binding.tabLayout.e(binding.tabLayout.newTab().o(createTabView(i)));
+            binding.tabLayout.e(binding.tabLayout.newTab().setCustomView(createTabView(i)));
         }
         try
         {
@@ -780,7 +780,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         {
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++)
             {
-                View tabView = binding.tabLayout.getTabAt(i).e();
+                View tabView = binding.tabLayout.getTabAt(i).getCustomView();
                 TextView text = tabView.findViewById(R.id.tabTitle);
                 ImageView image = tabView.findViewById(R.id.tabIcon);
                 switch (i)
