@@ -311,7 +311,7 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
         }
     }
 
-    public void applyProductToCartItem(Product product, ShoppingCartItemModel cartItemModel) {
+    public void applyProductToItem(Product product, ShoppingCartItemModel cartItemModel) {
         if (cartItemModel != null) {
             setLoadingVisibility(View.VISIBLE);
             setInteractive(false);
