@@ -79,7 +79,7 @@ public class StoreResponseHandler extends BaseUseCase {
         // before any subscription.
         mode = 438;
         return remoteStore
-                .fetchStoresByLocation(latitude, longitude, storeType)
+                .getNearbyStoresRemote(latitude, longitude, storeType)
                 .map(this::handleResponseSafe);
     }
 
@@ -87,7 +87,7 @@ public class StoreResponseHandler extends BaseUseCase {
         // 437 makes response200 parse StoreModel.
         mode = 437;
         return remoteStore
-                .fetchStores(storeId)
+                .getStoreDetailsRemote(storeId)
                 .map(this::handleResponseChecked);
     }
 

@@ -53,7 +53,7 @@ public class StoreSync {
         try {
             List<Store> stores = model.getStores();
             // The timestamp is saved before any store and even when the list is empty.
-            this.storeDb.saveTimeStamp("" + model.getTimeStamp());
+            this.storeDb.deleteStoresByType("" + model.getTimeStamp());
             if (!stores.isEmpty()) {
                 saveAllStores(stores,model.getTimeStamp());
             }
@@ -76,18 +76,18 @@ public class StoreSync {
                 store.setDeliveryAvailable(store.getStoreServiceModel().getDelivery());
                 store.setPickupAvailable(store.getStoreServiceModel().getPickup());
                 store.setIsFrom("DELIVERABLE_STORES");
-                if (storeDb.countStores(store.getStoreId(), "DELIVERABLE_STORES")==0) {
+                if (storeDb.getStoreCountByIdAndType(store.getStoreId(), "DELIVERABLE_STORES")==0) {
                     storeDb.insertStore(store);
                 } else {
                    if( store.getStatus().equalsIgnoreCase("ONLINE"))
                    {
                        // Copying the existing row id makes the update target that row.
-                       Integer id = storeDb.getStoreRowId(store.getStoreId());
+                       Integer id = storeDb.getStoreCountById(store.getStoreId());
                        store.setId(id);
                         storeDb.updateStore(store);
                    }else
                    {
-                       storeDb.deleteStore(store.getStoreId());
+                       storeDb.deleteStoreById(store.getStoreId());
                    }
 
                 }
@@ -109,18 +109,18 @@ public class StoreSync {
                 store.setDeliveryAvailable(store.getStoreServiceModel().getDelivery());
                 store.setPickupAvailable(store.getStoreServiceModel().getPickup());
                 store.setIsFrom("ALL_STORES");
-                if (storeDb.countStores(store.getStoreId(), "ALL_STORES")==0) {
+                if (storeDb.getStoreCountByIdAndType(store.getStoreId(), "ALL_STORES")==0) {
                     storeDb.insertStore(store);
                 }
                 else {
                     if( store.getStatus().equalsIgnoreCase("ONLINE"))
                     {
-                        Integer id = storeDb.getStoreRowId(store.getStoreId());
+                        Integer id = storeDb.getStoreCountById(store.getStoreId());
                         store.setId(id);
                         storeDb.updateStore(store);
                     }else
                     {
-                        storeDb.deleteStore(store.getStoreId());
+                        storeDb.deleteStoreById(store.getStoreId());
                     }
                 }
             } catch (Exception e) {
@@ -133,16 +133,16 @@ public class StoreSync {
 
 
     public Single<Integer> observeCount() {
-        return storeDb.observeCount();
+        return storeDb.getStoreIdsObservable();
     }
     public Single<EventWrapper> observeItems() {
-        return storeDb.observeItems();
+        return storeDb.getStoreDetails();
     }
     public Single<Integer> observeTotal() {
-        return storeDb.observeTotal();
+        return storeDb.getStoreCountObservable();
     }
     public Single<ApiResult> observeResults() {
-        return storeDb.observeResults();
+        return storeDb.getAllStores();
     }
     /**
      * Shares the instance lock with the save loops, so these writes do not interleave.
