@@ -693,6 +693,10 @@ public class StoreLocationViewModel extends ViewModel {
         this.pageCount.setValue(pageCount);
     }
 
+    public void setPendingCount(int pendingCount) {
+        this.pendingCount.setValue(pendingCount);
+    }
+
     /**
      * The source "saved_location" stores the address as the saved location and skips recent
      * history. Any other source records a recent location and clears the saved location, so

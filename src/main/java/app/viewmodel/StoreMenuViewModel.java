@@ -43,17 +43,17 @@ import java.util.List;
  * subscribes through the shared bag, so disposeAll cancels whatever step is in flight.
  */
 public class StoreMenuViewModel extends ViewModel {
-    public MutableLiveData<Integer> progressVisible = new MutableLiveData<>();
-    public MutableLiveData<Integer> spinnerVisible = new MutableLiveData<>();
-    public MutableLiveData<Integer> emptyStateVisible = new MutableLiveData<>();
-    public MutableLiveData<Integer> couponsVisible = new MutableLiveData<>();
-    public MutableLiveData<Integer> storesVisible = new MutableLiveData<>();
-    public MutableLiveData<Integer> menuVisible = new MutableLiveData<>();
-    public MutableLiveData<Integer> retryVisible = new MutableLiveData<>();
-    public MutableLiveData<Integer> errorVisible = new MutableLiveData<>();
-    public MutableLiveData<String> titleText = new MutableLiveData<>();
-    public MutableLiveData<String> subtitleText = new MutableLiveData<>();
-    public MutableLiveData<String> hintText = new MutableLiveData<>();
+    public MutableLiveData<Integer> storeVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> listVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> emptyVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> closedVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> contentVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> disabledVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> noDataVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    public MutableLiveData<String> storeName = new MutableLiveData<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<String> disabledMessage = new MutableLiveData<>();
 
     private DisposableBag compositeDisposable = new DisposableBag();
     MenuRemoteDataSource storeService;
@@ -79,7 +79,7 @@ public class StoreMenuViewModel extends ViewModel {
     }
 
     public MenuResult getCachedMenu() {
-        return menuUseCase.buildPlaceholderMenu();
+        return menuUseCase.buildLoadingMenu();
     }
 
     public LiveData<ApiResult> getUiEvents() {

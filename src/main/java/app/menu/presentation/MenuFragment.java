@@ -180,17 +180,17 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
      */
     private void observeViewModel() {
         // Both subscriptions are made on every initView call, which runs from each onResume.
-        viewModel.getMenuState().k(result -> handleMenuState(result));
+        viewModel.getResultEvents().observeForever(result -> handleMenuState(result));
 
-        viewModel.getUiState().k(result -> handleCouponState(result));
+        viewModel.getUiEvents().observeForever(result -> handleCouponState(result));
     }
 
     private void loadMenuItems() {
         // Menu-only mode and order mode take their items from different view-model lists.
         if (!isMenuUi)
-            setupRecyclerView(viewModel.getMenuItems().e());
+            setupRecyclerView(viewModel.getCachedMenu().getMenuDisplays());
         else
-            setupRecyclerView(viewModel.getMenuUiItems().e());
+            setupRecyclerView(viewModel.getEmptyMenu().getMenuDisplays());
     }
 
     private void showProgress() {
@@ -442,7 +442,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
         if (viewModel != null) {
-            viewModel.release();
+            viewModel.disposeAll();
             dismissCartSnackBar();
         }
     }
@@ -462,8 +462,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.menuEvent.n(null);
-        viewModel.cartEvent.n(null);
+        viewModel.resultEvents.postValue(null);
+        viewModel.uiEvents.postValue(null);
     }
 
     @Override
@@ -525,20 +525,20 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         switch (event) {
             case SUCCESS:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
+                    viewModel.loadMenuByStoreId(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
+                else viewModel.loadMenuByLocationId(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
                 break;
 
             case FAILED:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
+                    viewModel.loadMenuByStoreId(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
+                else viewModel.loadMenuByLocationId(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
                 break;
 
             case NO_INTERNET_CONNECTION:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
+                    viewModel.loadMenuByStoreId(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
+                else viewModel.loadMenuByLocationId(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
                 break;
         }
     }

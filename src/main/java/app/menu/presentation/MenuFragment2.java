@@ -208,9 +208,9 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
     private void loadMenuItems() {
         if (!isMenuFragmentUi) {
-            setupRecyclerView(viewModel.getMenuDetails().e());
+            setupRecyclerView(viewModel.getMenuDetails().getMenuDisplays());
         } else {
-            setupRecyclerView(viewModel.getMenuData().e());
+            setupRecyclerView(viewModel.getMenuData().getMenuDisplays());
         }
     }
 
