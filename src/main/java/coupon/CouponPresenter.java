@@ -32,7 +32,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import base.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 /**
  * Turns raw coupon responses into ApiResult values. One parse branch exists for each request: list

@@ -21,7 +21,7 @@ import app.di.ApiResult;
 
 import retrofit2.Response;
 
-import base.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 /**
  * Maps store API responses to ApiResult. The type the 200 body is parsed into depends on mode, set

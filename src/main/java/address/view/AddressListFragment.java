@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.address.AddressListViewModel;
 import app.database2.DatabaseHolder;
 import app.databinding2.ToolbarLayoutBinding;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.Constants;

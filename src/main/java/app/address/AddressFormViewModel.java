@@ -22,12 +22,12 @@ import com.tt.reciproci.order.menu.data.model.RecentLocation;
 
 import analytics.Analytics;
 import app.database2.DatabaseHolder;
-import disposable.DisposableBag;
+import disposables.DisposableBag;
 import rx.android.MainThreadSchedulers;
 import app.network.AccountApiRequests;
-import observer.ObserverCallback;
+import observers.ObserverCallback;
 import app.di.ApiResult;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AuthRefreshManager;

@@ -40,7 +40,7 @@ import app.coupon.view.CartCouponFragment;
 import app.database2.DatabaseHolder;
 import app.databinding2.CartBinding2;
 import app.di.ApiResult;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.menu.presentation.AllStoreFragment;
 import app.menu.presentation.AllStoreFragment2;
 import app.menu.presentation.MenuFragment2;

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.cart.controller.CartController;
-import app.log.Logger2;
+import logging.Logger2;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.EventWrapper;

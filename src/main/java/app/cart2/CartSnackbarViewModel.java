@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import app.cart.controller.CartController;
 import app.util.AppUtils;
 
-import debug.Logger2;
+import logging.Logger2;
 
 import com.tt.reciproci.order.cart.data.repository.CartHandlerInterface;
 

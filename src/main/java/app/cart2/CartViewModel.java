@@ -56,7 +56,7 @@ import org.jetbrains.annotations.NotNull;
 import app.cart.delivery.CartApiRepository;
 import app.cart.delivery.CartDbFacade;
 import app.cart.delivery.CartHelper;
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import rx.android.MainThreadSchedulers;
 import app.util.AppEvent;
 import app.util.AppUtils;

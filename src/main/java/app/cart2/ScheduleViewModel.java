@@ -23,7 +23,7 @@ import com.tt.reciproci.order.stores.data.model.StoreModel;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import rx.android.MainThreadSchedulers;
 

@@ -21,7 +21,7 @@ import app.di.ApiResult;
 import app.res2.BindingIds;
 import app.util.AppUtils;
 
-import rx.disposables.DisposableBag;
+import disposables.DisposableBag;
 
 public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
 

@@ -15,7 +15,7 @@ import coupon.CouponPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.disposables.DisposableBag;
+import disposables.DisposableBag;
 
 /**
  * Holds visibility, title and list holders for the coupon list screen, and keeps the

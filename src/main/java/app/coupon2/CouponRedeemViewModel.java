@@ -33,9 +33,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import rx.android.MainThreadSchedulers;
-import rx.disposables.DisposableBag;
-import rx.observers.ObserverCallback;
-import rx.schedulers.SchedulerProvider;
+import disposables.DisposableBag;
+import observers.ObserverCallback;
+import schedulers.SchedulerProvider;
 
 /**
  * Drives the coupon redeem screen. Every network call is preceded by an internet check, and

@@ -12,10 +12,10 @@ import androidx.databinding.ObservableInt;
 
 import app.database2.DatabaseHolder;
 import app.network.AccountApiRequests;
-import app.disposable.DisposableBag;
+import disposables.DisposableBag;
 import rx.android.MainThreadSchedulers;
-import app.observer.ObserverCallback;
-import app.scheduler.SchedulerProvider;
+import observers.ObserverCallback;
+import schedulers.SchedulerProvider;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;

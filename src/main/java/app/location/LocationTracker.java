@@ -27,7 +27,7 @@ import com.tt.reciproci.order.core.OrderUseCase;
 
 import app.util.AppUtils2;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.util.Locale;
 

@@ -38,7 +38,7 @@ import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 import com.lanvilor.clubapparel.R;
 import app.adapter.LineItemsAdapter;
 import app.analytics.Analytics;
-import app.broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.cart.CartFragment;
 import app.databinding2.ReorderToolbarBinding;
 import app.di.ApiResult;
@@ -407,13 +407,13 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         super.onStart();
         // Registered in onStart and removed in onStop, so order updates arrive only while the
         // screen is started. The action must match the sender's exactly.
-        LocalBroadcast.getInstance(context).registerReceiver(orderUpdateReceiver, new IntentFilter("com.lanvilor.clubapparel.FCM_broadcast"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(orderUpdateReceiver, new IntentFilter("com.lanvilor.clubapparel.FCM_broadcast"));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LocalBroadcast.getInstance(context).unregisterReceiver(orderUpdateReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(orderUpdateReceiver);
     }
 
     @Override

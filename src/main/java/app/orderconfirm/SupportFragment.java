@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.lanvilor.clubapparel.R;
-import app.logger.Logger2;
+import logging.Logger2;
 
 import app.order.detail.DataLoadViewModel;
 

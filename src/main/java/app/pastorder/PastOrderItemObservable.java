@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.past_order.data.model.PastOrderModel;
 
-import app.logging.Logger;
+import logging.Logger2;
 import app.util.AppUtils;
 
 import java.text.ParseException;
@@ -193,7 +193,7 @@ public class PastOrderItemObservable extends Observable {
         } catch (ParseException e) {
             // Logs the message only when there is one; the exception is recorded either way.
             if (e.getMessage() != null) {
-                Logger.log(PastOrderItemObservable.class.getSimpleName(), e.getMessage());
+                Logger2.log(PastOrderItemObservable.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

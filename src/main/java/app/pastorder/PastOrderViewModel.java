@@ -15,12 +15,12 @@ import com.tt.reciproci.order.past_order.data.model.SaveRatingRequest;
 import com.tt.reciproci.order.past_order.data.model.TransactionModel;
 
 import app.di.ApiResult;
-import app.disposables.DisposableBag;
+import disposables.DisposableBag;
 import rx.android.MainThreadSchedulers;
 import app.order.handlers.OrderResponseHandler;
 import app.order.handlers.PastOrderHelper;
 import app.order.handlers.StoreSaver;
-import app.schedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.util.AppEvent;
 import app.util.AppUtils2;
 import app.util.AuthRefreshManager;

@@ -32,9 +32,9 @@ import app.di.ApiResult;
 import app.order.handlers.OrderResponseHandler;
 import app.order.handlers.PastOrderHelper;
 import app.order.handlers.StoreSaver;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import rx.android.MainThreadSchedulers;
-import app.rx.disposables.DisposableBag;
+import disposables.DisposableBag;
 
 import io.reactivex.disposables.Disposable;
 

@@ -33,7 +33,7 @@ import retrofit2.Response;
 
 import app.usecase.BaseUseCase;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Remote Data Source Class related to Order

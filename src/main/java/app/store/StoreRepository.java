@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.database2.DatabaseHolder;
-import app.debug.Logger;
-import app.logging.Logger2;
+
+import logging.Logger2;
 
 /**
  * Most reads and writes here use store.getStoreId(). Call setStore before getStoreCount,
@@ -351,7 +351,7 @@ public class StoreRepository {
         } catch (IOException ioException) {
             // Catch network or other I/O problems.
             if (ioException.getMessage() != null) {
-                Logger.log(StoreRepository.class.getSimpleName(), ioException.getMessage());
+                logging.Logger2.log(StoreRepository.class.getSimpleName(), ioException.getMessage());
                 FirebaseCrashlytics.getInstance().log(ioException.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(ioException);

@@ -28,12 +28,12 @@ import com.tt.reciproci.order.stores.data.model.LocationListModel;
 
 import app.database2.DatabaseHolder;
 import app.di.ApiResult;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.network.AccountApiRequests;
-import app.rx.DisposableBag;
+import disposables.DisposableBag;
 import rx.android.MainThreadSchedulers;
-import app.rx.ObserverCallback;
-import app.rx.SchedulerProvider;
+import observers.ObserverCallback;
+import schedulers.SchedulerProvider;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;

@@ -47,15 +47,15 @@ import io.reactivex.SingleEmitter;
 
 import java.lang.reflect.Type;
 
-import callback.ObserverCallback;
+import observers.ObserverCallback;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import rx.android.MainThreadSchedulers;
 
-import imaging.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 
 /**
  * Model for the product detail screen and the OrderUtil cart callback target. pendingAction
@@ -103,7 +103,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
     @BindingAdapter("bind:loadThumbnail")
     public static void bindThumbnail(ImageView imageView, String url) {
         if (imageView.getId() == R.id.productDetailImage) {
-            Glide.with(imageView.getContext()).r(url).k0(R.drawable.product_detail_placeholder).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).o(R.drawable.product_detail_placeholder).Q0(new ImageTarget() {
+            Glide.with(imageView.getContext()).r(url).k0(R.drawable.product_detail_placeholder).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).o(R.drawable.product_detail_placeholder).Q0(new CustomTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     if (delegate != null) {

@@ -50,7 +50,7 @@ import app.database2.DatabaseHolder;
 import app.databinding2.ItemSummaryBinding;
 import databinding.ProductViewBinding;
 
-import disposable.DisposableBag;
+import disposables.DisposableBag;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -62,7 +62,7 @@ import rx.android.MainThreadSchedulers;
 
 import menu.MenuFragment;
 
-import observer.ObserverCallback;
+import observers.ObserverCallback;
 
 
 import schedulers.SchedulerProvider;

@@ -23,9 +23,9 @@ import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
 
 import app.database2.DatabaseHolder;
 import app.di.ApiResult;
-import app.rx.DisposableBag;
+import disposables.DisposableBag;
 import rx.android.MainThreadSchedulers;
-import app.rx.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import app.store.MenuRemoteDataSource;
 import app.store.StoreMenuBuilder;
 import app.store.StoreRepository;

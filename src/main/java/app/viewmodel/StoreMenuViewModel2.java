@@ -29,7 +29,7 @@ import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
 
 import app.database2.DatabaseHolder;
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -9,9 +9,9 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order_confirmation.data.model.FaqResponseModel;
 import com.tt.reciproci.order_confirmation.data.repository.OrderTrackingRepo;
 
-import app.base.BaseUseCase;
+import app.usecase.BaseUseCase;
 import app.di.ApiResult;
-import app.log.Logger2;
+import logging.Logger2;
 import app.network.WifiConnectionChecker;
 import app.util.AppUtils;
 import app.util.AppUtils2;

@@ -33,7 +33,7 @@ import app.cart.data.CartUseCase;
 import api.AddressApi;
 import api.CartApi;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -43,16 +43,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.rx.observers.CartObserver;
-import app.rx.observers.ObserverCallback;
 
-import app.rx.schedulers.SchedulerProvider;
+import observers.ObserverCallback;
+
+import schedulers.SchedulerProvider;
 
 import retrofit2.Response;
 
 import rx.android.MainThreadSchedulers;
 
-import app.rx.disposables.DisposableBag;
+import disposables.DisposableBag;
 
 /*
  * This Class should manage the Cart items from UI and DB
@@ -68,8 +68,8 @@ public class CartController {
     CartHandlerInterface storeListener;
     CartModel cart;
     Store store;
-    CartObserver<Object> cartDisposable;
-    CartObserver<Object> addressDisposable;
+    observers.ObserverCallback<Object> cartDisposable;
+    observers.ObserverCallback<Object> addressDisposable;
     int addressResultCode;
     boolean loggedIn;
     /* 1: Only get the cart items , 2: Cart has been reloaded. so need to programatically issue add again,
@@ -293,7 +293,7 @@ public class CartController {
      * disposable bag.
      */
     private void subscribeCartUpdates() {
-        cartDisposable = CartUseCase.getInstance().getEvents().subscribeWith(new CartObserver<Object>() {
+        cartDisposable = CartUseCase.getInstance().getEvents().subscribeWith(new observers.ObserverCallback<Object>() {
             @Override
             public void onNext(Object cartEvent) {
                 CartController.this.onCartEvent((EventWrapper) cartEvent);
@@ -313,7 +313,7 @@ public class CartController {
     }
 
     private void subscribeDataListener() {
-        addressDisposable = CartRepository.getInstance().getEvents().subscribeWith(new CartObserver<Object>() {
+        addressDisposable = CartRepository.getInstance().getEvents().subscribeWith(new observers.ObserverCallback<Object>() {
             @Override
             public void onNext(Object eventWrapper) {
                 CartController.this.onCartEvent((EventWrapper) eventWrapper);

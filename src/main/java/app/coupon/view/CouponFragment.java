@@ -33,7 +33,7 @@ import app.util.AppUtils;
 import app.util.Constants;
 import app.util.DateUtils;
 import app.util.EventWrapper;
-import app.util.LocaleUtils;
+import app.util2.AppHelper;
 import app.util.PrefsManager;
 
 import app.databinding2.FragmentCouponBinding;
@@ -43,7 +43,7 @@ import app.coupon2.CouponRedeemViewModel;
 import app.database2.DatabaseHolder;
 import app.util3.ViewModelFactory;
 
-import app.logging.Logger;
+import logging.Logger2;
 import app.analytics.Analytics;
 
 import java.text.DateFormatSymbols;
@@ -220,11 +220,11 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
         try {
             DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().cleanUp();
             for (CouponTab coupon : this.coupons) {
-                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().countCoupons(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), LocaleUtils.getLanguageCode()) == 0) {
+                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().countCoupons(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode()) == 0) {
 
                     coupon.setStoreId(coupon.getStoreId());
                     coupon.setCouponType("STORE_COUPONS");
-                    coupon.setLocale(LocaleUtils.getLanguageCode());
+                    coupon.setLocale(AppHelper.getLanguageCode());
                     coupon.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                     // Inserts parse dates with time of day. Updates parse date-only patterns.
                     coupon.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", coupon.getStartDate()));
@@ -233,13 +233,13 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
 
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().insertCoupon(coupon);
                 } else if (coupon.getStatus().equalsIgnoreCase("OFFLINE")) {
-                    DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), LocaleUtils.getLanguageCode());
+                    DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode());
                 } else {
-                    for (CouponTab updateCoupon : DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCoupons(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), LocaleUtils.getLanguageCode())) {
+                    for (CouponTab updateCoupon : DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCoupons(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode())) {
 
                         coupon.setStoreId(updateCoupon.getStoreId());
                         updateCoupon.setCouponType("STORE_COUPONS");
-                        updateCoupon.setLocale(LocaleUtils.getLanguageCode());
+                        updateCoupon.setLocale(AppHelper.getLanguageCode());
                         updateCoupon.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                         updateCoupon.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", coupon.getStartDate()));
                         updateCoupon.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", coupon.getEndDate()));
@@ -248,7 +248,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
                 }
             }
         } catch (Exception e2) {
-            Logger.log("insertAndUpdateCoupon Exception", e2.getMessage());
+            Logger2.log("insertAndUpdateCoupon Exception", e2.getMessage());
         }
     }
 

@@ -40,10 +40,10 @@ import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.util.tooltip.SimpleTooltip;
 
 import app.analytics.AnalyticsTracker;
-import app.common.DimenUtil;
+
 import app.databinding2.AllStoreFragmentBinding;
 import app.di.ApiResult;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -326,11 +326,11 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                         .P(false)
                         .O(80)
                         .G(true)
-                        .H(DimenUtil.dpToPx(10))
+                        .H(AppUtils2.dpToPx(10))
                         .Q(false)
                         .I(Color.parseColor("#5087C9"))
                         .G(true)
-                        .H(DimenUtil.dpToPx(10))
+                        .H(AppUtils2.dpToPx(10))
                         .K(R.layout.change_location_tooltip)
                         .N(false)
                         .J();

@@ -53,8 +53,8 @@ import app.di.ApiResult;
 import app.viewmodel.StoreLocationViewModel;
 import app.util3.ViewModelFactory;
 
-import app.logging.Logger2;
-import app.ui.DimenUtil;
+import logging.Logger2;
+
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -469,7 +469,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             // interrupted.
             if (tooltip == null)
             {
-                tooltip = new SimpleTooltip.j_2(getActivity()).F(binding.topDivider).M(true).L(false).P(false).O(Gravity.BOTTOM).G(true).H(DimenUtil.dpToPx(10.0F)).Q(false).I(Color.parseColor("#5087C9")).G(true).H(DimenUtil.dpToPx(10.0F)).K(R.layout.tooltip_change_location).N(false).J();
+                tooltip = new SimpleTooltip.j_2(getActivity()).F(binding.topDivider).M(true).L(false).P(false).O(Gravity.BOTTOM).G(true).H(AppUtils2.dpToPx(10.0F)).Q(false).I(Color.parseColor("#5087C9")).G(true).H(AppUtils2.dpToPx(10.0F)).K(R.layout.tooltip_change_location).N(false).J();
                 tooltip.N(R.id.tooltipClose).setOnClickListener(this::dismissTooltip);
                 setTooltipListener();
             }

@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;

@@ -17,7 +17,7 @@ import app.di.ApiResult;
 
 import orders.faq.OrderTrackingRemoteDataUseCase;
 
-import disposable.DisposableBag;
+import disposables.DisposableBag;
 
 import schedulers.SchedulerProvider;
 

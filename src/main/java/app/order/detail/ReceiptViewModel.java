@@ -13,7 +13,7 @@ import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 
 import app.util.AppUtils2;
 
-import logging.Logger;
+import logging.Logger2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -133,7 +133,7 @@ public class ReceiptViewModel extends ViewModel {
             // The message is logged only when one exists. The exception itself is recorded in
             // either case.
             if (exception.getMessage() != null) {
-                Logger.log(ReceiptViewModel.class.getSimpleName(), exception.getMessage());
+                Logger2.log(ReceiptViewModel.class.getSimpleName(), exception.getMessage());
                 FirebaseCrashlytics.getInstance().log(exception.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(exception);

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rp.core.model.request.RewardWorthModel;
 import com.tt.reciproci.order.past_order.data.model.PastOrderModel;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,6 +1,6 @@
 package app.order.handlers;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import com.tt.reciproci.order.past_order.data.repository.TransactionRepo;
 import com.tt.reciproci.order.stores.data.model.Store;
