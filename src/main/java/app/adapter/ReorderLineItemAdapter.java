@@ -25,7 +25,7 @@ import app.util.AppUtils2;
 
 import app.databinding2.ReorderItemBinding;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
         @SuppressLint
                 ({"SetTextI18n"})
         public void bindItem(ReorderLineItem item, int position) {
-            binding.setVariable(BindingIds.item, item);
+            binding.setVariable(BR.item, item);
             binding.v();
             if (item.getProductType() != null)
                 loadImage(binding.image, item.getProductType());

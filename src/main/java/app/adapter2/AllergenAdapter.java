@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.AllergenBinding;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 import com.tt.reciproci.order.menu.data.model.ProductAlergion;
 
@@ -76,7 +76,7 @@ public class AllergenAdapter extends RecyclerView.Adapter<AllergenAdapter.Allerg
         }
 
         public void bind(Object object){
-            binding.setVariable(BindingIds.allergen, object);
+            binding.setVariable(BR.allergen, object);
             // Applies the binding now rather than on the next frame, so a recycled row never shows
             // the previous allergen.
             binding.executePendingBindings();

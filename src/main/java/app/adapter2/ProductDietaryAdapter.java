@@ -16,7 +16,7 @@ import app.databinding2.DietaryItemBinding;
 
 import java.util.List;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * One row per dietary entry of a product.
@@ -61,7 +61,7 @@ public class ProductDietaryAdapter extends RecyclerView.Adapter<ProductDietaryAd
             // The item goes in through the generic setVariable under the dietary id, so the row
             // layout must declare that variable. setVariable returns false when it does not, and
             // the row stays unbound.
-            binding.setVariable(BindingIds.dietary, obj);
+            binding.setVariable(BR.dietary, obj);
             binding.v();
         }
     }

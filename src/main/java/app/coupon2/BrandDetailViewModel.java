@@ -18,7 +18,7 @@ import com.tt.reciproci.loyalty.data.datamodel.BrandsModel;
 import com.tt.reciproci.order.cart.data.model.CustomerWalletModel;
 
 import app.di.ApiResult;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.util.AppUtils;
 
 import disposables.DisposableBag;
@@ -157,7 +157,7 @@ public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
 
     public void setBrandImageUrl(String brandImageUrl) {
         this.brandImageUrl.set(brandImageUrl);
-        k(BindingIds.brandImageUrl);
+        k(BR.brandImageUrl);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.di.ApiResult;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
@@ -108,7 +108,7 @@ public class CouponItemViewModel extends BaseObservable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl.set(imageUrl);
-        notifyPropertyChanged(BindingIds.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     /**
@@ -121,16 +121,16 @@ public class CouponItemViewModel extends BaseObservable {
 
     public void setTitleText(String text) {
         this.titleText.set(text);
-        notifyPropertyChanged(BindingIds.titleText);
+        notifyPropertyChanged(BR.titleText);
     }
 
     public void setTermsText(String termText) {
         this.termsText.set(termText);
-        notifyPropertyChanged(BindingIds.termsText);
+        notifyPropertyChanged(BR.termsText);
     }
 
     public void setValidityText(String validity) {
         this.validityText.set(validity);
-        notifyPropertyChanged(BindingIds.validityText);
+        notifyPropertyChanged(BR.validityText);
     }
 }

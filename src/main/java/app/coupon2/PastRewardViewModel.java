@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import com.tt.reciproci.loyalty.data.datamodel.PastReward;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.util.DateUtils;
 
 /**
@@ -71,18 +71,18 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
 
     public void setAddress(String address) {
         this.address.set(address);
-        k(BindingIds.address);
+        k(BR.address);
     }
 
 
     public void setBurnedOrUsed(String burnedOrUsed) {
         this.burnedOrUsed.set(burnedOrUsed);
-        k(BindingIds.burnedOrUsed);
+        k(BR.burnedOrUsed);
     }
 
     public void setDay(String day) {
         this.day.set(day);
-        k(BindingIds.day);
+        k(BR.day);
     }
 
     /**
@@ -94,12 +94,12 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
 
     public void setMonth(String month) {
         this.month.set(month);
-        k(BindingIds.month);
+        k(BR.month);
     }
 
     public void setRuleName(String ruleName) {
         this.ruleName.set(ruleName);
-        k(BindingIds.ruleName);
+        k(BR.ruleName);
     }
 
 
@@ -107,7 +107,7 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
         // The label and id are joined with one space. A null txnId yields the label followed by
         // "null".
         this.txnId.m(context.getResources().getString(R.string.transactionIdLabel) + " " + txnId);
-        k(BindingIds.txnId);
+        k(BR.txnId);
     }
 
 

@@ -35,7 +35,7 @@ import com.tt.reciproci.order.menu.data.model.Product;
 import com.tt.reciproci.order.menu.data.model.ProductVariant;
 import com.tt.reciproci.order.stores.data.model.Store;
 
-import app.res2.BR;
+import com.tt.reciproci.BR;
 import app.database2.DatabaseHolder;
 import app.util.AppEvent;
 import app.util.AppUtils;

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 
 import com.tt.reciproci.order.menu.data.model.RecentLocation;
 
-import app.res2.BR;
+import com.tt.reciproci.BR;
 
 /**
  * Bindable wrapper around one RecentLocation and whether it is the selected entry; update()
@@ -35,12 +35,12 @@ public class RecentLocationViewModel extends BaseObservable {
         this.location = location;
         this.context = context;
         this.selected = selected;
-        notifyPropertyChanged(BR.all);
+        notifyPropertyChanged(BR._all);
     }
 
     public void update(RecentLocation location, boolean selected) {
         this.location = location;
         this.selected = selected;
-        notifyPropertyChanged(BR.all);
+        notifyPropertyChanged(BR._all);
     }
 }
