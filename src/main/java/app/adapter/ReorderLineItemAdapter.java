@@ -68,10 +68,10 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
             imageId = R.drawable.ic_egg;
         }
 
-        RequestBuilder gg = Glide.with(imageView.getContext()).load(imageId).error(imageId).k0(imageId)
+        RequestBuilder gg = Glide.with(imageView.getContext()).load(imageId).error(imageId).placeholder(imageId)
 
-                .n0(Priority.IMMEDIATE).q().l()
-                .i(DiskCacheStrategy.a);
+                .priority(Priority.IMMEDIATE).dontAnimate().fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         gg.into(imageView);
     }

@@ -55,7 +55,7 @@ public class ProductImagePagerAdapter extends PagerAdapter {
                 .load(imagePaths.get(position).getImgPath())
                 .centerCrop()
                 .fitCenter()
-                .l0(ReciprociApp.getAppContext().getDrawable(R.drawable.default_product_image))
+                .placeholder(ReciprociApp.getAppContext().getDrawable(R.drawable.default_product_image))
                 .into(imageView);
 
 

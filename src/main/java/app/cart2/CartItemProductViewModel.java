@@ -1037,7 +1037,7 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
                 iconId = R.drawable.egg_icon;
             }else { iconId = R.drawable.non_veg_icon; }
         }
-        Glide.with(context).load(iconId).error(iconId).placeholder(iconId).priority(Priority.IMMEDIATE).q().l().diskCacheStrategy(DiskCacheStrategy.a).into(view);
+        Glide.with(context).load(iconId).error(iconId).placeholder(iconId).priority(Priority.IMMEDIATE).dontAnimate().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
 
     }
 

@@ -57,8 +57,8 @@ public class AddonViewModel extends Observable {
         if (view.getId() == R.id.staticImage){
             int X = R.drawable.default_image;
             Glide.with(view.getContext())
-                    .load(X).error(X).k0(X)
-                    .priority(Priority.IMMEDIATE).q().l().diskCacheStrategy(DiskCacheStrategy.a)
+                    .load(X).error(X).placeholder(X)
+                    .priority(Priority.IMMEDIATE).dontAnimate().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(view);
         } else {
             AppUtils.loadImage(view,path,

@@ -149,8 +149,8 @@ public class MenuItemViewModel extends Observable {
 
         Glide.with(imageView.getContext())
                 .load(placeHolderImage)
-                .error(placeHolderImage).placeholder(placeHolderImage).priority(Priority.IMMEDIATE).q().l()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .error(placeHolderImage).placeholder(placeHolderImage).priority(Priority.IMMEDIATE).dontAnimate().fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 

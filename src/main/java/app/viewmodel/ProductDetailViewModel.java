@@ -103,7 +103,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
     @BindingAdapter("bind:loadThumbnail")
     public static void bindThumbnail(ImageView imageView, String url) {
         if (imageView.getId() == R.id.productDetailImage) {
-            Glide.with(imageView.getContext()).r(url).k0(R.drawable.product_detail_placeholder).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).o(R.drawable.product_detail_placeholder).Q0(new CustomTarget() {
+            Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.product_detail_placeholder).dontAnimate().priority(Priority.IMMEDIATE).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.product_detail_placeholder).Q0(new CustomTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     if (delegate != null) {
@@ -126,7 +126,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             } else if (url != null && url.toLowerCase().equalsIgnoreCase("egg")) {
                 iconId = R.drawable.ic_egg;
             }
-            Glide.with(imageView.getContext()).load(iconId).error(iconId).k0(iconId).q().n0(Priority.IMMEDIATE).l().i(DiskCacheStrategy.a).V0(imageView);
+            Glide.with(imageView.getContext()).load(iconId).error(iconId).placeholder(iconId).dontAnimate().priority(Priority.IMMEDIATE).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 

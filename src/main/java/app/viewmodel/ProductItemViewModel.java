@@ -525,12 +525,12 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             Glide.with(imageView.getContext())
                     .load(resId)
                     .error(resId)
-                    .k0(resId)
-                    .n0(Priority.IMMEDIATE)
-                    .q()
-                    .l()
-                    .i(DiskCacheStrategy.a)
-                    .V0(imageView);
+                    .placeholder(resId)
+                    .priority(Priority.IMMEDIATE)
+                    .dontAnimate()
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 

@@ -62,12 +62,12 @@ public class ProductVariantItemViewModel extends ViewModel {
             Glide.with(imageView.getContext())
                     .load((alternate))
                     .error((alternate))
-                    .k0((alternate))
-                    .n0(Priority.IMMEDIATE)
-                    .q()
-                    .l()
-                    .i(DiskCacheStrategy.a)
-                     .V0(imageView);
+                    .placeholder((alternate))
+                    .priority(Priority.IMMEDIATE)
+                    .dontAnimate()
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                     .into(imageView);
 
         } else {
             AppUtils.loadImage(imageView,

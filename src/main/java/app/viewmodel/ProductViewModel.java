@@ -67,12 +67,12 @@ public class ProductViewModel extends Observable {
                 Glide.with(imageView.getContext())
                         .load(iconId)
                         .error(iconId)
-                        .k0(iconId)
-                        .n0(Priority.IMMEDIATE)
-                        .q()
-                        .l()
-                        .i(DiskCacheStrategy.a)
-                        .V0(imageView);
+                        .placeholder(iconId)
+                        .priority(Priority.IMMEDIATE)
+                        .dontAnimate()
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(imageView);
             }
         }
     }

@@ -288,13 +288,13 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
      */
     public static void loadBrandImage(ImageView view, String url) {
         Glide.with(ReciprociApp.getAppContext())
-                .r(url)
-                .o(R.drawable.image_placeholder)
-                .k0(R.drawable.image_placeholder)
-                .n0(Priority.IMMEDIATE)
-                .l()
-                .i(DiskCacheStrategy.a)
-                .V0(view);
+                .load(url)
+                .error(R.drawable.image_placeholder)
+                .placeholder(R.drawable.image_placeholder)
+                .priority(Priority.IMMEDIATE)
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(view);
     }
 
     private void observeViewModel() {
