@@ -120,7 +120,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             }
         }
         if (tooltip != null) {
-            tooltip.M();
+            tooltip.dismiss();
         }
     }
 
@@ -147,7 +147,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     public void onStop() {
         super.onStop();
         if (tooltip != null) {
-            tooltip.M();
+            tooltip.dismiss();
         }
     }
 
@@ -166,7 +166,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void setupTooltipDismiss() {
-        tooltip.N(R.id.dismissToolTip).setOnClickListener(v ->
+        tooltip.findViewById(R.id.dismissToolTip).setOnClickListener(v ->
                 onFindLocationClicked(v)
         );
     }
@@ -292,8 +292,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // a location arrives, the click on locationView resumes that request.
         if (waitingForLocation) {
             binding.locationView.performClick();
-            if (tooltip != null && tooltip.P()) {
-                tooltip.M();
+            if (tooltip != null && tooltip.isShowing()) {
+                tooltip.dismiss();
             }
         }
     }
@@ -320,28 +320,28 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             if (tooltip == null) {
                 tooltip = new SimpleTooltip
                         .Builder(getActivity())
-                        .F(binding.tooltipAnchor)
-                        .M(true)
-                        .L(false)
-                        .P(false)
-                        .O(80)
-                        .G(true)
-                        .H(AppUtils2.dpToPx(10))
-                        .Q(false)
-                        .I(Color.parseColor("#5087C9"))
-                        .G(true)
-                        .H(AppUtils2.dpToPx(10))
-                        .K(R.layout.change_location_tooltip)
-                        .N(false)
-                        .J();
+                        .anchorView(binding.tooltipAnchor)
+                        .dismissOnOutsideTouch(true)
+                        .dismissOnInsideTouch(false)
+                        .showArrow(false)
+                        .gravity(80)
+                        .animated(true)
+                        .margin(AppUtils2.dpToPx(10))
+                        .transparentOverlay(false)
+                        .backgroundColor(Color.parseColor("#5087C9"))
+                        .animated(true)
+                        .margin(AppUtils2.dpToPx(10))
+                        .contentView(R.layout.change_location_tooltip)
+                        .modal(false)
+                        .build();
 
-                tooltip.N(R.id.tapHere).setOnClickListener(v -> onTooltipClicked(v));
+                tooltip.findViewById(R.id.tapHere).setOnClickListener(v -> onTooltipClicked(v));
 
                 setupTooltipDismiss();
             }
 
-            if (tooltipEnabled.getValue() != null && tooltipEnabled.getValue() && !tooltip.P()) {
-                tooltip.Q();
+            if (tooltipEnabled.getValue() != null && tooltipEnabled.getValue() && !tooltip.isShowing()) {
+                tooltip.show();
             }
         } catch (Exception e) {
 
@@ -477,8 +477,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void onTooltipClicked(View v) {
-        if (tooltip.P()) {
-            tooltip.M();
+        if (tooltip.isShowing()) {
+            tooltip.dismiss();
         }
     }
 
@@ -575,8 +575,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             waitingForLocation = true;
             locationHandler.startLocationUpdates(true);
         }
-        if (tooltip.P()) {
-            tooltip.M();
+        if (tooltip.isShowing()) {
+            tooltip.dismiss();
         }
     }
 
@@ -662,7 +662,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         hideBottomNavigation.hide();
 
         if (tooltip != null) {
-            tooltip.M();
+            tooltip.dismiss();
         }
 
         // "ar" is Arabic, a right-to-left language, so the back arrow is turned to point the other
@@ -678,7 +678,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // handleStoreResponse returns early on null, so this value triggers no branch there.
         viewModel.mainEvents.postValue(null);
         if (tooltip != null) {
-            tooltip.M();
+            tooltip.dismiss();
         }
     }
 
@@ -698,7 +698,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             public void onChanged(Boolean isEnabled) {
                 if (!isEnabled) {
                     if (tooltip != null) {
-                        tooltip.M();
+                        tooltip.dismiss();
                     }
                 }
             }

@@ -138,7 +138,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Pairs with initView, which calls initCompositeDisposable when the view is recreated.
         viewModel.cleanup();
         if (tooltip != null)
-            tooltip.M();
+            tooltip.dismiss();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         super.onPause();
         viewModel.mainEvents.postValue(null);
         if (tooltip != null)
-            tooltip.M();
+            tooltip.dismiss();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         super.onResume();
         bottomNavigation.hide();
         if (tooltip != null)
-            tooltip.M();
+            tooltip.dismiss();
         viewModel.updateLocation(null);
     }
 
@@ -165,7 +165,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         super.onStop();
         if (tooltip != null)
-            tooltip.M();
+            tooltip.dismiss();
     }
 
 
@@ -454,8 +454,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             if (awaitingLocationPermission)
             {
                 binding.ratingText.performClick();
-                if (tooltip != null && tooltip.P())
-                    tooltip.M();
+                if (tooltip != null && tooltip.isShowing())
+                    tooltip.dismiss();
             }
         }
     }
@@ -469,13 +469,13 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             // interrupted.
             if (tooltip == null)
             {
-                tooltip = new SimpleTooltip.j_2(getActivity()).F(binding.topDivider).M(true).L(false).P(false).O(Gravity.BOTTOM).G(true).H(AppUtils2.dpToPx(10.0F)).Q(false).I(Color.parseColor("#5087C9")).G(true).H(AppUtils2.dpToPx(10.0F)).K(R.layout.tooltip_change_location).N(false).J();
-                tooltip.N(R.id.tooltipClose).setOnClickListener(this::dismissTooltip);
+                tooltip = new SimpleTooltip.Builder(getActivity()).anchorView(binding.topDivider).dismissOnOutsideTouch(true).dismissOnInsideTouch(false).showArrow(false).gravity(Gravity.BOTTOM).animated(true).margin(AppUtils2.dpToPx(10.0F)).transparentOverlay(false).backgroundColor(Color.parseColor("#5087C9")).animated(true).margin(AppUtils2.dpToPx(10.0F)).contentView(R.layout.tooltip_change_location).modal(false).build();
+                tooltip.findViewById(R.id.tooltipClose).setOnClickListener(this::dismissTooltip);
                 setTooltipListener();
             }
-            if (!tooltip.P())
+            if (!tooltip.isShowing())
             {
-                tooltip.Q();
+                tooltip.show();
             }
         } catch (Exception e)
         {
@@ -504,8 +504,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             awaitingLocationPermission = true;
             locationHandler.startLocationUpdates(true);
         }
-        if (tooltip.P())
-            tooltip.M();
+        if (tooltip.isShowing())
+            tooltip.dismiss();
     }
 
     private void initView()
@@ -541,8 +541,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void dismissTooltip(View view)
     {
-        if (tooltip.P())
-            tooltip.M();
+        if (tooltip.isShowing())
+            tooltip.dismiss();
     }
 
     private void onChooseLocationClick(View view)
@@ -816,7 +816,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void setTooltipListener()
     {
-        tooltip.N(R.id.customerCare).setOnClickListener(this::onFindLocationClick);
+        tooltip.findViewById(R.id.customerCare).setOnClickListener(this::onFindLocationClick);
     }
 
     private void hideLoader()

@@ -200,8 +200,8 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         String holdValues = "";
         // holdValues stays empty when the stored brand is null or the text "null", so the message
         // is formatted with an empty brand.
-        if (DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId()) != null && !DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId()).equalsIgnoreCase("null"))
-            holdValues = DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId());
+        if (DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId())) != null && !DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId())).equalsIgnoreCase("null"))
+            holdValues = DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId()));
 
         String body = ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss, holdValues);
         ConfirmationDialog dialog = new ConfirmationDialog(getActivity(), body, ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_yes), ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_no),

@@ -415,8 +415,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
     private void showDiscardConfirmation(String eventLocation) {
         String text = "";
         // A null name or the literal "null" leaves the store name in the message empty.
-        if (DatabaseHolder.getDatabase().storeDao().getStoreName(AppUtils2.getStoreId(), AppUtils.getLanguage()) != null && !DatabaseHolder.getDatabase().storeDao().getStoreName(AppUtils2.getStoreId(), AppUtils.getLanguage()).equalsIgnoreCase("null")) {
-            text = DatabaseHolder.getDatabase().storeDao().getStoreName(AppUtils2.getStoreId(), AppUtils.getLanguage());
+        if (DatabaseHolder.getDatabase().storeDao().getStoreName(store.getStoreId(), AppUtils.getLanguage()) != null && !DatabaseHolder.getDatabase().storeDao().getStoreName(store.getStoreId(), AppUtils.getLanguage()).equalsIgnoreCase("null")) {
+            text = DatabaseHolder.getDatabase().storeDao().getStoreName(store.getStoreId(), AppUtils.getLanguage());
         }
         String message = ReciprociApp.getAppContext().getString(R.string.discardCartMessage, text);
         ConfirmationDialog dialog = new ConfirmationDialog(fragment.getActivity(), message,
