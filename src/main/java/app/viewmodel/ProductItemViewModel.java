@@ -60,7 +60,7 @@ import java.lang.reflect.Type;
 
 import rx.android.MainThreadSchedulers;
 
-import menu.MenuFragment;
+import app.menu.presentation.MenuFragment;
 
 import observers.ObserverCallback;
 

@@ -169,7 +169,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 // all non-null. Otherwise the previous value stays.
                 if (store != null && store.getContactPerson() != null && store.getContactPerson().getPhoneNumber() != null)
                     setPhoneNumber(store.getContactPerson().getPhoneNumber());
-                ((StoreInfoViewHolder2) holder).bind(models.get(position), store);
+                ((StoreInfoViewHolder) holder).bind(models.get(position), store);
                 break;
             case 113:
                 ((StatusViewHolder) holder).bind(models.get(position));
@@ -209,7 +209,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 return new StoreShimmerViewHolder(binding4);
             case 112:
                 StoreDetailItemBinding binding5 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_detail_item_layout, parent, false);
-                return new StoreInfoViewHolder2(binding5, store, presenter, layout, context);
+                return new StoreInfoViewHolder(binding5, store, presenter, layout, context);
             case 113:
                 ItemCaptionBinding binding6 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_caption_layout, parent, false);
                 return new StatusViewHolder(binding6);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.StoreDetailItemBinding;
-import menu.MenuFragment;
+import androidx.fragment.app.Fragment;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.viewmodel.MenuItemViewModel;
@@ -31,11 +31,11 @@ public class StoreInfoViewHolder extends RecyclerView.ViewHolder {
     Store store;
     StoreDetailItemBinding binding;
     ConstraintLayout snackbarLayout;
-    MenuFragment callback;
+    Fragment callback;
     String phoneNumber;
     private final Context context;
 
-    public StoreInfoViewHolder(@NonNull StoreDetailItemBinding binding, Store store, MenuFragment menuCallback, ConstraintLayout snackbarLayout, Context context) {
+    public StoreInfoViewHolder(@NonNull StoreDetailItemBinding binding, Store store, Fragment menuCallback, ConstraintLayout snackbarLayout, Context context) {
         super(binding.getRoot());
         this.binding = binding;
         this.store = store;
