@@ -28,11 +28,4 @@ public class ReorderItemPresenter extends BaseObservable {
         notifyChange();
     }
 
-    public ReorderLineItem getItem() {
-        return item;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
 }
