@@ -165,7 +165,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 
 	public void setupSharedElementTransition() {
 		Transition transition =
-				TransitionInflater.from(getContext()).inflateTransition(R.transition.sharedElementTransition);
+				TransitionInflater.from(getContext()).inflateTransition(R.transition.shared_element_transition);
 		setSharedElementEnterTransition(transition);
 		setEnterTransition(new Fade());
 		setSharedElementReturnTransition(new DetailsTransition());
