@@ -112,7 +112,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
         binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_layout, container, false);
         viewModel = new AddressListViewModel();
         binding.setHeaderModel(viewModel);
-        binding.U(this);
+        binding.setLifecycleOwner(this);
         viewModel.addObserver(this);
 
         return binding.getRoot();

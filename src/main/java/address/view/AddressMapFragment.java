@@ -509,7 +509,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
@@ -530,9 +530,9 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             // The retained root must be detached from its old parent. Otherwise returning it from
             // onCreateView again throws IllegalStateException for a child that already has a
             // parent.
-            ViewGroup parentViewGrop = ((ViewGroup) binding.A().getParent());
+            ViewGroup parentViewGrop = ((ViewGroup) binding.getRoot().getParent());
             if (parentViewGrop != null) {
-                parentViewGrop.removeView(binding.A());
+                parentViewGrop.removeView(binding.getRoot());
             }
         }
         if (getActivity() != null)
@@ -668,7 +668,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
         observeViewModel();
 
-        ViewTreeObserver vto = binding.A().getViewTreeObserver();
+        ViewTreeObserver vto = binding.getRoot().getViewTreeObserver();
         // Measures the root height once, after the first layout pass. The listener removes itself
         // so it never runs again.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -676,11 +676,11 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             @Override
             public void onGlobalLayout() {
                 if (Build.VERSION.SDK_INT < 16) {
-                    binding.A().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    binding.getRoot().getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
-                    binding.A().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-                mapHeight = binding.A().getMeasuredHeight();
+                mapHeight = binding.getRoot().getMeasuredHeight();
             }
         });
         // The map view is created and the map requested only on the first view. A recreated view
@@ -826,7 +826,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 // Both failures show the payload text on the root view.
                 case NO_INTERNET_CONNECTION:
                     String v = (String) eventWrapper.getPayload();
-                    AppUtils.showSnackbarMessage(binding.A(), v);
+                    AppUtils.showSnackbarMessage(binding.getRoot(), v);
                     break;
             }
         }

@@ -116,7 +116,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
                 ({"SetTextI18n"})
         public void bindItem(ReorderLineItem item, int position) {
             binding.setVariable(BR.item, item);
-            binding.v();
+            binding.executePendingBindings();
             if (item.getProductType() != null)
                 loadImage(binding.image, item.getProductType());
 

@@ -62,7 +62,7 @@ public class ProductDietaryAdapter extends RecyclerView.Adapter<ProductDietaryAd
             // layout must declare that variable. setVariable returns false when it does not, and
             // the row stays unbound.
             binding.setVariable(BR.dietary, obj);
-            binding.v();
+            binding.executePendingBindings();
         }
     }
 

@@ -82,7 +82,7 @@ public class FreeProductAdapter extends RecyclerView.Adapter<FreeProductAdapter.
         TwoTextBinding binding;
 
         public FreeProductViewHolder(@NonNull TwoTextBinding binding) {
-            super(binding.A());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

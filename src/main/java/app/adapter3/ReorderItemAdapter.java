@@ -99,7 +99,7 @@ public class ReorderItemAdapter extends RecyclerView.Adapter<ReorderItemAdapter.
 
         PromoBannerBinding binding;
         public ReorderViewHolder(@androidx.annotation.NonNull PromoBannerBinding itemView) {
-            super(itemView.A());
+            super(itemView.getRoot());
             binding = itemView;
         }
 

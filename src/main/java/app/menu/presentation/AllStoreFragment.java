@@ -114,9 +114,9 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // it is detached here; otherwise adding it again would throw IllegalStateException.
         if (binding != null) {
             // Detach the root view from its parent
-            ViewGroup parentView = (ViewGroup) binding.A().getParent();
+            ViewGroup parentView = (ViewGroup) binding.getRoot().getParent();
             if (parentView != null) {
-                parentView.removeView(binding.A());
+                parentView.removeView(binding.getRoot());
             }
         }
         if (tooltip != null) {
@@ -360,7 +360,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // viewReused is set, so initView skips tab setup and handleLocationReady skips loading.
         if (binding != null) {
             viewReused = true;
-            return binding.A();
+            return binding.getRoot();
         } else {
             hideBottomNavigation =  (HideBottomNavigation) getActivity();
             binding = (AllStoreFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_store, container, false);
@@ -370,7 +370,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             binding.setLifecycleOwner(this);
             binding.setViewModel(viewModel);
             binding.backButton.setOnClickListener(this::onBackClicked);
-            return binding.A();
+            return binding.getRoot();
         }
     }
 
@@ -754,7 +754,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void openLocationSelection() {
-        CartSnackBar.INSTANCE.show(binding.A(), false, 1, null, null, null);
+        CartSnackBar.INSTANCE.show(binding.getRoot(), false, 1, null, null, null);
         if (viewModel.storesLoaded.getValue()) {
             if (locationHandler.hasLocationPermission(getActivity())) {
                 // Opening selection directly cancels any pending click from showLocationTip.

@@ -425,17 +425,17 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         if (binding != null && adapter != null) {
             recreated = true;
             adapter.notifyDataSetChanged();
-            return binding.A();
+            return binding.getRoot();
         }
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.menu_fragment, container, false);
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, dineBinding).get(StoreMenuViewModel.class);
-        binding.U(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.shimmerLayout.d();
         HomeActivity.setSelectedScreen(39);
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
@@ -453,7 +453,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         if (binding != null) {
             // Detaches the root from its old parent so onCreateView can return it again, since a
             // view that still has a parent cannot be added to another.
-            ViewGroup viewGroup = (ViewGroup) binding.A().getParent();
+            ViewGroup viewGroup = (ViewGroup) binding.getRoot().getParent();
             if (viewGroup != null)
                 viewGroup.removeAllViews();
         }
