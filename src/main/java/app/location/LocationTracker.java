@@ -49,35 +49,35 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
 
         // Does nothing unless a client exists, m() returns true and fine location permission is
         // already granted. No permission prompt is shown here.
-        if (apiClient != null && apiClient.m() && ContextCompat.checkSelfPermission(ReciprociApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (apiClient != null && apiClient.isConnected() && ContextCompat.checkSelfPermission(ReciprociApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             // Caches the fix returned by a(apiClient). onLocationChanged later overwrites it.
-            location = LocationServices.FusedLocationApi.a(apiClient);
+            location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
             // Because the field is static, the request is built and registered only once per
             // process. Later calls reuse it and do not register this listener again.
             if (locationRequest == null) {
                 locationRequest = new LocationRequest();
-                locationRequest.g2(3000L);
-                locationRequest.f2(3000L);
-                locationRequest.i2(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                locationRequest.setInterval(3000L);
+                locationRequest.setFastestInterval(3000L);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-                LocationServices.FusedLocationApi.c(apiClient, locationRequest, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             }
 
             // The settings check runs on every call, even when the request already existed, so a
             // later start can still raise the resolution dialog.
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-                    .a(locationRequest);
-            builder.c(true);
-            PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.a(apiClient, builder.b());
-            result.d(new ResultCallback<LocationSettingsResult>() {
+                    .addLocationRequest(locationRequest);
+            builder.setAlwaysShow(true);
+            PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
+            result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
 
                 @Override
                 public void onResult(LocationSettingsResult result) {
-                    final Status status = result.w1();
+                    final Status status = result.getStatus();
 
-                    switch (status.d2()) {
+                    switch (status.getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             // All location settings are satisfied.
                             int permissionLocation = ContextCompat.checkSelfPermission(ReciprociApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION);
@@ -89,7 +89,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
                             // But could be fixed by showing the user a dialog.
                             try {
                                 // Show the resolution dialog.
-                                status.i2(activity, 1);
+                                status.startResolutionForResult(activity, 1);
                             } catch (IntentSender.SendIntentException e) {
                                 // Ignore the error.
                             }
@@ -107,10 +107,10 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
         // The client is stored in the static field before d() is called on it, so later start()
         // calls find a non-null client.
         apiClient = new GoogleApiClient.Builder(ReciprociApp.getAppContext())
-                .b(this)
-                .c(this)
-                .a(LocationServices.API).d();
-        apiClient.d();
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API).build();
+        apiClient.connect();
         // Resets the JVM-wide default locale to the app language each time a client is built. This
         // affects all later default-locale formatting in the process.
         Locale.setDefault(new Locale(AppUtils2.getLanguageCode()));
@@ -127,10 +127,10 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
         // client otherwise gets d(). With no client, a new one is built. The last two reach
         // requestLocationUpdates only through onConnected.
         if (apiClient != null) {
-            if (apiClient.m()) {
+            if (apiClient.isConnected()) {
                 requestLocationUpdates();
             } else {
-                apiClient.d();
+                apiClient.connect();
             }
         } else {
             buildApiClient();
