@@ -21,7 +21,7 @@ import app.di.ApiResult;
 
 import retrofit2.Response;
 
-import base.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 /**
  * Maps store API responses to ApiResult. The type the 200 body is parsed into depends on mode, set
@@ -79,7 +79,7 @@ public class StoreResponseHandler extends BaseUseCase {
         // before any subscription.
         mode = 438;
         return remoteStore
-                .fetchStoresByLocation(latitude, longitude, storeType)
+                .getNearbyStoresRemote(latitude, longitude, storeType)
                 .map(this::handleResponseSafe);
     }
 
@@ -87,7 +87,7 @@ public class StoreResponseHandler extends BaseUseCase {
         // 437 makes response200 parse StoreModel.
         mode = 437;
         return remoteStore
-                .fetchStores(storeId)
+                .getStoreDetailsRemote(storeId)
                 .map(this::handleResponseChecked);
     }
 

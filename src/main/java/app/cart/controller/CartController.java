@@ -33,7 +33,7 @@ import app.cart.data.CartUseCase;
 import api.AddressApi;
 import api.CartApi;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -43,16 +43,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.rx.observers.CartObserver;
-import app.rx.observers.ObserverCallback;
 
-import app.rx.schedulers.SchedulerProvider;
+import observers.ObserverCallback;
+
+import schedulers.SchedulerProvider;
 
 import retrofit2.Response;
 
 import rx.android.MainThreadSchedulers;
 
-import app.rx.disposables.DisposableBag;
+import disposables.DisposableBag;
 
 /*
  * This Class should manage the Cart items from UI and DB
@@ -68,8 +68,8 @@ public class CartController {
     CartHandlerInterface storeListener;
     CartModel cart;
     Store store;
-    CartObserver<Object> cartDisposable;
-    CartObserver<Object> addressDisposable;
+    observers.ObserverCallback<Object> cartDisposable;
+    observers.ObserverCallback<Object> addressDisposable;
     int addressResultCode;
     boolean loggedIn;
     /* 1: Only get the cart items , 2: Cart has been reloaded. so need to programatically issue add again,
@@ -142,6 +142,22 @@ public class CartController {
     }
 
     /**
+     * Deletes the item from the local cart without the availability checks that
+     * increment and decrement go through.
+     */
+    public void deleteItem(ShoppingCartItemModel item) {
+        CartUseCase.getInstance().deleteItem(item);
+    }
+
+    /**
+     * Sets the mode and login state without loading the cart; the next load is read in this mode.
+     */
+    public void setState(int mode, boolean loggedIn) {
+        this.mode = mode;
+        this.loggedIn = loggedIn;
+    }
+
+    /**
      * The response lambda passes a CartModel body to the use case. A 200 with a CartModel stores
      * the cart and restarts in mode 3, a 400 reports the server message, a 401 starts an auth
      * refresh, and anything else reports FAILED with an empty message.
@@ -150,7 +166,7 @@ public class CartController {
 
         CartApi cartApi=new CartApi();
 
-        cartApi.addToCart(getDisposables(), request, response -> updateCart(response), new ServiceCallbackWithModel() {
+        cartApi.addItemToCart(getDisposables(), request, response -> updateCart(response), new ServiceCallbackWithModel() {
             @Override
             public void onSuccess(Response<?> response) {
                 if (response != null) {
@@ -277,7 +293,7 @@ public class CartController {
      * disposable bag.
      */
     private void subscribeCartUpdates() {
-        cartDisposable = CartUseCase.getInstance().getEvents().subscribeWith(new CartObserver<Object>() {
+        cartDisposable = CartUseCase.getInstance().getEvents().subscribeWith(new observers.ObserverCallback<Object>() {
             @Override
             public void onNext(Object cartEvent) {
                 CartController.this.onCartEvent((EventWrapper) cartEvent);
@@ -297,7 +313,7 @@ public class CartController {
     }
 
     private void subscribeDataListener() {
-        addressDisposable = CartRepository.getInstance().getEvents().subscribeWith(new CartObserver<Object>() {
+        addressDisposable = CartRepository.getInstance().getEvents().subscribeWith(new observers.ObserverCallback<Object>() {
             @Override
             public void onNext(Object eventWrapper) {
                 CartController.this.onCartEvent((EventWrapper) eventWrapper);
@@ -829,7 +845,7 @@ public class CartController {
 
         CartApi cartApi=new CartApi();
 
-        cartApi.initiatePayment(getDisposables(), request, response -> checkBillDetails(response), new ServiceCallbackWithModel() {
+        cartApi.initiatePayment2(getDisposables(), request, response -> checkBillDetails(response), new ServiceCallbackWithModel() {
             @Override
             public void onSuccess(Response<?> response) {
                 if (response != null) {
