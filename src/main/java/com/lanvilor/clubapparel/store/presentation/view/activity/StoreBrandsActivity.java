@@ -44,13 +44,11 @@ import fonts.FontUtils;
 
 import logging.Logger2;
 
-import malladapter.MallStoreAdapter;
-
 import network.retrofit.RetrofitProvider;
 
 import app.common.SharedPrefs;
 
-import storeadapter.StoreBrandAdapter;
+import app.brand.ui.StoreBrandAdapter;
 
 import app.util2.AppHelper;
 import app.util2.AppUtils;
@@ -583,7 +581,7 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
      */
     private void setupRecycler(List<MallStoresModel.Store> noStores, boolean fromBrands) {
         recyclerView = findViewById(R.id.recycler_view_store_brands);
-        RecyclerView.Adapter<MallStoreAdapter.ViewHolder> mAdapter = new MallStoreAdapter(StoreBrandsActivity.this, noStores, fromBrands);
+        RecyclerView.Adapter<app.store.adapter.StoreBrandAdapter.BrandViewHolder> mAdapter = new app.store.adapter.StoreBrandAdapter(StoreBrandsActivity.this, noStores, fromBrands);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StoreBrandsActivity.this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -58,9 +58,9 @@ import image.ImageLoader;
 
 import logging.Logger2;
 
-import http.FragmentGiftCardBinding;
-import http.GiftCardRequests;
-import http.MenuFragment;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -88,7 +88,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
     String receiptType = "";
     ReceiptItemAdapter pathAdapter;
     List<String> pathList;
-    MenuFragment requestBody;
+    RequestBody requestBody;
     APIInterface apiInterface;
     private KProgressHUD progressHud;
     private boolean hudEnabled;
@@ -117,7 +117,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
 
     private static final String[] mediaPermissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
 
-    ArrayList<GiftCardRequests.AddGiftCardRequest> multipartParts = new ArrayList<>();
+    ArrayList<MultipartBody.Part> multipartParts = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -162,8 +162,8 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
             for (int i = 0; i < pathList.size(); i++) {
                 try {
                     File file = compressImageFile(new File(pathList.get(i)));
-                    requestBody = MenuFragment.create(file, FragmentGiftCardBinding.parse("application/octet-stream"));
-                    GiftCardRequests.AddGiftCardRequest addReceiptImages = GiftCardRequests.AddGiftCardRequest.formData("file", file.getName(), requestBody);
+                    requestBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+                    MultipartBody.Part addReceiptImages = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                     multipartParts.add(addReceiptImages);
                 } catch (Exception e) {
                     // The message is logged only when present; the exception itself is always

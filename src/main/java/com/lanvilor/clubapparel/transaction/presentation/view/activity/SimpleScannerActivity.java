@@ -37,7 +37,7 @@ import app.util2.SessionErrorHandler;
 import fonts.FontUtils;
 import image.ImageLoader;
 import ui.dialog.CustomDialog;
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
 import app.common.SharedPrefs;
 import network.retrofit.RetrofitProvider;
