@@ -54,7 +54,7 @@ import ui.dialog.CustomDialog;
 import fonts.FontUtils;
 import image.ImageLoader;
 import logging.Logger2;
-import maps.MapNavigator;
+import navigation.MapNavigator;
 import base.BaseActivity;
 
 import java.util.ArrayList;
