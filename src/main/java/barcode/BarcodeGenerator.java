@@ -89,7 +89,7 @@ public class BarcodeGenerator {
 
     public static void generateInto(Context context, String content, DisposableBag disposables, BarcodeCallback callback) {
         BarcodeGenerator generator = new BarcodeGenerator(context, content);
-        disposables.add(generator.createSingle().l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Bitmap>() {
+        disposables.add(generator.createSingle().subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Bitmap>() {
             @Override
             public void onNext(Bitmap bitmap) {
                 callback.onBarcodeReady(bitmap);

@@ -40,7 +40,7 @@ public class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         void bind(String url, Integer position) {
             // The shown number is 1-based: position 0 shows "1".
-            binding.positionText.setText(String.valueOf(position + 1));
+            binding.position.setText(String.valueOf(position + 1));
             ImageLoader.loadThumbnail(url, context, binding.receiptImage);
         }
     }

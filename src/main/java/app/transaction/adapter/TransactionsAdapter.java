@@ -29,7 +29,7 @@ import com.lanvilor.clubapparel.transaction.model.request.NPSModel;
 import com.lanvilor.clubapparel.transaction.model.response.Answer;
 import com.lanvilor.clubapparel.transaction.model.response.ExperienceRatingModel;
 import com.lanvilor.clubapparel.transaction.model.response.TransactionsListModel;
-import com.lanvilor.clubapparel.transaction.others.TransactionUtil;
+import com.lanvilor.clubapparel.transaction.others.TransactionUtil$RecyclerViewClickListener;
 import com.lanvilor.clubapparel.transaction.presentation.view.activity.TransactionsActivity;
 
 import app.util2.AppHelper;
@@ -58,11 +58,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapter.TransactionViewHolder> {
+public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapter.TransactionViewHolder> implements TransactionListener {
     private String npsQuestion,rating,questionFor;
     String goodQuestion;
     private List<TransactionsListModel.Transaction> transactions;
-    private TransactionUtil.RecyclerViewClickListener clickListener;
+    private TransactionUtil$RecyclerViewClickListener clickListener;
     private Context context;
     APIInterface apiService;
     TransactionsActivity activity;
@@ -79,7 +79,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
      * Activity casts passed to ImageLoader rely on this too. A non-empty rating makes NotDone rows
      * fetch questions as soon as they are bound.
      */
-    public TransactionsAdapter(Context context, List<TransactionsListModel.Transaction> transactions,String trackingScreen, TransactionUtil.RecyclerViewClickListener clickListener,String rating, String filterType) {
+    public TransactionsAdapter(Context context, List<TransactionsListModel.Transaction> transactions,String trackingScreen, TransactionUtil$RecyclerViewClickListener clickListener,String rating, String filterType) {
         this.context = context;
         this.transactions = transactions;
         this.npsQuestion = "";

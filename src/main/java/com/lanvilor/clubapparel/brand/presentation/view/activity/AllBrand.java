@@ -359,7 +359,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
      * rather than the list passed to setItems.
      */
     private void updateErrorVisibility() {
-        if (brandAdapter.getItems() == null || brandAdapter.getItems().isEmpty()) {
+        if (brandAdapter.getAdapterData() == null || brandAdapter.getAdapterData().isEmpty()) {
             errorLayout.setVisibility(View.VISIBLE);
             mainContainer.invalidate();
         } else {
@@ -431,7 +431,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     }
 
     private void logSearchKeyword(String keyword) {
-        if (brandAdapter.getItems() == null || brandAdapter.getItems().isEmpty()) {
+        if (brandAdapter.getAdapterData() == null || brandAdapter.getAdapterData().isEmpty()) {
             errorLayout.setVisibility(View.VISIBLE);
             mainContainer.invalidate();
         } else {
@@ -1119,7 +1119,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = new Bundle();
         if (isFiltered) {
-            bundle.putSerializable("brand_data", (Serializable) brandAdapter.getItems().get(pos));
+            bundle.putSerializable("brand_data", (Serializable) brandAdapter.getAdapterData().get(pos));
         } else {
             bundle.putSerializable("brand_data", (Serializable) brandItems.get(pos));
         }
@@ -1150,5 +1150,10 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         // applied; the side index is hidden whenever one is.
         int pos = mMap.get(textView.getText().toString());
         brandRecyclerView.scrollToPosition(pos);
+    }
+
+    /** A country name can be shown when the preference holds one. */
+    private boolean isValidCountryName(String name) {
+        return name != null && !name.trim().isEmpty();
     }
 }

@@ -916,12 +916,12 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
     }
 
     @Override
-    public void onCancelClick() {
-        loadCallback.close();
+    public void onNegativeClick() {
+        loadCallback.dismiss();
     }
 
     @Override
-    public void onOpenStoreClick() {
+    public void onPositiveClick() {
         try {
             // Tries the store app's market scheme first and falls back to the web page when no app
             // can handle it.

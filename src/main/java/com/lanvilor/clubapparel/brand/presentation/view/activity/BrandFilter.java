@@ -571,4 +571,9 @@ public class BrandFilter extends BaseActivity {
         }
 
     }
+
+    /** A rejected session: tells the member so; the filter screen stays as it is. */
+    private void onAuthenticationFailed(String message) {
+        showMessage(message);
+    }
 }

@@ -111,7 +111,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                     AppUtils.formatLocation(SharedPrefs.getAuthString(this, "COUNTRY")),
                     AppUtils.formatLocation(SharedPrefs.getAuthString(this, "CITY")),
                     languageCode,
-                    getApiHeader(true),
+                    getSource(true),
                     screenNameAnallitics,
                     SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this), InputAllBrand(query, InputAllBrand.Filters(emptyList(),emptyList()))
                 )
@@ -135,7 +135,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                         dismissProgress()
                     } else {
                         dismissProgress()
-                        SessionErrorHandler.handleHttpError(
+                        SessionErrorHandler.INSTANCE.handleHttpError(
                             this@BrandScreen,
                             response.code(),
                             response,
@@ -146,7 +146,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
 
                 override fun onFailure(call: Call<AllBrandModelBean?>, t: Throwable) {
                     dismissProgress()
-                    SessionErrorHandler.handleNetworkError(this@BrandScreen, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(this@BrandScreen, t)
                     ServiceErrorLogger.logServiceFailure(
                         this@BrandScreen,
                         t,
@@ -218,9 +218,9 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
     private fun refreshConnectivityState() {
         try {
             val rlOfflineData =
-                findViewById<RelativeLayout>(R.id.rl_offline_data)
+                findViewById<RelativeLayout>(R.id.rl_offline_data)!!
             val rlOfflineDataEmpty =
-                findViewById<RelativeLayout>(R.id.rl_offline_data_empty)
+                findViewById<RelativeLayout>(R.id.rl_offline_data_empty)!!
 
             if (!AppUtils.isNetworkConnected(this)) {
                 rlOfflineDataEmpty.visibility = View.GONE

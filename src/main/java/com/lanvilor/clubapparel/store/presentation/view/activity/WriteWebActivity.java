@@ -166,7 +166,7 @@ public class WriteWebActivity extends AppCompatActivity {
         fetchEnquiryUrl();
     }
 
-    @SuppressLint
+    @SuppressLint("SetJavaScriptEnabled")
     private void loadEnquiryPage(String flowUrl) {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -216,11 +216,11 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
 
                 // ✅ NOW safe to access storage
                 Glide.with(this)
-                        .j().load(Uri.fromFile(new File(imagePath)))
-                        .o(R.drawable.error_image_place_holder_rounded)
+                        .asBitmap().load(Uri.fromFile(new File(imagePath)))
+                        .error(R.drawable.error_image_place_holder_rounded)
                         .priority(Priority.IMMEDIATE)
-                        .l()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(app.util.AppUtils.createRoundedImageTarget(binding.normalReceipt.getContext(), binding.normalReceipt, 100.0F));
 
             } else {

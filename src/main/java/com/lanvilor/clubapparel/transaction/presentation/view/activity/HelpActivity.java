@@ -282,7 +282,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         openTransactions();
     }
 
-    private void showAlert(String message){
+    public void showAlert(String message){
         try {
             // No dialog is built once the activity is finishing. Any failure while building it is
             // only logged.

@@ -138,6 +138,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    /** The referral rule of ReferAndEarn.json, sent back with a member referral. */
+    private long bonusRuleId;
+
     private void callReferEarnApi() {
         String country = AppUtils.filterArabic(SharedPrefs.getAuthString(ReferEarnActivity.this, "COUNTRY"));
         String city = AppUtils.filterArabic(SharedPrefs.getAuthString(ReferEarnActivity.this, "CITY"));
@@ -153,6 +156,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 // A null field leaves its label empty. A non-200 response clears both labels,
                 // which makes both read as default and switches to the brand layout.
                 if (response.code() == 200) {
+                    if (response.body().getBonusRuleId() != null) {
+                        bonusRuleId = response.body().getBonusRuleId();
+                    }
                     if (response.body().getReferBrand() != null) {
                         earnText = getString(R.string.earn) + " " + response.body().getReferBrand() + " " + getString(R.string.points1);
                     }
@@ -421,10 +427,10 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         // Refer_member_without_bonus endpoint, otherwise Refer_a_Member.
         if (useNewBanner) {
             call = apiService.referDashBoardToContactsNewBannerWithoutBonus(SharedPrefs.getAuthString(this, "COUNTRY"), SharedPrefs.getAuthString(this, "CITY"), AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "DEVICE_ID"), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this),
-                    new InputDashBoardRefer(getSelectedContactNumbers(), getReferrerId(), shortLink));
+                    new InputDashBoardRefer(getSelectedContactNumbers(), bonusRuleId, shortLink));
         } else {
             call = apiService.referDashBoardToContactsNewBannerReferMem(SharedPrefs.getAuthString(this, "COUNTRY"), SharedPrefs.getAuthString(this, "CITY"), AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "DEVICE_ID"), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this),
-                    new InputDashBoardRefer(getSelectedContactNumbers(), getReferrerId(), shortLink));
+                    new InputDashBoardRefer(getSelectedContactNumbers(), bonusRuleId, shortLink));
         }
 
         showProgressHud();

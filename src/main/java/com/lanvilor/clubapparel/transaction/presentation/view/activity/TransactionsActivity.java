@@ -43,7 +43,7 @@ import com.lanvilor.clubapparel.transaction.model.response.Answer;
 import com.lanvilor.clubapparel.transaction.model.response.NpsResponseModel;
 import com.lanvilor.clubapparel.transaction.model.response.TransactionsListModel;
 import com.lanvilor.clubapparel.transaction.model.response.TransactionsListModel.Transaction;
-import com.lanvilor.clubapparel.transaction.others.TransactionUtil;
+import com.lanvilor.clubapparel.transaction.others.TransactionUtil$RecyclerViewClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -89,7 +89,7 @@ import retrofit2.Response;
  * TransactionsActivity shows the paginated/searchable transaction list,
  * summary card (tier/points/discounts), and handles NPS survey navigation.
  */
-public class TransactionsActivity extends BaseActivity implements View.OnClickListener, CaClickListener, TransactionUtil.RecyclerViewClickListener {
+public class TransactionsActivity extends BaseActivity implements View.OnClickListener, CaClickListener, TransactionUtil$RecyclerViewClickListener {
 
     // ========================================================================
     // Constants
@@ -238,7 +238,7 @@ private void dismissProgress() {
                 loadTransactions(currentPage, false);
             }
         };
-        transactionsRecycler.k(scrollListener);
+        transactionsRecycler.addOnScrollListener(scrollListener);
     }
 
 /**
@@ -1260,12 +1260,12 @@ private void handleIntentExtras(Bundle b) {
     }
 
     @Override
-    public void onCancelClick() {
+    public void onPositiveClick() {
         alertDialog.dismiss();
     }
 
     @Override
-    public void onConfirmClick() {
+    public void onNegativeClick() {
         Intent intent = new Intent(TransactionsActivity.this, ProfileActivity.class);
         intent.putExtra("PROFILE_SOURCE", "Dashboard Card");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
