@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.cart.controller.CartController;
-import app.log.Logger2;
+import logging.Logger2;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.EventWrapper;
@@ -311,7 +311,7 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
         }
     }
 
-    public void applyProductToCartItem(Product product, ShoppingCartItemModel cartItemModel) {
+    public void applyProductToItem(Product product, ShoppingCartItemModel cartItemModel) {
         if (cartItemModel != null) {
             setLoadingVisibility(View.VISIBLE);
             setInteractive(false);
@@ -1037,7 +1037,7 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
                 iconId = R.drawable.egg_icon;
             }else { iconId = R.drawable.non_veg_icon; }
         }
-        Glide.with(context).load(iconId).o(iconId).k0(iconId).priority(Priority.IMMEDIATE).q().l().diskCacheStrategy(DiskCacheStrategy.a).into(view);
+        Glide.with(context).load(iconId).error(iconId).placeholder(iconId).priority(Priority.IMMEDIATE).dontAnimate().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
 
     }
 

@@ -28,7 +28,7 @@ import com.tt.reciproci.BR;
  * CouponViewModel observables, where local field id n sets bit 1<<n. Bit 8 (0x100) marks a new
  * ticketModel, and bit 9 (0x200) marks a full rebind.
  */
-public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBinding {
+public class ScratchTicketBinding extends CouponDescBottomSheetBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -184,6 +184,18 @@ public class ScratchTicketBinding extends GiftCardTransactionShimmerLayoutBindin
 		}
 		requestRebind();
 	}
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.ticketModel == variableId) {
+      setTicketModel((CouponViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -59,7 +61,7 @@ public class SearchBinding2 extends SearchBinding {
         // ClassCastException.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (EditText) bindings[5], (ImageView) bindings[3], (ImageView) bindings[6], (LinearLayout) bindings[1], (ImageView) bindings[9], (RelativeLayout) bindings[8], (RPTextView) bindings[10], (RecyclerView) bindings[7], (TextView) bindings[2], (View) bindings[4]);
 
-        this.parent.setTag(null);
+        this.root.setTag(null);
 
         setRootTag(root);
 
@@ -84,6 +86,18 @@ public class SearchBinding2 extends SearchBinding {
 
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.searchState == variableId) {
+            setSearchState((Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int bindingId) {

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SectionListBinding extends OrderListBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,7 +30,7 @@ public class SectionListBinding extends OrderListBinding {
     private long dirtyFlags = -1L;
 
     public SectionListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SectionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,21 +41,21 @@ public class SectionListBinding extends OrderListBinding {
               , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
         this.layoutBottom.setTag(null);
-        V(root);
+        setRootTag(root);
         // E sets only bit 0x2, so C reports pending work until the first pass clears it.
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,20 +63,32 @@ public class SectionListBinding extends OrderListBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listModel == variableId) {
+            setListModel((app.viewmodel.MenuItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
-    protected boolean J(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
     public void setListModel(@Nullable app.viewmodel.MenuItemViewModel ListModel) {
         // Stores the variable only. No bit is set, because s reads nothing.
-        this.listModel = ListModel;
+        this.mListModel = ListModel;
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         // Clearing the flags is all a pass does, which makes C return false afterwards.
         synchronized (this) {
             this.dirtyFlags = 0;

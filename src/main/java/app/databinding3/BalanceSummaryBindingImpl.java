@@ -103,6 +103,18 @@ public class BalanceSummaryBindingImpl extends BalanceSummaryBinding {
     }
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.balance == variableId) {
+      setBalance((GetBalanceResponse) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -172,10 +184,10 @@ public class BalanceSummaryBindingImpl extends BalanceSummaryBinding {
     // batch finished
     if ((dirtyFlags & 0xaL) != 0) {
 
-      TextViewBindingAdapter.c(this.expiryText, ownerGiftCardStatus);
-      TextViewBindingAdapter.c(this.valueText, ownerExpiryDateIsNullValueTextTextContent);
+      TextViewBindingAdapter.setText(this.expiryText, ownerGiftCardStatus);
+      TextViewBindingAdapter.setText(this.valueText, ownerExpiryDateIsNullValueTextTextContent);
       // A null barcode number shows as the text "null" through String.valueOf.
-      TextViewBindingAdapter.c(this.label3Text, ownerActivationBarcodeNumberToString);
+      TextViewBindingAdapter.setText(this.label3Text, ownerActivationBarcodeNumberToString);
     }
   }
 }

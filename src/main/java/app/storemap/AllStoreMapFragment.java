@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -66,7 +66,6 @@ import app.databinding2.MapFragmentBinding;
 
 import app.menu.presentation.MenuFragment2;
 
-import app.res2.ResourceIdsJ;
 
 import app.di.ApiResult;
 
@@ -129,7 +128,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             return binding.getRoot();
         }
         hideBottomNavigation = (HideBottomNavigation) getActivity();
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsJ.map_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.map_fragment, container, false);
         // Injection must happen before the next line, because viewModelFactory is an injected
         // field.
         ReciprociApp.getInstance().getApiComponent().inject(this);
@@ -606,7 +605,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
     private void observeViewModel()
     {
-        viewModel.getState().k(this::handleResponse);
+        viewModel.getState().observeForever(this::handleResponse);
     }
 
     private void handleResponse(ApiResult state)
@@ -619,7 +618,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                 Logger2.log(tag + " 1", "observeResponse");
 
                 setLoadingState(View.GONE);
-                viewModel.bottomSheetState.q(View.VISIBLE);
+                viewModel.bottomSheetState.setValue(View.VISIBLE);
                 // A payload that is not a List<Store> is dropped silently. The map and list stay
                 // as they were.
                 try
@@ -640,7 +639,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             case SHOW_PROGRESS:
                 Logger2.log(tag + " 3", "observeResponse");
 
-                viewModel.bottomSheetState.q(View.GONE);
+                viewModel.bottomSheetState.setValue(View.GONE);
                 setLoadingState(View.VISIBLE);
 
                 break;
@@ -654,7 +653,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             showProgress();
         else
             dismissProgress();
-        viewModel.countData.q(state);
+        viewModel.countData.setValue(state);
     }
 
     private void setupBottomSheet()
@@ -669,11 +668,11 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
     {
         // pixelSize is in dp and is converted with AppUtils.dpToPx. For example, 220 dp at density
         // 2 gives 440 px.
-        bottomSheet.U((int) AppUtils.dpToPx(pixelSize, getActivity()));
+        bottomSheet.setPeekHeight((int) AppUtils.dpToPx(pixelSize, getActivity()));
         // The state is applied only when isDragged is true. Otherwise only the peek height
         // changes.
         if (isDragged)
-            bottomSheet.Y(state);
+            bottomSheet.setState(state);
     }
 
     private void hideKeyboard()
