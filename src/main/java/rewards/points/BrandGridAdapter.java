@@ -23,7 +23,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import analytics.RewardTracker;
+import app.analytics.AnalyticsLogger;
 import app.coupon.view.RewardsFragment;
 import image.ImageLoader;
 import app.util2.AppHelper;
@@ -226,7 +226,7 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
             if (brands.get(position) != null &&
                     brands.get(position).getFreeProductType() == null) {
 
-                RewardTracker.trackReward(context, "Rewards_Details_Viewed", "", "",
+                AnalyticsLogger.trackReward(context, "Rewards_Details_Viewed", "", "",
                         "", "Apparel");
 
                 // Points brands open the details screen. Every extra below is read by key there.
@@ -244,7 +244,7 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
             } else if (brands.get(position).getFreeProductType() != null &&
                     brands.get(position).getBrandId() != null) {
 
-                RewardTracker.trackReward(context, "Rewards_Details_Viewed", "", "",
+                AnalyticsLogger.trackReward(context, "Rewards_Details_Viewed", "", "",
                         "", "FnB");
 
                 // context must be an AppCompatActivity hosting R.id.home_container, or the cast

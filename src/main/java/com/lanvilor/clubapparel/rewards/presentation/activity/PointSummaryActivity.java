@@ -33,7 +33,7 @@ import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 import analytics.AnalyticsTracker;
 import analytics.FirestoreEventLogger;
-import analytics.RewardTracker;
+import app.analytics.AnalyticsLogger;
 import analytics.ServiceErrorLogger;
 import logging.Logger2;
 import network.retrofit.RetrofitProvider;
@@ -76,7 +76,7 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
         AppHelper.applyAppLocale(this);
         AnalyticsTracker.INSTANCE.logScreenByCode(this, "Points Summary screen", (byte) 13);
         initViews();
-        RewardTracker.trackReward(this,"Reward_Points_Details_Viewed","","","","");
+        AnalyticsLogger.trackReward(this,"Reward_Points_Details_Viewed","","","","");
     }
 
     /*

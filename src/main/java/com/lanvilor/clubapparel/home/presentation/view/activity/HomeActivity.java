@@ -74,7 +74,7 @@ import com.tt.reciproci.loyalty.data.datamodel.CouponResponseModel;
 import com.tt.reciproci.loyalty.data.datamodel.RewardsModel;
 
 import analytics.AnalyticsTracker;
-import analytics.PreLoginTracker;
+import app.analytics.AnalyticsLogger;
 import analytics.ScreenEventLogger;
 import analytics.ServiceErrorLogger;
 import analytics.UserActionLogger;
@@ -784,7 +784,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (!AppUtils.isPromoActive()) {
                 scrollView.setEnableScrolling(false);
                 showWelcomeDialog();
-                PreLoginTracker.log(this, "Onboarded_Dashboard");
+                AnalyticsLogger.log(this, "Onboarded_Dashboard");
             } else {
                 showDashboardAfterDelay(false);
             }

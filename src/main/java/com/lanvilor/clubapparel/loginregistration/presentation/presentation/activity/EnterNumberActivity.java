@@ -62,7 +62,7 @@ import retrofit2.Response;
 import base.BaseActivity;
 
 import analytics.AnalyticsTracker;
-import analytics.PreLoginTracker;
+import app.analytics.AnalyticsLogger;
 import analytics.ServiceErrorLogger;
 
 import app.common.SharedPrefs;
@@ -142,7 +142,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
 
     private void openEnterOtp(String str) {
         SharedPrefs.putCustomerUserId(this, "USER_ID_PREF", str);
-        PreLoginTracker.trackEvent(this, "EnterMobile_Onboarding");
+        AnalyticsLogger.trackEvent(this, "EnterMobile_Onboarding");
         if (!isFinishing()) {
             Intent intent = new Intent(this, EnterOtpActivity.class);
             intent.putExtra("customer_id", str);

@@ -41,24 +41,23 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.nimbusds.jose.i_2;
+import com.nimbusds.jose.JWSObject;
 
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.SessionErrorHandler;
 import app.common.SharedPrefs;
-import datautil.DataUtils;
 import app.crypto.CipherUtils;
 import helpers.AccountHelper;
 import app.country.ViewUtils;
 import analytics.AnalyticsTracker;
 import analytics.ScreenEventLogger;
-import analytics.PreLoginTracker;
+import app.analytics.AnalyticsLogger;
 import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
 import ui.dialog.CustomDialog;
-import sms.SmsRetrieverHelper;
-import auth.AuthApis;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.Auth;
 import fonts.FontUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.Logger2;
@@ -248,7 +247,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .enableAutoManage(this, this)
-                .addApi(AuthApis.SMS_API)
+                .addApi(Auth.CREDENTIALS_API)
                 .build();
 
         // Forgot-password skips attestation and sends the OTP directly. Every other flow attests
@@ -299,10 +298,10 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
             // text is sent instead, or the fixed "No Data Found" when there is none.
             if (!TextUtils.isEmpty(safetyNetJws)) {
                 try {
-                    com.nimbusds.jose.d_2 jws = i_2.h(safetyNetJws);
-                    if (jws != null && jws.b() != null) {
-                        System.out.println("Security result: " + jws.b().b());
-                        encryJwsData = DataUtils.nullToEmpty(jws.b().b().toString());
+                    com.nimbusds.jose.JOSEObject jws = JWSObject.parse(safetyNetJws);
+                    if (jws != null && jws.getPayload() != null) {
+                        System.out.println("Security result: " + jws.getPayload().toJSONObject());
+                        encryJwsData = app.util.AppUtils.nullToEmpty(jws.getPayload().toJSONObject().toString());
                         encryJwsData = CipherUtils.encrypt(encryJwsData);
                     }
                 } catch (Exception ex) {
@@ -317,7 +316,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                 }
             } else {
                 if (!TextUtils.isEmpty(safetyNetError)) {
-                    encryJwsData = CipherUtils.encrypt(DataUtils.nullToEmpty(safetyNetError));
+                    encryJwsData = CipherUtils.encrypt(app.util.AppUtils.nullToEmpty(safetyNetError));
                 } else {
                     encryJwsData = CipherUtils.encrypt("No Data Found");
                 }
@@ -334,14 +333,14 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                 email = emails.get(0);
             }
 
-            String nullToEmptyDeviceToken = DataUtils.nullToEmpty(DataUtils.getFirebaseToken(this));
-            String nullToEmptySavedToken = DataUtils.nullToEmpty(SharedPrefs.getAuthString(this,
+            String nullToEmptyDeviceToken = app.util.AppUtils.nullToEmpty(app.util.AppUtils.getFirebaseToken(this));
+            String nullToEmptySavedToken = app.util.AppUtils.nullToEmpty(SharedPrefs.getAuthString(this,
                     "deviceToken"));
             // The two tokens are bracketed so empty ones stay visible. With both missing, the
             // plain text is "[][]" before encryption.
             String deviceToken = "[" + nullToEmptyDeviceToken + "][" + nullToEmptySavedToken + "]";
             deviceToken = CipherUtils.encrypt(deviceToken);
-            String nullToEmptyAccount = DataUtils.nullToEmpty(SharedPrefs.getAuthString(this,
+            String nullToEmptyAccount = app.util.AppUtils.nullToEmpty(SharedPrefs.getAuthString(this,
                     "deviceToken"));
             // Format is "[saved token][email <uuid>]". With no saved token and no account email it
             // is "[][ <uuid>]".
@@ -355,7 +354,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                     AppUtils.filterArabic(SharedPrefs.getAuthString(this,
                             "CITY")),
                     AppHelper.getLanguageCode().toUpperCase(), "ANDROID",
-                    DataUtils.getFirebaseToken(this), AppUtils.getAppVersionName(this)
+                    app.util.AppUtils.getFirebaseToken(this), AppUtils.getAppVersionName(this)
                     , deviceToken, account, encryJwsData, new InputParamSendOtp(customerId));
 
             // Both calls are only built here, and nothing is sent until enqueue. On the
@@ -368,7 +367,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                         AppUtils.filterArabic(SharedPrefs.getAuthString(this,
                                 "CITY")),
                         AppHelper.getLanguageCode().toUpperCase(), "ANDROID",
-                        DataUtils.getFirebaseToken(this), AppUtils.getAppVersionName(this)
+                        app.util.AppUtils.getFirebaseToken(this), AppUtils.getAppVersionName(this)
                         , new InputParamSendOtp(customerId));
             }
             // A progress dialog may already be up from attestation. showProgress does nothing when
@@ -497,7 +496,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
         if (forgotPasswordFlag.equals("YES")) {
             linearLayout.setVisibility(View.GONE);
         } else {
-            PreLoginTracker.trackEvent(this, "OTP_Enter_Onboarding");
+            AnalyticsLogger.trackEvent(this, "OTP_Enter_Onboarding");
         }
         otpIconView = (ImageView) findViewById(R.id.img_vw_otp_icon);
         otpLabel = (TextView) findViewById(R.id.txt_vw_otp);
@@ -667,12 +666,12 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
     /**
      * Method that shows a dialog with an alert message to the user
      */
-    private void showAlert(String message) {
+    public void showAlert(String message) {
         try {
             if (!isFinishing()) {
                 // Nothing is built once the activity is finishing. The single button routes to
                 // onSingleClick.
-                alertDialog = new CustomDialog.Builder(this)
+                alertDialog = new CustomDialog.CustomDialogBuilder(this)
                         .setTitle(getResources().getString(R.string.app_name))
                         .setMessage(message)
                         .setSingleButton(true)
@@ -695,11 +694,10 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
     public void onSingleClick() {
         // alertDialog is null until an alert has been built.
         if (null != alertDialog)
-            alertDialog.dismissDialog();
+            alertDialog.dismiss();
         hideKeyboard();
     }
 
-    @Override
     public void onSingleClick2() {
 
     }
@@ -818,7 +816,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
     private void registerSmsReceiver() {
         // Without a customer id no SMS retrieval is started.
         if (customerId.isEmpty()) return;
-        Task<Void> task = SmsRetrieverHelper.getClient(this).startRetriever();
+        Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {

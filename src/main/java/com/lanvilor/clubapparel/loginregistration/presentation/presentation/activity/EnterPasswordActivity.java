@@ -52,7 +52,7 @@ import app.country.ViewUtils;
 import app.util.AppUtils2;
 import fonts.FontUtils;
 import analytics.AnalyticsTracker;
-import analytics.PreLoginTracker;
+import app.analytics.AnalyticsLogger;
 import analytics.ScreenEventLogger;
 import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
@@ -311,7 +311,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
     private void setPin() {
         if (AppUtils.isNetworkAvailable(this)) {
             String receivePromotionalInfo = promotionalCheckbox.isChecked() ? "YES" : "NO";
-            PreLoginTracker.trackEvent(this, "SetPin_Onboarding");
+            AnalyticsLogger.trackEvent(this, "SetPin_Onboarding");
 
             final String newPin = newDigit1.getText().toString().trim() + newDigit2.getText().toString().trim() + newDigit3.getText().toString().trim() + newDigit4.getText().toString().trim();
             final String confPin = confirmDigit1.getText().toString().trim() + confirmDigit2.getText().toString().trim() + confirmDigit3.getText().toString().trim() + confirmDigit4.getText().toString().trim();
@@ -678,7 +678,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
         }
 
         if (!forgotPasswordFlag.equalsIgnoreCase("YES")) {
-            PreLoginTracker.trackEvent(this, "DOB_Onboarding");
+            AnalyticsLogger.trackEvent(this, "DOB_Onboarding");
         } else {
             ScreenEventLogger.logSimpleEvent(this, "ForgetPassword_EnterDOB");
         }

@@ -28,7 +28,7 @@ import com.lanvilor.clubapparel.tierbenifitsupdate.presentation.view.activity.Cu
 import com.google.android.gms.location.LocationServices;
 
 import analytics.AnalyticsTracker;
-import analytics.PreLoginTracker;
+import app.analytics.AnalyticsLogger;
 import app.common.SharedPrefs;
 import app.util.Constants;
 import app.util2.AppHelper;
@@ -332,7 +332,7 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
         // not "1".
         if ((Boolean.TRUE.equals(!isAlreadyLoggedIn)) && (!SharedPrefs.getTutorialString(this,
                 "TUTORIAL_STATUS_PREF").equals("1"))) {
-            PreLoginTracker.trackEvent(LaunchActivity.this, "PreLogin");
+            AnalyticsLogger.trackEvent(LaunchActivity.this, "PreLogin");
         } else {
             Logger2.log(LaunchActivity.class,
                     "logged in events not required for already registered user");

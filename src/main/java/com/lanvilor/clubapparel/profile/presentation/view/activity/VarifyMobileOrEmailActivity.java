@@ -37,7 +37,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.Logger2;
 
 import fonts.FontProvider;
-import auth.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 import base.BaseActivity;
 
 import com.lanvilor.clubapparel.R;
@@ -874,7 +874,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
 
     private void startSmsListener() {
         if (!this.phoneNumberFull.isEmpty()) {
-            Task<Void> smsRetrieverTask = y3.a_2.a(this).w();
+            Task<Void> smsRetrieverTask = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();
             smsRetrieverTask.addOnSuccessListener(unused -> onSmsRetrieved(unused));
             smsRetrieverTask.addOnFailureListener(e -> onSmsFailed(e));
             return;
@@ -1083,10 +1083,10 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             }
         } else {
             new GoogleApiClient.Builder(this)
-                    .b(this)
+                    .addConnectionCallbacks(this)
                     .enableAutoManage(this, this)
-                    .a(AuthApis.API)
-                    .d();
+                    .addApi(Auth.CREDENTIALS_API)
+                    .build();
             startResetCountdown();
         }
         try {
