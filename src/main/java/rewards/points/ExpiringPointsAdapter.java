@@ -81,7 +81,7 @@ public class ExpiringPointsAdapter extends RecyclerView.Adapter<ExpiringPointsAd
             brandList = view.findViewById(R.id.recycler_view_grid);
             brandList.setHasFixedSize(true);
             brandList.setLayoutManager(new GridLayoutManager(context, 3));
-            brandList.g(new SpacingItemDecoration(3, 20, true));
+            brandList.addItemDecoration(new SpacingItemDecoration(3, 20, true));
         }
     }
 
