@@ -23,7 +23,7 @@ import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.LoopPageChangeListener;
-import util.ViewPagerTransformer;
+import util.CustomPageTransformer;
 
 import app.aboutus.ui.AboutUsVideoPagerAdapter;
 import app.bottomnav.BottomNavigationFragment;
@@ -87,7 +87,7 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
         }
 
         AboutUsVideoPagerAdapter videoPagerAdapter = new AboutUsVideoPagerAdapter(AboutUsDetailActivity.this, mViewPagerImages, AboutUsDetailActivity.this, data);
-        viewPager.setPageTransformer(true, new ViewPagerTransformer());
+        viewPager.setPageTransformer(true, new CustomPageTransformer());
         viewPager.setAdapter(videoPagerAdapter);
         viewPager.addOnPageChangeListener(new LoopPageChangeListener(viewPager));
         try {

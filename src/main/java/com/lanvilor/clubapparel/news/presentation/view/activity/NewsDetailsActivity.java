@@ -19,7 +19,7 @@ import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.LoopPageChangeListener;
-import app.util2.PageTransformer;
+import util.CustomPageTransformer;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.news.model.NewsUpdate;
@@ -115,7 +115,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         }
 
         YoutubePagerAdapter youtubePagerAdapter = new YoutubePagerAdapter(this, videoList, this, newsUpdate, isVideoShown);
-        newsPager.setPageTransformer(true, new PageTransformer());
+        newsPager.setPageTransformer(true, new CustomPageTransformer());
         newsPager.setAdapter(youtubePagerAdapter);
         newsPager.addOnPageChangeListener(new LoopPageChangeListener(newsPager));
         try {

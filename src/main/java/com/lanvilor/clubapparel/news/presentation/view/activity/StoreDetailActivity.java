@@ -44,7 +44,7 @@ import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.LoopPageChangeListener;
-import app.util2.PageTransformer;
+import util.CustomPageTransformer;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -289,7 +289,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
         }
         BrandMediaPagerAdapter storeMediaPagerAdapter = new BrandMediaPagerAdapter(this, mediaList, this, true, "");
 
-        storeViewPager.setPageTransformer(true, new PageTransformer());
+        storeViewPager.setPageTransformer(true, new CustomPageTransformer());
         storeViewPager.setAdapter(storeMediaPagerAdapter);
         storeViewPager.setOnPageChangeListener(new LoopPageChangeListener(storeViewPager));
 
