@@ -37,10 +37,10 @@ public class RealmServiceStore
 
 //		Datastore configuration
 		RealmConfiguration configuration = new RealmConfiguration.Builder()
-				.d("club.realm")
-				.b().a();
+				.name("club.realm")
+				.deleteRealmIfMigrationNeeded().build();
 
-		Realm.Z(configuration);
+		Realm.setDefaultConfiguration(configuration);
 	}
 
 	/**
@@ -114,13 +114,13 @@ public class RealmServiceStore
 		boolean success = true;
 		try
 		{
-			RealmResults<ServiceDataModel> results = realm.e0(ServiceDataModel.class)
-					.d("userId", id)
-					.f();
+			RealmResults<ServiceDataModel> results = realm.where(ServiceDataModel.class)
+					.equalTo("userId", id)
+					.findAll();
 
 			realm.beginTransaction();
-			results.a();
-			realm.f();
+			results.deleteAllFromRealm();
+			realm.commitTransaction();
 		}
 		catch (RealmException | RealmError ex)
 		{
@@ -167,8 +167,8 @@ public class RealmServiceStore
 			Realm realm = Realm.getDefaultInstance();
 
 			realm.beginTransaction();
-			realm.I(dataModel);
-			realm.f();
+			realm.copyToRealm(dataModel);
+			realm.commitTransaction();
 		}
 		catch (RealmException | RealmError ex)
 		{
@@ -240,14 +240,14 @@ public class RealmServiceStore
 
 		try
 		{
-			RealmResults<ServiceDataModel> results = realm.e0(ServiceDataModel.class)
-					.d("userId", model.getUserId())
-					.d("screenName", model.getScreenName())
-					.d("serviceName", model.getServiceName())
-					.d("userCountry", model.getUserCountry())
-					.d("userCity", model.getUserCity())
-					.d("userLanguage", model.getUserLanguage())
-					.f();
+			RealmResults<ServiceDataModel> results = realm.where(ServiceDataModel.class)
+					.equalTo("userId", model.getUserId())
+					.equalTo("screenName", model.getScreenName())
+					.equalTo("serviceName", model.getServiceName())
+					.equalTo("userCountry", model.getUserCountry())
+					.equalTo("userCity", model.getUserCity())
+					.equalTo("userLanguage", model.getUserLanguage())
+					.findAll();
 
 			if (results != null && !results.isEmpty())
 				dataExists = true;
@@ -274,14 +274,14 @@ public class RealmServiceStore
 
 		String userCity = emptyToDefault(SH_CITY);
 
-		ServiceDataModel model = realm.e0(ServiceDataModel.class)
-				.d("userId", userId)
-				.d("screenName", screenName)
-				.d("serviceName", serviceName)
-				.d("userCountry", countryCode)
-				.d("userCity", userCity)
-				.d("userLanguage", AppHelper.getLanguageCode())
-				.g();
+		ServiceDataModel model = realm.where(ServiceDataModel.class)
+				.equalTo("userId", userId)
+				.equalTo("screenName", screenName)
+				.equalTo("serviceName", serviceName)
+				.equalTo("userCountry", countryCode)
+				.equalTo("userCity", userCity)
+				.equalTo("userLanguage", AppHelper.getLanguageCode())
+				.findFirst();
 
 		return model;
 	}
@@ -295,13 +295,13 @@ public class RealmServiceStore
 		String SH_CITY = SharedPrefs.getAuthString(context, "CITY");
 		String userCity = emptyToDefault(SH_CITY);
 
-		ServiceDataModel model = realm.e0(ServiceDataModel.class)
-				.d("userId", userId)
-				.d("screenName", screenName)
-				.d("userCountry", SharedPrefs.getAuthString(context, "COUNTRY"))
-				.d("userCity", userCity)
-				.d("userLanguage", AppHelper.getLanguageCode())
-				.g();
+		ServiceDataModel model = realm.where(ServiceDataModel.class)
+				.equalTo("userId", userId)
+				.equalTo("screenName", screenName)
+				.equalTo("userCountry", SharedPrefs.getAuthString(context, "COUNTRY"))
+				.equalTo("userCity", userCity)
+				.equalTo("userLanguage", AppHelper.getLanguageCode())
+				.findFirst();
 
 		return model;
 	}
@@ -312,17 +312,17 @@ public class RealmServiceStore
 	 */
 	public void updateServiceData(ServiceDataModel serviceDataModel)
 	{
-		ServiceDataModel savedModel = realm.e0(ServiceDataModel.class)
-				.d("userId", serviceDataModel.getUserId())
-				.d("screenName", serviceDataModel.getScreenName())
-				.d("serviceName", serviceDataModel.getServiceName())
-				.d("userCountry", serviceDataModel.getUserCountry())
-				.d("userCity", serviceDataModel.getUserCity())
-				.d("userLanguage", serviceDataModel.getUserLanguage())
-				.g();
+		ServiceDataModel savedModel = realm.where(ServiceDataModel.class)
+				.equalTo("userId", serviceDataModel.getUserId())
+				.equalTo("screenName", serviceDataModel.getScreenName())
+				.equalTo("serviceName", serviceDataModel.getServiceName())
+				.equalTo("userCountry", serviceDataModel.getUserCountry())
+				.equalTo("userCity", serviceDataModel.getUserCity())
+				.equalTo("userLanguage", serviceDataModel.getUserLanguage())
+				.findFirst();
 
 		realm.beginTransaction();
 		savedModel.setPayload(serviceDataModel.getPayload());
-		realm.f();
+		realm.commitTransaction();
 	}
 }

@@ -22,7 +22,7 @@ public class ServiceDataModel extends RealmObject implements com_lanvilor_clubap
     public ServiceDataModel()
     {
         if (this instanceof RealmObjectProxy)
-            ((RealmObjectProxy) this).d();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
     }
     /**
      * Each setter delegates to a store method, which writes the field directly.
