@@ -147,7 +147,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
             case R.id.img_back:
                 // Back acts only when this fragment appears in the returned list. Each match runs
                 // the navigation once.
-                List<Fragment> fragments = this.getActivity().getSupportFragmentManager().v0();
+                List<Fragment> fragments = this.getActivity().getSupportFragmentManager().getFragments();
                 for (Fragment frag : fragments) {
                     if (frag != null && frag.equals(this)) {
                         // When opened from the banner, back restarts HomeActivity and finishes

@@ -350,9 +350,9 @@ public class StoreNewsFragment extends Fragment implements GoogleApiClient.Conne
         // null if no earlier refresh read the prefs.
         if (AppHelper.isLocationEnabled(getActivity())) {
             LocationRequest request = new LocationRequest();
-            request.i2(100);
-            request.g2(15000L);
-            request.f2(5000L);
+            request.setPriority(100);
+            request.setInterval(15000L);
+            request.setFastestInterval(5000L);
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, request, this);
         } else {
             loadStoreNews();

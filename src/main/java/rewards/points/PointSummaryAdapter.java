@@ -213,7 +213,7 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
                 ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
                         .replace(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
                         .addToBackStack(null)
-                        .k();
+                        .commit();
             }
         }
     }

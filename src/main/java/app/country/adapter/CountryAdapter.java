@@ -15,9 +15,7 @@ import com.tt.main.ttcountrypicker.callback.OnItemClickListener;
 
 import country.Country2;
 
-import app.resource.ids.CountryLayoutIds;
-import app.resource.ids.CountryRowIds;
-import app.resource.ids.CountryStringIds;
+import com.lanvilor.clubapparel.R;
 
 import java.util.List;
 
@@ -69,7 +67,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ItemView
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View row;
-            row = LayoutInflater.from(context).inflate(CountryLayoutIds.countryItem, parent, false);
+            row = LayoutInflater.from(context).inflate(R.layout.country_item, parent, false);
 
         return new ItemViewHolder(row);
     }
@@ -91,9 +89,9 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ItemView
             if (showExtra) {
                 holder.headerText.setVisibility(View.VISIBLE);
                 if (position == 0)
-                    holder.headerText.setText(CountryStringIds.headerTop);
+                    holder.headerText.setText(R.string.headerTop);
                 else
-                    holder.headerText.setText(CountryStringIds.headerSelected);
+                    holder.headerText.setText(R.string.headerSelected);
             } else {
                 holder.headerText.setVisibility(View.GONE);
             }
@@ -150,14 +148,14 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.ItemView
          */
         public ItemViewHolder(View itemView) {
             super(itemView);
-            codeText = itemView.findViewById(CountryRowIds.tvCode);
-            nameText = itemView.findViewById(CountryRowIds.tvName);
-            dialCodeText = itemView.findViewById(CountryRowIds.tvDialCode);
-            flagImage = itemView.findViewById(CountryRowIds.ivFlag);
-            headerLayout = itemView.findViewById(CountryRowIds.llHeader);
-            subNameText = itemView.findViewById(CountryRowIds.tvSubName);
-            headerText = itemView.findViewById(CountryRowIds.tvHeader);
-            rowLayout = itemView.findViewById(CountryRowIds.llRow);
+            codeText = itemView.findViewById(R.id.tvCode);
+            nameText = itemView.findViewById(R.id.tvName);
+            dialCodeText = itemView.findViewById(R.id.tvDialCode);
+            flagImage = itemView.findViewById(R.id.ivFlag);
+            headerLayout = itemView.findViewById(R.id.llHeader);
+            subNameText = itemView.findViewById(R.id.tvSubName);
+            headerText = itemView.findViewById(R.id.tvHeader);
+            rowLayout = itemView.findViewById(R.id.llRow);
         }
 
     }

@@ -80,7 +80,7 @@ public class AboutUsActivity extends BaseActivity {
        Gson gson = new Gson();
         // Call this only after loadCachedData has set cachedEntry. The stored response is
         // decrypted before Gson parses it.
-        AboutUsModel data = gson.fromJson(CipherUtils.decrypt(cachedEntry.getResponse()), AboutUsModel.class);
+        AboutUsModel data = gson.fromJson(CipherUtils.decrypt(cachedEntry.getPayload()), AboutUsModel.class);
         showAboutUs(data);
         offlineLanding.setVisibility(View.VISIBLE);
         blankOfflineLanding.setVisibility(View.GONE);

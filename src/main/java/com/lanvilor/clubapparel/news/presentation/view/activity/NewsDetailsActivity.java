@@ -133,9 +133,9 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
 
             if (e.getMessage() != null) {
                 Logger2.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         findViewById(R.id.txtVwDone).setVisibility(View.GONE);
@@ -175,9 +175,9 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -65,9 +65,9 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(NewsHomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -213,9 +213,9 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(NewsHomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
