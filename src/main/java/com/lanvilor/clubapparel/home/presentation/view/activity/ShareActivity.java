@@ -47,6 +47,8 @@ import com.lanvilor.clubapparel.transaction.presentation.view.activity.Transacti
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -218,9 +220,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * previous value, or null, remains.
      */
     private void onShortLinkCreated(Task<ShortDynamicLink> task) {
-        if (task.t()) {
-            shortLink = task.p().x1();
-            String previewLink = String.valueOf(task.p().E0());
+        if (task.isSuccessful()) {
+            shortLink = task.getResult().getShortLink();
+            String previewLink = String.valueOf(task.getResult().getPreviewLink());
             Logger2.log(ShareActivity.class, "preview link = " + previewLink);
             String shareLink = String.valueOf(shortLink);
             Logger2.log(ShareActivity.class, "short link = " + shareLink);
@@ -292,7 +294,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }
         } catch (ActivityNotFoundException ex) {
             String appMessage = appName + " " + getString(R.string.app_not_installed);
-            Snackbar.make(view, appMessage, Snackbar.LENGTH_SHORT).S();
+            Snackbar.make(view, appMessage, Snackbar.LENGTH_SHORT).show();
 
         }
     }
@@ -509,10 +511,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     private void createShortLink(Uri uri) {
         final ShareActivity activity = this;
-        y6.b_2.c()
-                .a()
-                .g(uri)
-                .b(ShortDynamicLink.Suffix.SHORT)
+        FirebaseDynamicLinks.getInstance()
+                .createDynamicLink()
+                .setLongLink(uri)
+                .buildShortDynamicLink(ShortDynamicLink.Suffix.SHORT)
                 .addOnCompleteListener(this, task -> activity.onShortLinkCreated(task));
     }
 
@@ -638,19 +640,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // has filled it.
         String referralDescription = descriptionText.getText().toString().replaceAll("[0-9]", "");
 
-        y6.a_2.b_2 dynamicLinkBuilder = y6.b_2.c()
-                .a()
-                .f(uri)
-                .d(referralUrl)
-                .c(
-                        new y6.a_2.a_3.a_4()
-                                .b(Uri.parse("https://play.google.com/store/apps/details?id=APP_PACKAGE_ID"))
-                                .a()
+        DynamicLink.Builder dynamicLinkBuilder = FirebaseDynamicLinks.getInstance()
+                .createDynamicLink()
+                .setLink(uri)
+                .setDomainUriPrefix(referralUrl)
+                .setAndroidParameters(
+                        new DynamicLink.AndroidParameters.Builder()
+                                .setFallbackUrl(Uri.parse("https://play.google.com/store/apps/details?id=APP_PACKAGE_ID"))
+                                .build()
                 )
-                .e(
-                        new y6.a_2.c_2.a_3("IOS_BUNDLE_ID")
-                                .b(Uri.parse("https://itunes.apple.com/eg/app/APP_NAME/idAPP_STORE_ID"))
-                                .a()
+                .setIosParameters(
+                        new DynamicLink.IosParameters.Builder("IOS_BUNDLE_ID")
+                                .setFallbackUrl(Uri.parse("https://itunes.apple.com/eg/app/APP_NAME/idAPP_STORE_ID"))
+                                .build()
                 );
 
         // The dashboard, or a missing brand icon, falls back to the fixed page URL for the preview
@@ -658,16 +660,16 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         String imageUrl = isDashboard || this.brandIconUrl == null ? "http://retailer.example/ca-mobileapp.html" : this.brandIconUrl;
         Uri webUrl = Uri.parse(imageUrl);
 
-        y6.a_2 dynamicLink = dynamicLinkBuilder
-                .h(new y6.a_2.d_2.a_3()
-                        .d(brandName)
-                        .b(referralDescription)
-                        .c(webUrl)
-                        .a()
+        DynamicLink dynamicLink = dynamicLinkBuilder
+                .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
+                        .setTitle(brandName)
+                        .setDescription(referralDescription)
+                        .setImageUrl(webUrl)
+                        .build()
                 )
-                .a();
+                .buildDynamicLink();
 
-        return String.valueOf(dynamicLink.a());
+        return String.valueOf(dynamicLink.getUri());
     }
 
     /**
