@@ -225,7 +225,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                     call: Call<SmsPromotionResModel?>,
                     response: Response<SmsPromotionResModel?>
                 ) {
-                    SessionErrorHandler.handleHttpError(
+                    SessionErrorHandler.INSTANCE.handleHttpError(
                         activity,
                         response.code(),
                         response,
@@ -241,7 +241,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                     dismissProgress()
                     loadCustomerProfile()
 
-                    SessionErrorHandler.handleNetworkError(activity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
                         activity,
                         t,
@@ -294,7 +294,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                         }
                     }
 
-                    SessionErrorHandler.handleHttpError(
+                    SessionErrorHandler.INSTANCE.handleHttpError(
                         activity,
                         response.code(),
                         response,
@@ -305,7 +305,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
 
                 override fun onFailure(call: Call<String?>, t: Throwable) {
                     dismissProgress()
-                    SessionErrorHandler.handleNetworkError(activity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
                         activity,
                         t,
@@ -465,7 +465,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                     call: Call<OTPResponseModel?>,
                     response: Response<OTPResponseModel?>
                 ) {
-                    SessionErrorHandler.handleHttpError(
+                    SessionErrorHandler.INSTANCE.handleHttpError(
                         activity,
                         response.code(),
                         response,
@@ -480,7 +480,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                 override fun onFailure(call: Call<OTPResponseModel?>, t: Throwable) {
                     dismissProgress()
                     loadCustomerProfile()
-                    SessionErrorHandler.handleNetworkError(activity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
                         activity,
                         t,

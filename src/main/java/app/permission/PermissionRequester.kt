@@ -15,8 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.core.common.permission.PermissionListener
-import h8.LayoutIds
-import h8.StringIds
+import com.lanvilor.clubapparel.R
 import app.giftcard.model.UiStatus
 import app.databinding3.SummaryBinding
 
@@ -176,14 +175,14 @@ class PermissionRequester {
                 when (requestCode) {
                     101 -> {
                         showRationaleDialog(
-                            GiftCardApp.mainAppContext.getString(StringIds.cameraPermissionRationale),
+                            GiftCardApp.mainAppContext.getString(R.string.cameraPermissionRationale),
                             activity, listener, requestCode
                         )
                     }
 
                     102 -> {
                         showRationaleDialog(
-                            GiftCardApp.mainAppContext.getString(StringIds.storagePermissionRationale),
+                            GiftCardApp.mainAppContext.getString(R.string.storagePermissionRationale),
                             activity, listener, requestCode
                         )
                     }
@@ -214,7 +213,7 @@ class PermissionRequester {
         try {
             val builder = AlertDialog.Builder(context)
             val dialogView: SummaryBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.summary, null, false)
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.summary, null, false)
             builder.setView(dialogView.root)
             // Back and outside taps cannot dismiss it, so one of the two buttons has to be
             // pressed.
@@ -222,8 +221,8 @@ class PermissionRequester {
             dialogView.firstText.setOnClickListener { view ->
                 onCancelClick(listener, requestCode, this@PermissionRequester, view)
             }
-            dialogView.thirdText.text = GiftCardApp.mainAppContext.getString(StringIds.openSettings)
-            dialogView.firstText.text = GiftCardApp.mainAppContext.getString(StringIds.cancel)
+            dialogView.thirdText.text = GiftCardApp.mainAppContext.getString(R.string.openSettings)
+            dialogView.firstText.text = GiftCardApp.mainAppContext.getString(R.string.cancel)
             dialogView.secondText.text = message
             dialogView.thirdText.setOnClickListener { view ->
                 onSettingsClick(context, requestCode, this@PermissionRequester, view)

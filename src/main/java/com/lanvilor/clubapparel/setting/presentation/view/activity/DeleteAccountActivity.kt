@@ -153,7 +153,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                         }
                     }
                     // This runs for every status code, including 200, after the branches above.
-                    SessionErrorHandler.handleHttpError(
+                    SessionErrorHandler.INSTANCE.handleHttpError(
                         this@DeleteAccountActivity,
                         response.code(),
                         response,
@@ -164,7 +164,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
 
                 override fun onFailure(call: Call<AccountDeleteResModel?>, t: Throwable) {
                     hideProgress()
-                    SessionErrorHandler.handleNetworkError(this@DeleteAccountActivity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(this@DeleteAccountActivity, t)
                 }
             })
         } else {
@@ -257,7 +257,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                             e.printStackTrace()
                         }
                     }
-                    SessionErrorHandler.handleHttpError(
+                    SessionErrorHandler.INSTANCE.handleHttpError(
                         this@DeleteAccountActivity,
                         response.code(),
                         response,
@@ -268,7 +268,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
 
                 override fun onFailure(call: Call<AccountDeleteVerifyResModel?>, t: Throwable) {
                     hideProgress()
-                    SessionErrorHandler.handleNetworkError(this@DeleteAccountActivity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(this@DeleteAccountActivity, t)
                 }
             })
         } else {
@@ -371,7 +371,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                         )
                         this@DeleteAccountActivity.startActivity(mStartActivity)
                     } else {
-                        SessionErrorHandler.handleHttpError(
+                        SessionErrorHandler.INSTANCE.handleHttpError(
                             this@DeleteAccountActivity,
                             response.code(),
                             response,
@@ -381,7 +381,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                 }
 
                 override fun onFailure(call: Call<SendOtpModel?>, t: Throwable) {
-                    SessionErrorHandler.handleNetworkError(this@DeleteAccountActivity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(this@DeleteAccountActivity, t)
                     ServiceErrorLogger.logServiceFailure(
                         this@DeleteAccountActivity,
                         t,
