@@ -666,7 +666,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
     /**
      * Method that shows a dialog with an alert message to the user
      */
-    public void showAlert(String message) {
+    private void showAlert(String message) {
         try {
             if (!isFinishing()) {
                 // Nothing is built once the activity is finishing. The single button routes to

@@ -580,7 +580,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
     // ===========================================================
     // Show alert
     // ===========================================================
-    public void showAlert(String message) {
+    private void showAlert(String message) {
         try {
             if (!isFinishing()) {
                 alertDialog = new CustomDialog.CustomDialogBuilder(this).setTitle(getResources().getString(R.string.app_name)).setMessage(message).setSingleButton(true).setSingleClickListener(this).setSingleButtonText(getResources().getString(R.string.ok)).setCancelable(false).build();

@@ -39,7 +39,7 @@ import app.bottomnav.BottomNavigationFragment;
 import image.ImageLoader;
 import logging.Logger2;
 import navigation.MapNavigator;
-import app.logging.TagLogger;
+import logging.Logger2;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
@@ -166,7 +166,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                     handleDirections();
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
-                        TagLogger.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
+                        Logger2.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
                         FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -237,7 +237,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
             fetchLastLocation();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                TagLogger.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

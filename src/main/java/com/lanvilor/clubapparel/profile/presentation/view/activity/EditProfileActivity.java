@@ -518,7 +518,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 inputData.add(new InputProfileData("firstName", CipherUtils.encrypt(firstNameEdit.getText().toString().trim())));
                 fullName = firstNameEdit.getText().toString().trim();
             } else {
-                showAlert(getString(R.string.pl_fname));
+                showMessage(getString(R.string.pl_fname));
                 return;
             }
 
@@ -526,7 +526,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 inputData.add(new InputProfileData("lastName", CipherUtils.encrypt(lastNameEdit.getText().toString().trim())));
                 fullName = fullName + " " + lastNameEdit.getText().toString().trim();
             } else {
-                showAlert(getString(R.string.pl_lname));
+                showMessage(getString(R.string.pl_lname));
                 return;
             }
             if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {
@@ -544,22 +544,22 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             if (!dobEdit.getText().toString().trim().isEmpty()) {
                 inputData.add(new InputProfileData("dateOfBirth", CipherUtils.encrypt(dateOfBirth)));
             } else {
-                showAlert(getString(R.string.pl_enter_dob1));
+                showMessage(getString(R.string.pl_enter_dob1));
                 return;
             }
             if (!genderView.getText().toString().trim().isEmpty()) {
                 inputData.add(new InputProfileData("gender", CipherUtils.encrypt(Integer.toString(genderId))));
             } else {
-                showAlert(getString(R.string.pl_gender));
+                showMessage(getString(R.string.pl_gender));
                 return;
             }
 
             if (emailEdit.getText().toString().trim().isEmpty()) {
-                showAlert(getString(R.string.pl_valid_emailid));
+                showMessage(getString(R.string.pl_valid_emailid));
                 return;
             }
             if (phoneEdit.getText().toString().trim().isEmpty()) {
-                showAlert(getString(R.string.pl_valid_mobno));
+                showMessage(getString(R.string.pl_valid_mobno));
                 return;
             }
 
@@ -607,7 +607,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     } else
                         inputData.add(new InputProfileData("country", CipherUtils.encrypt(countryVal)));
                 } else {
-                    showAlert(getString(R.string.select_country1));
+                    showMessage(getString(R.string.select_country1));
                     return;
                 }
                 if (!cityView.getText().toString().trim().isEmpty()) {
@@ -621,14 +621,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         inputData.add(new InputProfileData("city", CipherUtils.encrypt(value)));
                     }
                 } else {
-                    showAlert(getString(R.string.pl_city));
+                    showMessage(getString(R.string.pl_city));
                     return;
                 }
 
                 inputData.add(new InputProfileData("address", CipherUtils.encrypt(addressEdit.getText().toString().trim())));
 
             } else {
-                showAlert(getString(R.string.pl_nationality));
+                showMessage(getString(R.string.pl_nationality));
                 return;
             }
 
@@ -734,7 +734,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                             SharedPrefs.putProfilePicSig(EditProfileActivity.this, "PROFILE_PIC", uri.toString());
                             ImageLoader.load(EditProfileActivity.this, uri.toString(), profileImageView, "SIGNATURE_FOR_PROFILE");
                             hasProfilePhoto = true;
-                            showAlert(user.getMessage());
+                            showMessage(user.getMessage());
                         }
                     } else if (response.code() == 500) {
                         hideProgress();
@@ -1312,7 +1312,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         profileImageView.setImageResource(R.drawable.profile_blue);
                         hasProfilePhoto = false;
                         photoUploaded = false;
-                        showAlert(getResources().getString(R.string.pic_delete_msg));
+                        showMessage(getResources().getString(R.string.pic_delete_msg));
                     } else {
                         SessionErrorHandler.INSTANCE.handleHttpError(EditProfileActivity.this, response.code(), response, "cans/tt/rest/api/sec/v2/RemoveProfileImage.json");
                     }
