@@ -39,7 +39,6 @@ import app.bottomnav.BottomNavigationFragment;
 import image.ImageLoader;
 import logging.Logger2;
 import navigation.MapNavigator;
-import logging.Logger2;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
