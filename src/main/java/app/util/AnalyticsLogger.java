@@ -134,7 +134,7 @@ public enum AnalyticsLogger {
             }
             analytics.logEvent(event, infoBundle);
             analytics.setAnalyticsCollectionEnabled(true);
-            analytics.c(500L);
+            analytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
 
         }
@@ -164,7 +164,7 @@ public enum AnalyticsLogger {
             }
             analytics.logEvent(event, infoBundle);
             analytics.setAnalyticsCollectionEnabled(true);
-            analytics.c(500L);
+            analytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
 
         }

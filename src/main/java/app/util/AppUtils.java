@@ -58,7 +58,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 import app.crypto.CipherUtils;
 import logging.Logger2;
 
@@ -435,9 +435,9 @@ public class AppUtils {
                 if (event.equalsIgnoreCase("Feedback")) {
                     event = "External URL";
                 }
-                Analytics.trackEvent(context, "Campaign_Notification_Click_Through", campaignEventId, "PUSH", screen, "URL", event);
+                AnalyticsLogger.trackEvent(context, "Campaign_Notification_Click_Through", campaignEventId, "PUSH", screen, "URL", event);
             } else {
-                Analytics.trackEvent(context, "Campaign_Notification_Click_Through", campaignEventId, "PUSH", screen, "screen", event);
+                AnalyticsLogger.trackEvent(context, "Campaign_Notification_Click_Through", campaignEventId, "PUSH", screen, "screen", event);
             }
         } catch (Exception e) {
         }

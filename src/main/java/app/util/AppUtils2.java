@@ -326,7 +326,7 @@ public class AppUtils2 {
 
         Bitmap myBitmap = BitmapFactory.decodeResource(ReciprociApp.getAppContext().getResources(), imageResId);
 
-        if (LocaleUtil.getDeviceLanguage().equalsIgnoreCase("ar")) {
+        if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
             imageView.setImageBitmap(flipHorizontally(myBitmap));
         }else {
             Drawable myIcon = ReciprociApp.getAppContext().getResources().getDrawable( imageResId );

@@ -13,15 +13,15 @@ public class ProgressArrowDrawable extends DrawerArrowDrawable {
     }
 
     public float getArrowProgress() {
-        return super.a();
+        return super.getProgress();
     }
 
     public void setArrowProgress(float value) {
         // Only exact 1.0 and 0.0 call g; values in between leave it as last set.
         if (value==1.0f) {
-            g(true);
+            setVerticalMirror(true);
         } else if (value==0.0f) {
-            g(false);
+            setVerticalMirror(false);
         }
         super.setProgress(value);
     }

@@ -31,7 +31,7 @@ import com.tt.reciproci.payment_gateway.data.model.response.CartInitiateModel;
 import com.tt.reciproci.payment_gateway.data.model.response.OrderPlaceModel;
 import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -62,23 +62,23 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("oauth/token")
-    h<Response<String>> getRefereshToken(@Header("Authorization") String token, @Header("Accept-Language") String language, @FieldMap Map<String, String> otpNumber);
+    Single<Response<String>> getRefereshToken(@Header("Authorization") String token, @Header("Accept-Language") String language, @FieldMap Map<String, String> otpNumber);
 
     /**
      * Sends only the map's fields, with no language or token header, unlike most calls here.
      */
     @FormUrlEncoded
     @POST("api/ns/customer/login/tim/v1/verify")
-    h<Response<String>> authVerifyLogin(@FieldMap Map<String, String> otpMap);
+    Single<Response<String>> authVerifyLogin(@FieldMap Map<String, String> otpMap);
 
     /**
      * The leading slash resolves at the host root. An overload below adds a storeId filter.
      */
     @GET("/api/ns/coupon/tim/v1/fnbCoupons")
-    h<Response<CouponResponseModel>> getCoupon(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime, @Query("couponStatus") String couponStatus);
+    Single<Response<CouponResponseModel>> getCoupon(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime, @Query("couponStatus") String couponStatus);
 
     @POST("api/ns/coupon/tim/v1/redeem/coupon")
-    h<Response<CouponRedeemResModel>> redeemCoupon(@Header("Accept-Language") String language, @Header("Authorization") String access_token, @Body CouponRedeemReqModel couponRedeemReqModel);
+    Single<Response<CouponRedeemResModel>> redeemCoupon(@Header("Accept-Language") String language, @Header("Authorization") String access_token, @Body CouponRedeemReqModel couponRedeemReqModel);
 
 
     /**
@@ -86,14 +86,14 @@ public interface Api {
      * arguments are Strings, so a swapped order still compiles.
      */
     @GET("/api/ns/coupon/tim/v1/fnbCoupons")
-    h<Response<CouponResponseModel>> getCoupon(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime, @Query("storeId") String storeId, @Query("couponStatus") String couponStatus);
+    Single<Response<CouponResponseModel>> getCoupon(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime, @Query("storeId") String storeId, @Query("couponStatus") String couponStatus);
 
     @GET("api/ns/store/tim/v1/get")
-    h<Response<StoreModel>> getStoreDetail(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime);
+    Single<Response<StoreModel>> getStoreDetail(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime);
 
 
     @GET("/api/ns/product/tim/v1/getStoreMenu")
-    h<Response<StoreMenuModel>> getMenus(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime, @Query("storeOid") String storeId);
+    Single<Response<StoreMenuModel>> getMenus(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime, @Query("storeOid") String storeId);
 
 
     /**
@@ -108,69 +108,69 @@ public interface Api {
      * Same endpoint and parameters as getStoreDetail.
      */
     @GET("api/ns/store/tim/v1/get")
-    h<Response<StoreModel>> getStoreLocation(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime);
+    Single<Response<StoreModel>> getStoreLocation(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime);
 
 
     /**
      * Absolute URL. sensor is a boxed Boolean, so null leaves it out of the query.
      */
     @GET("https://maps.googleapis.com/maps/api/geocode/json")
-    h<Response<LocationListModel>> getLocationList(@Query("latlng") String currentLocation, @Query("sensor") Boolean sensor, @Query("key") String apiKey);
+    Single<Response<LocationListModel>> getLocationList(@Query("latlng") String currentLocation, @Query("sensor") Boolean sensor, @Query("key") String apiKey);
 
     @GET("api/ns/customer/tim/v1/dashboard/summary")
-    h<Response<SummaryResModel>> getDashboardSummary(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String region);
+    Single<Response<SummaryResModel>> getDashboardSummary(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String region);
 
     @GET("api/ns/customer/tim/v1/barcode")
-    h<Response<BarcodeValueModel>> getSingleBarcode(@Header("Authorization") String authToken, @Header("Accept-Language") String language);
+    Single<Response<BarcodeValueModel>> getSingleBarcode(@Header("Authorization") String authToken, @Header("Accept-Language") String language);
 
     @GET("api/ns/burn/rule/tim/v1/list")
-    h<Response<RewardsModel>> getRewards(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String selectedRegion);
+    Single<Response<RewardsModel>> getRewards(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String selectedRegion);
 
     /**
      * burnRuleId, pageNo and pageSize are primitives, so they are always sent.
      */
     @GET("api/ns/burn/rule/tim/v1/view/past/rewards")
-    h<Response<RewardsModelList>> getRewardsPagination(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String selectedRegion, @Query("burnRuleId") long burnRuleId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Single<Response<RewardsModelList>> getRewardsPagination(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String selectedRegion, @Query("burnRuleId") long burnRuleId, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * COUNTRY and CITY go out as headers, not query parameters, even though they sit among the
      * query arguments.
      */
     @GET("api/ns/burn/rule/tim/v2/view")
-    h<Response<RewardsModelList>> getRewardsDetails(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String selectedRegion, @Query("freeProductType") String freeProductType, @Query("brandOid") long brandOid, @Header("COUNTRY") String countryCode, @Header("CITY") String defaultName);
+    Single<Response<RewardsModelList>> getRewardsDetails(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String selectedRegion, @Query("freeProductType") String freeProductType, @Query("brandOid") long brandOid, @Header("COUNTRY") String countryCode, @Header("CITY") String defaultName);
 
     @GET("api/ns/burn/rule/tim/v1/barcode")
-    h<Response<RewardsBarcodeModel>> getRewardsBarcode(@Header("Authorization") String token, @Header("Accept-Language") String language);
+    Single<Response<RewardsBarcodeModel>> getRewardsBarcode(@Header("Authorization") String token, @Header("Accept-Language") String language);
 
     @GET("api/ns/customer/tim/v1/barcode/list")
-    h<Response<BarcodeListResModel>> getAllBarcode(@Header("Authorization") String token, @Header("Accept-Language") String lang);
+    Single<Response<BarcodeListResModel>> getAllBarcode(@Header("Authorization") String token, @Header("Accept-Language") String lang);
 
     /**
      * Paging values are Strings here, while pastOrder and getRewardsPagination take ints.
      */
     @GET("api/ns/earnRule/tim/v1/get")
-    h<Response<EarnPointsModel>> getEarnRule(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("page") String page, @Query("modifiedTime") String modifiedTime, @Query("pageSize") String pageSize);
+    Single<Response<EarnPointsModel>> getEarnRule(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("page") String page, @Query("modifiedTime") String modifiedTime, @Query("pageSize") String pageSize);
 
 
     @GET("api/ns/customer/sec/otp/tim/v1/resend")
-    h<Response<String>> getOTPForMobileUpdate(@Header("Accept-Language") String language, @Header("Authorization") String token);
+    Single<Response<String>> getOTPForMobileUpdate(@Header("Accept-Language") String language, @Header("Authorization") String token);
 
 
     /**
      * The address calls name the Authorization header and take the token before the language.
      */
     @GET("api/ns/customer/deliveryAddress/tim/v2/list")
-    h<Response<GetAddressResModel>> getDeliveryAddresses(@Header("Authorization") String authToken, @Header("Accept-Language") String language);
+    Single<Response<GetAddressResModel>> getDeliveryAddresses(@Header("Authorization") String authToken, @Header("Accept-Language") String language);
 
 
     @POST("api/ns/customer/deliveryAddress/tim/v2/add")
-    h<Response<String>> addDeliveryAddress(@Header("Authorization") String authToken, @Header("Accept-Language") String language, @Body DeliveryAddressModel deliveryAddress);
+    Single<Response<String>> addDeliveryAddress(@Header("Authorization") String authToken, @Header("Accept-Language") String language, @Body DeliveryAddressModel deliveryAddress);
 
     @POST("api/ns/customer/deliveryAddress/tim/v2/update")
-    h<Response<String>> updateDeliveryAddress(@Header("Authorization") String authToken, @Header("Accept-Language") String language, @Body DeliveryAddressModel deliveryAddress);
+    Single<Response<String>> updateDeliveryAddress(@Header("Authorization") String authToken, @Header("Accept-Language") String language, @Body DeliveryAddressModel deliveryAddress);
 
     @POST("api/ns/customer/deliveryAddress/tim/v1/remove")
-    h<Response<String>> removeDeliveryAddress(@Header("Authorization") String authToken, @Header("Accept-Language") String language, @Body RemoveAddressReqModel request);
+    Single<Response<String>> removeDeliveryAddress(@Header("Authorization") String authToken, @Header("Accept-Language") String language, @Body RemoveAddressReqModel request);
 
 
     /**
@@ -185,50 +185,50 @@ public interface Api {
      * The path lies outside the api/ prefix used elsewhere, and the call sends no body.
      */
     @POST("reciproci/sec/ns/tim/v1/RemoveProfileImage.json")
-    h<Response<String>> removeProfileImage(@Header("Authorization") String token, @Query("modifiedTime") String modifiedTime);
+    Single<Response<String>> removeProfileImage(@Header("Authorization") String token, @Query("modifiedTime") String modifiedTime);
 
 
     @POST("api/ns/shoppingCart/tim/v2/setItems")
-    h<Response<CartModel>> addItemINCart(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body ItemAddCartModel request);
+    Single<Response<CartModel>> addItemINCart(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body ItemAddCartModel request);
 
     @POST("/api/ns/shoppingCart/tim/v1/itemScan")
-    h<Response<ItemScanResponseModel>> getScannedItems(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body ItemScanRequestModel itemScanRequestModel);
+    Single<Response<ItemScanResponseModel>> getScannedItems(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body ItemScanRequestModel itemScanRequestModel);
 
     @POST("/api/ns/referFriend/tim/v1/invitation")
-    h<Response<ReferEarnResponseModel>> getReferContactNumber(@Header("Authorization") String token, @Header("Accept-Language") String language, @Body UserContact userContact);
+    Single<Response<ReferEarnResponseModel>> getReferContactNumber(@Header("Authorization") String token, @Header("Accept-Language") String language, @Body UserContact userContact);
 
     @POST("/api/ns/referFriend/tim/v1/getNonRegisteredMobileNumbers")
-    h<Response<NonRegisteredContactNumber>> getContactNumberList(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body UserContact userContact);
+    Single<Response<NonRegisteredContactNumber>> getContactNumberList(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body UserContact userContact);
 
     /**
      * getRewardWorth, blockRewardApi and orderPlace all read a RewardWorthModel. The first two
      * also send one.
      */
     @POST("api/ns/order/tim/v1/getRewardWorths")
-    h<Response<RewardWorthModel>> getRewardWorth(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body RewardWorthModel rewardReqModel);
+    Single<Response<RewardWorthModel>> getRewardWorth(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body RewardWorthModel rewardReqModel);
 
     @POST("api/ns/order/tim/v1/blockRewards")
-    h<Response<RewardWorthModel>> blockRewardApi(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body RewardWorthModel rewardReqModel);
+    Single<Response<RewardWorthModel>> blockRewardApi(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body RewardWorthModel rewardReqModel);
 
     /**
      * A POST that sends a RewardWorthModel body and reads a ReorderDataModel. The leading slash
      * resolves at the host root.
      */
     @POST("/api/ns/order/tim/v1/get")
-    h<Response<ReorderDataModel>> viewOrderDetail(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body RewardWorthModel rewardReqModel);
+    Single<Response<ReorderDataModel>> viewOrderDetail(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body RewardWorthModel rewardReqModel);
 
     /**
      * A POST with its paging in the query string and no body.
      */
     @POST("api/ns/order/tim/v1/getPastOrders")
-    h<Response<TransactionModel>> pastOrder(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("page") int page, @Query("pageSize") int pageSize);
+    Single<Response<TransactionModel>> pastOrder(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("page") int page, @Query("pageSize") int pageSize);
 
     @POST("api/ns/order/tim/v1/initiate")
-    h<Response<BillDetailsModel>> initiatePayment(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body CartInitiateModel cartInitiate);
+    Single<Response<BillDetailsModel>> initiatePayment(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body CartInitiateModel cartInitiate);
 
 
     @POST("api/ns/order/tim/v1/place")
-    h<Response<RewardWorthModel>> orderPlace(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body OrderPlaceModel orderPlaceModel);
+    Single<Response<RewardWorthModel>> orderPlace(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body OrderPlaceModel orderPlaceModel);
 
 
 }
