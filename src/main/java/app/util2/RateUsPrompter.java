@@ -26,7 +26,7 @@ public class RateUsPrompter {
         if (response.body() != null &&
                 !TextUtils.isEmpty(response.body().isRateUs()) &&
                 response.body().isRateUs().equalsIgnoreCase("Yes")) {
-            new RateUsDialog.Builder(context)
+            new RateUsDialog.RateUsDialogBuilder(context)
                     .setCancelable(false).build();
         }
     }
@@ -38,7 +38,7 @@ public class RateUsPrompter {
         if (response.body() != null &&
                 !TextUtils.isEmpty(response.body().isRateUs()) &&
                 response.body().isRateUs().equalsIgnoreCase("Yes")) {
-            new RateUsDialog.Builder(context)
+            new RateUsDialog.RateUsDialogBuilder(context)
                     .setCancelable(false).build();
         }
     }
