@@ -30,10 +30,6 @@ public class BaseActivity extends AppCompatActivity {
                 .build();
     }
 
-    public void showAlert(String msg) {
-        showMessage(msg);
-    }
-
     public void showAlertMessage(String msg) {
         showMessage(msg);
     }
