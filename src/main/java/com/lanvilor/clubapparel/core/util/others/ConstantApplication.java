@@ -48,6 +48,19 @@ public class ConstantApplication extends Application {
         return resourceIds;
     }
 
+    // Other names the brand screens use for the three maps above (BrandFilter fills them).
+    public static Map<String, Integer> getSelectedBrandFilters() {
+        return intConstants;
+    }
+
+    public static Map<String, String> getSelectedCountries() {
+        return stringConstants;
+    }
+
+    public static Map<String, Integer> getCountryIds() {
+        return resourceIds;
+    }
+
     /**
      * A registration failure is only logged; startup continues without the receiver.
      */
