@@ -134,4 +134,28 @@ public class FirestoreEventLogger {
                 .addOnSuccessListener(FirestoreEventLogger::onDocumentAdded)
                 .addOnFailureListener(FirestoreEventLogger::logError);
     }
+
+    /** Same as logBannerClick. */
+    public static void logEvent(Context context, String eventName,
+                                      String bannerRedirectUrl, Integer bannerId,
+                                      String imageUrl, Integer campaignId,
+                                      String msgContentType, String collectionId,
+                                      String screen, String linkTo,
+                                      String msgScreenType, String storeId,
+                                      String adTitle, String msgLinkType) {
+        logBannerClick(context, eventName, bannerRedirectUrl, bannerId, imageUrl, campaignId, msgContentType,
+                collectionId, screen, linkTo, msgScreenType, storeId, adTitle, msgLinkType);
+    }
+
+    /** Same as logBannerClick. */
+    public static void trackEventFromBannerPage(Context context, String eventName,
+                                      String bannerRedirectUrl, Integer bannerId,
+                                      String imageUrl, Integer campaignId,
+                                      String msgContentType, String collectionId,
+                                      String screen, String linkTo,
+                                      String msgScreenType, String storeId,
+                                      String adTitle, String msgLinkType) {
+        logBannerClick(context, eventName, bannerRedirectUrl, bannerId, imageUrl, campaignId, msgContentType,
+                collectionId, screen, linkTo, msgScreenType, storeId, adTitle, msgLinkType);
+    }
 }

@@ -18,6 +18,13 @@ import ui.dialog.CustomDialog;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** The bonus rule of the member's latest dashboard, kept for the other screens. */
+    private static int bonusRuleId;
+
+    public static void setBonusRuleId(int ruleId) {
+        bonusRuleId = ruleId;
+    }
+
     /** Shows msg in the app's one-button dialog; the button closes the dialog. */
     public void showMessage(String msg) {
         if (isFinishing()) {

@@ -151,4 +151,21 @@ public class PrefsManager {
     public void putString(String key, String string) {
         putString2(key, string);
     }
+
+    public String readString(String key) {
+        return getString2(key);
+    }
+
+    public String getStringValue(String key) {
+        return getString2(key);
+    }
+
+    public void putBoolean(String key, boolean entry) {
+        putBoolean2(key, entry);
+    }
+
+    /** null when the key was never stored. */
+    public Boolean getNullableBoolean(String key) {
+        return prefs.contains(key) ? prefs.getBoolean(key, false) : null;
+    }
 }

@@ -72,6 +72,15 @@ public class CustomDialog implements View.OnClickListener {
         }
     }
 
+    // Other names the screens use for dismiss().
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    public void close() {
+        dismiss();
+    }
+
     /**
      * Each call creates a new Dialog and replaces the field, so dismiss() only reaches the latest
      * one. Any exception during setup is logged, not rethrown, and the dialog then just does not
@@ -289,4 +298,11 @@ public class CustomDialog implements View.OnClickListener {
         }
     }
 
+
+    /** The builder under the shorter name some screens use. */
+    public static class Builder extends CustomDialogBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
 }

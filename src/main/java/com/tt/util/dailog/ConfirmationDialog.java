@@ -12,4 +12,8 @@ public class ConfirmationDialog extends com.tt.reciproci.core.util.alertdialog.C
     public ConfirmationDialog(Context context, String message, String title, String confirmText, String cancelText) {
         super(context, title, message, confirmText, cancelText);
     }
+
+    public void setConfirmationCallback(ConfirmationCallcack callback) {
+        setCallback(callback);
+    }
 }

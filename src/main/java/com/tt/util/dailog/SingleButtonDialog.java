@@ -25,4 +25,8 @@ public class SingleButtonDialog extends SingleButtonConfirmationDialog {
     public void setOnButtonClickListener(ConfirmationCallcack listener) {
         setCallback(listener);
     }
+
+    public void showProgress(boolean loading) {
+        setLoading(loading);
+    }
 }
