@@ -513,4 +513,17 @@ public enum AnalyticsTracker {
         else
             bundle.putString("Customer_Gender", "Undefined");
     }
+
+    // Other names the screens use for the methods above.
+    public void trackScreen(@NonNull Context context, @NonNull String eventType, byte screenCode) {
+        logScreenByCode(context, eventType, screenCode);
+    }
+
+    public void trackAction(@NonNull Context context, @NonNull String eventType, byte screenCode) {
+        logScreenByCode(context, eventType, screenCode);
+    }
+
+    public void trackEvent(@NonNull Context context, @NonNull String eventName, @NonNull Map<String, String> parameters) {
+        logEvent(context, eventName, parameters);
+    }
 }
