@@ -49,7 +49,7 @@ public class LabelBinding extends ProfileImageBinding {
     super(bindingComponent, root, 2, (android.widget.ImageView) bindings[3],
         (com.tt.reciproci.core.util.uiwidget.RPTextView) bindings[1],
         (android.widget.ImageView) bindings[2]);
-    this.textView.setTag(null);
+    this.messageText.setTag(null);
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
@@ -74,6 +74,12 @@ public class LabelBinding extends ProfileImageBinding {
     }
     return false;
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -82,7 +88,7 @@ public class LabelBinding extends ProfileImageBinding {
         return onChangeModel(
             (ProductItemViewModel) object, fieldId);
       case 1:
-        return onChangeLabel((androidx.databinding.f_2<String>) object, fieldId);
+        return onChangeLabel((androidx.databinding.ObservableField<String>) object, fieldId);
     }
     return false;
   }
@@ -98,7 +104,7 @@ public class LabelBinding extends ProfileImageBinding {
     return false;
   }
 
-  private boolean onChangeLabel(androidx.databinding.f_2<String> LabelModel,
+  private boolean onChangeLabel(androidx.databinding.ObservableField<String> LabelModel,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
@@ -118,7 +124,7 @@ public class LabelBinding extends ProfileImageBinding {
     }
     ProductItemViewModel profileModel = mProfileModel;
     java.lang.String profileModelQuantityModelOfGetValue = null;
-    androidx.databinding.f_2<String> profileModelQuantityModel = null;
+    androidx.databinding.ObservableField<String> profileModelQuantityModel = null;
 
     // Every dirty bit falls in 0x7, so any change re-reads getQuantity2 and re-registers slot 1.
     if ((dirtyFlags & 0x7L) != 0) {
@@ -132,12 +138,12 @@ public class LabelBinding extends ProfileImageBinding {
 
       if (profileModelQuantityModel != null) {
         // Stays null when either the model or its quantity source is absent.
-        profileModelQuantityModelOfGetValue = profileModelQuantityModel.l();
+        profileModelQuantityModelOfGetValue = profileModelQuantityModel.get();
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      TextViewBindingAdapter.setText(this.textView, profileModelQuantityModelOfGetValue);
+      TextViewBindingAdapter.setText(this.messageText, profileModelQuantityModelOfGetValue);
     }
   }
 }

@@ -50,7 +50,7 @@ import app.database2.DatabaseHolder;
 import app.databinding2.ItemSummaryBinding;
 import databinding.ProductViewBinding;
 
-import disposable.DisposableBag;
+import disposables.DisposableBag;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -60,9 +60,9 @@ import java.lang.reflect.Type;
 
 import rx.android.MainThreadSchedulers;
 
-import menu.MenuFragment;
+import app.menu.presentation.MenuFragment;
 
-import observer.ObserverCallback;
+import observers.ObserverCallback;
 
 
 import schedulers.SchedulerProvider;
@@ -523,14 +523,14 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
 
 
             Glide.with(imageView.getContext())
-                    .q(resId)
-                    .o(resId)
-                    .k0(resId)
-                    .n0(Priority.IMMEDIATE)
-                    .q()
-                    .l()
-                    .i(DiskCacheStrategy.a)
-                    .V0(imageView);
+                    .load(resId)
+                    .error(resId)
+                    .placeholder(resId)
+                    .priority(Priority.IMMEDIATE)
+                    .dontAnimate()
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 

@@ -65,14 +65,14 @@ public class ProductViewModel extends Observable {
                     iconId = R.drawable.ic_egg;
                 }
                 Glide.with(imageView.getContext())
-                        .q(iconId)
-                        .o(iconId)
-                        .k0(iconId)
-                        .n0(Priority.IMMEDIATE)
-                        .q()
-                        .l()
-                        .i(DiskCacheStrategy.a)
-                        .V0(imageView);
+                        .load(iconId)
+                        .error(iconId)
+                        .placeholder(iconId)
+                        .priority(Priority.IMMEDIATE)
+                        .dontAnimate()
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(imageView);
             }
         }
     }
