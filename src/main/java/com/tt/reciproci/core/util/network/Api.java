@@ -14,7 +14,7 @@ import com.tt.reciproci.loyalty.data.datamodel.EarnPointsModel;
 import com.tt.reciproci.loyalty.data.datamodel.ItemScanRequestModel;
 import com.tt.reciproci.loyalty.data.datamodel.ItemScanResponseModel;
 import com.tt.reciproci.loyalty.data.datamodel.NonRegisteredContactNumber;
-import com.tt.reciproci.loyalty.data.datamodel.ReferEarnResponseModel;
+import com.lanvilor.clubapparel.transaction.model.response.ReferEarnResponseModel;
 import com.tt.reciproci.loyalty.data.datamodel.RewardsBarcodeModel;
 import com.tt.reciproci.loyalty.data.datamodel.RewardsModel;
 import com.tt.reciproci.loyalty.data.datamodel.RewardsModelList;
