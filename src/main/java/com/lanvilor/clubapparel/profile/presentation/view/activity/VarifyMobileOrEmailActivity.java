@@ -36,7 +36,7 @@ import network.retrofit.RetrofitProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.Logger2;
 
-import fonts.FontProvider;
+import fonts.FontUtils;
 import com.google.android.gms.auth.api.Auth;
 import base.BaseActivity;
 
@@ -166,19 +166,19 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
 
         otpIcon = findViewById(R.id.img_vw_otp_icon);
         otpText = findViewById(R.id.txt_vw_otp);
-        otpText.setTypeface(FontProvider.getPrimaryTypeface(this));
+        otpText.setTypeface(FontUtils.getPrimaryTypeface(this));
         checkOtpText = findViewById(R.id.txt_vw_check_otp);
-        checkOtpText.setTypeface(FontProvider.getSecondaryTypeface(this));
+        checkOtpText.setTypeface(FontUtils.getSecondaryTypeface(this));
         otpEditText = findViewById(R.id.ed_txt_otp);
-        otpEditText.setTypeface(FontProvider.getPrimaryTypeface(this));
+        otpEditText.setTypeface(FontUtils.getPrimaryTypeface(this));
         otpEditText.setOnEditorActionListener(this);
         otpDivider = findViewById(R.id.view1);
         timerText = findViewById(R.id.txt_vw_time);
-        timerText.setTypeface(FontProvider.getSecondaryTypeface(this));
+        timerText.setTypeface(FontUtils.getSecondaryTypeface(this));
         resendInfoText = findViewById(R.id.txt_vw_resend_text);
-        resendInfoText.setTypeface(FontProvider.getSecondaryTypeface(this));
+        resendInfoText.setTypeface(FontUtils.getSecondaryTypeface(this));
         resendButton = findViewById(R.id.txt_vw_resend_otp);
-        resendButton.setTypeface(FontProvider.getSecondaryTypeface(this));
+        resendButton.setTypeface(FontUtils.getSecondaryTypeface(this));
         resendButton.setOnClickListener(view -> onResendClicked(view));
 
         iconSlideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
