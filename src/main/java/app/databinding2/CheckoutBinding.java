@@ -5,7 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import app.adapter.ReorderLineItemAdapter;
+import app.order.detail.FlagViewModel;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.tt.reciproci.core.util.uiwidget.RPButton;
@@ -48,6 +52,12 @@ public abstract class CheckoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView hintText;
 
+  @Bindable
+  protected FlagViewModel store;
+
+  @Bindable
+  protected ReorderLineItemAdapter cart;
+
   protected CheckoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RPButton actionButton,
       FloatingActionButton locateFab,
@@ -74,5 +84,19 @@ public abstract class CheckoutBinding extends ViewDataBinding {
     this.statusValue = statusValue;
     this.trackingTitle = trackingTitle;
     this.hintText = hintText;
+  }
+
+  public abstract void setStore(@Nullable FlagViewModel store);
+
+  @Nullable
+  public FlagViewModel getStore() {
+    return store;
+  }
+
+  public abstract void setCart(@Nullable ReorderLineItemAdapter cart);
+
+  @Nullable
+  public ReorderLineItemAdapter getCart() {
+    return cart;
   }
 }

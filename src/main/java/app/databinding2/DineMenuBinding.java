@@ -352,7 +352,7 @@ public class DineMenuBinding extends ConstraintListBinding {
             this.includedBar.setItem(suseritem);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            this.errorLayout.setVisibility(errorLayoutVisibility);
+            this.containerLayout.setVisibility(errorLayoutVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             this.shimmerLayout.setVisibility(dineHeaderVisibility);

@@ -38,7 +38,7 @@ public abstract class FaqBinding extends ViewDataBinding {
    * fields here.
    */
   @NonNull
-  public final SearchBarBinding toolbarBinding;
+  public final SupportErrorLayoutBinding toolbarBinding;
 
   @NonNull
   public final Toolbar toolbar;
@@ -60,7 +60,7 @@ public abstract class FaqBinding extends ViewDataBinding {
 
   protected FaqBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, View dividerView, RecyclerView faqList, ShimmerFrameLayout shimmerLayout,
-      SearchBarBinding toolbarBinding, Toolbar toolbar, TextView titleText, TextView bodyText,
+      SupportErrorLayoutBinding toolbarBinding, Toolbar toolbar, TextView titleText, TextView bodyText,
       View footerDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;

@@ -73,7 +73,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
             , (View) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[7]
-            , (app.databinding2.SearchBarBinding) bindings[10]
+            , (app.databinding2.SupportErrorLayoutBinding) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[12]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -160,7 +160,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
             case 2 :
                 return onChangeFaqEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeSupportErrorBinding((app.databinding2.SearchBarBinding) object, fieldId);
+                return onChangeSupportErrorBinding((app.databinding2.SupportErrorLayoutBinding) object, fieldId);
             case 4 :
                 return onChangeFaqError((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
@@ -195,7 +195,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
         }
         return false;
     }
-    private boolean onChangeSupportErrorBinding(app.databinding2.SearchBarBinding SupportErrorBinding, int fieldId) {
+    private boolean onChangeSupportErrorBinding(app.databinding2.SupportErrorLayoutBinding SupportErrorBinding, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

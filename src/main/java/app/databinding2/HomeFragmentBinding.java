@@ -272,7 +272,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     /**
      * Null is accepted and clears the model. The subclass decides what the views show then.
      */
-    public abstract void setCartModel(@Nullable OrderDetailViewModel cartModel);
+    public abstract void setCartModel(@Nullable ReorderLineItemAdapter cartModel);
 
     /**
      * Null is accepted. As with setCartModel, only the subclass defines when the views pick up the

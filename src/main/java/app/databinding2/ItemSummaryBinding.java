@@ -33,7 +33,7 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
   public final CardView cardContainer;
 
   @NonNull
-  public final SummaryFooterBinding footerBinding;
+  public final ImageTextBinding footerBinding;
 
   @NonNull
   public final LinearLayout headerRow;
@@ -96,7 +96,7 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
    */
   protected ItemSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout actionRow, LinearLayout badgeRow, LinearLayout bodyRow, ImageView arrowImage,
-      CardView cardContainer, SummaryFooterBinding footerBinding, LinearLayout headerRow,
+      CardView cardContainer, ImageTextBinding footerBinding, LinearLayout headerRow,
       RPTextView addButtonText, RPTextView addText, RPTextView customizeText,
       RPTextView deliveryText, RPTextView deliveryTimeText, ImageView thumbnailImage,
       LinearLayout priceRow, ImageView vegIcon, RPTextView discountText,

@@ -122,7 +122,7 @@ public class LabelBinding extends ProfileImageBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ProductItemViewModel profileModel = mProfileModel;
+    ProductItemViewModel profileModel = this.profileModel;
     java.lang.String profileModelQuantityModelOfGetValue = null;
     androidx.databinding.ObservableField<String> profileModelQuantityModel = null;
 

@@ -284,7 +284,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
         ReorderLineItemAdapter cartModel = this.mCartModel;
         int detailsModelLoadingVisibilityGetForInt = 0;
         LiveData<java.lang.Integer> detailsModelLoadingVisibility = null;
-        OrderDetailViewModel detailsModel = this.detailsModel;
+        OrderDetailViewModel detailsModel = this.mDetailsModel;
         int detailsModelNoInternetVisibilityGetForInt = 0;
 
         // 0x27 = 0x20 | 0x4 | 0x2 | 0x1, the bits that need detailsModel read.
@@ -339,7 +339,7 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
     public final void onClicked(int sourceId, android.view.View callbackArg_0) {
         // Reads detailsModel at click time rather than bind time, so a model set later is used and
         // a null model makes the click do nothing.
-        OrderDetailViewModel detailsModel = this.detailsModel;
+        OrderDetailViewModel detailsModel = this.mDetailsModel;
         boolean detailsModelJavaLangObjectNull = false;
 
         // sourceId 1 comes from textTen and 2 from actionButton. Any other id does nothing.

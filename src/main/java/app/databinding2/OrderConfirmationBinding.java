@@ -151,7 +151,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0)
+    public final void onClicked(int sourceId, View callbackArg_0)
     {
         switch (sourceId)
         {

@@ -20,7 +20,7 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.tt.reciproci.generated.callback.OnClickListener;
 
 import app.adapter.ReorderLineItemAdapter;
-import order.OrderTrackingActions;
+import app.order.detail.FlagViewModel;
 import com.tt.reciproci.BR;
 
 /**
@@ -121,9 +121,36 @@ public class OrderTrackingBinding extends CheckoutBinding implements OnClickList
         bottomSheet.invalidateAll();
         requestRebind();
     }
+    public void setStore(@Nullable FlagViewModel store) {
+        this.store = store;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.store);
+        super.requestRebind();
+    }
+
+    public void setCart(@Nullable ReorderLineItemAdapter cart) {
+        this.cart = cart;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.cart);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.store == variableId) {
+            setStore((FlagViewModel) variable);
+        }
+        else if (BR.cart == variableId) {
+            setCart((ReorderLineItemAdapter) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
@@ -158,7 +185,7 @@ public class OrderTrackingBinding extends CheckoutBinding implements OnClickList
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                OrderTrackingActions viewModel = store;
+                FlagViewModel viewModel = store;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -174,7 +201,7 @@ public class OrderTrackingBinding extends CheckoutBinding implements OnClickList
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                OrderTrackingActions viewModel = store;
+                FlagViewModel viewModel = store;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -203,7 +230,7 @@ public class OrderTrackingBinding extends CheckoutBinding implements OnClickList
         // visibleState
         boolean visibleState = false;
         // viewModel
-        OrderTrackingActions viewModel = store;
+        FlagViewModel viewModel = store;
         // visibleState ? View.GONE : View.VISIBLE
         int visibleStateViewGONEViewVISIBLE = 0;
 

@@ -131,7 +131,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         shimmerLayout.setTag(null);
         // errorLayout comes from the superclass, so it is registered here as a child, like the
         // three shimmer layouts above.
-        setContainedBinding(errorLayout);
+        setContainedBinding(errorLayoutBinding);
         recyclerView.setTag(null);
         progressBar.setTag(null);
         shimmerLayout.setTag(null);
@@ -230,7 +230,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         if (shimmerLayout3.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (errorLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -246,7 +246,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         shimmerLayout1.invalidateAll();
         shimmerLayout2.invalidateAll();
         shimmerLayout3.invalidateAll();
-        errorLayout.invalidateAll();
+        errorLayoutBinding.invalidateAll();
         requestRebind();
     }
     @Override
@@ -292,7 +292,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         shimmerLayout1.setLifecycleOwner(lifecycleOwner);
         shimmerLayout2.setLifecycleOwner(lifecycleOwner);
         shimmerLayout3.setLifecycleOwner(lifecycleOwner);
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        errorLayoutBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
             this.shimmerLayout.setVisibility(headerLayoutVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.errorLayout.setModel(model1);
+            this.errorLayoutBinding.setModel(model1);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             this.recyclerView.setVisibility(pastOrderUiStateViewRecyclerVISIBLEViewGONE);
@@ -405,6 +405,6 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
         ViewDataBinding.executeBindingsOn(this.shimmerLayout1);
         ViewDataBinding.executeBindingsOn(this.shimmerLayout2);
         ViewDataBinding.executeBindingsOn(this.shimmerLayout3);
-        ViewDataBinding.executeBindingsOn(this.errorLayout);
+        ViewDataBinding.executeBindingsOn(this.errorLayoutBinding);
     }
 }

@@ -167,9 +167,9 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSubtitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelFooter = null;
+        androidx.databinding.ObservableInt viewModelFooter = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        java.lang.String viewModelFooterGet = null;
+        int viewModelFooterGet = 0;
         // Stays 0 when the view model or observable is null, and setVisibility treats 0 as
         // View.VISIBLE.
         int viewModelCountGet = 0;
@@ -256,7 +256,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeIcon, viewModelFooterGet);
+            this.storeIcon.setVisibility(viewModelFooterGet);
         }
         // Each setter block uses only its own value, so the order of these blocks does not matter.
         if ((dirtyFlags & 0x31L) != 0) {

@@ -985,7 +985,7 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding implements co
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.tt.reciproci.payment_gateway.presentation.view_model.PaymentOptionViewModel viewModel = this.viewModel;

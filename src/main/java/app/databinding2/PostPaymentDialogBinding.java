@@ -234,7 +234,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

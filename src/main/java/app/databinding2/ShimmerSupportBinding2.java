@@ -3,16 +3,14 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.util3.StoreItemViewModel;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanvilor.clubapparel.R;
-import com.tt.reciproci.BR;
 
-public class ShimmerSupportBinding2 extends ShimmerSupportBinding {
+public class ShimmerSupportBinding2 extends FooterBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -21,7 +19,7 @@ public class ShimmerSupportBinding2 extends ShimmerSupportBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.shimmerLayout, 1);
+    sViewsWithIds.put(R.id.footerLayout, 1);
   }
 
   // views
@@ -36,7 +34,7 @@ public class ShimmerSupportBinding2 extends ShimmerSupportBinding {
 
   private ShimmerSupportBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (ShimmerFrameLayout) bindings[1]
+        , (LinearLayout) bindings[1]
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -47,7 +45,7 @@ public class ShimmerSupportBinding2 extends ShimmerSupportBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -65,23 +63,7 @@ public class ShimmerSupportBinding2 extends ShimmerSupportBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.shimmerData == variableId) {
-      setShimmerData((StoreItemViewModel) variable);
-    }
-    else {
-      variableSet = false;
-    }
     return variableSet;
-  }
-
-  @Override
-  public void setShimmerData(@Nullable StoreItemViewModel shimmerData) {
-    this.shimmerData = shimmerData;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
-    notifyPropertyChanged(BR.shimmerData);
-    super.requestRebind();
   }
 
   @Override

@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.order.detail.DataLoadViewModel;
 import com.lanvilor.clubapparel.R;
+import com.tt.reciproci.BR;
 
 public class SupportErrorLayoutBinding extends ViewDataBinding {
   @Nullable
@@ -19,6 +21,9 @@ public class SupportErrorLayoutBinding extends ViewDataBinding {
   static {
     sViewsWithIds = new SparseIntArray();
   }
+
+  @Nullable
+  private DataLoadViewModel mQuery;
 
   // views
   @NonNull
@@ -41,7 +46,7 @@ public class SupportErrorLayoutBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -59,7 +64,27 @@ public class SupportErrorLayoutBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.query == variableId) {
+      setQuery((DataLoadViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setQuery(@Nullable DataLoadViewModel query) {
+    this.mQuery = query;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.query);
+    super.requestRebind();
+  }
+
+  @Nullable
+  public DataLoadViewModel getQuery() {
+    return mQuery;
   }
 
   @Override

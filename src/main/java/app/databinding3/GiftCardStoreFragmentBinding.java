@@ -18,12 +18,17 @@ import com.rp.giftcard.BR;
 
 public class GiftCardStoreFragmentBinding extends ListScreenBinding2 {
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(0,
+        new String[] {"giftcard_error_layout"},
+        new int[] {1},
+        new int[] {R.layout.giftcard_error_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.listFrame, 2);
     sViewsWithIds.put(R.id.listLayout, 3);
@@ -47,7 +52,7 @@ public class GiftCardStoreFragmentBinding extends ListScreenBinding2 {
 
   private GiftCardStoreFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (ToolbarBinding) bindings[1]
+        , (GiftcardErrorLayoutBinding) bindings[1]
         , (FrameLayout) bindings[2]
         , (LinearLayout) bindings[3]
         , (RecyclerView) bindings[4]

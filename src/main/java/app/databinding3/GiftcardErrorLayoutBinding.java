@@ -3,6 +3,7 @@ package app.databinding3;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -18,7 +19,11 @@ public class GiftcardErrorLayoutBinding extends ViewDataBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.emptyView, 1);
   }
+
+  @NonNull
+  public final LinearLayout emptyView;
 
   // views
   @NonNull
@@ -27,11 +32,12 @@ public class GiftcardErrorLayoutBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public GiftcardErrorLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private GiftcardErrorLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.emptyView = (LinearLayout) bindings[1];
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

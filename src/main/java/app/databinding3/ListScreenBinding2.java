@@ -23,7 +23,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
      * An included toolbar layout's binding, not a view.
      */
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final GiftcardErrorLayoutBinding toolbar;
 
     @NonNull
     public final FrameLayout listFrame;
@@ -60,7 +60,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
      * would swap silently.
      */
     protected ListScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        ToolbarBinding toolbar, FrameLayout listFrame, LinearLayout listLayout,
+        GiftcardErrorLayoutBinding toolbar, FrameLayout listFrame, LinearLayout listLayout,
         RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, TextView titleText,
         TextView subtitleText, TextView footerText, TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -73,7 +73,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getButtonText() != null
             boolean viewModelButtonTextJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = this.viewModel;
+            PointsCheckoutViewModel viewModel = PaymentBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -115,7 +115,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getPayablePointsWorth() != null
             boolean viewModelPayablePointsWorthJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = this.viewModel;
+            PointsCheckoutViewModel viewModel = PaymentBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -152,7 +152,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getRemainingAmount() != null
             boolean viewModelRemainingAmountJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = this.viewModel;
+            PointsCheckoutViewModel viewModel = PaymentBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -189,7 +189,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getPointsWorth() != null
             boolean viewModelPointsWorthJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = this.viewModel;
+            PointsCheckoutViewModel viewModel = PaymentBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -222,7 +222,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // Inverse of viewModel.getPayablePointsText()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(counterText);
             // viewModel
-            PointsCheckoutViewModel viewModel = this.viewModel;
+            PointsCheckoutViewModel viewModel = PaymentBindingImpl.this.viewModel;
             // viewModel.getPayablePointsText()
             MutableLiveData<String> viewModelPayablePointsText = null;
             // viewModel != null
@@ -263,7 +263,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getTotalAmount() != null
             boolean viewModelTotalAmountJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = this.viewModel;
+            PointsCheckoutViewModel viewModel = PaymentBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -295,7 +295,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // Inverse of viewModel.getPoints()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(errorText);
             // viewModel
-            PointsCheckoutViewModel viewModel = this.viewModel;
+            PointsCheckoutViewModel viewModel = PaymentBindingImpl.this.viewModel;
             // viewModel.getPoints()
             MutableLiveData<String> viewModelPoints = null;
             // viewModel != null
@@ -982,7 +982,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the number given to each OnClickListener in the constructor. An id outside 1
         // to 4 is ignored.
         switch(sourceId) {

@@ -295,7 +295,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
         ViewDataBinding.executeBindingsOn(errorLayout);
     }
             @Override
-            public final void onInternalClick(int _sourceId , android.view.View callbackArg_1) {
+            public final void _internalCallbackOnClick(int _sourceId , android.view.View callbackArg_1) {
                 // Read into a local once. The click is dropped while no view model is set.
                 GiftCardViewModel viewModel = mViewModel;
                 // viewModel != null
