@@ -229,7 +229,7 @@ public class AddressBinding  extends ToolbarLayoutBinding  {
             // The includes take the model only on a full rebind or a model change.
             // noAddressVisibility changes leave them alone.
             this.paymentTextLayout.setData(HeaderModel);
-            this.cardLayout.setListModel(HeaderModel);
+            this.cardLayout.setViewModel(HeaderModel);
         }
         // A missing model, LiveData or value unboxes to 0, which equals View.VISIBLE, so
         // noAddressLayout is shown.

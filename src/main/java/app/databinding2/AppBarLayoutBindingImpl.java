@@ -155,7 +155,7 @@ public class AppBarLayoutBindingImpl extends AppBarLayoutBinding  {
         // sheet again.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                this.couponDesc.setViewModel(ViewModel);
+                this.couponDesc.setTicketModel(ViewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
