@@ -47,8 +47,6 @@ import com.tt.reciproci.order.menu.presentation.view.activity.FindLocationActivi
 import app.address.AddressFormViewModel;
 import app.analytics.Analytics3;
 import app.databinding2.FragmentAddressBinding;
-import app.res2.AnimRes;
-import app.res2.ArrayIds;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -189,7 +187,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     }
 
     private void observeViewModel() {
-        viewModel.getValidationErrorField().j(getViewLifecycleOwner(), apiResult -> {
+        viewModel.getValidationErrorField().observe(getViewLifecycleOwner(), apiResult -> {
             if (apiResult.status == AppEvent.ADDRESS_ERROR) {
                 showErrorDialog((String) apiResult.data);
             } else if (apiResult.status == AppEvent.EDITABLE_DATA) {
@@ -203,15 +201,15 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 if (deliveryAddress.getAddressType() != null) {
                     if (deliveryAddress.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_HOME)) {
                         viewModel.setSliderVisibility(View.GONE);
-                        String shop = ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.address_types)[0];
+                        String shop = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[0];
                         binding.addressForm.addressTypeDropdown.setText(shop);
                     } else if (deliveryAddress.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_OFFICE)) {
                         viewModel.setSliderVisibility(View.GONE);
-                        String tv = ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.address_types)[1];
+                        String tv = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[1];
                         binding.addressForm.addressTypeDropdown.setText(tv);
                     } else {
                         viewModel.setSliderVisibility(View.VISIBLE);
-                        String tv = ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.address_types)[2];
+                        String tv = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[2];
                         binding.addressForm.addressTypeDropdown.setText(tv);
                     }
                 }
@@ -360,7 +358,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
         // Request code 666 is handled in onActivityResult. The change-location button uses the
         // same code without this extra.
         startActivityForResult(intent, 666);
-        getActivity().overridePendingTransition(AnimRes.slide_enter, AnimRes.slide_exit);
+        getActivity().overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
 
     }
 
@@ -382,13 +380,13 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
             DeliveryAddressModel address = viewModel.buildDeliveryAddress();
             String type = "";
-            String[] s = ReciprociApp.getAppContext().getResources().getStringArray(ArrayIds.address_types);
+            String[] s = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types);
             // Dropdown index maps to the stored type: 0 is HOME, 1 is OFFICE, and any other index
             // stores the other-details text. This matches the key format built in onViewCreated.
             // With no match, the type is empty.
             for (int i = 0; i < s.length; i++) {
                 String v = s[i];
-                if (v.equalsIgnoreCase(viewModel.addressTypeField.l())) {
+                if (v.equalsIgnoreCase(viewModel.addressTypeField.get())) {
                     type = (i == 0) ? "HOME"
                             : (i == 1) ? "OFFICE" : address.getOtherAddressDetails();
                 }
@@ -511,7 +509,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
@@ -532,9 +530,9 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             // The retained root must be detached from its old parent. Otherwise returning it from
             // onCreateView again throws IllegalStateException for a child that already has a
             // parent.
-            ViewGroup parentViewGrop = ((ViewGroup) binding.A().getParent());
+            ViewGroup parentViewGrop = ((ViewGroup) binding.getRoot().getParent());
             if (parentViewGrop != null) {
-                parentViewGrop.removeView(binding.A());
+                parentViewGrop.removeView(binding.getRoot());
             }
         }
         if (getActivity() != null)
@@ -670,7 +668,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
         observeViewModel();
 
-        ViewTreeObserver vto = binding.A().getViewTreeObserver();
+        ViewTreeObserver vto = binding.getRoot().getViewTreeObserver();
         // Measures the root height once, after the first layout pass. The listener removes itself
         // so it never runs again.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -678,11 +676,11 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             @Override
             public void onGlobalLayout() {
                 if (Build.VERSION.SDK_INT < 16) {
-                    binding.A().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    binding.getRoot().getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
-                    binding.A().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-                mapHeight = binding.A().getMeasuredHeight();
+                mapHeight = binding.getRoot().getMeasuredHeight();
             }
         });
         // The map view is created and the map requested only on the first view. A recreated view
@@ -755,7 +753,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), FindLocationActivity.class);
                 startActivityForResult(intent, 666);
-                getActivity().overridePendingTransition(AnimRes.slide_enter, AnimRes.slide_exit);
+                getActivity().overridePendingTransition(R.anim.slide_enter, R.anim.slide_exit);
             }
         });
 
@@ -795,7 +793,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                             addressType,
                             binding.addressForm.addressTypeLayout,
                             binding.addressForm.addressTypeDropdown,
-                            getResources().getStringArray(ArrayIds.address_type_options),
+                            getResources().getStringArray(R.array.address_type_options),
                             getActivity(),
                             viewModel.getSliderVisibility()
                     );
@@ -815,11 +813,11 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                             }
                         } else {
                             FragmentManager fm = getFragmentManager();
-                            fm.a1(fm.n0(fm.o0() - 1).getId(), 1);
+                            fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
                         }
                     } else {
                         FragmentManager fm = getFragmentManager();
-                        fm.a1(fm.n0(fm.o0() - 1).getId(), 1);
+                        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
                     }
 
                     break;
@@ -828,7 +826,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 // Both failures show the payload text on the root view.
                 case NO_INTERNET_CONNECTION:
                     String v = (String) eventWrapper.getPayload();
-                    AppUtils.showSnackbarMessage(binding.A(), v);
+                    AppUtils.showSnackbarMessage(binding.getRoot(), v);
                     break;
             }
         }

@@ -53,9 +53,9 @@ public class ProductImagePagerAdapter extends PagerAdapter {
         // Load image using Glide
         Glide.with(context)
                 .load(imagePaths.get(position).getImgPath())
-                .m()
-                .l()
-                .l0(ReciprociApp.getAppContext().getDrawable(R.drawable.default_product_image))
+                .centerCrop()
+                .fitCenter()
+                .placeholder(ReciprociApp.getAppContext().getDrawable(R.drawable.default_product_image))
                 .into(imageView);
 
 

@@ -3,12 +3,12 @@ package app.cart2;
 import android.view.View;
 
 import androidx.databinding.ObservableInt;
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 
 import app.cart.controller.CartController;
 import app.util.AppUtils;
 
-import debug.Logger2;
+import logging.Logger2;
 
 import com.tt.reciproci.order.cart.data.repository.CartHandlerInterface;
 
@@ -20,8 +20,8 @@ import java.util.Observable;
  */
 public class CartSnackbarViewModel extends Observable implements CartHandlerInterface {
 
-    private f_2<String> priceText;
-    private f_2<String> messageText;
+    private ObservableField<String> priceText;
+    private ObservableField<String> messageText;
     private ObservableInt loadingVisibility;
     private ObservableInt emptyVisibility;
     private ObservableInt cartVisibility;
@@ -34,8 +34,8 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
      * At first only the badge and the snackbar are visible.
      */
     public CartSnackbarViewModel() {
-        priceText = new f_2<>();
-        messageText = new f_2<>();
+        priceText = new ObservableField<>();
+        messageText = new ObservableField<>();
         loadingVisibility = new ObservableInt(View.GONE);
         emptyVisibility = new ObservableInt(View.GONE);
         cartVisibility = new ObservableInt(View.GONE);
@@ -89,7 +89,7 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
     }
 
 
-    public f_2<String> getMessageText() {
+    public ObservableField<String> getMessageText() {
         return messageText;
     }
 
@@ -113,41 +113,41 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
         return badgeVisibility;
     }
 
-    public f_2<String> getPriceText() {
+    public ObservableField<String> getPriceText() {
         return priceText;
     }
 
     public void setSnackbarVisibility(int visibility) {
-        this.snackbarVisibility.m(visibility);
+        this.snackbarVisibility.set(visibility);
     }
 
 
     public void setFooterVisibility(int visibility) {
-        this.footerVisibility.m(visibility);
+        this.footerVisibility.set(visibility);
     }
 
     public void setMessage(String msg) {
-        messageText.m(msg);
+        messageText.set(msg);
     }
 
     public void setLoadingVisibility(int visibility) {
-        this.loadingVisibility.m(visibility);
+        this.loadingVisibility.set(visibility);
     }
 
     public void setEmptyVisibility(int visibility) {
-        this.emptyVisibility.m(visibility);
+        this.emptyVisibility.set(visibility);
     }
 
     public void setCartVisibility(int visibility) {
-        this.cartVisibility.m(visibility);
+        this.cartVisibility.set(visibility);
     }
 
     public void setCheckoutVisibility(int visibility) {
-        this.checkoutVisibility.m(visibility);
+        this.checkoutVisibility.set(visibility);
     }
 
     public void setBadgeVisibility(int visibility) {
-        this.badgeVisibility.m(visibility);
+        this.badgeVisibility.set(visibility);
     }
 
     /**
@@ -165,12 +165,12 @@ public class CartSnackbarViewModel extends Observable implements CartHandlerInte
                 String currency = priceCurrency[0];
 
                 if (currency != null && !currency.isEmpty() && !currency.equalsIgnoreCase("null")) {
-                    priceText.m(currency + " " + AppUtils.roundTo(Double.parseDouble(amount), 2));
+                    priceText.set(currency + " " + AppUtils.roundTo(Double.parseDouble(amount), 2));
                 } else {
-                    priceText.m(" " + AppUtils.roundTo(Double.parseDouble(amount), 2));
+                    priceText.set(" " + AppUtils.roundTo(Double.parseDouble(amount), 2));
                 }
             } else {
-                priceText.m(price);
+                priceText.set(price);
             }
 
         }

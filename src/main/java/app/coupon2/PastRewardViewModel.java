@@ -5,25 +5,25 @@ import com.lanvilor.clubapparel.R;
 import android.content.Context;
 
 import androidx.databinding.Bindable;
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 
 import com.tt.reciproci.loyalty.data.datamodel.PastReward;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.util.DateUtils;
 
 /**
  * Presents one PastReward as bindable strings. Every field is filled by bind, both on construction
  * and on refresh.
  */
-public class PastRewardViewModel extends androidx.databinding.a_2 {
+public class PastRewardViewModel extends androidx.databinding.BaseObservable {
     Context context;
-    private f_2<String> ruleName = new f_2<>();
-    private f_2<String> burnedOrUsed = new f_2<>();
-    private f_2<String> txnId = new f_2<>();
-    private f_2<String> address = new f_2<>();
-    private f_2<String> month = new f_2<>();
-    private f_2<String> day = new f_2<>();
+    private ObservableField<String> ruleName = new ObservableField<>();
+    private ObservableField<String> burnedOrUsed = new ObservableField<>();
+    private ObservableField<String> txnId = new ObservableField<>();
+    private ObservableField<String> address = new ObservableField<>();
+    private ObservableField<String> month = new ObservableField<>();
+    private ObservableField<String> day = new ObservableField<>();
 
     public PastRewardViewModel(Context context, PastReward model) {
         // This must be assigned before bind runs, because setTxnId reads its label from the
@@ -44,45 +44,45 @@ public class PastRewardViewModel extends androidx.databinding.a_2 {
     }
 
     @Bindable
-    public f_2<String> getAddress() {
+    public ObservableField<String> getAddress() {
         return address;
     }
 
     @Bindable
-    public f_2<String> getDay() {
+    public ObservableField<String> getDay() {
         return day;
     }
 
 
     @Bindable
-    public f_2<String> getMonth() {
+    public ObservableField<String> getMonth() {
         return month;
     }
 
     @Bindable
-    public f_2<String> getRuleName() {
+    public ObservableField<String> getRuleName() {
         return ruleName;
     }
 
     @Bindable
-    public f_2<String> getTxnId() {
+    public ObservableField<String> getTxnId() {
         return txnId;
     }
 
     public void setAddress(String address) {
-        this.address.m(address);
-        k(BindingIds.address);
+        this.address.set(address);
+        k(BR.address);
     }
 
 
     public void setBurnedOrUsed(String burnedOrUsed) {
-        this.burnedOrUsed.m(burnedOrUsed);
-        k(BindingIds.burnedOrUsed);
+        this.burnedOrUsed.set(burnedOrUsed);
+        k(BR.burnedOrUsed);
     }
 
     public void setDay(String day) {
-        this.day.m(day);
-        k(BindingIds.day);
+        this.day.set(day);
+        k(BR.day);
     }
 
     /**
@@ -93,13 +93,13 @@ public class PastRewardViewModel extends androidx.databinding.a_2 {
     }
 
     public void setMonth(String month) {
-        this.month.m(month);
-        k(BindingIds.month);
+        this.month.set(month);
+        k(BR.month);
     }
 
     public void setRuleName(String ruleName) {
-        this.ruleName.m(ruleName);
-        k(BindingIds.ruleName);
+        this.ruleName.set(ruleName);
+        k(BR.ruleName);
     }
 
 
@@ -107,7 +107,7 @@ public class PastRewardViewModel extends androidx.databinding.a_2 {
         // The label and id are joined with one space. A null txnId yields the label followed by
         // "null".
         this.txnId.m(context.getResources().getString(R.string.transactionIdLabel) + " " + txnId);
-        k(BindingIds.txnId);
+        k(BR.txnId);
     }
 
 

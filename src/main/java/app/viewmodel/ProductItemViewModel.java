@@ -18,7 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsTracker;
@@ -50,7 +50,7 @@ import app.database2.DatabaseHolder;
 import app.databinding2.ItemSummaryBinding;
 import databinding.ProductViewBinding;
 
-import disposable.DisposableBag;
+import disposables.DisposableBag;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -60,9 +60,9 @@ import java.lang.reflect.Type;
 
 import rx.android.MainThreadSchedulers;
 
-import menu.MenuFragment;
+import app.menu.presentation.MenuFragment;
 
-import observer.ObserverCallback;
+import observers.ObserverCallback;
 
 
 import schedulers.SchedulerProvider;
@@ -102,7 +102,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private ObservableInt addonVisibility = new ObservableInt(View.GONE);
 
     public Store store;
-    private q_2<Drawable> imageDrawable = new q_2<>();
+    private MutableLiveData<Drawable> imageDrawable = new MutableLiveData<>();
 
     Product product;
     Product initialProduct;
@@ -522,15 +522,15 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             }
 
 
-            Glide.u(imageView.getContext())
-                    .q(resId)
-                    .o(resId)
-                    .k0(resId)
-                    .n0(Priority.IMMEDIATE)
-                    .q()
-                    .l()
-                    .i(DiskCacheStrategy.a)
-                    .V0(imageView);
+            Glide.with(imageView.getContext())
+                    .load(resId)
+                    .error(resId)
+                    .placeholder(resId)
+                    .priority(Priority.IMMEDIATE)
+                    .dontAnimate()
+                    .fitCenter()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
     }
 

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.database2.DatabaseHolder;
 import app.di.ApiResult;
@@ -49,20 +49,20 @@ import java.util.TimerTask;
  * Resolves the user's location, fetches stores near it and saves them through StoreSync. Progress,
  * results and errors are reported as ApiResult events on mainEvents and uiEvents.
  */
-public class StoreLocationViewModel extends b0_2 {
+public class StoreLocationViewModel extends ViewModel {
 
-    public q_2<ApiResult> mainEvents = new q_2<>();
-    public q_2<ApiResult> uiEvents = new q_2<>();
-    public q_2<Integer> shimmerVisibility = new q_2<>();
-    public q_2<Integer> contentVisibility = new q_2<>();
-    public q_2<Integer> emptyVisibility = new q_2<>();
-    public q_2<Integer> errorVisibility = new q_2<>();
-    public q_2<Integer> retryCount = new q_2<>();
-    public q_2<Integer> pageCount = new q_2<>();
-    public q_2<Integer> pendingCount = new q_2<>();
-    public q_2<String> locationName = new q_2<>();
-    public q_2<String> addressText = new q_2<>();
-    public q_2<Boolean> storesLoaded = new q_2<>();
+    public MutableLiveData<ApiResult> mainEvents = new MutableLiveData<>();
+    public MutableLiveData<ApiResult> uiEvents = new MutableLiveData<>();
+    public MutableLiveData<Integer> shimmerVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> contentVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> emptyVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> errorVisibility = new MutableLiveData<>();
+    public MutableLiveData<Integer> retryCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> pageCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> pendingCount = new MutableLiveData<>();
+    public MutableLiveData<String> locationName = new MutableLiveData<>();
+    public MutableLiveData<String> addressText = new MutableLiveData<>();
+    public MutableLiveData<Boolean> storesLoaded = new MutableLiveData<>();
     StoreResponseHandler locationRepository;
     StoreUtils storeUtils;
     private Store store;
@@ -99,7 +99,7 @@ public class StoreLocationViewModel extends b0_2 {
      */
     private synchronized void fetchStoresNearby(String query) {
         Disposable locationDisposable = locationRepository.isAvailInternet()
-                .i(
+                .subscribe(
                         available -> onInternetChecked(query, available)
                 );
 
@@ -146,7 +146,7 @@ public class StoreLocationViewModel extends b0_2 {
         if (storeList != null && !storeList.isEmpty()) {
             stores = storeList;
             selectFirstStore(storeList);
-            storesLoaded.q(true);
+            storesLoaded.setValue(true);
         } else {
             store = new Store();
             this.postUiEvent(AppEvent.UI_HANDLING, true);
@@ -267,7 +267,7 @@ public class StoreLocationViewModel extends b0_2 {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(StoreLocationViewModel.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -381,13 +381,13 @@ public class StoreLocationViewModel extends b0_2 {
     private void handleLocationUpdate(Location location) {
         int closest = storeUtils.classifyDistance(store, location);
         if (closest == 2) {
-            if (locationName.f() != null &&
-                    !TextUtils.isEmpty(locationName.f())) {
+            if (locationName.getValue() != null &&
+                    !TextUtils.isEmpty(locationName.getValue())) {
                 postEvent(AppEvent.LOCATION_CHANGED, "");
             }
             fetchStoresNearby(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("store_location_time"));
         } else if (closest == 1) {
-            if (locationName.f() != null && !TextUtils.isEmpty(locationName.f())) {
+            if (locationName.getValue() != null && !TextUtils.isEmpty(locationName.getValue())) {
                 postEvent(AppEvent.LOCATION_CHANGED, "");
             }
         }
@@ -425,12 +425,12 @@ public class StoreLocationViewModel extends b0_2 {
      */
     private void postEvent(AppEvent event, Object payload) {
         ApiResult result = ApiResult.withStatus(event, payload);
-        mainEvents.q(result);
+        mainEvents.setValue(result);
     }
 
     private void postUiEvent(AppEvent event, Object payload) {
         ApiResult result = ApiResult.withStatusAndCode(event, payload, -1);
-        uiEvents.q(result);
+        uiEvents.setValue(result);
     }
 
     private void loadStores() {
@@ -641,7 +641,7 @@ public class StoreLocationViewModel extends b0_2 {
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.log(StoreLocationViewModel.class.getSimpleName(), e.getMessage());
-                    FirebaseCrashlytics.getInstance().c(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
@@ -678,7 +678,7 @@ public class StoreLocationViewModel extends b0_2 {
     }
 
     public void setLocationName(String name) {
-        this.locationName.q(name);
+        this.locationName.setValue(name);
     }
 
     public LiveData<ApiResult> getUiEvents() {
@@ -686,11 +686,15 @@ public class StoreLocationViewModel extends b0_2 {
     }
 
     public void setRetryCount(int retryCount) {
-        this.retryCount.q(retryCount);
+        this.retryCount.setValue(retryCount);
     }
 
     public void setPageCount(int pageCount) {
-        this.pageCount.q(pageCount);
+        this.pageCount.setValue(pageCount);
+    }
+
+    public void setPendingCount(int pendingCount) {
+        this.pendingCount.setValue(pendingCount);
     }
 
     /**
@@ -731,7 +735,7 @@ public class StoreLocationViewModel extends b0_2 {
     }
 
     public void setContentVisibility(int visibility) {
-        this.contentVisibility.q(visibility);
+        this.contentVisibility.setValue(visibility);
     }
 
     /**
@@ -750,11 +754,11 @@ public class StoreLocationViewModel extends b0_2 {
      * INVISIBLE shows it.
      */
     public void setEmptyVisibility(int val) {
-        this.emptyVisibility.q(val);
+        this.emptyVisibility.setValue(val);
         if (val == View.VISIBLE) {
-            this.errorVisibility.q(View.GONE);
+            this.errorVisibility.setValue(View.GONE);
         } else {
-            this.errorVisibility.q(View.VISIBLE);
+            this.errorVisibility.setValue(View.VISIBLE);
         }
     }
 

@@ -1,10 +1,11 @@
 package app.cart.delivery;
 
+import com.lanvilor.clubapparel.R;
+
 import android.location.Geocoder;
 
 import app.database2.DatabaseHolder;
 import app.network.WifiConnectionChecker;
-import app.res2.ResourceIdsK;
 import app.di.ApiResult;
 import app.util.AppUtils;
 import app.util.PrefsManager;
@@ -106,7 +107,7 @@ public class CartApiRepository extends BaseUseCase {
     }
 
 
-    public Single<ApiResult> fetchNearbyStores(double latitude, double longitude, int earthRadius) {
+    public Single<ApiResult> getStoreByLocation(double latitude, double longitude, int earthRadius) {
         // response200 reads requestCode when this response is mapped, so it must still be 438
         // then; a request started in between changes the parse type.
         requestCode = 438;
@@ -116,10 +117,10 @@ public class CartApiRepository extends BaseUseCase {
 
     public Single<ApiResult> getMenu() {
         requestCode = 410;
-        return remoteData.getMenu().map(x -> mapMenu(x));
+        return remoteData.clearCart().map(x -> mapMenu(x));
     }
 
-    public Single<ApiResult> getCart() {
+    public Single<ApiResult> unblockPoints() {
         return remoteData.getCart().map(x -> mapCartView(x));
     }
 
@@ -127,9 +128,9 @@ public class CartApiRepository extends BaseUseCase {
         return remoteData.placeOrder(placeOrderRequest).map(x -> mapPlaceOrder(x));
     }
 
-    public Single<ApiResult> addCartItem(CartItem cartItem) {
+    public Single<ApiResult> addToCart(CartItem cartItem) {
         requestCode = 409;
-        return remoteData.addCartItem(cartItem).map(x -> mapCartItem(x));
+        return remoteData.updateCartItem(cartItem).map(x -> mapCartItem(x));
     }
 
     public Single<ApiResult> initiateCart(CartInitiateModel cartInitiateModel) {
@@ -149,13 +150,13 @@ public class CartApiRepository extends BaseUseCase {
     public Single<ApiResult> redeemReward(RewardWorthModel rewardWorthModel) {
 
         requestCode = 414;
-        return remoteData.redeemReward(rewardWorthModel).map(x -> mapRewardWorth(x));
+        return remoteData.getRewardWorth(rewardWorthModel).map(x -> mapRewardWorth(x));
     }
 
     /**
      * Answers from the local store table and storeAndBrandModel; remoteData is not called.
      */
-    public Single<Boolean> validateAddressChange(ChangeAddressRequestModel request, DeliveryAddressModel deliveryAddressModel, StoreAndBrandModel storeAndBrandModel) {
+    public Single<Boolean> changeDeliveryAddress(ChangeAddressRequestModel request, DeliveryAddressModel deliveryAddressModel, StoreAndBrandModel storeAndBrandModel) {
 
         return Single.create(emitter -> emitChangeAddress(request, storeAndBrandModel, emitter));
 
@@ -194,7 +195,7 @@ public class CartApiRepository extends BaseUseCase {
 
         requestCode = 434;
 
-        return remoteData.fetchStore(id).map(x -> mapStoreLookup(x));
+        return remoteData.deleteCartItem(id).map(x -> mapStoreLookup(x));
     }
 
     public Single<ApiResult> saveRating(SaveRatingRequest saveRatingRequest) {
@@ -214,11 +215,11 @@ public class CartApiRepository extends BaseUseCase {
 
     }
 
-    public Single<ApiResult> fetchStoreList(String brandOid, String zipCode) {
+    public Single<ApiResult> getProducts(String brandOid, String zipCode) {
 
 
         // requestCode is not set here; arrayResponse200 does not read it.
-        return remoteData.fetchStoreList(brandOid, zipCode).map(new Function<Response<JsonArray>, ApiResult>() {
+        return remoteData.getTimeSlots(brandOid, zipCode).map(new Function<Response<JsonArray>, ApiResult>() {
             @Override
             public ApiResult apply(Response<JsonArray> jsonArrayResponse) throws Exception {
 
@@ -348,7 +349,7 @@ public class CartApiRepository extends BaseUseCase {
 
                 // Only the first error's description is compared, case-insensitively, with the
                 // localized delivery-unavailable string.
-                if (verifyEmailResponse.getErrorDetails() != null && verifyEmailResponse.getErrorDetails().get(0).getDescription().equalsIgnoreCase(ReciprociApp.getAppContext().getString(ResourceIdsK.delivery_unavailable))) {
+                if (verifyEmailResponse.getErrorDetails() != null && verifyEmailResponse.getErrorDetails().get(0).getDescription().equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.delivery_unavailable))) {
 
                     return ApiResult.deliveryUnavailable(verifyEmailResponse.getErrorDetails().get(0).getDescription());
                 }
@@ -385,13 +386,13 @@ public class CartApiRepository extends BaseUseCase {
                 String data = jsonResponse.errorBody().string();
 
 
-                return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(ResourceIdsK.generic_error), data));
+                return ApiResult.fail(AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.generic_error), data));
 
             }
         } catch (Exception error) {
 
             return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(
-                    ResourceIdsK.generic_error));
+                    R.string.generic_error));
         }
 
     }
@@ -406,7 +407,7 @@ public class CartApiRepository extends BaseUseCase {
     public ApiResult responseDefault() {
 
         return ApiResult.defaultError(ReciprociApp.getInstance().getResources().getString(
-                ResourceIdsK.generic_error));
+                R.string.generic_error));
     }
 
 

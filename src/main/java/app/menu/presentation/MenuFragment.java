@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -180,17 +180,17 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
      */
     private void observeViewModel() {
         // Both subscriptions are made on every initView call, which runs from each onResume.
-        viewModel.getMenuState().k(result -> handleMenuState(result));
+        viewModel.getResultEvents().observeForever(result -> handleMenuState(result));
 
-        viewModel.getUiState().k(result -> handleCouponState(result));
+        viewModel.getUiEvents().observeForever(result -> handleCouponState(result));
     }
 
     private void loadMenuItems() {
         // Menu-only mode and order mode take their items from different view-model lists.
         if (!isMenuUi)
-            setupRecyclerView(viewModel.getMenuItems().e());
+            setupRecyclerView(viewModel.getCachedMenu().getMenuDisplays());
         else
-            setupRecyclerView(viewModel.getMenuUiItems().e());
+            setupRecyclerView(viewModel.getEmptyMenu().getMenuDisplays());
     }
 
     private void showProgress() {
@@ -299,12 +299,12 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         // setTabGravity is TabLayout.GRAVITY_FILL.
         binding.tabLayout.setSmoothScrollingEnabled(true);
         for (Map.Entry<String, String> entry : categoryTabs.entrySet()) {
-            TabLayout.Tab tab = binding.tabLayout.z();
+            TabLayout.Tab tab = binding.tabLayout.newTab();
             // The tab text is the title-cased key, and q uppercases it again to find the key, so
             // keys are expected in upper case. Example: key "DRINKS" with value "3" gives tab
             // "Drinks", and selecting that tab passes 2 to s1.
-            tab.r(AppUtils.toTitleCase(entry.getKey()));
-            binding.tabLayout.e(tab);
+            tab.setText(AppUtils.toTitleCase(entry.getKey()));
+            binding.tabLayout.addTab(tab);
         }
         binding.tabLayout.setTabGravity(0);
         binding.tabLayout.setOnTabSelectedListener(this);
@@ -352,18 +352,18 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     }
 
     public void addScrollListener() {
-        binding.itemList.k(new RecyclerView.OnScrollListener() {
+        binding.itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItemPosition = layoutManager.W1();
+                    int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                     Logger2.debug("SCROLL_STATE_IDLE", "firstVisibleItemPosition--" + firstVisibleItemPosition);
                     // Position 0 is skipped. Otherwise the item after the first visible one picks
                     // the tab: with 4 first visible, the tab comes from item 5.
                     if (firstVisibleItemPosition > 0)
                         scrollToItemCategory(firstVisibleItemPosition + 1);
-                    int position = layoutManager.b2();
+                    int position = layoutManager.findLastCompletelyVisibleItemPosition();
                     // When position equals the last index, for example 19 in a 20-item list, the
                     // last tab is selected.
                     if (menuItems != null && !menuItems.isEmpty() &&
@@ -377,7 +377,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
                 super.onScrolled(recyclerView, dx, dy);
                 // Away from the top, the header is shown and the first tab is selected once. Back
                 // at the top, the flag resets and the header hides.
-                if (layoutManager.W1() > 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                     showStoreName();
                     if (!tabScrolled) {
                         tabScrolled = true;
@@ -398,7 +398,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
 
     public void navigateToBack() {
         dismissCartSnackBar();
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 
     public void hideProgressDelayed() {
@@ -425,24 +425,24 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         if (binding != null && adapter != null) {
             recreated = true;
             adapter.notifyDataSetChanged();
-            return binding.A();
+            return binding.getRoot();
         }
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.menu_fragment, container, false);
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, dineBinding).get(StoreMenuViewModel.class);
-        binding.U(this);
+        binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.shimmerLayout.d();
         HomeActivity.setSelectedScreen(39);
-        return binding.A();
+        return binding.getRoot();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (viewModel != null) {
-            viewModel.release();
+            viewModel.disposeAll();
             dismissCartSnackBar();
         }
     }
@@ -453,7 +453,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         if (binding != null) {
             // Detaches the root from its old parent so onCreateView can return it again, since a
             // view that still has a parent cannot be added to another.
-            ViewGroup viewGroup = (ViewGroup) binding.A().getParent();
+            ViewGroup viewGroup = (ViewGroup) binding.getRoot().getParent();
             if (viewGroup != null)
                 viewGroup.removeAllViews();
         }
@@ -462,8 +462,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.menuEvent.n(null);
-        viewModel.cartEvent.n(null);
+        viewModel.resultEvents.postValue(null);
+        viewModel.uiEvents.postValue(null);
     }
 
     @Override
@@ -525,20 +525,20 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         switch (event) {
             case SUCCESS:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
+                    viewModel.loadMenuByStoreId(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
+                else viewModel.loadMenuByLocationId(ReciprociApp.getAppContext().getResources().getString(R.string.successMessage));
                 break;
 
             case FAILED:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
+                    viewModel.loadMenuByStoreId(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
+                else viewModel.loadMenuByLocationId(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
                 break;
 
             case NO_INTERNET_CONNECTION:
                 if (isMenuUi)
-                    viewModel.showMenuMessage(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
-                else viewModel.showOrderMessage(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
+                    viewModel.loadMenuByStoreId(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
+                else viewModel.loadMenuByLocationId(ReciprociApp.getAppContext().getResources().getString(R.string.noInternetMessage));
                 break;
         }
     }
@@ -562,8 +562,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     public void q(TabLayout.Tab tab) {
         // The selected tab's uppercased text must be a key of categoryTabs, or requireNonNull
         // throws. Its value must also parse as an integer.
-        String position = categoryTabs.get(tab.i().toString().toUpperCase());
+        String position = categoryTabs.get(tab.getText().toString().toUpperCase());
         Objects.requireNonNull(position);
-        binding.itemList.s1(Integer.parseInt(position) - 1);
+        binding.itemList.smoothScrollToPosition(Integer.parseInt(position) - 1);
     }
 }

@@ -50,7 +50,6 @@ import app.adapter2.AllergenAdapter;
 import app.adapter2.ProductDietaryAdapter;
 import app.adapter2.ProductImagePagerAdapter;
 
-import app.res2.TransitionIds;
 
 import app.database2.DatabaseHolder;
 
@@ -201,8 +200,8 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         String holdValues = "";
         // holdValues stays empty when the stored brand is null or the text "null", so the message
         // is formatted with an empty brand.
-        if (DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId()) != null && !DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId()).equalsIgnoreCase("null"))
-            holdValues = DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), AppUtils.getStoreId());
+        if (DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId())) != null && !DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId())).equalsIgnoreCase("null"))
+            holdValues = DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId()));
 
         String body = ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss, holdValues);
         ConfirmationDialog dialog = new ConfirmationDialog(getActivity(), body, ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_yes), ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_no),
@@ -244,7 +243,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
      */
     public void setupTransitions(){
         setSharedElementEnterTransition(TransitionInflater.from(getContext())
-                .inflateTransition(TransitionIds.shared_element_transition));
+                .inflateTransition(R.transition.shared_element_transition));
         setEnterTransition(new Fade());
         setSharedElementReturnTransition(new DetailsTransition());
 
@@ -288,7 +287,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         dialog.show();
     }
     public void navigateToBack() {
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lanvilor.clubapparel.R;
 
-import debug.DebugLogger;
+import logging.Logger2;
 
 import com.bumptech.glide.Glide;
 
@@ -26,13 +26,13 @@ public class GlideGifUtil extends AppCompatImageView {
 
     private void setGifImage(Context context) {
         try {
-            Glide.u(context)
-                    .l()
-                    .Y0(R.drawable.loader)
-                    .V0(this).i();
+            Glide.with(context)
+                    .asGif()
+                    .load(R.drawable.loader)
+                    .into(this).clearOnDetach();
         } catch (Exception ex) {
             // Load failures are only logged, and the view is still created.
-            DebugLogger.log(GlideGifUtil.class, ex.getMessage());
+            Logger2.log(GlideGifUtil.class, ex.getMessage());
         }
     }
 

@@ -54,7 +54,7 @@ import ui.dialog.CustomDialog;
 import fonts.FontUtils;
 import image.ImageLoader;
 import logging.Logger2;
-import maps.MapNavigator;
+import navigation.MapNavigator;
 import base.BaseActivity;
 
 import java.util.ArrayList;
@@ -293,9 +293,9 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
       // brandScreenType must be final before this point. It is set in onCreate and
       // readIntentExtras, which both run before onStart.
       BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, brandScreenType);
-      FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-      fragmentTransaction.s(R.id.frameContainer, bottomNavigationFragment);
-      fragmentTransaction.k();
+      FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+      fragmentTransaction.replace(R.id.frameContainer, bottomNavigationFragment);
+      fragmentTransaction.commit();
    }
 
    /**

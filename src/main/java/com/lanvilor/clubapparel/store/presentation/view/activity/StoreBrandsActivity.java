@@ -40,17 +40,15 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 import com.tt.reciproci.core.util.alertdialog.SingleButtonConfirmationDialog;
 
-import font.FontUtils;
+import fonts.FontUtils;
 
 import logging.Logger2;
-
-import malladapter.MallStoreAdapter;
 
 import network.retrofit.RetrofitProvider;
 
 import app.common.SharedPrefs;
 
-import storeadapter.StoreBrandAdapter;
+import app.brand.ui.StoreBrandAdapter;
 
 import app.util2.AppHelper;
 import app.util2.AppUtils;
@@ -583,7 +581,7 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
      */
     private void setupRecycler(List<MallStoresModel.Store> noStores, boolean fromBrands) {
         recyclerView = findViewById(R.id.recycler_view_store_brands);
-        RecyclerView.Adapter<MallStoreAdapter.ViewHolder> mAdapter = new MallStoreAdapter(StoreBrandsActivity.this, noStores, fromBrands);
+        RecyclerView.Adapter<app.store.adapter.StoreBrandAdapter.BrandViewHolder> mAdapter = new app.store.adapter.StoreBrandAdapter(StoreBrandsActivity.this, noStores, fromBrands);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StoreBrandsActivity.this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -736,9 +734,9 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
      */
     private void addMapFragment() {
         BottomNavigationFragment locationFragment = BottomNavigationFragment.newInstance(this, listType);
-        final FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, locationFragment);
-        transaction.k();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, locationFragment);
+        transaction.commit();
     }
 
     private void updateOfflineLayout() {
