@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lanvilor.clubapparel.R;
-import com.tt.reciproci.core.util.uiwidget.PersistentSearchView;
+import com.tt.reciproci.order.stores.presentation.view.adapter.PersistentSearchView;
 
 public class HeaderViewBinding extends ViewDataBinding {
   @Nullable

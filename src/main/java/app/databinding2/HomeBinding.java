@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import viewmodel.ProductListViewModel;
+import app.viewmodel.StoreMenuViewModel2;
 
 public abstract class HomeBinding extends ViewDataBinding {
   @NonNull
@@ -82,7 +82,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final TextView footerText;
 
   @Bindable
-  protected ProductListViewModel homeState;
+  protected StoreMenuViewModel2 homeState;
 
   protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout cartLayout,
@@ -130,10 +130,10 @@ public abstract class HomeBinding extends ViewDataBinding {
     this.footerText = footerText;
   }
 
-  public abstract void setHomeState(@Nullable ProductListViewModel homeState);
+  public abstract void setHomeState(@Nullable StoreMenuViewModel2 homeState);
 
   @Nullable
-  public ProductListViewModel getHomeState() {
+  public StoreMenuViewModel2 getHomeState() {
     return homeState;
   }
 }

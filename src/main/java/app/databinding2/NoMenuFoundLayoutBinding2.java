@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.viewmodel.StoreMenuViewModel2;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
-import viewmodel.ProductListViewModel;
 
 public class NoMenuFoundLayoutBinding2 extends ViewDataBinding {
   @Nullable
@@ -23,7 +23,7 @@ public class NoMenuFoundLayoutBinding2 extends ViewDataBinding {
   }
 
   @Nullable
-  private ProductListViewModel mHomeState;
+  private StoreMenuViewModel2 mHomeState;
 
   // views
   @NonNull
@@ -65,7 +65,7 @@ public class NoMenuFoundLayoutBinding2 extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.homeState == variableId) {
-      setHomeState((ProductListViewModel) variable);
+      setHomeState((StoreMenuViewModel2) variable);
     }
     else {
       variableSet = false;
@@ -73,7 +73,7 @@ public class NoMenuFoundLayoutBinding2 extends ViewDataBinding {
     return variableSet;
   }
 
-  public void setHomeState(@Nullable ProductListViewModel homeState) {
+  public void setHomeState(@Nullable StoreMenuViewModel2 homeState) {
     this.mHomeState = homeState;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public class NoMenuFoundLayoutBinding2 extends ViewDataBinding {
   }
 
   @Nullable
-  public ProductListViewModel getHomeState() {
+  public StoreMenuViewModel2 getHomeState() {
     return mHomeState;
   }
 

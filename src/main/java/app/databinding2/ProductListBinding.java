@@ -25,7 +25,7 @@ import com.tt.reciproci.core.util.uiwidget.RPTextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import com.tt.reciproci.BR;
-import viewmodel.ProductListViewModel;
+import app.viewmodel.StoreMenuViewModel2;
 
 /**
  * Binds the product list screen. Dirty bits: 0x1 is the included no-menu layout, and 0x2 to 0x200
@@ -150,7 +150,7 @@ public class ProductListBinding extends HomeBinding {
     }
 
     @Override
-    public void setHomeState(@Nullable ProductListViewModel HomeState) {
+    public void setHomeState(@Nullable StoreMenuViewModel2 HomeState) {
         this.homeState = HomeState;
         synchronized (this) {
             // A new view model sets 0x400, which is part of every field mask, so every LiveData is
@@ -164,7 +164,7 @@ public class ProductListBinding extends HomeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.homeState == variableId) {
-            setHomeState((ProductListViewModel) variable);
+            setHomeState((StoreMenuViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -319,9 +319,9 @@ public class ProductListBinding extends HomeBinding {
         String viewModelSubtitleGetValue = null;
         // localize variables for thread safety
         // viewModel
-        ProductListViewModel viewModel = homeState;
+        StoreMenuViewModel2 viewModel = homeState;
         // viewModel handed to the included layout
-        ProductListViewModel viewModel1 = null;
+        StoreMenuViewModel2 viewModel1 = null;
         // safeUnbox(viewModel.count.getValue())
         int viewModelCountInt = 0;
         // safeUnbox(viewModel.progress.getValue())
