@@ -159,11 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.rp.core.DataBinderMapperImpl());
-    result.add(new com.rp.giftcard.DataBinderMapperImpl());
-    result.add(new com.tt.reciproci.DataBinderMapperImpl());
     return result;
   }
 
