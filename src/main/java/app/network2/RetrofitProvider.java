@@ -40,7 +40,7 @@ public class RetrofitProvider {
             // Scalars is added before Gson, and Retrofit tries converters in that order, so String
             // and primitive bodies bypass Gson.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.giftcard.example")
+                    .baseUrl(System.getProperty("backend.url", "https://api.giftcard.example"))
                     .client(okClient)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -52,7 +52,7 @@ public class RetrofitProvider {
             // Scalars is registered before Gson so String and primitive bodies are read as plain
             // text rather than parsed as JSON.
             jsonRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(System.getProperty("backend.url", "https://api.example"))
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -79,7 +79,7 @@ public class RetrofitProvider {
 
         if (plainRetrofit == null) {
             plainRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(System.getProperty("backend.url", "https://api.example"))
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -107,7 +107,7 @@ public class RetrofitProvider {
 
         if (multipartRetrofit == null) {
             multipartRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(System.getProperty("backend.url", "https://api.example"))
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
@@ -135,7 +135,7 @@ public class RetrofitProvider {
 
         if (headerRetrofit == null) {
             headerRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(System.getProperty("backend.url", "https://api.example"))
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())

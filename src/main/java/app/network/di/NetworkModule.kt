@@ -81,7 +81,7 @@ class NetworkModule {
     fun createRetroFit(gson : Gson?, client : s_2?): Retrofit
     {
         return Retrofit.Builder()
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("backend.url", "https://api.example"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))

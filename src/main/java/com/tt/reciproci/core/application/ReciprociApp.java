@@ -66,7 +66,7 @@ public class ReciprociApp extends Application {
         appContext = application.getApplicationContext();
         apiComponent = ApiComponentImpl.builder()
                 .appModule(new AppModule(application))
-                .networkModule(new NetworkModule("https://api.example/"))
+                .networkModule(new NetworkModule(System.getProperty("backend.url", "https://api.example") + "/"))
                 .menuModule(new MenuModule())
                 .menuModule(new MenuModule())
                 .storeModule(new StoreModule())
