@@ -12,11 +12,10 @@ import androidx.annotation.NonNull;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import appinfo.AppInfo;
 import app.common.SharedPrefs;
 import app.crypto.CipherUtils;
 import app.util2.AppHelper;
-import util.AppUtils;
+import app.util2.AppUtils;
 import logging.Logger2;
 
 import java.util.HashMap;
@@ -51,7 +50,7 @@ public enum AnalyticsTracker {
         } catch (NumberFormatException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -80,11 +79,11 @@ public enum AnalyticsTracker {
             firebaseAnalytics.logEvent(screenName, params);
             firebaseAnalytics.setCurrentScreen((Activity) context, screenName, null);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -101,7 +100,7 @@ public enum AnalyticsTracker {
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -300,11 +299,11 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -345,11 +344,11 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -399,11 +398,11 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(emailEventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -435,11 +434,11 @@ public enum AnalyticsTracker {
             firebaseAnalytics.setUserProperty("TF_Origin", transactionOrigin);
             firebaseAnalytics.logEvent(transactionEventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -471,11 +470,11 @@ public enum AnalyticsTracker {
             }
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.c(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -504,7 +503,7 @@ public enum AnalyticsTracker {
         bundle.putString("User_Country", country);
         bundle.putString("OS", "ANDROID");
         bundle.putString("Location", SharedPrefs.getAuthString(context, "CITY"));
-        bundle.putString("App_Version", AppInfo.getAppVersionName(context));
+        bundle.putString("App_Version", app.util2.AppUtils.getAppVersionName(context));
         bundle.putString("OS_Version", String.valueOf(Build.VERSION.RELEASE));
         bundle.putString("Date_And_Time_Of_Event", AppUtils.formatCurrentDate("dd-MMM yyyy HH:mm:ss zzz"));
         bundle.putString("Device_ID", SharedPrefs.getAuthString(context, "DEVICE_ID"));

@@ -60,7 +60,7 @@ public class BarcodeGenerator {
             // recorded.
             if (e.getMessage() != null) {
                 Logger2.error(BarcodeGenerator.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
 
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -89,7 +89,7 @@ public class BarcodeGenerator {
 
     public static void generateInto(Context context, String content, DisposableBag disposables, BarcodeCallback callback) {
         BarcodeGenerator generator = new BarcodeGenerator(context, content);
-        disposables.add(generator.createSingle().l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Bitmap>() {
+        disposables.add(generator.createSingle().subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Bitmap>() {
             @Override
             public void onNext(Bitmap bitmap) {
                 callback.onBarcodeReady(bitmap);

@@ -1,5 +1,7 @@
 package stores;
 
+import com.lanvilor.clubapparel.R;
+
 import app.network.WifiConnectionChecker;
 
 import com.google.gson.Gson;
@@ -14,13 +16,12 @@ import app.util.AppUtils;
 
 import io.reactivex.Single;
 
-import app.res2.ResourceIdsK;
 
 import app.di.ApiResult;
 
 import retrofit2.Response;
 
-import base.BaseUseCase;
+import app.usecase.BaseUseCase;
 
 /**
  * Maps store API responses to ApiResult. The type the 200 body is parsed into depends on mode, set
@@ -78,7 +79,7 @@ public class StoreResponseHandler extends BaseUseCase {
         // before any subscription.
         mode = 438;
         return remoteStore
-                .fetchStoresByLocation(latitude, longitude, storeType)
+                .getNearbyStoresRemote(latitude, longitude, storeType)
                 .map(this::handleResponseSafe);
     }
 
@@ -86,7 +87,7 @@ public class StoreResponseHandler extends BaseUseCase {
         // 437 makes response200 parse StoreModel.
         mode = 437;
         return remoteStore
-                .fetchStores(storeId)
+                .getStoreDetailsRemote(storeId)
                 .map(this::handleResponseChecked);
     }
 
@@ -112,10 +113,10 @@ public class StoreResponseHandler extends BaseUseCase {
         // If reading or parsing the error body throws, the generic error is returned instead.
         try {
             String errorBody = response.errorBody().string();
-            String parse =  AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(ResourceIdsK.genericError),errorBody);
+            String parse =  AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError),errorBody);
             return ApiResult.fail(parse);
         } catch (Exception ignore) {
-            String str = ReciprociApp.getInstance().getResources().getString(ResourceIdsK.genericError);
+            String str = ReciprociApp.getInstance().getResources().getString(R.string.genericError);
 
             return ApiResult.defaultError(str);
         }
@@ -130,7 +131,7 @@ public class StoreResponseHandler extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        String str = ReciprociApp.getInstance().getResources().getString(ResourceIdsK.genericError);
+        String str = ReciprociApp.getInstance().getResources().getString(R.string.genericError);
 
         return ApiResult.defaultError(str);
     }

@@ -1,6 +1,6 @@
 package app.coupon2;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 
 import java.util.Observable;
 
@@ -10,8 +10,8 @@ public class BaseViewModel extends Observable {
      * Passes the value unchanged to the message holder, null included.
      */
     public void setMessage(String value) {
-        this.message.m(value);
+        this.message.set(value);
     }
 
-    private f_2<String> message = new f_2<>();
+    private ObservableField<String> message = new ObservableField<>();
 }

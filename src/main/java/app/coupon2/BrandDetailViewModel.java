@@ -9,29 +9,29 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
-import androidx.databinding.f_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.loyalty.data.datamodel.BrandsModel;
 import com.tt.reciproci.order.cart.data.model.CustomerWalletModel;
 
 import app.di.ApiResult;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.util.AppUtils;
 
-import rx.disposables.DisposableBag;
+import disposables.DisposableBag;
 
-public class BrandDetailViewModel extends androidx.databinding.a_2 {
+public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
 
-    private q_2<ApiResult> resultData = new q_2<>();
+    private MutableLiveData<ApiResult> resultData = new MutableLiveData<>();
 
     public LiveData<ApiResult> resultLiveData = new LiveData<ApiResult>() {
         @Nullable
         @Override
         public ApiResult f() {
-            return resultData.f();
+            return resultData.getValue();
         }
     };
 
@@ -42,7 +42,7 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
 
 
     @Bindable
-    public f_2<String> getBrandImageUrl() {
+    public ObservableField<String> getBrandImageUrl() {
         return brandImageUrl;
     }
 
@@ -58,27 +58,27 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
 
     }
 
-    private f_2<String> brandImageUrl = new f_2<>();
+    private ObservableField<String> brandImageUrl = new ObservableField<>();
 
-    private q_2<String> deliveryDuration = new q_2<>();
-    private q_2<String> skuText = new q_2<>();
+    private MutableLiveData<String> deliveryDuration = new MutableLiveData<>();
+    private MutableLiveData<String> skuText = new MutableLiveData<>();
 
-    public q_2<String> getDeliveryDuration() {
+    public MutableLiveData<String> getDeliveryDuration() {
         return deliveryDuration;
     }
 
-    public q_2<String> getSkuText() {
+    public MutableLiveData<String> getSkuText() {
         return skuText;
     }
-    public q_2<Integer> getPointsVisibility() {
+    public MutableLiveData<Integer> getPointsVisibility() {
         return pointsVisibility;
     }
-    public q_2<Integer> getFreeProductVisibility() {
+    public MutableLiveData<Integer> getFreeProductVisibility() {
         return freeProductVisibility;
     }
 
 
-    private q_2<String> rewardText = new q_2<>();
+    private MutableLiveData<String> rewardText = new MutableLiveData<>();
 
     /**
      * Fields are filled at once, so brandsModel must be non-null.
@@ -89,8 +89,8 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
 
     }
 
-    private q_2<Integer> freeProductVisibility = new q_2<>();
-    private q_2<Integer> pointsVisibility = new q_2<>();
+    private MutableLiveData<Integer> freeProductVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointsVisibility = new MutableLiveData<>();
 
 
     /**
@@ -99,7 +99,7 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
      */
     public void populateBrandDetails(){
         if(brand.getDeliveryDuration()!=null){
-            deliveryDuration.q(brand.getDeliveryDuration());
+            deliveryDuration.setValue(brand.getDeliveryDuration());
         }
 
         if(brand.getCustomerWalletModel()!=null&& brand.getCustomerWalletModel().size()>0){
@@ -112,10 +112,10 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
                     if(brand.getCustomerWalletModel().size()<2){
                         updateRewardVisibility(true);
                     }
-                    pointsVisibility.q(View.VISIBLE);
+                    pointsVisibility.setValue(View.VISIBLE);
                     // The last POINTS entry wins. For example, currency "USD" with worth 50 gives
                     // "USD 50 ", and a null currency gives "  50 ".
-                    rewardText.q(  (brand.getCurrency()!=null?brand.getCurrency():" ")+" "+customerWalletModel.getRewardWorth().toString()+" ");
+                    rewardText.setValue(  (brand.getCurrency()!=null?brand.getCurrency():" ")+" "+customerWalletModel.getRewardWorth().toString()+" ");
                 }else if(customerWalletModel.getRedeemType().equalsIgnoreCase("FREE_PRODUCT")){
                     if(brand.getCustomerWalletModel().size()<2){
                         updateRewardVisibility(false);
@@ -136,8 +136,8 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
                         skuBuilder.append(" ");
                         skuBuilder.append(customerWalletModel.getProductSku());
                     }
-                    freeProductVisibility.q(View.VISIBLE);
-                    skuText.q(skuBuilder.toString());
+                    freeProductVisibility.setValue(View.VISIBLE);
+                    skuText.setValue(skuBuilder.toString());
                 }
             }
         }
@@ -147,17 +147,17 @@ public class BrandDetailViewModel extends androidx.databinding.a_2 {
 
     private void updateRewardVisibility(boolean isPoint){
         if(isPoint){
-            pointsVisibility.q(View.VISIBLE);
-            freeProductVisibility.q(View.GONE);
+            pointsVisibility.setValue(View.VISIBLE);
+            freeProductVisibility.setValue(View.GONE);
         }else{
-            freeProductVisibility.q(View.VISIBLE);
-            pointsVisibility.q(View.GONE);
+            freeProductVisibility.setValue(View.VISIBLE);
+            pointsVisibility.setValue(View.GONE);
         }
     }
 
     public void setBrandImageUrl(String brandImageUrl) {
-        this.brandImageUrl.m(brandImageUrl);
-        k(BindingIds.brandImageUrl);
+        this.brandImageUrl.set(brandImageUrl);
+        k(BR.brandImageUrl);
     }
 
     /**

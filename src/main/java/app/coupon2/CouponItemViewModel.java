@@ -10,10 +10,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di.ApiResult;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.util.AppUtils;
 import app.util.DateUtils;
 
@@ -29,7 +29,7 @@ public class CouponItemViewModel extends BaseObservable {
     private ObservableField<String> validityText;
     private ObservableField<String> termsText;
     private CouponTab coupon;
-    private q_2<ApiResult> statusData;
+    private MutableLiveData<ApiResult> statusData;
 
     public LiveData<ApiResult> couponData = new LiveData<ApiResult>() {
         @Nullable
@@ -48,7 +48,7 @@ public class CouponItemViewModel extends BaseObservable {
         imageUrl = new ObservableField<>();
         titleText = new ObservableField<>();
         termsText  = new ObservableField<>();
-        statusData = new q_2<>();
+        statusData = new MutableLiveData<>();
         this.coupon = coupon;
         populate();
     }
@@ -108,7 +108,7 @@ public class CouponItemViewModel extends BaseObservable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl.set(imageUrl);
-        notifyPropertyChanged(BindingIds.imageUrl);
+        notifyPropertyChanged(BR.imageUrl);
     }
 
     /**
@@ -121,16 +121,16 @@ public class CouponItemViewModel extends BaseObservable {
 
     public void setTitleText(String text) {
         this.titleText.set(text);
-        notifyPropertyChanged(BindingIds.titleText);
+        notifyPropertyChanged(BR.titleText);
     }
 
     public void setTermsText(String termText) {
         this.termsText.set(termText);
-        notifyPropertyChanged(BindingIds.termsText);
+        notifyPropertyChanged(BR.termsText);
     }
 
     public void setValidityText(String validity) {
         this.validityText.set(validity);
-        notifyPropertyChanged(BindingIds.validityText);
+        notifyPropertyChanged(BR.validityText);
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.ProductVariantItemViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
@@ -105,6 +105,18 @@ public class AddonsItemBinding extends CardLayoutBinding {
     this.header.invalidateAll();
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.item == variableId) {
+      setItem((ProductVariantItemViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
   
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int bindingId) {
@@ -130,7 +142,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   private boolean onChangeTitle(ObservableField<String> object, int bindingId) {
     // Only a whole-object notification marks the field dirty. Any other property id returns false
     // and causes no rebind.
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
       } 
@@ -140,7 +152,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeCount(ObservableInt object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x2L;
       } 
@@ -150,7 +162,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeName(ObservableField<String> object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x4L;
       } 
@@ -160,7 +172,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeDescription(ObservableField<String> object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8L;
       } 
@@ -170,7 +182,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangePrice(ObservableField<Float> object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x10L;
       } 
@@ -180,7 +192,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeLabel(ObservableField<String> object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0x20L;
       } 
@@ -190,7 +202,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
   }
   
   private boolean onChangeAddonItem(SettingsRowBinding object, int bindingId) {
-    if (bindingId == BindingIds.all) {
+    if (bindingId == BR._all) {
       synchronized (this) {
         // 0x40 is in no update mask, so a header change reads nothing here. The executeBindingsOn
         // call at the end of the pass still refreshes the header.
@@ -208,7 +220,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
       // 0x80 is in every update mask, so a new item re-reads and re-registers all six fields.
       this.mDirtyFlags |= 0x80L;
     } 
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   

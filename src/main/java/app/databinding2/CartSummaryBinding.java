@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -71,11 +73,11 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
 
     /**
      * Every listener below follows one pattern. It marks its own bit only when the whole object
-     * reports a change (BindingIds.all). Any other property id returns false and requests no
+     * reports a change (BR._all). Any other property id returns false and requests no
      * rebind.
      */
     private boolean onChangeItemModel(ImageTextBinding itemModel, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -85,7 +87,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeAmount(ObservableInt amount, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -95,7 +97,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> title, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -105,7 +107,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeSubtitle(ObservableField<String> subtitle, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -115,7 +117,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeLabel(ObservableField<String> label, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -125,7 +127,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeDescription(ObservableField<String> description, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -135,7 +137,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityA(ObservableInt visibilityA, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -145,7 +147,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityB(ObservableInt visibilityB, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -155,7 +157,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityC(ObservableInt visibilityC, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -165,7 +167,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityD(ObservableInt visibilityD, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -175,7 +177,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityE(ObservableInt visibilityE, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -185,7 +187,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityF(ObservableInt visibilityF, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -195,7 +197,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private boolean onChangeVisibilityG(ObservableInt visibilityG, int fieldId) {
-        if (fieldId == app.res2.BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -232,6 +234,18 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
         summaryPanel.invalidateAll();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((MenuItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -268,14 +282,14 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
 
     @Override
     public void setItem(@Nullable MenuItemViewModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // 0x2000 is part of every read mask, so a new item re-reads all of its observed fields
             // and moves each listener to the new objects.
             mDirtyFlags |= 0x2000L;
         }
         // Notifies callbacks registered on this binding for the item property.
-        notifyPropertyChanged(app.res2.BindingIds.item);
+        notifyPropertyChanged(com.tt.reciproci.BR.item);
         super.requestRebind();
     }
 
@@ -304,7 +318,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             mDirtyFlags = 0;
         }
 
-        MenuItemViewModel Item = this.item;
+        MenuItemViewModel Item = this.mItem;
 
         // 0x7fdf covers every bit from 0x1 to 0x4000 except 0x20, so a change reported through
         // slot 5 alone re-reads nothing here.
@@ -465,11 +479,11 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             this.totalRow.setVisibility(visibilityF);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            this.vegIcon.setVisibility(visibilityG);
+            this.imageView.setVisibility(visibilityG);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // Both the veg icon and the action image take the string read from slot 7.
-            MenuItemViewModel.bindVegIcon(this.vegIcon, itemItemSpecialInstruction);
+            MenuItemViewModel.bindVegIcon(this.imageView, itemItemSpecialInstruction);
             MenuItemViewModel.bindVegIcon(this.actionImage, itemItemSpecialInstruction);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
@@ -481,21 +495,21 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             MenuItemViewModel.bindLargeImage(this.badgeIcon, itemDescription);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            this.stockText.setVisibility(visibilityC);
+            this.priceText.setVisibility(visibilityC);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            this.actionText.setVisibility(actionTextVisibility);
+            this.oldPriceText.setVisibility(actionTextVisibility);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // priceText and oldPriceText receive the same string read from slot 10.
-            TextViewBindingAdapter.setText(this.priceText, itemShippingAmount);
-            TextViewBindingAdapter.setText(this.oldPriceText, itemShippingAmount);
+            TextViewBindingAdapter.setText(this.discountText, itemShippingAmount);
+            TextViewBindingAdapter.setText(this.stockText, itemShippingAmount);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             this.ratingText.setVisibility(visibilityB);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            TextViewBindingAdapter.setText(this.discountText, itemImage);
+            TextViewBindingAdapter.setText(this.actionText, itemImage);
         }
         // This runs on every pass whatever the flags, so the panel flushes its own pending changes
         // in the same pass.
@@ -536,17 +550,17 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
         // Registers the include as a child binding of this one.
         setContainedBinding(this.summaryPanel);
         this.totalRow.setTag(null);
-        this.loadingBar.setTag(null);
-        this.vegIcon.setTag(null);
+        this.imageFrame.setTag(null);
+        this.imageView.setTag(null);
         this.actionImage = (ImageView) bindings[2];
         this.actionImage.setTag(null);
         this.badgeIcon.setTag(null);
-        this.stockText.setTag(null);
-        this.actionText.setTag(null);
         this.priceText.setTag(null);
         this.oldPriceText.setTag(null);
-        this.ratingText.setTag(null);
         this.discountText.setTag(null);
+        this.stockText.setTag(null);
+        this.ratingText.setTag(null);
+        this.actionText.setTag(null);
         // After this, DataBindingUtil.getBinding(root) returns this instance.
         setRootTag(root);
         // This must run last, once every view field above is assigned. It replaces the starting -1

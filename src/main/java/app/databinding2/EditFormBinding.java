@@ -23,7 +23,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tt.reciproci.core.util.uiwidget.RPAutoCompleteTextView;
 import com.tt.reciproci.core.util.uiwidget.RPButton;
@@ -32,7 +32,7 @@ import com.tt.reciproci.core.util.uiwidget.RPTextInputLayout;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 import app.address.AddressFormViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Binding for the address edit form. It watches 17 view-model fields and keeps one dirty bit for
@@ -177,8 +177,8 @@ public class EditFormBinding extends AddressFormBinding  {
      * Each handler sets bit 1 << localFieldId, for example field 13 gives 0x2000. It returns true
      * so a rebind is scheduled. Any fieldId other than _all is ignored.
      */
-    private boolean onTitleChanged(q_2<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+    private boolean onTitleChanged(MutableLiveData<String> observable, int fieldId) {
+        if (fieldId == BR._all) {
             // The same lock guards the snapshot-and-clear in executeBindings, so a bit set during
             // a bind is not lost.
             synchronized (this) {
@@ -188,8 +188,8 @@ public class EditFormBinding extends AddressFormBinding  {
         }
         return false;
     }
-    private boolean onCountChanged(q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+    private boolean onCountChanged(MutableLiveData<Integer> observable, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
@@ -198,7 +198,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onSubtitleChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -207,7 +207,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onVisibilityChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
@@ -215,8 +215,8 @@ public class EditFormBinding extends AddressFormBinding  {
         }
         return false;
     }
-    private boolean onBadgeChanged(q_2<Integer> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+    private boolean onBadgeChanged(MutableLiveData<Integer> observable, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -225,7 +225,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onHintChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
             }
@@ -234,7 +234,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onFooterChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
@@ -243,7 +243,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onPaddingChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -252,7 +252,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onAlphaChanged(ObservableFloat observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -261,7 +261,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
@@ -270,7 +270,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onStatusChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
             }
@@ -279,7 +279,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onIconChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -288,7 +288,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onColorChanged(ObservableInt observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -297,7 +297,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onLabelChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -306,7 +306,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onValueChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -315,7 +315,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onDescriptionChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
             }
@@ -324,7 +324,7 @@ public class EditFormBinding extends AddressFormBinding  {
         return false;
     }
     private boolean onNoteChanged(ObservableField<String> observable, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -352,12 +352,24 @@ public class EditFormBinding extends AddressFormBinding  {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AddressFormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onBadgeChanged((q_2<Integer>) object, fieldId);
+                return onBadgeChanged((MutableLiveData<Integer>) object, fieldId);
             }
             case 1: {
                 return onSubtitleChanged((ObservableField<String>) object, fieldId);
@@ -393,10 +405,10 @@ public class EditFormBinding extends AddressFormBinding  {
                 return onFooterChanged((ObservableField<String>) object, fieldId);
             }
             case 12: {
-                return onCountChanged((q_2<Integer>) object, fieldId);
+                return onCountChanged((MutableLiveData<Integer>) object, fieldId);
             }
             case 13: {
-                return onTitleChanged((q_2<String>) object, fieldId);
+                return onTitleChanged((MutableLiveData<String>) object, fieldId);
             }
             case 14: {
                 return onHintChanged((ObservableField<String>) object, fieldId);
@@ -417,7 +429,7 @@ public class EditFormBinding extends AddressFormBinding  {
         synchronized (this) {
             dirtyFlags |= 0x20000L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.viewmodel.MenuItemViewModel;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
@@ -100,7 +100,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
     private boolean onNameChanged(ObservableField<String> observable, int fieldId) {
         // Only whole-object notifications count, which is what ObservableField.set sends. Any
         // other field id returns false and causes no rebind.
-        if (fieldId != BindingIds._all) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -108,6 +108,18 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         }
         return true;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MenuItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -126,7 +138,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.tt.reciproci.generated.callback.OnClickListener;
@@ -25,7 +25,7 @@ import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 
 import app.adapter.LineItemsAdapter;
 import app.order.detail.OrderDetailViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 /**
  * Dirty bits: 1 for slot 0, 2 for the included toolbar binding (slot 1), 4 for slot 2, 8 for the
@@ -60,7 +60,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
 
     private boolean onChangeBottomSheet(ProductDetailBinding3 productDetailBinding3, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 2 appears in no mask in executeBindings. It only marks the binding as pending.
@@ -69,9 +69,9 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         }
     }
 
-    private boolean onChangeStatus(q_2<Integer> observable, int propertyId)
+    private boolean onChangeStatus(MutableLiveData<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -79,9 +79,9 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         }
     }
 
-    private boolean onChangeTitle(q_2<String> observable, int propertyId)
+    private boolean onChangeTitle(MutableLiveData<String> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             dirtyFlags |= 4L;
@@ -111,16 +111,34 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         this.includedToolbar.invalidateAll();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((LineItemsAdapter) variable);
+        }
+        else if (BR.stateModel == variableId) {
+            setStateModel((OrderDetailViewModel) variable);
+        }
+        else if (BR.reorderData == variableId) {
+            setReorderData((ReorderDataModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeStatus((q_2<Integer>) object, fieldId);
+                return onChangeStatus((MutableLiveData<Integer>) object, fieldId);
             case 1 :
                 return onChangeBottomSheet((ProductDetailBinding3) object, fieldId);
             case 2 :
-                return onChangeTitle((q_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -170,7 +188,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // 0x10 appears only in mask 0x50, which feeds the included toolbar's rating model.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -183,7 +201,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // both LiveData.
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BindingIds.stateModel);
+        notifyPropertyChanged(BR.stateModel);
         super.requestRebind();
     }
 
@@ -195,7 +213,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // 0x20 appears only in mask 0x60, which feeds setReorderModel.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.reorderData);
+        notifyPropertyChanged(BR.reorderData);
         super.requestRebind();
     }
 
@@ -247,7 +265,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
             // Installed only on a full rebind. The listener objects are final, so installing them
             // once is enough.
             this.menuIcon.setOnClickListener(this.clickListener1);
-            this.helpIcon.setOnClickListener(this.clickListener2);
+            this.subtitleText.setOnClickListener(this.clickListener2);
         }
         if ((dirtyFlags & 0x50) != 0) {
             this.includedToolbar.setRatingModel(listener);
@@ -279,7 +297,7 @@ public class OrderConfirmationBinding extends ReorderToolbarBinding implements O
         setContainedBinding(this.includedToolbar);
         this.coordinatorLayout.setTag(null);
         this.titleText.setTag(null);
-        this.helpIcon.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(view);
         // Created before invalidateAll, so the pass it schedules installs non-null listeners. The
         // ids 1 and 2 match the cases in _internalCallbackOnClick.

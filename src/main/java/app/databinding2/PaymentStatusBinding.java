@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coupon2.CouponRedeemViewModel;
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 
 import com.tt.reciproci.core.util.uiwidget.RPButton;
 import com.tt.reciproci.core.util.uiwidget.RPEditText;
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
-import com.tt.util.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binds a layout to four observed Integer visibilities from a CouponRedeemViewModel. Dirty bits:
@@ -58,11 +58,11 @@ public class PaymentStatusBinding extends ButtonListBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 11, includedLayouts, viewsWithIds));
     }
 
-    private boolean onChangeLoadingVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeLoadingVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
         // Only a whole-value change counts. Any other property id leaves the bits untouched and
         // reports no change.
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 1 is in mask 49 (1 | 0x10 | 0x20). That mask re-reads slot 0 and sets
@@ -72,9 +72,9 @@ public class PaymentStatusBinding extends ButtonListBinding {
         }
     }
 
-    private boolean onChangeEmptyVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeEmptyVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 4 is in mask 52 (4 | 0x10 | 0x20), which re-reads slot 2 and drives divider.
@@ -83,9 +83,9 @@ public class PaymentStatusBinding extends ButtonListBinding {
         }
     }
 
-    private boolean onChangeErrorVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeErrorVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 8 is in mask 56 (8 | 0x10 | 0x20), which re-reads slot 3 and drives
@@ -95,9 +95,9 @@ public class PaymentStatusBinding extends ButtonListBinding {
         }
     }
 
-    private boolean onChangeProgressVisibility(q_2<Integer> observable, int propertyId)
+    private boolean onChangeProgressVisibility(MutableLiveData<Integer> observable, int propertyId)
     {
-        if (propertyId != BindingIds._all)
+        if (propertyId != BR._all)
             return false;
         synchronized (this) {
             // Bit 2 is in mask 50 (2 | 0x10 | 0x20), which re-reads slot 1 and drives titleText.
@@ -125,6 +125,18 @@ public class PaymentStatusBinding extends ButtonListBinding {
         }
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((CouponRedeemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -132,13 +144,13 @@ public class PaymentStatusBinding extends ButtonListBinding {
             // Cases are the slot numbers passed to updateLiveDataRegistration in executeBindings.
             // The super call declares 4 such slots.
             case 0 :
-                return onChangeLoadingVisibility((q_2<Integer>) object, fieldId);
+                return onChangeLoadingVisibility((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeProgressVisibility((q_2<Integer>) object, fieldId);
+                return onChangeProgressVisibility((MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeEmptyVisibility((q_2<Integer>) object, fieldId);
+                return onChangeEmptyVisibility((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeErrorVisibility((q_2<Integer>) object, fieldId);
+                return onChangeErrorVisibility((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -152,7 +164,7 @@ public class PaymentStatusBinding extends ButtonListBinding {
             // and re-registered.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

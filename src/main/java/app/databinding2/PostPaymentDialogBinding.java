@@ -83,7 +83,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.postPaymentDialogViewModel == variableId) {
+        if (com.tt.reciproci.BR.postPaymentDialogViewModel == variableId) {
             setViewModel((com.tt.reciproci.payment_gateway.presentation.view_model.PostPaymentDialogViewModel) variable);
         }
         else {
@@ -96,16 +96,16 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSuccess((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSuccess((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelCount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.q_2<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 return true;
@@ -113,8 +113,8 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         }
         return false;
     }
-    private boolean onChangeViewModelSuccess(androidx.lifecycle.q_2<java.lang.Integer> ViewModelSuccess, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+    private boolean onChangeViewModelSuccess(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSuccess, int fieldId) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 return true;
@@ -122,8 +122,8 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         }
         return false;
     }
-    private boolean onChangeViewModelCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModelCount, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 return true;
@@ -140,7 +140,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
             // listener. The click handler reads mViewModel at click time instead.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.postPaymentDialogViewModel);
+        notifyPropertyChanged(com.tt.reciproci.BR.postPaymentDialogViewModel);
         super.requestRebind();
     }
 

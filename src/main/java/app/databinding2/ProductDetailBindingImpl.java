@@ -45,10 +45,10 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
             , (android.widget.LinearLayout) bindings[5]
             , (android.view.View) bindings[7]
             );
-        this.addressTypeLabelText.setTag(null);
-        this.fullAddressText.setTag(null);
-        this.distanceLabelText.setTag(null);
-        this.addressTypeIcon.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.messageText.setTag(null);
+        this.progressIcon.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -78,7 +78,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.progressData == variableId) {
+        if (com.tt.reciproci.BR.progressData == variableId) {
             setProgressData((app.viewmodel.DeliveryAddressViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
             // re-read and re-registered against the new object.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.progressData);
+        notifyPropertyChanged(com.tt.reciproci.BR.progressData);
         super.requestRebind();
     }
 
@@ -105,20 +105,20 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         // distanceText, 2 addressTypeIcon and 3 addressTypeLabel. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDescription((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCount((androidx.lifecycle.q_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.q_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelName(androidx.lifecycle.q_2<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
         // Only a whole-object change sets 0x1. Any other field id returns false and leaves the
         // flags unchanged.
-        if (fieldId == app.res2.BindingIds._all) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,8 +126,8 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.q_2<java.lang.String> ViewModelDescription, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -135,8 +135,8 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCount(androidx.lifecycle.q_2<java.lang.Integer> ViewModelCount, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -144,8 +144,8 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.q_2<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == app.res2.BindingIds._all) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
+        if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -163,14 +163,14 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         }
         app.viewmodel.DeliveryAddressViewModel progressData = this.progressData;
         java.lang.String viewModelNameGet = null;
-        androidx.lifecycle.q_2<java.lang.String> viewModelName = null;
-        androidx.lifecycle.q_2<java.lang.Integer> viewModelCount = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelCount = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet = 0;
         java.lang.Integer viewModelCountGet = null;
-        androidx.lifecycle.q_2<java.lang.String> viewModelSubtitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGet = null;
         java.lang.String viewModelDescriptionGet = null;
-        androidx.lifecycle.q_2<java.lang.String> viewModelDescription = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = null;
 
         // 0x3f covers all six bits, so a pass with no bit set reads nothing.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -236,17 +236,17 @@ public class ProductDetailBindingImpl extends ProgressBinding  {
         // Each view is written only under the same mask its value was read under. A local that
         // stays at its default is therefore never written out.
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressTypeLabelText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullAddressText, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceLabelText, viewModelDescriptionGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // loadIconInto always gets a plain int, never null.
-            app.address.AddressSummaryViewModel.loadIconInto(this.addressTypeIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet);
+            app.address.AddressSummaryViewModel.loadIconInto(this.progressIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelCountGet);
         }
     }
     // dirty flag

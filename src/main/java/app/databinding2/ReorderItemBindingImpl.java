@@ -44,12 +44,12 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
             , (android.widget.ImageView) bindings[5]
             );
         // Clears the tag that mapBindings used to locate this view.
-        this.productImage.setTag(null);
-        this.productNameText.setTag(null);
+        this.itemImage.setTag(null);
+        this.nameText.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.priceText.setTag(null);
-        this.variantText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to write every view.
         invalidateAll();
@@ -78,7 +78,7 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (app.res2.BindingIds.item == variableId) {
+        if (com.tt.reciproci.BR.item == variableId) {
             setItem((com.tt.reciproci.payment_gateway.data.model.response.ReorderLineItem) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
             // not here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.res2.BindingIds.item);
+        notifyPropertyChanged(com.tt.reciproci.BR.item);
         super.requestRebind();
     }
 
@@ -149,10 +149,10 @@ public class ReorderItemBindingImpl extends ReorderLineItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The raw image path goes to the static OrderDetailViewModel.loadImage.
-            app.order.detail.OrderDetailViewModel.loadImage(this.productImage, itemImgPath);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, itemProductName);
+            app.order.detail.OrderDetailViewModel.loadImage(this.itemImage, itemImgPath);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemProductName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.variantText, itemVariantType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemVariantType);
         }
     }
     // dirty flag

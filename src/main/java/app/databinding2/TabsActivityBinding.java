@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res2.BindingIds;
+import com.tt.reciproci.BR;
 import app.res2.ResourceIdsJ;
 import app.viewmodel.ProductDetailViewModel;
 
@@ -30,7 +30,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     // The included layout sits inside the root view (index 0) and is placed at bindings[1] as its
     // own binding object.
     includedBinding = new IncludedLayouts( 8 );
-    includedBinding.setIncludes( 0, new String[]{"item_desc_bottom_sheet"}, new int[]{1}, new int[]{ResourceIdsJ.item_desc_bottom_sheet} );
+    includedBinding.setIncludes( 0, new String[]{"item_desc_bottom_sheet"}, new int[]{1}, new int[]{R.layout.item_desc_bottom_sheet} );
     viewIdMap = new SparseIntArray();
     viewIdMap.put( R.id.appbar, 2 );
     viewIdMap.put( R.id.indicator, 3 );
@@ -102,9 +102,21 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged( BindingIds.itemModel );
+    notifyPropertyChanged( BR.itemModel );
     super.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.itemModel == variableId) {
+      setItemModel((ProductDetailViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -122,7 +134,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     return false;
   }
   private boolean onChangeModelImage(ProductDetailViewModel Model, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -131,7 +143,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     return false;
   }
   private boolean onChangeItemDescBinding(OrderSummaryBinding2 ItemDescBinding, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -140,7 +152,7 @@ public class TabsActivityBinding extends TabsActivityBindingBase {
     return false;
   }
   private boolean onChangeModelTitle(ProductDetailViewModel Model, int fieldId) {
-    if (fieldId == BindingIds.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }

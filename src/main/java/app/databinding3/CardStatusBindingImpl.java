@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.databinding.BindingVariables;
+import com.rp.giftcard.BR;
 import app.giftcard.viewmodel.TransactionDetailViewModel;
 
 /**
@@ -105,26 +105,38 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     }
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((TransactionDetailViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeExpiryFlag((q_2<String>) object, fieldId);
+        return onChangeExpiryFlag((MutableLiveData<String>) object, fieldId);
       case 1:
-        return onChangeDateFlag((q_2<String>) object, fieldId);
+        return onChangeDateFlag((MutableLiveData<String>) object, fieldId);
       case 2:
-        return onChangeAmountFlag((q_2<String>) object, fieldId);
+        return onChangeAmountFlag((MutableLiveData<String>) object, fieldId);
       case 3:
-        return onChangeStatusFlag((q_2<String>) object, fieldId);
+        return onChangeStatusFlag((MutableLiveData<String>) object, fieldId);
       case 4:
-        return onChangeTitleFlag((q_2<String>) object, fieldId);
+        return onChangeTitleFlag((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeTitleFlag(q_2<String> ViewModelTitle, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+  private boolean onChangeTitleFlag(MutableLiveData<String> ViewModelTitle, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
       }
@@ -133,8 +145,8 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     return false;
   }
 
-  private boolean onChangeExpiryFlag(q_2<String> ViewModelExpiry, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+  private boolean onChangeExpiryFlag(MutableLiveData<String> ViewModelExpiry, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -143,8 +155,8 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     return false;
   }
 
-  private boolean onChangeAmountFlag(q_2<String> ViewModelAmount, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+  private boolean onChangeAmountFlag(MutableLiveData<String> ViewModelAmount, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
       }
@@ -153,8 +165,8 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     return false;
   }
 
-  private boolean onChangeDateFlag(q_2<String> ViewModelDate, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+  private boolean onChangeDateFlag(MutableLiveData<String> ViewModelDate, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }
@@ -163,8 +175,8 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     return false;
   }
 
-  private boolean onChangeStatusFlag(q_2<String> ViewModelStatus, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+  private boolean onChangeStatusFlag(MutableLiveData<String> ViewModelStatus, int fieldId) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
       }
@@ -181,7 +193,7 @@ public class CardStatusBindingImpl extends CardStatusBinding {
       // LiveData.
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BindingVariables.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -286,23 +298,23 @@ public class CardStatusBindingImpl extends CardStatusBinding {
     // batch finished
     if ((dirtyFlags & 0x61L) != 0) {
 
-      TextViewBindingAdapter.c(this.expiryText, viewModelExpiryGetValue);
+      TextViewBindingAdapter.setText(this.expiryText, viewModelExpiryGetValue);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
-      TextViewBindingAdapter.c(this.balanceText, viewModelAmountGetValue);
+      TextViewBindingAdapter.setText(this.balanceText, viewModelAmountGetValue);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-      TextViewBindingAdapter.c(this.dateText, viewModelDateGetValue);
+      TextViewBindingAdapter.setText(this.dateText, viewModelDateGetValue);
     }
     if ((dirtyFlags & 0x70L) != 0) {
 
-      TextViewBindingAdapter.c(this.amountText, viewModelTitleGetValue);
+      TextViewBindingAdapter.setText(this.amountText, viewModelTitleGetValue);
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-      TextViewBindingAdapter.c(this.statusText, viewModelStatusGetValue);
+      TextViewBindingAdapter.setText(this.statusText, viewModelStatusGetValue);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.viewmodel.PointsCheckoutViewModel;
 import com.rp.giftcard.generated.callback.OnClickListener;
-import giftcard.BindingVariables;
+import com.rp.giftcard.BR;
 
 /**
  * Binds the views of ToolbarFormBinding to a PointsCheckoutViewModel. Each MutableLiveData it
@@ -73,7 +73,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getButtonText() != null
             boolean viewModelButtonTextJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -115,7 +115,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getPayablePointsWorth() != null
             boolean viewModelPayablePointsWorthJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -152,7 +152,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // viewModel.getRemainingAmount() != null
             boolean viewModelRemainingAmountJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -183,13 +183,13 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.getPointsWorth()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(pointsWorthView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(primaryLabel);
             // viewModel.getPointsWorth()
             MutableLiveData<String> viewModelPointsWorth = null;
             // viewModel.getPointsWorth() != null
             boolean viewModelPointsWorthJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -220,9 +220,9 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.getPayablePointsText()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(payablePointsView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(counterText);
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel.getPayablePointsText()
             MutableLiveData<String> viewModelPayablePointsText = null;
             // viewModel != null
@@ -257,13 +257,13 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.getTotalAmount()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(totalAmountView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(hintText);
             // viewModel.getTotalAmount()
             MutableLiveData<String> viewModelTotalAmount = null;
             // viewModel.getTotalAmount() != null
             boolean viewModelTotalAmountJavaLangObjectNull = false;
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -293,9 +293,9 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         @Override
         public void onChange() {
             // Inverse of viewModel.getPoints()
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(pointsView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(errorText);
             // viewModel
-            PointsCheckoutViewModel viewModel = mViewModel;
+            PointsCheckoutViewModel viewModel = this.viewModel;
             // viewModel.getPoints()
             MutableLiveData<String> viewModelPoints = null;
             // viewModel != null
@@ -382,10 +382,10 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         this.remainingAmountText = (android.widget.TextView) bindings[9];
         this.remainingAmountText.setTag(null);
         this.progressBar.setTag(null);
-        this.pointsWorthView.setTag(null);
-        this.payablePointsView.setTag(null);
-        this.totalAmountView.setTag(null);
-        this.pointsView.setTag(null);
+        this.primaryLabel.setTag(null);
+        this.counterText.setTag(null);
+        this.hintText.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         // listeners
         pointsClickListener = new OnClickListener(this, 1);
@@ -428,13 +428,13 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
      */
     @Override
     public void setViewModel(@Nullable PointsCheckoutViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 15 is part of every per-field mask, so a new view model re-reads all fifteen
             // LiveData and moves each observer registration onto the new instances.
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -443,6 +443,18 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
      * registration ids and bit positions 0 to 14 must all line up. For example, id 7 sets 0x80 and
      * refreshes remainingAmountText.
      */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PointsCheckoutViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -481,10 +493,10 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPayablePointsText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPayablePointsText, int fieldId) {
-        // Only a whole-value change from a LiveData (BindingVariables._all) marks its bit. Any
+        // Only a whole-value change from a LiveData (BR._all) marks its bit. Any
         // other fieldId returns false and leaves the flags unchanged. Each handler below follows
         // this rule with its own bit.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Marks payablePointsText dirty. The value is read later in executeBindings,
                     // not here, so several changes before the next pass collapse into one read.
@@ -495,7 +507,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPointsDetailVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPointsDetailVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -504,7 +516,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelButtonText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -513,7 +525,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelClPgVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelClPgVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -522,7 +534,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPayablePointsWorth(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPayablePointsWorth, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -531,7 +543,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPoints(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPoints, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -540,7 +552,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelIsButtonEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsButtonEnabled, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -549,7 +561,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelRemainingAmount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRemainingAmount, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -558,7 +570,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelTotalAmount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalAmount, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -567,7 +579,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPointslayoutVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPointslayoutVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -576,7 +588,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPointsWorth(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPointsWorth, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -585,7 +597,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelShowProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelShowProgress, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -594,7 +606,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelClRemainingVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelClRemainingVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -603,7 +615,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelPointsSelectedIcon(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPointsSelectedIcon, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -612,7 +624,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         return false;
     }
     private boolean onChangeViewModelClPlaceOrderVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelClPlaceOrderVisibility, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -638,7 +650,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         int viewModelShowProgressGetValue = 0;
         // One read of mViewModel serves the whole pass, so every view is bound from the same
         // instance.
-        PointsCheckoutViewModel viewModel = mViewModel;
+        PointsCheckoutViewModel viewModel = this.viewModel;
         java.lang.String viewModelButtonTextGetValue = null;
         java.lang.String viewModelPointsWorthGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPayablePointsWorth = null;
@@ -903,11 +915,11 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // rightIcon sends clicks to onPointsClick through source id 1.
             this.rightIcon.setOnClickListener(this.pointsClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.remainingAmountText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, remainingAmountAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pointsWorthView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pointsWorthAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.payablePointsView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, payablePointsTextAttrChanged);
-            this.totalAmountView.setOnClickListener(this.proceedPayAltListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.totalAmountView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, totalAmountAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pointsView, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pointsAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryLabel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pointsWorthAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.counterText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, payablePointsTextAttrChanged);
+            this.hintText.setOnClickListener(this.proceedPayAltListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, totalAmountAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.errorText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, pointsAttrChanged);
         }
         if ((dirtyFlags & ((0x18002L))) != 0) {
 
@@ -951,21 +963,21 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         }
         if ((dirtyFlags & ((0x18400L))) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsWorthView, viewModelPointsWorthGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, viewModelPointsWorthGetValue);
         }
         // payablePointsView is written last, but only its own bit or the common bits bring it into
         // this pass.
         if ((dirtyFlags & ((0x18001L))) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payablePointsView, viewModelPayablePointsTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, viewModelPayablePointsTextGetValue);
         }
         if ((dirtyFlags & ((0x18100L))) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalAmountView, viewModelTotalAmountGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelTotalAmountGetValue);
         }
         if ((dirtyFlags & ((0x18020L))) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsView, viewModelPointsValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelPointsValue);
         }
     }
     // callback impls
@@ -976,7 +988,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
         switch(sourceId) {
             case 1: {
                 // viewModel
-                PointsCheckoutViewModel viewModel = mViewModel;
+                PointsCheckoutViewModel viewModel = this.viewModel;
                 // The view model is read at click time. A click while it is null does nothing.
                 if (viewModel != null) {
                     viewModel.onPointsClick();
@@ -985,7 +997,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             }
             case 2: {
                 // viewModel
-                PointsCheckoutViewModel viewModel = mViewModel;
+                PointsCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.proceedPay();
                 }
@@ -995,7 +1007,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             // differs.
             case 3: {
                 // viewModel
-                PointsCheckoutViewModel viewModel = mViewModel;
+                PointsCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.proceedPay();
                 }
@@ -1003,7 +1015,7 @@ public class PaymentBindingImpl extends ToolbarFormBinding implements OnClickLis
             }
             case 4: {
                 // viewModel
-                PointsCheckoutViewModel viewModel = mViewModel;
+                PointsCheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.placeOrder();
                 }

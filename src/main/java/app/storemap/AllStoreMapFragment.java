@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -66,8 +66,6 @@ import app.databinding2.MapFragmentBinding;
 
 import app.menu.presentation.MenuFragment2;
 
-import app.res2.AnimRes;
-import app.res2.ResourceIdsJ;
 
 import app.di.ApiResult;
 
@@ -130,7 +128,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             return binding.getRoot();
         }
         hideBottomNavigation = (HideBottomNavigation) getActivity();
-        binding = DataBindingUtil.inflate(inflater, ResourceIdsJ.map_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.map_fragment, container, false);
         // Injection must happen before the next line, because viewModelFactory is an injected
         // field.
         ReciprociApp.getInstance().getApiComponent().inject(this);
@@ -257,8 +255,8 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                 fragment.setArguments(bundle);
                 // Requires the host to be an AppCompatActivity.
                 FragmentManager fragmentManager = ((AppCompatActivity) getActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.m();
-                transaction.y(true).t(R.id.order_container, fragment, MenuFragment2.class.getSimpleName()).i(null).k();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setReorderingAllowed(true).replace(R.id.order_container, fragment, MenuFragment2.class.getSimpleName()).addToBackStack(null).commit();
 
                 // Returns false even on a match, so the map still centres the marker as described
                 // below.
@@ -602,12 +600,12 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
     public void navigateToBack()
     {
-        getFragmentManager().Z0();
+        getFragmentManager().popBackStack();
     }
 
     private void observeViewModel()
     {
-        viewModel.getState().k(this::handleResponse);
+        viewModel.getState().observeForever(this::handleResponse);
     }
 
     private void handleResponse(ApiResult state)
@@ -620,7 +618,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                 Logger2.log(tag + " 1", "observeResponse");
 
                 setLoadingState(View.GONE);
-                viewModel.bottomSheetState.q(View.VISIBLE);
+                viewModel.bottomSheetState.setValue(View.VISIBLE);
                 // A payload that is not a List<Store> is dropped silently. The map and list stay
                 // as they were.
                 try
@@ -641,7 +639,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             case SHOW_PROGRESS:
                 Logger2.log(tag + " 3", "observeResponse");
 
-                viewModel.bottomSheetState.q(View.GONE);
+                viewModel.bottomSheetState.setValue(View.GONE);
                 setLoadingState(View.VISIBLE);
 
                 break;
@@ -655,12 +653,12 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             showProgress();
         else
             dismissProgress();
-        viewModel.countData.q(state);
+        viewModel.countData.setValue(state);
     }
 
     private void setupBottomSheet()
     {
-        binding.bottomSheetLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), AnimRes.below_home_done_btn));
+        binding.bottomSheetLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.below_home_done_btn));
         // bottomSheet is first set here. setBottomSheetPeek must not run before this.
         bottomSheet = BottomSheetBehavior.from(binding.bottomSheetLayout);
         setBottomSheetPeek(220, BottomSheetBehavior.STATE_EXPANDED, false);
@@ -670,11 +668,11 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
     {
         // pixelSize is in dp and is converted with AppUtils.dpToPx. For example, 220 dp at density
         // 2 gives 440 px.
-        bottomSheet.U((int) AppUtils.dpToPx(pixelSize, getActivity()));
+        bottomSheet.setPeekHeight((int) AppUtils.dpToPx(pixelSize, getActivity()));
         // The state is applied only when isDragged is true. Otherwise only the peek height
         // changes.
         if (isDragged)
-            bottomSheet.Y(state);
+            bottomSheet.setState(state);
     }
 
     private void hideKeyboard()

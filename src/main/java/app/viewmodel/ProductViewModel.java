@@ -64,15 +64,15 @@ public class ProductViewModel extends Observable {
                 }else if(url.toLowerCase().equalsIgnoreCase("egg")){
                     iconId = R.drawable.ic_egg;
                 }
-                Glide.u(imageView.getContext())
-                        .q(iconId)
-                        .o(iconId)
-                        .k0(iconId)
-                        .n0(Priority.IMMEDIATE)
-                        .q()
-                        .l()
-                        .i(DiskCacheStrategy.a)
-                        .V0(imageView);
+                Glide.with(imageView.getContext())
+                        .load(iconId)
+                        .error(iconId)
+                        .placeholder(iconId)
+                        .priority(Priority.IMMEDIATE)
+                        .dontAnimate()
+                        .fitCenter()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(imageView);
             }
         }
     }

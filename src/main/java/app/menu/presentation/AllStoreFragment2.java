@@ -53,10 +53,10 @@ import app.di.ApiResult;
 import app.viewmodel.StoreLocationViewModel;
 import app.util3.ViewModelFactory;
 
-import app.logging.Logger2;
-import app.ui.DimenUtil;
+import logging.Logger2;
 
-import io.reactivex.subjects.a_2;
+
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     StoreRemoteApi storeRemoteApi;
     List<String> tabTitles = new ArrayList<>();
 
-    a_2<List<String>> responseSubject = a_2.e();
+    BehaviorSubject<List<String>> responseSubject = BehaviorSubject.create();
 
 
     @Override
@@ -138,16 +138,16 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Pairs with initView, which calls initCompositeDisposable when the view is recreated.
         viewModel.cleanup();
         if (tooltip != null)
-            tooltip.M();
+            tooltip.dismiss();
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        viewModel.mainEvents.n(null);
+        viewModel.mainEvents.postValue(null);
         if (tooltip != null)
-            tooltip.M();
+            tooltip.dismiss();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         super.onResume();
         bottomNavigation.hide();
         if (tooltip != null)
-            tooltip.M();
+            tooltip.dismiss();
         viewModel.updateLocation(null);
     }
 
@@ -165,7 +165,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         super.onStop();
         if (tooltip != null)
-            tooltip.M();
+            tooltip.dismiss();
     }
 
 
@@ -225,7 +225,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         if (location != null)
         {
-            if (viewModel.contentVisibility.f() == 0)
+            if (viewModel.contentVisibility.getValue() == 0)
             {
                 viewModel.setPendingCount(8);
             }
@@ -301,7 +301,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void showError(String errorResponse)
     {
-        viewModel.addressText.q(errorResponse);
+        viewModel.addressText.setValue(errorResponse);
         viewModel.setPendingCount(8);
         viewModel.setEmptyVisibility(0);
     }
@@ -314,8 +314,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void openLocationPicker()
     {
-        CartSnackBar.INSTANCE.update(binding.getRoot(), false, 1, null, null, null);
-        if (viewModel.storesLoaded.f())
+        CartSnackBar.INSTANCE.show(binding.getRoot(), false, 1, null, null, null);
+        if (viewModel.storesLoaded.getValue())
         {
             // Without permission, the flag is set and updates are started. showChangeLocationTip
             // acts on the flag when the next location arrives.
@@ -369,10 +369,10 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Does nothing while the fragment is detached from its activity.
         if (getActivity() != null)
         {
-            FragmentTransaction ft = getChildFragmentManager().m();
-            ft.s(R.id.frontViewContainer, fragment);
-            ft.i(null);
-            ft.l();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.frontViewContainer, fragment);
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -381,11 +381,11 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Skipped when detached. Any exception is swallowed.
         try
         {
-            if (getActivity() != null && getChildFragmentManager().o0() > 0)
+            if (getActivity() != null && getChildFragmentManager().getBackStackEntryCount() > 0)
             {
                 FragmentManager fm = getChildFragmentManager();
-                for (int i = 0; i < fm.o0(); i++)
-                    fm.Z0();
+                for (int i = 0; i < fm.getBackStackEntryCount(); i++)
+                    fm.popBackStack();
             }
         } catch (Exception e)
         {
@@ -401,8 +401,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         if (fromUI)
         {
-            viewModel.contentVisibility.q(8);
-            viewModel.emptyVisibility.q(8);
+            viewModel.contentVisibility.setValue(8);
+            viewModel.emptyVisibility.setValue(8);
             viewModel.setPageCount(8);
         } else if (binding.bottomLayout.getVisibility() == 8 && binding.headerLayout.getVisibility() == 8)
             viewModel.setPageCount(0);
@@ -432,7 +432,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         // Runs only while visible and while the last element of that fragment list is this screen
         // type.
-        if (isVisible() && getFragmentManager().v0().get(getFragmentManager().v0().size() - 1) instanceof AllStoreFragment2)
+        if (isVisible() && getFragmentManager().getFragments().get(getFragmentManager().getFragments().size() - 1) instanceof AllStoreFragment2)
         {
             // The tip is shown once per fragment instance through tooltipShown. The
             // change_location_tip preference also limits it across launches, because it is written
@@ -454,8 +454,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             if (awaitingLocationPermission)
             {
                 binding.ratingText.performClick();
-                if (tooltip != null && tooltip.P())
-                    tooltip.M();
+                if (tooltip != null && tooltip.isShowing())
+                    tooltip.dismiss();
             }
         }
     }
@@ -469,13 +469,13 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             // interrupted.
             if (tooltip == null)
             {
-                tooltip = new SimpleTooltip.j_2(getActivity()).F(binding.topDivider).M(true).L(false).P(false).O(Gravity.BOTTOM).G(true).H(DimenUtil.dpToPx(10.0F)).Q(false).I(Color.parseColor("#5087C9")).G(true).H(DimenUtil.dpToPx(10.0F)).K(R.layout.tooltip_change_location).N(false).J();
-                tooltip.N(R.id.tooltipClose).setOnClickListener(this::dismissTooltip);
+                tooltip = new SimpleTooltip.Builder(getActivity()).anchorView(binding.topDivider).dismissOnOutsideTouch(true).dismissOnInsideTouch(false).showArrow(false).gravity(Gravity.BOTTOM).animated(true).margin(AppUtils2.dpToPx(10.0F)).transparentOverlay(false).backgroundColor(Color.parseColor("#5087C9")).animated(true).margin(AppUtils2.dpToPx(10.0F)).contentView(R.layout.tooltip_change_location).modal(false).build();
+                tooltip.findViewById(R.id.tooltipClose).setOnClickListener(this::dismissTooltip);
                 setTooltipListener();
             }
-            if (!tooltip.P())
+            if (!tooltip.isShowing())
             {
-                tooltip.Q();
+                tooltip.show();
             }
         } catch (Exception e)
         {
@@ -504,8 +504,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             awaitingLocationPermission = true;
             locationHandler.startLocationUpdates(true);
         }
-        if (tooltip.P())
-            tooltip.M();
+        if (tooltip.isShowing())
+            tooltip.dismiss();
     }
 
     private void initView()
@@ -541,8 +541,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void dismissTooltip(View view)
     {
-        if (tooltip.P())
-            tooltip.M();
+        if (tooltip.isShowing())
+            tooltip.dismiss();
     }
 
     private void onChooseLocationClick(View view)
@@ -552,20 +552,20 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void resetLiveData()
     {
-        viewModel.shimmerVisibility.q(8);
-        viewModel.contentVisibility.q(8);
-        viewModel.emptyVisibility.q(8);
-        viewModel.errorVisibility.q(8);
-        viewModel.retryCount.q(8);
-        viewModel.pageCount.q(8);
-        viewModel.pendingCount.q(8);
-        viewModel.storesLoaded.q(true);
+        viewModel.shimmerVisibility.setValue(8);
+        viewModel.contentVisibility.setValue(8);
+        viewModel.emptyVisibility.setValue(8);
+        viewModel.errorVisibility.setValue(8);
+        viewModel.retryCount.setValue(8);
+        viewModel.pageCount.setValue(8);
+        viewModel.pendingCount.setValue(8);
+        viewModel.storesLoaded.setValue(true);
     }
 
     private void observeViewModel()
     {
-        viewModel.getMainEvents().k(this::handleStoreResponse);
-        viewModel.getUiEvents().k(this::handleUiEvent);
+        viewModel.getMainEvents().observeForever(this::handleStoreResponse);
+        viewModel.getUiEvents().observeForever(this::handleUiEvent);
 
     }
 
@@ -613,10 +613,10 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 locationHandler.startLocationUpdates(false);
                 break;
             case 128:
-                viewModel.shimmerVisibility.q(8);
+                viewModel.shimmerVisibility.setValue(8);
                 break;
             case 91:
-                viewModel.errorVisibility.q(0);
+                viewModel.errorVisibility.setValue(0);
                 break;
             case 31:
                 showTooltip();
@@ -645,7 +645,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 setLoading((boolean) result.data);
                 break;
             case SHIMMER_DISABLE:
-                viewModel.errorVisibility.q(8);
+                viewModel.errorVisibility.setValue(8);
                 break;
         }
     }
@@ -699,7 +699,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Creates only index 0, the menu tab.
         for (int i = 0; i < 1; i++)
         {
-            binding.tabLayout.e(binding.tabLayout.z().o(createTabView(i)));
+            binding.tabLayout.e(binding.tabLayout.newTab().setCustomView(createTabView(i)));
         }
         try
         {
@@ -710,12 +710,12 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
         }
 
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener()
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
             public void q(TabLayout.Tab tab)
             {
-                if (tab.g() == 0)
+                if (tab.getPosition() == 0)
                 {
                     if (binding.bottomLayout.getVisibility() == 8 && binding.priceContainer.getVisibility() == 8)
                     {
@@ -723,11 +723,11 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                         // GONE.
                         selectedTab = 3;
                     }
-                } else if (tab.g() == 1 && binding.bottomLayout.getVisibility() == 8)
+                } else if (tab.getPosition() == 1 && binding.bottomLayout.getVisibility() == 8)
                 {
                     binding.priceContainer.getVisibility();
                 }
-                updateTabColors(tab.g());
+                updateTabColors(tab.getPosition());
             }
 
             @Override
@@ -780,7 +780,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         {
             for (int i = 0; i < binding.tabLayout.getTabCount(); i++)
             {
-                View tabView = binding.tabLayout.x(i).e();
+                View tabView = binding.tabLayout.getTabAt(i).getCustomView();
                 TextView text = tabView.findViewById(R.id.tabTitle);
                 ImageView image = tabView.findViewById(R.id.tabIcon);
                 switch (i)
@@ -816,7 +816,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void setTooltipListener()
     {
-        tooltip.N(R.id.customerCare).setOnClickListener(this::onFindLocationClick);
+        tooltip.findViewById(R.id.customerCare).setOnClickListener(this::onFindLocationClick);
     }
 
     private void hideLoader()

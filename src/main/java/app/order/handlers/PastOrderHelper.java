@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rp.core.model.request.RewardWorthModel;
 import com.tt.reciproci.order.past_order.data.model.PastOrderModel;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ public class PastOrderHelper {
             // The message is logged only if present. The exception is always recorded.
             if (pe.getMessage() != null) {
                 Logger2.error(PastOrderHelper.class.getSimpleName(), pe.getMessage());
-                FirebaseCrashlytics.getInstance().c(pe.getMessage());
+                FirebaseCrashlytics.getInstance().log(pe.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(pe);
 

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvilor.clubapparel.R;
@@ -42,7 +42,7 @@ import analytics.ProductEventLogger;
 import analytics.ServiceErrorLogger;
 import base.BaseActivity;
 import ui.dialog.CustomDialog;
-import font.FontUtils;
+import fonts.FontUtils;
 import image.ImageLoader;
 import logging.Logger2;
 import app.bottomnav.BottomNavigationFragment;
@@ -916,12 +916,12 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
     }
 
     @Override
-    public void onCancelClick() {
-        loadCallback.close();
+    public void onNegativeClick() {
+        loadCallback.dismiss();
     }
 
     @Override
-    public void onOpenStoreClick() {
+    public void onPositiveClick() {
         try {
             // Tries the store app's market scheme first and falls back to the web page when no app
             // can handle it.
@@ -965,10 +965,10 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
 
     private void showBrandFragment() {
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, sourceTag);
-        q_2 ft = getSupportFragmentManager()
-                .m();
-        ft.s(R.id.frameContainer, fragment);
-        ft.k();
+        FragmentTransaction ft = getSupportFragmentManager()
+                .beginTransaction();
+        ft.replace(R.id.frameContainer, fragment);
+        ft.commit();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.kaopiz.kprogresshud.KProgressHUD
 import com.rp.giftcard.core.common.CommonDataModel
 import com.rp.giftcard.core.common.listeners.CommonCallBackListner
 import com.tt.reciproci.core.network.NetworkInfoBroadCast
-import logging.Logger
+import logging.Logger2
 import network.retrofit.RetrofitProvider
 import retrofit2.Call
 import retrofit2.Callback
@@ -111,7 +111,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                     AppUtils.formatLocation(SharedPrefs.getAuthString(this, "COUNTRY")),
                     AppUtils.formatLocation(SharedPrefs.getAuthString(this, "CITY")),
                     languageCode,
-                    getApiHeader(true),
+                    getSource(true),
                     screenNameAnallitics,
                     SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this), InputAllBrand(query, InputAllBrand.Filters(emptyList(),emptyList()))
                 )
@@ -135,7 +135,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                         dismissProgress()
                     } else {
                         dismissProgress()
-                        SessionErrorHandler.handleHttpError(
+                        SessionErrorHandler.INSTANCE.handleHttpError(
                             this@BrandScreen,
                             response.code(),
                             response,
@@ -146,7 +146,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
 
                 override fun onFailure(call: Call<AllBrandModelBean?>, t: Throwable) {
                     dismissProgress()
-                    SessionErrorHandler.handleNetworkError(this@BrandScreen, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(this@BrandScreen, t)
                     ServiceErrorLogger.logServiceFailure(
                         this@BrandScreen,
                         t,
@@ -208,7 +208,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                 progressHud?.show()
             }
         } catch (e: Exception) {
-            Logger.logError(BrandScreen::class.java.simpleName, e.message)
+            Logger2.logError(BrandScreen::class.java.simpleName, e.message)
             // Crashlytics logging sits in the catch so a failing HUD call never ends the screen.
             FirebaseCrashlytics.getInstance().log(e.message!!)
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -218,9 +218,9 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
     private fun refreshConnectivityState() {
         try {
             val rlOfflineData =
-                findViewById<RelativeLayout>(R.id.rl_offline_data)
+                findViewById<RelativeLayout>(R.id.rl_offline_data)!!
             val rlOfflineDataEmpty =
-                findViewById<RelativeLayout>(R.id.rl_offline_data_empty)
+                findViewById<RelativeLayout>(R.id.rl_offline_data_empty)!!
 
             if (!AppUtils.isNetworkConnected(this)) {
                 rlOfflineDataEmpty.visibility = View.GONE
@@ -233,7 +233,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                 rlOfflineDataEmpty.visibility = View.GONE
             }
         } catch (e: Exception) {
-            Logger.logError(AllBrand::class.java.simpleName, e.message)
+            Logger2.logError(AllBrand::class.java.simpleName, e.message)
             FirebaseCrashlytics.getInstance().log(e.message!!)
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -246,7 +246,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                 progressHud?.dismiss()
             }
         } catch (e: Exception) {
-            Logger.logError(BrandScreen::class.java.simpleName, e.message)
+            Logger2.logError(BrandScreen::class.java.simpleName, e.message)
             FirebaseCrashlytics.getInstance().log(e.message!!)
             FirebaseCrashlytics.getInstance().recordException(e)
         }

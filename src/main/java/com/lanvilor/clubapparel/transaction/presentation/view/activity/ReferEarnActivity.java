@@ -57,7 +57,7 @@ import base.BaseActivity;
 import app.bottomnav.BottomNavigationFragment;
 import ui.dialog.CustomDialog;
 import fonts.FontUtils;
-import images.ImageLoader;
+import image.ImageLoader;
 import logging.Logger2;
 import network.retrofit.RetrofitProvider;
 import observer.NetworkObserver;
@@ -138,6 +138,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    /** The referral rule of ReferAndEarn.json, sent back with a member referral. */
+    private long bonusRuleId;
+
     private void callReferEarnApi() {
         String country = AppUtils.filterArabic(SharedPrefs.getAuthString(ReferEarnActivity.this, "COUNTRY"));
         String city = AppUtils.filterArabic(SharedPrefs.getAuthString(ReferEarnActivity.this, "CITY"));
@@ -153,6 +156,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 // A null field leaves its label empty. A non-200 response clears both labels,
                 // which makes both read as default and switches to the brand layout.
                 if (response.code() == 200) {
+                    if (response.body().getBonusRuleId() != null) {
+                        bonusRuleId = response.body().getBonusRuleId();
+                    }
                     if (response.body().getReferBrand() != null) {
                         earnText = getString(R.string.earn) + " " + response.body().getReferBrand() + " " + getString(R.string.points1);
                     }
@@ -421,10 +427,10 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         // Refer_member_without_bonus endpoint, otherwise Refer_a_Member.
         if (useNewBanner) {
             call = apiService.referDashBoardToContactsNewBannerWithoutBonus(SharedPrefs.getAuthString(this, "COUNTRY"), SharedPrefs.getAuthString(this, "CITY"), AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "DEVICE_ID"), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this),
-                    new InputDashBoardRefer(getSelectedContactNumbers(), getReferrerId(), shortLink));
+                    new InputDashBoardRefer(getSelectedContactNumbers(), bonusRuleId, shortLink));
         } else {
             call = apiService.referDashBoardToContactsNewBannerReferMem(SharedPrefs.getAuthString(this, "COUNTRY"), SharedPrefs.getAuthString(this, "CITY"), AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "DEVICE_ID"), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this),
-                    new InputDashBoardRefer(getSelectedContactNumbers(), getReferrerId(), shortLink));
+                    new InputDashBoardRefer(getSelectedContactNumbers(), bonusRuleId, shortLink));
         }
 
         showProgressHud();
@@ -558,10 +564,10 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
 
     private void showReferFragment() {
         BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, screenName);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.s(R.id.frameContainer, fragment);
-        fragmentTransaction.i(null);
-        fragmentTransaction.k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frameContainer, fragment);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     private void updateReferLayout(boolean show) {
@@ -644,9 +650,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void Y0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             try {
-                super.Y0(recycler, state);
+                super.onLayoutChildren(recycler, state);
             } catch (IndexOutOfBoundsException e) {
                 if (e.getMessage() != null) {
                     Logger2.log(ReferEarnActivity.class.getSimpleName(), e.getMessage());
