@@ -490,8 +490,6 @@ public final class Backend {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, "backend".toCharArray());
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(kmf.getKeyManagers(), null, null);
         System.setProperty("javax.net.ssl.trustStore", ks.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "backend");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -501,7 +499,7 @@ public final class Backend {
             while (true) {
                 try {
                     Socket s = tunnel.accept();
-                    daemon(() -> connect(s, tls, httpPort));
+                    daemon(() -> connect(s, tls(kmf), httpPort));
                 } catch (IOException e) {
                     return;
                 }
@@ -524,6 +522,25 @@ public final class Backend {
             public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
             }
         });
+    }
+
+    private static SSLContext serverTls;
+
+    /**
+     * The TLS context is made at the first tunnelled call, with the provider the clients use then
+     * (under Robolectric, Conscrypt is installed first and the JDK's own TLS would fail beside it).
+     */
+    private static synchronized SSLContext tls(KeyManagerFactory kmf) {
+        if (serverTls == null) {
+            try {
+                serverTls = java.security.Security.getProvider("Conscrypt") != null
+                        ? SSLContext.getInstance("TLS", "Conscrypt") : SSLContext.getInstance("TLS");
+                serverTls.init(kmf.getKeyManagers(), null, null);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return serverTls;
     }
 
     private static void connect(Socket client, SSLContext tls, int httpPort) {

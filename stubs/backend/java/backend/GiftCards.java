@@ -80,7 +80,7 @@ final class GiftCards {
                 throw fail(400, "This gift card has already been added.");
             }
             c.addProperty("ownerId", str(m, "customerId"));
-            c.addProperty("purchaseDate", LocalDate.now().toString());
+            c.addProperty("purchaseDate", LocalDate.now().format(Loyalty.DMY));
             return o("status", "SUCCESS", "message", "Your gift card has been added.");
         });
         on("POST", G + "activation\\.json", r -> {
@@ -280,7 +280,7 @@ final class GiftCards {
         p.addProperty("state", "DONE");
         String customer = str(p, "customerId");
         JsonObject m = st().member(customer);
-        String now = LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        String now = LocalDateTime.now().format(Loyalty.DMY_TIME);
         int points = (int) num(p, "pointsBlocked");
         if (points > 0) {
             JsonObject t = st().addTransaction(o("customerId", customer, "storeId", 0, "transactionAmount", num(p, "amount"),
@@ -298,8 +298,8 @@ final class GiftCards {
         } else {
             String number = "6000" + String.format("%012d", 100000000000L + st().next());
             c = o("cardNumber", number, "pin", String.format("%04d", st().next() % 10000), "giftCardCode", str(p, "giftCardCode"),
-                    "balance", num(p, "amount"), "giftCardStatus", "ACTIVE", "purchaseDate", LocalDate.now().toString(),
-                    "expiryDate", LocalDate.now().plusMonths((long) num(st().config, "giftCardValidityMonths")).toString(),
+                    "balance", num(p, "amount"), "giftCardStatus", "ACTIVE", "purchaseDate", LocalDate.now().format(Loyalty.DMY),
+                    "expiryDate", LocalDate.now().plusMonths((long) num(st().config, "giftCardValidityMonths")).format(Loyalty.DMY),
                     "giftCardPurchaseType", str(p, "giftCardPurchaseType"), "purchaserId", customer, "history", new JsonArray());
             before = 0;
             if ("OTHER".equals(str(p, "giftCardPurchaseType"))) {

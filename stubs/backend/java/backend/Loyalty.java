@@ -32,6 +32,9 @@ final class Loyalty {
     static final String U = "/cans/tt/rest/api/unsec/";
     static final String S = "/cans/tt/rest/api/sec/";
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The loyalty screens read dates as day-month-year. */
+    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    static final DateTimeFormatter DMY_TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss");
 
     private Loyalty() {
     }
@@ -643,7 +646,7 @@ final class Loyalty {
             JsonObject m = r.member();
             String couponId = str(r.obj(), "couponId");
             JsonObject c = st().byId("coupons", "couponId", couponId);
-            if (c == null || LocalDate.parse(str(c, "endDate")).isBefore(LocalDate.now())) {
+            if (c == null || LocalDate.parse(str(c, "endDate"), DMY).isBefore(LocalDate.now())) {
                 throw fail(400, "This coupon is no longer available.");
             }
             String key = str(m, "customerId") + "|" + couponId;
@@ -746,9 +749,9 @@ final class Loyalty {
         for (JsonObject t : st().transactionsOf(id)) {
             if (brandId.equals(str(t, "brandId"))) {
                 int p = (int) (num(t, "pointsAccrued") - num(t, "pointsRedeemed"));
-                LocalDate expiry = LocalDate.parse(str(t, "transactionDate").substring(0, 10)).plusMonths(24);
+                LocalDate expiry = LocalDate.parse(str(t, "transactionDate").substring(0, 10), DMY).plusMonths(24);
                 byYear.computeIfAbsent(expiry.getYear(), y -> new JsonArray())
-                        .add(o("pointBalance", p, "pointBalanceWorth", st().worth(p), "ponintsExpiryDate", expiry.toString()));
+                        .add(o("pointBalance", p, "pointBalanceWorth", st().worth(p), "ponintsExpiryDate", expiry.format(DMY)));
                 yearTotal.merge(expiry.getYear(), st().worth(p), Double::sum);
             }
         }
@@ -777,7 +780,7 @@ final class Loyalty {
         }
         int points = st().points(id);
         JsonObject expiring = o("programType", "POINTS", "pointBalance", points, "pointBalanceWorth", st().worth(points),
-                "expiryDate", LocalDate.now().plusMonths(24).toString(), "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0);
+                "expiryDate", LocalDate.now().plusMonths(24).format(DMY), "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0);
         return o("currency", str(st().config, "currency"), "rewardsType", "POINTS", "customerTier", tx.get("customerTier"),
                 "tierIdentifier", tx.get("tierIdentifier"), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", tx.get("pointsEarnedInCurrency"),
                 "lifeTimeSavings", tx.get("lifeTimeSavings"), "discountsUsedInCurrency", tx.get("discountsUsedInCurrency"),

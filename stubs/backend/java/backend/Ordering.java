@@ -650,7 +650,7 @@ final class Ordering {
         order.addProperty("earnedPoints", earned);
         JsonObject store = fnbStore(str(order, "storeOid"));
         JsonObject t = st().addTransaction(o("customerId", customer, "storeId", store.get("storeOid").getAsInt(), "transactionAmount", total,
-                "transactionDate", str(order, "txnDate"), "pointsAccrued", earned, "pointsRedeemed", redeemed, "transactionId", str(order, "transactionId")));
+                "transactionDate", LocalDateTime.now().format(Loyalty.DMY_TIME), "pointsAccrued", earned, "pointsRedeemed", redeemed, "transactionId", str(order, "transactionId")));
         t.add("brandId", store.get("brandOid"));
         t.add("brandName", store.get("brandName"));
         t.add("storeName", store.get("storeName"));
