@@ -264,11 +264,11 @@ final class Loyalty {
         });
         on("POST", S + "v1/SmsNotificationStatusUpdate\\.json", r -> {
             JsonObject m = r.member();
-            for (Map.Entry<String, JsonElement> e : r.obj().entrySet()) {
-                if (e.getValue().isJsonPrimitive()) {
-                    m.add(e.getKey(), e.getValue());
-                }
+            String sms = str(r.obj(), "smsPromotion");
+            if (sms == null) {
+                throw fail(400, "Please choose YES or NO.");
             }
+            m.addProperty("smsPromotionNotification", sms);
             return ok("Your preferences have been saved.");
         });
 

@@ -121,24 +121,15 @@ final class Ordering {
             st().redeemedCoupons.add(key + "|revealed");
             return o("couponCode", str(c, "couponCode"), "timeStamp", System.currentTimeMillis());
         });
-        on("GET", "/api/ns/burn/rule/tim/v1/list", r -> {
-            JsonObject m = r.member();
-            JsonArray out = new JsonArray();
-            for (JsonObject rule : list(st().seed.getAsJsonArray("burnRules"))) {
-                JsonObject row = rule.deepCopy();
-                int count = 0;
-                for (JsonObject order : st().orders.values()) {
-                    if (str(m, "customerId").equals(str(order, "customerId")) && str(rule, "brandOid").equals(str(order, "brandOid"))
-                            && !"INITIATED".equals(str(order, "txnStatus"))) {
-                        count += (int) num(order, "noOfProduct");
-                    }
+        on("GET", "/api/ns/burn/rule/tim/v1/list", r -> o("rewards", rules(r.member())));
+        on("GET", "/api/ns/burn/rule/tim/v2/view", r -> {
+            for (JsonObject rule : list(rules(r.member()))) {
+                if (String.valueOf(r.q("brandOid")).equals(str(rule, "brandOid"))
+                        && (r.q("freeProductType") == null || r.q("freeProductType").equalsIgnoreCase(str(rule, "freeProductType")))) {
+                    return rule;
                 }
-                int total = (int) num(rule, "totalNumber");
-                row.addProperty("accruedNumber", count % total);
-                row.addProperty("totalCount", count / total);
-                out.add(row);
             }
-            return o("rewards", out);
+            throw fail(400, "No reward for this brand.");
         });
         on("GET", "/api/ns/faq/tim/v1/get/txnFaq", r -> o("faq", st().seed.get("txnFaq"), "timeStamp", 0));
 
@@ -473,6 +464,26 @@ final class Ordering {
     }
 
     // ---------------------------------------------------------------- pieces
+
+    /** The stamp rules with the member's progress: items ordered from the brand, in rounds of the rule's number. */
+    static JsonArray rules(JsonObject m) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rule : list(st().seed.getAsJsonArray("burnRules"))) {
+            JsonObject row = rule.deepCopy();
+            int count = 0;
+            for (JsonObject order : st().orders.values()) {
+                if (str(m, "customerId").equals(str(order, "customerId")) && str(rule, "brandOid").equals(str(order, "brandOid"))
+                        && !"INITIATED".equals(str(order, "txnStatus"))) {
+                    count += (int) num(order, "noOfProduct");
+                }
+            }
+            int total = (int) num(rule, "totalNumber");
+            row.addProperty("accruedNumber", count % total);
+            row.addProperty("totalCount", count / total);
+            out.add(row);
+        }
+        return out;
+    }
 
     static double parse(String s) {
         try {

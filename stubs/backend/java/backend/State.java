@@ -189,6 +189,9 @@ public final class State {
         out.add("countryName", country.get("countryName"));
         out.add("locataion", mall.get("locataion"));
         out.add("location", mall.get("locataion"));
+        JsonArray images = new JsonArray();
+        images.add(s.get("storeImageUrl"));
+        out.add("storeImages", images);
         return out;
     }
 
