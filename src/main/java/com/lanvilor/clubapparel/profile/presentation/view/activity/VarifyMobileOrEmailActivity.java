@@ -36,8 +36,8 @@ import network.retrofit.RetrofitProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.Logger2;
 
-import fonts.FontProvider;
-import auth.AuthApis;
+import fonts.FontUtils;
+import com.google.android.gms.auth.api.Auth;
 import base.BaseActivity;
 
 import com.lanvilor.clubapparel.R;
@@ -166,19 +166,19 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
 
         otpIcon = findViewById(R.id.img_vw_otp_icon);
         otpText = findViewById(R.id.txt_vw_otp);
-        otpText.setTypeface(FontProvider.getPrimaryTypeface(this));
+        otpText.setTypeface(FontUtils.getPrimaryTypeface(this));
         checkOtpText = findViewById(R.id.txt_vw_check_otp);
-        checkOtpText.setTypeface(FontProvider.getSecondaryTypeface(this));
+        checkOtpText.setTypeface(FontUtils.getSecondaryTypeface(this));
         otpEditText = findViewById(R.id.ed_txt_otp);
-        otpEditText.setTypeface(FontProvider.getPrimaryTypeface(this));
+        otpEditText.setTypeface(FontUtils.getPrimaryTypeface(this));
         otpEditText.setOnEditorActionListener(this);
         otpDivider = findViewById(R.id.view1);
         timerText = findViewById(R.id.txt_vw_time);
-        timerText.setTypeface(FontProvider.getSecondaryTypeface(this));
+        timerText.setTypeface(FontUtils.getSecondaryTypeface(this));
         resendInfoText = findViewById(R.id.txt_vw_resend_text);
-        resendInfoText.setTypeface(FontProvider.getSecondaryTypeface(this));
+        resendInfoText.setTypeface(FontUtils.getSecondaryTypeface(this));
         resendButton = findViewById(R.id.txt_vw_resend_otp);
-        resendButton.setTypeface(FontProvider.getSecondaryTypeface(this));
+        resendButton.setTypeface(FontUtils.getSecondaryTypeface(this));
         resendButton.setOnClickListener(view -> onResendClicked(view));
 
         iconSlideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
@@ -482,10 +482,10 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
 
     private void showWriteToUsFragment() {
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "WRITE_TO_US");
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.s(R.id.frameContainer, bottomNavigationFragment);
-        transaction.i(null);
-        transaction.k();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void updateOfflineLayout() {
@@ -874,7 +874,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
 
     private void startSmsListener() {
         if (!this.phoneNumberFull.isEmpty()) {
-            Task<Void> smsRetrieverTask = y3.a_2.a(this).w();
+            Task<Void> smsRetrieverTask = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();
             smsRetrieverTask.addOnSuccessListener(unused -> onSmsRetrieved(unused));
             smsRetrieverTask.addOnFailureListener(e -> onSmsFailed(e));
             return;
@@ -1083,10 +1083,10 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             }
         } else {
             new GoogleApiClient.Builder(this)
-                    .b(this)
+                    .addConnectionCallbacks(this)
                     .enableAutoManage(this, this)
-                    .a(AuthApis.API)
-                    .d();
+                    .addApi(Auth.CREDENTIALS_API)
+                    .build();
             startResetCountdown();
         }
         try {
