@@ -39,7 +39,7 @@ import app.loading.LoadingViewModel;
 
 import logging.Logger2;
 
-import app.analytics.Analytics2;
+import app.analytics.AnalyticsLogger;
 
 import java.util.Objects;
 
@@ -75,7 +75,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
         // Analytics failures are swallowed so a logging error never blocks navigation to the
         // stores screen.
         try {
-            Analytics2.logEvent(getActivity(), "View_FNB_Stores");
+            AnalyticsLogger.logEvent(getActivity(), "View_FNB_Stores");
         } catch (Exception e) {
 
         }

@@ -33,8 +33,8 @@ import com.tt.reciproci.payment_gateway.presentation.view.fragment.SavedCardsFra
 
 import address.view.AddressListFragment;
 import address.view.AddressMapFragment;
-import analytics.Analytics;
-import analytics.Analytics3;
+import app.analytics.AnalyticsLogger;
+
 import com.tt.reciproci.R;
 import app.cart.CartFragment;
 import app.coupon.view.CouponFragment;
@@ -638,7 +638,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
 
     private void trackBottomNavClick(String screenName) {
         try {
-            Analytics3.logEvent(HomeActivity.this, "Bottom_Nav_Click", screenName);
+            AnalyticsLogger.logEvent(HomeActivity.this, "Bottom_Nav_Click", screenName);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
@@ -650,7 +650,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
 
     private void trackPushOrderClick(String source, String orderId, String status) {
         try {
-            Analytics.logOrderEvent(HomeActivity.this, "Push_Order_Click", orderId, status, source, "YES");
+            AnalyticsLogger.logOrderEvent(HomeActivity.this, "Push_Order_Click", orderId, status, source, "YES");
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());

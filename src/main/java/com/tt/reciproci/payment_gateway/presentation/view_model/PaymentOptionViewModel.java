@@ -39,7 +39,7 @@ import schedulers.SchedulerProvider;
 
 import rx.android.MainThreadSchedulers;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Backs the payment option screen. It shows the points and wallet options, works out what is left
@@ -148,11 +148,11 @@ public class PaymentOptionViewModel extends ViewModel {
     }
 
     /**
-     * Analytics failures are swallowed so they never stop the points selection.
+     * AnalyticsLogger failures are swallowed so they never stop the points selection.
      */
     private void logPointsEvent(String rewardValue) {
         try {
-            Analytics.logEvent(ReciprociApp.getAppContext(), "Points", rewardValue, String.valueOf(sourceReference));
+            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points", rewardValue, String.valueOf(sourceReference));
         } catch (Exception e) {
         }
     }
@@ -293,12 +293,12 @@ public class PaymentOptionViewModel extends ViewModel {
     /**
      * img is a drawable resource id, as held by pointsSelectedIcon.
      */
-    @BindingAdapter
+    @BindingAdapter("pointsCheckImage")
     public static void setPointsCheckImage(ImageView view, int img) {
         view.setImageResource(img);
     }
 
-    @BindingAdapter
+    @BindingAdapter("walletCheckImage")
     public static void setWalletCheckImage(ImageView view, int img) {
         view.setImageResource(img);
     }
@@ -551,13 +551,13 @@ public class PaymentOptionViewModel extends ViewModel {
             placingOrder = false;
             blockPoints(buildBlockPointRequest());
             try {
-                Analytics.logEvent(ReciprociApp.getAppContext(), "Points_PG", payablePointsWorth.getValue(), String.valueOf(sourceReference));
+                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points_PG", payablePointsWorth.getValue(), String.valueOf(sourceReference));
             } catch (Exception e) {
             }
         } else {
 
             try {
-                Analytics.logEvent(ReciprociApp.getAppContext(), "Cart_PG", billDetailsLiveData.getValue().getBillAmount().toString(), String.valueOf(sourceReference));
+                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", billDetailsLiveData.getValue().getBillAmount().toString(), String.valueOf(sourceReference));
             } catch (Exception e) {
             }
 
@@ -599,7 +599,7 @@ public class PaymentOptionViewModel extends ViewModel {
                         notifyLiveData.setValue(new Outcome(Status2.PROCEED_TO_PAY, ""));
 
                         try {
-                            Analytics.logEvent(ReciprociApp.getAppContext(), "Cart_PG", redeemRewardResponseModel.getRemainingBalance().toString(), String.valueOf(sourceReference));
+                            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", redeemRewardResponseModel.getRemainingBalance().toString(), String.valueOf(sourceReference));
                         } catch (Exception e) {
                         }
                     }

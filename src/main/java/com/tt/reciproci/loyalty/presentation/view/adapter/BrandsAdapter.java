@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 
-import analytics.Analytics3;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Brand cards showing each brand's POINTS wallet value. Tapping a card opens that brand's store.
@@ -60,7 +60,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
 
                 if (AppUtils.hasActiveNetwork(ReciprociApp.getAppContext())){
                     try {
-                        Analytics3.logEvent(context, "Brand_Clicked", brands.get(position).getBrandsModel().brandName);
+                        AnalyticsLogger.logEvent(context, "Brand_Clicked", brands.get(position).getBrandsModel().brandName);
                     }catch (Exception e ){
                         // a failed analytics call does not block opening the store
                     }

@@ -58,12 +58,12 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.View
         int imageDrawable = cardName.equalsIgnoreCase("MasterCard") ? R.drawable.master_card_icon : R.drawable.default_card_icon;
         Glide.with(thumbnail.getContext())
                 .load(imageDrawable)
-                .o(imageDrawable)
-                .k0(imageDrawable)
+                .error(imageDrawable)
+                .placeholder(imageDrawable)
                 .priority(Priority.IMMEDIATE)
-                .q()
-                .l()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .dontAnimate()
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(thumbnail);
     }
 

@@ -55,7 +55,7 @@ import result.Outcome;
 
 import app.cart.CartFragment;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import filter.DecimalInputFilter;
 
@@ -124,8 +124,8 @@ public class PaymentOptionFragment extends Fragment {
 
         // If the preference is absent, profileStatus stays "" and the completed flag is left
         // unset.
-        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringValue("profileCompleted") != null) {
-            profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringValue("profileCompleted");
+        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
+            profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted");
         }
         if ((profileStatus != null) && (!profileStatus.isEmpty())) {
             Log.e(TAG, "Profile status:" + profileStatus);
@@ -278,7 +278,7 @@ public class PaymentOptionFragment extends Fragment {
             @Override
             public void onConfirm() {
                 try {
-                    Analytics.logEvent(getActivity(), "Points_Profile", String.valueOf(cartId));
+                    AnalyticsLogger.logEvent(getActivity(), "Points_Profile", String.valueOf(cartId));
                 } catch (Exception e) {
                 }
                 openProfileActivity();
@@ -287,7 +287,7 @@ public class PaymentOptionFragment extends Fragment {
             @Override
             public void onCancel() {
                 try {
-                    Analytics.logEvent(getActivity(), "Points_Profile_Skip", String.valueOf(cartId));
+                    AnalyticsLogger.logEvent(getActivity(), "Points_Profile_Skip", String.valueOf(cartId));
                 } catch (Exception e) {
                 }
                 dialog.dismiss();

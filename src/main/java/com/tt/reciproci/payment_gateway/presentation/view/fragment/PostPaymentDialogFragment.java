@@ -44,7 +44,7 @@ import result.Outcome;
 
 import app.orderconfirm.OrderConfirmFragment;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Shows the payment result from "pay_status". On success it moves to order confirmation after 3 s.
@@ -131,7 +131,7 @@ public class PostPaymentDialogFragment extends DialogFragment {
             viewModel.successPopUp.setValue(View.VISIBLE);
             viewModel.failurePopUp.setValue(View.GONE);
             try {
-                Analytics.logPaymentEvent(getActivity(), "PG_Sucess", "", "Success");
+                AnalyticsLogger.logPaymentEvent(getActivity(), "PG_Sucess", "", "Success");
                 // The post comes after the analytics call inside the same try. If logging throws,
                 // the automatic navigation is skipped too.
                 new Handler().postDelayed(() -> navigateToPlaceOrder(), 3000);
@@ -143,7 +143,7 @@ public class PostPaymentDialogFragment extends DialogFragment {
             viewModel.failurePopUp.setValue(View.VISIBLE);
             viewModel.failureReason.setValue(getArguments().getString("failure_reason"));
             try {
-                Analytics.logPaymentEvent(getActivity(), "PG_Fail", getArguments().getString("failure_reason"), "Failure");
+                AnalyticsLogger.logPaymentEvent(getActivity(), "PG_Fail", getArguments().getString("failure_reason"), "Failure");
             } catch (Exception ignored) {
             }
         }

@@ -47,7 +47,7 @@ import app.adapter2.LocationSearchAdapter;
 import app.adapter2.LocationAdapter;
 import app.adapter2.SavedAddressAdapter;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 
 import com.tt.reciproci.R;
 
@@ -192,7 +192,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         Place place = response.getPlace();
         // A logging failure is ignored so that the place is still returned.
         try {
-            AnalyticsTracker.logEvent(FindLocationActivity.this, "H_Location_Search", place.getAddress(), false);
+            AnalyticsLogger.logEvent(FindLocationActivity.this, "H_Location_Search", place.getAddress(), false);
         } catch (Exception exception) {
 
         }
@@ -368,7 +368,7 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
         if (o instanceof LocationSearchViewModel && event != null) {
             if (event.getType().equals(AppEvent.LOCATION_SEARCH_INIT)) {
                 try {
-                    AnalyticsTracker.logEvent(FindLocationActivity.this, "H_Location_Search", String.valueOf(event.getPayload()), true);
+                    AnalyticsLogger.logEvent(FindLocationActivity.this, "H_Location_Search", String.valueOf(event.getPayload()), true);
                 } catch (Exception exception) {
 
                 }

@@ -42,7 +42,7 @@ import app.viewmodel.ProductViewModel;
 
 
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Lists the variant and add-on rows for the product passed under "product_data", and rebuilds the
@@ -237,7 +237,7 @@ public class MenuCustomizeDialog extends DialogFragment implements View.OnClickL
             if (callback != null) {
                 callback.onActionSelected(R.id.doneButton, 0);
                 try {
-                    AnalyticsTracker.logEvent(ReciprociApp.getAppContext(), "Customise_Done");
+                    AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Customise_Done");
                 } catch (Exception ignored) {
 
                 }
@@ -247,7 +247,7 @@ public class MenuCustomizeDialog extends DialogFragment implements View.OnClickL
             if (callback != null) {
                 callback.onActionSelected(R.id.closeButton, 0);
                 try {
-                    AnalyticsTracker.logActivityEvent(getActivity(), "Customise_Close");
+                    AnalyticsLogger.logActivityEvent(getActivity(), "Customise_Close");
                 } catch (Exception ignored) {
                 }
                 dismiss();

@@ -33,7 +33,7 @@ import app.orderconfirm.OrderConfirmFragment;
 import app.pastorder.PastOrderItemObservable;
 import pastorder.detail.PastOrderDetailFragment;
 
-import analytics.AnalyticsTracker2;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,8 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         // Callers pass a non-null URL. onBindViewHolder skips this call when the brand image is
         // null.
         RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(imageUrl)
-                .o(R.drawable.placeholder_image).k0(R.drawable.placeholder_image)
-                .priority(Priority.IMMEDIATE).l().diskCacheStrategy(DiskCacheStrategy.a);
+                .error(R.drawable.placeholder_image).placeholder(R.drawable.placeholder_image)
+                .priority(Priority.IMMEDIATE).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL);
         request.into(imageView);
     }
 
@@ -94,7 +94,7 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         // navigation still happens.
         try {
             if (reorderOrNot.equals("NO"))
-                AnalyticsTracker2.logEvent(context,
+                AnalyticsLogger.logEvent(context,
                         "View_Transaction", orders.get(position).getTransactionId(), reorderOrNot, "NO");
         } catch (Exception e) {
 
@@ -106,7 +106,7 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         b.putParcelable("PAST_ORDER_DATA", orders.get(position));
         // context must be an AppCompatActivity, or this cast throws ClassCastException.
         fragment.setArguments(b);
-        ((AppCompatActivity) context).getSupportFragmentManager().m().t(R.id.fragment_container, fragment, PastOrderDetailFragment.class.getSimpleName()).i(null).k();
+        ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, PastOrderDetailFragment.class.getSimpleName()).addToBackStack(null).commitAllowingStateLoss();
     }
 
 
@@ -211,7 +211,7 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
                                 PastOrderModel pastOrderModel = orders.get(position);
                                 ratingListener.onRatingSubmitted(position, pastOrderModel, (int) holder.binding.ratingBar.getRating());
                                 try {
-                                    AnalyticsTracker2.logEvent(context,
+                                    AnalyticsLogger.logEvent(context,
                                             "Click_feedback", orders.get(position).getTransactionId(), String.valueOf(holder.binding.ratingBar.getRating()), "Feedback");
                                 } catch (Exception e) {
 

@@ -39,7 +39,7 @@ import app.order.holders.StoreSummaryViewHolder;
 import stores.holder.StoreViewHolder;
 
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 
@@ -119,14 +119,14 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                         // Analytics failures are swallowed so tracking never blocks opening the
                         // menu. The search event is sent only when a query is set.
                         try {
-                            AnalyticsTracker.trackSearch(view.getContext(), "Search_Store", String.valueOf(stores.get(position).getStoreId()), searchQuery);
+                            AnalyticsLogger.trackSearch(view.getContext(), "Search_Store", String.valueOf(stores.get(position).getStoreId()), searchQuery);
                         } catch (Exception ignored) {
 
                         }
                     }
 
                     try {
-                        AnalyticsTracker.trackClick(view.getContext(), "Click_Store", String.valueOf(stores.get(position).getStoreId()));
+                        AnalyticsLogger.trackClick(view.getContext(), "Click_Store", String.valueOf(stores.get(position).getStoreId()));
                     } catch (Exception e) {
 
                     }
