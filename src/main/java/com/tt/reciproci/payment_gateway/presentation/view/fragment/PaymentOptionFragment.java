@@ -260,10 +260,10 @@ public class PaymentOptionFragment extends Fragment {
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
             binding.toolbar.getNavigationIcon().setAutoMirrored(true);
             binding.pointsInput.setGravity(Gravity.START);
-            binding.pointsLabel.setGravity(Gravity.START);
+            binding.pointsText.setGravity(Gravity.START);
         } else {
             binding.pointsInput.setGravity(Gravity.END);
-            binding.pointsLabel.setGravity(Gravity.END);
+            binding.pointsText.setGravity(Gravity.END);
         }
     }
 

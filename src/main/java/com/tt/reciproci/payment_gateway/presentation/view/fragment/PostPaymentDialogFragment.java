@@ -28,7 +28,7 @@ import app.util.Constants;
 import app.util.AppUtils;
 import app.util.FragmentTransactions;
 
-import databinding.PostPaymentDialogBindingBase;
+import app.databinding2.PostPaymentDialogBindingBase;
 
 import java.util.Objects;
 

@@ -78,18 +78,18 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
     }
 
     private void showLoading(boolean isVisible) {
-        binding.errorText.setVisibility(View.GONE);
+        binding.label1.setVisibility(View.GONE);
         if (isVisible) {
             binding.headerLayout.setVisibility(View.GONE);
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.errorText.setVisibility(View.GONE);
+            binding.label1.setVisibility(View.GONE);
             binding.emptyText.setVisibility(View.GONE);
             binding.itemList.setVisibility(View.GONE);
         } else {
             binding.headerLayout.setVisibility(View.GONE);
             binding.emptyText.setVisibility(View.VISIBLE);
             binding.shimmerLayout.setVisibility(View.GONE);
-            binding.errorText.setVisibility(View.GONE);
+            binding.label1.setVisibility(View.GONE);
             binding.itemList.setVisibility(View.VISIBLE);
         }
     }
@@ -138,7 +138,7 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
             case NO_INTERNET:
                 binding.headerLayout.setVisibility(View.VISIBLE);
                 binding.shimmerLayout.setVisibility(View.GONE);
-                binding.errorText.setVisibility(View.GONE);
+                binding.label1.setVisibility(View.GONE);
                 binding.emptyText.setVisibility(View.GONE);
                 binding.itemList.setVisibility(View.GONE);
                 break;
@@ -167,11 +167,11 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
                         adapter = new SavedCardAdapter(getActivity(), savedCards, this);
                         binding.itemList.setAdapter(adapter);
                     } else {
-                        binding.errorText.setVisibility(View.VISIBLE);
+                        binding.label1.setVisibility(View.VISIBLE);
                         binding.itemList.setVisibility(View.GONE);
                         binding.emptyText.setVisibility(View.GONE);
-                        binding.errorText.setText(savedCards.getErrorDesc());
-                        binding.errorText.setText(R.string.noSavedCards);
+                        binding.label1.setText(savedCards.getErrorDesc());
+                        binding.label1.setText(R.string.noSavedCards);
                     }
                 } else if (requestCode == 452) {
                     if (savedCards.getPayOptList() != null) {
@@ -180,10 +180,10 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
                         savedCards.getPayOptList().remove(position);
                         adapter.notifyItemRemoved(position);
                     } else {
-                        binding.errorText.setVisibility(View.VISIBLE);
+                        binding.label1.setVisibility(View.VISIBLE);
                         binding.itemList.setVisibility(View.GONE);
                         binding.emptyText.setVisibility(View.GONE);
-                        binding.errorText.setText("No saved cards available");
+                        binding.label1.setText("No saved cards available");
                     }
                 }
                 break;
@@ -193,10 +193,10 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
                 binding.shimmerLayout.setVisibility(View.GONE);
                 binding.itemList.setVisibility(View.GONE);
                 binding.emptyText.setVisibility(View.GONE);
-                binding.errorText.setVisibility(View.VISIBLE);
+                binding.label1.setVisibility(View.VISIBLE);
                 // FAIL expects data to be a String. An empty string is replaced by the generic
                 // error text.
-                binding.errorText.setText(((String) apiResult.data).isEmpty() ? ReciprociApp.getAppContext().getResources().getString(R.string.genericError) : (String) apiResult.data);
+                binding.label1.setText(((String) apiResult.data).isEmpty() ? ReciprociApp.getAppContext().getResources().getString(R.string.genericError) : (String) apiResult.data);
                 break;
             case AUTH_FAIL:
                 if (apiResult.status.equals(451)) {
@@ -210,8 +210,8 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
                 binding.emptyText.setVisibility(View.GONE);
                 binding.shimmerLayout.setVisibility(View.GONE);
                 binding.itemList.setVisibility(View.GONE);
-                binding.errorText.setVisibility(View.VISIBLE);
-                binding.errorText.setText((String) apiResult.data);
+                binding.label1.setVisibility(View.VISIBLE);
+                binding.label1.setText((String) apiResult.data);
                 break;
         }
     }
