@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding2.TermsBinding;
+import app.databinding2.DialogTermCondtionBinding;
 
 
 import app.coupon2.BaseViewModel;
@@ -28,7 +28,7 @@ import app.coupon2.BaseViewModel;
  * taps by view id.
  */
 public class TermConditionDialog extends DialogFragment {
-    private TermsBinding binding;
+    private DialogTermCondtionBinding binding;
     private BaseViewModel viewModel;
     private ItemClickCallback itemClickCallback;
 
@@ -94,7 +94,7 @@ public class TermConditionDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because DialogFragment adds the returned view to the dialog
         // itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_term_condition, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_term_condtion, container, false);
         viewModel = new BaseViewModel();
         binding.setViewModel(viewModel);
         return binding.getRoot();

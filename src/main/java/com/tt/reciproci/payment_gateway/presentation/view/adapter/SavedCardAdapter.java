@@ -116,7 +116,7 @@ public class SavedCardAdapter extends RecyclerView.Adapter<SavedCardAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This field keeps only the most recently inflated binding. Each ViewHolder holds its own.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.progress_item, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_saved_cards, parent, false);
         return new ViewHolder(binding);
     }
 

@@ -275,7 +275,7 @@ public class MenuCustomizeDialog extends DialogFragment implements View.OnClickL
         if (binding != null) {
             return binding.getRoot();
         } else {
-            binding = DataBindingUtil.inflate(inflater, R.layout.dialog_menu_customize, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.menu_customizable_layout, container, false);
             setCancelable(true);
             return binding.getRoot();
         }

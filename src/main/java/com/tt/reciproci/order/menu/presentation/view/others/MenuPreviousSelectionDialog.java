@@ -77,7 +77,7 @@ public class MenuPreviousSelectionDialog extends DialogFragment implements View.
         if (binding != null) {
             return binding.getRoot();
         } else {
-            binding = DataBindingUtil.inflate(inflater, R.layout.dialog_menu_previous_selection, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.menu_previous_customizable_layout, container, false);
             // Outside touches do not dismiss this dialog. The key listener set in onResume still
             // lets back dismiss it.
             setCancelable(false);

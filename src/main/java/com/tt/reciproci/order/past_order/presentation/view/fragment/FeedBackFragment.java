@@ -30,7 +30,7 @@ import com.tt.reciproci.home.presentation.view.HomeActivity;
 
 import app.util.AppUtils;
 
-import app.databinding2.FragmentFeedbackBinding;
+import app.databinding2.FragmentFeedBackBinding;
 import app.pastorder.OrderStatusViewModel;
 import app.util3.ViewModelFactory;
 
@@ -41,7 +41,7 @@ import javax.inject.Named;
 
 public class FeedBackFragment extends Fragment {
     private String tag = "FeedBackFragment";
-    FragmentFeedbackBinding binding;
+    FragmentFeedBackBinding binding;
     private String source;
     @Inject
     @Named("FeedBackFragment")
@@ -71,7 +71,7 @@ public class FeedBackFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feed_back, container, false);
         // Injection must come before the provider call, which needs feedBackPresenter.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, feedBackPresenter).get(OrderStatusViewModel.class);

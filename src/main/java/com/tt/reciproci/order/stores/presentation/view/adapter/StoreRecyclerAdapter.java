@@ -88,11 +88,11 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 return new StoreSummaryViewHolder(rewardSummaryBinding);
 
             case 108:
-                ShimmerListBinding listItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
+                ShimmerListBinding listItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_store, parent, false);
                 return new StoreViewHolder(listItemBinding);
 
             case 106:
-                ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item, parent, false);
+                ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_coupon_list_item, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
 
             case 107:
@@ -100,7 +100,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 return new StoreListenerViewHolder(cartBinding);
                 
             case 111:
-                ShimmerBinding shimmerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_shimmer_item, parent, false);
+                ShimmerBinding shimmerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_shimmer_item, parent, false);
                 return new StoreShimmerViewHolder(shimmerBinding);
         }
 
