@@ -108,13 +108,13 @@ public class BrandsAdapter extends RecyclerView.Adapter {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             final BrandViewHolder brandViewHolder = (BrandViewHolder) holder;
             // The transition name is unique per row, e.g. position 3 gives "3_brand_image".
-            ViewCompat.setTransitionName(brandViewHolder.binding.brandImage, String.valueOf(position) + "_brand_image");
+            ViewCompat.setTransitionName(brandViewHolder.binding.thumbnail, String.valueOf(position) + "_brand_image");
             if (brands.get(position) !=null) {
                 brandViewHolder.bindBrand(brands.get(position).getBrandsModel());
                 // For device language AR, the points label goes in startText and the amount in
                 // endText, with explicit colours and fonts. Other languages swap the two texts.
                 if (AppUtils.getDeviceLanguage().equalsIgnoreCase("AR")){
-                    brandViewHolder.binding.startText.setText(ReciprociApp.getAppContext().getString(R.string.pointsLabel)+" ");
+                    brandViewHolder.binding.tvRewardAmount.setText(ReciprociApp.getAppContext().getString(R.string.pointsLabel)+" ");
                     BrandsModel brandsModel=brands.get(position).getBrandsModel();
                     if(brandsModel.getCustomerWalletModel()!=null && brandsModel.getCustomerWalletModel().size()>0){
 
@@ -123,29 +123,29 @@ public class BrandsAdapter extends RecyclerView.Adapter {
                         // 25 gives "USD 25 ".
                         for(CustomerWalletModel customerWalletModel: brandsModel.getCustomerWalletModel()){
                             if(customerWalletModel.getRedeemType().equalsIgnoreCase("POINTS")){
-                                brandViewHolder.binding.endText.setText((brandsModel.getCurrency()!=null?brandsModel.getCurrency():" ")+" "+customerWalletModel.getRewardWorth().toString()+" ");
+                                brandViewHolder.binding.tvRewardPoints.setText((brandsModel.getCurrency()!=null?brandsModel.getCurrency():" ")+" "+customerWalletModel.getRewardWorth().toString()+" ");
                             }
                         }
 
                     }
-                    brandViewHolder.binding.startText.setTextColor(ReciprociApp.getAppContext().getResources().getColor(R.color.primaryText));
-                    brandViewHolder.binding.endText.setTextColor(ReciprociApp.getAppContext().getResources().getColor(R.color.accentText));
-                    brandViewHolder.binding.startText.setTypeface(FontLoader.loadBoldFont(context));
-                    brandViewHolder.binding.endText.setTypeface(FontLoader.loadSemiboldFont(context));
+                    brandViewHolder.binding.tvRewardAmount.setTextColor(ReciprociApp.getAppContext().getResources().getColor(R.color.primaryText));
+                    brandViewHolder.binding.tvRewardPoints.setTextColor(ReciprociApp.getAppContext().getResources().getColor(R.color.accentText));
+                    brandViewHolder.binding.tvRewardAmount.setTypeface(FontLoader.loadBoldFont(context));
+                    brandViewHolder.binding.tvRewardPoints.setTypeface(FontLoader.loadSemiboldFont(context));
                 }else {
                     BrandsModel brandsModel=brands.get(position).getBrandsModel();
                     if(brandsModel.getCustomerWalletModel()!=null && brandsModel.getCustomerWalletModel().size()>0){
 
                         for(CustomerWalletModel customerWalletModel: brandsModel.getCustomerWalletModel()){
                             if(customerWalletModel.getRedeemType().equalsIgnoreCase("POINTS")){
-                                brandViewHolder.binding.startText.setText((brandsModel.getCurrency()!=null?brandsModel.getCurrency():" ")+" "+customerWalletModel.getRewardWorth()+" ");
+                                brandViewHolder.binding.tvRewardAmount.setText((brandsModel.getCurrency()!=null?brandsModel.getCurrency():" ")+" "+customerWalletModel.getRewardWorth()+" ");
                             }
                         }
 
                     }
-                    brandViewHolder.binding.endText.setText(ReciprociApp.getAppContext().getString(R.string.pointsLabel));
+                    brandViewHolder.binding.tvRewardPoints.setText(ReciprociApp.getAppContext().getString(R.string.pointsLabel));
                 }
-                setItemClickListener(holder, position, brandViewHolder.binding.brandCard);
+                setItemClickListener(holder, position, brandViewHolder.binding.card_view);
             }
 
 

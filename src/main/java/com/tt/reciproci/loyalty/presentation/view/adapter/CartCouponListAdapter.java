@@ -65,7 +65,7 @@ public class CartCouponListAdapter extends RecyclerView.Adapter {
         final CouponTabSecondaryViewHolder couponTabViewHolder = (CouponTabSecondaryViewHolder) holder;
         couponTabViewHolder.bindCouponTab(coupons.get(position));
         // The bind-time position stays valid because setCoupons triggers a full rebind.
-        couponTabViewHolder.binding.couponCard.setOnClickListener(view -> onItemClick(position, view));
+        couponTabViewHolder.binding.cardView.setOnClickListener(view -> onItemClick(position, view));
     }
 
     @NonNull
@@ -73,7 +73,7 @@ public class CartCouponListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             // Only the latest binding is kept here. Each holder keeps its own.
-            binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.card_text, parent, false);
+            binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_available_coupons, parent, false);
             return new CouponTabSecondaryViewHolder(binding);
 
     }

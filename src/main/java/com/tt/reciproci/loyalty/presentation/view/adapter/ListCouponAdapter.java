@@ -22,7 +22,6 @@ import app.util.FragmentTransactions;
 
 import app.databinding2.CardItemBinding2;
 import app.databinding2.CardTextBinding;
-import bindings.CouponTab1Binding;
 import app.databinding2.SingleTextBinding;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public class ListCouponAdapter extends RecyclerView.Adapter {
     private List<CouponTab> coupons = Collections.emptyList();
     private Context context;
 
-    private CouponTab1Binding tab1Binding;
+    private CardItemBinding2 tab1Binding;
     private CardItemBinding2 tab2Binding;
     private CardTextBinding tab3Binding;
     private SingleTextBinding tab5Binding;
@@ -130,27 +129,27 @@ public class ListCouponAdapter extends RecyclerView.Adapter {
         switch (holder.getItemViewType()) {
             case 1:
                 final SizedCouponTabViewHolder sizedCouponTabViewHolder = (SizedCouponTabViewHolder) holder;
-                ViewCompat.setTransitionName(sizedCouponTabViewHolder.binding.couponImage, String.valueOf(position) + "_coupon_tab_image");
+                ViewCompat.setTransitionName(sizedCouponTabViewHolder.binding.imageView, String.valueOf(position) + "_coupon_tab_image");
                 sizedCouponTabViewHolder.bindCouponTab(coupons.get(position));
-                setItemClickListener(holder, position, sizedCouponTabViewHolder.binding.couponImage);
+                setItemClickListener(holder, position, sizedCouponTabViewHolder.binding.imageView);
                 break;
             // Type 2 rows get no click handler, so taps on them do nothing.
             case 2:
                 final CouponTabViewHolder couponTabViewHolder = (CouponTabViewHolder) holder;
-                ViewCompat.setTransitionName(couponTabViewHolder.binding.couponImage, String.valueOf(position) + "_coupon_tab_image");
+                ViewCompat.setTransitionName(couponTabViewHolder.binding.imageView, String.valueOf(position) + "_coupon_tab_image");
                 couponTabViewHolder.bindCouponTab(coupons.get(position));
                 break;
             case 3:
                 final CouponTabSecondaryViewHolder couponTabSecondaryViewHolder = (CouponTabSecondaryViewHolder) holder;
                 // Type 3 reads the position when clicked, so the coupon passed is the one now
                 // shown at that row.
-                ViewCompat.setTransitionName(couponTabSecondaryViewHolder.binding.couponImage, holder.getLayoutPosition() + "_coupon_tab_image");
+                ViewCompat.setTransitionName(couponTabSecondaryViewHolder.binding.imageView, holder.getLayoutPosition() + "_coupon_tab_image");
                 couponTabSecondaryViewHolder.bindCouponTab(coupons.get(position));
-                couponTabSecondaryViewHolder.binding.couponCard.setOnClickListener(view -> onCouponClick(holder, view));
+                couponTabSecondaryViewHolder.binding.cardView.setOnClickListener(view -> onCouponClick(holder, view));
                 break;
 
             case 5:
-                final SingleTextBindingHolder singleTextHolder = (SingleTextBindingHolder) holder;
+                final PlaceholderViewHolder singleTextHolder = (PlaceholderViewHolder) holder;
                 ViewCompat.setTransitionName(singleTextHolder.binding.textView, position + "_coupon_tab_image");
                 singleTextHolder.bind();
                 break;
@@ -164,17 +163,17 @@ public class ListCouponAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case 1:
-                tab1Binding = (CouponTab1Binding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_tab1, parent, false);
+                tab1Binding = (CardItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item_list, parent, false);
                 return new SizedCouponTabViewHolder(tab1Binding);
             case 2:
-                tab2Binding = (CardItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.card_item2, parent, false);
+                tab2Binding = (CardItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item_list, parent, false);
                 return new CouponTabViewHolder(tab2Binding);
             case 3:
-                tab3Binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.card_text, parent, false);
+                tab3Binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_available_coupons, parent, false);
                 return new CouponTabSecondaryViewHolder(tab3Binding);
             case 5:
-                tab5Binding = (SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.single_text, parent, false);
-                return new SingleTextBindingHolder(tab5Binding);
+                tab5Binding = (SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.empty_row_item, parent, false);
+                return new PlaceholderViewHolder(tab5Binding);
 
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.reciproci.loyalty.data.datamodel.PastReward;
 
-import app.databinding2.OrderSummaryBinding;
+import app.databinding2.RewardYearValidityItemListBinding;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +30,7 @@ public class RewardValidityAdapter extends RecyclerView.Adapter {
     private PaginationCallBack callBack;
 
 
-    private OrderSummaryBinding binding;
+    private RewardYearValidityItemListBinding binding;
 
 
    public RewardValidityAdapter(PaginationCallBack callBack) {
@@ -64,7 +64,7 @@ public class RewardValidityAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Only the latest binding is kept here. Each holder keeps its own.
-        binding = (OrderSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.order_summary, parent, false);
+        binding = (RewardYearValidityItemListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.reward_year_validity_item_list, parent, false);
         return new PastRewardViewHolder(binding);
     }
 
@@ -74,9 +74,9 @@ public class RewardValidityAdapter extends RecyclerView.Adapter {
 
     public class PastRewardViewHolder extends RecyclerView.ViewHolder{
 
-        OrderSummaryBinding binding;
+        RewardYearValidityItemListBinding binding;
 
-        public PastRewardViewHolder(@NonNull OrderSummaryBinding binding) {
+        public PastRewardViewHolder(@NonNull RewardYearValidityItemListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.reciproci.loyalty.data.datamodel.CouponTab;
 
-import app.databinding2.SizedCardItemBinding;
+import app.databinding2.CardItemBinding2;
 
 import app.coupon2.CouponItemViewModel;
 
 import app.util.AppUtils;
 
 public class SizedCouponTabViewHolder extends RecyclerView.ViewHolder {
-    SizedCardItemBinding binding;
+    CardItemBinding2 binding;
 
-    public SizedCouponTabViewHolder(@NonNull SizedCardItemBinding binding) {
+    public SizedCouponTabViewHolder(@NonNull CardItemBinding2 binding) {
         super(binding.getRoot());
         this.binding = binding;
         // The card is sized in code to 142 by 298 dp, overriding the layout's size. Each value is

@@ -27,7 +27,7 @@ import com.tt.reciproci.order.past_order.data.model.PastOrderModel;
 import app.util.AppUtils;
 import app.util.FragmentTransactions;
 
-import app.databinding2.ItemPastOrderBinding;
+import app.databinding2.ItemOrderBinding;
 
 import app.orderconfirm.OrderConfirmFragment;
 import app.pastorder.PastOrderItemObservable;
@@ -67,8 +67,8 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
                        int viewType) {
         // viewType is ignored here. Every position gets its own holder type (see getItemViewType),
         // so each row inflates its own binding.
-        ItemPastOrderBinding binding =
-                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_past_order, parent, false);
+        ItemOrderBinding binding =
+                DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_order, parent, false);
         return new PastOrderViewHolder(binding);
     }
 
@@ -243,9 +243,9 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
     }
 
     public class PastOrderViewHolder extends RecyclerView.ViewHolder {
-        ItemPastOrderBinding binding;
+        ItemOrderBinding binding;
 
-        public PastOrderViewHolder(@NonNull ItemPastOrderBinding binding) {
+        public PastOrderViewHolder(@NonNull ItemOrderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -84,7 +84,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 return new app.order.holders.StoreViewHolder(allStoreBinding);
 
             case 109:
-                RewardSummaryBinding rewardSummaryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_summary_item, parent, false);
+                RewardSummaryBinding rewardSummaryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_item, parent, false);
                 return new StoreSummaryViewHolder(rewardSummaryBinding);
 
             case 108:
