@@ -25,8 +25,7 @@ import app.util.AppUtils2;
 
 import app.databinding2.ReorderItemBinding;
 
-import app.res2.BindingIds;
-import app.res2.ResourceIdsJ;
+import com.tt.reciproci.BR;
 
 import java.util.List;
 
@@ -69,12 +68,12 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
             imageId = R.drawable.ic_egg;
         }
 
-        RequestBuilder gg = Glide.with(imageView.getContext()).q(imageId).o(imageId).k0(imageId)
+        RequestBuilder gg = Glide.with(imageView.getContext()).load(imageId).error(imageId).placeholder(imageId)
 
-                .n0(Priority.IMMEDIATE).q().l()
-                .i(DiskCacheStrategy.a);
+                .priority(Priority.IMMEDIATE).dontAnimate().fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        gg.V0(imageView);
+        gg.into(imageView);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
     public ReorderItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ReorderItemBinding binding = DataBindingUtil.inflate(layoutInflater,
-                ResourceIdsJ.item_reorder_line, parent,
+                R.layout.item_reorder_line, parent,
                 false);
         ReorderItemViewHolder viewHolder = new ReorderItemViewHolder(binding);
         return viewHolder;
@@ -116,8 +115,8 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
         @SuppressLint
                 ({"SetTextI18n"})
         public void bindItem(ReorderLineItem item, int position) {
-            binding.setVariable(BindingIds.item, item);
-            binding.v();
+            binding.setVariable(BR.item, item);
+            binding.executePendingBindings();
             if (item.getProductType() != null)
                 loadImage(binding.image, item.getProductType());
 

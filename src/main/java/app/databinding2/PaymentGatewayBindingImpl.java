@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -80,6 +82,18 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PaymentGatewayViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -87,13 +101,13 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
         // other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressVisibility((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeProgressVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeNoInternetVisibility((androidx.lifecycle.q_2) object, fieldId);
+                return onChangeNoInternetVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgressVisibility(androidx.lifecycle.q_2<Integer> ProgressVisibility, int fieldId) {
+    private boolean onChangeProgressVisibility(androidx.lifecycle.MutableLiveData<Integer> ProgressVisibility, int fieldId) {
         // Only a whole-value change marks the view dirty. Returning false means no rebind.
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
@@ -103,7 +117,7 @@ public class PaymentGatewayBindingImpl extends PaymentGatewayBinding  {
         }
         return false;
     }
-    private boolean onChangeNoInternetVisibility(androidx.lifecycle.q_2<Integer> NoInternetVisibility, int fieldId) {
+    private boolean onChangeNoInternetVisibility(androidx.lifecycle.MutableLiveData<Integer> NoInternetVisibility, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 /**
  * This layout has no variables or expressions, so binding only clears the dirty flags.
  */
-public class SimpleTextBindingImpl extends ErrorLayoutBinding  {
+public class SimpleTextBindingImpl extends SimpleTextBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,7 +30,7 @@ public class SimpleTextBindingImpl extends ErrorLayoutBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.errorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,6 +54,12 @@ public class SimpleTextBindingImpl extends ErrorLayoutBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

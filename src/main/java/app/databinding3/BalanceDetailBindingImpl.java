@@ -104,6 +104,18 @@ public class BalanceDetailBindingImpl extends BalanceDetailBinding {
     }
     requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.balance == variableId) {
+      setBalance((GetBalanceResponse) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -187,11 +199,11 @@ public class BalanceDetailBindingImpl extends BalanceDetailBinding {
     // batch finished
     if ((dirtyFlags & 0xaL) != 0) {
 
-      TextViewBindingAdapter.c(this.expiryText, ownerBalanceExpiryDateIsNullExpiryTextTextContent);
+      TextViewBindingAdapter.setText(this.expiryText, ownerBalanceExpiryDateIsNullExpiryTextTextContent);
       // A null barcode number shows as the text "null" through String.valueOf, unlike the dates,
       // which fall back to "".
-      TextViewBindingAdapter.c(this.valueText, ownerBalanceActivationBarcodeNumberToString);
-      TextViewBindingAdapter.c(this.label3Text, ownerBalancePurchaseDateIsNullPurchaseTextContent);
+      TextViewBindingAdapter.setText(this.valueText, ownerBalanceActivationBarcodeNumberToString);
+      TextViewBindingAdapter.setText(this.label3Text, ownerBalancePurchaseDateIsNullPurchaseTextContent);
     }
   }
 }

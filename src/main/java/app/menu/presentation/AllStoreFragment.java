@@ -40,10 +40,10 @@ import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.util.tooltip.SimpleTooltip;
 
 import app.analytics.AnalyticsTracker;
-import app.common.DimenUtil;
+
 import app.databinding2.AllStoreFragmentBinding;
 import app.di.ApiResult;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -99,7 +99,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * empty state shown.
      */
     private void showMessage(String message) {
-        viewModel.addressText.q(message);
+        viewModel.addressText.setValue(message);
         viewModel.setPendingCount(View.GONE);
         viewModel.setEmptyVisibility(View.VISIBLE);
     }
@@ -114,13 +114,13 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // it is detached here; otherwise adding it again would throw IllegalStateException.
         if (binding != null) {
             // Detach the root view from its parent
-            ViewGroup parentView = (ViewGroup) binding.A().getParent();
+            ViewGroup parentView = (ViewGroup) binding.getRoot().getParent();
             if (parentView != null) {
-                parentView.removeView(binding.A());
+                parentView.removeView(binding.getRoot());
             }
         }
         if (tooltip != null) {
-            tooltip.M();
+            tooltip.dismiss();
         }
     }
 
@@ -133,21 +133,21 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * Hides every state panel at view creation so nothing shows until an event sets it.
      */
     private void resetLoadingState() {
-        viewModel.shimmerVisibility.q(View.GONE);
-        viewModel.contentVisibility.q(View.GONE);
-        viewModel.emptyVisibility.q(View.GONE);
-        viewModel.errorVisibility.q(View.GONE);
-        viewModel.retryCount.q(View.GONE);
-        viewModel.pageCount.q(View.GONE);
-        viewModel.pendingCount.q(View.GONE);
-        viewModel.storesLoaded.q(true);
+        viewModel.shimmerVisibility.setValue(View.GONE);
+        viewModel.contentVisibility.setValue(View.GONE);
+        viewModel.emptyVisibility.setValue(View.GONE);
+        viewModel.errorVisibility.setValue(View.GONE);
+        viewModel.retryCount.setValue(View.GONE);
+        viewModel.pageCount.setValue(View.GONE);
+        viewModel.pendingCount.setValue(View.GONE);
+        viewModel.storesLoaded.setValue(true);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if (tooltip != null) {
-            tooltip.M();
+            tooltip.dismiss();
         }
     }
 
@@ -166,7 +166,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void setupTooltipDismiss() {
-        tooltip.N(R.id.dismissToolTip).setOnClickListener(v ->
+        tooltip.findViewById(R.id.dismissToolTip).setOnClickListener(v ->
                 onFindLocationClicked(v)
         );
     }
@@ -210,7 +210,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     private void updateTabColors(int selectedPosition) {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = binding.tabLayout.x(i);
-            View tabView = tab.e();
+            View tabView = tab.getCustomView();
             TextView titleTextView = tabView.findViewById(R.id.tabtext);
             ImageView iconImageView = tabView.findViewById(R.id.tabicon);
 
@@ -292,8 +292,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // a location arrives, the click on locationView resumes that request.
         if (waitingForLocation) {
             binding.locationView.performClick();
-            if (tooltip != null && tooltip.P()) {
-                tooltip.M();
+            if (tooltip != null && tooltip.isShowing()) {
+                tooltip.dismiss();
             }
         }
     }
@@ -320,28 +320,28 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             if (tooltip == null) {
                 tooltip = new SimpleTooltip
                         .Builder(getActivity())
-                        .F(binding.tooltipAnchor)
-                        .M(true)
-                        .L(false)
-                        .P(false)
-                        .O(80)
-                        .G(true)
-                        .H(DimenUtil.dpToPx(10))
-                        .Q(false)
-                        .I(Color.parseColor("#5087C9"))
-                        .G(true)
-                        .H(DimenUtil.dpToPx(10))
-                        .K(R.layout.change_location_tooltip)
-                        .N(false)
-                        .J();
+                        .anchorView(binding.tooltipAnchor)
+                        .dismissOnOutsideTouch(true)
+                        .dismissOnInsideTouch(false)
+                        .showArrow(false)
+                        .gravity(80)
+                        .animated(true)
+                        .margin(AppUtils2.dpToPx(10))
+                        .transparentOverlay(false)
+                        .backgroundColor(Color.parseColor("#5087C9"))
+                        .animated(true)
+                        .margin(AppUtils2.dpToPx(10))
+                        .contentView(R.layout.change_location_tooltip)
+                        .modal(false)
+                        .build();
 
-                tooltip.N(R.id.tapHere).setOnClickListener(v -> onTooltipClicked(v));
+                tooltip.findViewById(R.id.tapHere).setOnClickListener(v -> onTooltipClicked(v));
 
                 setupTooltipDismiss();
             }
 
-            if (tooltipEnabled.f() != null && tooltipEnabled.f() && !tooltip.P()) {
-                tooltip.Q();
+            if (tooltipEnabled.getValue() != null && tooltipEnabled.getValue() && !tooltip.isShowing()) {
+                tooltip.show();
             }
         } catch (Exception e) {
 
@@ -360,7 +360,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // viewReused is set, so initView skips tab setup and handleLocationReady skips loading.
         if (binding != null) {
             viewReused = true;
-            return binding.A();
+            return binding.getRoot();
         } else {
             hideBottomNavigation =  (HideBottomNavigation) getActivity();
             binding = (AllStoreFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_store, container, false);
@@ -370,7 +370,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             binding.setLifecycleOwner(this);
             binding.setViewModel(viewModel);
             binding.backButton.setOnClickListener(this::onBackClicked);
-            return binding.A();
+            return binding.getRoot();
         }
     }
 
@@ -409,7 +409,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
 
         // Reset all loading states
         resetLoadingState();
-        tooltipEnabled.q(true);
+        tooltipEnabled.setValue(true);
         observeViewModel();
 
         try {
@@ -437,19 +437,19 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             public void q(TabLayout.Tab tab) {
                 // tabPosition changes only while both the empty and error layouts are GONE. The
                 // colours follow the tapped tab either way.
-                if (tab.g() == 0) {
+                if (tab.getPosition() == 0) {
                     if (binding.emptyStateLayout.getVisibility() == View.GONE &&
                             binding.errorStateLayout.getVisibility() == View.GONE) {
                         showMenuFragment();
                         tabPosition = 0;
                     }
-                } else if (tab.g() == 1) {
+                } else if (tab.getPosition() == 1) {
                     if (binding.emptyStateLayout.getVisibility() == View.GONE &&
                             binding.errorStateLayout.getVisibility() == View.GONE) {
                         tabPosition = 1;
                     }
                 }
-                updateTabColors(tab.g());
+                updateTabColors(tab.getPosition());
             }
 
             @Override
@@ -477,8 +477,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void onTooltipClicked(View v) {
-        if (tooltip.P()) {
-            tooltip.M();
+        if (tooltip.isShowing()) {
+            tooltip.dismiss();
         }
     }
 
@@ -519,10 +519,10 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 }
                 break;
             case 91:
-                viewModel.errorVisibility.q(View.VISIBLE);
+                viewModel.errorVisibility.setValue(View.VISIBLE);
                 break;
             case 128:
-                viewModel.shimmerVisibility.q(View.GONE);
+                viewModel.shimmerVisibility.setValue(View.GONE);
                 break;
             default:
                 break;
@@ -538,7 +538,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 updateLoaderVisibility((Boolean) event.data);
                 break;
             case SHIMMER_DISABLE:
-                viewModel.errorVisibility.q(View.GONE);
+                viewModel.errorVisibility.setValue(View.GONE);
                 break;
             case SNACK_BAR:
                 // data must be a String for SNACK_BAR and HANDLE_COMMON_UI.
@@ -575,8 +575,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             waitingForLocation = true;
             locationHandler.startLocationUpdates(true);
         }
-        if (tooltip.P()) {
-            tooltip.M();
+        if (tooltip.isShowing()) {
+            tooltip.dismiss();
         }
     }
 
@@ -662,7 +662,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         hideBottomNavigation.hide();
 
         if (tooltip != null) {
-            tooltip.M();
+            tooltip.dismiss();
         }
 
         // "ar" is Arabic, a right-to-left language, so the back arrow is turned to point the other
@@ -676,9 +676,9 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     public void onPause() {
         super.onPause();
         // handleStoreResponse returns early on null, so this value triggers no branch there.
-        viewModel.mainEvents.n(null);
+        viewModel.mainEvents.postValue(null);
         if (tooltip != null) {
-            tooltip.M();
+            tooltip.dismiss();
         }
     }
 
@@ -693,27 +693,27 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void observeViewModel() {
-        tooltipEnabled.k(new androidx.lifecycle.Observer<Boolean>() {
+        tooltipEnabled.observeForever(new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isEnabled) {
                 if (!isEnabled) {
                     if (tooltip != null) {
-                        tooltip.M();
+                        tooltip.dismiss();
                     }
                 }
             }
         });
 
-        viewModel.getMainEvents().k(this::handleStoreResponse);
+        viewModel.getMainEvents().observeForever(this::handleStoreResponse);
 
-        viewModel.getUiEvents().k(this::handleUiEvent);
+        viewModel.getUiEvents().observeForever(this::handleUiEvent);
 
     }
 
     private void updateLoaderVisibility(boolean showLoader) {
         if (showLoader) {
-            viewModel.contentVisibility.q(View.GONE);
-            viewModel.emptyVisibility.q(View.GONE);
+            viewModel.contentVisibility.setValue(View.GONE);
+            viewModel.emptyVisibility.setValue(View.GONE);
         } else {
             // The page count appears only when neither the empty nor the no-internet layout is
             // shown.
@@ -754,8 +754,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void openLocationSelection() {
-        CartSnackBar.INSTANCE.show(binding.A(), false, 1, null, null, null);
-        if (viewModel.storesLoaded.f()) {
+        CartSnackBar.INSTANCE.show(binding.getRoot(), false, 1, null, null, null);
+        if (viewModel.storesLoaded.getValue()) {
             if (locationHandler.hasLocationPermission(getActivity())) {
                 // Opening selection directly cancels any pending click from showLocationTip.
                 waitingForLocation = false;
@@ -777,7 +777,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         if (loc != null) {
             // Pending is hidden only when content is already visible. The location is stored
             // either way.
-            if (viewModel.contentVisibility.f() == View.VISIBLE) {
+            if (viewModel.contentVisibility.getValue() == View.VISIBLE) {
                 viewModel.setPendingCount(View.GONE);
             }
             this.location = loc;
