@@ -32,7 +32,7 @@ public class StoreRemoteDataSource implements StoreRepo.RemoteStore {
     }
 
     @Override
-    public Single<Response<JsonObject>> fetchStores(String modifiedTime) {
+    public Single<Response<JsonObject>> getStoreDetailsRemote(String modifiedTime) {
         return storeRemoteApi.getStoreDetail(AppUtils2.getLanguageCode(), authorization(), modifiedTime);
     }
 
@@ -40,7 +40,7 @@ public class StoreRemoteDataSource implements StoreRepo.RemoteStore {
      * An empty brand id is left out of the query, so every brand's stores come back.
      */
     @Override
-    public Single<Response<JsonObject>> fetchStoresByLocation(double latitude, double longitude, String brandOid) {
+    public Single<Response<JsonObject>> getNearbyStoresRemote(double latitude, double longitude, String brandOid) {
         return storeRemoteApi.getStoreAndBrandDetails(AppUtils2.getLanguageCode(), authorization(),
                 latitude, longitude, TextUtils.isEmpty(brandOid) ? null : brandOid);
     }

@@ -39,10 +39,10 @@ public interface StoreRepo {
 
     interface RemoteStore {
         /**
-         * Both remote calls return the raw Response, so the caller sees the status code as well
-         * as the body.
+         * Both remote calls take the full request URL from the caller. They return the raw
+         * Response, so the caller sees the status code as well as the body.
          */
-        Single<Response<JsonObject>> fetchStores(String modifiedTime);
-        Single<Response<JsonObject>> fetchStoresByLocation(double latitude, double longitude, String brandOid);
+        Single<Response<JsonObject>> getStoreDetailsRemote(String url);
+        Single<Response<JsonObject>> getNearbyStoresRemote(double latitude, double longitude, String url);
     }
 }
