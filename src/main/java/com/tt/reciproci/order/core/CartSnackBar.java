@@ -2,7 +2,7 @@ package com.tt.reciproci.order.core;
 
 import com.tt.reciproci.R;
 
-import dialog.CartFragment;
+import app.cart.CartFragment;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -28,7 +28,7 @@ import app.util.AppUtils2;
 import app.util.EventWrapper;
 import app.util.PrefsManager;
 
-import databinding.CartSnackbarBinding;
+import app.databinding2.CartSnackbarLayoutBinding;
 
 import app.menu.presentation.AllStoreFragment;
 import app.menu.presentation.MenuFragment2;
@@ -65,7 +65,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     private List<ShoppingCartItemModel> items;
     CartModel cart;
     CartButtonsCallback callback;
-    private CartSnackbarBinding binding;
+    private CartSnackbarLayoutBinding binding;
 
     public interface OpenPayment {
         void startPayment(BillDetailsModel billDetails);
@@ -99,7 +99,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
         if (anchorView == null) {
             return;
         }
-        DatabaseHolder.getDatabase().getDao().updateSetting(false, null, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+        DatabaseHolder.getDatabase().getShoppingCartItemDao().countByFlags(false, null, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
         CartFragment fragment = new CartFragment(anchorView, photoListener);
 
         Bundle args = new Bundle();
@@ -437,7 +437,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
         } else {
             if (snackBar == null) {
                 viewModel = new CartSnackbarViewModel();
-                binding = DataBindingUtil.inflate((LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.cart_snackbar, null, false);
+                binding = DataBindingUtil.inflate((LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.cart_snackbar_layout, null, false);
                 binding.setViewModel(viewModel);
                 viewModel.addObserver(this);
             }
@@ -461,7 +461,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
             return;
         }
         try {
-            int count = DatabaseHolder.getDatabase().getDao().getCartCount(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            int count = DatabaseHolder.getDatabase().getShoppingCartItemDao().countByName(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             if (count == 0) {
                 dismissDelayed();
             }
@@ -471,7 +471,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
 
         if (snackBar == null) {
             viewModel = new CartSnackbarViewModel();
-            binding = DataBindingUtil.inflate((LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.cart_snackbar, null, false);
+            binding = DataBindingUtil.inflate((LayoutInflater) parentView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.cart_snackbar_layout, null, false);
             binding.setViewModel(viewModel);
             viewModel.addObserver(this);
         }

@@ -858,25 +858,25 @@ public class OrderUseCase {
      * For the -1.0 sentinel or a null response, the callback is never called. Only a 200 reply is
      * parsed; every other code and any failure get the unavailable text with a null model.
      */
-    public static void fetchAddressFromLatLng(Double lat, Double lng, ReturnServiceCallback callback) {
+    public static void fetchLocationAddress(Double lat, Double lng, ReturnServiceCallback callback) {
         if (lat != -1.0 && lng != -1.0) {
             AccountApiRequests.reverseGeocode(lat, lng, new ServiceCallbackWithModel() {
                 @Override
-                public void onResponse(Response<?> response) {
+                public void onSuccess(Response<?> response) {
                     if (response != null) {
                         switch (response.code()) {
                             case 200:
-                                callback.onResult(getFormattedAddressFromResults((LocationListModel) response.body()),
+                                callback.onLocationResult(getFormattedAddressFromResults((LocationListModel) response.body()),
                                         (LocationListModel) response.body());
                                 break;
                             case 400:
-                                callback.onResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
+                                callback.onLocationResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
                                 break;
                             case 401:
-                                callback.onResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
+                                callback.onLocationResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
                                 break;
                             default:
-                                callback.onResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
+                                callback.onLocationResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
                                 break;
                         }
                     }
@@ -884,7 +884,7 @@ public class OrderUseCase {
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    callback.onResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
+                    callback.onLocationResult(ReciprociApp.getAppContext().getString(R.string.addressUnavailable), null);
                 }
             });
         }
@@ -1172,7 +1172,7 @@ public class OrderUseCase {
                         }.getType();
                         final Gson gson = new Gson();
                         String productString = gson.toJson(p, userType);
-                        DatabaseHolder.getDatabase().shoppingCartDao().updateProduct(productString, AppUtils2.getLanguageCode(), product.getProductId(), AppUtils.getMobileNumberCode(), cartItem1.getId());
+                        DatabaseHolder.getDatabase().getShoppingCartItemDao().updateQuantityAndPrice(productString, AppUtils2.getLanguageCode(), product.getProductId(), AppUtils.getMobileNumberCode(), cartItem1.getId());
                     }
                 }
             }
@@ -1291,7 +1291,7 @@ public class OrderUseCase {
 
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.getDefault());
         try {
-            List<RecentLocation> recentLocationList = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).recentLocationDao().getAll();
+            List<RecentLocation> recentLocationList = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).getRecentLocationDao().getRecentLocations();
             if (recentLocationList != null && !recentLocationList.isEmpty()) {
                 for (RecentLocation recentLocation : recentLocationList) {
                     if (recentLocation.getLatitude() == lat && recentLocation.getLongitude() == lng) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import rx.android.MainThreadSchedulers;
 import observers.ObserverCallback;
-import rx.DisposableBag;
+import disposables.DisposableBag;
 import schedulers.SchedulerProvider;
 import app.util.AppEvent;
 import app.util.AppUtils;
@@ -56,7 +56,7 @@ public enum OrderUtil {
      */
     private static void checkAvailability(Product product, SingleEmitter<Integer> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().cartDao().getProductCount(AppUtils2.getUserId(), product.getProductId(), AppUtils.getCartKey()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndQuantity(AppUtils.getCartKey(), product.getProductId(), AppUtils2.getUserId()));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -100,7 +100,7 @@ public enum OrderUtil {
      */
     private static void loadCartCount(SingleEmitter<Integer> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().cartDao().getCartStoreId(AppUtils2.getUserId(), AppUtils.getCartKey()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByPair(AppUtils.getCartKey(), AppUtils2.getUserId()));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -110,7 +110,7 @@ public enum OrderUtil {
         try {
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, Integer.valueOf(quantity));
             // action 405 skips the lookup and reports the product as not yet in the cart
-            int result = 405 == action ? 0 : DatabaseHolder.getDatabase().cartDao().getProductCount(AppUtils2.getUserId(), cartItem.getProductId(), AppUtils.getCartKey());
+            int result = 405 == action ? 0 : DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndQuantity(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
             emitter.onSuccess(result);
         } catch (Exception e) {
             emitter.onError(e);
@@ -119,7 +119,7 @@ public enum OrderUtil {
 
     private static void loadCartItems(SingleEmitter<List<ShoppingCartItemModel>> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().cartDao().getCartItems(AppUtils2.getUserId(), AppUtils.getCartKey()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().getItemsByCart(AppUtils.getCartKey(), AppUtils2.getUserId()));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -127,7 +127,7 @@ public enum OrderUtil {
 
     private static void clearCart(SingleEmitter<Boolean> emitter) throws Exception {
         try {
-            DatabaseHolder.getDatabase().cartDao().deleteAll();
+            DatabaseHolder.getDatabase().getShoppingCartItemDao().countAll();
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);
@@ -136,7 +136,7 @@ public enum OrderUtil {
 
     private void loadAndStoreCartItems(SingleEmitter<List<ShoppingCartItemModel>> emitter) throws Exception {
         try {
-            List<ShoppingCartItemModel> items = DatabaseHolder.getDatabase().cartDao().getCartItems(AppUtils2.getUserId(), AppUtils.getCartKey());
+            List<ShoppingCartItemModel> items = DatabaseHolder.getDatabase().getShoppingCartItemDao().getItemsByCart(AppUtils.getCartKey(), AppUtils2.getUserId());
             this.cartItemList = items;
             emitter.onSuccess(items);
         } catch (Exception e) {
@@ -151,10 +151,10 @@ public enum OrderUtil {
     private static void loadCartItemForProduct(Product product, SingleEmitter<ShoppingCartItemModel> emitter) throws Exception {
         try {
             ShoppingCartItemModel item = new ShoppingCartItemModel();
-            Long timeStamp = DatabaseHolder.getDatabase().cartDao().getLatestTimestamp(AppUtils2.getUserId(), product.getProductId(), AppUtils.getCartKey());
+            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().sumQuantity(AppUtils.getCartKey(), product.getProductId(), AppUtils2.getUserId());
             product.setTimestamp(timeStamp);
             if (timeStamp > 0) {
-                item = DatabaseHolder.getDatabase().cartDao().getCartItem(AppUtils2.getUserId(), AppUtils.getCartKey(), timeStamp, product.getProductId());
+                item = DatabaseHolder.getDatabase().getShoppingCartItemDao().findItemByKeys(AppUtils.getCartKey(), AppUtils2.getUserId(), timeStamp, product.getProductId());
             }
             item.setCategoryOid(product.getProductCategoryOid());
             emitter.onSuccess(item);
@@ -168,7 +168,7 @@ public enum OrderUtil {
             // The new row gets the product's latest timestamp plus one, so it sorts after every
             // existing row for that product. A null timestamp fails on unboxing and is reported
             // through the emitter.
-            Long timeStamp = DatabaseHolder.getDatabase().cartDao().getLatestTimestamp(AppUtils2.getUserId(), currentProduct.getProductId(), AppUtils.getCartKey());
+            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().sumQuantity(AppUtils.getCartKey(), currentProduct.getProductId(), AppUtils2.getUserId());
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, Integer.valueOf(quantity));
             cartItem.setTimeStamp(timeStamp + 1L);
             // A failure while tagging the source is swallowed, so the row is still inserted with
@@ -181,7 +181,7 @@ public enum OrderUtil {
                 }
             } catch (Exception ignored) {
             }
-            DatabaseHolder.getDatabase().cartDao().insert(cartItem);
+            DatabaseHolder.getDatabase().getShoppingCartItemDao().insertItem(cartItem);
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);
@@ -194,9 +194,9 @@ public enum OrderUtil {
      */
     private void addQuantityToAddonItem(Product product, SingleEmitter<Integer> emitter) throws Exception {
         try {
-            int count = DatabaseHolder.getDatabase().cartDao().getAddonItemCount(AppUtils2.getUserId(), product.getAddonsIndentifiedID(), product.getProductId(), AppUtils.getCartKey());
+            int count = DatabaseHolder.getDatabase().getShoppingCartItemDao().countByFields(AppUtils.getCartKey(), product.getAddonsIndentifiedID(), product.getProductId(), AppUtils2.getUserId());
             if (count > 0) {
-                ShoppingCartItemModel cartItem = DatabaseHolder.getDatabase().cartDao().getAddonItem(AppUtils2.getUserId(), AppUtils.getCartKey(), product.getAddonsIndentifiedID(), product.getProductId());
+                ShoppingCartItemModel cartItem = DatabaseHolder.getDatabase().getShoppingCartItemDao().findItemByIdentity(AppUtils.getCartKey(), AppUtils2.getUserId(), product.getAddonsIndentifiedID(), product.getProductId());
                 cartItem.setQuantity(cartItem.getQuantity() + Integer.valueOf(product.getProductQuantity()));
                 cartItem.setAddonsIndentifiedID(product.getAddonsIndentifiedID());
                 cartItem.setAddon(product.getAddon());
@@ -216,7 +216,7 @@ public enum OrderUtil {
         try {
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, 0);
             // Counts by user and product id only; the cart key is not part of this query.
-            emitter.onSuccess(DatabaseHolder.getDatabase().cartDao().countProduct(AppUtils2.getUserId(), cartItem.getProductId()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndQuantity(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId()));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -228,11 +228,11 @@ public enum OrderUtil {
      */
     private void updateCartItem(String quantity, int action, ShoppingCartItemModel existingItem, SingleEmitter<Boolean> emitter) throws Exception {
         try {
-            Long timeStamp = DatabaseHolder.getDatabase().cartDao().getLatestTimestamp(AppUtils2.getUserId(), currentProduct.getProductId(), AppUtils.getCartKey());
+            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().sumQuantity(AppUtils.getCartKey(), currentProduct.getProductId(), AppUtils2.getUserId());
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, Integer.valueOf(quantity));
             cartItem.setTimeStamp(timeStamp + 1L);
             if (401 == action) {
-                DatabaseHolder.getDatabase().cartDao().updateQuantity(cartItem.getQuantity(), cartItem.getCategoryOid(), false, null, AppUtils2.getUserId(), cartItem.getProductId(), AppUtils.getCartKey());
+                DatabaseHolder.getDatabase().getShoppingCartItemDao().countMatchingVariant(cartItem.getQuantity(), cartItem.getCategoryOid(), false, null, AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
             } else if (403 == action || 406 == action) {
                 // The updated row is bumped past the latest timestamp, its coupon is cleared, and
                 // it takes the category of the freshly built item.
@@ -240,10 +240,10 @@ public enum OrderUtil {
                 existingItem.setCouponApplied(false);
                 existingItem.setCouponCode(null);
                 existingItem.setCategoryOid(cartItem.getCategoryOid());
-                DatabaseHolder.getDatabase().cartDao().update(existingItem);
+                DatabaseHolder.getDatabase().getShoppingCartItemDao().updateItem(existingItem);
             }
             // Runs for every action once the branch above has finished.
-            DatabaseHolder.getDatabase().cartDao().syncProduct(AppUtils2.getUserId(), cartItem.getProductId(), AppUtils.getCartKey());
+            DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndOption(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);
@@ -475,12 +475,12 @@ public enum OrderUtil {
      */
     private void clearCouponAndRefresh(SingleEmitter<Boolean> emitter) throws Exception {
         try {
-            List<ShoppingCartItemModel> items = DatabaseHolder.getDatabase().cartDao().getCartItems(AppUtils2.getUserId(), AppUtils.getCartKey());
+            List<ShoppingCartItemModel> items = DatabaseHolder.getDatabase().getShoppingCartItemDao().getItemsByCart(AppUtils.getCartKey(), AppUtils2.getUserId());
             if (items != null && items.size() > 0) {
                 ShoppingCartItemModel item = items.get(0);
                 item.setCouponApplied(false);
                 item.setCouponCode(null);
-                Log.d("updateDataInDB", "count: " + DatabaseHolder.getDatabase().cartDao().update(item));
+                Log.d("updateDataInDB", "count: " + DatabaseHolder.getDatabase().getShoppingCartItemDao().updateItem(item));
             }
             emitter.onSuccess(true);
         } catch (Exception e) {
