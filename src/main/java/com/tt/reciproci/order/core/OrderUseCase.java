@@ -1749,4 +1749,79 @@ public class OrderUseCase {
         return qty;
     }
 
+
+    // The names below are the ones the module's other layers call for the helpers above; each is
+    // the same operation.
+
+    public static double toDouble(String value) {
+        return parseDoubleSafe(value);
+    }
+
+    public static double parseCoordinate(String value) {
+        return parseDoubleSafe(value);
+    }
+
+    public static double parseDistance(String value) {
+        return parseDoubleSafe(value);
+    }
+
+    public static String formatTime12Hour(String inputTextTime) {
+        return formatTime12h(inputTextTime);
+    }
+
+    public static boolean isCustomizable(Product product) {
+        return hasCustomizations(product);
+    }
+
+    public static boolean isOrderable(Product product) {
+        return isAvailableNow(product);
+    }
+
+    public static boolean isWithinAvailableTime(Product product) {
+        return isAvailableNow(product);
+    }
+
+    public static String serializeProduct(Product product) {
+        return productToJson(product);
+    }
+
+    public static List<String> getScheduleTimes(Store store) {
+        return getDeliveryTimeSlots(store);
+    }
+
+    public static MenuResult finalizeStoreMenu(MenuResult menuResult) {
+        return applyCategoryIndexesWithSpecial(menuResult);
+    }
+
+    public static MenuResult finalizeBrandMenu(MenuResult menuResult) {
+        return applyCategoryIndexes(menuResult);
+    }
+
+    public static List buildCategoryDisplays(List<Category> categories, LinkedHashMap<String, ShoppingCartItemModel> cartMap, Store store, boolean vegItems, boolean eggItems, List<ShoppingCartItemModel> remoteCartItems) {
+        return buildCategoryMenuModels(categories, cartMap, store, vegItems, eggItems, remoteCartItems);
+    }
+
+    public static List<Product> buildExclusiveProducts(List<Product> products, LinkedHashMap<String, ShoppingCartItemModel> cartMap, Store store, boolean syncCartData, List<ShoppingCartItemModel> remoteCartItems) {
+        return getProductsWithAvailability(products, cartMap, store, syncCartData, remoteCartItems);
+    }
+
+    public static String getCurrentAddressName() {
+        return getCurrentAddressString();
+    }
+
+    public static String getLiveLocationAddress() {
+        return getCurrentAddressString();
+    }
+
+    public static String getSavedAddressName() {
+        return getSavedAddressString();
+    }
+
+    public static String getNearestDeliveryAddress() {
+        return getSavedAddressString();
+    }
+
+    public static DeliveryAddressModel findDeliveryAddress(String addressJson) {
+        return parseDeliveryAddress(addressJson);
+    }
 }
