@@ -15,7 +15,7 @@ import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 import com.tt.reciproci.core.application.ReciprociApp;
 
 import app.util.Constants;
-import util.FormatUtils;
+import app.util.AppUtils2;
 
 import java.util.Observable;
 
@@ -61,12 +61,12 @@ public class AddressSummaryViewModel extends Observable {
      */
     public void bindAddress(DeliveryAddressModel address, int index) {
         String addressFieldV2 =
-                FormatUtils.removeCommaBeforeLast(
-                FormatUtils.appendSeparator(address.getHouseNo()) +
-                FormatUtils.appendSeparator(address.getAddress())+
-                FormatUtils.appendSeparator(address.getLandMark())+
-                FormatUtils.appendSeparator(address.getCityName())+
-                FormatUtils.appendSeparator(address.getCountryName()));
+                AppUtils2.removeCommaBeforeLast(
+                AppUtils2.appendSeparator(address.getHouseNo()) +
+                AppUtils2.appendSeparator(address.getAddress())+
+                AppUtils2.appendSeparator(address.getLandMark())+
+                AppUtils2.appendSeparator(address.getCityName())+
+                AppUtils2.appendSeparator(address.getCountryName()));
         detailField.set(addressFieldV2);
 
         // getAddressType must be non-null, and the comparison ignores case. Titles come from

@@ -26,7 +26,7 @@ import com.tt.reciproci.order_confirmation.data.model.TrackFaq;
 import com.tt.reciproci.order_confirmation.presentation.view.adapter.SupportListAdapter;
 
 import app.util.AppUtils;
-import app.util.UiState;
+import app.util.AppEvent;
 
 import app.databinding2.FaqBinding;
 
@@ -143,7 +143,7 @@ public class SupportFragment extends Fragment implements SupportListAdapter.Clic
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         // The shimmer is shown before the request, so it covers the whole load.
-        viewModel.updateUiState(UiState.SHIMMER_ENABLE, "");
+        viewModel.updateUiState(AppEvent.SHIMMER_ENABLE, "");
         viewModel.checkInternet("0");
         observeViewModel();
     }

@@ -11,7 +11,7 @@ import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.menu.data.model.LocationModel;
 
-import app.util.AddressUtils;
+import app.util.AppUtils2;
 
 public class DeliveryAddressViewModel extends ViewModel {
     public MutableLiveData<String> addressTypeLabel = new MutableLiveData<>();
@@ -52,17 +52,17 @@ public class DeliveryAddressViewModel extends ViewModel {
 
     public void bindAddress(DeliveryAddressModel billingAddress) {
 
-        String address = AddressUtils.appendSeparator(billingAddress.getHouseNo())
-                + AddressUtils.appendSeparator(billingAddress.getAddress())+
-                AddressUtils.appendSeparator(billingAddress.getLandMark())+
-                AddressUtils.appendSeparator(billingAddress.getCityName()) +
-                AddressUtils.appendSeparator(billingAddress.getCountryName());
+        String address = AppUtils2.appendSeparator(billingAddress.getHouseNo())
+                + AppUtils2.appendSeparator(billingAddress.getAddress())+
+                AppUtils2.appendSeparator(billingAddress.getLandMark())+
+                AppUtils2.appendSeparator(billingAddress.getCityName()) +
+                AppUtils2.appendSeparator(billingAddress.getCountryName());
 
-        fullAddress.q(AddressUtils.removeCommaBeforeLast(address));
+        fullAddress.q(AppUtils2.removeCommaBeforeLast(address));
 
         // Distance is shown only when a saved location with a non-empty latitude exists; otherwise
         // distanceText is left unchanged.
-        LocationModel location = AddressUtils.getSavedLocation();
+        LocationModel location = AppUtils2.getSavedLocation();
                 if(location != null){
                     if(location.getLatitude() != null && !location.getLatitude().isEmpty()){
                         Double currentLat = Double.valueOf(location.getLatitude());
