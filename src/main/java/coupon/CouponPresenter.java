@@ -92,7 +92,7 @@ public class CouponPresenter extends BaseUseCase {
         // The code is set when the call is built, not when its response arrives. response200
         // parses by whichever of the three request methods ran last.
         requestCode = 418;
-        return remoteData.getCoupons(userId, storeOid).g(response -> onCouponResponse(response));
+        return remoteData.getCoupons(userId, storeOid).map(response -> onCouponResponse(response));
     }
 
     /**
@@ -168,7 +168,7 @@ public class CouponPresenter extends BaseUseCase {
 
     public Single<ApiResult> scanItem(ScanItemModel scanItemModel) {
         requestCode = 428;
-        return remoteData.scanItems(scanItemModel).g(response -> onScanResponse(response));
+        return remoteData.scanItems(scanItemModel).map(response -> onScanResponse(response));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class CouponPresenter extends BaseUseCase {
 
     public Single<ApiResult> redeemCoupon(CouponRedeemReqModel couponRedeemReqModel) {
         requestCode = 429;
-        return remoteData.redeemCoupon(couponRedeemReqModel).g(response -> onRedeemResponse(response));
+        return remoteData.redeemCoupon(couponRedeemReqModel).map(response -> onRedeemResponse(response));
     }
 
 

@@ -263,7 +263,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void proceedToCheckout() {
         // With a coupon applied, the coupon is removed instead of reloading the cart. Only without
         // one is the loader shown and the cart reloaded.
-        if (viewModel.getCouponApplied() != null && viewModel.getCouponApplied().f() != null && viewModel.getCouponApplied().f()) {
+        if (viewModel.getCouponApplied() != null && viewModel.getCouponApplied().getValue() != null && viewModel.getCouponApplied().getValue()) {
             viewModel.removeCoupon();
         } else {
             viewModel.loaderVisibility.setValue(View.VISIBLE);
@@ -416,11 +416,11 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // A null, zero or negative cost hides the row. The same rule holds for the other summary
         // rows below.
         if (cost != null && cost > 0) {
-            viewModel.setPackageVisibility(View.VISIBLE);
+            viewModel.setFooterVisibility(View.VISIBLE);
             String totalPackage = AppUtils.formatPrice(cost);
             viewModel.deliveryOption.setValue(currencyCode + totalPackage);
         } else {
-            viewModel.setPackageVisibility(View.GONE);
+            viewModel.setFooterVisibility(View.GONE);
         }
     }
 
@@ -568,7 +568,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             } catch (Exception e) {
             }
             viewModel.setOfferVisibility(View.VISIBLE);
-            viewModel.setAddressHintVisibility(View.INVISIBLE);
+            viewModel.setDeliveryVisibility(View.INVISIBLE);
             address = resolveAddressType(getArguments().getString("address_type"), getArguments().getString("OTHER_ADDRESS")) + ", " + getArguments().getString("address");
             viewModel.setLoadingText(address);
             viewModel.setCouponCodeInput(getArguments().getString("address_type"));
@@ -602,7 +602,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             isCurrent = true;
         } else {
             viewModel.setOfferVisibility(View.VISIBLE);
-            viewModel.setAddressHintVisibility(View.INVISIBLE);
+            viewModel.setDeliveryVisibility(View.INVISIBLE);
 
             // With no house number, no landmark, and either the city or the address missing, only
             // the raw location text is shown.
@@ -683,7 +683,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
     private void handleResponse(ApiResult mResult) {
         switch (mResult.status) {
-            case CART_LOADED: {
+            case CART_BILL_DETAILS: {
                 cartModel = (CartModel) mResult.data;
                 viewModel.loaderVisibility.setValue(View.GONE);
                 if (cartAdapter != null) {
@@ -705,7 +705,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case CART_EMPTY: {
+            case CART_UI: {
                 cartModel = (CartModel) mResult.data;
                 viewModel.loaderVisibility.setValue(View.GONE);
                 cartAdapter.setCart(cartModel, source);
@@ -715,7 +715,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 CartSnackBar.INSTANCE.show(binding.getRoot(), true, 2, this, cartModel, 0.00);
                 break;
             }
-            case CART_RECEIVED: {
+            case ERROR: {
                 cartModel = (CartModel) mResult.data;
                 viewModel.loaderVisibility.setValue(View.GONE);
                 cartAdapter.setCart(cartModel, source);
@@ -725,7 +725,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case ORDER_PLACED: {
+            case PLACE_ORDER: {
                 AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.order_placed));
                 viewModel.handleAddressResult.q(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
@@ -735,62 +735,62 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 new Handler().postDelayed(() -> onPlaceOrderSuccess(mResult), 3000);
                 break;
             }
-            case ORDER_ERROR: {
+            case FAIL: {
                 showErrorDialog(mResult.data.toString(), "DEFAULT_ERROR");
                 viewModel.handleAddressResult.q(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
                 break;
             }
-            case ITEM_ERROR:
+            case SCAN_ITEM_FAIL:
                 showErrorState((String) mResult.data, mResult.status);
                 // falls through
-            case REWARDS_ERROR_LOGIN: {
+            case AUTH_FAIL: {
                 showErrorState((String) mResult.data, mResult.status);
                 break;
             }
-            case ITEM_ADDED: {
+            case ADD_ITEM_IN_CART: {
                 AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
                 break;
             }
 
-            case ITEM_DELETED: {
+            case REMOVE_FROM_DB: {
                 AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
                 break;
             }
 
-            case MAXIMUM_REACHED: {
+            case EXCEED_AVAILED_LIMIT: {
                 AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.maximum_reached));
                 break;
             }
 
-            case REWARDS_DISPLAY: {
+            case ADD_NOTE: {
                 // Setting this text fires the watcher in setupCouponInput, which pushes the same
                 // text into the cart note.
                 binding.cartContent.noteInput.setText(mResult.data.toString());
                 break;
             }
-            case ORDER_PROCESSED: {
+            case DELIVERY_NOT_AVAILABLE: {
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putBoolean2("GLOBAL_DELIVERY", false);
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("GLOBAL_DELIVERY_MSG", (String) mResult.data);
                 showStoreActionDialog((String) mResult.data, "GLOBAL_DELIVERY");
                 break;
             }
-            case ORDER_CHECKOUT_PROCESS: {
+            case SHOW_PROGRESS: {
                 viewModel.loaderVisibility.setValue(View.VISIBLE);
                 break;
             }
-            case USER_ADDRESS_LOADED:
-            case USER_ADDRESS_LOADED_FOR_CART: {
+            case CART_DELIVERY_ADDRESS:
+            case CART_NEAREST_DELIVERY_LOCAL_ADDRESS: {
                 updateDeliveryAddress((DeliveryAddressModel) mResult.data, false);
                 break;
             }
 
-            case CITY_FETCHED_BY_LAT_LANG: {
+            case CART_DELIVERY_LOCAL_ADDRESS: {
                 updateDeliveryAddress((DeliveryAddressModel) mResult.data, true);
                 break;
             }
 
-            case GO_FOR_PLACE_ORDER: {
+            case CART_TIMESLOT: {
                 String get = (String) mResult.data;
                 // A value equal to the "now" string shows the brand delivery time. Any other value
                 // is a chosen schedule: it is shown underlined and saved as delivery instructions.
@@ -827,27 +827,27 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
 
             }
-            case ORDER_DISPLAY: {
+            case CART_DELIVER_PICKUP_UI: {
                 updateDeliveryOption((Integer) mResult.data);
                 break;
             }
 
-            case ORDER_SUMMARY_DISPLAY: {
+            case CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS: {
                 updateOrderType((String) mResult.data);
                 break;
             }
 
-            case ITEM_CHANGED: {
+            case STORE_UPDATE: {
                 updateStoreLabel((String) mResult.data);
                 break;
             }
 
-            case CART_NOT_EMPTY: {
+            case SHIMMER_DISABLE: {
                 updateCartVisibility(false, (Boolean) mResult.data);
                 break;
             }
 
-            case CART_EMPTY_RESET: {
+            case SHIMMER_ENABLE: {
                 updateCartVisibility(true, (Boolean) mResult.data);
                 break;
             }
@@ -864,14 +864,14 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case CART_ITEM_LOAD: {
+            case NO_DATA: {
                 viewModel.setItemsVisibility(View.GONE);
                 viewModel.cartStatus.setValue(View.VISIBLE);
                 viewModel.cartBadge.setValue(View.GONE);
                 break;
             }
 
-            case CLIENT_ERROR:
+            case VALIDATION_ERROR:
             case NO_INTERNET_CONNECTION: {
                 viewModel.setItemsVisibility(View.GONE);
                 viewModel.cartBadge.setValue(View.GONE);
@@ -886,11 +886,11 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case ORDER_SUMMARY_LOADING: {
+            case CART_ADDRESS_PROGRESS: {
                 updateLoadingState((boolean) mResult.data);
                 break;
             }
-            case RELOAD_CART: {
+            case COUPON_SUCCESS: {
                 viewModel.loadCart(2, false, true);
                 viewModel.handleAddressResult.q(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
@@ -898,24 +898,24 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case PROCEED_TO_CHECKOUT: {
+            case REORDER_DATA_LIST: {
                 viewModel.reorderCart(reorderDataModel, reorderModel);
                 break;
             }
-            case GLOBAL_ORDER_PROCESS: {
+            case GLOBAL_DELIVERY: {
                 viewModel.errorCount.setValue(View.VISIBLE);
                 viewModel.handleAddressResult.q(View.GONE);
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.business_closed));
                 break;
             }
-            case ERROR_MSG_GLOBAL: {
+            case FAILED_ERROR: {
                 viewModel.errorCount.setValue(View.VISIBLE);
                 viewModel.handleAddressResult.q(View.GONE);
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.please_try_again));
                 break;
             }
 
-            case BRAND_ADDRESS_LOADED: {
+            case STORE_MODEL_DATA: {
                 store = (Store) mResult.data;
                 viewModel.setBannerText(store.getStoreAddress());
                 break;

@@ -112,10 +112,10 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     public MutableLiveData<Boolean> progressRequested;
     public MutableLiveData<Boolean> isLoading;
     public MutableLiveData<String> couponCode;
-    public MutableLiveData<Integer> checkInternetForScan;
+    public MutableLiveData<Integer> handleAddressResult;
     public MutableLiveData<String> deliveryAddressText;
-    public MutableLiveData<String> handleDeliveryAddressId;
-    public MutableLiveData<Boolean> paymentEnabled;
+    public MutableLiveData<String> handleCartItemResult;
+    public MutableLiveData<Boolean> storeCartTrigger;
     public MutableLiveData<Double> discountAmount;
     public MutableLiveData<Double> payableAmount;
     public MutableLiveData<String> headerText;
@@ -124,7 +124,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     public MutableLiveData<GetAddressResModel> addressResponse;
     public MutableLiveData<String> dialogText;
 
-    public MutableLiveData<Integer> addressStatus;
+    public MutableLiveData<Integer> cartDividerVisibility;
 
     public MutableLiveData<Integer> errorCount;
 
@@ -132,10 +132,10 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     public MutableLiveData<String> deliveryModeValue;
     public MutableLiveData<Integer> loaderVisibility;
 
-    public MutableLiveData<Integer> checkoutVisibility;
+    public MutableLiveData<Integer> orderStatusVisibility;
     public MutableLiveData<String> cartNote;
     private MutableLiveData<List<Product>> products;
-    public MutableLiveData<Integer> sortOrder;
+    public MutableLiveData<Integer> orderMessageVisibility;
     public MutableLiveData<Boolean> enabled;
 
     private MutableLiveData<String> priceText;
@@ -222,10 +222,10 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         progressRequested = new MutableLiveData<>();
         isLoading = new MutableLiveData<>();
         couponCode = new MutableLiveData<>();
-        checkInternetForScan = new MutableLiveData<>();
+        handleAddressResult = new MutableLiveData<>();
         deliveryAddressText = new MutableLiveData<>();
-        handleDeliveryAddressId = new MutableLiveData<>();
-        paymentEnabled = new MutableLiveData<>();
+        handleCartItemResult = new MutableLiveData<>();
+        storeCartTrigger = new MutableLiveData<>();
         discountAmount = new MutableLiveData<>();
         payableAmount = new MutableLiveData<>();
         // Reads a string resource while the object is being built, so the application context must
@@ -235,15 +235,15 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         deliveryUnavailable = new MutableLiveData<>();
         addressResponse = new MutableLiveData<>();
         dialogText = new MutableLiveData<>();
-        addressStatus = new MutableLiveData<>();
+        cartDividerVisibility = new MutableLiveData<>();
         errorCount = new MutableLiveData<>();
         deliveryModeValue = new MutableLiveData<>();
         loaderVisibility = new MutableLiveData<>();
         // 8 is View.GONE, so the checkout section starts hidden until something else shows it.
-        checkoutVisibility = new MutableLiveData<>(8);
+        orderStatusVisibility = new MutableLiveData<>(8);
         cartNote = new MutableLiveData<>();
         products = new MutableLiveData<>();
-        sortOrder = new MutableLiveData<>();
+        orderMessageVisibility = new MutableLiveData<>();
         enabled = new MutableLiveData<>();
         priceText = new MutableLiveData<>();
         couponText = new MutableLiveData<>();
@@ -946,7 +946,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         // arrived.
         if (items == null || items.isEmpty()) {
 
-            CartSnackBar.INSTANCE.update(
+            CartSnackBar.INSTANCE.show(
                     null, false, 2, null, null, 0.0);
 
             postEvent(AppEvent.NO_DATA, "");
@@ -1189,14 +1189,14 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                 postEvent(
                         AppEvent.ERROR,
                         cartModel);
-                CartSnackBar.INSTANCE.reset();
+                CartSnackBar.INSTANCE.dismissDelayed();
                 break;
 
             case 75:
                 postEvent(
                         AppEvent.ERROR,
                         cartModel);
-                CartSnackBar.INSTANCE.reset();
+                CartSnackBar.INSTANCE.dismissDelayed();
                 break;
         }
     }
@@ -1241,7 +1241,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                         if (cartMapper.hasCouponCode(
                                 shoppingCartItems)) {
 
-                            couponCode.q(
+                            couponCode.setValue(
                                     cartMapper.getCouponCode(
                                             shoppingCartItems));
 
@@ -2139,7 +2139,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         }
     }
 
-    public MutableLiveData<Boolean> getResultFlag() {
+    public MutableLiveData<Boolean> getCouponApplied() {
         return couponApplied;
     }
 
@@ -2749,7 +2749,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void setAddressResponse(GetAddressResModel addressResponse) {
-        this.addressResponse.q(addressResponse);
+        this.addressResponse.setValue(addressResponse);
     }
 
     public MutableLiveData<String> getDiscountText() {

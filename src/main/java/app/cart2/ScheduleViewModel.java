@@ -63,7 +63,7 @@ public class ScheduleViewModel extends ViewModel implements CartHandlerInterface
     private void fetchScheduleTimes(int storeId) {
         postResult(AppEvent.SHIMMER_ENABLE, null);
         getCompositeDisposable().add(repository.fetchStore(storeId)
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .e(ScheduleViewModel::onSubscribe)
                 .j(new Consumer<ApiResult>() {

@@ -100,7 +100,7 @@ public class CouponViewModel extends Observable {
 
             }
         };
-        disposables.add(observable.l(SchedulerProvider.background()).h(MainThreadSchedulers.mainThread()).m(observer));
+        disposables.add(observable.subscribeOn(SchedulerProvider.background()).h(MainThreadSchedulers.mainThread()).m(observer));
     }
     /**
      * Handles a 200 reply. A missing body, an empty coupon code, or any exception along the way
@@ -399,7 +399,7 @@ public class CouponViewModel extends Observable {
                 observeLogin();
             }
         };
-        disposables.add(observable.l(SchedulerProvider.background())
+        disposables.add(observable.subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread()).m(observer));
     }
 
@@ -460,7 +460,7 @@ public class CouponViewModel extends Observable {
             }
         };
 
-        disposables.add(observable.l(SchedulerProvider.background()).h(MainThreadSchedulers.mainThread()).m(observer));
+        disposables.add(observable.subscribeOn(SchedulerProvider.background()).h(MainThreadSchedulers.mainThread()).m(observer));
     }
 
     public void postInputText(@Nullable String inputText) {

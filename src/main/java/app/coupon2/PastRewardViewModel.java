@@ -106,7 +106,7 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
     public void setTxnId(String txnId) {
         // The label and id are joined with one space. A null txnId yields the label followed by
         // "null".
-        this.txnId.m(context.getResources().getString(R.string.transactionIdLabel) + " " + txnId);
+        this.txnId.set(context.getResources().getString(R.string.transactionIdLabel) + " " + txnId);
         k(BR.txnId);
     }
 

@@ -272,7 +272,7 @@ public class PastOrderViewModel extends ViewModel {
      */
     private void requestOrders(PastOrderModel request) {
         getCompositeDisposable().add(repository.getPastOrders(request, searchQuery)
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(
                         response -> {
@@ -443,7 +443,7 @@ public class PastOrderViewModel extends ViewModel {
         postStateWithData(AppEvent.LOADING, "");
 
         getCompositeDisposable().add(repository.saveRating(request)
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(
                         this::onRatingSaved,

@@ -145,7 +145,7 @@ public class ReorderViewModel extends ViewModel {
     private void loadStore(StoreModel storeModel) {
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(storeRepository.save(storeModel)
-                .l(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .h(MainThreadSchedulers.mainThread())
                 .j(aBoolean -> {
                     postUi(app.util.AppEvent.HIDE_PROGRESS, "");
@@ -317,7 +317,7 @@ public class ReorderViewModel extends ViewModel {
      */
     private void fetchReward(RewardWorthModel request) {
         getCompositeDisposable().add(orderRepository.getRewardWorth(request)
-                .l(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .h(MainThreadSchedulers.mainThread())
                 .j(data -> onRewardResult(data, request), throwable -> showFailure()));
     }
@@ -596,12 +596,12 @@ public class ReorderViewModel extends ViewModel {
 
         // Both brand texts keep their earlier values when the model has no brand or brand name.
         if (reorderData.getBrand() != null && reorderData.getBrand().getBrandName() != null) {
-            brandNameText.q(
+            brandNameText.setValue(
                     ReciprociApp.getAppContext()
                             .getResources()
                             .getString(R.string.brandNameTextFormat, (reorderData.getBrand().getBrandName()))
             );
-            brandNameHeading.q(
+            brandNameHeading.setValue(
                     ReciprociApp.getAppContext()
                             .getResources()
                             .getString(R.string.brandNameHeadingFormat, (reorderData.getBrand().getBrandName()))
@@ -821,7 +821,7 @@ public class ReorderViewModel extends ViewModel {
         request.setTxnOid(reorderData.getTxnOid().intValue());
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(orderRepository.reorder(request)
-                .l(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .h(MainThreadSchedulers.mainThread())
                 .j(data -> onReorderResult(data), throwable -> onReorderError(throwable)));
     }
@@ -857,7 +857,7 @@ public class ReorderViewModel extends ViewModel {
         request.setRating(rating);
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(orderRepository.saveRating(request)
-                .l(SchedulerProvider.io())
+                .subscribeOn(SchedulerProvider.io())
                 .h(MainThreadSchedulers.mainThread())
                 .j(data -> onRatingResult(data), throwable -> onRatingError(throwable)));
     }
@@ -902,7 +902,7 @@ public class ReorderViewModel extends ViewModel {
         getCompositeDisposable().add(
                 orderRepository.getStores(
                         storeOid
-                ).l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(data -> onStoreResult(data), throwable -> onStoreError(throwable))
+                ).subscribeOn(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(data -> onStoreResult(data), throwable -> onStoreError(throwable))
         );
 
     }

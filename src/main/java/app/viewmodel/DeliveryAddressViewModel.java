@@ -58,7 +58,7 @@ public class DeliveryAddressViewModel extends ViewModel {
                 AppUtils2.appendSeparator(billingAddress.getCityName()) +
                 AppUtils2.appendSeparator(billingAddress.getCountryName());
 
-        fullAddress.q(AppUtils2.removeCommaBeforeLast(address));
+        fullAddress.setValue(AppUtils2.removeCommaBeforeLast(address));
 
         // Distance is shown only when a saved location with a non-empty latitude exists; otherwise
         // distanceText is left unchanged.
@@ -70,7 +70,7 @@ public class DeliveryAddressViewModel extends ViewModel {
                         // A missing address coordinate counts as 0.0.
                         Double  savedAddressLat = Double.parseDouble(billingAddress.getLatitude()!= null?billingAddress.getLatitude():"0.0");
                         Double savedAddressLong = Double.parseDouble(billingAddress.getLongitude() != null ? billingAddress.getLongitude():"0.0");
-                       distanceText.q(Math.round(calculateDistance(currentLat,currentLong,savedAddressLat,savedAddressLong))+" "+ ReciprociApp.getAppContext().getString(R.string.km));
+                       distanceText.setValue(Math.round(calculateDistance(currentLat,currentLong,savedAddressLat,savedAddressLong))+" "+ ReciprociApp.getAppContext().getString(R.string.km));
                     }
                 }
 
@@ -79,17 +79,17 @@ public class DeliveryAddressViewModel extends ViewModel {
         // position: 0 for HOME, 1 for OFFICE, 2 for any other type that has no details text of its
         // own.
         if(billingAddress.getAddressType().equalsIgnoreCase("HOME")){
-            addressTypeIcon.q(R.drawable.ic_home);
-            addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[0]);
+            addressTypeIcon.setValue(R.drawable.ic_home);
+            addressTypeLabel.setValue(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[0]);
         } else if (billingAddress.getAddressType().equalsIgnoreCase("OFFICE")){
-            addressTypeIcon.q(R.drawable.ic_office);
-            addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[1]);
+            addressTypeIcon.setValue(R.drawable.ic_office);
+            addressTypeLabel.setValue(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[1]);
         } else {
-            addressTypeIcon.q(R.drawable.ic_other_address);
+            addressTypeIcon.setValue(R.drawable.ic_other_address);
             if(!TextUtils.isEmpty(billingAddress.getOtherAddressDetails())){
                 addressTypeLabel.setValue(billingAddress.getOtherAddressDetails());
             } else {
-                addressTypeLabel.q(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[2]);
+                addressTypeLabel.setValue(ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[2]);
             }
         }
 

@@ -144,7 +144,7 @@ public class LocationSearchViewModel extends Observable {
                                     break;
                                 default:
                                     setProgressVisible(false);
-                                    addressResult.q(ApiResult.fail(context.getResources().getString(R.string.genericError)));
+                                    addressResult.setValue(ApiResult.fail(context.getResources().getString(R.string.genericError)));
                                     break;
                             }
                         }
@@ -156,7 +156,7 @@ public class LocationSearchViewModel extends Observable {
                         // If even the fallback error cannot be built, the failure is only logged
                         // and no address event is emitted.
                         try {
-                            addressResult.q(ApiResult.fail(ReciprociApp.getAppContext().getResources().getString(R.string.genericError)));
+                            addressResult.setValue(ApiResult.fail(ReciprociApp.getAppContext().getResources().getString(R.string.genericError)));
                         } catch (Exception e) {
                             if (e.getMessage() != null) {
                                 Logger2.error(LocationSearchViewModel.class.getSimpleName(), e.getMessage());

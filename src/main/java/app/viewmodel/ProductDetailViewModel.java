@@ -612,7 +612,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             fetchCartCount(product, SingleEmitter);
         });
 
-        getDisposables().add(integerSingle.l(SchedulerProvider.ioScheduler()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Integer>() {
+        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Integer>() {
 
             @Override
             public void onSuccess(@NonNull Integer r) {
@@ -640,7 +640,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             fetchCartItem(product, SingleEmitter);
         });
 
-        getDisposables().add(integerSingle.l(SchedulerProvider.ioScheduler()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<ShoppingCartItemModel>() {
+        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<ShoppingCartItemModel>() {
 
             @Override
             public void onSuccess(@NonNull ShoppingCartItemModel r) {

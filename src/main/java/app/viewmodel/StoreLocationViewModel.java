@@ -112,7 +112,7 @@ public class StoreLocationViewModel extends ViewModel {
      */
     private void updateStoreAndBrand(StoreAndBrandModel apiResult) {
         Disposable updatePlacesDisposable = storeRepository.saveStoreAndBrandAsync(apiResult)
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(
                         this::onStoreUpdated,
@@ -126,7 +126,7 @@ public class StoreLocationViewModel extends ViewModel {
      */
     private void updateStore(StoreModel apiResult) {
         Disposable updatePlacesDisposable = storeRepository.saveStoreModelAsync(apiResult)
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(
                         this::onStoreModelUpdated,
@@ -406,7 +406,7 @@ public class StoreLocationViewModel extends ViewModel {
             double lng = OrderUseCase.parseDoubleSafe(locationModel.getLongitude());
             Disposable placesDisposable = locationRepository.fetchStoresByLocation(lat, lng,
                             "")
-                    .l(SchedulerProvider.background())
+                    .subscribeOn(SchedulerProvider.background())
                     .h(MainThreadSchedulers.mainThread())
                     .j(
                             apiResult -> onLocationResult(query, apiResult),
@@ -435,7 +435,7 @@ public class StoreLocationViewModel extends ViewModel {
 
     private void loadStores() {
         Disposable placesDisposable = storeRepository.observeResults()
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(
                         this::handleStoresResult,
@@ -508,7 +508,7 @@ public class StoreLocationViewModel extends ViewModel {
     public synchronized void loadLastLocation() {
         updateLocation(null);
         Disposable placesDisposable = storeRepository.observeItems()
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(
                         this::onPlaceResult,
@@ -531,7 +531,7 @@ public class StoreLocationViewModel extends ViewModel {
      */
     public void notifyState(AppEvent event) {
         Disposable notifyState = storeRepository.observeTotal()
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(
                         integer -> onEventChecked(event, integer),
@@ -774,7 +774,7 @@ public class StoreLocationViewModel extends ViewModel {
 
     public void fetchStoresForState(AppEvent event) {
         Disposable stateDisposable = storeRepository.observeCount()
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(
                         integer -> onRetryChecked(event, integer),

@@ -92,7 +92,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         StoreMenuViewModel2 viewModel = this;
         getCompositeDisposable().add(
                 this.networkRepository.fetchMenu(menuId, ""+store.getStoreId(), this.storeRepository.getDeliveryLocation())
-                        .l(SchedulerProvider.background())
+                        .subscribeOn(SchedulerProvider.background())
                         .h(MainThreadSchedulers.mainThread())
                         .j(result -> viewModel.onMenuFetched(menuId, result),
                                 e -> viewModel.onStoreError(e))
@@ -199,7 +199,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     private void loadCouponTabs() {
         getCompositeDisposable().add(
                 this.storeRepository.getCouponTabsByType(""+store.getStoreId())
-                        .l(SchedulerProvider.background())
+                        .subscribeOn(SchedulerProvider.background())
                         .h(MainThreadSchedulers.mainThread()).j(new Consumer<List<CouponTab>>() {
                             @Override
                             public void accept(List<CouponTab> couponTabs2) throws Exception {
@@ -224,7 +224,7 @@ public class StoreMenuViewModel2 extends ViewModel {
 
         getCompositeDisposable().add(
                 storeRepository.saveStoreMenuAsync(storeMenuModel)
-                        .l(SchedulerProvider.background())
+                        .subscribeOn(SchedulerProvider.background())
                         .h(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -306,7 +306,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void fetchMenu(String menuId) {
         getCompositeDisposable()
                 .add(storeRepository.getStoreMenu()
-                        .l(SchedulerProvider.background())
+                        .subscribeOn(SchedulerProvider.background())
                         .h(MainThreadSchedulers.mainThread())
                         .e(StoreMenuViewModel2::logDisposable)
                         .j(new Consumer<StoreMenuModel>() {
@@ -349,7 +349,7 @@ public class StoreMenuViewModel2 extends ViewModel {
             double longitude =  OrderUseCase.parseDoubleSafe(storeLocation.getLongitude());
             getCompositeDisposable().add(
                     this.networkRepository.fetchStoresAndBrands(latitude,longitude,page)
-                            .l(SchedulerProvider.background())
+                            .subscribeOn(SchedulerProvider.background())
                             .h(MainThreadSchedulers.mainThread()).j(new Consumer<ApiResult>() {
                         @Override
                         public void accept(ApiResult apiResult) throws Exception {
@@ -381,7 +381,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void applyCoupon(CouponResponseModel couponREsponse) {
         getCompositeDisposable().add(
                 this.storeRepository.saveCouponForUser(couponREsponse,""+store.getStoreId())
-                        .l(SchedulerProvider.background())
+                        .subscribeOn(SchedulerProvider.background())
                         .h(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean result) throws Exception {
@@ -593,7 +593,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void loadStores() {
         StoreMenuViewModel2 viewModel = this;
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(menuId -> viewModel.loadStoreById(menuId),
                         e -> viewModel.onStoreFailed(e)));
@@ -602,7 +602,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void loadCouponInfo(String menuId) {
         getCompositeDisposable().add(this.networkRepository.fetchCoupons(menuId,
                ""+store.getStoreId())
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<ApiResult>() {
                     @Override
@@ -624,7 +624,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     public void loadUserData() {
         getCompositeDisposable().add(this.storeRepository.getMenuVersion()
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<String>() {
                     @Override
@@ -683,7 +683,7 @@ public class StoreMenuViewModel2 extends ViewModel {
             double longitude =  OrderUseCase.parseDoubleSafe(storeLocation.getLongitude());
             getCompositeDisposable().add(
                     this.storeRepository.findNearestStoreAsync(page,latitude, longitude,stores)
-                            .l(SchedulerProvider.background())
+                            .subscribeOn(SchedulerProvider.background())
                             .h(MainThreadSchedulers.mainThread()).j(new Consumer<Store>() {
                                 @Override
                                 public void accept(Store store) throws Exception {
@@ -731,7 +731,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     private void handleStoreAndBrand(StoreAndBrandModel response,Integer page,boolean refresh) {
         getCompositeDisposable().add(this.storeRepository.
                 saveStoresAndBrandsAsync(response,true)
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<Boolean>() {
                     @Override

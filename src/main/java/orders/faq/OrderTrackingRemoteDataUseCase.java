@@ -39,7 +39,7 @@ public class OrderTrackingRemoteDataUseCase extends BaseUseCase {
      */
     public Single<ApiResult> getFaqList(String faqID) {
         return remoteData.trackOrder(faqID, AppUtils2.getCountryCode())
-                .g((Response<JsonObject> res) -> mapResponseSafely(res));
+                .map((Response<JsonObject> res) -> mapResponseSafely(res));
     }
 
     @Override

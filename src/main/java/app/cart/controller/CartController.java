@@ -513,7 +513,7 @@ public class CartController {
                     );
 
             getDisposables().add(
-                    (Disposable) single.l(SchedulerProvider.background())
+                    (Disposable) single.subscribeOn(SchedulerProvider.background())
                             .h(MainThreadSchedulers.mainThread())
                             .m(new ObserverCallback<Map<Float, DeliveryAddressModel>>() {
                                 @Override

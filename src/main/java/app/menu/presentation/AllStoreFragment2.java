@@ -699,7 +699,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Creates only index 0, the menu tab.
         for (int i = 0; i < 1; i++)
         {
-            binding.tabLayout.e(binding.tabLayout.newTab().setCustomView(createTabView(i)));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(createTabView(i)));
         }
         try
         {

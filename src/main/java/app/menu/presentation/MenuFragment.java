@@ -195,7 +195,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
 
     private void showProgress() {
         if (!isMenuUi)
-            viewModel.storeVisibility.q(View.VISIBLE);
+            viewModel.storeVisibility.setValue(View.VISIBLE);
     }
 
     private void scrollToCategory(String item) {
@@ -208,7 +208,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
 
     private void showStoreName() {
         // Runs on every scroll event away from the top, so the slide-in restarts each time.
-        viewModel.storeName.q(store.getStoreName());
+        viewModel.storeName.setValue(store.getStoreName());
         binding.cardView.setVisibility(View.VISIBLE);
         binding.cardView.animate().
                 translationY(0).
@@ -245,52 +245,52 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         int SHOW = View.VISIBLE;
         if (state == 1) {
             if (!isMenuUi) {
-                viewModel.emptyVisibility.q(HIDE);
-                viewModel.contentVisibility.q(HIDE);
-                viewModel.closedVisibility.q(HIDE);
-                viewModel.contentVisibility.q(SHOW);
-                viewModel.noDataVisibility.q(HIDE);
-                viewModel.listVisibility.q(SHOW);
+                viewModel.emptyVisibility.setValue(HIDE);
+                viewModel.contentVisibility.setValue(HIDE);
+                viewModel.closedVisibility.setValue(HIDE);
+                viewModel.contentVisibility.setValue(SHOW);
+                viewModel.noDataVisibility.setValue(HIDE);
+                viewModel.listVisibility.setValue(SHOW);
             } else {
-                viewModel.noDataVisibility.q(HIDE);
-                viewModel.listVisibility.q(SHOW);
-                viewModel.emptyVisibility.q(HIDE);
-                viewModel.contentVisibility.q(SHOW);
-                viewModel.errorVisibility.q(HIDE);
-                viewModel.closedVisibility.q(HIDE);
+                viewModel.noDataVisibility.setValue(HIDE);
+                viewModel.listVisibility.setValue(SHOW);
+                viewModel.emptyVisibility.setValue(HIDE);
+                viewModel.contentVisibility.setValue(SHOW);
+                viewModel.errorVisibility.setValue(HIDE);
+                viewModel.closedVisibility.setValue(HIDE);
             }
         }
         else if (state == 0) {
-            viewModel.noDataVisibility.q(HIDE);
+            viewModel.noDataVisibility.setValue(HIDE);
             // Only the presence of a message matters here. Its text is never shown; the generic
             // failure string is shown instead.
             if (message != null && !TextUtils.isEmpty(message)) {
-                viewModel.contentVisibility.q(HIDE);
-                viewModel.errorVisibility.q(SHOW);
-                viewModel.errorMessage.q(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
+                viewModel.contentVisibility.setValue(HIDE);
+                viewModel.errorVisibility.setValue(SHOW);
+                viewModel.errorMessage.setValue(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
             } else {
-                viewModel.contentVisibility.q(SHOW);
-                viewModel.errorVisibility.q(HIDE);
+                viewModel.contentVisibility.setValue(SHOW);
+                viewModel.errorVisibility.setValue(HIDE);
             }
         }
         else if (state == 2) {
-            viewModel.noDataVisibility.q(HIDE);
-            viewModel.contentVisibility.q(HIDE);
-            viewModel.emptyVisibility.q(HIDE);
-            viewModel.closedVisibility.q(HIDE);
-            viewModel.errorVisibility.q(HIDE);
-            viewModel.disabledVisibility.q(SHOW);
-            viewModel.disabledMessage.q(getString(R.string.menuDisabledMessage));
+            viewModel.noDataVisibility.setValue(HIDE);
+            viewModel.contentVisibility.setValue(HIDE);
+            viewModel.emptyVisibility.setValue(HIDE);
+            viewModel.closedVisibility.setValue(HIDE);
+            viewModel.errorVisibility.setValue(HIDE);
+            viewModel.disabledVisibility.setValue(SHOW);
+            viewModel.disabledMessage.setValue(getString(R.string.menuDisabledMessage));
         }
         else if (state == 3) {
-            viewModel.contentVisibility.q(SHOW);
-            viewModel.listVisibility.q(HIDE);
-            viewModel.emptyVisibility.q(HIDE);
-            viewModel.errorVisibility.q(HIDE);
-            viewModel.storeVisibility.q(HIDE);
-            viewModel.closedVisibility.q(HIDE);
-            viewModel.disabledVisibility.q(HIDE);
-            viewModel.noDataVisibility.q(HIDE);
+            viewModel.contentVisibility.setValue(SHOW);
+            viewModel.listVisibility.setValue(HIDE);
+            viewModel.emptyVisibility.setValue(HIDE);
+            viewModel.errorVisibility.setValue(HIDE);
+            viewModel.storeVisibility.setValue(HIDE);
+            viewModel.closedVisibility.setValue(HIDE);
+            viewModel.disabledVisibility.setValue(HIDE);
+            viewModel.noDataVisibility.setValue(HIDE);
         }
     }
 

@@ -304,7 +304,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                     viewModel.wishlistCount.setValue(View.GONE);
                     viewModel.emptyRes.setValue(View.VISIBLE);
 
-                    viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.errorMessage));
+                    viewModel.titleText.setValue(ReciprociApp.getAppContext().getResources().getString(R.string.errorMessage));
                 } else {
                     viewModel.wishlistCount.setValue(View.VISIBLE);
                     viewModel.emptyRes.setValue(View.GONE);
@@ -316,7 +316,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 viewModel.errorRes.setValue(View.GONE);
                 viewModel.menuRes.setValue(View.GONE);
                 viewModel.emptyRes.setValue(View.VISIBLE);
-                viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
+                viewModel.titleText.setValue(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
                 viewModel.iconRes.setValue(View.GONE);
                 viewModel.descText.q(getString(R.string.emptyMenuDescription));
             } else if (code == 3) {
@@ -655,7 +655,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 if (isMenuFragmentUi) {
                     viewModel.wishlistCount.setValue(View.GONE);
                     viewModel.emptyRes.setValue(View.VISIBLE);
-                    viewModel.titleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
+                    viewModel.titleText.setValue(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
                 }
                 break;
             case FAILED:

@@ -238,9 +238,9 @@ public class OrderDetailViewModel extends ViewModel {
             // In Arabic the currency code goes before the amount, otherwise after it. An amount of
             // 25.5 in USD gives "USD 25.5 <suffix>" in Arabic and "25.5 USD <suffix>" otherwise.
             if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
-                billAmount.q(reorderDataModel.getCurrencyCode() + " " + reorderDataModel.getBillAmount() + " " + ReciprociApp.getAppContext().getString(R.string.bill_amount_suffix));
+                billAmount.setValue(reorderDataModel.getCurrencyCode() + " " + reorderDataModel.getBillAmount() + " " + ReciprociApp.getAppContext().getString(R.string.bill_amount_suffix));
             } else {
-                billAmount.q(reorderDataModel.getBillAmount() + " " + reorderDataModel.getCurrencyCode() + " " + ReciprociApp.getAppContext().getString(R.string.bill_amount_suffix));
+                billAmount.setValue(reorderDataModel.getBillAmount() + " " + reorderDataModel.getCurrencyCode() + " " + ReciprociApp.getAppContext().getString(R.string.bill_amount_suffix));
 
             }
             feedbackUrl.setValue(reorderDataModel.getFeedbackUrl() != null ? reorderDataModel.getFeedbackUrl() : "");
@@ -328,16 +328,16 @@ public class OrderDetailViewModel extends ViewModel {
                     switch (i) {
                         case 0:
                             step1Status.setValue(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
-                            step1Color.q(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
+                            step1Color.setValue(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
                             if (model.isCurrentOrderStatus()) {
                                 // An analytics event is logged for each step flagged as current,
                                 // and again below for a cancelled order.
                                 trackOrderStatus(String.valueOf(reorderDataModel.getTransactionId()), model.getOrderStatus());
                                 // Step 1 uses the same icon whether or not it is current; only its
                                 // colour changes.
-                                step1Icon.q(R.drawable.status_icon_first);
+                                step1Icon.setValue(R.drawable.status_icon_first);
                             } else {
-                                step1Icon.q(R.drawable.status_icon_first);
+                                step1Icon.setValue(R.drawable.status_icon_first);
                             }
                             // Every step writes timelineVisibility, so the last step handled wins
                             // until the txnStatus block below overwrites it.
@@ -346,25 +346,25 @@ public class OrderDetailViewModel extends ViewModel {
                             break;
                         case 1:
                             step2Status.setValue(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
-                            step2Color.q(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
+                            step2Color.setValue(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
                             if (model.isCurrentOrderStatus()) {
                                 trackOrderStatus(String.valueOf(reorderDataModel.getTransactionId()), model.getOrderStatus());
-                                step2Icon.q(R.drawable.status_icon_active_2);
+                                step2Icon.setValue(R.drawable.status_icon_active_2);
                             } else {
-                                step2Icon.q(R.drawable.status_icon_inactive_2);
+                                step2Icon.setValue(R.drawable.status_icon_inactive_2);
                             }
                             timelineVisibility.setValue(View.GONE);
 
                             break;
                         case 2:
                             step3Status.setValue(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.status_time_pending));
-                            step3Color.q(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
+                            step3Color.setValue(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
                             if (model.isCurrentOrderStatus()) {
                                 trackOrderStatus(String.valueOf(reorderDataModel.getTransactionId()), model.getOrderStatus());
 
-                                step3Icon.q(R.drawable.status_icon_active_3);
+                                step3Icon.setValue(R.drawable.status_icon_active_3);
                             } else {
-                                step3Icon.q(R.drawable.status_icon_inactive_3);
+                                step3Icon.setValue(R.drawable.status_icon_inactive_3);
                             }
                             timelineVisibility.setValue(View.GONE);
 
@@ -373,14 +373,14 @@ public class OrderDetailViewModel extends ViewModel {
                             // Step 4 falls back to a delivery-specific pending text, unlike steps
                             // 1 to 3.
                             step4Status.setValue(model.getOrderTime() != null ? time : ReciprociApp.getAppContext().getString(R.string.delivery_time_pending));
-                            step4Color.q(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
+                            step4Color.setValue(model.isCurrentOrderStatus() ? ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.pmDarkBlue) : ContextCompat.getColor(ReciprociApp.getAppContext(), R.color.c_gray));
                             if (model.isCurrentOrderStatus()) {
                                 trackOrderStatus(String.valueOf(reorderDataModel.getTransactionId()), model.getOrderStatus());
-                                step4Icon.q(R.drawable.status_icon_active_4);
+                                step4Icon.setValue(R.drawable.status_icon_active_4);
                                 timelineVisibility.setValue(View.VISIBLE);
 
                             } else {
-                                step4Icon.q(R.drawable.status_icon_inactive_4);
+                                step4Icon.setValue(R.drawable.status_icon_inactive_4);
 
                                 timelineVisibility.setValue(View.GONE);
 

@@ -262,8 +262,8 @@ public class ReceiptViewModel extends ViewModel {
         // Both brand texts are set only when a brand name exists. Otherwise they keep any earlier
         // value.
         if (orderData.getBrand() != null && orderData.getBrand().getBrandName() != null) {
-            brandNameText.q(ReciprociApp.getAppContext().getResources().getString(R.string.brandNameLabel, orderData.getBrand().getBrandName()));
-            brandTitleText.q(ReciprociApp.getAppContext().getResources().getString(R.string.brandTitleLabel, orderData.getBrand().getBrandName()));
+            brandNameText.setValue(ReciprociApp.getAppContext().getResources().getString(R.string.brandNameLabel, orderData.getBrand().getBrandName()));
+            brandTitleText.setValue(ReciprociApp.getAppContext().getResources().getString(R.string.brandTitleLabel, orderData.getBrand().getBrandName()));
         }
 
         // The shown coupon discount is the coupon amount plus the total discount. For example, a

@@ -119,21 +119,21 @@ public class OrderResponseHandler extends BaseUseCase {
     public Single<ApiResult> getStores(int orderFor) {
         pendingCode = 437;
         return remoteData.fetchOrderDetails(orderFor)
-                .g(response -> handleStoresResponse(response));
+                .map(response -> handleStoresResponse(response));
     }
 
     public Single<ApiResult> getRewardWorth(RewardWorthModel body) {
         // 416 makes response200 parse ReorderDataModel for this call.
         pendingCode = 416;
         return remoteData.fetchRewardWorth(body)
-                .g(response -> handleRewardResponse(response));
+                .map(response -> handleRewardResponse(response));
     }
 
     public Single<ApiResult> getPastOrders(PastOrderModel body, String reqId) {
         // 415 makes response200 parse TransactionModel, from the reorderPastOrder call.
         pendingCode = 415;
         return remoteData.reorderPastOrder(body, reqId)
-                .g(response -> handlePastOrdersResponse(response));
+                .map(response -> handlePastOrdersResponse(response));
     }
 
     @Override
@@ -144,13 +144,13 @@ public class OrderResponseHandler extends BaseUseCase {
     public Single<ApiResult> reorder(ReorderRequestModel body) {
         pendingCode = 432;
         return remoteData.submitReorder(body)
-                .g(response -> handleReorderResponse(response));
+                .map(response -> handleReorderResponse(response));
     }
 
     public Single<ApiResult> saveRating(SaveRatingRequest saveRatingRequest) {
         pendingCode = 435;
         return remoteData.saveRating(saveRatingRequest)
-                .g(new Function<Response<JsonObject>, ApiResult>() {
+                .map(new Function<Response<JsonObject>, ApiResult>() {
                     @Override
                     public ApiResult apply(Response<JsonObject> response) throws Exception {
                         if (response != null) {
