@@ -122,7 +122,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     public void onDestroy() {
 
         super.onDestroy();
-        if (viewModel != null) viewModel.dispose();
+        if (viewModel != null) viewModel.clearDisposables();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
         // The hosting activity must implement HideBottomNavigation. onResume uses bottomNav, and
         // it runs after this.
         bottomNav = (HideBottomNavigation) getActivity();
-        viewModel.setAlpha(1);
+        viewModel.setAlpha(1f);
         viewModel.setEnabled(true);
         setupAddressList();
         binding.content.shimmerLayout.d();
@@ -416,7 +416,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
         layout.setVisibility(View.VISIBLE);
         leftIcon.setVisibility(View.INVISIBLE);
         rightIcon.setVisibility(View.INVISIBLE);
-        viewModel.selectAddressForRemoval(model);
+        viewModel.handleRemoveConfirmationSelection(model);
 
         try {
             // Builds the key in the same comma-joined form used for the saved location, so a

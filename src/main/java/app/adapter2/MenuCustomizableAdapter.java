@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tt.reciproci.order.core.OrderUseCase;
 import com.tt.reciproci.order.menu.data.model.MenuCustomizableDataModel;
 import com.tt.reciproci.order.menu.data.model.Product;
-import com.tt.reciproci.order.menu.data.model.VariantSelection;
+import com.tt.reciproci.order.menu.data.model.CustomizeAddonAndVariantSelection;
 import com.tt.reciproci.order.menu.presentation.view.others.MenuCustomizeDialog;
 
 import app.databinding2.ListBinding;
@@ -73,7 +73,7 @@ boolean isLocked;
             case 116:
                 // Selection limits are parsed from the row's JSON on every bind. The position is
                 // passed with them.
-                VariantSelection variantSelection = OrderUseCase.parseAddonSelection(menuItems.get(position).getJsondata());
+                CustomizeAddonAndVariantSelection variantSelection = OrderUseCase.parseAddonSelection(menuItems.get(position).getJsondata());
                 ((CustomizeAddonHolder) holder).bindSelection(position, variantSelection);
                 break;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.coupon.view.CouponDetailFragment;
 
@@ -12,7 +12,7 @@ import com.tt.reciproci.loyalty.data.datamodel.CouponTab;
 
 import java.util.ArrayList;
 
-public class CouponPagerAdapter extends o {
+public class CouponPagerAdapter extends FragmentStatePagerAdapter {
 
     private boolean hasCoupons = false;
     ArrayList<CouponTab> coupons;
@@ -25,7 +25,7 @@ public class CouponPagerAdapter extends o {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
 
         // Reports no pages while hasCoupons is false, even when the list has entries; when it is
         // true, coupons must not be null.
@@ -33,7 +33,7 @@ public class CouponPagerAdapter extends o {
     }
 
     @Override
-    public Fragment w(int position) {
+    public Fragment getItem(int position) {
         // Builds a new detail fragment for each request; position must be within coupons.
         return CouponDetailFragment.newInstance(coupons.get(position),showDetails);
     }

@@ -144,7 +144,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // cart. Every other source loads the current cart.
         if (!TextUtils.isEmpty(source) && source.equalsIgnoreCase("PAST_ORDER_DETAIL_FRAGMENT")) {
             PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("Area_Name", "");
-            PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", 0);
+            PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", 0L);
             viewModel.handleCartItemResult.q(source);
             HomeActivity.setNavAction(32);
             viewModel.clearCart();
@@ -463,7 +463,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void updateSavings(String currencyCode, Double totalSavings) {
         if (totalSavings != null && totalSavings > 0) {
             viewModel.setHeaderVisibility(View.VISIBLE);
-            String totalSavingsDouble = AppUtils.roundTo(totalSavings, 2);
+            String totalSavingsDouble = String.valueOf(AppUtils.roundTo(totalSavings, 2));
             // Savings put the minus sign first, as in "- USD " plus the amount rounded to 2
             // places.
             viewModel.orderStatus.setValue("- " + currencyCode + totalSavingsDouble);

@@ -30,7 +30,7 @@ public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
     public LiveData<ApiResult> resultLiveData = new LiveData<ApiResult>() {
         @Nullable
         @Override
-        public ApiResult f() {
+        public ApiResult getValue() {
             return resultData.getValue();
         }
     };
@@ -157,7 +157,7 @@ public class BrandDetailViewModel extends androidx.databinding.BaseObservable {
 
     public void setBrandImageUrl(String brandImageUrl) {
         this.brandImageUrl.set(brandImageUrl);
-        k(BR.brandImageUrl);
+        notifyPropertyChanged(BR.brandImageUrl);
     }
 
     /**

@@ -71,18 +71,18 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
 
     public void setAddress(String address) {
         this.address.set(address);
-        k(BR.address);
+        notifyPropertyChanged(BR.address);
     }
 
 
     public void setBurnedOrUsed(String burnedOrUsed) {
         this.burnedOrUsed.set(burnedOrUsed);
-        k(BR.burnedOrUsed);
+        notifyPropertyChanged(BR.burnedOrUsed);
     }
 
     public void setDay(String day) {
         this.day.set(day);
-        k(BR.day);
+        notifyPropertyChanged(BR.day);
     }
 
     /**
@@ -94,12 +94,12 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
 
     public void setMonth(String month) {
         this.month.set(month);
-        k(BR.month);
+        notifyPropertyChanged(BR.month);
     }
 
     public void setRuleName(String ruleName) {
         this.ruleName.set(ruleName);
-        k(BR.ruleName);
+        notifyPropertyChanged(BR.ruleName);
     }
 
 
@@ -107,7 +107,7 @@ public class PastRewardViewModel extends androidx.databinding.BaseObservable {
         // The label and id are joined with one space. A null txnId yields the label followed by
         // "null".
         this.txnId.set(context.getResources().getString(R.string.transactionIdLabel) + " " + txnId);
-        k(BR.txnId);
+        notifyPropertyChanged(BR.txnId);
     }
 
 

@@ -149,7 +149,7 @@ public class SupportFragment extends Fragment implements SupportListAdapter.Clic
     }
 
     @Override
-    public void onClick(int position, TrackFaq dataModel) {
+    public void onItemClicked(int position, TrackFaq dataModel) {
 
     }
 }

@@ -52,7 +52,7 @@ public class AddonViewModel extends Observable {
      * ignores path. Any other view loads path at the imageWidth by imageHeight dimensions, with
      * the placeholder drawable.
      */
-    @BindingAdapter
+    @BindingAdapter({})
     public static void loadImage(ImageView view, String path) {
         if (view.getId() == R.id.staticImage){
             int X = R.drawable.default_image;

@@ -33,7 +33,7 @@ public class AmenityViewModel extends Observable {
      * Width is the full screen width and height is the fixed amenity_image_height, so every
      * amenity image gets the same height whatever its source size.
      */
-    @BindingAdapter
+    @BindingAdapter({})
     public static void loadAmenityImage(ImageView view, String url) {
        AppUtils.loadImage(view,url,AppUtils.getScreenWidth(),(int) ReciprociApp.getAppContext().
                         getResources().getDimension(R.dimen.amenity_image_height), ReciprociApp.getAppContext().getDrawable(R.drawable.image_placeholder), false);

@@ -242,7 +242,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
      * Sizes and placeholder come from the application context, because a static adapter has no
      * view model.
      */
-    @BindingAdapter
+    @BindingAdapter({})
     public static void bindProductImage(ImageView imageView, String imageUrl) {
         AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.product_image_width), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.product_image_height), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder_product), true);
     }
@@ -504,7 +504,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
      * Matching ignores case. Unknown text falls back to the veg icon, and empty text hides the
      * view.
      */
-    @BindingAdapter
+    @BindingAdapter({})
     public static void bindVegIcon(ImageView imageView, String productText) {
 
         if (TextUtils.isEmpty(productText)) {

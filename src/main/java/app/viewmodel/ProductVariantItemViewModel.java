@@ -55,7 +55,7 @@ public class ProductVariantItemViewModel extends ViewModel {
      * For the view with id variant_image, path is not used and only variant_placeholder is given
      * to Glide. Any other view loads path at a square size taken from variant_image_size.
      */
-    @BindingAdapter
+    @BindingAdapter({})
     public static void loadVariantImage(ImageView imageView, String path) {
         if (imageView.getId() == R.id.variant_image) {
             int alternate = R.drawable.variant_placeholder;

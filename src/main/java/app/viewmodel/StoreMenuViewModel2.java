@@ -278,9 +278,9 @@ public class StoreMenuViewModel2 extends ViewModel {
         postData(AppEvent.STORE_UPDATE, store, 0);
 
 
-        getCompositeDisposable().add(this.menuRepository.buildMenu(isDelivery2,storeMenu, (List<CouponTab>)
+        getCompositeDisposable().add(this.menuRepository.fetchMenu(isDelivery2,storeMenu, (List<CouponTab>)
                         null,
-                (Integer)null,isVegSelected,isEggSelected)
+                null,isVegSelected,isEggSelected)
                 .l(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<MenuResult>() {
@@ -412,7 +412,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      * both values. Example: showCommonError with one stored menu ends in fetchMenu(failed text).
      */
     public void showStatus(AppEvent success, String menuId) {
-        getCompositeDisposable().add(this.storeRepository.getStoredMenuCount()
+        getCompositeDisposable().add(this.storeRepository.getStoreCount()
                 .l(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<Integer>() {
@@ -641,7 +641,7 @@ public class StoreMenuViewModel2 extends ViewModel {
 
     private void loadMenuWithCoupons(StoreMenuModel menu1, String categoryId1, List<CouponTab> couponTabs) {
         getCompositeDisposable().add(this.menuRepository
-                .buildMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, (Integer) null,isVegSelected,isEggSelected)
+                .fetchMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, null,isVegSelected,isEggSelected)
                 .l(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<MenuResult>() {

@@ -298,7 +298,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
     }
 
     private void observeViewModel() {
-        viewModel.getReorderLiveData().k(this::handleReorderEvent);
+        viewModel.getUiState().observeForever(this::handleReorderEvent);
         viewModel.orderResult.observeForever(this::handleMainReorderEvent);
         viewModel.errorResult.observeForever(new Observer<ApiResult>() {
             @Override

@@ -241,7 +241,7 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
     }
 
     @Override
-    public void onCouponClick(View view, CouponTab tab) {
+    public void onRecyclerItemClick(View view, CouponTab tab) {
         // Analytics errors are ignored so that logging never stops the coupon from being applied.
         try {
             AnalyticsLogger.logEvent(getActivity(), "Cart_Coupon", String.valueOf(tab.getCouponId()), cartId);

@@ -180,7 +180,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
         binding.footerSection.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.onActionButtonClick();
+                viewModel.checkLoginState();
             }
         });
 
@@ -268,10 +268,10 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
             fromHomeBarcode = getArguments().getBoolean("From_Home_Barcode", false);
 
             if (target == 1) {
-                viewModel.fetchTargetRewards(freeProductType, brandOid);
+                viewModel.loadRewardsList(freeProductType, brandOid);
 
             } else {
-                viewModel.fetchRewards(freeProductType, brandOid);
+                viewModel.loadRewards(freeProductType, brandOid);
 
             }
 

@@ -429,12 +429,12 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // There are exactly two tabs, delivery at 0 and pickup at 1, matching the cases in
         // createTabView and updateTabColors.
         for (int i = 0; i < 2; i++) {
-            binding.tabLayout.e(binding.tabLayout.z().o(createTabView(i)));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(createTabView(i)));
         }
 
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void q(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // tabPosition changes only while both the empty and error layouts are GONE. The
                 // colours follow the tapped tab either way.
                 if (tab.getPosition() == 0) {
@@ -453,11 +453,11 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             }
 
             @Override
-            public void I(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void l(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

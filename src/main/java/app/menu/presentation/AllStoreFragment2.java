@@ -713,7 +713,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void q(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 if (tab.getPosition() == 0)
                 {
@@ -731,13 +731,13 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             }
 
             @Override
-            public void I(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void l(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }

@@ -520,6 +520,13 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         }
     }
 
+    /**
+     * The host switched stores while this fragment stayed attached: keep the new id for initView.
+     */
+    public void updateStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
     void handleUiState(AppEvent event) {
         // Other events are ignored. A null event throws NullPointerException at the switch.
         switch (event) {
@@ -549,17 +556,17 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void I(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void l(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void q(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The selected tab's uppercased text must be a key of categoryTabs, or requireNonNull
         // throws. Its value must also parse as an integer.
         String position = categoryTabs.get(tab.getText().toString().toUpperCase());

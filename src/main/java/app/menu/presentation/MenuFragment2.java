@@ -278,12 +278,12 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                     viewModel.menuRes.setValue(View.GONE);
 
                     viewModel.wishlistCount.setValue(View.VISIBLE);
-                    viewModel.actionRes.q(View.GONE);
+                    viewModel.cartCount.q(View.GONE);
 
                     viewModel.bannerRes.setValue(View.VISIBLE);
                 } else {
 
-                    viewModel.actionRes.q(View.GONE);
+                    viewModel.cartCount.q(View.GONE);
                     viewModel.bannerRes.setValue(View.VISIBLE);
 
                     viewModel.errorRes.setValue(View.GONE);
@@ -295,7 +295,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
             } else if (code == 0) {
 
 
-                viewModel.actionRes.q(View.GONE);
+                viewModel.cartCount.q(View.GONE);
 
                 // Only a non-empty arg switches to the empty state. The title comes from the
                 // string resource, not from arg.
@@ -311,7 +311,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 }
 
             } else if (code == 2) {
-                viewModel.actionRes.q(View.GONE);
+                viewModel.cartCount.q(View.GONE);
                 viewModel.wishlistCount.setValue(View.GONE);
                 viewModel.errorRes.setValue(View.GONE);
                 viewModel.menuRes.setValue(View.GONE);
@@ -327,7 +327,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 viewModel.spinnerRes.setValue(View.GONE);
                 viewModel.menuRes.setValue(View.GONE);
                 viewModel.iconRes.setValue(View.GONE);
-                viewModel.actionRes.q(View.GONE);
+                viewModel.cartCount.q(View.GONE);
             }
         } catch (Exception e) {
 
