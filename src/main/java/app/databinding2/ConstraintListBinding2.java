@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.tt.reciproci.BR;
+
 import com.lanvilor.clubapparel.R;
 
 import android.util.SparseIntArray;
@@ -17,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ConstraintListBinding2 extends RecyclerBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,7 +35,7 @@ public class ConstraintListBinding2 extends RecyclerBinding {
 
     public ConstraintListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The length of 2 covers slot 0 for rootLayout and slot 1 for the RecyclerView.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ConstraintListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,22 +44,22 @@ public class ConstraintListBinding2 extends RecyclerBinding {
         );
           this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
                 // A full rebind sets only 0x2, and s has no view to update, so the pass just
                 // clears it.
                 dirtyFlags = 0x2L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,20 +67,32 @@ public class ConstraintListBinding2 extends RecyclerBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listModel == variableId) {
+            setListModel((app.viewmodel.MenuItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
 
     @Override
-    protected boolean J(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
     public void setListModel(@Nullable app.viewmodel.MenuItemViewModel ListModel) {
         // Stores the variable only and sets no bit, so it causes no rebind.
-        this.listModel = ListModel;
+        this.mListModel = ListModel;
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

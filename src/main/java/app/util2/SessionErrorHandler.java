@@ -22,7 +22,7 @@ import app.common.SharedPrefs;
 import valrovo.db.BarcodeDatabaseHelper;
 import database.RealmServiceStore;
 import network.retrofit.RetrofitProvider;
-import app.logging.TagLogger;
+import logging.Logger2;
 import ui.dialog.CustomDialog;
 
 import io.realm.Realm;
@@ -96,7 +96,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
             message = errorJson.getString("message");
         } catch (JSONException | IOException e) {
             if (e.getMessage() != null) {
-                TagLogger.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
+                Logger2.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -137,7 +137,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
             mDbHelper.resetTable();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                TagLogger.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
+                Logger2.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -156,7 +156,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
      */
     private void showErrorDialog(Context context, String message, String button) {
         dialog = new CustomDialog.CustomDialogBuilder(context)
-                .setTitle(context.getResources().getString(com.daasuu.ei.R.string.app_name))
+                .setTitle(context.getResources().getString(R.string.app_name))
                 .setMessage(message)
                 .setHasButtons(false)
                 .setSingleClickListener(this)
@@ -171,7 +171,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
      */
     private void showLogoutDialog(Context context, String message) {
         dialog = new CustomDialog.CustomDialogBuilder(context)
-                .setTitle(context.getString(com.daasuu.ei.R.string.app_name))
+                .setTitle(context.getString(R.string.app_name))
                 .setMessage(message)
                 .setHasButtons(true)
                 .setCancelable3(false)
@@ -285,7 +285,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
 
         if (context != null) {
             showConfirmationDialog(context, errorMessage,
-                                   context.getResources().getString(com.daasuu.ei.R.string.app_name));
+                                   context.getResources().getString(R.string.app_name));
         }
     }
 
@@ -304,11 +304,24 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
             dialog.show();
         } catch (final Exception e) {
             if (e.getMessage() != null) {
-                TagLogger.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
+                Logger2.log(SessionErrorHandler.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
+
+    // Other names the screens use for the two handlers above.
+    public void handleFailure(Context context, Throwable t) {
+        handleNetworkError(context, t);
+    }
+
+    public void handleErrorResponse(Context context, int statusCode, Response response, String path) {
+        handleHttpError(context, statusCode, response, path);
+    }
+
+    public void handleResponse(Context context, int statusCode, Response response, String path) {
+        handleHttpError(context, statusCode, response, path);
+    }
 }

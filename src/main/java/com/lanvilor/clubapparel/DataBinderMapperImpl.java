@@ -11,6 +11,7 @@ import app.databinding.CameraBindingImpl;
 import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.OtpBindingImpl;
 import app.databinding.QrScannerBindingImpl;
+import app.databinding.QrSuccessShimmerBinding;
 import app.databinding.ReceiptBindingImpl;
 import app.databinding.ReceiptItemBindingImpl;
 import app.databinding.SuccessBindingImpl;
@@ -40,7 +41,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTRECEIPTITEM = 8;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final int LAYOUT_QRSUCCESSSHIMMERLAYOUT = 9;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.activity_brand_screen, LAYOUT_ACTIVITYBRANDSCREEN);
@@ -51,6 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.fragment_notification_preference, LAYOUT_FRAGMENTNOTIFICATIONPREFERENCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.fragment_scan_qr, LAYOUT_FRAGMENTSCANQR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.layout_receipt_item, LAYOUT_LAYOUTRECEIPTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.lanvilor.clubapparel.R.layout.qr_success_shimmer_layout, LAYOUT_QRSUCCESSSHIMMERLAYOUT);
   }
 
   @Override
@@ -110,6 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_receipt_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_QRSUCCESSSHIMMERLAYOUT: {
+          if ("layout/qr_success_shimmer_layout_0".equals(tag)) {
+            return new QrSuccessShimmerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qr_success_shimmer_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -158,89 +168,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(75);
+    static final SparseArray<String> sKeys = new SparseArray<String>(81);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "addonViewModel");
       sKeys.put(2, "address");
-      sKeys.put(3, "allergen");
-      sKeys.put(4, "balance");
-      sKeys.put(5, "brandImageUrl");
-      sKeys.put(6, "burnedOrUsed");
-      sKeys.put(7, "cartModel");
-      sKeys.put(8, "couponModel");
-      sKeys.put(9, "customizeVisibility");
-      sKeys.put(10, "day");
-      sKeys.put(11, "description");
-      sKeys.put(12, "descriptionVisibility");
-      sKeys.put(13, "detailsModel");
-      sKeys.put(14, "dietary");
-      sKeys.put(15, "extraVisibility");
-      sKeys.put(16, "headerAdapter");
-      sKeys.put(17, "headerModel");
-      sKeys.put(18, "hint");
-      sKeys.put(19, "imageUrl");
-      sKeys.put(20, "info");
-      sKeys.put(21, "ingredientAdapter");
-      sKeys.put(22, "ingredientsVisibility");
-      sKeys.put(23, "item");
-      sKeys.put(24, "itemData");
-      sKeys.put(25, "itemModel");
-      sKeys.put(26, "itemsAdapter");
-      sKeys.put(27, "label");
-      sKeys.put(28, "listModel");
-      sKeys.put(29, "listener");
-      sKeys.put(30, "location");
-      sKeys.put(31, "menuItemViewModel");
-      sKeys.put(32, "menuViewModel");
-      sKeys.put(33, "message");
-      sKeys.put(34, "model");
-      sKeys.put(35, "month");
-      sKeys.put(36, "name");
-      sKeys.put(37, "orderModel");
-      sKeys.put(38, "postPaymentDialogViewModel");
-      sKeys.put(39, "price");
-      sKeys.put(40, "product");
-      sKeys.put(41, "productModel");
-      sKeys.put(42, "profileModel");
-      sKeys.put(43, "progressData");
-      sKeys.put(44, "quantity");
-      sKeys.put(45, "quantityVisibility");
-      sKeys.put(46, "quickAddVisibility");
-      sKeys.put(47, "ratingModel");
-      sKeys.put(48, "reorderData");
-      sKeys.put(49, "reorderModel");
-      sKeys.put(50, "res");
-      sKeys.put(51, "ruleName");
-      sKeys.put(52, "secondaryText");
-      sKeys.put(53, "selected");
-      sKeys.put(54, "settings");
-      sKeys.put(55, "stateModel");
-      sKeys.put(56, "store");
-      sKeys.put(57, "summaryModel");
-      sKeys.put(58, "termsText");
-      sKeys.put(59, "thumbnailAdapter");
-      sKeys.put(60, "ticketModel");
-      sKeys.put(61, "title");
-      sKeys.put(62, "titleText");
-      sKeys.put(63, "toolbarModel");
-      sKeys.put(64, "total");
-      sKeys.put(65, "totalsAdapter");
-      sKeys.put(66, "txnId");
-      sKeys.put(67, "type");
-      sKeys.put(68, "typeVisibility");
-      sKeys.put(69, "valid");
-      sKeys.put(70, "validityText");
-      sKeys.put(71, "viewModel");
-      sKeys.put(72, "visibility");
-      sKeys.put(73, "visible");
-      sKeys.put(74, "webModel");
+      sKeys.put(3, "addressModel");
+      sKeys.put(4, "allergen");
+      sKeys.put(5, "balance");
+      sKeys.put(6, "brandImageUrl");
+      sKeys.put(7, "burnedOrUsed");
+      sKeys.put(8, "cartModel");
+      sKeys.put(9, "couponModel");
+      sKeys.put(10, "customizeVisibility");
+      sKeys.put(11, "day");
+      sKeys.put(12, "description");
+      sKeys.put(13, "descriptionVisibility");
+      sKeys.put(14, "detailsModel");
+      sKeys.put(15, "dietary");
+      sKeys.put(16, "extraVisibility");
+      sKeys.put(17, "faq");
+      sKeys.put(18, "headerAdapter");
+      sKeys.put(19, "headerModel");
+      sKeys.put(20, "hint");
+      sKeys.put(21, "homeState");
+      sKeys.put(22, "imageUrl");
+      sKeys.put(23, "info");
+      sKeys.put(24, "ingredientAdapter");
+      sKeys.put(25, "ingredientsVisibility");
+      sKeys.put(26, "item");
+      sKeys.put(27, "itemData");
+      sKeys.put(28, "itemModel");
+      sKeys.put(29, "itemsAdapter");
+      sKeys.put(30, "label");
+      sKeys.put(31, "listModel");
+      sKeys.put(32, "listener");
+      sKeys.put(33, "location");
+      sKeys.put(34, "menuItemViewModel");
+      sKeys.put(35, "menuViewModel");
+      sKeys.put(36, "message");
+      sKeys.put(37, "model");
+      sKeys.put(38, "month");
+      sKeys.put(39, "name");
+      sKeys.put(40, "orderModel");
+      sKeys.put(41, "paymentModel");
+      sKeys.put(42, "postPaymentDialogViewModel");
+      sKeys.put(43, "price");
+      sKeys.put(44, "product");
+      sKeys.put(45, "productModel");
+      sKeys.put(46, "profileModel");
+      sKeys.put(47, "progressData");
+      sKeys.put(48, "quantity");
+      sKeys.put(49, "quantityVisibility");
+      sKeys.put(50, "quickAddVisibility");
+      sKeys.put(51, "ratingModel");
+      sKeys.put(52, "reorderData");
+      sKeys.put(53, "reorderModel");
+      sKeys.put(54, "res");
+      sKeys.put(55, "ruleName");
+      sKeys.put(56, "searchState");
+      sKeys.put(57, "secondaryText");
+      sKeys.put(58, "selected");
+      sKeys.put(59, "settings");
+      sKeys.put(60, "state");
+      sKeys.put(61, "stateModel");
+      sKeys.put(62, "store");
+      sKeys.put(63, "summaryModel");
+      sKeys.put(64, "termsText");
+      sKeys.put(65, "thumbnailAdapter");
+      sKeys.put(66, "ticketModel");
+      sKeys.put(67, "title");
+      sKeys.put(68, "titleText");
+      sKeys.put(69, "toolbarModel");
+      sKeys.put(70, "total");
+      sKeys.put(71, "totalsAdapter");
+      sKeys.put(72, "txnId");
+      sKeys.put(73, "type");
+      sKeys.put(74, "typeVisibility");
+      sKeys.put(75, "valid");
+      sKeys.put(76, "validityText");
+      sKeys.put(77, "viewModel");
+      sKeys.put(78, "visibility");
+      sKeys.put(79, "visible");
+      sKeys.put(80, "webModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_brand_screen_0", com.lanvilor.clubapparel.R.layout.activity_brand_screen);
@@ -251,6 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_notification_preference_0", com.lanvilor.clubapparel.R.layout.fragment_notification_preference);
       sKeys.put("layout/fragment_scan_qr_0", com.lanvilor.clubapparel.R.layout.fragment_scan_qr);
       sKeys.put("layout/layout_receipt_item_0", com.lanvilor.clubapparel.R.layout.layout_receipt_item);
+      sKeys.put("layout/qr_success_shimmer_layout_0", com.lanvilor.clubapparel.R.layout.qr_success_shimmer_layout);
     }
   }
 }

@@ -36,7 +36,7 @@ import address.view.AddressMapFragment;
 import analytics.Analytics;
 import analytics.Analytics3;
 import com.tt.reciproci.R;
-import cart.CartFragment;
+import app.cart.CartFragment;
 import app.coupon.view.CouponFragment;
 import app.database2.DatabaseHolder;
 import homeui.BottomNavObservable;
@@ -107,7 +107,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             // recorded.
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -201,7 +201,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
                 // Falls back to the default activity back handling only when the fragment back
                 // stack is empty.
                 if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                    getSupportFragmentManager().Z0();
+                    getSupportFragmentManager().popBackStack();
                 } else {
                     super.onBackPressed();
                 }
@@ -254,10 +254,10 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         BottomSheetPopUpFragment moreSheet = (BottomSheetPopUpFragment) getSupportFragmentManager().findFragmentByTag(getString(R.string.more));
         if (moreSheet != null && moreSheet.isVisible()) {
             if (getSupportFragmentManager().findFragmentByTag(getString(R.string.more)) != null)
-                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.sheet_enter, R.anim.sheet_exit).r(getSupportFragmentManager().findFragmentByTag(getString(R.string.more))).l();
+                getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.sheet_enter, R.anim.sheet_exit).remove(getSupportFragmentManager().findFragmentByTag(getString(R.string.more))).commit();
         } else {
             fragment.setStyle(0, R.style.BottomSheetDialogTheme);
-            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.sheet_enter, R.anim.sheet_exit).d(R.id.fragment_container, fragment, getString(R.string.more)).l();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.sheet_enter, R.anim.sheet_exit).add(R.id.fragment_container, fragment, getString(R.string.more)).commit();
         }
     }
 
@@ -276,7 +276,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
                         // Only acts on the snackbar left in SnackbarUtils when connectivity came
                         // back. When navAction is 38, the store list is also reloaded.
                         if (snackbar != null && connected) {
-                            snackbar.t();
+                            snackbar.dismiss();
                             if (navAction == 38) {
                                 FragmentTransactions.replaceFragment(HomeActivity.this, new AllStoreFragment2(), R.id.fragment_container, 3);
                             }
@@ -298,7 +298,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
      */
     public static void refreshData() {
         if (DatabaseHolder.getDatabase() != null) {
-            DatabaseHolder.getDatabase().dao().clear();
+            DatabaseHolder.getDatabase().clearAllTables();
         }
     }
 
@@ -320,7 +320,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         } catch (ClassNotFoundException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -336,7 +336,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         } catch (ClassNotFoundException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -371,7 +371,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         bundle.putInt("store_id", storeId);
         cartFragment.setArguments(bundle);
         cartFragment.show(getSupportFragmentManager(), "add_photo_dialog_fragment");
-        getSupportFragmentManager().Z0();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -504,7 +504,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
                 bundle.putString("parentsource", "CART_SNACKBAR");
                 cartFragment.setArguments(bundle);
                 cartFragment.show(getSupportFragmentManager(), "add_photo_dialog_fragment");
-                getSupportFragmentManager().Z0();
+                getSupportFragmentManager().popBackStack();
             } else {
                 if (getIntent().getStringExtra("from") != null && getIntent().getStringExtra("from").equalsIgnoreCase(Constants.BANNER_FOODIE)) {
                     getIntent().removeExtra("from");
@@ -540,7 +540,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
      */
     private void popBackStack() {
         navSelection = 0;
-        getSupportFragmentManager().Z0();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -584,7 +584,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             if (e.getMessage() != null) {
 
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -642,7 +642,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -654,7 +654,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -667,7 +667,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         if (AppUtils.hasActiveNetwork(ReciprociApp.getAppContext())) {
             Snackbar snackbar = SnackbarUtils.snackbar;
             if (snackbar != null) {
-                snackbar.t();
+                snackbar.dismiss();
             }
         }
         navSelection = 0;
@@ -823,8 +823,8 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             if (fragment != null) {
                 fragment.setArguments(bundle1);
                 getSupportFragmentManager().beginTransaction()
-                        .t(R.id.fragment_container, fragment,
-                                fragment.getClass().getSimpleName()).k();
+                        .replace(R.id.fragment_container, fragment,
+                                fragment.getClass().getSimpleName()).commitAllowingStateLoss();
             }
         }
     }

@@ -29,15 +29,14 @@ import app.databinding2.RewardSummaryBinding;
 import app.databinding2.ShimmerBinding;
 import app.databinding2.ShimmerListBinding;
 
-import menu.MenuFragment;
+import app.menu.presentation.MenuFragment;
 
-import holders.AllStoreViewHolder;
 import app.order.holders.CouponHolder;
 import app.order.holders.StoreListenerViewHolder;
 import app.order.holders.StoreShimmerViewHolder;
 import app.order.holders.StoreSummaryViewHolder;
 
-import stores.StoreViewHolder;
+import stores.holder.StoreViewHolder;
 
 
 import analytics.AnalyticsTracker;
@@ -81,8 +80,8 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
         // in onBindViewHolder.
         switch (viewType) {
             case 110:
-                InfoTextBinding allStoreBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.all_store_item, parent, false);
-                return new AllStoreViewHolder(allStoreBinding);
+                InfoTextBinding allStoreBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.nearby_store_header_layout, parent, false);
+                return new app.order.holders.StoreViewHolder(allStoreBinding);
 
             case 109:
                 RewardSummaryBinding rewardSummaryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_summary_item, parent, false);
@@ -97,7 +96,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 return new CouponHolder(listBinding, parent.getContext());
 
             case 107:
-                CartBinding cartBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_listener_item, parent, false);
+                CartBinding cartBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_order_guide, parent, false);
                 return new StoreListenerViewHolder(cartBinding);
                 
             case 111:
@@ -154,7 +153,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                     activity.getSupportFragmentManager()
                             .beginTransaction()
                             .setReorderingAllowed(true)
-                            .replace(R.id.fragmentContainer, newFragment, MenuFragment.class.getSimpleName())
+                            .replace(R.id.fragment_container, newFragment, MenuFragment.class.getSimpleName())
                             .addToBackStack(null)
                             .commit();
                 }
@@ -228,7 +227,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 ((StoreSummaryViewHolder) holder).bind(stores.get(position));
                 break;
             case 110:
-                ((AllStoreViewHolder) holder).bind(stores.get(position));
+                ((app.order.holders.StoreViewHolder) holder).bind(stores.get(position));
                 break;
             case 111:
                 ((StoreShimmerViewHolder) holder).bind(stores.get(position));
