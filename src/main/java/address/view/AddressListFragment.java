@@ -181,7 +181,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
         viewModel.setAlpha(1f);
         viewModel.setEnabled(true);
         setupAddressList();
-        binding.content.shimmerLayout.d();
+        binding.content.shimmerLayout.startShimmer();
         viewModel.noAddressVisibility.setValue(View.GONE);
         viewModel.observeAuthState();
     }
@@ -403,7 +403,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     public void stopShimmer() {
 
         // Stops the shimmer only while it is running.
-        if (binding.content.shimmerLayout.b()) binding.content.shimmerLayout.e();
+        if (binding.content.shimmerLayout.isShimmerStarted()) binding.content.shimmerLayout.stopShimmer();
     }
 
     @Override

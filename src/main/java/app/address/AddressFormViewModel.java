@@ -121,7 +121,7 @@ public class AddressFormViewModel extends Observable {
                 saveLocationIfNew(recentLocation, emitter));
         // Must not run after disposeRequests, because disposables is null by then and add would
         // throw.
-        disposables.add(observable.subscribeOn(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Boolean>() {
+        disposables.add(observable.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean isSuccess) {
             }
@@ -408,7 +408,7 @@ public class AddressFormViewModel extends Observable {
     private void checkConnectionForAdd() {
 
         // Overwrites any subscription still held in locationSubscription.
-        locationSubscription = AppUtils.observeNetworkAvailable().i(aBoolean -> AddressFormViewModel.this.onConnectionCheckedForAdd(aBoolean));
+        locationSubscription = AppUtils.observeNetworkAvailable().subscribe(aBoolean -> AddressFormViewModel.this.onConnectionCheckedForAdd(aBoolean));
     }
 
     /**
@@ -417,7 +417,7 @@ public class AddressFormViewModel extends Observable {
     private void checkConnectionForUpdate() {
 
         // Overwrites any subscription still held in locationSubscription.
-        locationSubscription = AppUtils.observeNetworkAvailable().i(aBoolean -> AddressFormViewModel.this.onConnectionCheckedForUpdate(aBoolean));
+        locationSubscription = AppUtils.observeNetworkAvailable().subscribe(aBoolean -> AddressFormViewModel.this.onConnectionCheckedForUpdate(aBoolean));
     }
 
     /**

@@ -145,7 +145,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (!TextUtils.isEmpty(source) && source.equalsIgnoreCase("PAST_ORDER_DETAIL_FRAGMENT")) {
             PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("Area_Name", "");
             PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", 0L);
-            viewModel.handleCartItemResult.q(source);
+            viewModel.handleCartItemResult.setValue(source);
             HomeActivity.setNavAction(32);
             viewModel.clearCart();
         } else {
@@ -212,7 +212,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         } else {
             // These equal View.GONE (8) and View.VISIBLE (0). The checkout click sets the opposite
             // pair, and the order-result cases below restore this one.
-            viewModel.handleAddressResult.q(8);
+            viewModel.handleAddressResult.setValue(8);
             viewModel.errorCount.setValue(0);
             if (billDetailsModel.getCustomerWalletModel() != null && billDetailsModel.getCustomerWalletModel().size() > 0) {
                 for (CustomerWalletModel wl : billDetailsModel.getCustomerWalletModel()) {
@@ -312,7 +312,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             @Override
             public void onClick(View v) {
                 viewModel.errorCount.setValue(8);
-                viewModel.handleAddressResult.q(0);
+                viewModel.handleAddressResult.setValue(0);
                 viewModel.startCheckout(openPayment);
             }
         });
@@ -324,7 +324,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         super.onViewCreated(view, savedInstanceState);
         AllStoreFragment.cartBarVisible.q(false);
         CartSnackBar.setBarState(1);
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.startShimmer();
         binding.scheduleLayout.changeScheduleButton.setOnClickListener(this);
         navigateBySource();
         setupRecyclerViews();
@@ -369,7 +369,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void readArguments() {
         if (getArguments() != null) {
             source = getArguments().getString("source");
-            viewModel.handleCartItemResult.q(source);
+            viewModel.handleCartItemResult.setValue(source);
 
             // The transaction id is read only when present; otherwise it stays 0.
             if (getArguments().get("TRANSACTION_OID") != null) {
@@ -727,7 +727,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
             case PLACE_ORDER: {
                 AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.order_placed));
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
                 CartController.getInstance().clearCart();
                 // The cart is cleared right away, and the confirmation screen opens 3000 ms later
@@ -737,7 +737,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
             case FAIL: {
                 showErrorDialog(mResult.data.toString(), "DEFAULT_ERROR");
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
                 break;
             }
@@ -892,7 +892,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
             case COUPON_SUCCESS: {
                 viewModel.loadCart(2, false, true);
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
                 AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
                 break;
@@ -904,13 +904,13 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
             case GLOBAL_DELIVERY: {
                 viewModel.errorCount.setValue(View.VISIBLE);
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.business_closed));
                 break;
             }
             case FAILED_ERROR: {
                 viewModel.errorCount.setValue(View.VISIBLE);
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.please_try_again));
                 break;
             }
@@ -1011,7 +1011,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         Bundle bundle = new Bundle();
         // Every trigger reuses this single coupon fragment and bundle. Each call refills the
         // bundle with the current cart before the fragment is shown.
-        viewModel.storeCartTrigger.k(value -> openStoreCartFragment(bundle, cartCouponFragment, value));
+        viewModel.storeCartTrigger.observeForever(value -> openStoreCartFragment(bundle, cartCouponFragment, value));
     }
 
     public void onStoreDetailsClicked(View view) {
@@ -1265,9 +1265,9 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         viewModel.cartSize.setValue(View.GONE);
         viewModel.itemsVisibility.setValue(View.VISIBLE);
         viewModel.discountVisibility.setValue(View.GONE);
-        viewModel.cartDividerVisibility.q(View.VISIBLE);
-        viewModel.orderStatusVisibility.q(View.VISIBLE);
-        viewModel.orderMessageVisibility.q(View.VISIBLE);
+        viewModel.cartDividerVisibility.setValue(View.VISIBLE);
+        viewModel.orderStatusVisibility.setValue(View.VISIBLE);
+        viewModel.orderMessageVisibility.setValue(View.VISIBLE);
         viewModel.stepIndex.setValue(View.VISIBLE);
         viewModel.progressVisibility.setValue(View.VISIBLE);
         viewModel.headerVisibility.setValue(View.VISIBLE);
@@ -1281,7 +1281,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         viewModel.amountVisibility.setValue(View.INVISIBLE);
         viewModel.setDeliverySelected(false);
         viewModel.errorCount.setValue(View.VISIBLE);
-        viewModel.handleAddressResult.q(View.GONE);
+        viewModel.handleAddressResult.setValue(View.GONE);
     }
 
     private String resolveAddressType(String addressType, String otherAddress) {

@@ -64,7 +64,7 @@ public class ScheduleViewModel extends ViewModel implements CartHandlerInterface
         postResult(AppEvent.SHIMMER_ENABLE, null);
         getCompositeDisposable().add(repository.fetchStore(storeId)
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .e(ScheduleViewModel::onSubscribe)
                 .j(new Consumer<ApiResult>() {
                     @Override

@@ -100,7 +100,7 @@ public class CouponViewModel extends Observable {
 
             }
         };
-        disposables.add(observable.subscribeOn(SchedulerProvider.background()).h(MainThreadSchedulers.mainThread()).m(observer));
+        disposables.add(observable.subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).m(observer));
     }
     /**
      * Handles a 200 reply. A missing body, an empty coupon code, or any exception along the way
@@ -177,7 +177,7 @@ public class CouponViewModel extends Observable {
      * is kept in its own field, apart from the bag.
      */
     public void observeLogin() {
-        disposable = AppUtils.observeNetworkAvailable().i(eligible -> handleEligibility(eligible));
+        disposable = AppUtils.observeNetworkAvailable().subscribe(eligible -> handleEligibility(eligible));
     }
 
     // Type check of the redeem response; its outcome is not used.
@@ -400,7 +400,7 @@ public class CouponViewModel extends Observable {
             }
         };
         disposables.add(observable.subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread()).m(observer));
+                .observeOn(MainThreadSchedulers.mainThread()).m(observer));
     }
 
     /**
@@ -460,7 +460,7 @@ public class CouponViewModel extends Observable {
             }
         };
 
-        disposables.add(observable.subscribeOn(SchedulerProvider.background()).h(MainThreadSchedulers.mainThread()).m(observer));
+        disposables.add(observable.subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).m(observer));
     }
 
     public void postInputText(@Nullable String inputText) {

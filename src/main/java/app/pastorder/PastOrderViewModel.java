@@ -273,7 +273,7 @@ public class PastOrderViewModel extends ViewModel {
     private void requestOrders(PastOrderModel request) {
         getCompositeDisposable().add(repository.getPastOrders(request, searchQuery)
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(
                         response -> {
                             handleOrdersResponse(response, request);
@@ -444,7 +444,7 @@ public class PastOrderViewModel extends ViewModel {
 
         getCompositeDisposable().add(repository.saveRating(request)
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(
                         this::onRatingSaved,
                         this::onRatingError

@@ -146,7 +146,7 @@ public class ReorderViewModel extends ViewModel {
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(storeRepository.save(storeModel)
                 .subscribeOn(SchedulerProvider.io())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(aBoolean -> {
                     postUi(app.util.AppEvent.HIDE_PROGRESS, "");
                     loadReorder();
@@ -318,7 +318,7 @@ public class ReorderViewModel extends ViewModel {
     private void fetchReward(RewardWorthModel request) {
         getCompositeDisposable().add(orderRepository.getRewardWorth(request)
                 .subscribeOn(SchedulerProvider.io())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(data -> onRewardResult(data, request), throwable -> showFailure()));
     }
 
@@ -468,13 +468,13 @@ public class ReorderViewModel extends ViewModel {
         // by " 0". With no currency code, the text is " 0" with a leading space.
         if (reorderData.getPaidAmount() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getPaidAmount()))) {
-            paidAmountText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getPaidAmount()));
+            paidAmountText.setValue(currencyCode + " " + AppUtils2.formatAmount(reorderData.getPaidAmount()));
         } else {
             paidAmountText.setValue(currencyCode + " 0");
         }
         if (reorderData.getBillAmount() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBillAmount()))) {
-            billAmountText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBillAmount()));
+            billAmountText.setValue(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBillAmount()));
         } else {
             billAmountText.setValue(currencyCode + " 0");
         }
@@ -492,13 +492,13 @@ public class ReorderViewModel extends ViewModel {
             }
         }
         if (!tenderAmount.isEmpty() && !AppUtils2.isZeroAmount(tenderAmount)) {
-            tenderAmountText.q(currencyCode + " " + AppUtils2.formatAmount(Double.valueOf(tenderAmount)));
+            tenderAmountText.setValue(currencyCode + " " + AppUtils2.formatAmount(Double.valueOf(tenderAmount)));
         } else {
             tenderAmountText.setValue(currencyCode + " 0");
         }
         if (reorderData.getFreeProductWorth() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getFreeProductWorth()))) {
-            freeProductWorthText.q(
+            freeProductWorthText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getFreeProductWorth()
                     )
@@ -552,7 +552,7 @@ public class ReorderViewModel extends ViewModel {
         }
         if (reorderData.getBaseBurnPointsWorth() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBaseBurnPointsWorth()))) {
-            baseBurnPointsText.q(
+            baseBurnPointsText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getBaseBurnPointsWorth()
                     )
@@ -563,7 +563,7 @@ public class ReorderViewModel extends ViewModel {
         //Brand Burn Points
         if (reorderData.getBrandBurnPointsWorth() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandBurnPointsWorth()))) {
-            brandBurnPointsText.q(
+            brandBurnPointsText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getBrandBurnPointsWorth()
                     )
@@ -577,7 +577,7 @@ public class ReorderViewModel extends ViewModel {
         if (reorderData.getBaseEarnPoints() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBaseEarnPoints()))) {
             baseEarnPointsVisibility.setValue(View.VISIBLE);
-            baseEarnPointsText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBaseEarnPoints()));
+            baseEarnPointsText.setValue(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBaseEarnPoints()));
         } else {
             baseEarnPointsVisibility.setValue(View.GONE);
             baseEarnPointsText.setValue(currencyCode + " 0");
@@ -586,7 +586,7 @@ public class ReorderViewModel extends ViewModel {
         if (reorderData.getBrandEarnPoints() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandEarnPoints()))) {
             brandEarnPointsVisibility.setValue(View.VISIBLE);
-            brandEarnPointsText.q(
+            brandEarnPointsText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(reorderData.getBrandEarnPoints())
             );
         } else {
@@ -610,7 +610,7 @@ public class ReorderViewModel extends ViewModel {
         // Shows the coupon discount plus the total discount; for example, 20.0 and 5.5 give a
         // formatted 25.5. The total discount is read only when the coupon amount is non-null.
         if (reorderData.getCouponDiscountAmount() != null) {
-            couponDiscountText.q(
+            couponDiscountText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getCouponDiscountAmount() + reorderData.getTotalDiscount()
                     )
@@ -822,7 +822,7 @@ public class ReorderViewModel extends ViewModel {
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(orderRepository.reorder(request)
                 .subscribeOn(SchedulerProvider.io())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(data -> onReorderResult(data), throwable -> onReorderError(throwable)));
     }
 
@@ -858,7 +858,7 @@ public class ReorderViewModel extends ViewModel {
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(orderRepository.saveRating(request)
                 .subscribeOn(SchedulerProvider.io())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(data -> onRatingResult(data), throwable -> onRatingError(throwable)));
     }
 
@@ -902,7 +902,7 @@ public class ReorderViewModel extends ViewModel {
         getCompositeDisposable().add(
                 orderRepository.getStores(
                         storeOid
-                ).subscribeOn(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(data -> onStoreResult(data), throwable -> onStoreError(throwable))
+                ).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).j(data -> onStoreResult(data), throwable -> onStoreError(throwable))
         );
 
     }

@@ -104,7 +104,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
     @BindingAdapter("bind:loadThumbnail")
     public static void bindThumbnail(ImageView imageView, String url) {
         if (imageView.getId() == R.id.productDetailImage) {
-            Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.product_detail_placeholder).dontAnimate().priority(Priority.IMMEDIATE).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.product_detail_placeholder).Q0(new CustomTarget() {
+            Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.product_detail_placeholder).dontAnimate().priority(Priority.IMMEDIATE).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.product_detail_placeholder).into(new CustomTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     if (delegate != null) {
@@ -613,7 +613,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             fetchCartCount(product, SingleEmitter);
         });
 
-        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Integer>() {
+        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Integer>() {
 
             @Override
             public void onSuccess(@NonNull Integer r) {
@@ -641,7 +641,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             fetchCartItem(product, SingleEmitter);
         });
 
-        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<ShoppingCartItemModel>() {
+        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<ShoppingCartItemModel>() {
 
             @Override
             public void onSuccess(@NonNull ShoppingCartItemModel r) {

@@ -113,7 +113,7 @@ public class StoreLocationViewModel extends ViewModel {
     private void updateStoreAndBrand(StoreAndBrandModel apiResult) {
         Disposable updatePlacesDisposable = storeRepository.saveStoreAndBrandAsync(apiResult)
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(
                         this::onStoreUpdated,
                         this::onStoreUpdateError
@@ -127,7 +127,7 @@ public class StoreLocationViewModel extends ViewModel {
     private void updateStore(StoreModel apiResult) {
         Disposable updatePlacesDisposable = storeRepository.saveStoreModelAsync(apiResult)
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(
                         this::onStoreModelUpdated,
                         this::onStoreModelUpdateError
@@ -407,7 +407,7 @@ public class StoreLocationViewModel extends ViewModel {
             Disposable placesDisposable = locationRepository.fetchStoresByLocation(lat, lng,
                             "")
                     .subscribeOn(SchedulerProvider.background())
-                    .h(MainThreadSchedulers.mainThread())
+                    .observeOn(MainThreadSchedulers.mainThread())
                     .j(
                             apiResult -> onLocationResult(query, apiResult),
                             this::onLocationError
@@ -436,7 +436,7 @@ public class StoreLocationViewModel extends ViewModel {
     private void loadStores() {
         Disposable placesDisposable = storeRepository.observeResults()
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(
                         this::handleStoresResult,
                         this::handleStoresError
@@ -509,7 +509,7 @@ public class StoreLocationViewModel extends ViewModel {
         updateLocation(null);
         Disposable placesDisposable = storeRepository.observeItems()
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(
                         this::onPlaceResult,
                         this::onPlaceError
@@ -532,7 +532,7 @@ public class StoreLocationViewModel extends ViewModel {
     public void notifyState(AppEvent event) {
         Disposable notifyState = storeRepository.observeTotal()
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(
                         integer -> onEventChecked(event, integer),
                         this::onEventError
@@ -775,7 +775,7 @@ public class StoreLocationViewModel extends ViewModel {
     public void fetchStoresForState(AppEvent event) {
         Disposable stateDisposable = storeRepository.observeCount()
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(
                         integer -> onRetryChecked(event, integer),
                         this::onRetryError

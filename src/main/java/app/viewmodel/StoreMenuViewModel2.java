@@ -93,7 +93,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(
                 this.networkRepository.fetchMenu(menuId, ""+store.getStoreId(), this.storeRepository.getDeliveryLocation())
                         .subscribeOn(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread())
+                        .observeOn(MainThreadSchedulers.mainThread())
                         .j(result -> viewModel.onMenuFetched(menuId, result),
                                 e -> viewModel.onStoreError(e))
         );
@@ -200,7 +200,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(
                 this.storeRepository.getCouponTabsByType(""+store.getStoreId())
                         .subscribeOn(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread()).j(new Consumer<List<CouponTab>>() {
+                        .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<List<CouponTab>>() {
                             @Override
                             public void accept(List<CouponTab> couponTabs2) throws Exception {
                                 List<CouponTab> couponTabs = menuRepository.couponTabsOf(couponTabs2);
@@ -225,7 +225,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(
                 storeRepository.saveStoreMenuAsync(storeMenuModel)
                         .subscribeOn(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
+                        .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         showStatus(AppEvent.SUCCESS,null);
@@ -281,7 +281,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(this.menuRepository.fetchMenu(isDelivery2,storeMenu, (List<CouponTab>)
                         null,
                 null,isVegSelected,isEggSelected)
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<MenuResult>() {
                     @Override
@@ -307,7 +307,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable()
                 .add(storeRepository.getStoreMenu()
                         .subscribeOn(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread())
+                        .observeOn(MainThreadSchedulers.mainThread())
                         .e(StoreMenuViewModel2::logDisposable)
                         .j(new Consumer<StoreMenuModel>() {
                             @Override
@@ -350,7 +350,7 @@ public class StoreMenuViewModel2 extends ViewModel {
             getCompositeDisposable().add(
                     this.networkRepository.fetchStoresAndBrands(latitude,longitude,page)
                             .subscribeOn(SchedulerProvider.background())
-                            .h(MainThreadSchedulers.mainThread()).j(new Consumer<ApiResult>() {
+                            .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<ApiResult>() {
                         @Override
                         public void accept(ApiResult apiResult) throws Exception {
 
@@ -382,7 +382,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(
                 this.storeRepository.saveCouponForUser(couponREsponse,""+store.getStoreId())
                         .subscribeOn(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
+                        .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean result) throws Exception {
                                 loadCouponTabs();
@@ -413,7 +413,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     public void showStatus(AppEvent success, String menuId) {
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<Integer>() {
                     @Override
@@ -594,7 +594,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         StoreMenuViewModel2 viewModel = this;
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(menuId -> viewModel.loadStoreById(menuId),
                         e -> viewModel.onStoreFailed(e)));
     }
@@ -603,7 +603,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(this.networkRepository.fetchCoupons(menuId,
                ""+store.getStoreId())
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {
@@ -625,7 +625,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void loadUserData() {
         getCompositeDisposable().add(this.storeRepository.getMenuVersion()
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<String>() {
                     @Override
                     public void accept(String menuId) throws Exception {
@@ -642,7 +642,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     private void loadMenuWithCoupons(StoreMenuModel menu1, String categoryId1, List<CouponTab> couponTabs) {
         getCompositeDisposable().add(this.menuRepository
                 .fetchMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, null,isVegSelected,isEggSelected)
-                .l(SchedulerProvider.background())
+                .subscribeOn(SchedulerProvider.background())
                 .h(MainThreadSchedulers.mainThread())
                 .j(new Consumer<MenuResult>() {
                     @Override
@@ -684,7 +684,7 @@ public class StoreMenuViewModel2 extends ViewModel {
             getCompositeDisposable().add(
                     this.storeRepository.findNearestStoreAsync(page,latitude, longitude,stores)
                             .subscribeOn(SchedulerProvider.background())
-                            .h(MainThreadSchedulers.mainThread()).j(new Consumer<Store>() {
+                            .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<Store>() {
                                 @Override
                                 public void accept(Store store) throws Exception {
                                     StoreMenuViewModel2.this.updateStoreSelection(
@@ -732,7 +732,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(this.storeRepository.
                 saveStoresAndBrandsAsync(response,true)
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean s) throws Exception {

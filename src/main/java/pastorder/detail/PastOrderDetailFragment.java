@@ -599,7 +599,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         binding.collapsingToolbar.setTitle(" ");
-        binding.loadingLayout.d();
+        binding.loadingLayout.startShimmer();
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbarIcon), PorterDuff.Mode.SRC_ATOP);

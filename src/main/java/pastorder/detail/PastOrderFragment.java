@@ -475,7 +475,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         // new adapter here would drop the loaded orders.
         if (!viewRecreated) {
             binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.navigationIcon), PorterDuff.Mode.SRC_ATOP);
-            binding.shimmerLayout.d();
+            binding.shimmerLayout.startShimmer();
             binding.emptyLayout.homeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -514,7 +514,7 @@ public class CartController {
 
             getDisposables().add(
                     (Disposable) single.subscribeOn(SchedulerProvider.background())
-                            .h(MainThreadSchedulers.mainThread())
+                            .observeOn(MainThreadSchedulers.mainThread())
                             .m(new ObserverCallback<Map<Float, DeliveryAddressModel>>() {
                                 @Override
                                 public void onSuccess(Map<Float, DeliveryAddressModel> map) {

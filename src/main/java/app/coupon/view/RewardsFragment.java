@@ -258,7 +258,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
 
         // Without arguments nothing is fetched and the stamp grid gets no adapter.
         if (getArguments() != null) {
-            binding.footerSection.loadingView.d();
+            binding.footerSection.loadingView.startShimmer();
             setupRecyclerView();
             String freeProductType = getArguments().getString("freeProductType");
             long brandOid = getArguments().getLong("brandOid");

@@ -305,7 +305,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             // that container's lifetime.
             viewModel.getCompositeDisposable().b(
                     AppUtils.observeNetworkAvailable()
-                            .i(available -> onLocationEnabled(available))
+                            .subscribe(available -> onLocationEnabled(available))
             );
         }
     }
@@ -400,7 +400,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         super.onViewCreated(view, savedInstanceState);
         ((HomeActivity) getActivity()).setPermissionCallback(this);
         ((HomeActivity) getActivity()).handleGpsRequest(783);
-        binding.loadingShimmer.d();
+        binding.loadingShimmer.startShimmer();
         initView();
         tabTitles.add("1");
         tabTitles.add("2");
@@ -581,8 +581,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void hideBottomSheet() {
-        if (binding.loadingShimmer.b()) {
-            binding.loadingShimmer.e();
+        if (binding.loadingShimmer.isShimmerStarted()) {
+            binding.loadingShimmer.stopShimmer();
             binding.loadingShimmer.setVisibility(View.GONE);
         }
     }

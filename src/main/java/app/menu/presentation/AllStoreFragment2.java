@@ -175,7 +175,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         super.onViewCreated(view, savedInstanceState);
         ((HomeActivity) getActivity()).setPermissionCallback(this);
         ((HomeActivity) getActivity()).handleGpsRequest(783);
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.startShimmer();
         initView();
         tabTitles.add("1");
         tabTitles.add("2");
@@ -248,7 +248,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // The network subscription goes to the view model's composite disposable.
         if (isFromFindStoreClick)
         {
-            viewModel.getCompositeDisposable().b(AppUtils.observeNetworkAvailable().i(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
+            viewModel.getCompositeDisposable().b(AppUtils.observeNetworkAvailable().subscribe(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
         }
     }
 
@@ -821,9 +821,9 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void hideLoader()
     {
-        if (binding.shimmerLayout.b())
+        if (binding.shimmerLayout.isShimmerStarted())
         {
-            binding.shimmerLayout.e();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
         }
     }

@@ -392,8 +392,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     }
 
     void hideProgress() {
-        if (binding.shimmerLayout.b())
-            binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted())
+            binding.shimmerLayout.stopShimmer();
     }
 
     public void navigateToBack() {
@@ -433,7 +433,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         viewModel = ViewModelProviders.of(this, dineBinding).get(StoreMenuViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.startShimmer();
         HomeActivity.setSelectedScreen(39);
         return binding.getRoot();
     }

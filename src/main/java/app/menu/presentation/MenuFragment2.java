@@ -278,12 +278,12 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                     viewModel.menuRes.setValue(View.GONE);
 
                     viewModel.wishlistCount.setValue(View.VISIBLE);
-                    viewModel.cartCount.q(View.GONE);
+                    viewModel.cartCount.setValue(View.GONE);
 
                     viewModel.bannerRes.setValue(View.VISIBLE);
                 } else {
 
-                    viewModel.cartCount.q(View.GONE);
+                    viewModel.cartCount.setValue(View.GONE);
                     viewModel.bannerRes.setValue(View.VISIBLE);
 
                     viewModel.errorRes.setValue(View.GONE);
@@ -295,7 +295,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
             } else if (code == 0) {
 
 
-                viewModel.cartCount.q(View.GONE);
+                viewModel.cartCount.setValue(View.GONE);
 
                 // Only a non-empty arg switches to the empty state. The title comes from the
                 // string resource, not from arg.
@@ -311,7 +311,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 }
 
             } else if (code == 2) {
-                viewModel.cartCount.q(View.GONE);
+                viewModel.cartCount.setValue(View.GONE);
                 viewModel.wishlistCount.setValue(View.GONE);
                 viewModel.errorRes.setValue(View.GONE);
                 viewModel.menuRes.setValue(View.GONE);
@@ -327,7 +327,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 viewModel.spinnerRes.setValue(View.GONE);
                 viewModel.menuRes.setValue(View.GONE);
                 viewModel.iconRes.setValue(View.GONE);
-                viewModel.cartCount.q(View.GONE);
+                viewModel.cartCount.setValue(View.GONE);
             }
         } catch (Exception e) {
 
@@ -482,8 +482,8 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
     }
 
     void hideShimmer() {
-        if (binding.shimmer.b())
-            binding.shimmer.e();
+        if (binding.shimmer.isShimmerStarted())
+            binding.shimmer.stopShimmer();
     }
 
     public void navigateToBack() {
@@ -524,7 +524,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreMenuViewModel2.class);
         binding.setLifecycleOwner(this);
         binding.setHomeState(viewModel);
-        binding.shimmer.d();
+        binding.shimmer.startShimmer();
 
         HomeActivity.setBackAction(1);
 

@@ -164,12 +164,12 @@ public class ReceiptViewModel extends ViewModel {
         // Null amounts, and amounts AppUtils2.isEmptyValue rejects by their string form, show as
         // the currency code followed by " 0".
         if (orderData.getPaidAmount() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getPaidAmount())))
-            paidAmountText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getPaidAmount()));
+            paidAmountText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getPaidAmount()));
         else
             paidAmountText.setValue(mCurrencyCode + " " + "0");
 
         if (orderData.getBillAmount() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBillAmount())))
-            totalAmountText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBillAmount()));
+            totalAmountText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBillAmount()));
         else
             totalAmountText.setValue(mCurrencyCode + " " + "0");
 
@@ -196,7 +196,7 @@ public class ReceiptViewModel extends ViewModel {
         if (orderData.getTotalDeliveryCharge() != null && !AppUtils2.isEmptyValue(String.valueOf
                 (orderData.getTotalDeliveryCharge()))) {
             deliveryVisibility.setValue(View.VISIBLE);
-            deliveryChargeText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getTotalDeliveryCharge()));
+            deliveryChargeText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getTotalDeliveryCharge()));
         } else
             deliveryVisibility.setValue(View.GONE);
 
@@ -217,17 +217,17 @@ public class ReceiptViewModel extends ViewModel {
         } else {
             // The tender value has been turned into a string, so it is parsed back to a Double
             // before formatting.
-            tenderAmountText.q(mCurrencyCode + " " + AppUtils2.formatAmount(Double.valueOf(mTenderValue)));
+            tenderAmountText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(Double.valueOf(mTenderValue)));
         }
 
 
         if (orderData.getFreeProductWorth() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getFreeProductWorth())))
-            freeProductText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getFreeProductWorth()));
+            freeProductText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getFreeProductWorth()));
         else
             freeProductText.setValue(mCurrencyCode + " " + "0");
 
         if (orderData.getBaseBurnPointsWorth() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBaseBurnPointsWorth())))
-            baseBurnPointsText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBaseBurnPointsWorth()));
+            baseBurnPointsText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBaseBurnPointsWorth()));
         else
             baseBurnPointsText.setValue(mCurrencyCode + " " + "0");
 
@@ -236,7 +236,7 @@ public class ReceiptViewModel extends ViewModel {
         // currency code when the row is hidden. Observers therefore always receive a value.
         if (orderData.getBrandBurnPointsWorth() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBrandBurnPointsWorth()))) {
             brandBurnVisibility.setValue(View.VISIBLE);
-            brandBurnPointsText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBrandBurnPointsWorth()));
+            brandBurnPointsText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBrandBurnPointsWorth()));
         } else {
             brandBurnVisibility.setValue(View.GONE);
             brandBurnPointsText.setValue(mCurrencyCode + " " + "0");
@@ -244,7 +244,7 @@ public class ReceiptViewModel extends ViewModel {
 
         if (orderData.getBaseEarnPoints() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBaseEarnPoints()))) {
             baseEarnVisibility.setValue(View.VISIBLE);
-            baseEarnPointsText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBaseEarnPoints()));
+            baseEarnPointsText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBaseEarnPoints()));
         } else {
             baseEarnVisibility.setValue(View.GONE);
             baseEarnPointsText.setValue(mCurrencyCode + " " + "0");
@@ -252,7 +252,7 @@ public class ReceiptViewModel extends ViewModel {
 
         if (orderData.getBrandEarnPoints() != null && !AppUtils2.isEmptyValue(String.valueOf(orderData.getBrandEarnPoints()))) {
             brandEarnVisibility.setValue(View.VISIBLE);
-            brandEarnPointsText.q(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBrandEarnPoints()));
+            brandEarnPointsText.setValue(mCurrencyCode + " " + AppUtils2.formatAmount(orderData.getBrandEarnPoints()));
         } else {
             brandEarnVisibility.setValue(View.GONE);
             brandEarnPointsText.setValue(mCurrencyCode + " " + "0");

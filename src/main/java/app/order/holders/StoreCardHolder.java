@@ -15,7 +15,7 @@ public class StoreCardHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         // Called once when the holder is built, not on each bind.
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.startShimmer();
     }
 
     public void bind(Store store){

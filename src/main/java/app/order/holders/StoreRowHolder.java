@@ -16,7 +16,7 @@ public class StoreRowHolder extends RecyclerView.ViewHolder{
         super(binding.getRoot());
         this.binding = binding;
         // Called once per holder at construction, not on each bind.
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.startShimmer();
     }
 
     public void bind(Store store){

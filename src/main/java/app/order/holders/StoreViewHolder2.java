@@ -17,7 +17,7 @@ public class StoreViewHolder2 extends RecyclerView.ViewHolder {
     public StoreViewHolder2(@NonNull StoreItemBinding2 itemBinding) {
         super(itemBinding.getRoot());
         binding = itemBinding;
-        binding.loadingView.d();
+        binding.loadingView.startShimmer();
     }
 
     /**
