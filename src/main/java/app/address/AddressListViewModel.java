@@ -124,12 +124,12 @@ public class AddressListViewModel extends Observable {
                                     case 200: {
                                         cacheAddresses(userData);
                                         setChanged();
-                                        notifyObservers(new EventWrapper<>(AppEvent.SUCCESS, list));
+                                        notifyObservers(new EventWrapper(AppEvent.SUCCESS, list));
                                         break;
                                     }
                                     case 300: {
                                         setChanged();
-                                        notifyObservers(new EventWrapper<>(AppEvent.SUCCESS, list));
+                                        notifyObservers(new EventWrapper(AppEvent.SUCCESS, list));
                                         break;
                                     }
                                     // Errors still deliver the locally stored list, paired with
@@ -137,7 +137,7 @@ public class AddressListViewModel extends Observable {
                                     // alongside the error.
                                     case 400: {
                                         setChanged();
-                                        notifyObservers(new EventWrapper<>(AppEvent.DEFAULT_ERROR, list));
+                                        notifyObservers(new EventWrapper(AppEvent.DEFAULT_ERROR, list));
                                         break;
                                     }
                                     case 600: {
@@ -152,7 +152,7 @@ public class AddressListViewModel extends Observable {
                                             noAddressVisibility.setValue(View.GONE);
                                             listVisibility.set(View.VISIBLE);
                                             setChanged();
-                                            notifyObservers(new EventWrapper<>(AppEvent.NO_INTERNET_CONNECTION, list));
+                                            notifyObservers(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, list));
                                         }
                                         break;
                                     }
@@ -333,7 +333,7 @@ public class AddressListViewModel extends Observable {
 
     private void notifyRemoveNoInternet() {
         setChanged();
-        notifyObservers(new EventWrapper<>(
+        notifyObservers(new EventWrapper(
                 AppEvent.REMOVE_ADDRESS_NO_INTENET,
                 ReciprociApp.getAppContext().getString(R.string.noInternetMessage)));
     }
@@ -369,10 +369,10 @@ public class AddressListViewModel extends Observable {
             );
 
             setChanged();
-            notifyObservers(new EventWrapper<>(AppEvent.REMOVE_ADDRESS_NO_INTENET, message));
+            notifyObservers(new EventWrapper(AppEvent.REMOVE_ADDRESS_NO_INTENET, message));
         } catch (Exception e) {
             setChanged();
-            notifyObservers(new EventWrapper<>(
+            notifyObservers(new EventWrapper(
                     AppEvent.REMOVE_ADDRESS_NO_INTENET,
                     ReciprociApp.getAppContext().getString(R.string.defaultErrorMessage)
             ));
@@ -381,7 +381,7 @@ public class AddressListViewModel extends Observable {
 
     private void notifyRemoveDefaultError() {
         setChanged();
-        notifyObservers(new EventWrapper<>(
+        notifyObservers(new EventWrapper(
                 AppEvent.REMOVE_ADDRESS_DEFAULT_ERROR,
                 ReciprociApp.getAppContext().getString(R.string.defaultErrorMessage)
         ));
@@ -448,7 +448,7 @@ public class AddressListViewModel extends Observable {
                             @Override
                             public void onSuccess(Integer deleted) {
                                 setChanged();
-                                notifyObservers(new EventWrapper<>(
+                                notifyObservers(new EventWrapper(
                                         AppEvent.REMOVE_ADDRESS_SUCCESS,
                                         message
                                 ));
@@ -573,7 +573,7 @@ public class AddressListViewModel extends Observable {
                 // With location services off, the map is not opened. Observers get
                 // CURRENT_LOCATION with a null payload and handle it themselves.
                 setChanged();
-                notifyObservers(new EventWrapper<>(AppEvent.CURRENT_LOCATION, null));
+                notifyObservers(new EventWrapper(AppEvent.CURRENT_LOCATION, null));
             }
         }
 

@@ -27,12 +27,12 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 import retrofit2.Response;
 
-import io.reactivex.disposables.CompositeDisposable;
+import disposables.DisposableBag;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AccountApiRequests {
 
-    public static void addDeliveryAddress2(CompositeDisposable bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+    public static void addDeliveryAddress2(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         addDeliveryAddress(
@@ -56,7 +56,7 @@ public class AccountApiRequests {
         );
     }
 
-    public static void getDeliveryAddresses2(CompositeDisposable bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+    public static void getDeliveryAddresses2(DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         getDeliveryAddresses(
@@ -100,7 +100,7 @@ public class AccountApiRequests {
                 });
     }
 
-    public static void getRewards(CompositeDisposable bag, String rewardsKey, long pageNum, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+    public static void getRewards(DisposableBag bag, String rewardsKey, long pageNum, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         getRewardsDetails(
@@ -142,7 +142,7 @@ public class AccountApiRequests {
         callback.onMapped(response.body());
         return response;
     }
-    public static void redeemCoupon2(CouponRedeemReqModel data, CompositeDisposable bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+    public static void redeemCoupon2(CouponRedeemReqModel data, DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         redeemCoupon(
@@ -166,7 +166,7 @@ public class AccountApiRequests {
                         })
         );
     }
-    public static void removeDeliveryAddress2(CompositeDisposable bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
+    public static void removeDeliveryAddress2(DisposableBag bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         removeDeliveryAddress(
@@ -200,7 +200,7 @@ public class AccountApiRequests {
         );
     }
 
-    public static void updateDeliveryAddress2(CompositeDisposable bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+    public static void updateDeliveryAddress2(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         updateDeliveryAddress(
