@@ -278,7 +278,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // observer and listener setup below is skipped. Only the cart bar is hidden again.
         if (binding != null) {
             isFirstLaunch = false;
-            AllStoreFragment.cartBarVisible.q(false);
+            AllStoreFragment.cartBarVisible.setValue(false);
             return binding.getRoot();
         } else {
             isFirstLaunch = true;
@@ -295,7 +295,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
             profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted");
         }
-        AllStoreFragment.cartBarVisible.q(false);
+        AllStoreFragment.cartBarVisible.setValue(false);
         // readArguments writes into the ViewModel, so it has to run after the ViewModel exists.
         readArguments();
         bindCloseListener();
@@ -322,7 +322,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AllStoreFragment.cartBarVisible.q(false);
+        AllStoreFragment.cartBarVisible.setValue(false);
         CartSnackBar.setBarState(1);
         binding.shimmerLayout.startShimmer();
         binding.scheduleLayout.changeScheduleButton.setOnClickListener(this);

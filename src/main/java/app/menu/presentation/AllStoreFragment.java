@@ -73,6 +73,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * onViewCreated sets true.
      */
     public static MutableLiveData<Boolean> tooltipEnabled = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> cartBarVisible = new MutableLiveData<>();
     HideBottomNavigation hideBottomNavigation;
     private int tabPosition = 0;
     private String tag = getClass().getSimpleName();
@@ -326,11 +327,11 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                         .showArrow(false)
                         .gravity(80)
                         .animated(true)
-                        .margin(AppUtils2.dpToPx(10))
+                        .margin(AppUtils2.dpToPx(10, getActivity()))
                         .transparentOverlay(false)
                         .backgroundColor(Color.parseColor("#5087C9"))
                         .animated(true)
-                        .margin(AppUtils2.dpToPx(10))
+                        .margin(AppUtils2.dpToPx(10, getActivity()))
                         .contentView(R.layout.change_location_tooltip)
                         .modal(false)
                         .build();

@@ -469,7 +469,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             // interrupted.
             if (tooltip == null)
             {
-                tooltip = new SimpleTooltip.Builder(getActivity()).anchorView(binding.topDivider).dismissOnOutsideTouch(true).dismissOnInsideTouch(false).showArrow(false).gravity(Gravity.BOTTOM).animated(true).margin(AppUtils2.dpToPx(10.0F)).transparentOverlay(false).backgroundColor(Color.parseColor("#5087C9")).animated(true).margin(AppUtils2.dpToPx(10.0F)).contentView(R.layout.tooltip_change_location).modal(false).build();
+                tooltip = new SimpleTooltip.Builder(getActivity()).anchorView(binding.topDivider).dismissOnOutsideTouch(true).dismissOnInsideTouch(false).showArrow(false).gravity(Gravity.BOTTOM).animated(true).margin(AppUtils2.dpToPx(10.0F, getActivity())).transparentOverlay(false).backgroundColor(Color.parseColor("#5087C9")).animated(true).margin(AppUtils2.dpToPx(10.0F, getActivity())).contentView(R.layout.tooltip_change_location).modal(false).build();
                 tooltip.findViewById(R.id.tooltipClose).setOnClickListener(this::dismissTooltip);
                 setTooltipListener();
             }
