@@ -109,7 +109,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.manage_address_fragment, container, false);
         viewModel = new AddressListViewModel();
         binding.setHeaderModel(viewModel);
         binding.setLifecycleOwner(this);

@@ -86,7 +86,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
     public ReorderItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ReorderItemBinding binding = DataBindingUtil.inflate(layoutInflater,
-                R.layout.item_reorder_line, parent,
+                R.layout.item_order_detail, parent,
                 false);
         ReorderItemViewHolder viewHolder = new ReorderItemViewHolder(binding);
         return viewHolder;

@@ -70,7 +70,7 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
     @Override
     public AddonViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        binding = DataBindingUtil.inflate(inflater, R.layout.addon_item, parent, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.addons_item_menu_layout, parent, false);
         return new AddonViewHolder(binding);
     }
 

@@ -294,13 +294,13 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
 
             case 101:
             case 102:
-                app.databinding2.PaymentItemBinding pBinding = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.payment_item, parent, false);
+                app.databinding2.PaymentItemBinding pBinding = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_layout, parent, false);
                 return new ProductViewHolder(pBinding);
 
 
             case 111:
                 ShimmerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.shimmer, parent, false);
+                        R.layout.pickup_stores_shimmer_item, parent, false);
                 return new StoreShimmerViewHolder(binding);
 
             case 112:
@@ -315,11 +315,11 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
 
             case 114:
                 OrderListBinding infoBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.order_list_binding, parent, false);
+                        R.layout.store_amenities_recyclerview, parent, false);
                 return new InfoBannerViewHolder(parent, infoBinding, store);
 
             case 103:
-                app.databinding2.CheckoutSummaryBinding    yBinding = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.checkout_summary, parent, false);
+                app.databinding2.CheckoutSummaryBinding    yBinding = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_product_layout, parent, false);
                 // This adapter is passed in, and it implements AddRemoveCallback.
                 return new MenuItemViewHolder(yBinding, container, store, this.menuFragment, this, false);
 
@@ -334,11 +334,11 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
 
             case 126:
                 ShimmerBindingBase bindingbase = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.shimmer_binding_base, parent, false);
+                        R.layout.recommened_shimmer_item, parent, false);
                 return new SpacerViewHolder(bindingbase);
             case 106:
                 ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.list_binding_base, parent, false);
+                        R.layout.menu_coupon_list_item, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
             case 130:
                 app.databinding2.SectionItemBinding secItem = (SectionItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.section_item, parent, false);
@@ -347,7 +347,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
                 app.databinding2.DietFilterItemBinding secBinding = (DietFilterItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.diet_filter_item, parent, false);
                 return new DietFilterViewHolder(secBinding, store, parent.getContext());
             case 104:
-                app.databinding2.RecyclerListBinding rBinding = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.recycler_list, parent, false);
+                app.databinding2.RecyclerListBinding rBinding = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_recommended_recyclerview, parent, false);
                 return new CategoryListViewHolder(parent, rBinding, store, this.menuFragment, container);
             case 125:
                 StoreItemBinding2 stBinding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item2, parent, false);

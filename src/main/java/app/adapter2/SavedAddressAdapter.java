@@ -52,7 +52,7 @@ public class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddressAdapte
     @Override
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.progress, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.saved_address_search_item, parent, false);
         return new AddressViewHolder(binding);
     }
 

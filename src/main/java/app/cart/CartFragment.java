@@ -285,7 +285,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             HomeActivity.setBackAction(1);
         }
         hideBottomNavigation = (HideBottomNavigation) getActivity();
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cart, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.cart_new_layout, container, false);
         // Injection must come before the ViewModel lookup, because it fills viewModelFactory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CartViewModel.class);

@@ -135,7 +135,7 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
         if (binding != null)
             return binding.getRoot();
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_schedule_time, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.schedule_time_fragment_layout, container, false);
         // Injection must come before the ViewModel lookup, which needs viewModelFactory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
 

@@ -373,7 +373,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         }
 
         Log.e("state", "onCreateView()");
-        binding = DataBindingUtil.inflate(inflater, R.layout.frag_orders, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_confirmed, container, false);
         return binding.getRoot();
     }
 

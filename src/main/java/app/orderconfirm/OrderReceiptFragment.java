@@ -128,7 +128,7 @@ public class OrderReceiptFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.frag_receipt, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_view_receipt, container, false);
         // Runs here because binding is set just above. getView() is still null at this point, so
         // the key listener waits for onResume.
         initViews();

@@ -119,7 +119,7 @@ public class SupportFragment extends Fragment implements SupportListAdapter.Clic
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must precede onViewCreated, where viewModelFactory is used.
         ReciprociApp.getInstance().getApiComponent().injectSupportFragment(this);
-        binding = DataBindingUtil.inflate(inflater, R.layout.faq, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.support_fragment, container, false);
         binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
         // The toolbar must have a navigation icon, or this call dereferences null.
         binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black_dd), PorterDuff.Mode.SRC_ATOP);

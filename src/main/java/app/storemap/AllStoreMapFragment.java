@@ -128,7 +128,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             return binding.getRoot();
         }
         hideBottomNavigation = (HideBottomNavigation) getActivity();
-        binding = DataBindingUtil.inflate(inflater, R.layout.map_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pickup_layout, container, false);
         // Injection must happen before the next line, because viewModelFactory is an injected
         // field.
         ReciprociApp.getInstance().getApiComponent().inject(this);

@@ -403,7 +403,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
             return binding.getRoot();
         }
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.collapsing_toolbar_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_past_order, container, false);
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PastOrderViewModel.class);
         binding.setLifecycleOwner(this);

@@ -188,7 +188,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 			return binding.getRoot();
 		}
 		isActive = true;
-		binding = DataBindingUtil.inflate(inflater, R.layout.coupon_detail_fragment, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.coupon_details, container, false);
 		viewModel = new CouponViewModel();
 		binding.setViewModel(viewModel);
 		viewModel.addObserver(this);

@@ -428,7 +428,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
             return binding.getRoot();
         }
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.menu_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dine_fragment, container, false);
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, dineBinding).get(StoreMenuViewModel.class);
         binding.setLifecycleOwner(this);

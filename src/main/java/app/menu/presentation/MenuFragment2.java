@@ -518,7 +518,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
             return binding.getRoot();
         }
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.menu_fragment, container, false);
         // Injection has to come before ViewModelProviders.of, which reads viewModelFactory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreMenuViewModel2.class);

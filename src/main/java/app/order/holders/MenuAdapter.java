@@ -196,16 +196,16 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 SimpleCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.simple_card_layout, parent, false);
                 return new PlainItemViewHolder(binding);
             case 102:
-                PaymentItemBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.payment_item_layout, parent, false);
+                PaymentItemBinding binding1 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_layout, parent, false);
                 return new DetailItemViewHolder(binding1);
             case 103:
-                CheckoutSummaryBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.checkout_summary_layout, parent, false);
+                CheckoutSummaryBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_product_layout, parent, false);
                 return new MenuItemViewHolder(binding2, layout, store, presenter, this, false);
             case 106:
-                ListBindingBase binding3 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_layout, parent, false);
+                ListBindingBase binding3 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_coupon_list_item, parent, false);
                 return new CouponHolder(binding3, parent.getContext());
             case 111:
-                ShimmerBinding binding4 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.shimmer_layout, parent, false);
+                ShimmerBinding binding4 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_shimmer_item, parent, false);
                 return new StoreShimmerViewHolder(binding4);
             case 112:
                 StoreDetailItemBinding binding5 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_detail_item_layout, parent, false);
@@ -214,7 +214,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 ItemCaptionBinding binding6 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_caption_layout, parent, false);
                 return new StatusViewHolder(binding6);
             case 114:
-                OrderListBinding binding7 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.order_list_layout, parent, false);
+                OrderListBinding binding7 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_amenities_recyclerview, parent, false);
                 return new InfoBannerViewHolder(parent, binding7, store);
             case 125:
                 StoreItemBinding2 binding8 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item_layout, parent, false);
