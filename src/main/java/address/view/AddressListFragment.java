@@ -181,7 +181,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
         viewModel.setAlpha(1f);
         viewModel.setEnabled(true);
         setupAddressList();
-        binding.content.shimmerLayout.startShimmer();
+        binding.cardLayout.textSubtitle.startShimmer();
         viewModel.noAddressVisibility.setValue(View.GONE);
         viewModel.observeAuthState();
     }
@@ -200,21 +200,21 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                 origin = Constants.TAB_INDEX_HOME;
                 Log.i("inside1", "pt");
                 HomeActivity.setNavAction(40);
-                binding.content.headerImage.setImageDrawable(getResources().getDrawable(R.drawable.profile_header_image));
+                binding.cardLayout.cardSecond.setImageDrawable(getResources().getDrawable(R.drawable.profile_header_image));
                 binding.backIcon.setColorFilter(getResources().getColor(R.color.backIconTint), PorterDuff.Mode.SRC_ATOP);
-                binding.titleView.setTextColor(getResources().getColor(R.color.accent));
-                binding.backgroundView.setBackgroundColor(0);
-                binding.closeIcon.setImageResource(R.drawable.profile_close_icon);
-                binding.content.titleText.setTextColor(getResources().getColor(R.color.accent));
-                binding.content.countText.setTextColor(getResources().getColor(R.color.accent));
-                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.accent));
-                binding.content.headerCard.setCardBackgroundColor(getResources().getColor(R.color.cardBackground));
-                binding.content.headerCard.setCardElevation(0);
-                binding.content.headerCard.setRadius(0);
-                binding.content.headerBackground.setAlpha(0.5f);
+                binding.titleText.setTextColor(getResources().getColor(R.color.accent));
+                binding.appBar.setBackgroundColor(0);
+                binding.menuIcon.setImageResource(R.drawable.profile_close_icon);
+                binding.cardLayout.textTitle.setTextColor(getResources().getColor(R.color.accent));
+                binding.cardLayout.cardThird.setTextColor(getResources().getColor(R.color.accent));
+                binding.cardLayout.constraintLayout8.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.accent));
+                binding.cardLayout.cardFirst.setCardBackgroundColor(getResources().getColor(R.color.cardBackground));
+                binding.cardLayout.cardFirst.setCardElevation(0);
+                binding.cardLayout.cardFirst.setRadius(0);
+                binding.cardLayout.constraintLayout8.setAlpha(0.5f);
             } else if (getArguments().getString("source") != null) {
 
-                binding.content.headerImage.setImageDrawable(getResources().getDrawable(R.drawable.default_header_image));
+                binding.cardLayout.cardSecond.setImageDrawable(getResources().getDrawable(R.drawable.default_header_image));
                 Log.i("inside1", "cat");
                 origin = Constants.TAB_INDEX_CART;
                 // When opened from the cart, an empty list never shows the no-address dialog.
@@ -222,35 +222,35 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                 // Stored statically so other screens can read the store the cart was opened for.
                 HomeActivity.storeId = getArguments().getInt("store_id");
                 HomeActivity.setNavAction(25);
-                binding.closeIcon.setImageResource(0);
-                binding.closeIcon.setBackgroundColor(getResources().getColor(R.color.accent));
-                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.headerBackground));
+                binding.menuIcon.setImageResource(0);
+                binding.menuIcon.setBackgroundColor(getResources().getColor(R.color.accent));
+                binding.cardLayout.constraintLayout8.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.headerBackground));
                 binding.backIcon.setColorFilter(getResources().getColor(R.color.toolbarText), PorterDuff.Mode.SRC_ATOP);
-                binding.titleView.setTextColor(getResources().getColor(R.color.toolbarText));
-                binding.backgroundView.setBackgroundColor(Color.WHITE);
-                binding.content.titleText.setTextColor(getResources().getColor(R.color.toolbarText));
-                binding.content.countText.setTextColor(getResources().getColor(R.color.toolbarText));
-                binding.content.headerCard.setCardBackgroundColor(Color.TRANSPARENT);
-                binding.content.headerCard.setCardElevation(0);
-                binding.content.headerCard.setRadius(2.0F);
+                binding.titleText.setTextColor(getResources().getColor(R.color.toolbarText));
+                binding.appBar.setBackgroundColor(Color.WHITE);
+                binding.cardLayout.textTitle.setTextColor(getResources().getColor(R.color.toolbarText));
+                binding.cardLayout.cardThird.setTextColor(getResources().getColor(R.color.toolbarText));
+                binding.cardLayout.cardFirst.setCardBackgroundColor(Color.TRANSPARENT);
+                binding.cardLayout.cardFirst.setCardElevation(0);
+                binding.cardLayout.cardFirst.setRadius(2.0F);
             } else {
 
                 Log.i("inside1", "more");
                 origin = Constants.TAB_INDEX_MORE;
                 ((HomeActivity) getActivity()).setPendingSource(origin);
-                binding.content.headerImage.setImageDrawable(getResources().getDrawable(R.drawable.default_header_image));
+                binding.cardLayout.cardSecond.setImageDrawable(getResources().getDrawable(R.drawable.default_header_image));
                 HomeActivity.setNavAction(19);
-                binding.closeIcon.setImageResource(0);
-                binding.closeIcon.setBackgroundColor(getResources().getColor(R.color.accent));
-                binding.content.headerBackground.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.headerBackground));
+                binding.menuIcon.setImageResource(0);
+                binding.menuIcon.setBackgroundColor(getResources().getColor(R.color.accent));
+                binding.cardLayout.constraintLayout8.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.headerBackground));
                 binding.backIcon.setColorFilter(getResources().getColor(R.color.toolbarText), PorterDuff.Mode.SRC_ATOP);
-                binding.titleView.setTextColor(getResources().getColor(R.color.toolbarText));
-                binding.backgroundView.setBackgroundColor(Color.WHITE);
-                binding.content.titleText.setTextColor(getResources().getColor(R.color.toolbarText));
-                binding.content.countText.setTextColor(getResources().getColor(R.color.toolbarText));
-                binding.content.headerCard.setCardBackgroundColor(Color.TRANSPARENT);
-                binding.content.headerCard.setCardElevation(0);
-                binding.content.headerCard.setRadius(2.0F);
+                binding.titleText.setTextColor(getResources().getColor(R.color.toolbarText));
+                binding.appBar.setBackgroundColor(Color.WHITE);
+                binding.cardLayout.textTitle.setTextColor(getResources().getColor(R.color.toolbarText));
+                binding.cardLayout.cardThird.setTextColor(getResources().getColor(R.color.toolbarText));
+                binding.cardLayout.cardFirst.setCardBackgroundColor(Color.TRANSPARENT);
+                binding.cardLayout.cardFirst.setCardElevation(0);
+                binding.cardLayout.cardFirst.setRadius(2.0F);
             }
         }
 
@@ -347,14 +347,14 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
 
             adapter = new AddressAdapter(getActivity(), changeListener, origin);
             adapter.setRemoveListener(this);
-            binding.content.addressList.setAdapter(adapter);
-            binding.content.addressList.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.cardLayout.recyclerView10.setAdapter(adapter);
+            binding.cardLayout.recyclerView10.setLayoutManager(new LinearLayoutManager(getActivity()));
         } else {
 
             adapter = new AddressAdapter(getActivity(), changeListener, getArguments().getInt("store_id"), origin);
             adapter.setRemoveListener(this);
-            binding.content.addressList.setAdapter(adapter);
-            binding.content.addressList.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.cardLayout.recyclerView10.setAdapter(adapter);
+            binding.cardLayout.recyclerView10.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
     }
 
@@ -364,7 +364,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
         progressLayout.setVisibility(View.GONE);
         leftIcon.setVisibility(View.VISIBLE);
         rightIcon.setVisibility(View.VISIBLE);
-        AppUtils.showSnackbarMessage(binding.content.messageView, (String) eventWrapper.getPayload());
+        AppUtils.showSnackbarMessage(binding.cardLayout.constraintLayout7, (String) eventWrapper.getPayload());
     }
 
     private void showAddressList(EventWrapper eventWrapper, int message, boolean isRemove) {
@@ -376,17 +376,17 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
             // An empty list only hides the count. The adapter keeps whatever items it already had.
             if (deliveryAddresses.isEmpty()) {
 
-                binding.content.countText.setVisibility(View.GONE);
+                binding.cardLayout.cardThird.setVisibility(View.GONE);
             } else {
                 adapter.setAddresses(deliveryAddresses);
-                AppUtils.showSnackbarMessage(binding.content.messageView, getActivity().getResources().getString(message));
-                binding.content.countText.setVisibility(View.VISIBLE);
+                AppUtils.showSnackbarMessage(binding.cardLayout.constraintLayout7, getActivity().getResources().getString(message));
+                binding.cardLayout.cardThird.setVisibility(View.VISIBLE);
             }
         } else {
 
             List<DeliveryAddressModel> deliveryAddresses = (List<DeliveryAddressModel>) eventWrapper.getPayload();
             if (deliveryAddresses.isEmpty()) {
-                binding.content.countText.setVisibility(View.GONE);
+                binding.cardLayout.cardThird.setVisibility(View.GONE);
                 // The dialog appears at most once per fragment instance. The flag is set in
                 // onCreate and cleared here or for the cart origin.
                 if (showEmptyDialog) {
@@ -395,7 +395,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                 }
             } else {
                 adapter.setAddresses(deliveryAddresses);
-                binding.content.countText.setVisibility(View.VISIBLE);
+                binding.cardLayout.cardThird.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -403,7 +403,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     public void stopShimmer() {
 
         // Stops the shimmer only while it is running.
-        if (binding.content.shimmerLayout.isShimmerStarted()) binding.content.shimmerLayout.stopShimmer();
+        if (binding.cardLayout.textSubtitle.isShimmerStarted()) binding.cardLayout.textSubtitle.stopShimmer();
     }
 
     @Override
@@ -442,8 +442,8 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
 
         if (o instanceof AddressListViewModel && eventWrapper != null) {
             stopShimmer();
-            binding.content.headerCard.setVisibility(View.VISIBLE);
-            binding.content.shimmerLayout.setVisibility(View.GONE);
+            binding.cardLayout.cardFirst.setVisibility(View.VISIBLE);
+            binding.cardLayout.textSubtitle.setVisibility(View.GONE);
 
             switch (eventWrapper.getType()) {
 
@@ -456,7 +456,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                 case FAILED:
 
                     viewModel.noAddressVisibility.setValue(View.GONE);
-                    AppUtils.showSnackbarMessage(binding.content.messageView, (String) eventWrapper.getPayload());
+                    AppUtils.showSnackbarMessage(binding.cardLayout.constraintLayout7, (String) eventWrapper.getPayload());
                     break;
 
                 case NO_INTERNET_CONNECTION:
@@ -484,7 +484,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                         AppUtils2.saveLocation(null);
                         PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CACHED_LOCATION_DATA", "");
                     }
-                    AppUtils.showSnackbarMessage(binding.content.messageView, (String) eventWrapper.getPayload());
+                    AppUtils.showSnackbarMessage(binding.cardLayout.constraintLayout7, (String) eventWrapper.getPayload());
                     // Reloads the addresses stored for the current mobile number code. Updates are
                     // tied to this fragment's lifecycle.
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).addressDao()
@@ -496,9 +496,9 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                                     leftIcon.setVisibility(View.VISIBLE);
                                     rightIcon.setVisibility(View.VISIBLE);
                                     if (deliveryAddresses.isEmpty()) {
-                                        binding.content.countText.setVisibility(View.GONE);
+                                        binding.cardLayout.cardThird.setVisibility(View.GONE);
                                     } else {
-                                        binding.content.countText.setVisibility(View.VISIBLE);
+                                        binding.cardLayout.cardThird.setVisibility(View.VISIBLE);
                                     }
                                     adapter.setAddresses(deliveryAddresses);
                                 }

@@ -129,11 +129,11 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                 // A completed order makes the rating bar read-only and drops its listener, so no
                 // further rating can be submitted.
                 if (reorderData.isComplete()) {
-                    binding.content.ratingBar.setIsIndicator(true);
-                    binding.content.ratingBar.setOnRatingBarChangeListener(null);
+                    binding.productDetail.ratingBar.setIsIndicator(true);
+                    binding.productDetail.ratingBar.setOnRatingBarChangeListener(null);
                 }
                 if (reorderData.getBrandImage() != null) {
-                    loadBrandImage(binding.header.brandImage, reorderData.getBrandImage());
+                    loadBrandImage(binding.priceSummary.brandImage, reorderData.getBrandImage());
                 }
                 if (reorderData != null) {
                     if (reorderData.getLineItems() != null) {
@@ -144,31 +144,31 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                         // the horizontal list move with the outer page.
                         if (reorderData.getEarnedStampsList() != null && reorderData.getEarnedStampsList().size() > 0) {
                             viewModel.stampsListVisibility.setValue(View.VISIBLE);
-                            binding.content.earnedStampsList.setNestedScrollingEnabled(false);
+                            binding.productDetail.thumbnailList.setNestedScrollingEnabled(false);
                             EarnedStampsAdapter stampsAdapter = new EarnedStampsAdapter(getActivity(), reorderData.getEarnedStampsList());
-                            binding.content.earnedStampsList.setAdapter(stampsAdapter);
-                            binding.content.earnedStampsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                            binding.productDetail.thumbnailList.setAdapter(stampsAdapter);
+                            binding.productDetail.thumbnailList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
                         } else {
                             viewModel.stampsListVisibility.setValue(View.GONE);
                         }
                         if (reorderData.getEarnedFreeProductsList() != null && reorderData.getEarnedFreeProductsList().size() > 0) {
                             viewModel.freeProductsListVisibility.setValue(View.VISIBLE);
-                            binding.content.earnedFreeProductsList.setNestedScrollingEnabled(false);
+                            binding.productDetail.footerList.setNestedScrollingEnabled(false);
                             EarnedStampsRecyclerAdapter freeStampsAdapter = new EarnedStampsRecyclerAdapter(
                                     getActivity(), reorderData.getEarnedFreeProductsList());
-                            binding.content.earnedFreeProductsList.setAdapter(freeStampsAdapter);
-                            binding.content.earnedFreeProductsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                            binding.productDetail.footerList.setAdapter(freeStampsAdapter);
+                            binding.productDetail.footerList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
                         } else {
                             viewModel.freeProductsListVisibility.setValue(View.GONE);
                         }
                         if (reorderData.getFreeProducts() != null && reorderData.getFreeProducts().size() > 0) {
                             viewModel.freeProductsVisibility.setValue(View.VISIBLE);
-                            binding.content.freeProductsList.setNestedScrollingEnabled(false);
+                            binding.productDetail.relatedList.setNestedScrollingEnabled(false);
                             FreeProductAdapter freeProductAdapter = new FreeProductAdapter(getActivity(), reorderData.getFreeProducts());
-                            binding.content.freeProductsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-                            binding.content.freeProductsList.setAdapter(freeProductAdapter);
+                            binding.productDetail.relatedList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                            binding.productDetail.relatedList.setAdapter(freeProductAdapter);
 
                         } else {
                             viewModel.freeProductsVisibility.setValue(View.GONE);
@@ -384,9 +384,9 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
 
         if (getActivity() != null) {
             orderItemsAdapter = new ReorderItemAdapter(getActivity());
-            binding.content.lineItemsList.setNestedScrollingEnabled(false);
-            binding.content.lineItemsList.setAdapter(orderItemsAdapter);
-            binding.content.lineItemsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.productDetail.reviewList.setNestedScrollingEnabled(false);
+            binding.productDetail.reviewList.setAdapter(orderItemsAdapter);
+            binding.productDetail.reviewList.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
 
     }
@@ -473,10 +473,10 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         int maxScroll = appBarLayout.getTotalScrollRange();
         float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
         if (percentage == 1f && toolbarTitleVisible) {
-            binding.toolbarTitle.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
             toolbarTitleVisible = !toolbarTitleVisible;
         } else if (percentage < 1f && !toolbarTitleVisible) {
-            binding.toolbarTitle.setVisibility(View.GONE);
+            binding.titleText.setVisibility(View.GONE);
             toolbarTitleVisible = !toolbarTitleVisible;
         }
     }
@@ -494,7 +494,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.reorderButton) {
+        if (view.getId() == binding.productDetail.buyText.getId()) {
             // The cart count is kept per language code and mobile number code. An empty cart
             // reorders at once. Otherwise the user confirms first.
             if (DatabaseHolder.getDatabase().cartDao().getCartCount(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()) == 0) {
@@ -572,7 +572,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         if (pastOrder != null) {
             // The order loads from pastOrder only when it has a brand image.
             if (pastOrder.getBrandImage() != null) {
-                loadBrandImage(binding.header.brandImage, pastOrder.getBrandImage());
+                loadBrandImage(binding.priceSummary.brandImage, pastOrder.getBrandImage());
                 viewModel.loadOrder(pastOrder, pastOrder.getTxnOid());
             }
         }
@@ -599,15 +599,15 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         binding.collapsingToolbar.setTitle(" ");
-        binding.loadingLayout.startShimmer();
+        binding.shimmerLayout.startShimmer();
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbarIcon), PorterDuff.Mode.SRC_ATOP);
         binding.appBarLayout.addOnOffsetChangedListener(this);
-        binding.content.reorderButton.setOnClickListener(this);
-        binding.content.reorderButton.setOnClickListener(this::onClick);
+        binding.productDetail.buyText.setOnClickListener(this);
+        binding.productDetail.buyText.setOnClickListener(this::onClick);
 
-        binding.content.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+        binding.productDetail.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
                 // b is true only for user changes, so setRating calls below do not submit again. A
@@ -617,14 +617,14 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                     int ratingPoint = (int) v;
                     if (reorderData != null && (!reorderData.isComplete())) {
                         if (reorderData.getFeedbackRating() != null && !reorderData.getFeedbackRating().isEmpty()) {
-                            binding.content.ratingBar.setRating(Integer.parseInt(reorderData.getFeedbackRating()));
+                            binding.productDetail.ratingBar.setRating(Integer.parseInt(reorderData.getFeedbackRating()));
                         } else {
-                            binding.content.ratingBar.setRating(ratingPoint);
+                            binding.productDetail.ratingBar.setRating(ratingPoint);
                         }
                         // A rating is sent only with a non-empty feedback URL and a rating above
                         // zero.
-                        if (viewModel.getFeedbackUrl().getValue() != null && !((String) viewModel.getFeedbackUrl().getValue()).isEmpty() && binding.content.ratingBar.getRating() > 0.0F) {
-                            viewModel.submitRating(reorderData.getTxnOid().intValue(), (int) binding.content.ratingBar.getRating());
+                        if (viewModel.getFeedbackUrl().getValue() != null && !((String) viewModel.getFeedbackUrl().getValue()).isEmpty() && binding.productDetail.ratingBar.getRating() > 0.0F) {
+                            viewModel.submitRating(reorderData.getTxnOid().intValue(), (int) binding.productDetail.ratingBar.getRating());
                         }
                     }
 

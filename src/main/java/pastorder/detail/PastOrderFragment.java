@@ -441,8 +441,8 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         viewModel.pageLoading.setValue(true);
         viewModel.internetAvailable.setValue(false);
         viewModel.swipeRefreshing.setValue(false);
-        binding.searchIcon.setVisibility(View.VISIBLE);
-        binding.searchLayout.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.VISIBLE);
+        binding.errorLayout.setVisibility(View.GONE);
         searchQuery = "";
         viewModel.searchOrdersByQuery("");
 
@@ -456,7 +456,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
 
         // The back arrow is mirrored for Arabic.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
-            binding.backButton.setRotation(180);
+            binding.closeIcon.setRotation(180);
         }
     }
 
@@ -476,7 +476,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         if (!viewRecreated) {
             binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.navigationIcon), PorterDuff.Mode.SRC_ATOP);
             binding.shimmerLayout.startShimmer();
-            binding.emptyLayout.homeButton.setOnClickListener(new View.OnClickListener() {
+            binding.emptyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((HomeActivity) getActivity()).openHomeFragment();
@@ -487,45 +487,45 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         }
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationIconClick);
-        binding.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.closeIcon.setOnClickListener(this::onBackButtonClick);
 
-        binding.searchIcon.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                binding.searchIcon.setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.GONE);
 
-                binding.headerView.setVisibility(View.GONE);
-                binding.searchEditText.getText().clear();
-                if (binding.searchLayout.getVisibility() == View.VISIBLE) {
-                    binding.searchLayout.setVisibility(View.GONE);
-                    binding.headerView.setVisibility(View.GONE);
+                binding.headerLayout.setVisibility(View.GONE);
+                binding.searchInput.getText().clear();
+                if (binding.errorLayout.getVisibility() == View.VISIBLE) {
+                    binding.errorLayout.setVisibility(View.GONE);
+                    binding.headerLayout.setVisibility(View.GONE);
 
                 } else {
 
                     // Clearing viewRecreated lets SearchRunnable run, since it ignores searches
                     // while the view is a reused one.
                     viewRecreated = false;
-                    binding.searchLayout.animate().translationX(0).setDuration(1000).setStartDelay(100).withLayer().start();
-                    binding.searchLayout.setVisibility(View.VISIBLE);
+                    binding.errorLayout.animate().translationX(0).setDuration(1000).setStartDelay(100).withLayer().start();
+                    binding.errorLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
 
 
-        binding.closeSearchButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                binding.searchIcon.setVisibility(View.VISIBLE);
-                binding.searchLayout.setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.VISIBLE);
+                binding.errorLayout.setVisibility(View.GONE);
                 searchCleared = true;
-                if (!binding.searchEditText.getText().toString().isEmpty())
+                if (!binding.searchInput.getText().toString().isEmpty())
                 {
-                    int searchLength = binding.searchEditText.getText().toString().length();
+                    int searchLength = binding.searchInput.getText().toString().length();
 
                 }
-                binding.searchEditText.setText("");
+                binding.searchInput.setText("");
 
                 // Only a loaded list (pageLoading false) needs clearing. While pageLoading is
                 // true, nothing has been added since the last reset.
@@ -543,13 +543,13 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
                 viewModel.footerVisibility.setValue(View.VISIBLE);
                 resetViewStates();
                 viewModel.searchOrdersByQuery("");
-                hideKeyboard(binding.searchEditText);
+                hideKeyboard(binding.searchInput);
 
             }
         });
 
 
-        binding.searchEditText.setOnKeyListener(new View.OnKeyListener() {
+        binding.searchInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
@@ -557,7 +557,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
                 // Returning false lets the editor still handle the key after the keyboard is
                 // hidden.
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
-                    hideKeyboard(binding.searchEditText);
+                    hideKeyboard(binding.searchInput);
                 }
 
                 return false;
@@ -565,7 +565,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         });
 
 
-        binding.searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+        binding.searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
 
         if (getArguments() != null) {
