@@ -408,18 +408,18 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
     private void setupSearchView()
     {
-        binding.searchLayout.searchView.setTouchSearchListener(this);
-        binding.searchLayout.searchView.initSearch();
+        binding.headerBinding.searchView.setTouchSearchListener(this);
+        binding.headerBinding.searchView.initSearch();
         setupMapClickListener();
         // The search view gets an empty list until stores arrive.
         bindStores(Collections.emptyList());
-        binding.searchLayout.searchView.setSearchListener(new PersistentSearchView.SearchListener()
+        binding.headerBinding.searchView.setSearchListener(new PersistentSearchView.SearchListener()
         {
             @Override
             public void onSearchExit()
             {
-                if (binding.searchLayout.searchHeader.getVisibility() == View.VISIBLE)
-                    binding.searchLayout.searchHeader.setVisibility(View.GONE);
+                if (binding.headerBinding.searchHeader.getVisibility() == View.VISIBLE)
+                    binding.headerBinding.searchHeader.setVisibility(View.GONE);
 
             }
 
@@ -431,8 +431,8 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             @Override
             public void onSearchEditOpened()
             {
-                binding.searchLayout.overlay.setVisibility(View.VISIBLE);
-                binding.searchLayout.overlay.animate()
+                binding.headerBinding.overlay.setVisibility(View.VISIBLE);
+                binding.headerBinding.overlay.animate()
                         .alpha(1f)
                         .setDuration(300L)
                         .setListener(new AnimUtil.SimpleAnimatorListener())
@@ -453,7 +453,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             @Override
             public void onSearchEditClosed()
             {
-                binding.searchLayout.overlay.animate()
+                binding.headerBinding.overlay.animate()
                         .alpha(0f)
                         .setDuration(300L)
                         .setListener(new AnimUtil.SimpleAnimatorListener()
@@ -462,7 +462,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                             public void onAnimationEnd(Animator animation)
                             {
                                 super.onAnimationEnd(animation);
-                                binding.searchLayout.overlay.setVisibility(View.GONE);
+                                binding.headerBinding.overlay.setVisibility(View.GONE);
                             }
                         })
                         .start();
@@ -470,7 +470,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
         });
 
         // Called after the listeners are attached.
-        binding.searchLayout.searchView.finishSetup();
+        binding.headerBinding.searchView.finishSetup();
 
     }
 
@@ -478,7 +478,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
     {
         // Null is ignored, but an empty list is passed through.
         if (stores != null)
-            this.binding.searchLayout.searchView.setStores(stores, this);
+            this.binding.headerBinding.searchView.setStores(stores, this);
     }
 
     @Override
@@ -561,7 +561,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
     private void setupMapClickListener()
     {
-        binding.searchLayout.overlay.setOnClickListener(new View.OnClickListener()
+        binding.headerBinding.overlay.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -592,7 +592,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
         storeAdapter = new StoreRecyclerAdapter(this, createStoreList(), null);
         // getRootView is the top of the window hierarchy, so nearbyRecycler is looked up there,
         // not only inside the sheet.
-        View view = binding.bottomSheetLayout.getRootView();
+        View view = binding.bottomSheet.getRootView();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.nearbyRecycler);
         recyclerView.setAdapter(storeAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -633,7 +633,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
                 setLoadingState(View.GONE);
                 // For SNACK_BAR, state.data must be a String.
-                AppUtils.showSnackbarMessage(binding.rootLayout, (String) state.data);
+                AppUtils.showSnackbarMessage(binding.coordinatorLayout, (String) state.data);
 
                 break;
             case SHOW_PROGRESS:
@@ -658,9 +658,9 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
 
     private void setupBottomSheet()
     {
-        binding.bottomSheetLayout.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.below_home_done_btn));
+        binding.bottomSheet.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.below_home_done_btn));
         // bottomSheet is first set here. setBottomSheetPeek must not run before this.
-        bottomSheet = BottomSheetBehavior.from(binding.bottomSheetLayout);
+        bottomSheet = BottomSheetBehavior.from(binding.bottomSheet);
         setBottomSheetPeek(220, BottomSheetBehavior.STATE_EXPANDED, false);
     }
 
