@@ -118,7 +118,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
             binding.setVariable(BR.item, item);
             binding.executePendingBindings();
             if (item.getProductType() != null)
-                loadImage(binding.image, item.getProductType());
+                loadImage(binding.productImage, item.getProductType());
 
             // priceText is only ever made visible here. When showPrice is false, the layout's own
             // visibility applies.

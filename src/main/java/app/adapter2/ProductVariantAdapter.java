@@ -56,15 +56,15 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
      */
     private void increaseQuantity(VariantViewHolder holder, int position) {
         this.position = position;
-        holder.binding.header.quantityLayout.setVisibility(View.VISIBLE);
-        holder.binding.header.addButton.setVisibility(View.GONE);
+        holder.binding.header.container.setVisibility(View.VISIBLE);
+        holder.binding.header.valueText.setVisibility(View.GONE);
 
-        String currentText = holder.binding.header.quantityText.getText().toString();
+        String currentText = holder.binding.header.titleText.getText().toString();
         int quantity = Integer.parseInt(currentText == null || currentText.isEmpty() || currentText.equalsIgnoreCase("null") ? "0" : currentText);
         if (quantity < 0) {
             quantity = 0;
         }
-        holder.binding.header.quantityText.setText(String.valueOf(quantity + 1));
+        holder.binding.header.titleText.setText(String.valueOf(quantity + 1));
         quantity++;
         updateQuantity(quantity);
     }
@@ -75,15 +75,15 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
      */
     private void restoreQuantity(VariantViewHolder holder, int position) {
         this.position = position;
-        holder.binding.header.quantityLayout.setVisibility(View.VISIBLE);
-        holder.binding.header.addButton.setVisibility(View.GONE);
+        holder.binding.header.container.setVisibility(View.VISIBLE);
+        holder.binding.header.valueText.setVisibility(View.GONE);
 
         String currentText = String.valueOf(variants.get(position).getQuantity());
         int quantity = Integer.parseInt(currentText.isEmpty() || currentText.equalsIgnoreCase("null") ? "0" : currentText);
         if (quantity < 0) {
             quantity = 0;
         }
-        holder.binding.header.quantityText.setText(String.valueOf(quantity));
+        holder.binding.header.titleText.setText(String.valueOf(quantity));
 
         if (quantity > 0) {
             variants.get(position).setSelected(true);
@@ -104,7 +104,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
      */
     private void setQuantityOne(VariantViewHolder holder, int position) {
         this.position = position;
-        holder.binding.header.quantityText.setText(String.valueOf(1));
+        holder.binding.header.titleText.setText(String.valueOf(1));
 
         variantsModel.setProductVariants(variants);
         product.setProductVarientsModel(variantsModel);
@@ -124,19 +124,19 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
      */
     private void decreaseQuantity(VariantViewHolder holder, int position) {
         this.position = position;
-        String currentText = holder.binding.header.quantityText.getText().toString();
+        String currentText = holder.binding.header.titleText.getText().toString();
         int quantity = Integer.parseInt(currentText == null || currentText.isEmpty() || currentText.equalsIgnoreCase("null") ? "0" : currentText) - 1;
 
         if (quantity == 0 || quantity < 0) {
-            holder.binding.header.quantityLayout.setVisibility(View.GONE);
-            holder.binding.header.addButton.setVisibility(View.VISIBLE);
-            holder.binding.header.quantityText.setText(String.valueOf(0));
+            holder.binding.header.container.setVisibility(View.GONE);
+            holder.binding.header.valueText.setVisibility(View.VISIBLE);
+            holder.binding.header.titleText.setText(String.valueOf(0));
             updateQuantity(0);
             variants.get(position).setSelected(false);
             notifyDataSetChanged();
             notifyCallback(variants.get(position).getVariantOid(), variants.get(position).getSkuCode(), "RESET");
         } else {
-            holder.binding.header.quantityText.setText(String.valueOf(quantity));
+            holder.binding.header.titleText.setText(String.valueOf(quantity));
             updateQuantity(quantity);
         }
 
@@ -266,7 +266,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
     }
 
     private void bindClickListeners(VariantViewHolder holder, int position) {
-        holder.binding.header.decreaseButton.setOnClickListener(new View.OnClickListener() {
+        holder.binding.header.icon.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -274,7 +274,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
             }
         });
 
-        holder.binding.header.increaseButton.setOnClickListener(new View.OnClickListener() {
+        holder.binding.header.trailingIcon.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -282,7 +282,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
             }
         });
 
-        holder.binding.header.addButton.setOnClickListener(new View.OnClickListener() {
+        holder.binding.header.valueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toggleVariant(position);

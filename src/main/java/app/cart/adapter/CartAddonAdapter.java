@@ -57,7 +57,7 @@ public class CartAddonAdapter extends RecyclerView.Adapter<CartAddonAdapter.Addo
      */
     private void bindAddonClicks(final ProductViewModel addonPrd, final ListItemBinding addonItemBinding, final int index) {
 
-        addonItemBinding.incrementButton.setOnClickListener(new View.OnClickListener() {
+        addonItemBinding.plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedItem = addonPrd;
@@ -68,7 +68,7 @@ public class CartAddonAdapter extends RecyclerView.Adapter<CartAddonAdapter.Addo
             }
         });
 
-        addonItemBinding.decrementButton.setOnClickListener(new View.OnClickListener() {
+        addonItemBinding.minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedItem = addonPrd;
@@ -76,7 +76,7 @@ public class CartAddonAdapter extends RecyclerView.Adapter<CartAddonAdapter.Addo
             }
         });
 
-        addonItemBinding.addButton.setOnClickListener(new View.OnClickListener() {
+        addonItemBinding.addRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 plusItem = addonPrd;

@@ -108,7 +108,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
     private String getNextQuantity() {
         // Empty text counts as 0, so "" gives "1" and "2" gives "3". Text that is not a number
         // throws.
-        String currentQuantity = binding.summaryPanel.quantityText.getText().toString();
+        String currentQuantity = binding.summaryPanel.titleText.getText().toString();
         if (currentQuantity.isEmpty())
             currentQuantity = "0";
         String nextQuantity = (Integer.parseInt(currentQuantity) + 1) + "";
@@ -142,7 +142,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
     private String sumQuantity(String quantity) {
         // The displayed quantity plus the given one. For example, "2" and "3" give "5", and ""
         // counts as 0.
-        String currentQuantity = binding.summaryPanel.quantityText.getText().toString();
+        String currentQuantity = binding.summaryPanel.titleText.getText().toString();
 
         if (currentQuantity.isEmpty())
             currentQuantity = "0";
@@ -341,7 +341,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
      */
     private String decrementQuantity() {
 
-        String currentQuantity = binding.summaryPanel.quantityText.getText().toString();
+        String currentQuantity = binding.summaryPanel.titleText.getText().toString();
         // Text must be numeric here; unlike getNextQuantity, empty text is not read as 0. At 1 or
         // below the row is reset and the item is removed, yet quantity − 1 is still returned, e.g.
         // "1" gives "0" and "0" gives "-1".
@@ -362,10 +362,10 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
      */
     private void bindClickListeners() {
         binding.titleText.setOnClickListener(this);
-        binding.summaryPanel.decrementButton.setOnClickListener(this);
-        binding.summaryPanel.incrementButton.setOnClickListener(this);
+        binding.summaryPanel.iconLeft.setOnClickListener(this);
+        binding.summaryPanel.iconRight.setOnClickListener(this);
         // Every row starts with a displayed quantity of "0".
-        binding.summaryPanel.quantityText.setText("0");
+        binding.summaryPanel.titleText.setText("0");
     }
 
     /**

@@ -122,7 +122,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
      */
     private String getQuantityPlusOne() {
         int previousQuantity = 0;
-        String quantityStr = binding.summaryPanel.quantityText.getText().toString();
+        String quantityStr = binding.summaryPanel.titleText.getText().toString();
         if (!quantityStr.isEmpty()) {
             previousQuantity = Integer.parseInt(quantityStr);
         }
@@ -157,7 +157,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
      * Empty text counts as 0, so adding "3" to a shown "2" gives "5".
      */
     private String addToCurrentQuantity(String number) {
-        String quantityStr = binding.summaryPanel.quantityText.getText().toString();
+        String quantityStr = binding.summaryPanel.titleText.getText().toString();
         int previousQuantity = 0;
         if (!quantityStr.isEmpty()) {
             previousQuantity = Integer.parseInt(quantityStr);
@@ -451,8 +451,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
      */
     private String decrementQuantity() {
         String quantity = "0";
-        if (!binding.summaryPanel.quantityText.getText().toString().isEmpty()) {
-            int qty = Integer.parseInt(binding.summaryPanel.quantityText.getText().toString());
+        if (!binding.summaryPanel.titleText.getText().toString().isEmpty()) {
+            int qty = Integer.parseInt(binding.summaryPanel.titleText.getText().toString());
             if (qty <= 1) {
                 cartPresenter.updateAddButton(false, product);
                 cartPresenter.setQuantity("0");
@@ -469,9 +469,9 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         binding.titleText.setOnClickListener(this);
         binding.priceRow.setOnClickListener(this);
         binding.header.setOnClickListener(this);
-        binding.summaryPanel.decrementButton.setOnClickListener(this);
-        binding.summaryPanel.incrementButton.setOnClickListener(this);
-        binding.summaryPanel.quantityText.setText("0");
+        binding.summaryPanel.iconLeft.setOnClickListener(this);
+        binding.summaryPanel.iconRight.setOnClickListener(this);
+        binding.summaryPanel.titleText.setText("0");
 
     }
 

@@ -15,7 +15,7 @@ public class StoreShimmerViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         // Runs once per holder, when it is created, not on each bind.
-        binding.shimmerView.startShimmer();
+        binding.shimmerLayout.startShimmer();
     }
 
     /**
