@@ -114,7 +114,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         binding.setStateModel(viewModel);
         bottomNav = (HideBottomNavigation) getActivity();
         binding.backIcon.setOnClickListener(this);
-        binding.includedToolbar.details.setOnClickListener(this::onClick);
+        binding.includedToolbar.actionButton.setOnClickListener(this::onClick);
         binding.logoIcon.setOnClickListener(v -> onCallClick(v));
 
         // A rating counts only when the user moves the bar and the order is not complete. A rating
@@ -224,7 +224,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
                     // leaves the earlier adapter in place.
                     if (((ReorderDataModel) event.data).getLineItems() != null && ((ReorderDataModel) event.data).getLineItems().size() > 0) {
                         LineItemsAdapter adapter = new LineItemsAdapter(((ReorderDataModel) event.data).getLineItems(), getActivity());
-                        binding.setLineItemsAdapter(adapter);
+                        binding.setListener(adapter);
                     }
                     showShimmer(false);
                 }
@@ -464,11 +464,11 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
     }
 
     private void setupBottomSheet() {
-        binding.includedToolbar.bottomSheet.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fragment_slide));
+        binding.includedToolbar.scrollView.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.fragment_slide));
         // Runs again on every resume and matching broadcast. The height comes from the whole
         // display, not the window: a 2400px display where 70dp converts to 210px gives a 2190px
         // peek.
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.includedToolbar.bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.includedToolbar.scrollView);
         // Peek height is the screen height minus 70dp
         bottomSheetBehavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels - (int) AppUtils.dpToPx(70, getActivity()));
     }
