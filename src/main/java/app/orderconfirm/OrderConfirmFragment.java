@@ -299,7 +299,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.details) {
+        if (v.getId() == binding.includedToolbar.actionButton.getId()) {
             openReceipt();
         }
     }
