@@ -565,7 +565,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             updateButtons(false, product);
             setQuantity("0");
             updateCart(1, "0");
-            OrderUtil.INSTANCE.removeFromCart();
+            OrderUtil.INSTANCE.showEmptyCartSnackBar();
         }
         return String.valueOf(quantity - 1);
     }

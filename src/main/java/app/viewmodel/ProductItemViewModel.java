@@ -946,7 +946,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             updateCartVisibility(false, product);
             setQuantity("0");
             updateCartQuantity(1, "0");
-            OrderUtil.INSTANCE.resetCart();
+            OrderUtil.INSTANCE.showEmptyCartSnackBar();
 
         }
         quantity--;

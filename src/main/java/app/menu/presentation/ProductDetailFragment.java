@@ -212,7 +212,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
             public void onConfirm() {
 
                 AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_Discard", product.getProductId().toString(), "", "", false);
-                OrderUtil.INSTANCE.discardCart(true);
+                OrderUtil.INSTANCE.showAddonsDialog(true);
                 CartSnackBar.INSTANCE.show(binding.getRoot(), false, 1, null, null, null);
             }
 

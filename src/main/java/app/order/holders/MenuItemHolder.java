@@ -351,7 +351,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
             presenter.updateAddButton(false, product);
             presenter.setQuantity("0");
             updateCartItem(1, "0");
-            OrderUtil.INSTANCE.removeFromCart();
+            OrderUtil.INSTANCE.showEmptyCartSnackBar();
         }
         nextQuantity = quantity - 1;
         return String.valueOf(nextQuantity);

@@ -457,7 +457,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                 cartPresenter.updateAddButton(false, product);
                 cartPresenter.setQuantity("0");
                 updateCartItem(1, "0");
-                OrderUtil.INSTANCE.removeProduct();
+                OrderUtil.INSTANCE.showEmptyCartSnackBar();
             }
             qty -= 1;
             quantity = String.valueOf(qty);
