@@ -332,7 +332,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         if (!isMenuUi) {
             binding.bannerIcon.setOnClickListener(this);
             binding.closeIcon.setOnClickListener(this);
-            HomeActivity.setToolbarType(6);
+            HomeActivity.setNavAction(6);
         } else binding.cardView.setVisibility(View.GONE);
         // Progress is shown only when a store id was read from the arguments.
         if (storeId != null && !TextUtils.isEmpty(storeId)) {
@@ -434,7 +434,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.shimmerLayout.startShimmer();
-        HomeActivity.setSelectedScreen(39);
+        HomeActivity.setNavAction(39);
         return binding.getRoot();
     }
 
