@@ -121,7 +121,7 @@ public class AddressFormViewModel extends Observable {
                 saveLocationIfNew(recentLocation, emitter));
         // Must not run after disposeRequests, because disposables is null by then and add would
         // throw.
-        disposables.add(observable.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Boolean>() {
+        disposables.add(observable.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean isSuccess) {
             }

@@ -65,7 +65,7 @@ public class ScheduleViewModel extends ViewModel implements CartHandlerInterface
         getCompositeDisposable().add(repository.fetchStore(storeId)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .e(ScheduleViewModel::onSubscribe)
+                .doOnSubscribe(ScheduleViewModel::onSubscribe)
                 .j(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {

@@ -109,7 +109,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
      */
     private void onInternetCheckedForRewardCode(String rewardCode, Boolean isAvailable) throws Exception {
         if (isAvailable) {
-            disposables.add(repository.fetchCoupons("", rewardCode).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).j(new RewardCodeResultConsumer(this), new RewardCodeErrorConsumer(this)));
+            disposables.add(repository.fetchCoupons("", rewardCode).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new RewardCodeResultConsumer(this), new RewardCodeErrorConsumer(this)));
 
         } else {
             notifyLiveData.setValue(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
@@ -171,7 +171,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
 
     private void onInternetCheckedForScan(ScanItemModel scanItemModel, Boolean isAvailable) throws Exception {
         if (isAvailable) {
-            getCompositeDisposable().add(repository.scanItem(scanItemModel).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).j(result -> handleScanItemLoaded(scanItemModel, result), error -> ignoreError(error)));
+            getCompositeDisposable().add(repository.scanItem(scanItemModel).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(result -> handleScanItemLoaded(scanItemModel, result), error -> ignoreError(error)));
         } else {
             notifyLiveData.setValue(new EventWrapper(AppEvent.NO_INTERNET_CONNECTION, ReciprociApp.getAppContext().getString(R.string.errorMessage)));
         }
@@ -227,7 +227,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
 
     private void onInternetCheckedForRedeem(CouponRedeemReqModel couponRedeemReqModel, Boolean isAvailable) throws Exception {
         if (isAvailable) {
-            disposables.add(repository.redeemCoupon(couponRedeemReqModel).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).j(result -> handleRedeemResult(result), error -> handleRedeemError(error)));
+            disposables.add(repository.redeemCoupon(couponRedeemReqModel).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(result -> handleRedeemResult(result), error -> handleRedeemError(error)));
         } else {
             // The redeem path sends NO_INTERNET_SNAKEBAR, unlike the NO_INTERNET_CONNECTION event
             // sent by loading and scanning.
@@ -246,7 +246,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
      */
     private void saveRedeemedCoupon(CouponRedeemResModel redeemResModel) {
         Single<Boolean> couponObservable = Single.create(emitter -> redeemCouponLocally(redeemResModel, emitter));
-        disposables.add(couponObservable.subscribeOn(SchedulerProvider.computation()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Boolean>() {
+        disposables.add(couponObservable.subscribeOn(SchedulerProvider.computation()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean value) {
                 if (value) {
@@ -328,7 +328,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
 
     private void onInternetCheckedForCoupon(Boolean isAvailable) throws Exception {
         if (isAvailable) {
-            disposables.add(repository.fetchCoupons("", rewardCode).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).j(new CouponCodeResultConsumer(this), new CouponCodeErrorConsumer(this)));
+            disposables.add(repository.fetchCoupons("", rewardCode).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new CouponCodeResultConsumer(this), new CouponCodeErrorConsumer(this)));
 
         } else {
             // Only an event is sent here; the visibilities set by handleProgress(true) stay as

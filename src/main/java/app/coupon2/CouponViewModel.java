@@ -100,7 +100,7 @@ public class CouponViewModel extends Observable {
 
             }
         };
-        disposables.add(observable.subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).m(observer));
+        disposables.add(observable.subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(observer));
     }
     /**
      * Handles a 200 reply. A missing body, an empty coupon code, or any exception along the way
@@ -400,7 +400,7 @@ public class CouponViewModel extends Observable {
             }
         };
         disposables.add(observable.subscribeOn(SchedulerProvider.background())
-                .observeOn(MainThreadSchedulers.mainThread()).m(observer));
+                .observeOn(MainThreadSchedulers.mainThread()).subscribeWith(observer));
     }
 
     /**
@@ -460,7 +460,7 @@ public class CouponViewModel extends Observable {
             }
         };
 
-        disposables.add(observable.subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).m(observer));
+        disposables.add(observable.subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(observer));
     }
 
     public void postInputText(@Nullable String inputText) {

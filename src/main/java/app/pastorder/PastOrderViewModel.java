@@ -274,7 +274,7 @@ public class PastOrderViewModel extends ViewModel {
         getCompositeDisposable().add(repository.getPastOrders(request, searchQuery)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribe(
                         response -> {
                             handleOrdersResponse(response, request);
                         }, throwable -> {
@@ -445,7 +445,7 @@ public class PastOrderViewModel extends ViewModel {
         getCompositeDisposable().add(repository.saveRating(request)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribe(
                         this::onRatingSaved,
                         this::onRatingError
                 ));

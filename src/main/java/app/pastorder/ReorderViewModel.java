@@ -147,7 +147,7 @@ public class ReorderViewModel extends ViewModel {
         getCompositeDisposable().add(storeRepository.save(storeModel)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(aBoolean -> {
+                .subscribe(aBoolean -> {
                     postUi(app.util.AppEvent.HIDE_PROGRESS, "");
                     loadReorder();
                 }, throwable -> {
@@ -319,7 +319,7 @@ public class ReorderViewModel extends ViewModel {
         getCompositeDisposable().add(orderRepository.getRewardWorth(request)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(data -> onRewardResult(data, request), throwable -> showFailure()));
+                .subscribe(data -> onRewardResult(data, request), throwable -> showFailure()));
     }
 
     /**
@@ -823,7 +823,7 @@ public class ReorderViewModel extends ViewModel {
         getCompositeDisposable().add(orderRepository.reorder(request)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(data -> onReorderResult(data), throwable -> onReorderError(throwable)));
+                .subscribe(data -> onReorderResult(data), throwable -> onReorderError(throwable)));
     }
 
     /**
@@ -859,7 +859,7 @@ public class ReorderViewModel extends ViewModel {
         getCompositeDisposable().add(orderRepository.saveRating(request)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(data -> onRatingResult(data), throwable -> onRatingError(throwable)));
+                .subscribe(data -> onRatingResult(data), throwable -> onRatingError(throwable)));
     }
 
     public MutableLiveData<String> getBrandBurnPointsText() {
@@ -902,7 +902,7 @@ public class ReorderViewModel extends ViewModel {
         getCompositeDisposable().add(
                 orderRepository.getStores(
                         storeOid
-                ).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).j(data -> onStoreResult(data), throwable -> onStoreError(throwable))
+                ).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(data -> onStoreResult(data), throwable -> onStoreError(throwable))
         );
 
     }

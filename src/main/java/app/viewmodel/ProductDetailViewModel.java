@@ -613,7 +613,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             fetchCartCount(product, SingleEmitter);
         });
 
-        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Integer>() {
+        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Integer>() {
 
             @Override
             public void onSuccess(@NonNull Integer r) {
@@ -641,7 +641,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             fetchCartItem(product, SingleEmitter);
         });
 
-        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<ShoppingCartItemModel>() {
+        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<ShoppingCartItemModel>() {
 
             @Override
             public void onSuccess(@NonNull ShoppingCartItemModel r) {

@@ -193,7 +193,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private void refreshCartState(Product product) {
         Single queryQuantity = Single.create(emitter -> queryCartItem(product, emitter));
 
-        getDisposables().add((Disposable) queryQuantity.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<ShoppingCartItemModel>() {
+        getDisposables().add((Disposable) queryQuantity.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<ShoppingCartItemModel>() {
             @Override
             public void onSuccess(ShoppingCartItemModel cartItem) {
 
@@ -715,7 +715,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private void loadCartStatus(Product product) {
         Single queryQuantity = Single.create(emitter -> queryCartCount(product, emitter));
 
-        getDisposables().add((Disposable) queryQuantity.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Integer>() {
+        getDisposables().add((Disposable) queryQuantity.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Integer>() {
             @Override
             public void onSuccess(Integer count) {
                 if (count == 0) {

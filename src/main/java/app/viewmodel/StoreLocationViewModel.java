@@ -114,7 +114,7 @@ public class StoreLocationViewModel extends ViewModel {
         Disposable updatePlacesDisposable = storeRepository.saveStoreAndBrandAsync(apiResult)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribe(
                         this::onStoreUpdated,
                         this::onStoreUpdateError
                 );
@@ -128,7 +128,7 @@ public class StoreLocationViewModel extends ViewModel {
         Disposable updatePlacesDisposable = storeRepository.saveStoreModelAsync(apiResult)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribe(
                         this::onStoreModelUpdated,
                         this::onStoreModelUpdateError
                 );
@@ -408,7 +408,7 @@ public class StoreLocationViewModel extends ViewModel {
                             "")
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .j(
+                    .subscribe(
                             apiResult -> onLocationResult(query, apiResult),
                             this::onLocationError
                     );
@@ -437,7 +437,7 @@ public class StoreLocationViewModel extends ViewModel {
         Disposable placesDisposable = storeRepository.observeResults()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribe(
                         this::handleStoresResult,
                         this::handleStoresError
                 );
@@ -510,7 +510,7 @@ public class StoreLocationViewModel extends ViewModel {
         Disposable placesDisposable = storeRepository.observeItems()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribe(
                         this::onPlaceResult,
                         this::onPlaceError
                 );
@@ -533,7 +533,7 @@ public class StoreLocationViewModel extends ViewModel {
         Disposable notifyState = storeRepository.observeTotal()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribe(
                         integer -> onEventChecked(event, integer),
                         this::onEventError
                 );
@@ -776,7 +776,7 @@ public class StoreLocationViewModel extends ViewModel {
         Disposable stateDisposable = storeRepository.observeCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribe(
                         integer -> onRetryChecked(event, integer),
                         this::onRetryError
                 );

@@ -94,7 +94,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                 this.networkRepository.fetchMenu(menuId, ""+store.getStoreId(), this.storeRepository.getDeliveryLocation())
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .j(result -> viewModel.onMenuFetched(menuId, result),
+                        .subscribe(result -> viewModel.onMenuFetched(menuId, result),
                                 e -> viewModel.onStoreError(e))
         );
     }
@@ -200,7 +200,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(
                 this.storeRepository.getCouponTabsByType(""+store.getStoreId())
                         .subscribeOn(SchedulerProvider.background())
-                        .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<List<CouponTab>>() {
+                        .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<List<CouponTab>>() {
                             @Override
                             public void accept(List<CouponTab> couponTabs2) throws Exception {
                                 List<CouponTab> couponTabs = menuRepository.couponTabsOf(couponTabs2);
@@ -225,7 +225,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(
                 storeRepository.saveStoreMenuAsync(storeMenuModel)
                         .subscribeOn(SchedulerProvider.background())
-                        .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
+                        .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         showStatus(AppEvent.SUCCESS,null);
@@ -282,7 +282,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                         null,
                 null,isVegSelected,isEggSelected)
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<MenuResult>() {
                     @Override
                     public void accept(MenuResult menuResult) throws Exception {
@@ -308,7 +308,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                 .add(storeRepository.getStoreMenu()
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .e(StoreMenuViewModel2::logDisposable)
+                        .doOnSubscribe(StoreMenuViewModel2::logDisposable)
                         .j(new Consumer<StoreMenuModel>() {
                             @Override
                             public void accept(StoreMenuModel storeMenuModel)  throws Exception {
@@ -350,7 +350,7 @@ public class StoreMenuViewModel2 extends ViewModel {
             getCompositeDisposable().add(
                     this.networkRepository.fetchStoresAndBrands(latitude,longitude,page)
                             .subscribeOn(SchedulerProvider.background())
-                            .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<ApiResult>() {
+                            .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<ApiResult>() {
                         @Override
                         public void accept(ApiResult apiResult) throws Exception {
 
@@ -382,7 +382,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(
                 this.storeRepository.saveCouponForUser(couponREsponse,""+store.getStoreId())
                         .subscribeOn(SchedulerProvider.background())
-                        .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
+                        .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean result) throws Exception {
                                 loadCouponTabs();
@@ -414,7 +414,7 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void showStatus(AppEvent success, String menuId) {
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer errorRes1) throws Exception {
@@ -595,7 +595,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(menuId -> viewModel.loadStoreById(menuId),
+                .subscribe(menuId -> viewModel.loadStoreById(menuId),
                         e -> viewModel.onStoreFailed(e)));
     }
 
@@ -604,7 +604,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                ""+store.getStoreId())
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(new Consumer<ApiResult>() {
+                .subscribe(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {
                         handleCouponResult(result, "");
@@ -626,7 +626,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(this.storeRepository.getMenuVersion()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(new Consumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String menuId) throws Exception {
                         loadCouponInfo("");
@@ -643,7 +643,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(this.menuRepository
                 .fetchMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, null,isVegSelected,isEggSelected)
                 .subscribeOn(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<MenuResult>() {
                     @Override
                     public void accept(MenuResult menuResult) throws Exception {
@@ -684,7 +684,7 @@ public class StoreMenuViewModel2 extends ViewModel {
             getCompositeDisposable().add(
                     this.storeRepository.findNearestStoreAsync(page,latitude, longitude,stores)
                             .subscribeOn(SchedulerProvider.background())
-                            .observeOn(MainThreadSchedulers.mainThread()).j(new Consumer<Store>() {
+                            .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Store>() {
                                 @Override
                                 public void accept(Store store) throws Exception {
                                     StoreMenuViewModel2.this.updateStoreSelection(
@@ -733,7 +733,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                 saveStoresAndBrandsAsync(response,true)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean s) throws Exception {
                         findNearbyStore(page,refresh,response.getDeliverableStores());

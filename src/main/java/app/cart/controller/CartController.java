@@ -515,7 +515,7 @@ public class CartController {
             getDisposables().add(
                     (Disposable) single.subscribeOn(SchedulerProvider.background())
                             .observeOn(MainThreadSchedulers.mainThread())
-                            .m(new ObserverCallback<Map<Float, DeliveryAddressModel>>() {
+                            .subscribeWith(new ObserverCallback<Map<Float, DeliveryAddressModel>>() {
                                 @Override
                                 public void onSuccess(Map<Float, DeliveryAddressModel> map) {
                                     handleNearestAddresses(map);

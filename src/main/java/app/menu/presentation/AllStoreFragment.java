@@ -304,7 +304,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         if (needUpdate) {
             // The subscription is added to the view model's composite disposable, so it shares
             // that container's lifetime.
-            viewModel.getCompositeDisposable().b(
+            viewModel.getCompositeDisposable().add(
                     AppUtils.observeNetworkAvailable()
                             .subscribe(available -> onLocationEnabled(available))
             );

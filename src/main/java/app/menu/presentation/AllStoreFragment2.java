@@ -248,7 +248,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // The network subscription goes to the view model's composite disposable.
         if (isFromFindStoreClick)
         {
-            viewModel.getCompositeDisposable().b(AppUtils.observeNetworkAvailable().subscribe(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
+            viewModel.getCompositeDisposable().add(AppUtils.observeNetworkAvailable().subscribe(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
         }
     }
 
