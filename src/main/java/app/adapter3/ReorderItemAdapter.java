@@ -48,37 +48,37 @@ public class ReorderItemAdapter extends RecyclerView.Adapter<ReorderItemAdapter.
         reorderViewHolder.bind(items.get(position), currency);
 
         // Listeners are replaced on every bind and capture the position of that bind.
-        reorderViewHolder.binding.addOnToggle.setOnClickListener(new View.OnClickListener() {
+        reorderViewHolder.binding.iconOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The add-on panel toggles only when the item has a non-empty add-on list.
                 // Otherwise any tap hides it. The header click below behaves the same.
                 if (items.get(position).getAddOnBean() != null)
                     if (items.get(position).getAddOnBean().size() > 0)
-                        if (reorderViewHolder.binding.addOnLayout.getVisibility() == View.VISIBLE)
-                            reorderViewHolder.binding.addOnLayout.setVisibility(View.GONE);
+                        if (reorderViewHolder.binding.footerText.getVisibility() == View.VISIBLE)
+                            reorderViewHolder.binding.footerText.setVisibility(View.GONE);
                         else
-                            reorderViewHolder.binding.addOnLayout.setVisibility(View.VISIBLE);
+                            reorderViewHolder.binding.footerText.setVisibility(View.VISIBLE);
                     else
-                        reorderViewHolder.binding.addOnLayout.setVisibility(View.GONE);
+                        reorderViewHolder.binding.footerText.setVisibility(View.GONE);
                 else
-                    reorderViewHolder.binding.addOnLayout.setVisibility(View.GONE);
+                    reorderViewHolder.binding.footerText.setVisibility(View.GONE);
             }
         });
 
-        reorderViewHolder.binding.itemHeader.setOnClickListener(new View.OnClickListener() {
+        reorderViewHolder.binding.bannerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (items.get(position).getAddOnBean() != null)
                     if (items.get(position).getAddOnBean().size() > 0)
-                        if (reorderViewHolder.binding.addOnLayout.getVisibility() == View.VISIBLE)
-                            reorderViewHolder.binding.addOnLayout.setVisibility(View.GONE);
+                        if (reorderViewHolder.binding.footerText.getVisibility() == View.VISIBLE)
+                            reorderViewHolder.binding.footerText.setVisibility(View.GONE);
                         else
-                            reorderViewHolder.binding.addOnLayout.setVisibility(View.VISIBLE);
+                            reorderViewHolder.binding.footerText.setVisibility(View.VISIBLE);
                     else
-                        reorderViewHolder.binding.addOnLayout.setVisibility(View.GONE);
+                        reorderViewHolder.binding.footerText.setVisibility(View.GONE);
                 else
-                    reorderViewHolder.binding.addOnLayout.setVisibility(View.GONE);
+                    reorderViewHolder.binding.footerText.setVisibility(View.GONE);
             }
         });
 
@@ -88,9 +88,9 @@ public class ReorderItemAdapter extends RecyclerView.Adapter<ReorderItemAdapter.
         if (items.get(position).getProductName() != null) {
             String productText = (items.get(position).getQuantity() != null) ? items.get(position).getQuantity() + " " + "\u00d7" + " " + items.get(position).getProductName() : items.get(position).getProductName();
             if (productText.length() > 20) {
-                reorderViewHolder.binding.productNameText.setEms(8);
+                reorderViewHolder.binding.titleText.setEms(8);
             }
-            reorderViewHolder.binding.productNameText.setText(productText);
+            reorderViewHolder.binding.titleText.setText(productText);
         }
 
 

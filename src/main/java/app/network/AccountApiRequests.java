@@ -128,17 +128,17 @@ public class AccountApiRequests {
         );
     }
 
-    private static Response deliverBody(MappingCallback callback, Response response) throws Exception {
+    private static <T> Response<T> deliverBody(MappingCallback callback, Response<T> response) throws Exception {
         callback.onMapped(response.body());
         return response;
     }
 
-    private static Response deliverRewardsBody(MappingCallback callback, Response response) throws Exception {
+    private static <T> Response<T> deliverRewardsBody(MappingCallback callback, Response<T> response) throws Exception {
         callback.onMapped(response.body());
         return response;
     }
 
-    private static Response deliverCouponBody(MappingCallback callback, Response response) throws Exception {
+    private static <T> Response<T> deliverCouponBody(MappingCallback callback, Response<T> response) throws Exception {
         callback.onMapped(response.body());
         return response;
     }
