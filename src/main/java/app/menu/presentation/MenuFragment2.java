@@ -342,7 +342,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
         // The tabs follow the LinkedHashMap insertion order. The key shown in title case is
         // upper-cased again in onTabSelected for the lookup.
         for (Map.Entry<String, String> entry : tabs.entrySet()) {
-            binding.tabs.e(binding.tabs.z().r(AppUtils.toTitleCase(entry.getKey())));
+            binding.tabs.addTab(binding.tabs.newTab().setText(AppUtils.toTitleCase(entry.getKey())));
         }
 
         binding.tabs.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -423,7 +423,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
         binding.list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // Up to 20 off-screen item views are kept for reuse.
         binding.list.setItemViewCacheSize(20);
-        ViewCompat.M0(binding.list, false);
+        ViewCompat.setNestedScrollingEnabled(binding.list, false);
 
         adapter = new MenuAdapter2(attributes, store, this, binding.contentContainer, getActivity());
 
@@ -436,7 +436,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
 
     public void addScrollListener() {
-        binding.list.k(new RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -685,7 +685,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
         // The tab's text is upper-cased and used as a key, so only upper-case keys in tabs match.
         // The value must parse as an int and is treated as 1-based, so "4" gives 3. A missing key
         // throws NullPointerException, and a non-numeric value throws NumberFormatException.
-        binding.list.s1(Integer.parseInt(Objects.requireNonNull(tabs.get(tab.getText().toString().toUpperCase()))) - 1);
+        binding.list.smoothScrollToPosition(Integer.parseInt(Objects.requireNonNull(tabs.get(tab.getText().toString().toUpperCase()))) - 1);
 
 
     }
