@@ -40,7 +40,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
         // Keeps up to 20 off-screen item views before they are recycled.
         binding.itemsRecycler.setItemViewCacheSize(20);
         binding.itemsRecycler.setDrawingCacheEnabled(true);
-        ViewCompat.M0(binding.itemsRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(binding.itemsRecycler, false);
         binding.itemsRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         this.layout = binding.headerLayout;
         binding.itemsRecycler.setAdapter(adapter);
