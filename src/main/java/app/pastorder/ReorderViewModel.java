@@ -402,7 +402,7 @@ public class ReorderViewModel extends ViewModel {
             strDate = sdf.parse(str);
         } catch (ParseException e) {
             if (e.getMessage() != null) {
-                app.order.adapters.Logger.logError(
+                logging.Logger2.logError(
                         ReorderViewModel.class.getSimpleName(),
                         e.getMessage()
                 );

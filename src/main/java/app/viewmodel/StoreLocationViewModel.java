@@ -433,7 +433,7 @@ public class StoreLocationViewModel extends ViewModel {
         uiEvents.setValue(result);
     }
 
-    private void loadStores() {
+    public void loadStores() {
         Disposable placesDisposable = storeRepository.observeResults()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
