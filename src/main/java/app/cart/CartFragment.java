@@ -898,7 +898,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case REORDER_DATA_LIST: {
+            case CLEAR_CART_DB: {
                 viewModel.reorderCart(reorderDataModel, reorderModel);
                 break;
             }
