@@ -272,9 +272,9 @@ public class PastOrderViewModel extends ViewModel {
      */
     private void requestOrders(PastOrderModel request) {
         getCompositeDisposable().add(repository.getPastOrders(request, searchQuery)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
                         response -> {
                             handleOrdersResponse(response, request);
                         }, throwable -> {
@@ -443,9 +443,9 @@ public class PastOrderViewModel extends ViewModel {
         postStateWithData(AppEvent.LOADING, "");
 
         getCompositeDisposable().add(repository.saveRating(request)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
                         this::onRatingSaved,
                         this::onRatingError
                 ));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableBoolean;
@@ -103,7 +104,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
     @BindingAdapter("bind:loadThumbnail")
     public static void bindThumbnail(ImageView imageView, String url) {
         if (imageView.getId() == R.id.productDetailImage) {
-            Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.product_detail_placeholder).dontAnimate().priority(Priority.IMMEDIATE).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.product_detail_placeholder).Q0(new CustomTarget() {
+            Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.product_detail_placeholder).dontAnimate().priority(Priority.IMMEDIATE).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.product_detail_placeholder).into(new CustomTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                     if (delegate != null) {
@@ -564,7 +565,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             updateButtons(false, product);
             setQuantity("0");
             updateCart(1, "0");
-            OrderUtil.INSTANCE.removeFromCart();
+            OrderUtil.INSTANCE.showEmptyCartSnackBar();
         }
         return String.valueOf(quantity - 1);
     }
@@ -612,7 +613,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             fetchCartCount(product, SingleEmitter);
         });
 
-        getDisposables().add(integerSingle.l(SchedulerProvider.ioScheduler()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Integer>() {
+        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Integer>() {
 
             @Override
             public void onSuccess(@NonNull Integer r) {
@@ -640,7 +641,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             fetchCartItem(product, SingleEmitter);
         });
 
-        getDisposables().add(integerSingle.l(SchedulerProvider.ioScheduler()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<ShoppingCartItemModel>() {
+        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<ShoppingCartItemModel>() {
 
             @Override
             public void onSuccess(@NonNull ShoppingCartItemModel r) {

@@ -175,7 +175,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         super.onViewCreated(view, savedInstanceState);
         ((HomeActivity) getActivity()).setPermissionCallback(this);
         ((HomeActivity) getActivity()).handleGpsRequest(783);
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.startShimmer();
         initView();
         tabTitles.add("1");
         tabTitles.add("2");
@@ -248,7 +248,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // The network subscription goes to the view model's composite disposable.
         if (isFromFindStoreClick)
         {
-            viewModel.getCompositeDisposable().b(AppUtils.observeNetworkAvailable().i(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
+            viewModel.getCompositeDisposable().add(AppUtils.observeNetworkAvailable().subscribe(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
         }
     }
 
@@ -469,7 +469,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             // interrupted.
             if (tooltip == null)
             {
-                tooltip = new SimpleTooltip.Builder(getActivity()).anchorView(binding.topDivider).dismissOnOutsideTouch(true).dismissOnInsideTouch(false).showArrow(false).gravity(Gravity.BOTTOM).animated(true).margin(AppUtils2.dpToPx(10.0F)).transparentOverlay(false).backgroundColor(Color.parseColor("#5087C9")).animated(true).margin(AppUtils2.dpToPx(10.0F)).contentView(R.layout.tooltip_change_location).modal(false).build();
+                tooltip = new SimpleTooltip.Builder(getActivity()).anchorView(binding.topDivider).dismissOnOutsideTouch(true).dismissOnInsideTouch(false).showArrow(false).gravity(Gravity.BOTTOM).animated(true).margin(AppUtils2.dpToPx(10.0F, getActivity())).transparentOverlay(false).backgroundColor(Color.parseColor("#5087C9")).animated(true).margin(AppUtils2.dpToPx(10.0F, getActivity())).contentView(R.layout.tooltip_change_location).modal(false).build();
                 tooltip.findViewById(R.id.tooltipClose).setOnClickListener(this::dismissTooltip);
                 setTooltipListener();
             }
@@ -699,7 +699,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         // Creates only index 0, the menu tab.
         for (int i = 0; i < 1; i++)
         {
-            binding.tabLayout.e(binding.tabLayout.newTab().setCustomView(createTabView(i)));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(createTabView(i)));
         }
         try
         {
@@ -713,7 +713,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void q(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 if (tab.getPosition() == 0)
                 {
@@ -731,13 +731,13 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             }
 
             @Override
-            public void I(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void l(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
@@ -821,9 +821,9 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void hideLoader()
     {
-        if (binding.shimmerLayout.b())
+        if (binding.shimmerLayout.isShimmerStarted())
         {
-            binding.shimmerLayout.e();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
         }
     }
