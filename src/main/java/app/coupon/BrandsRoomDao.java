@@ -217,7 +217,7 @@ public final class BrandsRoomDao implements BrandsDao {
     }
 
     @Override
-    public int countByIdAndName(final int id, String locale) {
+    public int countBrand(final int id, String locale) {
         // count(brandOid) counts only rows where brandOid is not null. A null locale matches no
         // row, because a comparison with NULL is never true in SQL.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT count(brandOid) FROM tt_brands WHERE brandOid =? AND locale =?", 2);
@@ -241,7 +241,7 @@ public final class BrandsRoomDao implements BrandsDao {
     }
 
     @Override
-    public List<BrandsModel> getBrandsByStore(String locale) {
+    public List<BrandsModel> getBrands(String locale) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tt_brands WHERE locale =?", 1);
         if (locale == null) {
             _statement.bindNull(1);
@@ -350,7 +350,7 @@ public final class BrandsRoomDao implements BrandsDao {
     }
 
     @Override
-    public int countByStore(String locale) {
+    public int getBrandCount(String locale) {
         // Rows with a null brandOid are not counted, even when their locale matches.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT count(brandOid) FROM tt_brands WHERE locale=?", 1);
         if (locale == null) {
@@ -377,7 +377,7 @@ public final class BrandsRoomDao implements BrandsDao {
     }
 
     @Override
-    public int countAll() {
+    public int resetBrands() {
         this.database.assertNotSuspendingTransaction();
         // The statement used here is DELETE FROM tt_brands, which covers rows of every locale.
         SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
@@ -426,7 +426,7 @@ public final class BrandsRoomDao implements BrandsDao {
     }
 
     @Override
-    public int countByIdAndStore(long modifiedTime, String locale) {
+    public int saveModifiedTime(long modifiedTime, String locale) {
         this.database.assertNotSuspendingTransaction();
         // This is the locale-wide modifiedTime UPDATE. Index 1 is the new time and index 2 is the
         // locale.
@@ -453,7 +453,7 @@ public final class BrandsRoomDao implements BrandsDao {
     }
 
     @Override
-    public long getIdByName(String locale) {
+    public long getModifiedTime(String locale) {
         // Without ORDER BY, LIMIT 1 does not fix which matching row is read. Rows of one locale
         // share a time only after the locale-wide update.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT modifiedTime FROM tt_brands WHERE locale =? LIMIT 1", 1);

@@ -429,7 +429,7 @@ public final class CouponDaoImpl implements CouponDao {
    * well when userId or locale is null.
    */
   @Override
-  public int countById(final int id, final String userId, final String locale) {
+  public int countCoupon(final int id, final String userId, final String locale) {
     // An aggregate SELECT always yields exactly one row, so the count read from column 0 is the
     // answer even when nothing matched.
     final String _sql = "SELECT count(couponId) FROM tt_coupons WHERE couponId =? AND userId =? AND locale =? ";
@@ -475,7 +475,7 @@ public final class CouponDaoImpl implements CouponDao {
    * returns null when none matches.
    */
   @Override
-  public CouponTab getCouponByCode(final String userId, final String locale, final String storeId,
+  public CouponTab getCouponByStore(final String userId, final String locale, final String storeId,
       final int couponId) {
     final String _sql = "SELECT * FROM tt_coupons WHERE userId =? AND locale =? AND storeId =? AND couponId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -733,7 +733,7 @@ public final class CouponDaoImpl implements CouponDao {
    * hold the coupon, whichever row comes first is returned.
    */
   @Override
-  public CouponTab getCouponByStoreAndCode(final String userId, final String locale,
+  public CouponTab getCoupon(final String userId, final String locale,
       final int couponId) {
     final String _sql = "SELECT * FROM tt_coupons WHERE userId =? AND locale =? AND couponId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -978,7 +978,7 @@ public final class CouponDaoImpl implements CouponDao {
    * when no row has that locale.
    */
   @Override
-  public long getCouponIdByCode(final String locale) {
+  public long getModifiedTime(final String locale) {
     // LIMIT 1 without ORDER BY does not pin down which row is used. This only gives a stable
     // answer when all rows for the locale share one modifiedTime, as the bulk modifiedTime updates
     // leave them.
@@ -1012,7 +1012,7 @@ public final class CouponDaoImpl implements CouponDao {
    * Returns `modifiedTime` from one row for this user, locale and store, or 0 when there is none.
    */
   @Override
-  public long getCouponIdByStoreAndCode(final String userId, final String locale,
+  public long getStoreModifiedTime(final String userId, final String locale,
       final String storeId) {
     // As in the locale-only lookup, the row picked by LIMIT 1 is unspecified when several rows
     // match.
@@ -1107,7 +1107,7 @@ public final class CouponDaoImpl implements CouponDao {
    * Removes every row of every user and locale, and reports no count.
    */
   @Override
-  public void deleteAll() {
+  public void resetCoupons() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     // The DELETE is committed only if it completes. An exception skips setTransactionSuccessful
@@ -1147,7 +1147,7 @@ public final class CouponDaoImpl implements CouponDao {
    * contains timeStamp. The result is an empty list, never null, when nothing matches.
    */
   @Override
-  public List<CouponTab> getCouponsByStatus(final String status, final String userId,
+  public List<CouponTab> getStoreCoupons(final String status, final String userId,
       final String locale, final Long timeStamp, final String storeId) {
     // The date window is inclusive at both ends. For timeStamp 1000, a row with startLongDate 900
     // and expiryLongDate 1000 is returned, and a row with expiryLongDate 999 is not. A null
@@ -1426,7 +1426,7 @@ public final class CouponDaoImpl implements CouponDao {
    * matches and when the stored value is NULL, so callers cannot tell those two cases apart.
    */
   @Override
-  public Long getExpiryTime(final String userId, final String LOCALE) {
+  public Long getCouponCount(final String userId, final String LOCALE) {
     final String _sql = "SELECT modifiedTime FROM tt_coupons WHERE userId =? AND locale =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1471,7 +1471,7 @@ public final class CouponDaoImpl implements CouponDao {
    * removed. The result is 0 when nothing matched, or when userId or locale is null.
    */
   @Override
-  public int countByIdAndStore(final int id, final String userId, final String locale) {
+  public int deleteCoupon(final int id, final String userId, final String locale) {
     __db.assertNotSuspendingTransaction();
     // Placeholder order is fixed by the DELETE text: couponId first, then userId, then locale.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCoupon.acquire();
@@ -1505,7 +1505,7 @@ public final class CouponDaoImpl implements CouponDao {
    * when none match.
    */
   @Override
-  public List<CouponTab> getCouponsByIdAndStore(final int couponId, final String userId,
+  public List<CouponTab> getCouponsById(final int couponId, final String userId,
       final String locale) {
     final String _sql = "SELECT * FROM tt_coupons WHERE couponId=? AND userId =? AND locale =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -1750,7 +1750,7 @@ public final class CouponDaoImpl implements CouponDao {
    * and not-yet-started rows are therefore included.
    */
   @Override
-  public List<CouponTab> getAvailableCoupons(final String status, final String userId,
+  public List<CouponTab> getCoupons(final String status, final String userId,
       final String locale) {
     // A null status binds NULL and matches nothing. It does not select rows whose status is
     // missing.
@@ -2001,7 +2001,7 @@ public final class CouponDaoImpl implements CouponDao {
    * number of rows changed.
    */
   @Override
-  public int countByUserAndCode(final long updateExpiryTime, final String userId,
+  public int saveStoreModifiedTime(final long updateExpiryTime, final String userId,
       final String locale, final String storeId) {
     // As elsewhere, this is checked before acquiring the shared statement, so a refused call holds
     // no statement.

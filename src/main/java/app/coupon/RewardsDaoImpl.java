@@ -335,7 +335,7 @@ public final class RewardsDaoImpl implements RewardsDao {
    * string argument binds NULL, and "= NULL" never matches, so a null filter always returns null.
    */
   @Override
-  public RewardsModelList getRewardsByUser(final String freeProductType, final long brandOid,
+  public RewardsModelList getRewards(final String freeProductType, final long brandOid,
       final String userId, final String locale, final String region) {
     final String _sql = "SELECT * FROM rewards_master WHERE freeProductType =? AND brandOid=?  AND userId =? AND locale =? AND region =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
@@ -571,7 +571,7 @@ public final class RewardsDaoImpl implements RewardsDao {
    * matches. LIMIT 1 with no ORDER BY leaves it open which row wins if several match.
    */
   @Override
-  public long getRewardIdByUser(final long burnRuleId, final String userId, final String locale,
+  public long getRewardsPrimaryKey(final long burnRuleId, final String userId, final String locale,
       final String region) {
     final String _sql = "SELECT rewardsPrimaryKey FROM rewards_master WHERE burnRuleId =? AND userId =? AND locale =? AND region =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);

@@ -403,7 +403,7 @@ public final class ExclusiveProductDaoImpl implements ExclusiveProductDao {
   }
 
   @Override
-  public int updateProduct(final Product product) {
+  public int deleteProduct(final Product product) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
@@ -419,7 +419,7 @@ public final class ExclusiveProductDaoImpl implements ExclusiveProductDao {
   }
 
   @Override
-  public void deleteAllExclusiveProducts() {
+  public void clearAll() {
     __db.assertNotMainThread();
     // The shared statement is acquired before the transaction and released only in finally, after
     // endTransaction, so it is handed back even when the delete throws.
@@ -436,7 +436,7 @@ public final class ExclusiveProductDaoImpl implements ExclusiveProductDao {
   }
 
   @Override
-  public int countExclusiveProducts(final int pid, final long storeId, final String locale) {
+  public int findByKey(final int pid, final long storeId, final String locale) {
     // count(productId) skips NULL productIds, but the `productId =?` test already excludes them,
     // so this equals the number of matching rows.
     final String _sql = "SELECT count(productId) FROM menu_exclusive_product_master WHERE productId =? AND storeId =? AND locale=? ";
@@ -474,7 +474,7 @@ public final class ExclusiveProductDaoImpl implements ExclusiveProductDao {
   }
 
   @Override
-  public Long findExclusiveProductId(final int pid, final long storeId, final String locale) {
+  public Long getIdByKey(final int pid, final long storeId, final String locale) {
     // There is no LIMIT or ORDER BY here. If several rows share the same productId, storeId and
     // locale, the id comes from whichever row SQLite returns first.
     final String _sql = "SELECT exclusive_PId FROM menu_exclusive_product_master WHERE  productId =? AND storeId =? AND locale=?";
@@ -516,7 +516,7 @@ public final class ExclusiveProductDaoImpl implements ExclusiveProductDao {
   }
 
   @Override
-  public List<Product> findExclusiveProducts(final long storeId, final String locale,
+  public List<Product> getExclusiveProducts(final long storeId, final String locale,
       final String status) {
     final String _sql = "SELECT * FROM menu_exclusive_product_master WHERE  storeId =? AND locale=? AND status=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

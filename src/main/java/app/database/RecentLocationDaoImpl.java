@@ -73,7 +73,7 @@ public final class RecentLocationDaoImpl implements RecentLocationDao {
   }
 
   @Override
-  public void insertRecentLocation(RecentLocation recentLocation) {
+  public void insertLocation(RecentLocation recentLocation) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -87,7 +87,7 @@ public final class RecentLocationDaoImpl implements RecentLocationDao {
   }
 
   @Override
-  public int countRecentLocation(String placeId) {
+  public int getLocationCount(String placeId) {
     final String _sql = "SELECT count(loc_id) FROM recent_location WHERE place_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -118,7 +118,7 @@ public final class RecentLocationDaoImpl implements RecentLocationDao {
   }
 
   @Override
-  public List<RecentLocation> getRecentLocations() {
+  public List<RecentLocation> getAll() {
     // Returns at most 10 rows, highest loc_id first. Nothing in this DAO deletes older rows, so
     // the table keeps growing.
     final String _sql = "SELECT * FROM recent_location ORDER BY loc_id DESC LIMIT 10";

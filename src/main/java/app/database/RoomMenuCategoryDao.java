@@ -347,7 +347,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
   }
 
   @Override
-  public int updateCategory(final Category category) {
+  public int deleteCategory(final Category category) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -363,7 +363,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Deletes the rows with the given primary id for the user and returns how many were removed.
   @Override
-  public int countCategoriesByCategoryPId(final long categoryPId, final String userId) {
+  public int updateStoreName(final long categoryPId, final String userId) {
     __db.assertNotSuspendingTransaction();
     // The shared compiled statement is bound before the transaction starts. The release in finally
     // returns it for the next call even when the delete throws.
@@ -389,7 +389,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
   }
 
   @Override
-  public void deleteAllCategories() {
+  public void clearAll() {
     // Removes every row of all users, stores and locales, unlike the other writes, which are
     // scoped by userId.
     __db.assertNotSuspendingTransaction();
@@ -405,7 +405,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
   }
 
   @Override
-  public int countCategoriesByStore(final int storeOId, final String locale,
+  public int countCategories(final int storeOId, final String locale,
       final String userId) {
     // count(categoryId) skips rows whose categoryId is NULL, so such rows are left out even when
     // store, locale and user match. An aggregate always yields one row, so the 0 branch below is
@@ -447,7 +447,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Sets modifiedTime on all categories of the store, locale and user; returns the updated row count.
   @Override
-  public int countCategoriesByName(final String currentDateAndTime, final String locale,
+  public int getProductId(final String currentDateAndTime, final String locale,
       final int storeId, final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedTime.acquire();
@@ -485,7 +485,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Returns the primary id of the matching category, or 0 if there is none.
   @Override
-  public int countCategoriesByLocale(final String categoryId, final int storeId, final String locale,
+  public int getBrandId(final String categoryId, final int storeId, final String locale,
       final String userId) {
     // With several matching rows only the first returned is read, and without ORDER BY which row
     // comes first is not fixed.
@@ -528,7 +528,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
   }
 
   @Override
-  public List<Category> findCategories(final int storeId, final String locale, final String status,
+  public List<Category> getCategories(final int storeId, final String locale, final String status,
       final String userId) {
     // In SQLite, ascending order puts rows with a NULL sortOrder before all others. status must
     // match exactly, and a null status returns an empty list.
@@ -715,7 +715,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Counts the categories with the given categoryId for the store, locale and user.
   @Override
-  public int countCategoriesByStatus(final String categoryId, final int storeId, final String locale,
+  public int getCategoryId(final String categoryId, final int storeId, final String locale,
       final String userId) {
     // categoryId is also in the WHERE clause, so count(categoryId) equals the number of matching
     // rows here. A null categoryId matches nothing and gives 0.
@@ -759,7 +759,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Returns the stored modifiedTime for the locale, store and user, or null if there is none.
   @Override
-  public String findCategoryId(final String locale, final int storeId, final String userId) {
+  public String getMenuJson(final String locale, final int storeId, final String userId) {
     // Each matching row carries its own modifiedTime and only the first is read.
     // countCategoriesByName writes one value into all rows of this locale, store and user, so
     // right after that call any row gives the same value.

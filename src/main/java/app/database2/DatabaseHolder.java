@@ -27,6 +27,10 @@ public final class DatabaseHolder {
         return instance;
     }
 
+    public static AppDatabase getInstance() { return getDatabase(); }
+
+    public static AppDatabase getInstance(Context applicationContext) { return openDatabase(applicationContext); }
+
     public static AppDatabase openDatabase(Context applicationContext) {
         instance = AppDatabase.getInstance();
         return instance;

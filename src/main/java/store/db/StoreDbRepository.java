@@ -203,9 +203,9 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
         DisposableBag disposable = new DisposableBag();
 
         // Both outcomes are ignored, so callers never learn whether the insert ran.
-        disposable.add((Disposable) singleObservable.l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .m(new ObserverCallback<Boolean>() {
+        disposable.add((Disposable) singleObservable.subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeWith(new ObserverCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean contact) {
 

@@ -432,7 +432,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
    * and no row leaves the table.
    */
   @Override
-  public void deleteStoresByRegion(final String timeStamp, final String region) {
+  public void deleteStoresByType(final String timeStamp, final String region) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoresByRegion.acquire();
     int _argIndex = 1;
@@ -459,7 +459,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int countStoresByOidAndName(final int oid, final String regionName) {
+  public int deleteStoreById(final int oid, final String regionName) {
     __db.assertNotSuspendingTransaction();
     // The statement run here is the DELETE prepared for storeId and locale, so every matching row
     // is removed, not counted. The first argument is compared with storeId, not with the id key
@@ -485,7 +485,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public Store findStoreById(final int id) {
+  public Store findById(final int id) {
     // The match is on storeId, not the id key column. If several rows share a storeId, only the
     // first row the cursor yields is mapped.
     final String _sql = "SELECT * FROM store_masters WHERE storeId =?";
@@ -732,7 +732,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int countStoresByBrand(final int storeId, final String locale) {
+  public int getStoreCountById(final int storeId, final String locale) {
     final String _sql = "SELECT count(storeId) FROM store_masters WHERE storeId =? AND locale=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -762,7 +762,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int countStoresByCode(final String regionName) {
+  public int getStoreCount(final String regionName) {
     // count(storeId) skips rows whose storeId is NULL. For example, a locale with three rows, one
     // of them with a NULL storeId, gives 2. The argument is compared with locale, not region.
     final String _sql = "SELECT count(storeId) FROM store_masters WHERE locale=?";
@@ -790,7 +790,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public List<Store> findStoresByRegion(final String region, final String isFrom) {
+  public List<Store> getCache(final String region, final String isFrom) {
     // A row must match both filters. The region argument is compared with the locale column, not
     // the region column. If either argument is null, no row matches, because an equality test
     // against NULL is never true in SQL.
@@ -1043,7 +1043,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public String findStoreStatus(final String region) {
+  public String getMobileUpdate(final String region) {
     // Reads timeStamp from the first row found for the locale. There is no ORDER BY, so when rows
     // in one locale hold different timestamps, which one is returned is not fixed.
     final String _sql = "SELECT timeStamp FROM store_masters WHERE locale=?";
@@ -1077,7 +1077,39 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public Store findStoreByBrandAndCode(final int oid, final String code) {
+  public String getStoreName(final int storeId, final String locale) {
+    final String _sql = "SELECT storeName FROM store_masters WHERE storeId=? AND locale=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, storeId);
+    _argIndex = 2;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final String _result;
+      if (_cursor.moveToFirst()) {
+        if (_cursor.isNull(0)) {
+          _result = null;
+        } else {
+          _result = _cursor.getString(0);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Store findStore(final int oid, final String code) {
     // oid is compared with storeId and code with the locale column; the brand columns take no part
     // in the match.
     final String _sql = "SELECT * FROM store_masters WHERE storeId=? AND locale=?";
@@ -1323,7 +1355,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int countStoresByStatus(final int oid, final String regionName) {
+  public int countStore(final int oid, final String regionName) {
     // Gives the id column of the first matching row, or 0 when no row matches. There is no ORDER
     // BY, so if several rows share storeId and locale, which id comes back is not fixed.
     final String _sql = "SELECT id FROM store_masters WHERE storeId=? AND locale=? ";
@@ -1353,7 +1385,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public void deleteStoresByCode(final String isFrom) {
+  public void deleteByDeliveryMode(final String isFrom) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoresByCode.acquire();
     int _argIndex = 1;
@@ -1373,7 +1405,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int countStoresMatching(final int oid, final String isFrom, final String regionName) {
+  public int getStoreCountByIdAndType(final int oid, final String isFrom, final String regionName) {
     final String _sql = "SELECT count(storeId) FROM store_masters WHERE storeId =? AND locale=? AND isFrom=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

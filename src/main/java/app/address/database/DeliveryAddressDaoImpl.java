@@ -302,7 +302,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public int updateAddress(final DeliveryAddressModel address) {
+  public int update(final DeliveryAddressModel address) {
     __db.assertNotSuspendingTransaction();
     // _tmpTotal starts at zero and takes whatever h() returns for the single entity passed in.
     int _tmpTotal = 0;
@@ -319,7 +319,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public int countAddress(final int deliveryAddressId, final String userId) {
+  public int getCount(final int deliveryAddressId, final String userId) {
     final String _sql = "SELECT count(deliveryAddressId) FROM tt_delivery_address WHERE deliveryAddressId =? AND userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -347,7 +347,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public void insertAddress(final DeliveryAddressModel address) {
+  public void insert(final DeliveryAddressModel address) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     // D() is reached only if h() returns without throwing, and i() in finally runs either way.
@@ -364,7 +364,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
    * to one row, and its order is not defined.
    */
   @Override
-  public List<DeliveryAddressModel> getAddressesByIdAndUserId(final int deliveryAddressId,
+  public List<DeliveryAddressModel> getAddresses(final int deliveryAddressId,
       final String userId) {
     final String _sql = "SELECT * FROM tt_delivery_address WHERE deliveryAddressId=? AND userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -558,7 +558,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public DeliveryAddressModel getAddressById(final int deliveryAddressId) {
+  public DeliveryAddressModel findById(final int deliveryAddressId) {
     // This lookup matches on deliveryAddressId alone, with no userId condition, unlike the list
     // lookup that takes both.
     final String _sql = "SELECT * FROM tt_delivery_address WHERE deliveryAddressId=?";
@@ -741,7 +741,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
    * are none.
    */
   @Override
-  public List<DeliveryAddressModel> getAddressesByUserId(final String userId) {
+  public List<DeliveryAddressModel> getAllAddresses(final String userId) {
     final String _sql = "SELECT * FROM tt_delivery_address  WHERE userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -939,7 +939,7 @@ public final class DeliveryAddressDaoImpl implements AddressDao {
    * invoked.
    */
   @Override
-  public LiveData<List<DeliveryAddressModel>> observeAddressesByUserId(final String userId) {
+  public LiveData<List<DeliveryAddressModel>> getAddresses(final String userId) {
     final String _sql = "SELECT * FROM tt_delivery_address WHERE userId = ?";
     // The parameter is bound once here, and every later run of the callable reuses this same
     // userId.

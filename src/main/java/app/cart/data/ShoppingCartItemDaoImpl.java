@@ -736,7 +736,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * returns normally.
    */
   @Override
-  public void insertItem(final ShoppingCartItemModel addToCartRequest) {
+  public void insert(final ShoppingCartItemModel addToCartRequest) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -752,7 +752,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * not throw.
    */
   @Override
-  public int updateItem(final ShoppingCartItemModel addToCartRequest) {
+  public int update(final ShoppingCartItemModel addToCartRequest) {
     int _total = 0;
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -771,7 +771,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * order, cartItemId is the value that lands in quantity and category the one in categoryOid.
    */
   @Override
-  public int countMatchingVariant(final int cartItemId, final String category, final Boolean coupon,
+  public int updateQuantity(final int cartItemId, final String category, final Boolean coupon,
       final String couponCode, final String locale, final int productId, final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateQuantityCategoryCoupon.acquire();
@@ -829,7 +829,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   @Override
-  public int updateQuantityAndPrice(final String displayPrice, final String quantity, final int categoryId,
+  public int updateProduct(final String displayPrice, final String quantity, final int categoryId,
       final String userId, final long cartItemId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateProductModel.acquire();
@@ -872,7 +872,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * both give null, so callers cannot tell them apart.
    */
   @Override
-  public String getItemDetail(String userId, String placeId) {
+  public String getSavedAddress(String userId, String placeId) {
     final String _sql = "SELECT userAddress FROM shopping_Cart_Item WHERE locale=?  AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -913,7 +913,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * matched against locale, and the third, named locale, against userId.
    */
   @Override
-  public int countByIdAndOption(String userId, int productId, String locale) {
+  public int findQuantity(String userId, int productId, String locale) {
     final String _sql = "SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -953,7 +953,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * bound last, at 11, because it feeds the WHERE clause.
    */
   @Override
-  public int countMatchingAddons(final Boolean coupon, final String couponCode,
+  public int upsertAddonItem(final Boolean coupon, final String couponCode,
       final Boolean freeProduct, final String freeProductType, final Integer freeProductPrice,
       final Integer freeProductAvailed, final String addonId, final String brand, final String status,
       final Integer id, final List<ShoppingCartCustomizedAddons> addon) {
@@ -1054,7 +1054,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * locale and user. A null coupon stays null in the column; true is stored as 1 and false as 0.
    */
   @Override
-  public int countByFlags(final Boolean coupon, final String couponCode, final String locale,
+  public int updateSetting(final Boolean coupon, final String couponCode, final String locale,
 			  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateCouponByUser.acquire();
@@ -1135,7 +1135,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * row of the locale and user. 0 comes back when nothing matches.
    */
   @Override
-  public int countByPair(final String locale, final String userId) {
+  public int getCartStoreId(final String locale, final String userId) {
     final String _sql = "SELECT storeId FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1171,7 +1171,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * when no row exists and when the value is NULL.
    */
   @Override
-  public String getItemStatus(String locale, String userId) {
+  public String getAddressCode(String locale, String userId) {
     final String _sql = "SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1211,7 +1211,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * every user and locale is removed; nothing is counted.
    */
   @Override
-  public int countAll() {
+  public int deleteAll() {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
@@ -1230,7 +1230,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * when no row exists and when the note is NULL.
    */
   @Override
-  public String getItemName(String locale, String userId) {
+  public String getCartId(String locale, String userId) {
     final String _sql = "SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1270,7 +1270,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * against locale and placeId against userId.
    */
   @Override
-  public int countByKey(final String countryCode, final String placeId) {
+  public int getCartCount(final String countryCode, final String placeId) {
     final String _sql = "SELECT count(*) from shopping_Cart_Item where locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1306,7 +1306,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * matched against locale.
    */
   @Override
-  public int countByTriple(String note, String countryCode, String userId) {
+  public int deleteByKey(String note, String countryCode, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateAddNote.acquire();
     int _argIndex = 1;
@@ -1344,7 +1344,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * reverse of this method's parameter order, so userId is bound at index 1.
    */
   @Override
-  public void deleteItem(String locale, String userId) {
+  public void deleteDeliveryAddress(String locale, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = clearUserAddress.acquire();
     int _argIndex = 1;
@@ -1407,7 +1407,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * storeId against userId. limit 1 without ORDER BY leaves the choice of row to SQLite.
    */
   @Override
-  public String getItemId(String userId, String storeId) {
+  public String getCartStoreName(String userId, String storeId) {
     final String _sql = "SELECT brandName FROM shopping_Cart_Item WHERE locale=?  AND userId=? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1447,7 +1447,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * userId condition.
    */
   @Override
-  public int countById(final String locale, final int productOid) {
+  public int countProduct(final String locale, final int productOid) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByLocaleAndProduct.acquire();
     int _argIndex = 1;
@@ -1505,13 +1505,48 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       updateSource.release(_stmt);
     }
   }
+  /**
+   * Writes deliveryPickupStatus on all rows of the locale and user.
+   */
+  @Override
+  public int deleteByOid(String status, String locale, String userId) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateDeliveryPickupStatus.acquire();
+    int _argIndex = 1;
+    if (status == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, status);
+    }
+    _argIndex = 2;
+    if (locale == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, locale);
+    }
+    _argIndex = 3;
+    if (userId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, userId);
+    }
+    database.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+      updateDeliveryPickupStatus.release(_stmt);
+    }
+  }
 
   /**
    * preferences is stored in scheduletime for every row of the locale and user. countryCode is the
    * value matched against locale.
    */
   @Override
-  public int countByCustomization(final String preferences, final String countryCode,
+  public int getTimeSlot(final String preferences, final String countryCode,
 				  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateScheduleTime.acquire();
@@ -1551,7 +1586,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * countryCode to locale.
    */
   @Override
-  public int countByDetails(String streetname, String countryCode, String ptype, String language,
+  public int updateDeliveryAddress(String streetname, String countryCode, String ptype, String language,
 			    int plocation, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateAddress.acquire();
@@ -1604,7 +1639,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Returns one row for the locale and user, or null.
    */
   @Override
-  public ShoppingCartItemModel findItem(final String locale, final String userId) {
+  public ShoppingCartItemModel getSelectedCartItem(final String locale, final String userId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -2006,7 +2041,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * matches locale, placeId matches userId, sliceId matches timeStamp and SKUId matches productId.
    */
   @Override
-  public ShoppingCartItemModel findItemByKeys(String userId, String placeId, Long sliceId,
+  public ShoppingCartItemModel getCartItem(String userId, String placeId, Long sliceId,
 			int SKUId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -2408,7 +2443,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Returns every row of the locale and user, each mapped the same way as in findItem.
    */
   @Override
-  public List<ShoppingCartItemModel> getItemsByCart(String locale, String userId) {
+  public List<ShoppingCartItemModel> getCartItems(String locale, String userId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -2830,7 +2865,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * down to what getLong gives for it.
    */
   @Override
-  public long sumQuantity(String userId, int productOid, String sellerId) {
+  public long getLatestTimestamp(String userId, int productOid, String sellerId) {
     final String _sql = "SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -2869,7 +2904,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * without ORDER BY which one comes back is not fixed.
    */
   @Override
-  public ShoppingCartItemModel findItemByOption(String userId, int cartId, String sellerId) {
+  public ShoppingCartItemModel findCartItem(String userId, int cartId, String sellerId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -3267,7 +3302,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * order.
    */
   @Override
-  public int countMatchingItems(final Boolean coupon, final String couponCode, final Boolean freeProduct,
+  public int upsertItem(final Boolean coupon, final String couponCode, final Boolean freeProduct,
       final String freeProductType, final Integer freeProductPrice,
       final Integer freeProductAvailed, final String brand, final String productSku,
       final String productType, final String status, final Integer id,
@@ -3374,7 +3409,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Returns the first row matching locale, user, addon id and productId, or null if there is none.
    */
   @Override
-  public ShoppingCartItemModel findItemByIdentity(String locale, String userId, String addonId,
+  public ShoppingCartItemModel getAddonItem(String locale, String userId, String addonId,
 			int productId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -3777,7 +3812,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * productId name the same column, since SQLite ignores case in column names.
    */
   @Override
-  public int countByFields(String locale, String addonId, int productId, String userId) {
+  public int getAddonItemCount(String locale, String addonId, int productId, String userId) {
     final String _sql = "SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -3821,7 +3856,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * as productId, since SQLite ignores case in column names.
    */
   @Override
-  public int countByIdAndQuantity(String locale, int productId, String userId) {
+  public int getProductCount(String locale, int productId, String userId) {
     final String _sql = "SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -3858,7 +3893,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * count(*) yields one row even when nothing matches, so an empty cart gives 0 here.
    */
   @Override
-  public int countByName(String locale, String userId) {
+  public int countCartItems(String locale, String userId) {
     final String _sql = "SELECT count(*) FROM shopping_Cart_Item WHERE locale =? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -85,4 +85,27 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract RewardsDao getRewardsDao();
 
     public abstract StoreModelDao getStoreModelDao();
+
+    // The names the callers use for the DAOs above.
+    public ShoppingCartItemDao cartDao() { return getShoppingCartItemDao(); }
+    public ShoppingCartItemDao getCartDao() { return getShoppingCartItemDao(); }
+    public ShoppingCartItemDao shoppingCartItemDao() { return getShoppingCartItemDao(); }
+    public ShoppingCartItemDao shoppingCartDao() { return getShoppingCartItemDao(); }
+    public ShoppingCartItemDao getDao() { return getShoppingCartItemDao(); }
+    public ShoppingCartItemDao getStorage() { return getShoppingCartItemDao(); }
+    public ShoppingCartItemDao dao() { return getShoppingCartItemDao(); }
+    public ShoppingCartItemDao deliveryAddressDao() { return getShoppingCartItemDao(); }
+    public StoreModelDao storeDao() { return getStoreModelDao(); }
+    public StoreModelDao getStoreDao() { return getStoreModelDao(); }
+    public StoreModelDao getCacheDao() { return getStoreModelDao(); }
+    public MenuCategoryDao categoryDao() { return getMenuCategoryDao(); }
+    public MenuCategoryDao getCategoryDao() { return getMenuCategoryDao(); }
+    public ExclusiveProductDao productDao() { return getExclusiveProductDao(); }
+    public ExclusiveProductDao getProductDao() { return getExclusiveProductDao(); }
+    public AddressDao addressDao() { return getAddressDao(); }
+    public RecentLocationDao recentLocationDao() { return getRecentLocationDao(); }
+    public CouponDao couponDao() { return getCouponDao(); }
+    public BrandsDao brandDao() { return getBrandsDao(); }
+    public BrandsDao brandsDao() { return getBrandsDao(); }
+    public RewardsDao rewardsDao() { return getRewardsDao(); }
 }

@@ -20,29 +20,29 @@ public interface BrandsDao {
 
 
     @Query("SELECT * FROM Brands where storeId=:storeId ")
-    List<BrandsModel> getBrandsByStore(String storeId);
+    List<BrandsModel> getBrands(String storeId);
 
     @Query("SELECT count(*) FROM Brands where storeId=:storeId ")
-    int countByStore(String storeId);
+    int getBrandCount(String storeId);
 
     /**
      * Returns a row count, so callers test it with > 0 to decide between insert and update.
      */
     @Query("SELECT count(*) FROM Brands where brandId=:brandId AND storeId=:storeId")
-    int countByIdAndStore(long brandId, String storeId);
+    int saveModifiedTime(long brandId, String storeId);
 
     @Query("SELECT count(*) FROM Brands")
-    int countAll();
+    int resetBrands();
 
     @Query("SELECT count(*) FROM Brands where brandId=:brandId AND brandName=:brandName")
-    int countByIdAndName(int brandId, String brandName);
+    int countBrand(int brandId, String brandName);
 
     /**
      * Room returns 0 for this primitive result when no brand has that name. If several rows match,
      * only the first row's id is returned.
      */
     @Query ("SELECT brandId FROM Brands where brandName=:brandName")
-    long getIdByName(String brandName);
+    long getModifiedTime(String brandName);
 
     /**
      * Matches on primary key and returns the number of rows changed. 0 means the row was not
@@ -51,4 +51,7 @@ public interface BrandsDao {
     @Update
     int updateBrand(BrandsModel brand);
 
+    // Other names callers use for the queries above.
+    default int getBrandCountById(int brandOid, String locale) { return countBrand(brandOid, locale); }
+    default int deleteAll() { return resetBrands(); }
 }

@@ -21,13 +21,13 @@ public interface RewardsDao {
      * Room returns 0 for this primitive result when no row matches.
      */
     @Query("SELECT id from rewards where userId = :userId AND storeId= :storeId AND fromDate= :fromDate AND toDate= :toDate")
-    long getRewardIdByUser(long userId, String storeId, String fromDate, String toDate);
+    long getRewardsPrimaryKey(long userId, String storeId, String fromDate, String toDate);
 
     /**
      * Returns null when no row matches status, user, store and both dates.
      */
     @Query("SELECT * from rewards where rewardStatus = :rewardStatus AND userId = :userId AND storeId= :storeId AND fromDate= :fromDate AND toDate= :toDate")
-    RewardsModelList getRewardsByUser(String rewardStatus, long userId, String storeId, String fromDate, String toDate);
+    RewardsModelList getRewards(String rewardStatus, long userId, String storeId, String fromDate, String toDate);
 
     @Update
     void updateRewards(RewardsModelList rewardsModelList);

@@ -17,126 +17,126 @@ import java.util.List;
 @Dao
 public interface ShoppingCartItemDao {
     @Insert
-    void insertItem(ShoppingCartItemModel entity);
+    void insert(ShoppingCartItemModel entity);
 
     /**
      * Returns null when no row matches, so callers must check before use.
      */
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?")
-    ShoppingCartItemModel findItemByKeys(String firstText, String secondText, Long value, int number);
+    ShoppingCartItemModel getCartItem(String firstText, String secondText, Long value, int number);
 
     /**
      * Matches by primary key and returns the number of rows changed. 0 means no such row exists.
      */
     @Update
-    int updateItem(ShoppingCartItemModel entity);
+    int update(ShoppingCartItemModel entity);
 
     @Query("DELETE FROM shopping_Cart_Item")
-    int countAll();
+    int deleteAll();
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=?")
-    int countById(String text, int number);
+    int countProduct(String text, int number);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?")
-    ShoppingCartItemModel findItemByIdentity(String firstText, String secondText, String thirdText, int number);
+    ShoppingCartItemModel getAddonItem(String firstText, String secondText, String thirdText, int number);
 
     /**
      * A String return is null when no row matches.
      */
     @Query("SELECT userAddress FROM shopping_Cart_Item WHERE locale=?  AND userId=?")
-    String getItemDetail(String firstText, String secondText);
+    String getSavedAddress(String firstText, String secondText);
 
     @Query("SELECT count(*) FROM shopping_Cart_Item WHERE locale =? AND userId=?")
-    int countByName(String firstText, String secondText);
+    int countCartItems(String firstText, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET addNote =? WHERE   locale=? AND userId=?")
-    int countByTriple(String firstText, String secondText, String thirdText);
+    int deleteByKey(String firstText, String secondText, String thirdText);
 
     @Query("SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    int countByIdAndOption(String firstText, int number, String secondText);
+    int findQuantity(String firstText, int number, String secondText);
 
     @Query("SELECT storeId FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    int countByPair(String firstText, String secondText);
+    int getCartStoreId(String firstText, String secondText);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND addonsIndentifiedID=?")
     int countByOptionPair(String firstText, int number, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET productModel =?  WHERE locale=? AND productId=? AND userId =? AND id=?")
-    int updateQuantityAndPrice(String firstText, String secondText, int number, String thirdText, long value);
+    int updateProduct(String firstText, String secondText, int number, String thirdText, long value);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress=null WHERE userId=? AND locale=?")
-    void deleteItem(String firstText, String secondText);
+    void deleteDeliveryAddress(String locale, String userId);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND addonsIndentifiedID=?")
     int countItems(String firstText, String secondText);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? ")
-    ShoppingCartItemModel findItem(String firstText, String secondText);
+    ShoppingCartItemModel getSelectedCartItem(String firstText, String secondText);
 
     @Query("SELECT brandName FROM shopping_Cart_Item WHERE locale=?  AND userId=? limit 1")
-    String getItemId(String firstText, String secondText);
+    String getCartStoreName(String firstText, String secondText);
 
     @Query("SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?")
-    int countByIdAndQuantity(String firstText, int number, String secondText);
+    int getProductCount(String firstText, int number, String secondText);
 
     @Query("SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    String getItemName(String firstText, String secondText);
+    String getCartId(String firstText, String secondText);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    List<ShoppingCartItemModel> getItemsByCart(String firstText, String secondText);
+    List<ShoppingCartItemModel> getCartItems(String firstText, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress =?, latitude =?, longtitude =?, addressCode =? WHERE locale=? AND userId=?")
-    int countByDetails(String firstText, String secondText, String thirdText, String fourthText, int number, String fifthText);
+    int updateDeliveryAddress(String userAddress, String locale, String latitude, String longtitude, int addressCode, String userId);
 
     @Query("SELECT count(*) from shopping_Cart_Item where locale=? AND userId=?")
-    int countByKey(String firstText, String secondText);
+    int getCartCount(String firstText, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET quantity =? ,categoryOid=?, isCouponApplied =? , couponCode =? WHERE  locale=? AND productId=? AND userId =?")
-    int countMatchingVariant(int firstNumber, String firstText, Boolean flag, String secondText, String thirdText, int secondNumber, String fourthText);
+    int updateQuantity(int firstNumber, String firstText, Boolean flag, String secondText, String thirdText, int secondNumber, String fourthText);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    ShoppingCartItemModel findItemByOption(String firstText, int number, String secondText);
+    ShoppingCartItemModel findCartItem(String firstText, int number, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET scheduletime =? WHERE locale=? AND userId=?")
-    int countByCustomization(String firstText, String secondText, String thirdText);
+    int getTimeSlot(String firstText, String secondText, String thirdText);
 
     @Query("SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?")
-    int countByFields(String firstText, String secondText, int number, String thirdText);
+    int getAddonItemCount(String firstText, String secondText, int number, String thirdText);
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =?  WHERE  locale=? AND userId=?")
-    int countByFlags(Boolean flag, String firstText, String secondText, String thirdText);
+    int updateSetting(Boolean flag, String firstText, String secondText, String thirdText);
 
     /**
      * Boxed parameters may be passed as null. Room expands the list into one bind argument per
      * element.
      */
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? , productType=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=? WHERE  productSku=?")
-    int countMatchingItems(
+    int upsertItem(
             Boolean firstFlag,
             String firstText,
             Boolean secondFlag,
             String secondText,
             Integer firstNumber,
             Integer secondNumber,
-            String thirdText,
-            String fourthText,
-            String fifthText,
-            String sixthText,
+            String brandName,
+            String productSku,
+            String productType,
+            String status,
             Integer thirdNumber,
             List<ShoppingCartCustomizedAddons> addons
     );
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=?  WHERE  addonsIndentifiedID=?")
-    int countMatchingAddons(
+    int upsertAddonItem(
             Boolean firstFlag,
             String firstText,
             Boolean secondFlag,
             String secondText,
             Integer firstNumber,
             Integer secondNumber,
-            String thirdText,
-            String fourthText,
-            String fifthText,
+            String addonId,
+            String brandName,
+            String status,
             Integer thirdNumber,
             List<ShoppingCartCustomizedAddons> addons
     );
@@ -148,11 +148,31 @@ public interface ShoppingCartItemDao {
      * With a primitive long return, a missing row or a NULL result reads as 0.
      */
     @Query("SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    long sumQuantity(String firstText, int number, String secondText);
+    long getLatestTimestamp(String firstText, int number, String secondText);
 
     @Query("SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    String getItemStatus(String firstText, String secondText);
+    String getAddressCode(String firstText, String secondText);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE addonsIndentifiedID=?")
     int countByCartId(String text);
+
+    @Query("UPDATE shopping_Cart_Item SET deliveryPickupStatus =? WHERE locale=? AND userId=?")
+    int deleteByOid(String status, String locale, String userId);
+
+    // Other names callers use for the queries above.
+    default void insertItem(ShoppingCartItemModel entity) { insert(entity); }
+    default int updateItem(ShoppingCartItemModel entity) { return update(entity); }
+    default int countByCustomization(String scheduleTime, String locale, String userId) { return getTimeSlot(scheduleTime, locale, userId); }
+    default List<ShoppingCartItemModel> getCartItemList(String locale, String userId) { return getCartItems(locale, userId); }
+    default String getDeliveryAddress(String locale, String userId) { return getSavedAddress(locale, userId); }
+    default int getCartItemQuantity(String locale, int productId, String userId) { return findQuantity(locale, productId, userId); }
+    default int syncProduct(String locale, int productId, String userId) { return findQuantity(locale, productId, userId); }
+    default int getStoreOid(String locale, String userId) { return getCartStoreId(locale, userId); }
+    default int clearAll() { return deleteAll(); }
+    default int clear() { return deleteAll(); }
+    default String getValue(String locale, String userId) { return getCartStoreName(locale, userId); }
+    default String getOpenCartBrand(String locale, String userId) { return getCartStoreName(locale, userId); }
+    default int countCartItem(String locale, String addonId, int productId, String userId) { return getAddonItemCount(locale, addonId, productId, userId); }
+    default int countForProduct(String locale, int productId, String userId) { return getProductCount(locale, productId, userId); }
+    default int countItemsForProduct(String locale, int productId, String userId) { return getProductCount(locale, productId, userId); }
 }

@@ -27,25 +27,27 @@ public interface ExclusiveProductDao {
      * Returns null when no row matches, because the return type is a boxed Long.
      */
     @Query(value = "select productPId from product where exclusiveProduct =:exclusiveProduct and storeOId=:storeOId and userId =:userId")
-    Long findExclusiveProductId(int storeOId, long exclusiveProduct, String userId);
+    Long getIdByKey(int storeOId, long exclusiveProduct, String userId);
 
     @Query(value = "select count(productPId) from product where exclusiveProduct =:exclusiveProduct and storeOId=:storeOId and userId =:userId")
-    int countExclusiveProducts(int storeOId, long exclusiveProduct, String userId);
+    int findByKey(int storeOId, long exclusiveProduct, String userId);
 
     /**
      * Matches the row by primary key and returns how many rows changed, which is 0 when no row has
      * that key.
      */
     @Update
-    int updateProduct(Product product);
+    int deleteProduct(Product product);
 
     @Query(value = "delete from product")
-    void deleteAllExclusiveProducts();
+    void clearAll();
 
     /**
      * Rows with isDeleted set sort ahead of the rest, then rows are ordered by name.
      */
     @Query(value = "select * from product where exclusiveProduct =:exclusiveProduct and userId =:userId order by isDeleted desc,productName asc")
-    List<Product> findExclusiveProducts(long exclusiveProduct, String userId, String curLocale);
+    List<Product> getExclusiveProducts(long exclusiveProduct, String userId, String curLocale);
 
+    // Other names callers use for the queries above.
+    default List<Product> getProducts(long storeId, String locale, String status) { return getExclusiveProducts(storeId, locale, status); }
 }

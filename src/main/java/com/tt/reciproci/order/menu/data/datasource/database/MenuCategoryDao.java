@@ -25,45 +25,45 @@ public interface MenuCategoryDao {
      * count(storeOId) skips rows whose storeOId is NULL, as SQL count(column) does.
      */
     @Query(value = "SELECT count(storeOId) FROM category where storeOId=:storeOId and locale=:locale and userId=:userId")
-    int countCategoriesByStore(int storeOId, String locale, String userId);
+    int countCategories(int storeOId, String locale, String userId);
 
     @Query(value = "SELECT count(categoryName) FROM category where categoryName=:categoryName and storeOId=:storeOId and locale=:locale and userId=:userId")
-    int countCategoriesByName(String categoryName, String locale, int storeOId, String userId);
+    int getProductId(String categoryName, String locale, int storeOId, String userId);
 
     @Query(value = "SELECT count(storeOId) FROM category where locale=:locale and storeOId=:storeOId and categoryName=:categoryName and userId=:userId")
-    int countCategoriesByLocale(String locale, int storeOId, String categoryName, String userId);
+    int getBrandId(String locale, int storeOId, String categoryName, String userId);
 
     @Query(value = "SELECT count(storeOId) FROM category where status=:status and storeOId=:storeOId and locale=:locale and userId=:userId")
-    int countCategoriesByStatus(String status, int storeOId, String locale, String userId);
+    int getCategoryId(String status, int storeOId, String locale, String userId);
 
     @Query(value = "SELECT count(categoryPId) FROM category where categoryPId=:categoryPId and locale=:locale")
-    int countCategoriesByCategoryPId(long categoryPId, String locale);
+    int updateStoreName(long categoryPId, String locale);
 
     /**
      * Not filtered by userId. Gives null when no row matches, and the first matching row's
      * categoryId when several match.
      */
     @Query(value = "SELECT categoryId FROM category where categoryName=:categoryName and storeOId=:storeOId and locale=:locale")
-    String findCategoryId(String categoryName, int storeOId, String locale);
+    String getMenuJson(String categoryName, int storeOId, String locale);
 
     /**
      * Clears categories for every user, store and locale, not only the current one.
      */
     @Query(value = "delete from category")
-    void deleteAllCategories();
+    void clearAll();
 
     /**
      * Matches by categoryPId and returns the number of rows changed, which is 0 when the key is
      * absent.
      */
     @Update
-    int updateCategory(Category category);
+    int deleteCategory(Category category);
 
     /**
      * Leaves out rows whose categoryName equals the exclusiveProduct argument. SQLite puts NULL
      * sortOrder rows first in ascending order.
      */
     @Query(value = "select * from category where userId =:userId and storeOId=:storeOId and locale=:locale and categoryName!=:exclusiveProduct order by sortOrder asc")
-    List<Category> findCategories(int storeOId, String locale, String userId, String exclusiveProduct);
+    List<Category> getCategories(int storeOId, String locale, String userId, String exclusiveProduct);
 
 }

@@ -12,19 +12,21 @@ import java.util.List;
 public interface RecentLocationDao {
 
     @Insert
-    void insertRecentLocation(RecentLocation recentLocation);
+    void insertLocation(RecentLocation recentLocation);
 
     /**
      * Compares the locationName column with the argument. Returns 0 when no entry matches.
      */
     @Query("select count(locationName) from recentLocation where locationName =:locationId")
-    int countRecentLocation(String locationId);
+    int getLocationCount(String locationId);
 
     /**
      * Ordered by the primary key, so entries come back in the order their recentLocationPID values
      * run.
      */
     @Query("select * from recentLocation order by recentLocationPID asc")
-    List<RecentLocation> getRecentLocations();
+    List<RecentLocation> getAll();
 
+    // Other names callers use for the queries above.
+    default int countByPlaceId(String placeId) { return getLocationCount(placeId); }
 }

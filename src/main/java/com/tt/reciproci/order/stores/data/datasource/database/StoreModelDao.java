@@ -31,44 +31,54 @@ public interface StoreModelDao {
      * insert to be found here.
      */
     @Query("select * from Store where locale=:locale and region=:region ")
-    List<Store> findStoresByRegion(String locale, String region);
+    List<Store> getCache(String locale, String region);
 
     @Query("delete from Store where  locale=:locale and region=:region ")
-    void deleteStoresByRegion(String locale, String region);
+    void deleteStoresByType(String locale, String region);
 
     /**
      * Returns null when no row matches. If several rows share the code, only one status comes
      * back.
      */
     @Query("select status from Store where  storeCode=:storeCode")
-    String findStoreStatus(String storeCode);
+    String getMobileUpdate(String storeCode);
 
     @Query("Select * from Store Where brandOid=:brandOid and storeCode=:storeCode")
-    Store findStoreByBrandAndCode(int brandOid, String storeCode);
+    Store findStore(int brandOid, String storeCode);
 
     @Query("delete from Store where  storeCode =:storeCode ")
-    void deleteStoresByCode(String storeCode);
+    void deleteByDeliveryMode(String storeCode);
 
     @Query("select count(id) from Store where  storeCode=:storeCode ")
-    int countStoresByCode(String storeCode);
+    int getStoreCount(String storeCode);
 
     /**
      * Excludes rows whose status is exactly 'Deleted'. Comparison is case-sensitive.
      */
     @Query("select count(id) from Store where brandOid=:brandOid and locale=:locale and status<>'Deleted'")
-    int countStoresByBrand(int brandOid, String locale);
+    int getStoreCountById(int brandOid, String locale);
 
     @Query("select count(id) from Store where brandOid=:brandOid and status=:status ")
-    int countStoresByStatus(int brandOid, String status);
+    int countStore(int brandOid, String status);
 
     @Query("Select  * from Store where id=:id")
-    Store findStoreById(int id);
+    Store findById(int id);
 
     @Query("Select  count(id) from Store Where brandOid=:oid And storeAddress=:storeAddr And locale<>:storeAddr And status='Active';")
-    int countStoresByOidAndName(int oid, String storeAddr);
+    int deleteStoreById(int oid, String storeAddr);
 
     @Query("Select count(id) from Store Where brandOid=:oid And locale=:loc And storeAddress=:storeAddr And status='Active';")
-    int countStoresMatching(int oid, String loc, String storeAddr);
+    int getStoreCountByIdAndType(int oid, String loc, String storeAddr);
 
+    @Query("SELECT storeName FROM store_masters WHERE storeId=? AND locale=?")
+    String getStoreName(int storeId, String locale);
 
+    // Other names callers use for the queries above.
+    default int deleteByStoreId(int storeId, String locale) { return deleteStoreById(storeId, locale); }
+    default int countStoresByOidAndName(int storeId, String locale) { return deleteStoreById(storeId, locale); }
+    default int countStoresByBrand(int storeId, String locale) { return getStoreCountById(storeId, locale); }
+    default int countStoresByStatus(int storeId, String locale) { return countStore(storeId, locale); }
+    default List<Store> getStoresByType(String locale, String isFrom) { return getCache(locale, isFrom); }
+    default void deleteCache(String isFrom) { deleteByDeliveryMode(isFrom); }
+    default int countStoreByName(int storeId, String locale, String isFrom) { return getStoreCountByIdAndType(storeId, locale, isFrom); }
 }
