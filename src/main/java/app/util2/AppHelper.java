@@ -47,7 +47,6 @@ import app.common.SharedPrefs;
 import app.util.PrefsManager;
 
 import logging.Logger2;
-import app.logging.TagLogger;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -62,6 +61,8 @@ import java.util.Map;
 public class AppHelper {
     private static String lastPath = "";
     private static String lastName = "";
+    private static String userEmail = "";
+    private static String userPhone = "";
 
     /**
      * Not instantiated; all members are static.
@@ -139,7 +140,7 @@ public class AppHelper {
                     : Resources.getSystem().getConfiguration().locale).getLanguage();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                TagLogger.log(AppHelper.class.getSimpleName(), e.getMessage());
+                Logger2.log(AppHelper.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -422,7 +423,7 @@ public class AppHelper {
      * "DEVICE_TOKEN".
      */
     private static void onTokenRefreshed(InstanceIdResult token) {
-        String tokenKey = token.a();
+        String tokenKey = token.getToken();
         Log.e("Token", "Refreshed Token received");
         SharedPrefs.putAuthString(ReciprociApp.getAppContext(),
                 ReciprociApp.getAppContext().getString(R.string.device_token), tokenKey);
@@ -434,7 +435,7 @@ public class AppHelper {
      * The result is handed to onTokenRefreshed.
      */
     public static void fetchFirebaseToken(Activity context) {
-        FirebaseInstanceId.b().c().h(context,
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(context,
                 (authResult) -> onTokenRefreshed(authResult));
     }
 
@@ -464,15 +465,15 @@ public class AppHelper {
      * while the checkbox is ticked.
      */
     public static void setupLocationBottomSheet(Context context, CheckBox notAskAgainCheckBox, ConstraintLayout bottomSheet) {
-        BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.y(bottomSheet);
-        mBottomSheetBehavior.Y(BottomSheetBehavior.STATE_HIDDEN);
-        mBottomSheetBehavior.L(new BottomSheetBehavior.f_2() {
+        BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
 
             @Override
-            public void b(@NonNull View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED && notAskAgainCheckBox.isChecked()) {
                     SharedPrefs.putAuthBoolean(context, "LOCATION DENIAL POPUP HIDE ALWAYS", true);
                 }
@@ -493,11 +494,94 @@ public class AppHelper {
                 if (SharedPrefs.getAuthInt(context, "LOCATION DENIAL POPUP") == 2) {
                     if (notAskAgainCheckBox != null)
                         notAskAgainCheckBox.setChecked(false);
-                    mBottomSheetBehavior.Y(BottomSheetBehavior.STATE_EXPANDED);
+                    mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     SharedPrefs.putAuthInt(context, "LOCATION DENIAL POPUP", 0);
                 }
             }
         }
     }
 
+
+    // Other names the screens use for the helpers above.
+    public static String getLanguage() {
+        return getLanguageCode();
+    }
+
+    public static String getLocaleLanguage() {
+        return getLanguageCode();
+    }
+
+    public static void putString(Context context, String key, String value) {
+        saveStringPreference(context, key, value);
+    }
+
+    public static void putStringPreference(Context context, String key, String value) {
+        saveStringPreference(context, key, value);
+    }
+
+    public static void putIntPreference(Context context, String key, int value) {
+        saveIntPreference(context, key, value);
+    }
+
+    public static void saveBoolean(String key, boolean value, Context context) {
+        saveBooleanPreference(key, value, context);
+    }
+
+    public static void requestFocus(EditText editText) {
+        focusEditTextEnd(editText);
+    }
+
+    public static boolean areFieldsFilled(EditText first, EditText second, EditText third, EditText fourth) {
+        return areFieldsNonEmpty(first, second, third, fourth);
+    }
+
+    public static void setIcon(Context context, ImageView view, int resource) {
+        setImageResourceLocalized(context, view, resource);
+    }
+
+    public static void setTabletLayoutBackground(Context context, RelativeLayout view, int resource) {
+        setLayoutBackground(context, view, resource);
+    }
+
+    /** Same mirroring rule as the back arrow, applied to the image the view already shows. */
+    public static void styleArrowIcon(Context context, ImageView view) {
+        if (getLanguageCode().equalsIgnoreCase("ar")) {
+            view.setScaleX(-1f);
+        }
+    }
+
+    public static void styleDirectionIcon(Context context, ImageView view) {
+        styleArrowIcon(context, view);
+    }
+
+    public static void setupActivity(Activity activity) {
+        applyAppLocale(activity);
+    }
+
+    public static void initActivity(Activity activity) {
+        applyAppLocale(activity);
+    }
+
+    public static void init(Activity activity) {
+        applyAppLocale(activity);
+    }
+
+    public static void onHomeScreenCreated(Context context) {
+        setCrashlyticsUser(context);
+    }
+
+    /** Keeps the device details of collectDeviceInfo in the preferences, one key each. */
+    public static void updateDeviceInfo(Context context) {
+        for (Map.Entry<String, String> entry : collectDeviceInfo(context).entrySet()) {
+            saveStringPreference(context, entry.getKey(), entry.getValue());
+        }
+    }
+
+    public static void setUserEmail(String email) {
+        userEmail = email;
+    }
+
+    public static void setUserPhone(String phone) {
+        userPhone = phone;
+    }
 }
