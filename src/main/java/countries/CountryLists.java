@@ -1,7 +1,7 @@
 package countries;
 
 import com.tt.main.ttcountrypicker.model.CountriesFlagModel;
-import com.tt.util.others.LocaleUtils;
+import com.tt.util.others.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +17,7 @@ public class CountryLists {
         // The language is read on every call, so a change of app language shows on the next call
         // with no cache to clear. If getLanguage returned null, the equalsIgnoreCase call below
         // would throw a NullPointerException.
-        String lang = LocaleUtils.getLanguage();
+        String lang = AppUtils.getLanguage();
         // Only a language value of exactly "ar", in any letter case, selects the Arabic names. A
         // value such as "ar-AE" does not equal "ar", so it falls through to the English branch.
         if(lang.equalsIgnoreCase("ar")){
@@ -62,7 +62,7 @@ public class CountryLists {
         List<CountriesFlagModel> allCountries = new ArrayList<>();
         // The same language rule as getGulfCountries applies here. If the two methods read
         // different values, the picker could show one block in Arabic and the other in English.
-        String lang = LocaleUtils.getLanguage();
+        String lang = AppUtils.getLanguage();
         // An exact "ar" match, ignoring case, picks the Arabic names. Every other value, including
         // regional tags, gets the English names.
         if(lang.equalsIgnoreCase("ar")){

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.tt.main.ttcountrypicker.model.CountriesFlagModel;
-import com.tt.util.others.LocaleUtils;
+import com.tt.util.others.AppUtils;
 
 import flags.FlagResolver;
 
@@ -182,7 +182,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
                 // For an Arabic UI the plus sign goes after the digits, e.g. "91+" instead of
                 // "+91".
-                if (LocaleUtils.getLanguage().equalsIgnoreCase("ar")) {
+                if (AppUtils.getLanguage().equalsIgnoreCase("ar")) {
                     holder.dialCodeView.setText(result.getPhoneCode() + "+");
                 }else {
                     holder.dialCodeView.setText("+" + result.getPhoneCode());

@@ -19,8 +19,8 @@ import com.rp.giftcard.data.model.response.GiftCardStoreResponse
 import com.rp.giftcard.data.model.response.ReloadResponse
 import com.rp.giftcard.data.model.response.TransactionHistoryResponse
 import com.rp.giftcard.data.repository.GiftCardRepo
-import countries.AmountFormatter
-import countries.Connectivity
+import app.snackbar.AmountFormatter
+import com.tt.reciproci.core.network.NetworkInfoBroadCast
 import io.reactivex.Single
 import payment.PaymentRequest
 import retrofit2.Response
@@ -89,7 +89,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
     }
 
     override fun checkInternet(): Single<Boolean> {
-        return Connectivity.hasInternetConnection()
+        return NetworkInfoBroadCast.hasInternetConnection()
     }
 
     fun addGiftCard(request: r_2.c_2, cardNumber: String, pinCode: String): Single<Result2>? {

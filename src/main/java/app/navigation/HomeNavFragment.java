@@ -29,7 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rp.giftcard.core.application.GiftCardApp;
 import com.rp.giftcard.core.common.client.APIInterface;
-import com.tt.util.dailog.CaClickListener;
+import com.lanvilor.clubapparel.core.callbacks.CaClickListener;
 import com.tt.util.others.AppUtils;
 
 import app.analytics.EventLogger;

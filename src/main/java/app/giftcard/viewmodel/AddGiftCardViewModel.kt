@@ -13,8 +13,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import app.giftcard.request.GiftCardRequests
 import rx.android.MainThreadSchedulers
-import app.giftcard.background.SchedulerProvider
-import app.giftcard.disposable.DisposableBag
+import schedulers.SchedulerProvider
+import disposables.DisposableBag
 
 /**
  * Checks connectivity before calling add-gift-card; outcomes go to serviceLiveData as Result2

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.crypto.CipherUtils;
-import app.logging.AppLogger;
+import logging.Logger2;
 import zc.a_2;
 
 public class BillPaymentViewModel extends ViewModel {
@@ -59,7 +59,7 @@ public class BillPaymentViewModel extends ViewModel {
             Log.e("data", requestObjt.toString());
         } catch (JSONException e) {
             if (e.getMessage() != null) {
-                AppLogger.log(BillPaymentViewModel.class.getSimpleName(), e.getMessage());
+                Logger2.log(BillPaymentViewModel.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.a().c(e.getMessage());
             }
             FirebaseCrashlytics.a().recordException(e);

@@ -9,8 +9,8 @@ import app.giftcard.model.Result2
 import app.giftcard.model.UiStatus
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import app.giftcard.disposable.DisposableBag
-import app.giftcard.background.SchedulerProvider
+import disposables.DisposableBag
+import schedulers.SchedulerProvider
 import rx.android.MainThreadSchedulers
 
 /**

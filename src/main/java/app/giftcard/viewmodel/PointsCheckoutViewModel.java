@@ -24,7 +24,7 @@ import com.rp.giftcard.data.model.response.CustomerWalletModel;
 
 import res.AppIcons;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import rx.android.MainThreadSchedulers;
 

@@ -17,7 +17,7 @@ import com.rp.giftcard.data.model.request.ConfirmTransactionRequest;
 import com.rp.giftcard.data.model.response.BillDetailsModel;
 
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import rx.android.MainThreadSchedulers;
 

@@ -17,10 +17,10 @@ import com.rp.giftcard.data.model.response.GetBalanceResponse
 import app.giftcard.res.StringIds
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import app.giftcard.disposable.DisposableBag
-import app.giftcard.background.SchedulerProvider
+import disposables.DisposableBag
+import schedulers.SchedulerProvider
 import rx.android.MainThreadSchedulers
-import app.giftcard.observer.ObserverCallback
+import observers.ObserverCallback
 
 /**
  * Two flows run here. validateFields, then a connectivity check, leads to the ON_CLICK_PAY event.

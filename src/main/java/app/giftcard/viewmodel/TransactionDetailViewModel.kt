@@ -3,9 +3,9 @@ package app.giftcard.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.rp.giftcard.data.model.response.GiftCardTransactionHistory
-import countries.AmountFormatter
+import app.snackbar.AmountFormatter
 import java.text.DateFormatSymbols
-import locale.LocaleHelper
+import app.util2.AppHelper
 
 class TransactionDetailViewModel : ViewModel() {
     val month = MutableLiveData<String>()
@@ -17,7 +17,7 @@ class TransactionDetailViewModel : ViewModel() {
     fun bind(model: GiftCardTransactionHistory) {
         // Transaction time is "yyyy-MM-dd..."; the month part picks the month name
         val date = model.transactionTime.split("-")[1].toInt()
-        if (LocaleHelper.getLanguage().equals("ar", true)) {
+        if (AppHelper.getLanguage().equals("ar", true)) {
             // The months array is zero-based, hence date - 1; a month outside 1..12 throws. Names
             // follow the default locale.
             month.q(DateFormatSymbols().months[date - 1])

@@ -7,7 +7,7 @@ import com.rp.giftcard.data.model.request.ConfirmTransactionRequest
 import com.rp.giftcard.data.model.request.GetBalanceRequest
 import com.rp.giftcard.data.model.request.ReloadRequest
 import com.rp.giftcard.data.model.request.TransactionHistoryRequest
-import io.reactivex.h
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,7 +16,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
-import ze.r_2
+import okhttp3.MultipartBody
 
 /**
  * Every endpoint except blockUnblockReward gives an absolute URL, which Retrofit uses in place of
@@ -28,56 +28,56 @@ interface GiftCardApi {
     @POST("https://api.example/cans/tt/rest/api/sec/v1/giftCard/AddPhysicalGiftCard.json?")
     fun addGiftCard(
         @HeaderMap headerMap: Map<String, String>?,
-        @Query("cardNumber") cardNumber: String, @Query("pinCode") pinCode: String, @Part giftCardRequest: r_2.c_2
-    ): h<Response<JsonObject?>>?
+        @Query("cardNumber") cardNumber: String, @Query("pinCode") pinCode: String, @Part giftCardRequest: MultipartBody.Part
+    ): Single<Response<JsonObject?>>?
 
     @POST("https://api.example/cans/tt/rest/api/sec/v1/giftCard/getBalance.json")
     fun getGiftCardBalance(
         @HeaderMap headerMap: Map<String, String>?,
         @Body giftBalanceRequest: GetBalanceRequest
-    ): h<Response<JsonObject?>>?
+    ): Single<Response<JsonObject?>>?
 
     @GET("https://api.example/cans/tt/rest/api/sec/v1/giftCard/giftCardDetails.json")
     fun getGiftCardArray(
-        @HeaderMap headerMap: Map<String, String>?): h<Response<JsonObject?>>?
+        @HeaderMap headerMap: Map<String, String>?): Single<Response<JsonObject?>>?
 
     @GET("https://api.example/cans/tt/rest/api/sec/v1/giftCard/myGiftCards.json")
     fun getMyGiftCardList(
-            @HeaderMap headerMap: Map<String, String>?): h<Response<JsonObject?>>?
+            @HeaderMap headerMap: Map<String, String>?): Single<Response<JsonObject?>>?
 
     @POST("https://api.example/cans/tt/rest/api/sec/v1/giftCard/transactionsHistory.json")
     fun getTransactionHistory(
             @HeaderMap headerMap: Map<String, String>?,
             @Body request: TransactionHistoryRequest
-    ): h<Response<JsonObject?>>?
+    ): Single<Response<JsonObject?>>?
 
 
     @POST("https://api.example/cans/tt/rest/api/sec/v1/giftCard/confirmTransaction.json")
     fun confirmTransaction(
         @HeaderMap headerMap: Map<String, String>?, @Body request: ConfirmTransactionRequest
-    ): h<Response<JsonObject?>>?
+    ): Single<Response<JsonObject?>>?
 
     @POST("https://api.example/cans/tt/rest/api/sec/v1/giftCard/activation.json")
     fun activateGiftCard(
             @HeaderMap headerMap: Map<String, String>?,
         @Body request: ActivationRequest
-    ): h<Response<JsonObject?>>?
+    ): Single<Response<JsonObject?>>?
 
 
     @POST("https://api.example/cans/tt/rest/api/sec/v1/giftCard/reload.json")
     fun reload(
             @HeaderMap headerMap: Map<String, String>?,
             @Body request: ReloadRequest
-    ): h<Response<JsonObject?>>?
+    ): Single<Response<JsonObject?>>?
 
     @POST("/cans/tt/rest/api/sec/v1/giftCard/blockUnBlockPoints.json")
     fun blockUnblockReward(
         @HeaderMap headerMap: Map<String, String>?, @Body request: BlockUnblockPointRequestModel
-    ): h<Response<JsonObject?>>?
+    ): Single<Response<JsonObject?>>?
 
 
     @POST("https://payments.example/paymentApp/api/ads/ccavenue/tim/v1/payment")
     fun getPostData(
         @Query("encRequest") encRequest: String?,@Query("command") command: String?,@HeaderMap additionalHeaders: Map<String?, String?>
-    ): h<Response<JsonObject?>>?
+    ): Single<Response<JsonObject?>>?
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.rp.giftcard.data.model.request.BlockUnblockPointRequestModel;
 import com.rp.giftcard.data.model.request.ConfirmTransactionRequest;
 
-import io.reactivex.h;
+import io.reactivex.Single;
 
 import retrofit2.Response;
 
@@ -14,10 +14,10 @@ import retrofit2.Response;
  */
 public interface PaymentGatewayRepo {
 
-    h<Response<JsonObject>> confirmTransaction(ConfirmTransactionRequest request);
+    Single<Response<JsonObject>> confirmTransaction(ConfirmTransactionRequest request);
 
-    h<Response<JsonObject>> blockUnblockPoint(BlockUnblockPointRequestModel requestModel);
+    Single<Response<JsonObject>> blockUnblockPoint(BlockUnblockPointRequestModel requestModel);
 
 
-    h<Response<JsonObject>> getPostData(String token, String data);
+    Single<Response<JsonObject>> getPostData(String token, String data);
 }

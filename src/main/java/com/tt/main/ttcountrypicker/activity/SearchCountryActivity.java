@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 import com.tt.main.ttcountrypicker.callback.OnItemClickListener;
-import com.tt.util.others.LocaleUtils;
+import com.tt.util.others.AppUtils;
 
 import app.resource.ids.AttrIds;
 
@@ -480,7 +480,7 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 
 		// Mirrors the icons based on the app locale, not on the COUNTRY_LANG extra. arrowIcon is
 		// assigned only here.
-		if (LocaleUtils.getLanguage().equalsIgnoreCase("ar")) {
+		if (AppUtils.getLanguage().equalsIgnoreCase("ar")) {
 			searchBar.setRotation(180);
 			arrowIcon = findViewById(R.id.h);
 			arrowIcon.setRotation(180);

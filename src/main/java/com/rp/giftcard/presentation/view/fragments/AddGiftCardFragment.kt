@@ -42,9 +42,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import res.AppIcons
 import res.ColorRes
 import utils.PinTransformationMethod
-import countries.SnackbarHelper
+import app.snackbar.SnackbarHelper
 import app.giftcard.viewmodel.AddGiftCardViewModel
-import viewmodel.ViewModelFactory
+import app.giftcard.viewmodel.ViewModelFactory
 
 class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
     @Inject

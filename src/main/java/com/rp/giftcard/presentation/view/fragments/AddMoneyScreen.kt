@@ -37,11 +37,11 @@ import com.rp.giftcard.R
 import items.AmountItem
 import javax.inject.Inject
 import app.giftcard.model.UiStatus
-import countries.SnackbarHelper
-import utils.FragmentNavigation
-import utils.Logger2
+import app.snackbar.SnackbarHelper
+import androidx.navigation.fragment.NavHostFragment
+import logging.Logger2
 import app.giftcard.viewmodel.ReloadGiftCardViewModel
-import viewmodel.ViewModelFactory
+import app.giftcard.viewmodel.ViewModelFactory
 import java.util.Locale
 
 /**
@@ -443,7 +443,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         // Repeated taps act only once. This also stops a later reload success from navigating.
         if (!navigated) {
             navigated = true
-            val navController = FragmentNavigation.findNavController(this, R.id.addMoneyScreen)
+            val navController = NavHostFragment.findNavController(this, R.id.addMoneyScreen)
             navController?.s()
         }
     }
@@ -477,7 +477,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // not opened.
             if (!navigated) {
                 navigated = true
-                val navController = FragmentNavigation.findNavController(this, R.id.addMoneyScreen)
+                val navController = NavHostFragment.findNavController(this, R.id.addMoneyScreen)
                 navController?.o(R.id.pgWebViewGiftCardFragment, extras)
             }
         } catch (exception: Exception) {

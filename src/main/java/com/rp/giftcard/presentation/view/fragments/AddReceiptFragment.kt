@@ -30,7 +30,7 @@ import com.rp.giftcard.presentation.view.activity.GiftCardActivity
 import app.databinding3.PreviewBinding
 import permission.CameraManager
 import com.tt.util.others.AppUtils
-import countries.AmountFormatter
+import app.snackbar.AmountFormatter
 import logging.Logger2
 import resources.ColorRes
 import base.BaseFragment

@@ -35,21 +35,20 @@ import com.rp.giftcard.data.model.response.CustomerWalletModel
 import com.rp.giftcard.data.model.response.GiftCard
 import com.rp.giftcard.presentation.view.activity.FrequentlySelectedCountriesActivity
 import com.tt.util.others.AppUtils
-import com.tt.util.others.LanguageUtils
-import com.tt.util.others.LocaleUtils
-import countries.FlagResolver
+
+import flags.FlagResolver
 import databinding.GiftCardDetailsFragmentBinding
-import formatters.AmountFormatter
-import helpers.FragmentNavigation
-import helpers.Logger
+import app.snackbar.AmountFormatter
+import androidx.navigation.fragment.NavHostFragment
+import logging.Logger2
 import app.prefs.AppPrefs
 import com.rp.giftcard.R
 import util.ColorUtils
 import util.CommonUtils
-import countries.ImageLoader
-import countries.SnackbarHelper
+import image.ImageLoader
+import app.snackbar.SnackbarHelper
 import viewmodel.GiftCardDetailsViewModel
-import viewmodel.ViewModelFactory
+import app.giftcard.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -86,7 +85,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             }
         } catch (exception: Exception) {
             if (exception.message != null) {
-                Logger.logError(
+                Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
                 FirebaseCrashlytics.getInstance().c(exception.message!!)
@@ -100,7 +99,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             if (progressHud?.isShowing!! && hudEnabled) progressHud?.dismiss()
         } catch (exception: Exception) {
             if (exception.message != null) {
-                Logger.logError(
+                Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
                 FirebaseCrashlytics.getInstance().c(exception.message!!)
@@ -131,7 +130,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
         binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
         viewModel.shareVisibility().q(View.GONE)
         setupDescriptionScroll()
-        if (LocaleUtils.getLanguage().equals("", true))
+        if (AppUtils.getLanguage().equals("", true))
             binding.ivBack.rotation = 180f
         binding.ivFlag.setOnClickListener {
             showProgress()
@@ -168,11 +167,11 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             bundle.putParcelable("billDetailsObject", billDetailsModel)
             fragment.arguments = bundle
             val navController: NavController? =
-                FragmentNavigation.findNavController(this, R.id.action_paybill)
+                NavHostFragment.findNavController(this, R.id.action_paybill)
             navController?.o(R.id.giftCardPurchaseSuccessFragment, bundle)
         } catch (exception: Exception) {
             if (exception.message != null) {
-                Logger.logError(
+                Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
                 FirebaseCrashlytics.getInstance().c(exception.message!!)
@@ -338,7 +337,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                         }
                     } catch (exception: Exception) {
                         if (exception.message != null) {
-                            Logger.logError(
+                            Logger2.logError(
                                 GiftCardDetailsFragment::class.java.simpleName,
                                 exception.message
                             )
@@ -687,7 +686,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                         val countryPhoneCode = data.getStringExtra("COUNTRY_PH_CODE")
                         data.getStringExtra("COUNTRY_NAME_CODE")
                         binding.tvCountryCode
-                            .text = if (LanguageUtils.getCurrentLanguage().equals("", true)) {
+                            .text = if (AppUtils.getCurrentLanguage().equals("", true)) {
                             "${countryPhoneCode?.trim()}" + '+'
                         } else {
                             "+${countryPhoneCode?.trim()}"

@@ -29,11 +29,11 @@ import app.databinding3.StoreListBinding
 import javax.inject.Inject
 import javax.inject.Named
 import app.giftcard.model.UiStatus
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.AppPrefs
 import res.AppIcons
 import app.giftcard.viewmodel.GiftCardViewModel
-import viewmodel.ViewModelFactory
+import app.giftcard.viewmodel.ViewModelFactory
 
 class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
     View.OnClickListener {
@@ -196,7 +196,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     viewModel.progressVisibility.q(View.GONE)
                     if (!navigated) {
                         navigated = true
-                        FragmentNavigation.findNavController(this, R.id.navHost)
+                        NavHostFragment.findNavController(this, R.id.navHost)
                             ?.navigate(R.id.myGiftCardAction)
                     }
                 }

@@ -23,9 +23,9 @@ import com.rp.giftcard.data.model.response.GiftCardStoreResponse
 import databinding.ListScreenBinding
 import app.navigation.HomeNavFragment
 import app.giftcard.model.UiStatus
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.giftcard.viewmodel.GiftCardListViewModel
-import viewmodel.ViewModelFactory
+import app.giftcard.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -152,7 +152,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                     viewModel.progressVisibility.q(View.GONE)
                     if (!isNavigating) {
                         isNavigating = true
-                        FragmentNavigation.findNavController(
+                        NavHostFragment.findNavController(
                             this@GiftCardStoreFragment, R.id.navHostFragment
                         )
                             ?.n(R.id.myGiftCardsFragment)
@@ -211,7 +211,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                     putParcelable("GIFT_CARD_MODEL", giftCard)
                     putString("source", "GIFTCARDLIST")
                 }
-            FragmentNavigation.findNavController(this, R.id.navHostFragment)
+            NavHostFragment.findNavController(this, R.id.navHostFragment)
                 ?.o(R.id.giftCardDetailsFragment, bundle)
         }
     }

@@ -32,10 +32,10 @@ import logging.Logger2;
 import app.giftcard.model.Result2;
 import app.giftcard.model.UiStatus;
 import payment.PaymentRequest;
-import countries.SnackbarHelper;
-import util.StringUtil;
+import app.snackbar.SnackbarHelper;
+import app.util.AppUtils2;
 import viewmodel.GiftCardViewModel;
-import viewmodel.ViewModelFactory;
+import app.giftcard.viewmodel.ViewModelFactory;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.rp.giftcard.core.application.GiftCardApp;
@@ -448,8 +448,8 @@ public class PGWebViewGiftCardFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            if (!StringUtil.normalize(encryptionKey).equals("") &&
-                    StringUtil.normalize(encryptionKey).toString().indexOf("ERROR") == -1) {
+            if (!AppUtils2.normalize(encryptionKey).equals("") &&
+                    AppUtils2.normalize(encryptionKey).toString().indexOf("ERROR") == -1) {
                 StringBuilder cipher = new StringBuilder("");
                 encVal = CipherUtils.encryptWithPublicKey(cipher.substring(0, cipher.length() - 1), encryptionKey);
             }

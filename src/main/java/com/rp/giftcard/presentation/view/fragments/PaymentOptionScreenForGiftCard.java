@@ -32,21 +32,21 @@ import com.tt.util.dailog.ConfirmationDialog;
 
 import app.databinding3.ToolbarFormBinding;
 
-import inputfilter.DecimalInputFilter;
+import filter.DecimalInputFilter;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.giftcard.model.StatusData;
 
 import app.prefs.AppPrefs;
 
 
-import countries.SnackbarHelper;
+import app.snackbar.SnackbarHelper;
 
 import app.snackbar.AmountFormatter;
 
 import app.giftcard.viewmodel.PointsCheckoutViewModel;
-import viewmodel.ViewModelFactory;
+import app.giftcard.viewmodel.ViewModelFactory;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -198,7 +198,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
             intent.putExtra("source", "profileCompleted");
         } catch (ClassNotFoundException e) {
             if (e.getMessage() != null) {
-                Logger.log(PaymentOptionScreenForGiftCard.class.getSimpleName(), e.getMessage());
+                Logger2.log(PaymentOptionScreenForGiftCard.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().c(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -26,7 +26,7 @@ import app.giftcard.model.UiStatus;
 
 
 import app.giftcard.viewmodel.PointsTransactionViewModel;
-import viewmodel.ViewModelFactory;
+import app.giftcard.viewmodel.ViewModelFactory;
 
 import javax.inject.Inject;
 import javax.inject.Named;

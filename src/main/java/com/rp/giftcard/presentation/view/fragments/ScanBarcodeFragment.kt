@@ -17,7 +17,7 @@ import androidx.camera.view.PreviewView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.base.BaseFragment
+import base.BaseFragment
 import app.databinding3.QrSuccessShimmerBinding
 import app.giftcard.viewmodel.AddGiftCardViewModel
 import app.giftcard.viewmodel.CameraViewModel
