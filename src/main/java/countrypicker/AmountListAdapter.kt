@@ -1,5 +1,7 @@
 package countrypicker
 
+import com.rp.giftcard.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +9,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.AppIcons
-import app.constants.ColorRes
-import app.constants.LayoutIds
-import app.constants.StringIds
 import app.databinding3.TitleBinding
 import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.core.common.CommonDataModel
@@ -56,7 +54,7 @@ class AmountListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AmountViewHolder {
         val binding = DataBindingUtil.inflate<TitleBinding>(
             LayoutInflater.from(parent.context),
-            LayoutIds.amountItem,
+            R.layout.amountItem,
             parent,
             false
         )
@@ -82,7 +80,7 @@ class AmountListAdapter(
         fun bind(model: String) {
 
             // The custom amount entry is shown without the currency prefix
-            if (model == GiftCardApp.getAppContext().getString(StringIds.customAmount)) {
+            if (model == GiftCardApp.appContext.getString(R.string.customAmount)) {
                 binding.titleText.text = model
             } else {
                 // For example, currency "USD" and model "25" give "USD 25".
@@ -92,19 +90,19 @@ class AmountListAdapter(
             // Both branches set colour and background so a recycled row drops its old highlight.
             if (selectedPosition == adapterPosition) {
                 binding.titleText.setTextColor(
-                    ContextCompat.getColor(binding.root.context, ColorRes.selectedText)
+                    ContextCompat.getColor(binding.root.context, R.color.selectedText)
                 )
                 binding.titleText.background = ContextCompat.getDrawable(
                     binding.root.context,
-                    AppIcons.amountSelectedBackground
+                    R.drawable.amountSelectedBackground
                 )
             } else {
                 binding.titleText.setTextColor(
-                    ContextCompat.getColor(binding.root.context, ColorRes.defaultText)
+                    ContextCompat.getColor(binding.root.context, R.color.defaultText)
                 )
                 binding.titleText.background = ContextCompat.getDrawable(
                     binding.root.context,
-                    AppIcons.amountDefaultBackground
+                    R.drawable.amountDefaultBackground
                 )
             }
         }

@@ -113,7 +113,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
                     // always recorded, and the adapter does not crash.
                     if (e.getMessage()!=null) {
                         Logger2.log(CountryListAdapter.class.getSimpleName(),e.getMessage());
-                        FirebaseCrashlytics.getInstance().c(e.getMessage());
+                        FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }

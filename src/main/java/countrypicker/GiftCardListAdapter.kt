@@ -1,5 +1,7 @@
 package countrypicker
 
+import com.rp.giftcard.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,8 +9,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.AppIcons
-import app.constants.LayoutIds
 import app.databinding3.GiftCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -31,7 +31,7 @@ class GiftCardListAdapter(private val listener: CommonCallBackListner) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftCardViewHolder {
         val binding = DataBindingUtil.inflate<GiftCardBinding>(
             LayoutInflater.from(parent.context),
-            LayoutIds.giftCardItem,
+            R.layout.giftCardItem,
             parent,
             false
         )
@@ -67,8 +67,8 @@ class GiftCardListAdapter(private val listener: CommonCallBackListner) :
                 .load(model.giftCardImageUrl)
                 .apply(
                     RequestOptions()
-                        .error(AppIcons.giftCardPlaceholder)
-                        .placeholder(AppIcons.giftCardPlaceholder)
+                        .error(R.drawable.giftCardPlaceholder)
+                        .placeholder(R.drawable.giftCardPlaceholder)
                         .priority(Priority.IMMEDIATE)
                 )
                 .into(binding.cardImage)

@@ -1,5 +1,7 @@
 package countrypicker
 
+import com.rp.giftcard.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,9 +9,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.AppIcons
-import app.constants.LayoutIds
-import app.constants.StringIds
 import app.databinding3.PurchasedCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -37,7 +36,7 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchasedCardViewHolder {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            LayoutIds.purchasedCardItem,
+            R.layout.purchasedCardItem,
             parent,
             false
         )
@@ -71,8 +70,8 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
                 .load(model.giftCardImageUrl)
                 .apply(
                     RequestOptions()
-                        .error(AppIcons.giftCardPlaceholder)
-                        .placeholder(AppIcons.giftCardPlaceholder)
+                        .error(R.drawable.giftCardPlaceholder)
+                        .placeholder(R.drawable.giftCardPlaceholder)
                         .priority(Priority.IMMEDIATE)
                 )
                 .into(binding.cardImage)
@@ -91,33 +90,33 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
                             // giftedToOther when giftedBy is null, or receivedAsGift otherwise.
                             // The match is exact and case-sensitive.
                             if (model.giftCardPurchaseType == "Self") {
-                                binding.purchaseTypeText.text = GiftCardApp.getAppContext()
-                                    .getString(StringIds.purchasedForSelf)
+                                binding.purchaseTypeText.text = GiftCardApp.appContext
+                                    .getString(R.string.purchasedForSelf)
                             } else if (model.giftCardPurchaseType == "Other") {
                                 if (model.giftedBy == null) {
-                                    binding.purchaseTypeText.text = GiftCardApp.getAppContext()
-                                        .getString(StringIds.giftedToOther)
+                                    binding.purchaseTypeText.text = GiftCardApp.appContext
+                                        .getString(R.string.giftedToOther)
                                 } else {
-                                    binding.purchaseTypeText.text = GiftCardApp.getAppContext()
-                                        .getString(StringIds.receivedAsGift)
+                                    binding.purchaseTypeText.text = GiftCardApp.appContext
+                                        .getString(R.string.receivedAsGift)
                                 }
                             } else {
-                                binding.purchaseTypeText.text = GiftCardApp.getAppContext()
-                                    .getString(StringIds.purchasedForSelf)
+                                binding.purchaseTypeText.text = GiftCardApp.appContext
+                                    .getString(R.string.purchasedForSelf)
                             }
                         }
                     } ?: kotlin.run {
                         // A null purchaseContent follows the same type rules as an empty one.
                         if (model.giftCardPurchaseType == "Self") {
-                            binding.purchaseTypeText.text = GiftCardApp.getAppContext().getString(StringIds.purchasedForSelf)
+                            binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.purchasedForSelf)
                         } else if (model.giftCardPurchaseType == "Other") {
                             if (model.giftedBy == null) {
-                                binding.purchaseTypeText.text = GiftCardApp.getAppContext().getString(StringIds.giftedToOther)
+                                binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.giftedToOther)
                             } else {
-                                binding.purchaseTypeText.text = GiftCardApp.getAppContext().getString(StringIds.receivedAsGift)
+                                binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.receivedAsGift)
                             }
                         } else {
-                            binding.purchaseTypeText.text = GiftCardApp.getAppContext().getString(StringIds.purchasedForSelf)
+                            binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.purchasedForSelf)
                         }
                     }
                 }

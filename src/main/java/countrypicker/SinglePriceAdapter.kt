@@ -1,5 +1,7 @@
 package countrypicker
 
+import com.rp.giftcard.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +9,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.AppIcons
-import app.constants.ColorRes
-import app.constants.LayoutIds
-import app.constants.StringIds
 import app.databinding3.SinglePriceBinding
 import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.core.common.CommonDataModel
@@ -53,7 +51,7 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SinglePriceViewHolder {
         val binding = DataBindingUtil.inflate<SinglePriceBinding>(
             LayoutInflater.from(parent.context),
-            LayoutIds.singlePriceItem,
+            R.layout.singlePriceItem,
             parent,
             false
         )
@@ -78,7 +76,7 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
         fun bind(model: String) {
 
             // The custom amount entry is shown without the currency prefix
-            if (model == GiftCardApp.getAppContext().getString(StringIds.customAmount)) {
+            if (model == GiftCardApp.appContext.getString(R.string.customAmount)) {
                 binding.titleText.text = model
             } else {
                 // For example, currency "EUR" and model "10" give "EUR 10".
@@ -89,19 +87,19 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
             // Both branches set colour and background so a recycled row drops its old highlight.
             if (selectedPosition == adapterPosition) {
                 binding.titleText.setTextColor(
-                    ContextCompat.getColor(binding.root.context, ColorRes.selectedText)
+                    ContextCompat.getColor(binding.root.context, R.color.selectedText)
                 )
                 binding.titleText.background = ContextCompat.getDrawable(
                     binding.root.context,
-                    AppIcons.priceSelectedBackground
+                    R.drawable.priceSelectedBackground
                 )
             } else {
                 binding.titleText.setTextColor(
-                    ContextCompat.getColor(binding.root.context, ColorRes.defaultText)
+                    ContextCompat.getColor(binding.root.context, R.color.defaultText)
                 )
                 binding.titleText.background = ContextCompat.getDrawable(
                     binding.root.context,
-                    AppIcons.priceDefaultBackground
+                    R.drawable.priceDefaultBackground
                 )
             }
         }

@@ -1,11 +1,12 @@
 package countrypicker
 
+import com.rp.giftcard.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.LayoutIds
 import app.databinding3.CardStatusBinding
 import app.giftcard.viewmodel.TransactionDetailViewModel
 import com.rp.giftcard.core.common.listeners.CommonCallBackListner
@@ -26,7 +27,7 @@ class TransactionHistoryAdapter(private val listener: CommonCallBackListner) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val binding = DataBindingUtil.inflate<CardStatusBinding>(
             LayoutInflater.from(parent.context),
-            LayoutIds.transactionHistoryItem,
+            R.layout.transactionHistoryItem,
             parent,
             false
         )

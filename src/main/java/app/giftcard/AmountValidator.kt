@@ -4,7 +4,7 @@ import app.giftcard.model.Response2
 import app.giftcard.model.UiStatus
 import com.rp.giftcard.core.application.GiftCardApp
 import io.reactivex.Single
-import strings.StringIds
+import com.rp.giftcard.R
 
 class AmountValidator {
     fun validateAmount(givenAmount: String?, minAmount: String?, maxAmount: String?, currency: String?, isValid: Boolean?, coinExchangeRate: String?): Single<Response2> {
@@ -21,14 +21,14 @@ class AmountValidator {
         if(givenAmount.isNullOrEmpty() || givenAmount.toDouble() <= 0.0) {
             return Response2(
                     false,
-                    GiftCardApp.mainAppContext.getString(StringIds.enter_amount),
+                    GiftCardApp.mainAppContext.getString(R.string.enter_amount),
                     UiStatus.EMPTY_AMOUNT
             )
         } else if(isRandomAmount == false && maxAmount!!.toDouble() != 0.0 && (givenAmount.toDouble() < minAmount!!.toDouble() || givenAmount.toDouble() > maxAmount.toDouble())) {
             // The shown maximum is truncated, so "500.75" appears as 500.
             return  Response2(
                     false,
-                    GiftCardApp.mainAppContext.resources.getString(StringIds.amount_range) + " " + currency + " " + maxAmount.toDouble().toInt(),
+                    GiftCardApp.mainAppContext.resources.getString(R.string.amount_range) + " " + currency + " " + maxAmount.toDouble().toInt(),
                     UiStatus.AMOUNT_VALIDATION
             )
         } else

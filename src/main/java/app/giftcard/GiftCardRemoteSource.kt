@@ -5,6 +5,7 @@ import app.giftcard.model.UiStatus
 import app.network.di.BaseRemoteSource
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.rp.giftcard.R
 import com.rp.core.model.request.RewardWorthModel
 import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.data.model.request.ActivationRequest
@@ -24,8 +25,7 @@ import com.tt.reciproci.core.network.NetworkInfoBroadCast
 import io.reactivex.Single
 import payment.PaymentRequest
 import retrofit2.Response
-import strings.StringIds
-import ze.r_2
+import okhttp3.MultipartBody
 
 /**
  * Turns repository responses into Result2 values. The UiStatus passed along decides both the parse
@@ -89,10 +89,10 @@ class GiftCardRemoteSource : BaseRemoteSource {
     }
 
     override fun checkInternet(): Single<Boolean> {
-        return NetworkInfoBroadCast.hasInternetConnection()
+        return Single.fromCallable { NetworkInfoBroadCast.hasInternetConnection() }
     }
 
-    fun addGiftCard(request: r_2.c_2, cardNumber: String, pinCode: String): Single<Result2>? {
+    fun addGiftCard(request: MultipartBody.Part, cardNumber: String, pinCode: String): Single<Result2>? {
         return remoteData.addGiftCard(request, cardNumber, pinCode)?.map {
             return@map it?.let {
                 handleResponse(it, UiStatus.ADD_GIFT_CARD)
@@ -108,7 +108,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
         }
     }
 
-    override fun fail2(uiStatus: UiStatus?) = Result2.fail(GiftCardApp.mainAppContext.getString(StringIds.default_error), uiStatus)
+    override fun fail2(uiStatus: UiStatus?) = Result2.fail(GiftCardApp.mainAppContext.getString(R.string.default_error), uiStatus)
 
 
     /**
@@ -119,12 +119,12 @@ class GiftCardRemoteSource : BaseRemoteSource {
      */
     override fun handleErrorBody(response: Response<JsonObject>?, uiStatus: UiStatus?): Result2 {
         if(uiStatus == UiStatus.ADD_GIFT_CARD || uiStatus == UiStatus.RELOAD) {
-            return Result2.fail400(AmountFormatter.formatMessageAlt(GiftCardApp.mainAppContext.getString(StringIds.default_error), response!!.errorBody()!!.string()), UiStatus.FAIL)
+            return Result2.fail400(AmountFormatter.formatMessageAlt(GiftCardApp.mainAppContext.getString(R.string.default_error), response!!.errorBody()!!.string()), UiStatus.FAIL)
         } else {
             return try {
-                Result2.fail400(AmountFormatter.formatMessage(GiftCardApp.mainAppContext.getString(StringIds.default_error), response!!.errorBody()!!.string()), UiStatus.FAIL)
+                Result2.fail400(AmountFormatter.formatMessage(GiftCardApp.mainAppContext.getString(R.string.default_error), response!!.errorBody()!!.string()), UiStatus.FAIL)
             } catch (e: Exception) {
-                Result2.fail(GiftCardApp.mainAppContext.resources.getString(StringIds.default_error), uiStatus)
+                Result2.fail(GiftCardApp.mainAppContext.resources.getString(R.string.default_error), uiStatus)
             }
         }
 
@@ -146,7 +146,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
     /**
      * The 403 result carries no uiStatus.
      */
-    private fun forbiddenFailure() = Result2.fail403(GiftCardApp.mainAppContext.getString(StringIds.default_error), null)
+    private fun forbiddenFailure() = Result2.fail403(GiftCardApp.mainAppContext.getString(R.string.default_error), null)
 
     /**
      * The uiStatus picks the Gson target class. A status not listed here is reported as a generic
@@ -194,5 +194,5 @@ class GiftCardRemoteSource : BaseRemoteSource {
         }
     }
 
-    override fun authFailure(uiStatus: UiStatus?) = Result2.authFail(uiStatus)
+    override fun authFailure(uiStatus: UiStatus?) = Result2.authFailure(uiStatus)
 }

@@ -11,8 +11,8 @@ import com.rp.giftcard.data.model.response.ActivationResponse
 import disposables.DisposableBag
 import io.reactivex.disposables.Disposable
 import rx.android.MainThreadSchedulers
-import model.FieldValidationStatus
-import model.ServiceResponse
+import app.giftcard.model.Response2
+import app.giftcard.model.Result2
 import app.giftcard.model.StatusData
 import app.giftcard.model.UiStatus
 import observers.ObserverCallback
@@ -31,7 +31,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
     private val eventLiveData = MutableLiveData<StatusData>()
     private val progressLiveData = MutableLiveData<Int>()
     private val compositeDisposable = DisposableBag()
-    private val serviceResult = MutableLiveData<ServiceResponse>()
+    private val serviceResult = MutableLiveData<Result2>()
 
     private val titleLiveData = MutableLiveData<String>()
     private val buttonEnabledLiveData = MutableLiveData(false)
@@ -56,21 +56,21 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
 
     val events: LiveData<StatusData> get() = eventLiveData
     val buttonEnabled: MutableLiveData<Boolean> get() = buttonEnabledLiveData
-    fun serviceLiveData(): LiveData<ServiceResponse> = serviceResult
+    fun serviceLiveData(): LiveData<Result2> = serviceResult
 
     fun onShareClick() {
-        eventLiveData.q(StatusData(UiStatus.ON_CLICK_SHARE, null))
+        eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_SHARE, null))
     }
 
     fun onTncClick() {
-        eventLiveData.q(StatusData(UiStatus.ON_CLICK_TNC, null))
+        eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_TNC, null))
     }
 
     /**
      * Keeps the text-watcher signature for binding; only the text is forwarded.
      */
     fun onMoneyTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        eventLiveData.q(StatusData(UiStatus.ON_MONEY_TEXT_CHANGES, s))
+        eventLiveData.postValue(StatusData(UiStatus.ON_MONEY_TEXT_CHANGES, s))
     }
 
     /**
@@ -80,7 +80,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
     fun activate(request: ActivationRequest) {
         this.request = request
         subscription = giftCardRemoteUseCase.checkInternet()
-            .i { isConnected ->
+            .subscribe { isConnected ->
                 checkActivationConnectivity(
                     this,
                     request,
@@ -99,7 +99,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
         } else if (!isConnected) {
             viewModel.postStatus(
                 UiStatus.NO_INTERNET_CONNECTION,
-                GiftCardApp.mainAppContext().getString(R.string.internet_check)
+                GiftCardApp.mainAppContext.getString(R.string.internet_check)
             )
         }
     }
@@ -116,10 +116,10 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
      */
     fun requestActivation(request: ActivationRequest) {
         giftCardRemoteUseCase.activate(request)
-            ?.l(SchedulerProvider.background())
-            ?.h(MainThreadSchedulers.mainThread())
-            ?.e { onSubscribe(it) }
-            ?.j(
+            ?.subscribeOn(SchedulerProvider.background())
+            ?.observeOn(MainThreadSchedulers.mainThread())
+            ?.doOnSubscribe { onSubscribe(it) }
+            ?.subscribe(
                 { onActivationResponse(this, it) },
                 { onActivationError(this, it) }
             )
@@ -128,7 +128,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
 
     private fun onSubscribe(disposable: Disposable) {}
 
-    private fun onActivationResponse(viewModel: ActivationViewModel, it: ServiceResponse?) {
+    private fun onActivationResponse(viewModel: ActivationViewModel, it: Result2?) {
         viewModel.handleServiceStatus(it?.status, it, UiStatus.GIFT_CARD_INITIATE)
     }
 
@@ -137,12 +137,12 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
      * error.
      */
     private fun onActivationError(viewModel: ActivationViewModel, it: Throwable) {
-        viewModel.serviceResult.q(ServiceResponse.fail("", UiStatus.GIFT_CARD_INITIATE))
+        viewModel.serviceResult.postValue(Result2.fail("", UiStatus.GIFT_CARD_INITIATE))
         viewModel.postDefaultError()
     }
 
     fun onBackClick() {
-        eventLiveData.q(StatusData(UiStatus.ON_CLICK_BACK, null))
+        eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_BACK, null))
     }
 
     /**
@@ -159,9 +159,9 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
                 buttonEnabledLiveData.value,
                 amountLiveData.value
             )
-                .m(
-                    object : ObserverCallback<FieldValidationStatus>() {
-                        override fun onSuccess(fieldValidateStatus: FieldValidationStatus) {
+                .subscribeWith(
+                    object : ObserverCallback<Response2>() {
+                        override fun onSuccess(fieldValidateStatus: Response2) {
                             handleFieldValidation(fieldValidateStatus)
                         }
 
@@ -173,7 +173,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
     }
 
     fun onSelfClick() {
-        eventLiveData.q(StatusData(UiStatus.ON_CLICK_SELF, null))
+        eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_SELF, null))
     }
 
     /**
@@ -181,15 +181,15 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
      * NO_INTERNET_CONNECTION and non-initiate FAIL need a String. Another type throws
      * ClassCastException. A null status falls to else.
      */
-    private fun handleServiceStatus(status: UiStatus?, it: ServiceResponse?, screen: UiStatus) {
+    private fun handleServiceStatus(status: UiStatus?, it: Result2?, screen: UiStatus) {
         when (status) {
             UiStatus.SUCCESS -> {
                 // SUCCESS posts only for the initiate screen with ActivationResponse data;
                 // anything else posts nothing.
                 if (screen == UiStatus.GIFT_CARD_INITIATE) {
                     if (it?.data is ActivationResponse)
-                        serviceResult.q(
-                            ServiceResponse.success(
+                        serviceResult.postValue(
+                            Result2.success(
                                 it.data,
                                 screen
                             )
@@ -207,7 +207,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
             UiStatus.FAIL ->
                 if (screen == UiStatus.GIFT_CARD_INITIATE) {
                     // A failed initiate is reported as ACTIVATE_GIFT_CARD with an empty message.
-                    serviceResult.q(ServiceResponse.fail("", UiStatus.ACTIVATE_GIFT_CARD))
+                    serviceResult.postValue(Result2.fail("", UiStatus.ACTIVATE_GIFT_CARD))
                 } else {
                     postStatus(UiStatus.FAILED, it as String)
                 }
@@ -224,23 +224,23 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
      * Valid fields trigger a fresh connectivity check before ON_CLICK_PAY. Invalid fields post the
      * validator's status and message.
      */
-    private fun handleFieldValidation(it: FieldValidationStatus) {
+    private fun handleFieldValidation(it: Response2) {
         if (it.isSuccess) {
             compositeDisposable.add(
-                giftCardRemoteUseCase.checkInternet().i { isConnected ->
+                giftCardRemoteUseCase.checkInternet().subscribe { isConnected ->
                     onActivationConnectivity(this, isConnected)
                 })
         } else {
-            serviceResult.q(ServiceResponse(it.status, it.message, null))
+            serviceResult.postValue(Result2(it.status, it.message, null))
         }
     }
 
     private fun onActivationConnectivity(viewModel: ActivationViewModel, isConnected: Boolean) {
-        if (isConnected) viewModel.eventLiveData.q(StatusData(UiStatus.ON_CLICK_PAY, null))
+        if (isConnected) viewModel.eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_PAY, null))
         else
             viewModel.postStatus(
                 UiStatus.NO_INTERNET_CONNECTION,
-                GiftCardApp.mainAppContext().getString(R.string.internet_check)
+                GiftCardApp.mainAppContext.getString(R.string.internet_check)
             )
     }
 
@@ -249,12 +249,12 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
      * must switch on status.
      */
     private fun postStatus(status: UiStatus, data: Any?) {
-        serviceResult.q(ServiceResponse.failWithData(status, data))
+        serviceResult.postValue(Result2.failWithData(status, data))
     }
 
     private fun postDefaultError() {
-        serviceResult.q(
-            ServiceResponse.fail(GiftCardApp.mainAppContext().getString(R.string.default_error), UiStatus.DEFAULT_MSG)
+        serviceResult.postValue(
+            Result2.fail(GiftCardApp.mainAppContext.getString(R.string.default_error), UiStatus.DEFAULT_MSG)
         )
     }
 }

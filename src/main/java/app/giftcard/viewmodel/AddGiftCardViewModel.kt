@@ -1,5 +1,7 @@
 package app.giftcard.viewmodel
 
+import com.rp.giftcard.R
+
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,10 +10,9 @@ import app.giftcard.model.Result2
 import app.giftcard.model.StatusData
 import app.giftcard.model.UiStatus
 import com.rp.giftcard.core.application.GiftCardApp
-import app.giftcard.res.StringIds
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import app.giftcard.request.GiftCardRequests
+import okhttp3.MultipartBody
 import rx.android.MainThreadSchedulers
 import schedulers.SchedulerProvider
 import disposables.DisposableBag
@@ -50,15 +51,15 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
 
     // ======================= API CALLING SECTION ========================== //
 
-    private fun requestAddGiftCard(request: GiftCardRequests.AddGiftCardRequest,
+    private fun requestAddGiftCard(request: MultipartBody.Part,
                                       cardNumber: String, pinCode: String) {
         // With the ?. chain, a null from addGiftCard means nothing is subscribed and nothing is
         // added to disposables.
         val disposable = remoteUseCase.addGiftCard(request, cardNumber, pinCode)
-            ?.l(SchedulerProvider.io())
-            ?.h(MainThreadSchedulers.mainThread())
-            ?.e(Consumer(::onRequestStart))
-            ?.j(Consumer(::onAddSuccess), Consumer(::onAddError))
+            ?.subscribeOn(SchedulerProvider.io())
+            ?.observeOn(MainThreadSchedulers.mainThread())
+            ?.doOnSubscribe(Consumer(::onRequestStart))
+            ?.subscribe(Consumer(::onAddSuccess), Consumer(::onAddError))
         disposable?.let { disposables.add(it) }
     }
 
@@ -73,28 +74,28 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
     private fun onAddError(throwable: Throwable) {
         // Two values are posted in this order: an ADD_GIFT_CARD failure with an empty message,
         // then the default message tagged DEFAULT_MSG.
-        serviceLiveData.q(Result2.fail("", UiStatus.ADD_GIFT_CARD))
+        serviceLiveData.postValue(Result2.fail("", UiStatus.ADD_GIFT_CARD))
         postDefaultError()
     }
 
     // ======================= NETWORK CHECKING SECTION FOR API CALLING========================== //
 
-    fun addGiftCard(request: GiftCardRequests.AddGiftCardRequest,
+    fun addGiftCard(request: MultipartBody.Part,
                     cardNumber: String, pinCode: String) {
         // Each call replaces subscription, so only the latest connectivity check is referenced
         // here.
-        subscription = remoteUseCase.checkInternetConnection()
-            .i { isNetworkAvailable -> onNetworkChecked(request, cardNumber, pinCode, isNetworkAvailable) }
+        subscription = remoteUseCase.checkInternet()
+            .subscribe { isNetworkAvailable -> onNetworkChecked(request, cardNumber, pinCode, isNetworkAvailable) }
     }
 
-    private fun onNetworkChecked(request: GiftCardRequests.AddGiftCardRequest,
+    private fun onNetworkChecked(request: MultipartBody.Part,
                                  cardNumber: String, pinCode: String, isNetworkAvailable: Boolean) {
         if (isNetworkAvailable) {
             requestAddGiftCard(request, cardNumber, pinCode)
         } else {
-            serviceLiveData.q(Result2(
+            serviceLiveData.postValue(Result2(
                 UiStatus.NO_INTERNET,
-                GiftCardApp.mainAppContext.getString(StringIds.internet_check),
+                GiftCardApp.mainAppContext.getString(R.string.internet_check),
                 null)
             )
         }
@@ -107,7 +108,7 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
             UiStatus.SUCCESS -> {
                 // Missing data becomes "", so a success result always carries non-null data.
                 val data = result?.data ?: ""
-                serviceLiveData.q(Result2.success(data, uiStatus2))
+                serviceLiveData.postValue(Result2.success(data, uiStatus2))
             }
 
             // All four failure codes collapse to FAIL, but only when the result has data; a
@@ -125,12 +126,12 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
     }
 
     private fun postStatus(status: UiStatus, data: Any) {
-        serviceLiveData.q(Result2.failWithData(status, data))
+        serviceLiveData.postValue(Result2.failWithData(status, data))
     }
 
     private fun postDefaultError() {
-        serviceLiveData.q(Result2.fail(
-            GiftCardApp.mainAppContext.getString(StringIds.default_error_message),
+        serviceLiveData.postValue(Result2.fail(
+            GiftCardApp.mainAppContext.getString(R.string.default_error_message),
             UiStatus.DEFAULT_MSG)
         )
     }
@@ -160,7 +161,7 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
     // ========================== UI EVENTS ======================== //
 
     fun onBackClicked() {
-        serviceLiveData.q(Result2(UiStatus.ON_CLICK_BACK, null, null))
+        serviceLiveData.postValue(Result2(UiStatus.ON_CLICK_BACK, null, null))
     }
 
     // ========================== INPUT VALIDATOR ======================== //
@@ -171,20 +172,20 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
         // progressVisibility marks a missing card number and errorVisibility marks a missing pin.
         // A branch with only one field missing leaves the other flag unchanged.
         if (!cardNumber.value.isNullOrEmpty() && !pinCode.isNullOrEmpty()) {
-            progressVisibility.q(View.GONE)
-            errorVisibility.q(View.GONE)
-            notifyLiveData.q(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_SUCCESS, ""))
+            progressVisibility.postValue(View.GONE)
+            errorVisibility.postValue(View.GONE)
+            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_SUCCESS, ""))
         } else if ((cardNumber.value.isNullOrEmpty()) && (pinCode.isNullOrEmpty())) {
-            progressVisibility.q(View.VISIBLE)
-            errorVisibility.q(View.VISIBLE)
-            notifyLiveData.q(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
-            notifyLiveData.q(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
+            progressVisibility.postValue(View.VISIBLE)
+            errorVisibility.postValue(View.VISIBLE)
+            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
+            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
         } else if (cardNumber.value.isNullOrEmpty()) {
-            progressVisibility.q(View.VISIBLE)
-            notifyLiveData.q(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
+            progressVisibility.postValue(View.VISIBLE)
+            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
         } else if (pinCode.isNullOrEmpty()) {
-            errorVisibility.q(View.VISIBLE)
-            notifyLiveData.q(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
+            errorVisibility.postValue(View.VISIBLE)
+            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
         }
     }
 

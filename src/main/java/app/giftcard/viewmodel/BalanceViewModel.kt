@@ -11,7 +11,7 @@ import com.rp.giftcard.data.model.request.TransactionHistoryRequest
 import disposables.DisposableBag
 import io.reactivex.disposables.Disposable
 import rx.android.MainThreadSchedulers
-import model.ServiceResponse
+import app.giftcard.model.Result2
 import app.giftcard.model.StatusData
 import app.giftcard.model.UiStatus
 import schedulers.SchedulerProvider
@@ -19,7 +19,7 @@ import app.giftcard.AmountValidator
 import app.giftcard.GiftCardRemoteSource
 
 /**
- * Balance and history results share one ServiceResponse stream, and observers tell them apart by
+ * Balance and history results share one Result2 stream, and observers tell them apart by
  * status.
  */
 class BalanceViewModel(
@@ -31,12 +31,12 @@ class BalanceViewModel(
      */
     private var subscription: Disposable? = null
     private val compositeDisposable = DisposableBag()
-    private val serviceResult = MutableLiveData<ServiceResponse>()
+    private val serviceResult = MutableLiveData<Result2>()
     private val eventLiveData = MutableLiveData<StatusData>()
     private val pageSizeLiveData = MutableLiveData(8)
     private val maxRecordsLiveData = MutableLiveData(8)
 
-    fun serviceLiveData(): LiveData<ServiceResponse> = serviceResult
+    fun serviceLiveData(): LiveData<Result2> = serviceResult
     val pageSize: MutableLiveData<Int> get() = pageSizeLiveData
     val maxRecords: MutableLiveData<Int> get() = maxRecordsLiveData
 
@@ -46,7 +46,7 @@ class BalanceViewModel(
      */
     fun getBalance(gencode: String?, cardNumber: String?) {
         subscription = giftCardRemoteUseCase.checkInternet()
-            .i { isConnected ->
+            .subscribe { isConnected ->
                 checkBalanceConnectivity(
                     this,
                     gencode,
@@ -65,13 +65,13 @@ class BalanceViewModel(
         if (isConnected) {
             viewModel.fetchBalance(gencode, cardNumber)
         } else if (!isConnected) {
-            viewModel.serviceResult.q(ServiceResponse(UiStatus.NO_INTERNET_CONNECTION, "", null))
+            viewModel.serviceResult.postValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
         }
     }
 
     private fun fetchBalance(gencode: String?, cardNumber: String?) {
         subscription = giftCardRemoteUseCase.checkInternet()
-            .i { isConnected ->
+            .subscribe { isConnected ->
                 requestBalance(
                     gencode,
                     cardNumber,
@@ -96,23 +96,23 @@ class BalanceViewModel(
             // before anything joins the bag.
             compositeDisposable.add(
                 giftCardRemoteUseCase.getBalance(request)
-                    ?.l(SchedulerProvider.background())
-                    ?.h(MainThreadSchedulers.mainThread())
-                    ?.e { onBalanceSubscribe(it) }
-                    ?.j(
+                    ?.subscribeOn(SchedulerProvider.background())
+                    ?.observeOn(MainThreadSchedulers.mainThread())
+                    ?.doOnSubscribe { onBalanceSubscribe(it) }
+                    ?.subscribe(
                         { onBalanceResponse(viewModel, it) },
                         { onBalanceError(viewModel, it) }
                     )!!
             )
         } else if (!connected) {
-            viewModel.serviceResult.q(ServiceResponse(UiStatus.NO_INTERNET_CONNECTION, "", null))
+            viewModel.serviceResult.postValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
         }
     }
 
     private fun onBalanceSubscribe(disposable: Disposable) {
     }
 
-    private fun onBalanceResponse(viewModel: BalanceViewModel, it: ServiceResponse?) {
+    private fun onBalanceResponse(viewModel: BalanceViewModel, it: Result2?) {
         // A null response posts nothing.
         it?.let {
             viewModel.handleResult(it)
@@ -124,14 +124,14 @@ class BalanceViewModel(
      * surfaced.
      */
     private fun onBalanceError(viewModel: BalanceViewModel, it: Throwable) {
-        viewModel.serviceResult.q(
-            ServiceResponse(UiStatus.FAIL, GiftCardApp.mainAppContext().getString(R.string.default_error), null)
+        viewModel.serviceResult.postValue(
+            Result2(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.default_error), null)
         )
     }
 
     fun getTransactionHistory(gencode: String?) {
         subscription = giftCardRemoteUseCase.checkInternet()
-            .i { isConnected ->
+            .subscribe { isConnected ->
                 requestTransactionHistory(
                     gencode,
                     this,
@@ -155,30 +155,30 @@ class BalanceViewModel(
             }
             compositeDisposable.add(
                 giftCardRemoteUseCase.getTransactionHistory(request)
-                    ?.l(SchedulerProvider.background())
-                    ?.h(MainThreadSchedulers.mainThread())
-                    ?.e { onTransactionsSubscribe(it) }
-                    ?.j(
+                    ?.subscribeOn(SchedulerProvider.background())
+                    ?.observeOn(MainThreadSchedulers.mainThread())
+                    ?.doOnSubscribe { onTransactionsSubscribe(it) }
+                    ?.subscribe(
                         { onTransactionsResponse(viewModel, it) },
                         { onTransactionsError(viewModel, it) }
                     )!!
             )
         } else if (!connected) {
-            viewModel.serviceResult.q(ServiceResponse(UiStatus.NO_INTERNET_CONNECTION, "", null))
+            viewModel.serviceResult.postValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
         }
     }
 
     private fun onTransactionsSubscribe(disposable: Disposable) {
     }
 
-    private fun onTransactionsResponse(viewModel: BalanceViewModel, it: ServiceResponse?) {
+    private fun onTransactionsResponse(viewModel: BalanceViewModel, it: Result2?) {
         // Same routing as balance responses: a null response posts nothing.
         it?.let(viewModel::handleResult)
     }
 
     private fun onTransactionsError(viewModel: BalanceViewModel, it: Throwable) {
-        viewModel.serviceResult.q(
-            ServiceResponse(UiStatus.FAIL, GiftCardApp.mainAppContext().getString(R.string.default_error), null)
+        viewModel.serviceResult.postValue(
+            Result2(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.default_error), null)
         )
     }
 
@@ -187,18 +187,18 @@ class BalanceViewModel(
      * PAST_TRANSACTIONS rather than SUCCESS. Other SUCCESS kinds and unlisted statuses post
      * nothing.
      */
-    private fun handleResult(it: ServiceResponse) {
+    private fun handleResult(it: Result2) {
         when (it.status) {
             UiStatus.SUCCESS -> {
                 when (it.errorStatus) {
                     UiStatus.GIFT_CARD_BALANCE ->
-                        serviceResult.q(
-                            ServiceResponse(UiStatus.GIFT_CARD_BALANCE, it.data, null)
+                        serviceResult.postValue(
+                            Result2(UiStatus.GIFT_CARD_BALANCE, it.data, null)
                         )
 
                     UiStatus.PAST_TRANSACTIONS ->
-                        serviceResult.q(
-                            ServiceResponse(UiStatus.PAST_TRANSACTIONS, it.data, null)
+                        serviceResult.postValue(
+                            Result2(UiStatus.PAST_TRANSACTIONS, it.data, null)
                         )
 
                     else -> {
@@ -208,8 +208,8 @@ class BalanceViewModel(
             }
 
             // FAIL_400 is folded into FAIL, keeping the server data as the payload.
-            UiStatus.FAIL, UiStatus.FAIL_400 -> serviceResult.q(
-                ServiceResponse(UiStatus.FAIL, it.data, null)
+            UiStatus.FAIL, UiStatus.FAIL_400 -> serviceResult.postValue(
+                Result2(UiStatus.FAIL, it.data, null)
             )
 
             // FAIL_403 drops the server data and shows the generic message tagged DEFAULT_MSG.
@@ -222,8 +222,8 @@ class BalanceViewModel(
     }
 
     private fun showDefaultError() {
-        serviceResult.q(
-            ServiceResponse.fail(GiftCardApp.mainAppContext().getString(R.string.default_error), UiStatus.DEFAULT_MSG)
+        serviceResult.postValue(
+            Result2.fail(GiftCardApp.mainAppContext.getString(R.string.default_error), UiStatus.DEFAULT_MSG)
         )
     }
 

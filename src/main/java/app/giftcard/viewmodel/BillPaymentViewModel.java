@@ -17,7 +17,7 @@ import app.giftcard.GiftCardRemoteDataSource;
 import app.giftcard.GiftCardRemoteSource;
 
 
-import app.giftcard.model.ServiceResult;
+import app.giftcard.model.Result2;
 import app.giftcard.model.UiStatus;
 
 import org.json.JSONException;
@@ -25,16 +25,16 @@ import org.json.JSONObject;
 
 import app.crypto.CipherUtils;
 import logging.Logger2;
-import zc.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BillPaymentViewModel extends ViewModel {
 
-    private MutableLiveData<ServiceResult> serviceResult = new MutableLiveData<>();
+    private MutableLiveData<Result2> serviceResult = new MutableLiveData<>();
 
     private MutableLiveData<BillDetailsModel> billDetails = new MutableLiveData<>();
     private MutableLiveData<Integer> noInternetVisibility = new MutableLiveData<>();
     private MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private GiftCardRemoteSource paymentRepository;
     GiftCardRemoteDataSource pointsRepository;
@@ -45,67 +45,67 @@ public class BillPaymentViewModel extends ViewModel {
         this.paymentRepository = paymentRepository;
         this.pointsRepository = pointsRepository;
 
-        noInternetVisibility.q(View.GONE);
-        progressVisibility.q(View.VISIBLE);
+        noInternetVisibility.postValue(View.GONE);
+        progressVisibility.postValue(View.VISIBLE);
     }
 
     private void submitPayment(String phonePeId, String uniqueTransactionId) {
 
         JSONObject requestObjt = new JSONObject();
         try {
-            requestObjt.put("", billDetails.f().getTransactionId());
+            requestObjt.put("", billDetails.getValue().getTransactionId());
             requestObjt.put("amount", phonePeId);
             requestObjt.put("currency", uniqueTransactionId);
             Log.e("data", requestObjt.toString());
         } catch (JSONException e) {
             if (e.getMessage() != null) {
                 Logger2.log(BillPaymentViewModel.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        disposables.b(pointsRepository.postRequest(CipherUtils.encrypt(requestObjt.toString()), "getEncryptionKey")
-                .l(od.a_2.b())
-                .h(yc.a_2.a())
-                .j(this::onPaymentSuccess, this::onPaymentError));
+        disposables.add(pointsRepository.postRequest(CipherUtils.encrypt(requestObjt.toString()), "getEncryptionKey")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPaymentSuccess, this::onPaymentError));
     }
 
-    private void onUnblockSuccess(ServiceResult result) throws Exception {
-        serviceResult.q(ServiceResult.failWithData(UiStatus.UNBLOCK_SUCCESS, result));
+    private void onUnblockSuccess(Result2 result) throws Exception {
+        serviceResult.postValue(Result2.failWithData(UiStatus.UNBLOCK_SUCCESS, result));
     }
 
     private void onUnblockError(Throwable throwable) throws Exception {
-        serviceResult.q(ServiceResult.fail(GiftCardApp.instance.getString(R.string.generic_error), null));
+        serviceResult.postValue(Result2.fail(GiftCardApp.appContext.getString(R.string.generic_error), null));
     }
 
     private void unblockIfOnline(BlockUnblockPointRequestModel requestModel, Boolean isInternetAvailed) throws Exception {
         if (isInternetAvailed) {
-            disposables.b(pointsRepository.unblockPoints(requestModel)
-                    .l(od.a_2.b()).h(yc.a_2.a()).j(this::onUnblockSuccess, this::onUnblockError));
+            disposables.add(pointsRepository.unblockPoints(requestModel)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onUnblockSuccess, this::onUnblockError));
         } else
-            serviceResult.q(ServiceResult.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.instance.getString(R.string.no_internet)));
+            serviceResult.postValue(Result2.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.appContext.getString(R.string.no_internet)));
     }
 
     private void onPaymentNetworkChecked(String phonePeId, String uniqueTransactionId, Boolean isInternetAvailed) throws Exception {
         if (isInternetAvailed) {
-            isPaymentClicked.q(true);
+            isPaymentClicked.postValue(true);
             handleProgress(true);
             submitPayment(phonePeId, uniqueTransactionId);
         } else {
-            isPaymentClicked.q(false);
-            serviceResult.q(ServiceResult.failWithData(UiStatus.NO_INTERNET, GiftCardApp.instance.getString(R.string.no_internet)));
+            isPaymentClicked.postValue(false);
+            serviceResult.postValue(Result2.failWithData(UiStatus.NO_INTERNET, GiftCardApp.appContext.getString(R.string.no_internet)));
         }
     }
 
-    private void onPaymentSuccess(ServiceResult result) throws Exception {
-        serviceResult.q(result);
-        isPaymentClicked.q(false);
+    private void onPaymentSuccess(Result2 result) throws Exception {
+        serviceResult.postValue(result);
+        isPaymentClicked.postValue(false);
     }
 
     private void onPaymentError(Throwable throwable) throws Exception {
-        serviceResult.q(ServiceResult.fail(GiftCardApp.instance.getString(R.string.generic_error), null));
-        isPaymentClicked.q(false);
+        serviceResult.postValue(Result2.fail(GiftCardApp.appContext.getString(R.string.generic_error), null));
+        isPaymentClicked.postValue(false);
     }
 
     public MutableLiveData<BillDetailsModel> getBillDetailsModel() {
@@ -131,35 +131,35 @@ public class BillPaymentViewModel extends ViewModel {
         requestModel.setRedeemablePointsWorth(model.getRedeemableCaPointsWorth());
         requestModel.setTransactionId(model.getTransactionId());
 
-        disposables.b(
+        disposables.add(
                 pointsRepository.checkInternet()
-                        .i(isInternetAvailed -> unblockIfOnline(requestModel, isInternetAvailed))
+                        .subscribe(isInternetAvailed -> unblockIfOnline(requestModel, isInternetAvailed))
         );
     }
 
     public void handleProgress(boolean show) {
         if (show) {
-            progressVisibility.q(View.VISIBLE);
-            noInternetVisibility.q(View.GONE);
+            progressVisibility.postValue(View.VISIBLE);
+            noInternetVisibility.postValue(View.GONE);
         } else {
-            progressVisibility.q(View.GONE);
-            noInternetVisibility.q(View.GONE);
+            progressVisibility.postValue(View.GONE);
+            noInternetVisibility.postValue(View.GONE);
         }
 
     }
 
     public void startPayment(String phonePeId, String uniqueTransactionId) {
-        if (getIsPaymentClicked().f() != null && getIsPaymentClicked().f()) {
+        if (getIsPaymentClicked().getValue() != null && getIsPaymentClicked().getValue()) {
             return;
         }
-        disposables.b(
+        disposables.add(
                 paymentRepository.checkInternet()
-                        .i(isInternetAvailed -> onPaymentNetworkChecked(phonePeId, uniqueTransactionId, isInternetAvailed)));
+                        .subscribe(isInternetAvailed -> onPaymentNetworkChecked(phonePeId, uniqueTransactionId, isInternetAvailed)));
     }
 
     public void noInternetView() {
-        noInternetVisibility.q(View.VISIBLE);
-        progressVisibility.q(View.GONE);
+        noInternetVisibility.postValue(View.VISIBLE);
+        progressVisibility.postValue(View.GONE);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class BillPaymentViewModel extends ViewModel {
     /**
      * Get Notification on what to show.
      */
-    public MutableLiveData<ServiceResult> serviceLiveData() {
+    public MutableLiveData<Result2> serviceLiveData() {
         return serviceResult;
     }
 

@@ -44,37 +44,37 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
 
     fun checkNetwork() {
         // This path checks connectivity twice, here and again in loadGiftCards.
-        subscription = giftCardRemoteUseCase.checkInternetConnection()
-            .i(Consumer(::onNetworkForCheck))
+        subscription = giftCardRemoteUseCase.checkInternet()
+            .subscribe(Consumer(::onNetworkForCheck))
     }
 
     private fun onNetworkForCheck (isNetworkAvailable: Boolean) {
         if (isNetworkAvailable) {
             loadGiftCards()
         } else {
-            serviceLiveData.q(Result2(
+            serviceLiveData.postValue(Result2(
                 UiStatus.NO_INTERNET_CONNECTION,
                 "" , null))
         }
     }
 
     fun loadGiftCards() {
-        subscription = giftCardRemoteUseCase.checkInternetConnection()
-            .i(Consumer(::onNetworkForLoad))
+        subscription = giftCardRemoteUseCase.checkInternet()
+            .subscribe(Consumer(::onNetworkForLoad))
     }
 
     private fun onNetworkForLoad(isNetworkAvailable: Boolean) {
         if (isNetworkAvailable) {
-            val disposable = giftCardRemoteUseCase.getStoreList()
-            ?.l(SchedulerProvider.io())
-            ?.h(MainThreadSchedulers.mainThread())
-            ?.e(Consumer(::onRequestStart))
-            ?.j(Consumer(::onListSuccess), Consumer(::onListError))
+            val disposable = giftCardRemoteUseCase.getGiftCards()
+            ?.subscribeOn(SchedulerProvider.io())
+            ?.observeOn(MainThreadSchedulers.mainThread())
+            ?.doOnSubscribe(Consumer(::onRequestStart))
+            ?.subscribe(Consumer(::onListSuccess), Consumer(::onListError))
             // getStoreList must return non-null here, because a null chain makes !! throw
             // NullPointerException.
             disposables.add(disposable!!)
         } else {
-            serviceLiveData.q(Result2(
+            serviceLiveData.postValue(Result2(
                 UiStatus.NO_INTERNET_CONNECTION,
                 "" , null))
         }
@@ -90,7 +90,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
 
     private fun onListError(throwable: Throwable) {
         // A transport error posts FAIL with an empty message and no data.
-        serviceLiveData.q(Result2(
+        serviceLiveData.postValue(Result2(
             UiStatus.FAIL,
             "",
             null))
@@ -106,7 +106,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
 
     fun postMyGiftCard() {
         // failWithData is used only as a carrier for the MY_GIFT_CARD status with empty data.
-        serviceLiveData.q(Result2.failWithData(UiStatus.MY_GIFT_CARD, ""))
+        serviceLiveData.postValue(Result2.failWithData(UiStatus.MY_GIFT_CARD, ""))
     }
 
     // ======================= UI HANDLE SECTION FOR LIST API CALLING RESULT========================== //
@@ -115,7 +115,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
         when(uiStatus) {
             UiStatus.SUCCESS -> {
                 // Success is re-tagged as ALL_STORE_LIST, and the data may be null.
-                serviceLiveData.q(Result2(
+                serviceLiveData.postValue(Result2(
                     UiStatus.ALL_STORE_LIST,
                     result?.data,
                     null))
@@ -133,7 +133,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
     }
 
     private fun postStatus(status: UiStatus, data: Any) {
-        serviceLiveData.q(Result2.failWithData(status, data))
+        serviceLiveData.postValue(Result2.failWithData(status, data))
     }
 
     override fun onCleared() {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.model.Result2;
 import app.giftcard.model.StatusData;
@@ -22,7 +22,6 @@ import com.rp.giftcard.data.model.request.ConfirmTransactionRequest;
 import com.rp.giftcard.data.model.response.BillDetailsModel;
 import com.rp.giftcard.data.model.response.CustomerWalletModel;
 
-import res.AppIcons;
 
 import schedulers.SchedulerProvider;
 
@@ -44,38 +43,38 @@ public class PointsCheckoutViewModel extends ViewModel {
      * then they keep their default 0, and calculateRemainingPoints compares against those values.
      */
     private double billAmount;
-    private q_2<BillDetailsModel> billDetailsModel = new q_2<>();
-    private q_2<String> buttonText = new q_2<>();
-    private q_2<Boolean> buttonEnabled = new q_2<>();
+    private MutableLiveData<BillDetailsModel> billDetailsModel = new MutableLiveData<>();
+    private MutableLiveData<String> buttonText = new MutableLiveData<>();
+    private MutableLiveData<Boolean> buttonEnabled = new MutableLiveData<>();
     private CustomerWalletModel pointsWallet;
     private double walletBalance;
-    private q_2<Integer> pgVisibility = new q_2<>();
-    private q_2<String> payablePointsText = new q_2<>();
-    private q_2<Integer> placeOrderVisibility = new q_2<>();
-    private q_2<Boolean> pointsApplied = new q_2<>();
-    private q_2<Boolean> profileCompleted = new q_2<>();
-    private q_2<Integer> pointsSelectedIcon = new q_2<>();
-    private q_2<Integer> pointslayoutVisibility = new q_2<>();
-    private q_2<String> points = new q_2<>();
-    private q_2<String> pointsWorth = new q_2<>();
-    private q_2<String> payablePointsWorth = new q_2<>();
-    private q_2<Integer> remainingVisibility = new q_2<>();
-    private q_2<String> remainingAmount = new q_2<>();
-    private q_2<Integer> showProgress = new q_2<>();
-    private q_2<Integer> pointsHintVisibility = new q_2<>();
-    private q_2<Integer> pointsDetailVisibility = new q_2<>();
-    private q_2<Integer> pointsSectionVisibility = new q_2<>();
-    private q_2<Double> remainingAmountValue = new q_2<>();
-    private q_2<String> totalAmount = new q_2<>();
-    private q_2<String> pointsHint = new q_2<>();
-    private q_2<String> totalWithCurrency = new q_2<>();
-    private q_2<Result2> responseLiveData = new q_2<>();
+    private MutableLiveData<Integer> pgVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> payablePointsText = new MutableLiveData<>();
+    private MutableLiveData<Integer> placeOrderVisibility = new MutableLiveData<>();
+    private MutableLiveData<Boolean> pointsApplied = new MutableLiveData<>();
+    private MutableLiveData<Boolean> profileCompleted = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointsSelectedIcon = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointslayoutVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> points = new MutableLiveData<>();
+    private MutableLiveData<String> pointsWorth = new MutableLiveData<>();
+    private MutableLiveData<String> payablePointsWorth = new MutableLiveData<>();
+    private MutableLiveData<Integer> remainingVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> remainingAmount = new MutableLiveData<>();
+    private MutableLiveData<Integer> showProgress = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointsHintVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointsDetailVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> pointsSectionVisibility = new MutableLiveData<>();
+    private MutableLiveData<Double> remainingAmountValue = new MutableLiveData<>();
+    private MutableLiveData<String> totalAmount = new MutableLiveData<>();
+    private MutableLiveData<String> pointsHint = new MutableLiveData<>();
+    private MutableLiveData<String> totalWithCurrency = new MutableLiveData<>();
+    private MutableLiveData<Result2> responseLiveData = new MutableLiveData<>();
     /**
      * True when the flow was started by placeOrder and false when it was started by proceedPay. It
      * decides what a successful block and a failed confirm do next.
      */
     private boolean placingOrder;
-    private q_2<StatusData> notifyLiveData = new q_2<StatusData>();
+    private MutableLiveData<StatusData> notifyLiveData = new MutableLiveData<StatusData>();
     private DisposableBag disposables = new DisposableBag();
     private String currencySymbol;
 
@@ -84,20 +83,20 @@ public class PointsCheckoutViewModel extends ViewModel {
         this.giftCardRepository = giftCardRepository;
         // Start state: points unchecked and details hidden, payment-gateway button shown,
         // place-order button hidden, button idle with its label.
-        this.pointsSelectedIcon.q(AppIcons.pointsUnchecked);
-        this.pointsDetailVisibility.q(8);
-        this.pointslayoutVisibility.q(View.GONE);
-        this.pointsSectionVisibility.q(View.GONE);
-        this.pointsApplied.q(false);
-        this.remainingVisibility.q(8);
-        this.pgVisibility.q(0);
-        this.placeOrderVisibility.q(8);
-        this.showProgress.q(8);
-        this.buttonText.q(GiftCardApp.context.getString(R.string.buttonLabel));
-        this.buttonEnabled.q(true);
-        this.profileCompleted.q(false);
-        this.pointsHintVisibility.q(0);
-        this.pointsHint.q(GiftCardApp.context.getString(R.string.pointsHint));
+        this.pointsSelectedIcon.postValue(R.drawable.pointsUnchecked);
+        this.pointsDetailVisibility.postValue(8);
+        this.pointslayoutVisibility.postValue(View.GONE);
+        this.pointsSectionVisibility.postValue(View.GONE);
+        this.pointsApplied.postValue(false);
+        this.remainingVisibility.postValue(8);
+        this.pgVisibility.postValue(0);
+        this.placeOrderVisibility.postValue(8);
+        this.showProgress.postValue(8);
+        this.buttonText.postValue(GiftCardApp.appContext.getString(R.string.buttonLabel));
+        this.buttonEnabled.postValue(true);
+        this.profileCompleted.postValue(false);
+        this.pointsHintVisibility.postValue(0);
+        this.pointsHint.postValue(GiftCardApp.appContext.getString(R.string.pointsHint));
     }
 
     /**
@@ -107,29 +106,29 @@ public class PointsCheckoutViewModel extends ViewModel {
      * amounts are parsed from toString(), so non-numeric text throws NumberFormatException.
      */
     private void updateAmounts(BillDetailsModel billDetailsModel, CustomerWalletModel customerWalletModel) {
-        if (Boolean.TRUE.equals(pointsApplied.f())) {
+        if (Boolean.TRUE.equals(pointsApplied.getValue())) {
             billAmount = Double.parseDouble(billDetailsModel.getBillAmount().toString());
             walletBalance = Double.parseDouble(customerWalletModel.getRewardWorth().toString());
 
             if (walletBalance == billAmount || walletBalance > billAmount) {
-                payablePointsWorth.q(AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString())));
-                remainingAmount.q(currencySymbol + " " + "0.00");
-                totalAmount.q(currencySymbol + " " + "0.00");
-                remainingAmountValue.q(0.0);
+                payablePointsWorth.postValue(AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString())));
+                remainingAmount.postValue(currencySymbol + " " + "0.00");
+                totalAmount.postValue(currencySymbol + " " + "0.00");
+                remainingAmountValue.postValue(0.0);
             } else if (walletBalance < billAmount) {
-                payablePointsWorth.q(AmountFormatter.INSTANCE.format(Double.parseDouble(customerWalletModel.getRewardWorth().toString())));
+                payablePointsWorth.postValue(AmountFormatter.INSTANCE.format(Double.parseDouble(customerWalletModel.getRewardWorth().toString())));
                 double remaining = billAmount - walletBalance;
                 String formatted = AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
-                remainingAmount.q(currencySymbol + " " + formatted);
-                totalAmount.q(currencySymbol + " " + formatted);
+                remainingAmount.postValue(currencySymbol + " " + formatted);
+                totalAmount.postValue(currencySymbol + " " + formatted);
                 // Parsing the formatted text back keeps the stored value rounded the same way as
                 // the display. Double.parseDouble throws if that text ever contains grouping
                 // separators or a decimal comma.
-                remainingAmountValue.q(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
+                remainingAmountValue.postValue(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
             }
         } else {
             String formatted = AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString()));
-            totalAmount.q(currencySymbol + " " + formatted);
+            totalAmount.postValue(currencySymbol + " " + formatted);
         }
     }
 
@@ -139,13 +138,13 @@ public class PointsCheckoutViewModel extends ViewModel {
      */
     private void handleProgress(boolean visible) {
         if (visible) {
-            showProgress.q(View.VISIBLE);
-            buttonText.q("");
-            buttonEnabled.q(false);
+            showProgress.postValue(View.VISIBLE);
+            buttonText.postValue("");
+            buttonEnabled.postValue(false);
         } else {
-            showProgress.q(View.GONE);
-            buttonText.q(GiftCardApp.context.getString(R.string.buttonLabel));
-            buttonEnabled.q(true);
+            showProgress.postValue(View.GONE);
+            buttonText.postValue(GiftCardApp.appContext.getString(R.string.buttonLabel));
+            buttonEnabled.postValue(true);
         }
     }
 
@@ -157,7 +156,7 @@ public class PointsCheckoutViewModel extends ViewModel {
         handleProgress(true);
         disposables.add(
                 sessionRepository.checkInternet()
-                        .i(isConnected -> onBlockConnectionChecked(request, isConnected))
+                        .subscribe(isConnected -> onBlockConnectionChecked(request, isConnected))
         );
     }
 
@@ -176,15 +175,15 @@ public class PointsCheckoutViewModel extends ViewModel {
      * A null total changes nothing.
      */
     private void updatePlaceOrderVisibility() {
-        if (totalAmount.f() != null) {
-            if (totalAmount.f().equalsIgnoreCase(currencySymbol + " 0")
-                    || totalAmount.f().equalsIgnoreCase(currencySymbol + " 0.0")
-                    || totalAmount.f().equalsIgnoreCase(currencySymbol + " 0.00")) {
-                placeOrderVisibility.q(0);
-                pgVisibility.q(8);
+        if (totalAmount.getValue() != null) {
+            if (totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0")
+                    || totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0.0")
+                    || totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0.00")) {
+                placeOrderVisibility.postValue(0);
+                pgVisibility.postValue(8);
             } else {
-                placeOrderVisibility.q(8);
-                pgVisibility.q(0);
+                placeOrderVisibility.postValue(8);
+                pgVisibility.postValue(0);
             }
         }
     }
@@ -197,11 +196,11 @@ public class PointsCheckoutViewModel extends ViewModel {
      */
     private BlockUnblockPointRequestModel buildBlockRequest(String requestType) {
         BlockUnblockPointRequestModel request = new BlockUnblockPointRequestModel();
-        request.setTransactionId(billDetailsModel.f().getTransactionId());
+        request.setTransactionId(billDetailsModel.getValue().getTransactionId());
         request.setRequestType(requestType);
-        request.setRedeemablePointsWorth(billDetailsModel.f().getRedeemableCaPointsWorth());
-        request.setBlockUnBlockPointsWorth(payablePointsWorth.f() != null ? Double.parseDouble(payablePointsWorth.f()) : 0.0);
-        billDetailsModel.f().setWalletAmount(payablePointsWorth.f() != null ? Double.parseDouble(payablePointsWorth.f()) : 0.0);
+        request.setRedeemablePointsWorth(billDetailsModel.getValue().getRedeemableCaPointsWorth());
+        request.setBlockUnBlockPointsWorth(payablePointsWorth.getValue() != null ? Double.parseDouble(payablePointsWorth.getValue()) : 0.0);
+        billDetailsModel.getValue().setWalletAmount(payablePointsWorth.getValue() != null ? Double.parseDouble(payablePointsWorth.getValue()) : 0.0);
         return request;
     }
 
@@ -217,22 +216,22 @@ public class PointsCheckoutViewModel extends ViewModel {
             case SUCCESS:
                 if (result.data != null) {
                     if (placingOrder) {
-                        notifyLiveData.q(new StatusData(UiStatus.POINTS_PAYMENT, ""));
+                        notifyLiveData.postValue(new StatusData(UiStatus.POINTS_PAYMENT, ""));
                     } else {
                         handleProgress(false);
-                        billDetailsModel.f().setIsRefundable(false);
-                        billDetailsModel.f().setLoyaltyAmount(Double.parseDouble(AmountFormatter.INSTANCE.format(billDetailsModel.f().getBillAmount() - billDetailsModel.f().getWalletAmount())));
-                        notifyLiveData.q(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
+                        billDetailsModel.getValue().setIsRefundable(false);
+                        billDetailsModel.getValue().setLoyaltyAmount(Double.parseDouble(AmountFormatter.INSTANCE.format(billDetailsModel.getValue().getBillAmount() - billDetailsModel.getValue().getWalletAmount())));
+                        notifyLiveData.postValue(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
                     }
                 }
                 break;
             case FAIL:
                 handleProgress(false);
-                notifyLiveData.q(new StatusData(UiStatus.FAIL, result.data));
+                notifyLiveData.postValue(new StatusData(UiStatus.FAIL, result.data));
                 break;
             case FAIL_403:
                 handleProgress(false);
-                notifyLiveData.q(new StatusData(UiStatus.FAIL_403, result.data));
+                notifyLiveData.postValue(new StatusData(UiStatus.FAIL_403, result.data));
                 break;
             default:
                 handleProgress(false);
@@ -250,7 +249,7 @@ public class PointsCheckoutViewModel extends ViewModel {
         switch (result.status) {
             case SUCCESS:
                 if (result.data != null) {
-                    notifyLiveData.q(new StatusData(UiStatus.PLACE_ORDER_SUCCESS, result));
+                    notifyLiveData.postValue(new StatusData(UiStatus.PLACE_ORDER_SUCCESS, result));
                 }
                 break;
             case FAIL:
@@ -260,11 +259,11 @@ public class PointsCheckoutViewModel extends ViewModel {
                 if (!placingOrder) {
                     submitBlockPoints(buildBlockRequest("UNBLOCK"));
                 }
-                notifyLiveData.q(new StatusData(UiStatus.FAIL, result.data));
+                notifyLiveData.postValue(new StatusData(UiStatus.FAIL, result.data));
                 break;
             case FAIL_403:
                 handleProgress(false);
-                notifyLiveData.q(new StatusData(UiStatus.FAIL_403, result.data));
+                notifyLiveData.postValue(new StatusData(UiStatus.FAIL_403, result.data));
                 break;
             default:
                 showGenericError();
@@ -277,7 +276,7 @@ public class PointsCheckoutViewModel extends ViewModel {
      */
     private void onBlockError(Throwable error) throws Exception {
         handleProgress(false);
-        notifyLiveData.q(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
+        notifyLiveData.postValue(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     private void onBlockConnectionChecked(BlockUnblockPointRequestModel request, Boolean isConnected) throws Exception {
@@ -286,21 +285,21 @@ public class PointsCheckoutViewModel extends ViewModel {
         if (isConnected) {
             disposables.add(
                     giftCardRepository.blockUnblockPoints(request)
-                            .l(SchedulerProvider.io())
-                            .h(MainThreadSchedulers.mainThread())
-                            .j(this::handlePlaceOrderResponse,
+                            .subscribeOn(SchedulerProvider.io())
+                            .observeOn(MainThreadSchedulers.mainThread())
+                            .subscribe(this::handlePlaceOrderResponse,
                                     this::onBlockError)
             );
         } else {
             handleProgress(false);
-            notifyLiveData.q(new StatusData(UiStatus.NO_INTERNET,
+            notifyLiveData.postValue(new StatusData(UiStatus.NO_INTERNET,
                     GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
     private void onConfirmError(Throwable error) throws Exception {
         handleProgress(false);
-        notifyLiveData.q(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
+        notifyLiveData.postValue(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     /**
@@ -316,14 +315,14 @@ public class PointsCheckoutViewModel extends ViewModel {
         if (isConnected) {
             disposables.add(
                     giftCardRepository.confirmTransaction(request)
-                            .l(SchedulerProvider.io())
-                            .h(MainThreadSchedulers.mainThread())
-                            .j(this::handleConfirmResponse,
+                            .subscribeOn(SchedulerProvider.io())
+                            .observeOn(MainThreadSchedulers.mainThread())
+                            .subscribe(this::handleConfirmResponse,
                                     this::onConfirmError)
             );
         } else {
             handleProgress(false);
-            notifyLiveData.q(new StatusData(UiStatus.NO_INTERNET,
+            notifyLiveData.postValue(new StatusData(UiStatus.NO_INTERNET,
                     GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
@@ -334,22 +333,22 @@ public class PointsCheckoutViewModel extends ViewModel {
      * "", so the texts then begin with a space.
      */
     private void showBillWithoutWallet(BillDetailsModel billDetailsModel) {
-        this.pointslayoutVisibility.q(View.VISIBLE);
-        this.points.q("0");
+        this.pointslayoutVisibility.postValue(View.VISIBLE);
+        this.points.postValue("0");
         currencySymbol = (billDetailsModel.getCurrency() != null) ? billDetailsModel.getCurrency() : "";
-        pointsWorth.q(currencySymbol + " " + "0");
-        totalAmount.q(currencySymbol + " " +
+        pointsWorth.postValue(currencySymbol + " " + "0");
+        totalAmount.postValue(currencySymbol + " " +
                 AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString())));
     }
 
     private void showGenericError() {
-        notifyLiveData.q(new StatusData(UiStatus.FAIL,
-                GiftCardApp.context.getString(R.string.genericError)));
+        notifyLiveData.postValue(new StatusData(UiStatus.FAIL,
+                GiftCardApp.appContext.getString(R.string.genericError)));
     }
 
     private void resetPointsHint() {
-        pointsHintVisibility.q(View.VISIBLE);
-        pointsHint.q(GiftCardApp.context.getString(R.string.pointsHint));
+        pointsHintVisibility.postValue(View.VISIBLE);
+        pointsHint.postValue(GiftCardApp.appContext.getString(R.string.pointsHint));
     }
 
     /**
@@ -367,33 +366,33 @@ public class PointsCheckoutViewModel extends ViewModel {
                 if (pointsEntered <= walletBalance) {
                     double remaining = billAmount - pointsEntered;
                     String formatted = currencySymbol + " " + AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
-                    remainingAmount.q(formatted);
-                    totalAmount.q(formatted);
-                    remainingAmountValue.q(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
+                    remainingAmount.postValue(formatted);
+                    totalAmount.postValue(formatted);
+                    remainingAmountValue.postValue(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
                 } else {
                     // The wallet balance is passed unformatted, as String.valueOf gives it
                     // ("200.0").
-                    notifyLiveData.q(new StatusData(UiStatus.SET_POINTS, String.valueOf(walletBalance)));
-                    notifyLiveData.q(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
-                            GiftCardApp.context.getString(R.string.pointsLimitError)));
+                    notifyLiveData.postValue(new StatusData(UiStatus.SET_POINTS, String.valueOf(walletBalance)));
+                    notifyLiveData.postValue(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
+                            GiftCardApp.appContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
-                    remainingAmount.q(remaining);
-                    totalAmount.q(remaining);
+                    remainingAmount.postValue(remaining);
+                    totalAmount.postValue(remaining);
                 }
             } else if (pointsEntered == billAmount) {
                 if (pointsEntered <= walletBalance) {
                     double remaining = billAmount - pointsEntered;
                     String formatted = currencySymbol + " " + AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
-                    remainingAmount.q(formatted);
-                    totalAmount.q(formatted);
+                    remainingAmount.postValue(formatted);
+                    totalAmount.postValue(formatted);
                 } else {
-                    notifyLiveData.q(new StatusData(UiStatus.LESS_POINT_ERROR,
-                            GiftCardApp.context.getString(R.string.pointsLimitError)));
+                    notifyLiveData.postValue(new StatusData(UiStatus.LESS_POINT_ERROR,
+                            GiftCardApp.appContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
-                    remainingAmount.q(remaining);
-                    totalAmount.q(remaining);
+                    remainingAmount.postValue(remaining);
+                    totalAmount.postValue(remaining);
                 }
             } else {
                 // Entry above a bill that the wallet could cover fully: no amounts change. The
@@ -401,69 +400,69 @@ public class PointsCheckoutViewModel extends ViewModel {
                 // amount.
                 if (walletBalance > billAmount) {
                     if (walletBalance > pointsEntered) {
-                        notifyLiveData.q(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
+                        notifyLiveData.postValue(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
                                 AmountFormatter.INSTANCE.format(walletBalance)));
                     } else {
-                        notifyLiveData.q(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
+                        notifyLiveData.postValue(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
                                 AmountFormatter.INSTANCE.format(billAmount)));
                     }
                 } else {
-                    payablePointsWorth.q(AmountFormatter.INSTANCE.format(walletBalance));
-                    notifyLiveData.q(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
-                            GiftCardApp.context.getString(R.string.pointsLimitError)));
+                    payablePointsWorth.postValue(AmountFormatter.INSTANCE.format(walletBalance));
+                    notifyLiveData.postValue(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
+                            GiftCardApp.appContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
-                    remainingAmount.q(remaining);
-                    totalAmount.q(remaining);
+                    remainingAmount.postValue(remaining);
+                    totalAmount.postValue(remaining);
                 }
             }
         } else {
             // Clearing the field resets remaining and total to the full bill.
             String remaining = currencySymbol + " " +
-                    AmountFormatter.INSTANCE.format(billDetailsModel.f().getBillAmount());
-            remainingAmount.q(remaining);
-            totalAmount.q(remaining);
+                    AmountFormatter.INSTANCE.format(billDetailsModel.getValue().getBillAmount());
+            remainingAmount.postValue(remaining);
+            totalAmount.postValue(remaining);
         }
         // Runs for every branch so that a zero total switches the screen to place-order.
         updatePlaceOrderVisibility();
         resetPointsHint();
     }
 
-    public q_2<BillDetailsModel> getBillDetailsModel() { return billDetailsModel; }
+    public MutableLiveData<BillDetailsModel> getBillDetailsModel() { return billDetailsModel; }
 
-    public q_2<String> getButtonText() { return buttonText; }
+    public MutableLiveData<String> getButtonText() { return buttonText; }
 
-    public q_2<Integer> getClPgVisibility() { return pgVisibility; }
+    public MutableLiveData<Integer> getClPgVisibility() { return pgVisibility; }
 
-    public q_2<Integer> getClPlaceOrderVisibility() { return placeOrderVisibility; }
+    public MutableLiveData<Integer> getClPlaceOrderVisibility() { return placeOrderVisibility; }
 
-    public q_2<Integer> getClRemainingVisibility() { return remainingVisibility; }
+    public MutableLiveData<Integer> getClRemainingVisibility() { return remainingVisibility; }
 
-    public q_2<Boolean> getIsButtonEnabled() { return buttonEnabled; }
+    public MutableLiveData<Boolean> getIsButtonEnabled() { return buttonEnabled; }
 
-    public q_2<Boolean> getIsProfileCompleted() { return profileCompleted; }
+    public MutableLiveData<Boolean> getIsProfileCompleted() { return profileCompleted; }
 
-    public q_2<StatusData> getNotifyLiveData() { return notifyLiveData; }
+    public MutableLiveData<StatusData> getNotifyLiveData() { return notifyLiveData; }
 
-    public q_2<String> getPayablePointsText() { return payablePointsText; }
+    public MutableLiveData<String> getPayablePointsText() { return payablePointsText; }
 
-    public q_2<String> getPayablePointsWorth() { return payablePointsWorth; }
+    public MutableLiveData<String> getPayablePointsWorth() { return payablePointsWorth; }
 
-    public q_2<String> getPoints() { return points; }
+    public MutableLiveData<String> getPoints() { return points; }
 
-    public q_2<Integer> getPointsDetailVisibility() { return pointsDetailVisibility; }
+    public MutableLiveData<Integer> getPointsDetailVisibility() { return pointsDetailVisibility; }
 
-    public q_2<Integer> getPointsSelectedIcon() { return pointsSelectedIcon; }
+    public MutableLiveData<Integer> getPointsSelectedIcon() { return pointsSelectedIcon; }
 
-    public q_2<String> getPointsWorth() { return pointsWorth; }
+    public MutableLiveData<String> getPointsWorth() { return pointsWorth; }
 
-    public q_2<Integer> getPointslayoutVisibility() { return pointslayoutVisibility; }
+    public MutableLiveData<Integer> getPointslayoutVisibility() { return pointslayoutVisibility; }
 
-    public q_2<String> getRemainingAmount() { return remainingAmount; }
+    public MutableLiveData<String> getRemainingAmount() { return remainingAmount; }
 
-    public q_2<Integer> getShowProgress() { return showProgress; }
+    public MutableLiveData<Integer> getShowProgress() { return showProgress; }
 
-    public q_2<String> getTotalAmount() { return totalAmount; }
+    public MutableLiveData<String> getTotalAmount() { return totalAmount; }
 
     /**
      * Shows progress, then sends the confirm only after the connectivity check succeeds.
@@ -472,7 +471,7 @@ public class PointsCheckoutViewModel extends ViewModel {
         handleProgress(true);
         disposables.add(
                 sessionRepository.checkInternet()
-                        .i(isConnected -> onConfirmConnectionChecked(request, isConnected))
+                        .subscribe(isConnected -> onConfirmConnectionChecked(request, isConnected))
         );
     }
 
@@ -483,9 +482,9 @@ public class PointsCheckoutViewModel extends ViewModel {
     public ConfirmTransactionRequest buildConfirmRequest(Double billAmount) {
         ConfirmTransactionRequest request = new ConfirmTransactionRequest();
         if (billAmount != null) {
-            request.setReferenceNumber(billDetailsModel.f().getReferenceNumber());
+            request.setReferenceNumber(billDetailsModel.getValue().getReferenceNumber());
             request.setGiftCardStatus("ACTIVE");
-            request.setGiftCardTransactionType(billDetailsModel.f().getGiftCardTransactionType());
+            request.setGiftCardTransactionType(billDetailsModel.getValue().getGiftCardTransactionType());
         }
         return request;
     }
@@ -507,27 +506,27 @@ public class PointsCheckoutViewModel extends ViewModel {
      * empties payablePointsWorth, which sends proceedPay down the full-payment path.
      */
     public void onPointsClick() {
-        if (pointsSectionVisibility.f() != View.VISIBLE) {
-            if (Boolean.TRUE.equals(profileCompleted.f())) {
-                if (pointsApplied.f() != null && points.f() != null
-                        && !points.f().equalsIgnoreCase("0")) {
-                    if (Boolean.TRUE.equals(pointsApplied.f())) {
-                        pointsSelectedIcon.q(AppIcons.pointsUnchecked);
-                        pointsDetailVisibility.q(8);
-                        remainingVisibility.q(8);
-                        pointsApplied.q(false);
-                        payablePointsWorth.q("");
+        if (pointsSectionVisibility.getValue() != View.VISIBLE) {
+            if (Boolean.TRUE.equals(profileCompleted.getValue())) {
+                if (pointsApplied.getValue() != null && points.getValue() != null
+                        && !points.getValue().equalsIgnoreCase("0")) {
+                    if (Boolean.TRUE.equals(pointsApplied.getValue())) {
+                        pointsSelectedIcon.postValue(R.drawable.pointsUnchecked);
+                        pointsDetailVisibility.postValue(8);
+                        remainingVisibility.postValue(8);
+                        pointsApplied.postValue(false);
+                        payablePointsWorth.postValue("");
                     } else {
-                        pointsSelectedIcon.q(AppIcons.pointsChecked);
-                        pointsDetailVisibility.q(0);
-                        remainingVisibility.q(0);
-                        pointsApplied.q(true);
+                        pointsSelectedIcon.postValue(R.drawable.pointsChecked);
+                        pointsDetailVisibility.postValue(0);
+                        remainingVisibility.postValue(0);
+                        pointsApplied.postValue(true);
                     }
-                    updateAmounts(billDetailsModel.f(), pointsWallet);
+                    updateAmounts(billDetailsModel.getValue(), pointsWallet);
                     updatePlaceOrderVisibility();
                 }
             } else {
-                notifyLiveData.q(new StatusData(UiStatus.NOT_ELIGIBLE_FOR_REWARD, ""));
+                notifyLiveData.postValue(new StatusData(UiStatus.NOT_ELIGIBLE_FOR_REWARD, ""));
             }
             resetPointsHint();
         }
@@ -541,9 +540,9 @@ public class PointsCheckoutViewModel extends ViewModel {
         // Double.toString renders a zero bill as "0.0". Such a bill skips blocking and is
         // confirmed directly. Any other bill is blocked first, and POINTS_PAYMENT follows on
         // success.
-        if (isZeroAmount(billDetailsModel.f().getBillAmount().toString())) {
-            notifyLiveData.q(new StatusData(UiStatus.POINTS_PAYMENT, ""));
-            confirmTransaction(buildConfirmRequest(billDetailsModel.f().getBillAmount()));
+        if (isZeroAmount(billDetailsModel.getValue().getBillAmount().toString())) {
+            notifyLiveData.postValue(new StatusData(UiStatus.POINTS_PAYMENT, ""));
+            confirmTransaction(buildConfirmRequest(billDetailsModel.getValue().getBillAmount()));
         } else {
             submitBlockPoints(buildBlockRequest("BLOCK"));
         }
@@ -554,13 +553,13 @@ public class PointsCheckoutViewModel extends ViewModel {
      * follows on success. Otherwise the whole bill is the loyalty amount and stays refundable.
      */
     public void proceedPay() {
-        if (pointsApplied.f() && payablePointsWorth.f() != null && !payablePointsWorth.f().trim().isEmpty()) {
+        if (pointsApplied.getValue() && payablePointsWorth.getValue() != null && !payablePointsWorth.getValue().trim().isEmpty()) {
             placingOrder = false;
             submitBlockPoints(buildBlockRequest("BLOCK"));
         } else {
-            billDetailsModel.f().setIsRefundable(true);
-            billDetailsModel.f().setLoyaltyAmount(billDetailsModel.f().getBillAmount());
-            notifyLiveData.q(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
+            billDetailsModel.getValue().setIsRefundable(true);
+            billDetailsModel.getValue().setLoyaltyAmount(billDetailsModel.getValue().getBillAmount());
+            notifyLiveData.postValue(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
         }
     }
 
@@ -569,13 +568,13 @@ public class PointsCheckoutViewModel extends ViewModel {
      * overwrites the same fields, so the last one in the list wins.
      */
     public void populateBillDetails() {
-        BillDetailsModel billDetails = billDetailsModel.f();
+        BillDetailsModel billDetails = billDetailsModel.getValue();
         currencySymbol = (billDetails.getGiftcardCurrency() != null)
                 ? billDetails.getGiftcardCurrency() : "";
 
         // An empty gift-card amount leaves totalWithCurrency unset.
         if (!billDetails.getGiftcardAmount().toString().isEmpty()) {
-            totalWithCurrency.q(currencySymbol + " " +
+            totalWithCurrency.postValue(currencySymbol + " " +
                     AmountFormatter.INSTANCE.format(Double.parseDouble(billDetails.getGiftcardAmount().toString())));
         }
 
@@ -586,19 +585,19 @@ public class PointsCheckoutViewModel extends ViewModel {
                     // otherwise, which also makes onPointsClick do nothing.
                     if (wallet.getRewardValue().intValue() > 0 &&
                             !AmountFormatter.INSTANCE.isZero(String.valueOf(wallet.getRewardWorth()))) {
-                        pointsSectionVisibility.q(View.GONE);
+                        pointsSectionVisibility.postValue(View.GONE);
                     } else {
-                        pointsSectionVisibility.q(View.VISIBLE);
+                        pointsSectionVisibility.postValue(View.VISIBLE);
                     }
 
                     pointsWallet = wallet;
-                    pointslayoutVisibility.q(View.VISIBLE);
-                    points.q(wallet.getRewardValue() != null ? wallet.getRewardValue().toString() : "");
-                    payablePointsText.q(GiftCardApp.context.getString(R.string.payablePointsLabel) + " " + currencySymbol);
-                    pointsWorth.q(currencySymbol +
+                    pointslayoutVisibility.postValue(View.VISIBLE);
+                    points.postValue(wallet.getRewardValue() != null ? wallet.getRewardValue().toString() : "");
+                    payablePointsText.postValue(GiftCardApp.appContext.getString(R.string.payablePointsLabel) + " " + currencySymbol);
+                    pointsWorth.postValue(currencySymbol +
                             (wallet.getRewardWorth() != null
                                     ? " " + AmountFormatter.INSTANCE.format(wallet.getRewardWorth()) : ""));
-                    totalAmount.q(currencySymbol + " " +
+                    totalAmount.postValue(currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.parseDouble(billDetails.getBillAmount().toString())));
                     updatePlaceOrderVisibility();
                 }

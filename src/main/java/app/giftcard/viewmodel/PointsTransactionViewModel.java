@@ -3,7 +3,7 @@ package app.giftcard.viewmodel;
 import com.lanvilor.clubapparel.R;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.giftcard.model.Result2;
 import app.giftcard.model.StatusHolder;
@@ -29,10 +29,10 @@ import disposables.DisposableBag;
  * handles waiting itself.
  */
 public class PointsTransactionViewModel extends ViewModel {
-    private q_2<StatusHolder> notifyLiveData = new q_2<>();
-    private q_2<Integer> totalVisibility = new q_2<>();
-    private q_2<Integer> retryVisibility = new q_2<>();
-    private q_2<String> errorMessage = new q_2<>();
+    private MutableLiveData<StatusHolder> notifyLiveData = new MutableLiveData<>();
+    private MutableLiveData<Integer> totalVisibility = new MutableLiveData<>();
+    private MutableLiveData<Integer> retryVisibility = new MutableLiveData<>();
+    private MutableLiveData<String> errorMessage = new MutableLiveData<>();
     private DisposableBag disposables = new DisposableBag();
     private GiftCardRemoteDataSource giftCardRemoteDataSource;
     private GiftCardRemoteSource sessionRepository;
@@ -50,13 +50,13 @@ public class PointsTransactionViewModel extends ViewModel {
     private void handleConfirmResponse(Result2 response) {
         switch (response.status) {
             case SUCCESS:
-                notifyLiveData.q(new StatusHolder(UiStatus.CONFIRM_TRANSACTION, response.data));
+                notifyLiveData.postValue(new StatusHolder(UiStatus.CONFIRM_TRANSACTION, response.data));
                 break;
             case FAIL:
-                notifyLiveData.q(new StatusHolder(UiStatus.FAIL, response.data));
+                notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL, response.data));
                 break;
             case FAIL_403:
-                notifyLiveData.q(new StatusHolder(UiStatus.FAIL_403, response.data));
+                notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL_403, response.data));
                 break;
         }
     }
@@ -64,13 +64,13 @@ public class PointsTransactionViewModel extends ViewModel {
     private void handleBlockResponse(Result2 response) {
         switch (response.status) {
             case SUCCESS:
-                notifyLiveData.q(new StatusHolder(UiStatus.BLOCK_UNBLOCK_POINTS, response.data));
+                notifyLiveData.postValue(new StatusHolder(UiStatus.BLOCK_UNBLOCK_POINTS, response.data));
                 break;
             case FAIL:
-                notifyLiveData.q(new StatusHolder(UiStatus.FAIL, response.data));
+                notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL, response.data));
                 break;
             case FAIL_403:
-                notifyLiveData.q(new StatusHolder(UiStatus.FAIL_403, response.data));
+                notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL_403, response.data));
                 break;
         }
     }
@@ -79,8 +79,8 @@ public class PointsTransactionViewModel extends ViewModel {
      * The error's own message is never shown, only the generic text.
      */
     private void onConfirmError(Throwable error) throws Exception {
-        notifyLiveData.q(new StatusHolder(UiStatus.FAIL,
-                GiftCardApp.context.getString(R.string.genericError)));
+        notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL,
+                GiftCardApp.appContext.getString(R.string.genericError)));
     }
 
     private void onConfirmConnectionChecked(ConfirmTransactionRequest request, Boolean isConnected)
@@ -89,19 +89,19 @@ public class PointsTransactionViewModel extends ViewModel {
         if (isConnected) {
             disposables.add(
                     giftCardRemoteDataSource.confirmTransaction(request)
-                            .l(SchedulerProvider.io())
-                            .h(MainThreadSchedulers.mainThread())
-                            .j(this::handleConfirmResponse,
+                            .subscribeOn(SchedulerProvider.io())
+                            .observeOn(MainThreadSchedulers.mainThread())
+                            .subscribe(this::handleConfirmResponse,
                                     this::onConfirmError)
             );
         } else {
-            notifyLiveData.q(new StatusHolder(UiStatus.NO_INTERNET,
+            notifyLiveData.postValue(new StatusHolder(UiStatus.NO_INTERNET,
                     GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
     private void onBlockError(Throwable error) throws Exception {
-        notifyLiveData.q(new StatusHolder(UiStatus.FAIL,
+        notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL,
                 GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
@@ -110,22 +110,22 @@ public class PointsTransactionViewModel extends ViewModel {
         if (isConnected) {
             disposables.add(
                     giftCardRemoteDataSource.blockUnblockPoints(request)
-                            .l(SchedulerProvider.io())
-                            .h(MainThreadSchedulers.mainThread())
-                            .j(this::handleBlockResponse,
+                            .subscribeOn(SchedulerProvider.io())
+                            .observeOn(MainThreadSchedulers.mainThread())
+                            .subscribe(this::handleBlockResponse,
                                     this::onBlockError)
             );
         } else {
-            notifyLiveData.q(new StatusHolder(UiStatus.NO_INTERNET,
+            notifyLiveData.postValue(new StatusHolder(UiStatus.NO_INTERNET,
                     GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
     private void postNotification(UiStatus uiStatus, Object data) {
-        notifyLiveData.q(new StatusHolder(uiStatus, data));
+        notifyLiveData.postValue(new StatusHolder(uiStatus, data));
     }
 
-    public q_2<StatusHolder> getNotifyLiveData() { return notifyLiveData; }
+    public MutableLiveData<StatusHolder> getNotifyLiveData() { return notifyLiveData; }
 
     /**
      * The request is built before the connectivity check, so it uses the bill values as they are
@@ -139,7 +139,7 @@ public class PointsTransactionViewModel extends ViewModel {
 
         disposables.add(
                 giftCardRemoteDataSource.checkInternet()
-                        .i(isConnected -> onConfirmConnectionChecked(request, isConnected))
+                        .subscribe(isConnected -> onConfirmConnectionChecked(request, isConnected))
         );
     }
 
@@ -156,15 +156,15 @@ public class PointsTransactionViewModel extends ViewModel {
 
         disposables.add(
                 giftCardRemoteDataSource.checkInternet()
-                        .i(isConnected -> onBlockConnectionChecked(request, isConnected))
+                        .subscribe(isConnected -> onBlockConnectionChecked(request, isConnected))
         );
     }
 
-    public q_2<Integer> getRetryVisibility() { return retryVisibility; }
+    public MutableLiveData<Integer> getRetryVisibility() { return retryVisibility; }
 
-    public q_2<String> getErrorMessage() { return errorMessage; }
+    public MutableLiveData<String> getErrorMessage() { return errorMessage; }
 
-    public q_2<Integer> getTotalVisibility() { return totalVisibility; }
+    public MutableLiveData<Integer> getTotalVisibility() { return totalVisibility; }
 
     @Override
     public void onCleared() {

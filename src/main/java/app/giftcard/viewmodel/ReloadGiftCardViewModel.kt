@@ -1,5 +1,7 @@
 package app.giftcard.viewmodel
 
+import com.rp.giftcard.R
+
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +16,6 @@ import app.giftcard.model.UiStatus
 import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.data.model.request.ReloadRequest
 import com.rp.giftcard.data.model.response.GetBalanceResponse
-import app.giftcard.res.StringIds
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import disposables.DisposableBag
@@ -68,12 +69,12 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
         if (response.isSuccess()) {
             // This check's disposable is added to disposables, unlike the one kept in subscription
             // by startReload.
-            val disposable = remoteUseCase.checkInternetConnection()
-                .i(Consumer(::onPayNetworkChecked))
+            val disposable = remoteUseCase.checkInternet()
+                .subscribe(Consumer(::onPayNetworkChecked))
             disposables.add(disposable)
         } else {
             // A validation failure forwards the validator's own status and message.
-            serviceLiveData.q(Result2(response.getStatus(), response.getMessage(), null))
+            serviceLiveData.postValue(Result2(response.getStatus(), response.getMessage(), null))
         }
     }
 
@@ -81,11 +82,11 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
 
     private fun onPayNetworkChecked(isNetworkAvailable: Boolean) {
         if (isNetworkAvailable) {
-            eventLiveData.q(StatusData(UiStatus.ON_CLICK_PAY, null))
+            eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_PAY, null))
         } else {
-            serviceLiveData.q(Result2(
+            serviceLiveData.postValue(Result2(
                 UiStatus.NO_INTERNET,
-                GiftCardApp.mainAppContext.getString(StringIds.internet_check),
+                GiftCardApp.mainAppContext.getString(R.string.internet_check),
                 null)
             )
         }
@@ -95,11 +96,11 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
 
     private fun handleProgress(isVisible: Boolean) {
         if (isVisible) {
-            progressVisibility.q(View.VISIBLE)
-            contentVisibility.q(View.GONE)
+            progressVisibility.postValue(View.VISIBLE)
+            contentVisibility.postValue(View.GONE)
         } else {
-            progressVisibility.q(View.GONE)
-            contentVisibility.q(View.VISIBLE)
+            progressVisibility.postValue(View.GONE)
+            contentVisibility.postValue(View.VISIBLE)
         }
     }
 
@@ -112,7 +113,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
             // Unlike the pay path, which posts NO_INTERNET, this posts NO_INTERNET_CONNECTION
             // through failWithData with the message as data.
             postStatus(UiStatus.NO_INTERNET_CONNECTION, GiftCardApp.mainAppContext.getString(
-                StringIds.internet_check))
+                R.string.internet_check))
         }
     }
 
@@ -123,7 +124,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
     private fun onReloadError(throwable: Throwable) {
         // The GIFT_CARD_INITIATE failure is posted first, then the default message with a null
         // status.
-        serviceLiveData.q(Result2.fail("", UiStatus.GIFT_CARD_INITIATE))
+        serviceLiveData.postValue(Result2.fail("", UiStatus.GIFT_CARD_INITIATE))
         postDefaultError()
     }
 
@@ -136,14 +137,14 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
                 // they were.
                 handleProgress(false)
                 result?.let {
-                    serviceLiveData.q(it)
+                    serviceLiveData.postValue(it)
                 }
             }
 
             UiStatus.FAIL, UiStatus.FAIL_400, UiStatus.FAIL_403 -> {
                 // Failure results are forwarded unchanged, so their status and message reach the
                 // view as received.
-                serviceLiveData.q(result)
+                serviceLiveData.postValue(result)
             }
 
             else -> {
@@ -154,12 +155,12 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
     }
 
     private fun postStatus(status: UiStatus, data: Any) {
-        serviceLiveData.q(Result2.failWithData(status, data))
+        serviceLiveData.postValue(Result2.failWithData(status, data))
     }
 
     private fun postDefaultError() {
-        serviceLiveData.q(Result2.fail(
-            GiftCardApp.mainAppContext.getString(StringIds.default_error_message),
+        serviceLiveData.postValue(Result2.fail(
+            GiftCardApp.mainAppContext.getString(R.string.default_error_message),
             null)
         )
     }
@@ -171,19 +172,19 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
         // callback.
         reloadRequest = request
 
-        subscription = remoteUseCase.checkInternetConnection()
-            .i { isNetworkAvailable -> onReloadNetworkChecked(request, isNetworkAvailable) }
+        subscription = remoteUseCase.checkInternet()
+            .subscribe { isNetworkAvailable -> onReloadNetworkChecked(request, isNetworkAvailable) }
     }
 
     // ============================ API CALL ============================ //
 
     fun submitReload(request: ReloadRequest) {
         // Being public, this can run without the connectivity check that startReload performs.
-        val disposable = remoteUseCase.reloadGiftCard(request)
-        ?.l(SchedulerProvider.io())
-        ?.h(MainThreadSchedulers.mainThread())
-        ?.e(Consumer(this::onRequestStart))
-        ?.j(Consumer(this::onReloadResult), Consumer(this::onReloadError))
+        val disposable = remoteUseCase.reloadCard(request)
+        ?.subscribeOn(SchedulerProvider.io())
+        ?.observeOn(MainThreadSchedulers.mainThread())
+        ?.doOnSubscribe(Consumer(this::onRequestStart))
+        ?.subscribe(Consumer(this::onReloadResult), Consumer(this::onReloadError))
 
         disposable?.let { disposables.add(it) }
     }
@@ -226,7 +227,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
 
     fun onAmountTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
         // The signature matches TextWatcher.onTextChanged, but only the text itself is forwarded.
-        eventLiveData.q(StatusData(UiStatus.ON_MONEY_TEXT_CHANGES, sequence))
+        eventLiveData.postValue(StatusData(UiStatus.ON_MONEY_TEXT_CHANGES, sequence))
     }
 
     fun validateFields() {
@@ -236,14 +237,14 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
             balanceResponse.activationMaxAmt.toString(),
             pinCode.value, buttonEnabled.value, balanceResponse.faceValue.toString())
 
-        disposables.add(validation.m(object : ObserverCallback<Response2>() {
+        disposables.add(validation.subscribeWith(object : ObserverCallback<Response2>() {
             override fun onNext(fieldValidateStatus: Response2) {
                 onFieldValidated(fieldValidateStatus)
             }
 
             override fun onError(error: Throwable) {
                 // Validation errors go to resultLiveData as DEFAULT_MSG, not to serviceLiveData.
-                resultLiveData.q(StatusHolder(UiStatus.DEFAULT_MSG, ""))
+                resultLiveData.postValue(StatusHolder(UiStatus.DEFAULT_MSG, ""))
             }
         })
         )

@@ -20,17 +20,17 @@ class TransactionDetailViewModel : ViewModel() {
         if (AppHelper.getLanguage().equals("ar", true)) {
             // The months array is zero-based, hence date - 1; a month outside 1..12 throws. Names
             // follow the default locale.
-            month.q(DateFormatSymbols().months[date - 1])
+            month.postValue(DateFormatSymbols().months[date - 1])
         } else {
             // Other languages show three characters, so March becomes Mar.
-            month.q(DateFormatSymbols().months[date - 1].substring(0, 3))
+            month.postValue(DateFormatSymbols().months[date - 1].substring(0, 3))
         }
         // Takes the first two characters of the day segment, so "15T10:30" gives "15".
-        day.q(model.transactionTime.split("-")[2].subSequence(0, 2).toString())
-        description.q(
+        day.postValue(model.transactionTime.split("-")[2].subSequence(0, 2).toString())
+        description.postValue(
             AmountFormatter.format(model.transactionAmount) + " " + model.currency + " " + model.transactionType
         )
-        transactionId.q("Txn ID:" + model.transactionNumber)
-        amount.q(model.storeName)
+        transactionId.postValue("Txn ID:" + model.transactionNumber)
+        amount.postValue(model.storeName)
     }
 }

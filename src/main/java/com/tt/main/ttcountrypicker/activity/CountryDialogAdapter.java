@@ -269,7 +269,7 @@ class CountryDialogAdapter extends RecyclerView.Adapter<CountryDialogAdapter.Cou
 			} catch (Exception e) {
 				if (e.getMessage() != null) {
 					Logger2.log(CountryDialogAdapter.class.getSimpleName(), e.getMessage());
-					FirebaseCrashlytics.getInstance().c(e.getMessage());
+					FirebaseCrashlytics.getInstance().log(e.getMessage());
 				}
 				FirebaseCrashlytics.getInstance().recordException(e);
 			}

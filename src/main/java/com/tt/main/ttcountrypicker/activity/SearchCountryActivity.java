@@ -231,7 +231,7 @@ public class SearchCountryActivity extends AppCompatActivity implements View.OnC
 
 		Single.create(this::loadData)
 				.l(od.a_2.c())
-				.h(yc.a_2.a())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.m(new md.d_2<Boolean>() {
 					@Override
 					public void a(Boolean aBoolean) {

@@ -26,7 +26,6 @@ import com.tt.main.ttcountrypicker.model.CountriesFlagModel;
 import countries.CountryLists;
 import countrypicker.CountryListAdapter;
 
-import res.ColorRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +176,7 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
         isProgress=true;
         hud = KProgressHUD.create(FrequentlySelectedCountriesActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setWindowColor(getResources().getColor(ColorRes.bg_container))
+                .setWindowColor(getResources().getColor(R.color.bg_container))
                 .setAnimationSpeed(2)
                 .setCancellable(false);
 

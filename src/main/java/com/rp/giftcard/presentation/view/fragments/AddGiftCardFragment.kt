@@ -39,8 +39,6 @@ import app.giftcard.model.UiStatus
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import res.AppIcons
-import res.ColorRes
 import utils.PinTransformationMethod
 import app.snackbar.SnackbarHelper
 import app.giftcard.viewmodel.AddGiftCardViewModel
@@ -120,7 +118,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         bindListeners()
         progressHud = KProgressHUD.create(activity)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .setWindowColor(ContextCompat.getColor(GiftCardApp.getMainAppContext(), ColorRes.progressBackground))
+            .setWindowColor(ContextCompat.getColor(GiftCardApp.mainAppContext, R.color.progressBackground))
             .setAnimationSpeed(2).setCancellable(false)
         // showProgress and dismissProgress do nothing until this is set, which happens only after
         // progressHud exists.
@@ -146,7 +144,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             binding.pinInputET.setText(null)
             viewModel.progressVisibility.value = View.GONE
             viewModel.titleVisibility.value = View.VISIBLE
-            binding.llCardNoInput.setBackgroundColor(GiftCardApp.getMainAppContext().getColor(ColorRes.inputDefault))
+            binding.llCardNoInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputDefault))
             imagePath = "${requireArguments().getString("IMAGE_PATH")}"
         }
         if(arguments != null) {
@@ -154,7 +152,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         }
         if(!sampleImageUrl.isNullOrEmpty()) {
             Glide.with(this).load(sampleImageUrl).apply(
-                RequestOptions().placeholder(AppIcons.cardPlaceholder).error(AppIcons.cardPlaceholder).priority(Priority.IMMEDIATE)
+                RequestOptions().placeholder(R.drawable.cardPlaceholder).error(R.drawable.cardPlaceholder).priority(Priority.IMMEDIATE)
             ).into(binding.ivCardImage)
         }
     }
@@ -177,16 +175,16 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
                     // in onTextChanged. An ID failure does not set it.
                     hasValidationError = true
                     dismissProgress()
-                    binding.llPinInput.setBackgroundColor(GiftCardApp.getMainAppContext().getColor(ColorRes.inputError))
+                    binding.llPinInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputError))
                 }
                 UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL -> {
                     dismissProgress()
-                    binding.llCardNoInput.setBackgroundColor(GiftCardApp.getMainAppContext().getColor(ColorRes.inputError))
+                    binding.llCardNoInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputError))
                 }
                 UiStatus.ADD_GIFT_CARD_VALIDATION_SUCCESS -> {
                     hasValidationError = false
-                    binding.llCardNoInput.setBackgroundColor(GiftCardApp.getMainAppContext().getColor(ColorRes.inputDefault))
-                    binding.llPinInput.setBackgroundColor(GiftCardApp.getMainAppContext().getColor(ColorRes.inputDefault))
+                    binding.llCardNoInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputDefault))
+                    binding.llPinInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputDefault))
                     // The progress indicator stays up here; it is dismissed only when
                     // serviceLiveData reports the upload result.
                     uploadImage()
@@ -208,7 +206,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
                 }
                 UiStatus.FAIL -> {
                     dismissProgress()
-                    SnackbarHelper.showSnackbar(binding.root,it.data as String, GiftCardApp.getMainAppContext().getString(R.string.errorTitle), GiftCardApp.getMainAppContext().getString(R.string.okButton))
+                    SnackbarHelper.showSnackbar(binding.root,it.data as String, GiftCardApp.mainAppContext.getString(R.string.errorTitle), GiftCardApp.mainAppContext.getString(R.string.okButton))
                 }
                 UiStatus.NO_INTERNET -> {
                     dismissProgress()
@@ -226,7 +224,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
                 else -> {
                     // A null status or any status not listed above is shown as a generic error.
                     dismissProgress()
-                    SnackbarHelper.showSnackbar(binding.root,getString(R.string.genericError), GiftCardApp.getMainAppContext().getString(R.string.errorTitle), GiftCardApp.getMainAppContext().getString(R.string.okButton))
+                    SnackbarHelper.showSnackbar(binding.root,getString(R.string.genericError), GiftCardApp.mainAppContext.getString(R.string.errorTitle), GiftCardApp.mainAppContext.getString(R.string.okButton))
                 }
             }
         }
@@ -360,7 +358,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         if (s != null && s.length > 0 && hasValidationError) {
             viewModel.errorVisibility.value = View.GONE
             hasValidationError = false
-            binding.llPinInput.setBackgroundColor(GiftCardApp.getMainAppContext().getColor(ColorRes.inputDefault))
+            binding.llPinInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputDefault))
         }
     }
 

@@ -130,16 +130,16 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
                 // The card counts as fixed-value only when this is exactly 1; null or any other
                 // number means not fixed.
                 val fixValue: Int? = giftCard!!.isFixValue()
-                viewModel.isFixedValue.q(fixValue != null && fixValue == 1)
+                viewModel.isFixedValue.postValue(fixValue != null && fixValue == 1)
 
             }
         }
-        if (viewModel.getServiceLiveData().i())
-            viewModel.getServiceLiveData().p(this)
+        if (viewModel.getServiceLiveData().hasObservers())
+            viewModel.getServiceLiveData().removeObservers(this)
         else
             observeServiceLiveData()
-        if (viewModel.eventLiveData.i())
-            viewModel.eventLiveData.p(this)
+        if (viewModel.eventLiveData.hasObservers())
+            viewModel.eventLiveData.removeObservers(this)
         else
             observeViewState()
 
@@ -148,7 +148,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
     }
 
     fun observeServiceLiveData() {
-        viewModel.getServiceLiveData().k { result ->
+        viewModel.getServiceLiveData().observeForever { result ->
             when (result?.status) {
                 UiStatus.SUCCESS -> {
 
@@ -208,7 +208,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
 
     private fun observeViewState() {
-        viewModel.eventLiveData.k { result ->
+        viewModel.eventLiveData.observeForever { result ->
             when (result.status) {
 
                 UiStatus.ON_CLICK_PAY -> {
@@ -258,9 +258,9 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
                                 GiftCardDetailsFragment::class.java.simpleName,
                                 ex.message!!
                             )
-                            FirebaseCrashlytics.a().c(ex.message.toString())
+                            FirebaseCrashlytics.getInstance().log(ex.message.toString())
                         }
-                        FirebaseCrashlytics.a().d(ex)
+                        FirebaseCrashlytics.getInstance().recordException(ex)
                     }
                 }
 
@@ -314,12 +314,12 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // "Other" clears the amount so the user can type one. A null amount becomes empty
             // text, and anything else is formatted.
             if (amount == GiftCardApp.mainAppContext.getString(R.string.other)) {
-                viewModel.cardNumber.q(null)
+                viewModel.cardNumber.postValue(null)
             } else {
                 if (amount == null) {
-                    viewModel.cardNumber.q("")
+                    viewModel.cardNumber.postValue("")
                 } else {
-                    viewModel.cardNumber.q(AmountFormatter.formatAmount(amount))
+                    viewModel.cardNumber.postValue(AmountFormatter.formatAmount(amount))
                 }
             }
         }
@@ -353,7 +353,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         val amountList: ArrayList<String> = ArrayList<String>()
 
         currencyCode =   giftCard?.currencyCode.toString()
-        viewModel.pinCode.q(currencyCode)
+        viewModel.pinCode.postValue(currencyCode)
 
         // The English locale fixes comma grouping whatever the device locale is; 25000.0 shows as
         // "25,000".
@@ -432,9 +432,9 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
         if (amountLabels[selectedIndex] != GiftCardApp.mainAppContext.getString(R.string.other)) {
             // The raw label is stored first; selectAmount then formats it.
-            viewModel.cardNumber.q(amountLabels[selectedIndex])
+            viewModel.cardNumber.postValue(amountLabels[selectedIndex])
         }
-        viewModel.pinCode.q(currencyCode)
+        viewModel.pinCode.postValue(currencyCode)
         selectAmount(selectedIndex)
     }
 
@@ -485,9 +485,9 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             try {
                 if (exception.message != null) {
                     Logger2.error(GiftCardDetailsFragment::class.java.simpleName, exception.message!!)
-                    FirebaseCrashlytics.a().c(exception.message.toString())
+                    FirebaseCrashlytics.getInstance().log(exception.message.toString())
                 }
-                FirebaseCrashlytics.a().d(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             } catch (ignored: Exception) {
             }
         }

@@ -32,7 +32,6 @@ import permission.CameraManager
 import com.tt.util.others.AppUtils
 import app.snackbar.AmountFormatter
 import logging.Logger2
-import resources.ColorRes
 import base.BaseFragment
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
@@ -62,8 +61,8 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setWindowColor(
                 ContextCompat.getColor(
-                    GiftCardApp.getAppContext(),
-                    ColorRes.progressHudWindow
+                    GiftCardApp.appContext,
+                    R.color.progressHudWindow
                 )
             )
             .setAnimationSpeed(2)

@@ -88,7 +88,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
-                FirebaseCrashlytics.getInstance().c(exception.message!!)
+                FirebaseCrashlytics.getInstance().log(exception.message!!)
             }
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
@@ -102,7 +102,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
-                FirebaseCrashlytics.getInstance().c(exception.message!!)
+                FirebaseCrashlytics.getInstance().log(exception.message!!)
             }
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
@@ -128,7 +128,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
         binding.tvSelf.setBackgroundResource(R.drawable.text_selected_background)
         binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
         binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
-        viewModel.shareVisibility().q(View.GONE)
+        viewModel.shareVisibility().postValue(View.GONE)
         setupDescriptionScroll()
         if (AppUtils.getLanguage().equals("", true))
             binding.ivBack.rotation = 180f
@@ -174,7 +174,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
-                FirebaseCrashlytics.getInstance().c(exception.message!!)
+                FirebaseCrashlytics.getInstance().log(exception.message!!)
             }
             FirebaseCrashlytics.getInstance().recordException(exception)
 
@@ -202,7 +202,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
      * Observer for API states
      */
     private fun observeServiceState() {
-        viewModel.serviceLiveData().k { result ->
+        viewModel.serviceLiveData().observeForever { result ->
             when (result.status) {
                 UiStatus.SUCCESS -> {
                     setLoadingState(isLoading = false, isError = false)
@@ -281,7 +281,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     }
 
     private fun observeClickEvents() {
-        viewModel.clickEvents().k { data ->
+        viewModel.clickEvents().observeForever { data ->
             when (data.status) {
 
                 UiStatus.ON_CLICK_SELF -> {
@@ -291,8 +291,8 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
                     binding.tvShare.setBackgroundResource(0)
-                    viewModel.shareVisibility().q(View.GONE)
-                    viewModel.mobileNumber().q(defaultText)
+                    viewModel.shareVisibility().postValue(View.GONE)
+                    viewModel.mobileNumber().postValue(defaultText)
                     selectDenomination(selectedIndex)
                     isShared = false
                 }
@@ -303,7 +303,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.light_blue))
                     binding.tvSelf.setBackgroundResource(0)
-                    viewModel.shareVisibility().q(View.VISIBLE)
+                    viewModel.shareVisibility().postValue(View.VISIBLE)
                     selectDenomination(selectedIndex)
                     isShared = true
                 }
@@ -341,7 +341,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                                 GiftCardDetailsFragment::class.java.simpleName,
                                 exception.message
                             )
-                            FirebaseCrashlytics.getInstance().c(exception.message!!)
+                            FirebaseCrashlytics.getInstance().log(exception.message!!)
                         }
                         FirebaseCrashlytics.getInstance().recordException(exception)
 
@@ -446,16 +446,16 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             // Check if activation isn't in progress
             if (!activationStarted) {
                 updateAmountText(card.currencyCode.orEmpty(), null)
-                viewModel.amount().q(null)
+                viewModel.amount().postValue(null)
             }
 
             binding.tvCurrency.text = card.currencyCode
-            viewModel.maxAmount().q(card.activationMaxAmt.toString())
-            viewModel.minAmount().q(card.activationMinAmt.toString())
+            viewModel.maxAmount().postValue(card.activationMaxAmt.toString())
+            viewModel.minAmount().postValue(card.activationMinAmt.toString())
             binding.tvGiftCardName.text = card.giftCardName.orEmpty()
             binding.tvCurrency.text = card.currencyCode
-            viewModel.currency().q(card.currencyCode.orEmpty())
-            viewModel.isFixValue().q(card.isFixValue == 1)
+            viewModel.currency().postValue(card.currencyCode.orEmpty())
+            viewModel.isFixValue().postValue(card.isFixValue == 1)
 
             if (!TextUtils.isEmpty(card.marketingContent02)) {
                 binding.tvMarketingContent.text = card.marketingContent02
@@ -477,7 +477,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             )
 
             if (!TextUtils.isEmpty(card.description)) {
-                viewModel.description().q(card.description)
+                viewModel.description().postValue(card.description)
                 binding.layoutDescription.visibility = View.VISIBLE
             } else {
                 binding.layoutDescription.visibility = View.GONE
@@ -564,7 +564,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             if (textFinal != GiftCardApp.mainAppContext.getString(R.string.other)) {
                 textFinal = textFinal ?: defaultText
             } else {
-                viewModel.amount().q(null)
+                viewModel.amount().postValue(null)
                 textFinal = defaultText
             }
         }
@@ -664,14 +664,14 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 R.string.other
             )
         ) {
-            viewModel.amount().q(
+            viewModel.amount().postValue(
                 CommonUtils.formatDecimal(
                     denominations[selectedIndex].toDouble()
                 )
             )
         }
 
-        viewModel.currency().q(currencyCode)
+        viewModel.currency().postValue(currencyCode)
 
         selectDenomination(selectedIndex)
     }
@@ -754,7 +754,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
         binding.lifecycleOwner = this
 
         setupView()
-        if (viewModel.serviceLiveData().i()) {
+        if (viewModel.serviceLiveData().hasObservers()) {
             viewModel.serviceLiveData().removeObservers(this)
             if (AppPrefs.getPrefBooleanValue("SELF_SELECTED")) {
                 viewModel.onClickSelf()
@@ -768,7 +768,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
         bindGiftCard(giftCard)
 
-        if (viewModel.clickEvents().i()) {
+        if (viewModel.clickEvents().hasObservers()) {
             viewModel.clickEvents().removeObservers(this)
         } else {
             observeClickEvents()

@@ -31,7 +31,6 @@ import javax.inject.Named
 import app.giftcard.model.UiStatus
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.AppPrefs
-import res.AppIcons
 import app.giftcard.viewmodel.GiftCardViewModel
 import app.giftcard.viewmodel.ViewModelFactory
 
@@ -126,11 +125,11 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
-        if(viewModel.serviceLiveData.i()){
+        if(viewModel.serviceLiveData.hasObservers()){
             viewModel.serviceLiveData.removeObservers(this)
         } else {
             // The progress indicator is shown and the observer registered only in this branch.
-            viewModel.progressVisibility.q(View.VISIBLE)
+            viewModel.progressVisibility.postValue(View.VISIBLE)
             observeServiceLiveData()
         }
 
@@ -162,13 +161,13 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                         binding.errorLayout.errorContainer.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.GONE
                         //Update visibility
-                        viewModel.progressVisibility.q(View.GONE)
+                        viewModel.progressVisibility.postValue(View.GONE)
                     }
                 }
                 // With no connection, the list container stays visible while both the recycler and
                 // the error layout are hidden.
                 UiStatus.NO_INTERNET_CONNECTION -> {
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.listContainer.visibility = View.VISIBLE
                     binding.errorLayout.errorContainer.visibility = View.GONE
@@ -178,8 +177,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     if (failureShown) return@observeForever
                     binding.errorLayout.errorContainer.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
-                    viewModel.contentVisibility.q(View.GONE)
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.contentVisibility.postValue(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                 }
                 UiStatus.ON_CLICK_BACK -> {
                     if (!navigated) {
@@ -193,7 +192,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     }
                 }
                 UiStatus.MY_GIFT_CARD -> {
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     if (!navigated) {
                         navigated = true
                         NavHostFragment.findNavController(this, R.id.navHost)
@@ -215,8 +214,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                 .load(giftCardPlaceholderImageUrl)
                 .apply(
                     RequestOptions()
-                        .placeholder(AppIcons.giftCardPlaceholder)
-                        .error(AppIcons.giftCardPlaceholder)
+                        .placeholder(R.drawable.giftCardPlaceholder)
+                        .error(R.drawable.giftCardPlaceholder)
                         .priority(Priority.IMMEDIATE)
                 )
                 .into(binding.iconImage)
@@ -229,7 +228,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         // to the old ones.
         giftCardAdapter = PurchasedCardListAdapter(this)
         giftCardAdapter.addCards(giftCardResponseList as MutableList<GiftCard>)
-        viewModel.progressVisibility.q(View.GONE)
+        viewModel.progressVisibility.postValue(View.GONE)
         binding.recyclerView.adapter = giftCardAdapter
     }
 

@@ -126,10 +126,10 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         viewModel = ViewModelProvider(this, viewModelFactory).get(GiftCardListViewModel::class.java)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
-        if (viewModel.serviceLiveData.i()) {
+        if (viewModel.serviceLiveData.hasObservers()) {
             viewModel.serviceLiveData.removeObservers(this)
         } else {
-            viewModel.progressVisibility.q(View.VISIBLE)
+            viewModel.progressVisibility.postValue(View.VISIBLE)
             observeViewModel()
         }
         val bundle = activity?.intent?.extras
@@ -139,17 +139,17 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
     }
 
     fun observeViewModel() {
-        viewModel.serviceLiveData.k {
+        viewModel.serviceLiveData.observeForever {
             when (it?.status) {
                 UiStatus.NO_INTERNET_CONNECTION -> {
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.listLayout.visibility = View.VISIBLE
                     binding.toolbar.emptyView.visibility = View.GONE
                 }
 
                 UiStatus.MY_GIFT_CARD -> {
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     if (!isNavigating) {
                         isNavigating = true
                         NavHostFragment.findNavController(
@@ -176,9 +176,9 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                             binding.recyclerView.visibility = View.GONE
                             binding.toolbar.emptyView.visibility = View.VISIBLE
                         }
-                        viewModel.progressVisibility.q(View.GONE)
+                        viewModel.progressVisibility.postValue(View.GONE)
                     }else{
-                        viewModel.progressVisibility.q(View.GONE)
+                        viewModel.progressVisibility.postValue(View.GONE)
                         binding.recyclerView.visibility = View.GONE
                         binding.toolbar.emptyView.visibility = View.VISIBLE
                     }
@@ -191,7 +191,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                     }
                 }
                 UiStatus.FAIL ->{
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.toolbar.emptyView.visibility = View.VISIBLE
                 }
@@ -226,7 +226,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         giftCardAdapter = GiftCardListAdapter(this)
         // The cast makes no copy.
         giftCardAdapter.addCards(list as MutableList<GiftCard>)
-        viewModel.progressVisibility.q(View.GONE)
+        viewModel.progressVisibility.postValue(View.GONE)
         binding.recyclerView.adapter = giftCardAdapter
     }
 

@@ -131,7 +131,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
             if (billDetails != null && billDetails.getTimountInMin() != null) {
                 timeoutMillis = Integer.parseInt(billDetails.getTimountInMin()) * 60 * 1000;
             }
-            viewModel.getBillDetailsModel().q(billDetails);
+            viewModel.getBillDetailsModel().postValue(billDetails);
             source = getArguments().getString("source");
         }
         if (billDetails != null) {

@@ -93,7 +93,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
         if (getArguments() != null) {
             billDetails = getArguments().getParcelable("billDetailsObject");
             source = getArguments().getString("source");
-            viewModel.getBillDetailsModel().q(billDetails);
+            viewModel.getBillDetailsModel().postValue(billDetails);
             viewModel.populateBillDetails();
         }
     }
@@ -199,7 +199,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
         } catch (ClassNotFoundException e) {
             if (e.getMessage() != null) {
                 Logger2.log(PaymentOptionScreenForGiftCard.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.getInstance().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -347,7 +347,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
         if (AppPrefs.INSTANCE.getStringPref("profileCompleted") != null) {
             String profileCompleted = AppPrefs.INSTANCE.getStringPref("profileCompleted");
             // A non-numeric stored value throws NumberFormatException here.
-            viewModel.getIsProfileCompleted().q(Integer.parseInt(profileCompleted) > 82);
+            viewModel.getIsProfileCompleted().postValue(Integer.parseInt(profileCompleted) > 82);
         }
     }
 
@@ -355,14 +355,14 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // On the first creation, everything is set up and observing starts. On a recreated view,
-        // observers owned by this fragment are removed when getNotifyLiveData().i() is true;
+        // observers owned by this fragment are removed when getNotifyLiveData().hasObservers() is true;
         // otherwise setup repeats in full.
         if (!isViewRecreated) {
             initViewModel();
             setupListeners();
             observeNotifications();
         } else {
-            if (viewModel.getNotifyLiveData().i()) {
+            if (viewModel.getNotifyLiveData().hasObservers()) {
                 viewModel.getNotifyLiveData().removeObservers(this);
             } else {
                 initViewModel();

@@ -80,13 +80,13 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
                 viewModel.confirmTransaction(billDetails);
             }
 
-            viewModel.getTotalVisibility().q(View.VISIBLE);
-            viewModel.getRetryVisibility().q(View.GONE);
+            viewModel.getTotalVisibility().postValue(View.VISIBLE);
+            viewModel.getRetryVisibility().postValue(View.GONE);
         } else {
-            viewModel.getTotalVisibility().q(View.GONE);
-            viewModel.getRetryVisibility().q(View.VISIBLE);
+            viewModel.getTotalVisibility().postValue(View.GONE);
+            viewModel.getRetryVisibility().postValue(View.VISIBLE);
 
-            viewModel.getErrorMessage().q(getArguments().getString("failure_reason"));
+            viewModel.getErrorMessage().postValue(getArguments().getString("failure_reason"));
         }
         observeNotifications();
 
