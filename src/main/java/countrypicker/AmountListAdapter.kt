@@ -54,7 +54,7 @@ class AmountListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AmountViewHolder {
         val binding = DataBindingUtil.inflate<TitleBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.amountItem,
+            R.layout.denomination_list,
             parent,
             false
         )
@@ -94,7 +94,7 @@ class AmountListAdapter(
                 )
                 binding.titleText.background = ContextCompat.getDrawable(
                     binding.root.context,
-                    R.drawable.amountSelectedBackground
+                    R.drawable.amount_selected_background
                 )
             } else {
                 binding.titleText.setTextColor(
@@ -102,7 +102,7 @@ class AmountListAdapter(
                 )
                 binding.titleText.background = ContextCompat.getDrawable(
                     binding.root.context,
-                    R.drawable.amountDefaultBackground
+                    R.drawable.amount_default_background
                 )
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.GiftCardBinding
+import app.databinding3.GiftCardStoreRowItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
@@ -29,9 +29,9 @@ class GiftCardListAdapter(private val listener: CommonCallBackListner) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftCardViewHolder {
-        val binding = DataBindingUtil.inflate<GiftCardBinding>(
+        val binding = DataBindingUtil.inflate<GiftCardStoreRowItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.giftCardItem,
+            R.layout.gift_card_store_row_item,
             parent,
             false
         )
@@ -49,9 +49,9 @@ class GiftCardListAdapter(private val listener: CommonCallBackListner) :
 
     override fun getItemCount() = cards.size
 
-    class GiftCardViewHolder(rowTransactionHistoryBinding: GiftCardBinding) :
+    class GiftCardViewHolder(rowTransactionHistoryBinding: GiftCardStoreRowItemBinding) :
         RecyclerView.ViewHolder(rowTransactionHistoryBinding.root) {
-        private var binding: GiftCardBinding = rowTransactionHistoryBinding
+        private var binding: GiftCardStoreRowItemBinding = rowTransactionHistoryBinding
         private var context: Context = rowTransactionHistoryBinding.root.context
 
         private fun onCardClick(model: GiftCard, listener: CommonCallBackListner, view: View) {
@@ -67,8 +67,8 @@ class GiftCardListAdapter(private val listener: CommonCallBackListner) :
                 .load(model.giftCardImageUrl)
                 .apply(
                     RequestOptions()
-                        .error(R.drawable.giftCardPlaceholder)
-                        .placeholder(R.drawable.giftCardPlaceholder)
+                        .error(R.drawable.gift_card_placeholder)
+                        .placeholder(R.drawable.gift_card_placeholder)
                         .priority(Priority.IMMEDIATE)
                 )
                 .into(binding.cardImage)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.PurchasedCardBinding
+import app.databinding3.MyGiftCardItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
@@ -26,7 +26,7 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
     /**
      * Holds only the most recently inflated binding. Each holder keeps its own reference.
      */
-    private var binding: PurchasedCardBinding? = null
+    private var binding: MyGiftCardItemBinding? = null
     private val cards = mutableListOf<GiftCard>()
 
     override fun onBindViewHolder(holder: PurchasedCardViewHolder, position: Int) {
@@ -36,7 +36,7 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchasedCardViewHolder {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.purchasedCardItem,
+            R.layout.my_gift_card_item,
             parent,
             false
         )
@@ -52,9 +52,9 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
 
     override fun getItemCount() = cards.size
 
-    class PurchasedCardViewHolder(rowBinding: PurchasedCardBinding) :
+    class PurchasedCardViewHolder(rowBinding: MyGiftCardItemBinding) :
         RecyclerView.ViewHolder(rowBinding.root) {
-        private val binding: PurchasedCardBinding = rowBinding
+        private val binding: MyGiftCardItemBinding = rowBinding
         private var context: Context = rowBinding.root.context
 
         private fun onCardClick(model: GiftCard, listener: CommonCallBackListner, view: View) {
@@ -70,8 +70,8 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
                 .load(model.giftCardImageUrl)
                 .apply(
                     RequestOptions()
-                        .error(R.drawable.giftCardPlaceholder)
-                        .placeholder(R.drawable.giftCardPlaceholder)
+                        .error(R.drawable.gift_card_placeholder)
+                        .placeholder(R.drawable.gift_card_placeholder)
                         .priority(Priority.IMMEDIATE)
                 )
                 .into(binding.cardImage)

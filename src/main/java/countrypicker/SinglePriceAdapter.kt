@@ -51,7 +51,7 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SinglePriceViewHolder {
         val binding = DataBindingUtil.inflate<SinglePriceBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.singlePriceItem,
+            R.layout.add_money_single_price,
             parent,
             false
         )
@@ -91,7 +91,7 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
                 )
                 binding.titleText.background = ContextCompat.getDrawable(
                     binding.root.context,
-                    R.drawable.priceSelectedBackground
+                    R.drawable.price_selected_background
                 )
             } else {
                 binding.titleText.setTextColor(
@@ -99,7 +99,7 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
                 )
                 binding.titleText.background = ContextCompat.getDrawable(
                     binding.root.context,
-                    R.drawable.priceDefaultBackground
+                    R.drawable.price_default_background
                 )
             }
         }

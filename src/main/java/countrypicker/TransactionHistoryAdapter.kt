@@ -27,7 +27,7 @@ class TransactionHistoryAdapter(private val listener: CommonCallBackListner) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
         val binding = DataBindingUtil.inflate<CardStatusBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.transactionHistoryItem,
+            R.layout.gc_row_transaction_history,
             parent,
             false
         )

@@ -58,6 +58,23 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
     val buttonEnabled: MutableLiveData<Boolean> get() = buttonEnabledLiveData
     fun serviceLiveData(): LiveData<Result2> = serviceResult
 
+    // The gift card details screen reads the same state under its own names: the chosen amount is
+    // cardNumber, the card's limits are fee (min) and money (max), its currency is title and its
+    // fixed-value flag is buttonEnabled, the order validateFields passes them to the validator.
+    fun amount(): MutableLiveData<String> = cardNumberLiveData
+    fun minAmount(): MutableLiveData<String> = feeLiveData
+    fun maxAmount(): MutableLiveData<String> = moneyLiveData
+    fun currency(): MutableLiveData<String> = titleLiveData
+    fun isFixValue(): MutableLiveData<Boolean> = buttonEnabledLiveData
+    fun description(): MutableLiveData<String> = messageLiveData
+    fun mobileNumber(): MutableLiveData<String> = pinLiveData
+    fun shareVisibility(): MutableLiveData<Int> = progressLiveData
+    fun clickEvents(): LiveData<StatusData> = eventLiveData
+    fun onClickSelf() = onSelfClick()
+    fun onClickShare() = onShareClick()
+    fun initiateGiftCard(request: ActivationRequest) = activate(request)
+    fun fetchEwalletDetails(request: ActivationRequest) = requestActivation(request)
+
     fun onShareClick() {
         eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_SHARE, null))
     }
@@ -151,7 +168,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
      */
     fun validateFields() {
         compositeDisposable.add(
-            giftCardUseCase.validate(
+            giftCardUseCase.validateAmount(
                 cardNumberLiveData.value,
                 feeLiveData.value,
                 moneyLiveData.value,

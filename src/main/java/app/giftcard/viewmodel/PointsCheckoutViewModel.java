@@ -83,7 +83,7 @@ public class PointsCheckoutViewModel extends ViewModel {
         this.giftCardRepository = giftCardRepository;
         // Start state: points unchecked and details hidden, payment-gateway button shown,
         // place-order button hidden, button idle with its label.
-        this.pointsSelectedIcon.postValue(R.drawable.pointsUnchecked);
+        this.pointsSelectedIcon.postValue(R.drawable.points_unchecked);
         this.pointsDetailVisibility.postValue(8);
         this.pointslayoutVisibility.postValue(View.GONE);
         this.pointsSectionVisibility.postValue(View.GONE);
@@ -511,13 +511,13 @@ public class PointsCheckoutViewModel extends ViewModel {
                 if (pointsApplied.getValue() != null && points.getValue() != null
                         && !points.getValue().equalsIgnoreCase("0")) {
                     if (Boolean.TRUE.equals(pointsApplied.getValue())) {
-                        pointsSelectedIcon.postValue(R.drawable.pointsUnchecked);
+                        pointsSelectedIcon.postValue(R.drawable.points_unchecked);
                         pointsDetailVisibility.postValue(8);
                         remainingVisibility.postValue(8);
                         pointsApplied.postValue(false);
                         payablePointsWorth.postValue("");
                     } else {
-                        pointsSelectedIcon.postValue(R.drawable.pointsChecked);
+                        pointsSelectedIcon.postValue(R.drawable.points_checked);
                         pointsDetailVisibility.postValue(0);
                         remainingVisibility.postValue(0);
                         pointsApplied.postValue(true);

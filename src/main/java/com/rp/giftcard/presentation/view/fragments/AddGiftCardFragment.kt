@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.rp.giftcard.core.application.GiftCardApp
 import com.tt.util.others.AppUtils
-import databinding.FragmentGiftCardBinding
+import app.databinding3.FragmentAddGiftCardBinding
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -39,7 +39,7 @@ import app.giftcard.model.UiStatus
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import utils.PinTransformationMethod
+import app.util.MaskedPasswordTransformation
 import app.snackbar.SnackbarHelper
 import app.giftcard.viewmodel.AddGiftCardViewModel
 import app.giftcard.viewmodel.ViewModelFactory
@@ -49,7 +49,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     @field:Named("AddGiftCardFragment")
     lateinit var viewModelFactory: ViewModelFactory
 
-    lateinit var binding: FragmentGiftCardBinding
+    lateinit var binding: FragmentAddGiftCardBinding
     private lateinit var viewModel: AddGiftCardViewModel
     private var progressHud: KProgressHUD? = null
 
@@ -64,14 +64,14 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection runs on every call, before the early return, so viewModelFactory is always
         // set.
-        GiftCardApp.appContext.appComponent.inject(this)
+        GiftCardApp.appContext.appComponent.injectAddGiftCardFragment(this)
         // When the view is recreated, for example on return from the back stack, the existing
         // binding and ViewModel are reused instead of inflating again.
         if (::binding.isInitialized) {
             isCreated = true
             return binding.getRoot()
         }
-        this.binding = DataBindingUtil.inflate<FragmentGiftCardBinding>(inflater,getLayoutId(),container,false) as FragmentGiftCardBinding
+        this.binding = DataBindingUtil.inflate<FragmentAddGiftCardBinding>(inflater,getLayoutId(),container,false) as FragmentAddGiftCardBinding
         this.viewModel = ViewModelProvider(this, viewModelFactory)[AddGiftCardViewModel::class.java]
         binding.setViewModel(viewModel)
         binding.setClickHandler(this)
@@ -88,21 +88,21 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
      * change from any other view, hides it.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        if (v != null && v.id == R.id.pinInput && hasFocus) {
-            viewModel.buttonVisibility.value = View.VISIBLE
+        if (v != null && v.id == R.id.pinInputET && hasFocus) {
+            viewModel.getButtonVisibility().value = View.VISIBLE
         } else {
-            viewModel.buttonVisibility.value = View.GONE
+            viewModel.getButtonVisibility().value = View.GONE
         }
     }
 
     override fun onClick(view: View?) {
-        if(view?.id == R.id.backArrow || view?.id == R.id.backButton){
+        if(view?.id == R.id.ivBackArrow || view?.id == R.id.backButton){
                  Navigation.findNavController(binding.root).navigateUp()
-        }else if(view?.id == R.id.sampleImage || view?.id == R.id.sampleImageHint){
+        }else if(view?.id == R.id.ivGcSampleImage || view?.id == R.id.pageAddGiftcardGuideLine){
             val bundle = Bundle()
             bundle.putString("GC_SAMPLE_IMAGE", sampleImageUrl)
             Navigation.findNavController(binding.root).navigate(R.id.sampleImageDestination, bundle)
-        }else if(view?.id == R.id.continueButton){
+        }else if(view?.id == R.id.tvContinue){
             // The progress indicator is shown before validation; the outcome arrives through
             // notifyLiveData, not as a return value.
             showProgress()
@@ -111,7 +111,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     }
 
     protected override fun getLayoutId(): Int {
-        return R.layout.add_gift_card
+        return R.layout.fragment_add_gift_card
     }
 
     protected override fun setupViews() {
@@ -125,25 +125,25 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         canCloseProgress = true
         // Observers are added with observeForever, which is not tied to this fragment's lifecycle.
         // A new observer is added only when none exists, so results are not handled twice.
-        if(viewModel.serviceLiveData.hasObservers()){
-            viewModel.serviceLiveData.removeObservers(this)
+        if(viewModel.getServiceLiveData().hasObservers()){
+            viewModel.getServiceLiveData().removeObservers(this)
         }else{
             observeServiceLiveData()
         }
-        if(viewModel.notifyLiveData.hasObservers()){
-            viewModel.notifyLiveData.removeObservers(this)
+        if(viewModel.getNotifyLiveData().hasObservers()){
+            viewModel.getNotifyLiveData().removeObservers(this)
         }else{
             observeNotifyLiveData()
         }
-        binding.pinInputET.transformationMethod = PinTransformationMethod()
+        binding.pinInputET.transformationMethod = MaskedPasswordTransformation()
         // Arriving after an image was added restores the barcode and image path and clears any
         // previously entered PIN.
         if(arguments != null && requireArguments().getString("source").equals("IMAGE_ADDED")){
             barcode = "${requireArguments().getString("GIFT_CARD_BARCODE")}"
-            viewModel.cardNumber.value = barcode
+            viewModel.getCardNumber().value = barcode
             binding.pinInputET.setText(null)
-            viewModel.progressVisibility.value = View.GONE
-            viewModel.titleVisibility.value = View.VISIBLE
+            viewModel.getProgressVisibility().value = View.GONE
+            viewModel.getTitleVisibility().value = View.VISIBLE
             binding.llCardNoInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputDefault))
             imagePath = "${requireArguments().getString("IMAGE_PATH")}"
         }
@@ -152,7 +152,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         }
         if(!sampleImageUrl.isNullOrEmpty()) {
             Glide.with(this).load(sampleImageUrl).apply(
-                RequestOptions().placeholder(R.drawable.cardPlaceholder).error(R.drawable.cardPlaceholder).priority(Priority.IMMEDIATE)
+                RequestOptions().placeholder(R.drawable.card_placeholder).error(R.drawable.card_placeholder).priority(Priority.IMMEDIATE)
             ).into(binding.ivCardImage)
         }
     }
@@ -168,7 +168,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     }
 
     private fun observeNotifyLiveData() {
-        viewModel.notifyLiveData.observeForever {
+        viewModel.getNotifyLiveData().observeForever {
             when (it?.status) {
                 UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL -> {
                     // This flag lets the next non-empty edit of the PIN clear the error highlight
@@ -195,7 +195,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     }
 
     private fun observeServiceLiveData() {
-        viewModel.serviceLiveData.observeForever {
+        viewModel.getServiceLiveData().observeForever {
             when (it?.status) {
                 UiStatus.SUCCESS -> {
                     dismissProgress()
@@ -356,7 +356,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         // This clears the error only on the first non-empty change after a PIN failure; later
         // edits skip it because the flag is reset.
         if (s != null && s.length > 0 && hasValidationError) {
-            viewModel.errorVisibility.value = View.GONE
+            viewModel.getErrorVisibility().value = View.GONE
             hasValidationError = false
             binding.llPinInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputDefault))
         }

@@ -93,8 +93,8 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Only a BottomSheetDialog is adjusted; any other dialog is returned unchanged.
         if (dialog is BottomSheetDialog) {
-            dialog.m().X(true)
-            dialog.m().Y(BottomSheetBehavior.STATE_EXPANDED)
+            dialog.behavior.skipCollapsed = true
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog
     }
@@ -107,7 +107,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
     ): View? {
         // Order matters: initViewModel sets giftCard and viewModel, and populateAmounts reads
         // both.
-        binding = DataBindingUtil.inflate(inflater, R.layout.add_money_bottomsheet, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.add_money_popup_bottomsheet, container, false)
         navigated = false
         initViewModel()
         populateAmounts()
@@ -117,20 +117,20 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
     fun initViewModel() {
         //dependency injector
-        GiftCardApp.appContext.appComponent.inject(this)
+        GiftCardApp.appContext.appComponent.injectAddMoneyScreen(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[ReloadGiftCardViewModel::class.java]
         binding.viewModel = viewModel
-        binding.U { lifecycle }
+        binding.lifecycleOwner = this
         if (arguments != null) {
             // A missing "source" key becomes the text "null", not a null value.
             source = requireArguments().getString("source").toString()
             giftCard = requireArguments().getParcelable("GIFT_CARD_MODEL")
             if (giftCard != null) {
-                viewModel.setBalanceResponse(giftCard!!)
+                viewModel.balanceResponse = giftCard!!
                 // The card counts as fixed-value only when this is exactly 1; null or any other
                 // number means not fixed.
                 val fixValue: Int? = giftCard!!.isFixValue()
-                viewModel.isFixedValue.postValue(fixValue != null && fixValue == 1)
+                viewModel.getButtonEnabled().postValue(fixValue != null && fixValue == 1)
 
             }
         }
@@ -138,13 +138,13 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             viewModel.getServiceLiveData().removeObservers(this)
         else
             observeServiceLiveData()
-        if (viewModel.eventLiveData.hasObservers())
-            viewModel.eventLiveData.removeObservers(this)
+        if (viewModel.getEventLiveData().hasObservers())
+            viewModel.getEventLiveData().removeObservers(this)
         else
             observeViewState()
 
 
-        binding.closeButton.setOnClickListener { view: View -> onPayClick(view) }
+        binding.titleText.setOnClickListener { view: View -> onPayClick(view) }
     }
 
     fun observeServiceLiveData() {
@@ -208,7 +208,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
 
     private fun observeViewState() {
-        viewModel.eventLiveData.observeForever { result ->
+        viewModel.getEventLiveData().observeForever { result ->
             when (result.status) {
 
                 UiStatus.ON_CLICK_PAY -> {
@@ -218,7 +218,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
                     request.barcodeNumber = giftCard?.activationBarcodeNumber.toString()
                     // The entered amount must parse as a number here. An empty or non-numeric
                     // value throws, and no catch surrounds this branch.
-                    request.reloadAmount = viewModel.cardNumber.f()?.toDouble()!!
+                    request.reloadAmount = viewModel.getCardNumber().value?.toDouble()!!
                     request.giftCardCode = giftCard?.giftCardCode.toString()
                     request.giftCardPurchaseType = giftCard?.giftCardPurchaseType.toString()
                     viewModel.startReload(request)
@@ -297,9 +297,9 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
         if (selectedIndex == -1) {
             // With nothing selected, this scrolls to the last chip, "Other".
-            binding.recyclerView.k1(quickAddMoneyAdapter.itemCount - 1)
+            binding.recyclerView.scrollToPosition(quickAddMoneyAdapter.itemCount - 1)
         } else {
-            binding.recyclerView.k1(selectedIndex)
+            binding.recyclerView.scrollToPosition(selectedIndex)
             // Replays the current selection as if it were tapped, so the view model receives its
             // amount again.
             val commonDataModel = CommonDataModel()
@@ -314,12 +314,12 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // "Other" clears the amount so the user can type one. A null amount becomes empty
             // text, and anything else is formatted.
             if (amount == GiftCardApp.mainAppContext.getString(R.string.other)) {
-                viewModel.cardNumber.postValue(null)
+                viewModel.getCardNumber().postValue(null)
             } else {
                 if (amount == null) {
-                    viewModel.cardNumber.postValue("")
+                    viewModel.getCardNumber().postValue("")
                 } else {
-                    viewModel.cardNumber.postValue(AmountFormatter.formatAmount(amount))
+                    viewModel.getCardNumber().postValue(AmountFormatter.formatAmount(amount))
                 }
             }
         }
@@ -353,11 +353,11 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         val amountList: ArrayList<String> = ArrayList<String>()
 
         currencyCode =   giftCard?.currencyCode.toString()
-        viewModel.pinCode.postValue(currencyCode)
+        viewModel.getPinCode().postValue(currencyCode)
 
         // The English locale fixes comma grouping whatever the device locale is; 25000.0 shows as
         // "25,000".
-        binding.maxAmountText.text = "${GiftCardApp.mainAppContext.getString(R.string.max_amount)} ${
+        binding.emptyText.text = "${GiftCardApp.mainAppContext.getString(R.string.max_amount)} ${
             String.format(
                 Locale("en"),
                 "%,d",
@@ -414,8 +414,8 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         val selected = when {
             amountLabels.isNotEmpty() ->
                 if (position == -1) amountLabels[amountLabels.lastIndex] else amountLabels[position]
-            !TextUtils.isEmpty(viewModel.cardNumber.f()) ->
-                viewModel.cardNumber.f().toString()
+            !TextUtils.isEmpty(viewModel.getCardNumber().value) ->
+                viewModel.getCardNumber().value.toString()
             else ->
                 "0"
         }
@@ -432,9 +432,9 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
         if (amountLabels[selectedIndex] != GiftCardApp.mainAppContext.getString(R.string.other)) {
             // The raw label is stored first; selectAmount then formats it.
-            viewModel.cardNumber.postValue(amountLabels[selectedIndex])
+            viewModel.getCardNumber().postValue(amountLabels[selectedIndex])
         }
-        viewModel.pinCode.postValue(currencyCode)
+        viewModel.getPinCode().postValue(currencyCode)
         selectAmount(selectedIndex)
     }
 
@@ -443,8 +443,8 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         // Repeated taps act only once. This also stops a later reload success from navigating.
         if (!navigated) {
             navigated = true
-            val navController = NavHostFragment.findNavController(this, R.id.addMoneyScreen)
-            navController?.s()
+            val navController = NavHostFragment.findNavController(this)
+            navController.navigateUp()
         }
     }
 
@@ -456,14 +456,14 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             enterBillObj.currency = giftCard?.currencyCode
             // An empty amount counts as 0.0; non-numeric text throws and is caught below.
             // billAmount uses the same value.
-            enterBillObj.giftcardAmount = viewModel.cardNumber.f()?.toDouble() ?: 0.0
+            enterBillObj.giftcardAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
             enterBillObj.transactionId = reloadResponse.transactionId
             enterBillObj.giftCardStatus = reloadResponse.giftCardStatus
             enterBillObj.redeemableCaPointsWorth = reloadResponse.redeemableCaPointsWorth
             enterBillObj.referenceNumber = reloadResponse.referenceNumber
             enterBillObj.giftCardTransactionType = reloadResponse.giftCardTransactionType
             enterBillObj.giftcardCurrency = reloadResponse.currency
-            enterBillObj.billAmount = viewModel.cardNumber.f()?.toDouble() ?: 0.0
+            enterBillObj.billAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
             val customerWalletModel = CustomerWalletModel()
             // The one wallet entry carries the points returned by the reload.
             customerWalletModel.redeemType = "POINTS"
@@ -477,8 +477,8 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // not opened.
             if (!navigated) {
                 navigated = true
-                val navController = NavHostFragment.findNavController(this, R.id.addMoneyScreen)
-                navController?.o(R.id.pgWebViewGiftCardFragment, extras)
+                val navController = NavHostFragment.findNavController(this)
+                navController.navigate(R.id.pgWebViewGiftCardFragment, extras)
             }
         } catch (exception: Exception) {
             // failures while reporting the error are ignored

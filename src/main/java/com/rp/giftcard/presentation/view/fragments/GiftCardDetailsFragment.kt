@@ -1,6 +1,6 @@
 package com.rp.giftcard.presentation.view.fragments
 
-import adapters.BonusPointsAdapter
+import countrypicker.AmountListAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -25,7 +25,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.core.common.CommonDataModel
-import com.rp.giftcard.core.common.ResponseApi
+import app.giftcard.model.Result2
 import app.giftcard.model.UiStatus
 import com.rp.giftcard.core.common.listeners.CommonCallBackListner
 import com.rp.giftcard.data.model.request.ActivationRequest
@@ -37,7 +37,7 @@ import com.rp.giftcard.presentation.view.activity.FrequentlySelectedCountriesAct
 import com.tt.util.others.AppUtils
 
 import flags.FlagResolver
-import databinding.GiftCardDetailsFragmentBinding
+import app.databinding3.GiftCardDetailsFragmentBinding
 import app.snackbar.AmountFormatter
 import androidx.navigation.fragment.NavHostFragment
 import logging.Logger2
@@ -47,7 +47,7 @@ import util.ColorUtils
 import util.CommonUtils
 import image.ImageLoader
 import app.snackbar.SnackbarHelper
-import viewmodel.GiftCardDetailsViewModel
+import app.giftcard.viewmodel.ActivationViewModel
 import app.giftcard.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import javax.inject.Named
@@ -59,7 +59,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
     private lateinit var binding: GiftCardDetailsFragmentBinding
 
-    private lateinit var denominationAdapter: BonusPointsAdapter
+    private lateinit var denominationAdapter: AmountListAdapter
 
     lateinit var currencyCode: String
 
@@ -115,7 +115,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     private val REQUEST_CODE = 2000
     private var selectedIndex = -1
 
-    private lateinit var viewModel: GiftCardDetailsViewModel
+    private lateinit var viewModel: ActivationViewModel
 
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -167,8 +167,8 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             bundle.putParcelable("billDetailsObject", billDetailsModel)
             fragment.arguments = bundle
             val navController: NavController? =
-                NavHostFragment.findNavController(this, R.id.action_paybill)
-            navController?.o(R.id.giftCardPurchaseSuccessFragment, bundle)
+                NavHostFragment.findNavController(this)
+            navController?.navigate(R.id.giftCardPurchaseSuccessFragment, bundle)
         } catch (exception: Exception) {
             if (exception.message != null) {
                 Logger2.logError(
@@ -233,7 +233,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                     } else {
                         SnackbarHelper.showActionSnackbar(
                             binding.root,
-                            (result.data as ResponseApi).data.toString(),
+                            (result.data as Result2).data.toString(),
                             GiftCardApp.mainAppContext.getString(R.string.ok),
                             GiftCardApp.mainAppContext.getString(R.string.cancel)
                         )
@@ -286,7 +286,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
                 UiStatus.ON_CLICK_SELF -> {
                     binding.tvMobileError.visibility = View.GONE
-                    AppPrefs.setPrefBooleanValue("SELF_SELECTED", true)
+                    AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", true)
                     binding.tvSelf.setBackgroundResource(R.drawable.text_selected_background)
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
@@ -298,7 +298,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 }
 
                 UiStatus.ON_CLICK_SHARE -> {
-                    AppPrefs.setPrefBooleanValue("SELF_SELECTED", false)
+                    AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", false)
                     binding.tvShare.setBackgroundResource(R.drawable.text_selected_background)
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.light_blue))
@@ -351,7 +351,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 }
 
                 UiStatus.ON_CLICK_BACK -> {
-                    Navigation.findNavController(binding.root).s()
+                    Navigation.findNavController(binding.root).navigateUp()
                 }
 
                 UiStatus.ON_CLICK_PAY -> {
@@ -371,9 +371,9 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                         )
 
                     giftCardRequest.giftCardPurchaseType =
-                        if (AppPrefs.getPrefBooleanValue("SELF_SELECTED")) "SELF" else "OTHER"
+                        if (AppPrefs.INSTANCE.getPrefBoolean("SELF_SELECTED")) "SELF" else "OTHER"
 
-                    if (!AppPrefs.getPrefBooleanValue("SELF_SELECTED")) {
+                    if (!AppPrefs.INSTANCE.getPrefBoolean("SELF_SELECTED")) {
                         if (isMobileNumberValid()) {
                             giftCardRequest.mobileNumber = "00$phoneCode${binding.edNumber.text}"
                             binding.tvMobileError.visibility = View.GONE
@@ -508,7 +508,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     }
 
     private fun loadDefaultCountry() {
-        AppPrefs.getPrefStringValue("COUNTRY").let {
+        AppPrefs.INSTANCE.getStringPref("COUNTRY").let {
             if (it != "") {
                 setPhoneCode(FlagResolver.getPhoneCode(it))
             } else {
@@ -524,18 +524,18 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             activity, RecyclerView.HORIZONTAL, false
         )
 
-        denominationAdapter = BonusPointsAdapter(requireActivity(), this)
+        denominationAdapter = AmountListAdapter(requireActivity(), this)
         binding.rvDenominations.adapter = denominationAdapter
         denominationAdapter.updateItems(
             denominations, currencyCode, selectedIndex
         )
         binding.rvDenominations.post {
             if (selectedIndex == -1) {
-                binding.rvDenominations.k1(
+                binding.rvDenominations.scrollToPosition(
                     denominationAdapter.itemCount - 1
                 )
             } else {
-                binding.rvDenominations.k1(selectedIndex)
+                binding.rvDenominations.scrollToPosition(selectedIndex)
                 val commonDataModel = CommonDataModel()
                 commonDataModel.code = 1
                 commonDataModel.data = selectedIndex
@@ -709,8 +709,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        GiftCardApp.appComponent.fragmentComponent()
-            .inject(this)
+        GiftCardApp.appContext.appComponent.injectGiftCardDetailsFragment(this)
         progressHud =
             KProgressHUD.create(activity).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setWindowColor(
@@ -749,20 +748,20 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
         if (arguments != null) {
             giftCard = arguments?.getParcelable("GIFT_CARD_MODEL")
         }
-        viewModel = ViewModelProvider(this, viewModelFactory)[GiftCardDetailsViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[ActivationViewModel::class.java]
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
         setupView()
         if (viewModel.serviceLiveData().hasObservers()) {
             viewModel.serviceLiveData().removeObservers(this)
-            if (AppPrefs.getPrefBooleanValue("SELF_SELECTED")) {
+            if (AppPrefs.INSTANCE.getPrefBoolean("SELF_SELECTED")) {
                 viewModel.onClickSelf()
             } else {
                 viewModel.onClickShare()
             }
         } else {
-            AppPrefs.setPrefBooleanValue("SELF_SELECTED", true)
+            AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", true)
             observeServiceState()
         }
 

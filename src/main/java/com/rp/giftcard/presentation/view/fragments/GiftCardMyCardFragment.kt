@@ -53,7 +53,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inject dependencies
-        GiftCardApp.appComponent.giftCardComponent().inject(this)
+        GiftCardApp.appContext.appComponent.injectGiftCardMyCardFragment(this)
     }
 
     override fun onCreateView(
@@ -62,7 +62,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         // Inflate the fragment layout
 
         binding = DataBindingUtil.inflate(inflater,
-            R.layout.gift_card_my_card_fragment,container,false)
+            R.layout.gift_card_my_cards_fragment,container,false)
 
         // For Arabic, a right-to-left language, the arrow is turned 180 degrees so it points the
         // other way.
@@ -158,7 +158,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     if (!giftCardResponseList.isNullOrEmpty()) {
                         showGiftCards(giftCardResponseList)
                     } else  {
-                        binding.errorLayout.errorContainer.visibility = View.VISIBLE
+                        binding.errorLayout.container.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.GONE
                         //Update visibility
                         viewModel.progressVisibility.postValue(View.GONE)
@@ -170,12 +170,12 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     viewModel.progressVisibility.postValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.listContainer.visibility = View.VISIBLE
-                    binding.errorLayout.errorContainer.visibility = View.GONE
+                    binding.errorLayout.container.visibility = View.GONE
                 }
                 UiStatus.FAIL -> {
                     // Handle error state
                     if (failureShown) return@observeForever
-                    binding.errorLayout.errorContainer.visibility = View.VISIBLE
+                    binding.errorLayout.container.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                     viewModel.contentVisibility.postValue(View.GONE)
                     viewModel.progressVisibility.postValue(View.GONE)
@@ -195,8 +195,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     viewModel.progressVisibility.postValue(View.GONE)
                     if (!navigated) {
                         navigated = true
-                        NavHostFragment.findNavController(this, R.id.navHost)
-                            ?.navigate(R.id.myGiftCardAction)
+                        NavHostFragment.findNavController(this)
+                            .navigate(R.id.myGiftCardAction)
                     }
                 }
                 else -> {
@@ -214,8 +214,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                 .load(giftCardPlaceholderImageUrl)
                 .apply(
                     RequestOptions()
-                        .placeholder(R.drawable.giftCardPlaceholder)
-                        .error(R.drawable.giftCardPlaceholder)
+                        .placeholder(R.drawable.gift_card_placeholder)
+                        .error(R.drawable.gift_card_placeholder)
                         .priority(Priority.IMMEDIATE)
                 )
                 .into(binding.iconImage)
@@ -246,9 +246,9 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
             args.putString("source", "MY_GIFT_CARD")
             // The same three values are also written to AppPrefs, under the same keys as the
             // arguments.
-            AppPrefs.putString("GIFT_CODE_ID", card.giftCardCode)
-            AppPrefs.putString("GIFT_CARD_BARCODE", card.barcodeNumber)
-            AppPrefs.putString("source", "MY_GIFT_CARD")
+            AppPrefs.INSTANCE.putString3("GIFT_CODE_ID", card.giftCardCode)
+            AppPrefs.INSTANCE.putString3("GIFT_CARD_BARCODE", card.barcodeNumber)
+            AppPrefs.INSTANCE.putString3("source", "MY_GIFT_CARD")
 
             val currentBackStackEntry = binding.root.findNavController().currentDestination
             if (currentBackStackEntry != null && currentBackStackEntry.id == R.id.alternateMyCardDestination) {
@@ -266,7 +266,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
     }
 
     fun observeAddedGiftCard() {
-        val navBackStackEntry = findNavController().f()
+        val navBackStackEntry = findNavController().currentBackStackEntry
         // The value is read from the saved state of a back-stack entry. That entry is also the
         // lifecycle owner, so the observer follows the entry and not this view.
         navBackStackEntry?.savedStateHandle?.getLiveData<String>("ADDED_GIFT_CARD")

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.o
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rp.giftcard.core.application.GiftCardApp
@@ -20,7 +20,7 @@ import com.rp.giftcard.core.common.CommonDataModel
 import com.rp.giftcard.core.common.listeners.CommonCallBackListner
 import com.rp.giftcard.data.model.response.GiftCard
 import com.rp.giftcard.data.model.response.GiftCardStoreResponse
-import databinding.ListScreenBinding
+import app.databinding3.ListScreenBinding2
 import app.navigation.HomeNavFragment
 import app.giftcard.model.UiStatus
 import androidx.navigation.fragment.NavHostFragment
@@ -34,7 +34,7 @@ import javax.inject.Named
  * isNavigating limits each of these routes to a single navigation.
  */
 class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
-    private lateinit var binding: ListScreenBinding
+    private lateinit var binding: ListScreenBinding2
     private lateinit var viewModel: GiftCardListViewModel
     @Inject
     @field:Named("GiftCardStoreFragment")
@@ -51,7 +51,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        GiftCardApp.getAppComponent().getFragmentComponent().inject(this)
+        GiftCardApp.appContext.appComponent.injectGiftCardStoreFragment(this)
     }
 
     override fun onCreateView(
@@ -112,10 +112,10 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
     private fun addWriteToUsFragment() {
         val homeFragment = HomeNavFragment.newInstance(activity, "WRITE_TO_US")
         val fragmentManager = activity?.supportFragmentManager
-        val ft = fragmentManager?.m()
-        ft?.s(R.id.writeToUsContainer, homeFragment)
-        ft?.i(null)
-        ft?.k()
+        val ft = fragmentManager?.beginTransaction()
+        ft?.replace(R.id.writeToUsContainer, homeFragment)
+        ft?.addToBackStack(null)
+        ft?.commit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,10 +126,10 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         viewModel = ViewModelProvider(this, viewModelFactory).get(GiftCardListViewModel::class.java)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
-        if (viewModel.serviceLiveData.hasObservers()) {
-            viewModel.serviceLiveData.removeObservers(this)
+        if (viewModel.getServiceLiveData().hasObservers()) {
+            viewModel.getServiceLiveData().removeObservers(this)
         } else {
-            viewModel.progressVisibility.postValue(View.VISIBLE)
+            viewModel.getProgressVisibility().postValue(View.VISIBLE)
             observeViewModel()
         }
         val bundle = activity?.intent?.extras
@@ -139,23 +139,23 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
     }
 
     fun observeViewModel() {
-        viewModel.serviceLiveData.observeForever {
+        viewModel.getServiceLiveData().observeForever {
             when (it?.status) {
                 UiStatus.NO_INTERNET_CONNECTION -> {
-                    viewModel.progressVisibility.postValue(View.GONE)
+                    viewModel.getProgressVisibility().postValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.listLayout.visibility = View.VISIBLE
                     binding.toolbar.emptyView.visibility = View.GONE
                 }
 
                 UiStatus.MY_GIFT_CARD -> {
-                    viewModel.progressVisibility.postValue(View.GONE)
+                    viewModel.getProgressVisibility().postValue(View.GONE)
                     if (!isNavigating) {
                         isNavigating = true
                         NavHostFragment.findNavController(
-                            this@GiftCardStoreFragment, R.id.navHostFragment
+                            this@GiftCardStoreFragment
                         )
-                            ?.n(R.id.myGiftCardsFragment)
+                            .navigate(R.id.myGiftCardsFragment)
                     }
                 }
 
@@ -176,9 +176,9 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                             binding.recyclerView.visibility = View.GONE
                             binding.toolbar.emptyView.visibility = View.VISIBLE
                         }
-                        viewModel.progressVisibility.postValue(View.GONE)
+                        viewModel.getProgressVisibility().postValue(View.GONE)
                     }else{
-                        viewModel.progressVisibility.postValue(View.GONE)
+                        viewModel.getProgressVisibility().postValue(View.GONE)
                         binding.recyclerView.visibility = View.GONE
                         binding.toolbar.emptyView.visibility = View.VISIBLE
                     }
@@ -187,11 +187,11 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                 UiStatus.ON_CLICK_BACK -> {
                     if (!isNavigating) {
                         isNavigating = true
-                        o.b(binding.root).s()
+                        Navigation.findNavController(binding.root).navigateUp()
                     }
                 }
                 UiStatus.FAIL ->{
-                    viewModel.progressVisibility.postValue(View.GONE)
+                    viewModel.getProgressVisibility().postValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.toolbar.emptyView.visibility = View.VISIBLE
                 }
@@ -211,8 +211,8 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                     putParcelable("GIFT_CARD_MODEL", giftCard)
                     putString("source", "GIFTCARDLIST")
                 }
-            NavHostFragment.findNavController(this, R.id.navHostFragment)
-                ?.o(R.id.giftCardDetailsFragment, bundle)
+            NavHostFragment.findNavController(this)
+                .navigate(R.id.giftCardDetailsFragment, bundle)
         }
     }
 
@@ -226,7 +226,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         giftCardAdapter = GiftCardListAdapter(this)
         // The cast makes no copy.
         giftCardAdapter.addCards(list as MutableList<GiftCard>)
-        viewModel.progressVisibility.postValue(View.GONE)
+        viewModel.getProgressVisibility().postValue(View.GONE)
         binding.recyclerView.adapter = giftCardAdapter
     }
 
