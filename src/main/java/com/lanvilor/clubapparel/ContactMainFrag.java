@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.lanvilor.clubapparel.properties.WSConstants;
  * changes to keep the header title in step with the top entry.
  */
 public class ContactMainFrag extends Fragment implements
-		View.OnClickListener, android.support.v4.app.FragmentManager.OnBackStackChangedListener{
+		View.OnClickListener, androidx.fragment.app.FragmentManager.OnBackStackChangedListener{
 	private TextView tvcontact, tvWeblink, textView1, textView2, tvmailat,
 			textView3;
 	private Typeface tfLight, tfBold;

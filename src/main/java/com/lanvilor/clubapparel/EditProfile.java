@@ -11,9 +11,9 @@ import android.database.SQLException;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -579,7 +579,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 
 	@Override
 	public void onBackStackChanged() {
-		android.support.v4.app.FragmentManager manager = getFragmentManager();
+		androidx.fragment.app.FragmentManager manager = getFragmentManager();
 		if (manager != null) {
 			try {
 				if (manager.getBackStackEntryCount() >= 1) {
@@ -869,7 +869,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 										dbAdapter.truncateUser();
 										dbAdapter.close();
 										
-										android.support.v4.app.FragmentManager fm = getFragmentManager();
+										androidx.fragment.app.FragmentManager fm = getFragmentManager();
 										
 										int count = getFragmentManager().getBackStackEntryCount();
 							            // Clear the backstack for user login

@@ -3,7 +3,7 @@ package com.lanvilor.clubapparel;
 import android.annotation.SuppressLint;
 import android.database.SQLException;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

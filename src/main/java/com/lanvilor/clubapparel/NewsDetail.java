@@ -6,7 +6,7 @@ import android.content.ContentValues;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -405,14 +405,14 @@ public class NewsDetail extends Fragment implements FragmentManager.OnBackStackC
 	 */
 	@Override
 	public void onBackStackChanged() {
-		android.support.v4.app.FragmentManager manager = getFragmentManager();
+		androidx.fragment.app.FragmentManager manager = getFragmentManager();
 		if (manager != null) {
 			try {
 				int backStackEntry = manager.getBackStackEntryCount();
 				if (backStackEntry >= 1) {
 					String name = "";
 					try {
-						android.support.v4.app.FragmentManager.BackStackEntry backEntry = manager.getBackStackEntryAt(backStackEntry - 1);
+						androidx.fragment.app.FragmentManager.BackStackEntry backEntry = manager.getBackStackEntryAt(backStackEntry - 1);
 						name = backEntry.getName();
 						BaseActivity.tvHeaderTitle.setText(name);
 						Log.i("TOP ON BACK STACK", name);

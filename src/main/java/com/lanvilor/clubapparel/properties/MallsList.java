@@ -1,0 +1,4 @@
+package com.lanvilor.clubapparel.properties;
+
+public class MallsList {
+}

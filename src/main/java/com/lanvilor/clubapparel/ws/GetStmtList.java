@@ -1,0 +1,4 @@
+package com.lanvilor.clubapparel.ws;
+
+public class GetStmtList {
+}
