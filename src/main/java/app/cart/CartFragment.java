@@ -144,8 +144,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // cart. Every other source loads the current cart.
         if (!TextUtils.isEmpty(source) && source.equalsIgnoreCase("PAST_ORDER_DETAIL_FRAGMENT")) {
             PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("Area_Name", "");
-            PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", 0);
-            viewModel.handleCartItemResult.q(source);
+            PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", 0L);
+            viewModel.handleCartItemResult.setValue(source);
             HomeActivity.setNavAction(32);
             viewModel.clearCart();
         } else {
@@ -212,7 +212,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         } else {
             // These equal View.GONE (8) and View.VISIBLE (0). The checkout click sets the opposite
             // pair, and the order-result cases below restore this one.
-            viewModel.handleAddressResult.q(8);
+            viewModel.handleAddressResult.setValue(8);
             viewModel.errorCount.setValue(0);
             if (billDetailsModel.getCustomerWalletModel() != null && billDetailsModel.getCustomerWalletModel().size() > 0) {
                 for (CustomerWalletModel wl : billDetailsModel.getCustomerWalletModel()) {
@@ -263,7 +263,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void proceedToCheckout() {
         // With a coupon applied, the coupon is removed instead of reloading the cart. Only without
         // one is the loader shown and the cart reloaded.
-        if (viewModel.getCouponApplied() != null && viewModel.getCouponApplied().f() != null && viewModel.getCouponApplied().f()) {
+        if (viewModel.getCouponApplied() != null && viewModel.getCouponApplied().getValue() != null && viewModel.getCouponApplied().getValue()) {
             viewModel.removeCoupon();
         } else {
             viewModel.loaderVisibility.setValue(View.VISIBLE);
@@ -278,14 +278,14 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // observer and listener setup below is skipped. Only the cart bar is hidden again.
         if (binding != null) {
             isFirstLaunch = false;
-            AllStoreFragment.cartBarVisible.q(false);
+            AllStoreFragment.cartBarVisible.setValue(false);
             return binding.getRoot();
         } else {
             isFirstLaunch = true;
             HomeActivity.setBackAction(1);
         }
         hideBottomNavigation = (HideBottomNavigation) getActivity();
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_cart, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.cart_new_layout, container, false);
         // Injection must come before the ViewModel lookup, because it fills viewModelFactory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CartViewModel.class);
@@ -295,7 +295,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
             profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted");
         }
-        AllStoreFragment.cartBarVisible.q(false);
+        AllStoreFragment.cartBarVisible.setValue(false);
         // readArguments writes into the ViewModel, so it has to run after the ViewModel exists.
         readArguments();
         bindCloseListener();
@@ -312,7 +312,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             @Override
             public void onClick(View v) {
                 viewModel.errorCount.setValue(8);
-                viewModel.handleAddressResult.q(0);
+                viewModel.handleAddressResult.setValue(0);
                 viewModel.startCheckout(openPayment);
             }
         });
@@ -322,9 +322,9 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AllStoreFragment.cartBarVisible.q(false);
+        AllStoreFragment.cartBarVisible.setValue(false);
         CartSnackBar.setBarState(1);
-        binding.shimmerLayout.d();
+        binding.shimmerLayout.startShimmer();
         binding.scheduleLayout.changeScheduleButton.setOnClickListener(this);
         navigateBySource();
         setupRecyclerViews();
@@ -369,7 +369,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void readArguments() {
         if (getArguments() != null) {
             source = getArguments().getString("source");
-            viewModel.handleCartItemResult.q(source);
+            viewModel.handleCartItemResult.setValue(source);
 
             // The transaction id is read only when present; otherwise it stays 0.
             if (getArguments().get("TRANSACTION_OID") != null) {
@@ -416,11 +416,11 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // A null, zero or negative cost hides the row. The same rule holds for the other summary
         // rows below.
         if (cost != null && cost > 0) {
-            viewModel.setPackageVisibility(View.VISIBLE);
+            viewModel.setFooterVisibility(View.VISIBLE);
             String totalPackage = AppUtils.formatPrice(cost);
             viewModel.deliveryOption.setValue(currencyCode + totalPackage);
         } else {
-            viewModel.setPackageVisibility(View.GONE);
+            viewModel.setFooterVisibility(View.GONE);
         }
     }
 
@@ -463,7 +463,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void updateSavings(String currencyCode, Double totalSavings) {
         if (totalSavings != null && totalSavings > 0) {
             viewModel.setHeaderVisibility(View.VISIBLE);
-            String totalSavingsDouble = AppUtils.roundTo(totalSavings, 2);
+            String totalSavingsDouble = String.valueOf(AppUtils.roundTo(totalSavings, 2));
             // Savings put the minus sign first, as in "- USD " plus the amount rounded to 2
             // places.
             viewModel.orderStatus.setValue("- " + currencyCode + totalSavingsDouble);
@@ -568,7 +568,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             } catch (Exception e) {
             }
             viewModel.setOfferVisibility(View.VISIBLE);
-            viewModel.setAddressHintVisibility(View.INVISIBLE);
+            viewModel.setDeliveryVisibility(View.INVISIBLE);
             address = resolveAddressType(getArguments().getString("address_type"), getArguments().getString("OTHER_ADDRESS")) + ", " + getArguments().getString("address");
             viewModel.setLoadingText(address);
             viewModel.setCouponCodeInput(getArguments().getString("address_type"));
@@ -602,7 +602,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             isCurrent = true;
         } else {
             viewModel.setOfferVisibility(View.VISIBLE);
-            viewModel.setAddressHintVisibility(View.INVISIBLE);
+            viewModel.setDeliveryVisibility(View.INVISIBLE);
 
             // With no house number, no landmark, and either the city or the address missing, only
             // the raw location text is shown.
@@ -683,7 +683,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
     private void handleResponse(ApiResult mResult) {
         switch (mResult.status) {
-            case CART_LOADED: {
+            case CART_BILL_DETAILS: {
                 cartModel = (CartModel) mResult.data;
                 viewModel.loaderVisibility.setValue(View.GONE);
                 if (cartAdapter != null) {
@@ -705,7 +705,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case CART_EMPTY: {
+            case CART_UI: {
                 cartModel = (CartModel) mResult.data;
                 viewModel.loaderVisibility.setValue(View.GONE);
                 cartAdapter.setCart(cartModel, source);
@@ -715,7 +715,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 CartSnackBar.INSTANCE.show(binding.getRoot(), true, 2, this, cartModel, 0.00);
                 break;
             }
-            case CART_RECEIVED: {
+            case ERROR: {
                 cartModel = (CartModel) mResult.data;
                 viewModel.loaderVisibility.setValue(View.GONE);
                 cartAdapter.setCart(cartModel, source);
@@ -725,9 +725,9 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case ORDER_PLACED: {
+            case PLACE_ORDER: {
                 AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.order_placed));
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
                 CartController.getInstance().clearCart();
                 // The cart is cleared right away, and the confirmation screen opens 3000 ms later
@@ -735,62 +735,62 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 new Handler().postDelayed(() -> onPlaceOrderSuccess(mResult), 3000);
                 break;
             }
-            case ORDER_ERROR: {
+            case FAIL: {
                 showErrorDialog(mResult.data.toString(), "DEFAULT_ERROR");
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
                 break;
             }
-            case ITEM_ERROR:
+            case SCAN_ITEM_FAIL:
                 showErrorState((String) mResult.data, mResult.status);
                 // falls through
-            case REWARDS_ERROR_LOGIN: {
+            case AUTH_FAIL: {
                 showErrorState((String) mResult.data, mResult.status);
                 break;
             }
-            case ITEM_ADDED: {
+            case ADD_ITEM_IN_CART: {
                 AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
                 break;
             }
 
-            case ITEM_DELETED: {
+            case REMOVE_FROM_DB: {
                 AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
                 break;
             }
 
-            case MAXIMUM_REACHED: {
+            case EXCEED_AVAILED_LIMIT: {
                 AppUtils.showSnackbarMessage(binding.getRoot(), getString(R.string.maximum_reached));
                 break;
             }
 
-            case REWARDS_DISPLAY: {
+            case ADD_NOTE: {
                 // Setting this text fires the watcher in setupCouponInput, which pushes the same
                 // text into the cart note.
                 binding.cartContent.noteInput.setText(mResult.data.toString());
                 break;
             }
-            case ORDER_PROCESSED: {
+            case DELIVERY_NOT_AVAILABLE: {
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putBoolean2("GLOBAL_DELIVERY", false);
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("GLOBAL_DELIVERY_MSG", (String) mResult.data);
                 showStoreActionDialog((String) mResult.data, "GLOBAL_DELIVERY");
                 break;
             }
-            case ORDER_CHECKOUT_PROCESS: {
+            case SHOW_PROGRESS: {
                 viewModel.loaderVisibility.setValue(View.VISIBLE);
                 break;
             }
-            case USER_ADDRESS_LOADED:
-            case USER_ADDRESS_LOADED_FOR_CART: {
+            case CART_DELIVERY_ADDRESS:
+            case CART_NEAREST_DELIVERY_LOCAL_ADDRESS: {
                 updateDeliveryAddress((DeliveryAddressModel) mResult.data, false);
                 break;
             }
 
-            case CITY_FETCHED_BY_LAT_LANG: {
+            case CART_DELIVERY_LOCAL_ADDRESS: {
                 updateDeliveryAddress((DeliveryAddressModel) mResult.data, true);
                 break;
             }
 
-            case GO_FOR_PLACE_ORDER: {
+            case CART_TIMESLOT: {
                 String get = (String) mResult.data;
                 // A value equal to the "now" string shows the brand delivery time. Any other value
                 // is a chosen schedule: it is shown underlined and saved as delivery instructions.
@@ -827,27 +827,27 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
 
             }
-            case ORDER_DISPLAY: {
+            case CART_DELIVER_PICKUP_UI: {
                 updateDeliveryOption((Integer) mResult.data);
                 break;
             }
 
-            case ORDER_SUMMARY_DISPLAY: {
+            case CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS: {
                 updateOrderType((String) mResult.data);
                 break;
             }
 
-            case ITEM_CHANGED: {
+            case STORE_UPDATE: {
                 updateStoreLabel((String) mResult.data);
                 break;
             }
 
-            case CART_NOT_EMPTY: {
+            case SHIMMER_DISABLE: {
                 updateCartVisibility(false, (Boolean) mResult.data);
                 break;
             }
 
-            case CART_EMPTY_RESET: {
+            case SHIMMER_ENABLE: {
                 updateCartVisibility(true, (Boolean) mResult.data);
                 break;
             }
@@ -864,14 +864,14 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case CART_ITEM_LOAD: {
+            case NO_DATA: {
                 viewModel.setItemsVisibility(View.GONE);
                 viewModel.cartStatus.setValue(View.VISIBLE);
                 viewModel.cartBadge.setValue(View.GONE);
                 break;
             }
 
-            case CLIENT_ERROR:
+            case VALIDATION_ERROR:
             case NO_INTERNET_CONNECTION: {
                 viewModel.setItemsVisibility(View.GONE);
                 viewModel.cartBadge.setValue(View.GONE);
@@ -886,36 +886,36 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
 
-            case ORDER_SUMMARY_LOADING: {
+            case CART_ADDRESS_PROGRESS: {
                 updateLoadingState((boolean) mResult.data);
                 break;
             }
-            case RELOAD_CART: {
+            case COUPON_SUCCESS: {
                 viewModel.loadCart(2, false, true);
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
                 AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
                 break;
             }
 
-            case PROCEED_TO_CHECKOUT: {
+            case CLEAR_CART_DB: {
                 viewModel.reorderCart(reorderDataModel, reorderModel);
                 break;
             }
-            case GLOBAL_ORDER_PROCESS: {
+            case GLOBAL_DELIVERY: {
                 viewModel.errorCount.setValue(View.VISIBLE);
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.business_closed));
                 break;
             }
-            case ERROR_MSG_GLOBAL: {
+            case FAILED_ERROR: {
                 viewModel.errorCount.setValue(View.VISIBLE);
-                viewModel.handleAddressResult.q(View.GONE);
+                viewModel.handleAddressResult.setValue(View.GONE);
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.please_try_again));
                 break;
             }
 
-            case BRAND_ADDRESS_LOADED: {
+            case STORE_MODEL_DATA: {
                 store = (Store) mResult.data;
                 viewModel.setBannerText(store.getStoreAddress());
                 break;
@@ -1011,7 +1011,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         Bundle bundle = new Bundle();
         // Every trigger reuses this single coupon fragment and bundle. Each call refills the
         // bundle with the current cart before the fragment is shown.
-        viewModel.storeCartTrigger.k(value -> openStoreCartFragment(bundle, cartCouponFragment, value));
+        viewModel.storeCartTrigger.observeForever(value -> openStoreCartFragment(bundle, cartCouponFragment, value));
     }
 
     public void onStoreDetailsClicked(View view) {
@@ -1265,9 +1265,9 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         viewModel.cartSize.setValue(View.GONE);
         viewModel.itemsVisibility.setValue(View.VISIBLE);
         viewModel.discountVisibility.setValue(View.GONE);
-        viewModel.cartDividerVisibility.q(View.VISIBLE);
-        viewModel.orderStatusVisibility.q(View.VISIBLE);
-        viewModel.orderMessageVisibility.q(View.VISIBLE);
+        viewModel.cartDividerVisibility.setValue(View.VISIBLE);
+        viewModel.orderStatusVisibility.setValue(View.VISIBLE);
+        viewModel.orderMessageVisibility.setValue(View.VISIBLE);
         viewModel.stepIndex.setValue(View.VISIBLE);
         viewModel.progressVisibility.setValue(View.VISIBLE);
         viewModel.headerVisibility.setValue(View.VISIBLE);
@@ -1281,7 +1281,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         viewModel.amountVisibility.setValue(View.INVISIBLE);
         viewModel.setDeliverySelected(false);
         viewModel.errorCount.setValue(View.VISIBLE);
-        viewModel.handleAddressResult.q(View.GONE);
+        viewModel.handleAddressResult.setValue(View.GONE);
     }
 
     private String resolveAddressType(String addressType, String otherAddress) {

@@ -513,9 +513,9 @@ public class CartController {
                     );
 
             getDisposables().add(
-                    (Disposable) single.l(SchedulerProvider.background())
-                            .h(MainThreadSchedulers.mainThread())
-                            .m(new ObserverCallback<Map<Float, DeliveryAddressModel>>() {
+                    (Disposable) single.subscribeOn(SchedulerProvider.background())
+                            .observeOn(MainThreadSchedulers.mainThread())
+                            .subscribeWith(new ObserverCallback<Map<Float, DeliveryAddressModel>>() {
                                 @Override
                                 public void onSuccess(Map<Float, DeliveryAddressModel> map) {
                                     handleNearestAddresses(map);
