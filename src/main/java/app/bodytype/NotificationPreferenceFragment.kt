@@ -89,7 +89,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
             val hasNotificationPermission = SharedPrefs.getDefaultBoolean(requireActivity().applicationContext, "NOTIFICATION_ENABLED")
             // The initial state is set before bindClickListeners runs, so this assignment does not
             // trigger an update request.
-            binding.switch2.isChecked = hasNotificationPermission
+            binding.pushNotificationSwitch.isChecked = hasNotificationPermission
         }
 
         // Binding click listeners
@@ -99,17 +99,17 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
     private fun bindClickListeners() {
 
 
-        binding.headerImage.setOnClickListener { focusable ->
+        binding.imgBack.setOnClickListener { focusable ->
             activity?.onBackPressed() // Back navigation operation
         }
 
-        binding.switch1.setOnCheckedChangeListener { compoundButton, b ->
+        binding.geoLocationSwitch.setOnCheckedChangeListener { compoundButton, b ->
             recordPreference("geoNotification",b)
-            handleSwitchChange(binding.switch1,b)  // Geo Notification Active/Deactive Event
+            handleSwitchChange(binding.geoLocationSwitch,b)  // Geo Notification Active/Deactive Event
         }
 
 
-        binding.switch2.setOnCheckedChangeListener { compoundButton, b ->
+        binding.pushNotificationSwitch.setOnCheckedChangeListener { compoundButton, b ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && b) {
                 val isNotificationEnabled = SharedPrefs.getDefaultBoolean(
                     requireContext(), "NOTIFICATION_ENABLED"
@@ -125,12 +125,12 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
 
                     // Offer Notification Active/Deactive Event
                     recordPreference("offerNotification", b)
-                    handleSwitchChange(binding.switch2, b)
+                    handleSwitchChange(binding.pushNotificationSwitch, b)
                 }
             } else {
                 // Offer Notification Active/Deactive Event
                 recordPreference("offerNotification", b)
-                handleSwitchChange(binding.switch2, b)
+                handleSwitchChange(binding.pushNotificationSwitch, b)
             }
         }
 
@@ -138,10 +138,10 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
         // in applySwitchStates does not send an SMS update. Only a user tap does. By the time the
         // click runs, isChecked already holds the new state. When offline, the switch is flipped
         // back to its state before the tap.
-        binding.switchSmsPromotion.setOnClickListener {
+        binding.promotionalSmsSwitch.setOnClickListener {
 
             // SMS Promotion Active/Deactive Event
-            val smsPromotion = if (binding.switchSmsPromotion.isChecked) "YES" else "NO"
+            val smsPromotion = if (binding.promotionalSmsSwitch.isChecked) "YES" else "NO"
 
             // checking Network Connected
             if (AppUtils.isNetworkConnected(activity)) {
@@ -150,21 +150,21 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                 updateSmsPromotion(smsPromotion)
             } else {
                 // Handle Network Connectivity Issues before to update any flag
-                binding.switchSmsPromotion.isChecked =
-                    !binding.switchSmsPromotion.isChecked
+                binding.promotionalSmsSwitch.isChecked =
+                    !binding.promotionalSmsSwitch.isChecked
             }
 
         }
 
 
-        binding.switch5.setOnCheckedChangeListener { compoundButton, b ->
+        binding.whatsappSwitch.setOnCheckedChangeListener { compoundButton, b ->
             recordPreference("whatsAppNotification",b)
-            handleSwitchChange(binding.switch5,b)  // WhatsApp Active/Deactive Event
+            handleSwitchChange(binding.whatsappSwitch,b)  // WhatsApp Active/Deactive Event
         }
 
-        binding.switch4.setOnCheckedChangeListener { compoundButton, b ->
+        binding.promotionalEmailSwitch.setOnCheckedChangeListener { compoundButton, b ->
             recordPreference("emailNotification",b)
-            handleSwitchChange(binding.switch4,b) // Email Notification Active/Deactive Event
+            handleSwitchChange(binding.promotionalEmailSwitch,b) // Email Notification Active/Deactive Event
         }
     }
 
@@ -330,7 +330,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
             // Assigning isChecked runs the switch's change listener when the value differs from
             // the current state. So the switches with checked-change listeners can record and send
             // a value here, not only on a user tap.
-            binding.switch1.isChecked = geoNotificationEnable
+            binding.geoLocationSwitch.isChecked = geoNotificationEnable
         }
 
         // Check whether offer notification is non-null or not
@@ -345,21 +345,21 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                 )
 
                 if (!isNotificationEnabled) {
-                    binding.switch2.isChecked = false
+                    binding.pushNotificationSwitch.isChecked = false
                 } else {
                     val offerNotificationEnable = profileResponse.offerNotification.equals(
                         "YES",
                         ignoreCase = true
                     )
 
-                    binding.switch2.isChecked = offerNotificationEnable
+                    binding.pushNotificationSwitch.isChecked = offerNotificationEnable
                 }
             } else {
                 val offerNotificationEnable = profileResponse.offerNotification.equals(
                     "YES",
                     ignoreCase = true
                 )
-                binding.switch2.isChecked = offerNotificationEnable
+                binding.pushNotificationSwitch.isChecked = offerNotificationEnable
             }
 
         }
@@ -370,7 +370,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                 "YES",
                 ignoreCase = true
             )
-            binding.switchSmsPromotion.isChecked = SmsPromotionNotificationEnable
+            binding.promotionalSmsSwitch.isChecked = SmsPromotionNotificationEnable
         }
 
         // Check whether email notification is non-null or not
@@ -379,14 +379,14 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                 "YES",
                 ignoreCase = true
             )
-            binding.switch4.isChecked = emailNotificationEnable
+            binding.promotionalEmailSwitch.isChecked = emailNotificationEnable
         }
         if (!profileResponse.whatsAppPromotionNotification.isNullOrEmpty()) {
             val emailNotificationEnable = profileResponse.whatsAppPromotionNotification.equals(
                 "YES",
                 ignoreCase = true
             )
-            binding.switch5.isChecked = emailNotificationEnable
+            binding.whatsappSwitch.isChecked = emailNotificationEnable
         }
     }
 
@@ -422,12 +422,12 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
             SharedPrefs.putDefaultBoolean(requireContext(), "NOTIFICATION_ENABLED", true)
             // Offer Notification Active/Deactive Event
             recordPreference("offerNotification", true)
-            handleSwitchChange(binding.switch2, true)
+            handleSwitchChange(binding.pushNotificationSwitch, true)
 
         }else{
             // Unchecking here runs the switch2 listener with false. That records "NO" for
             // offerNotification and sends it.
-            binding.switch2.isChecked = false
+            binding.pushNotificationSwitch.isChecked = false
         }
     }
 
@@ -514,7 +514,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
         // With Arabic selected, the back arrow in the header is turned 180 degrees.
         if (AppHelper.getLanguage()
                 .equals("ar", ignoreCase = true)
-        ) binding.headerImage.rotation = 180.0f
+        ) binding.imgBack.rotation = 180.0f
     }
 
     fun showErrorDialog(msg: String?) {

@@ -213,7 +213,7 @@ class PermissionRequester {
         try {
             val builder = AlertDialog.Builder(context)
             val dialogView: SummaryBinding =
-                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.summary, null, false)
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.confirmation_popup, null, false)
             builder.setView(dialogView.root)
             // Back and outside taps cannot dismiss it, so one of the two buttons has to be
             // pressed.

@@ -76,7 +76,7 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
                 setBorderColor(ContextCompat.getColor(this@ScanQrActivity, R.color.golden))
                 setLaserEnabled(false)
             }
-            binding.scannerContainer.addView(scannerView)
+            binding.scannerView.addView(scannerView)
         } else {
             requestCameraPermission()
         }
@@ -101,7 +101,7 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
             // onCreate skipped.
             if (scannerView == null) {
                 scannerView = ZXingScannerView(this)
-                binding.scannerContainer.addView(scannerView)
+                binding.scannerView.addView(scannerView)
             }
             // The result handler is set on every resume before the camera starts, so scans after a
             // pause still reach handleResult.
@@ -151,7 +151,7 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
                         ZXingScannerView(this)
                     scannerView!!.setBorderColor(ContextCompat.getColor(this, R.color.golden))
                     scannerView!!.setLaserEnabled(false)
-                    binding.scannerContainer.addView(scannerView)
+                    binding.scannerView.addView(scannerView)
                 } else if (grantResults.isNotEmpty() && grantResults[0] == android.content.pm.PackageManager.PERMISSION_DENIED) {
                     // Permission denied
                         try {
@@ -191,7 +191,7 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
         if (scannedText != null && scannedText != "") {
             // runOnUiThread runs at once when already on the main thread, so this works whichever
             // thread delivers the result.
-            binding.scanOverlay.visibility = View.GONE
+            binding.scannerOutlines.visibility = View.GONE
             runOnUiThread { showProgress() }
             // Removes all whitespace so that a link split by spaces or line breaks inside the code
             // becomes one string before it is validated.
@@ -429,13 +429,13 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
         apiService = RetrofitProvider.getClient().create(APIInterface::class.java)
     }
 
-    private fun bindBackButton() = binding.imgVwBack.setOnClickListener { finish() }
+    private fun bindBackButton() = binding.backImage.setOnClickListener { finish() }
 
     private fun updateNoInternetView() {
         if (!AppUtils.isNetworkConnected(this)) {
-            binding.noInternetLayout.visibility = View.VISIBLE
+            binding.rlOfflineDataEmpty.visibility = View.VISIBLE
         } else {
-            binding.noInternetLayout.visibility = View.GONE
+            binding.rlOfflineDataEmpty.visibility = View.GONE
         }
     }
 
@@ -486,11 +486,11 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
     }
 
     private fun showProgress() {
-        binding.progressLayout.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
     }
 
     private fun hideProgress() {
-        binding.progressLayout.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
     }
 
     /**
