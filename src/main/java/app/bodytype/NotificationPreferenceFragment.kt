@@ -243,7 +243,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
 
                     SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
-                        activity,
+                        activity ?: return,
                         t,
                         "/cans/tt/rest/api/sec/v1/SmsNotificationStatusUpdate.json\n"
                     )
@@ -307,7 +307,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                     dismissProgress()
                     SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
-                        activity,
+                        activity ?: return,
                         t,
                         "/cans/tt/rest/api/sec/v6/CustomerProfile.json"
                     )
@@ -482,7 +482,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                     loadCustomerProfile()
                     SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
-                        activity,
+                        activity ?: return,
                         t,
                         "/cans/tt/rest/api/sec/v1/NotificationPreference.json"
                     )
