@@ -149,7 +149,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void applyPhoneLengthFilter() {
+    public void onCountrySelected() {
         limitPhoneLength();
     }
 
