@@ -174,6 +174,14 @@ public final class Backend {
         ROUTES.add(new Route(method, path, handler));
     }
 
+    /** Registers a handler for signed-in callers only (401 otherwise). */
+    static void auth(String method, String path, Handler handler) {
+        on(method, path, r -> {
+            r.member();
+            return handler.handle(r);
+        });
+    }
+
     /** An HTTP error with the {"message": ...} body the app's error handlers read. */
     static final class Fail extends RuntimeException {
         final int code;

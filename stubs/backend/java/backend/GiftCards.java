@@ -2,6 +2,7 @@
 package backend;
 
 import static backend.Backend.arr;
+import static backend.Backend.auth;
 import static backend.Backend.fail;
 import static backend.Backend.list;
 import static backend.Backend.num;
@@ -30,8 +31,7 @@ final class GiftCards {
     }
 
     static void routes() {
-        on("GET", G + "giftCardDetails\\.json", r -> {
-            r.member();
+        auth("GET", G + "giftCardDetails\\.json", r -> {
             JsonArray designs = new JsonArray();
             for (JsonObject d : list(section().getAsJsonArray("designs"))) {
                 designs.add(design(d));

@@ -5,6 +5,7 @@ import static backend.Backend.G;
 import static backend.Backend.appDecrypt;
 import static backend.Backend.appEncrypt;
 import static backend.Backend.arr;
+import static backend.Backend.auth;
 import static backend.Backend.fail;
 import static backend.Backend.list;
 import static backend.Backend.num;
@@ -129,8 +130,7 @@ final class Loyalty {
             st().setPin(m, str(b, "pin"));
             return o("status", "SUCCESS", "message", "Your PIN has been changed.", "authToken", st().issueToken(str(m, "customerId")));
         });
-        on("POST", S + "v1/Logout\\.json", r -> {
-            r.member();
+        auth("POST", S + "v1/Logout\\.json", r -> {
             st().tokens.remove(r.h("AUTH_TOKEN"));
             return ok("Logged out.");
         });
@@ -228,12 +228,8 @@ final class Loyalty {
             r.member().addProperty("profileImageUrl", "");
             return ok("Your photo has been removed.");
         });
-        on("GET", S + "v4/Countries\\.json", r -> {
-            r.member();
-            return o("countries", st().seed.get("countries"));
-        });
-        on("GET", S + "v2/Cities\\.json/(\\d+)", r -> {
-            r.member();
+        auth("GET", S + "v4/Countries\\.json", r -> o("countries", st().seed.get("countries")));
+        auth("GET", S + "v2/Cities\\.json/(\\d+)", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : list(st().seed.getAsJsonArray("cities"))) {
                 if (r.p(1).equals(str(c, "countryId"))) {
@@ -242,10 +238,7 @@ final class Loyalty {
             }
             return o("cities", out);
         });
-        on("GET", S + "v2/BodyMeasurements\\.json", r -> {
-            r.member();
-            return o("bodySize", st().seed.getAsJsonObject("content").get("bodySize"));
-        });
+        auth("GET", S + "v2/BodyMeasurements\\.json", r -> o("bodySize", st().seed.getAsJsonObject("content").get("bodySize")));
         on("POST", S + "v3/BodyType\\.json", r -> {
             JsonObject m = r.member();
             JsonObject body = m.has("bodyType") ? m.getAsJsonObject("bodyType") : new JsonObject();
@@ -291,10 +284,7 @@ final class Loyalty {
         });
         on("GET", S + "v6/BrandPointBalance\\.json/([^/]*)/(\\d+)/([^/]*)", r -> pointBalance(r.member(), r.p(2)));
         on("GET", S + "v9/RewardSummary\\.json/([^/]*)/([^/]*)", r -> rewardSummary(r.member()));
-        on("GET", S + "v3/ClaimPoints\\.json/([^/]+)", r -> {
-            r.member();
-            return receipt(r.p(1));
-        });
+        auth("GET", S + "v3/ClaimPoints\\.json/([^/]+)", r -> receipt(r.p(1)));
         on("POST", S + "v4/ClaimPoints\\.json/([^/]+)", r -> {
             JsonObject m = r.member();
             JsonObject rec = receipt(r.p(1));
@@ -346,10 +336,7 @@ final class Loyalty {
             return o("experienceRatingId", rating.get("experienceRatingId"), "experience", good ? "Good" : "Bad",
                     "linkTo", good ? "screen3" : "screen2", "question", next);
         });
-        on("GET", S + "v3/ExperienceRating\\.json", r -> {
-            r.member();
-            return o("experienceRating", st().seed.get("experienceRating"));
-        });
+        auth("GET", S + "v3/ExperienceRating\\.json", r -> o("experienceRating", st().seed.get("experienceRating")));
         on("POST", S + "v6/ExperienceRating\\.json", r -> {
             JsonObject m = r.member();
             JsonElement body = r.json();
@@ -366,10 +353,7 @@ final class Loyalty {
             return o("customerCodes", codes);
         });
         on("GET", S + "v1/CustomerBarCode\\.json", r -> o("customerCode", appEncrypt(r.member().getAsJsonArray("customerCodes").get(0).getAsString())));
-        on("GET", S + "v1/getReferAndEarnBanner\\.json", r -> {
-            r.member();
-            return st().seed.getAsJsonObject("content").get("referBanner");
-        });
+        auth("GET", S + "v1/getReferAndEarnBanner\\.json", r -> st().seed.getAsJsonObject("content").get("referBanner"));
         on("GET", S + "v2/ReferAndEarn\\.json", r -> {
             String id = str(r.member(), "customerId");
             int invited = 0;
@@ -384,8 +368,7 @@ final class Loyalty {
             }
             return o("bonusRuleId", 1, "inviteFriends", invited, "invitedUserRegistred", joined, "referBrand", brands);
         });
-        on("GET", S + "v2/Campaign\\.json/(\\w+)", r -> {
-            r.member();
+        auth("GET", S + "v2/Campaign\\.json/(\\w+)", r -> {
             JsonElement c = st().seed.getAsJsonObject("content").getAsJsonObject("campaigns").get(r.p(1));
             if (c == null) {
                 throw fail(404, "No such campaign.");
@@ -426,12 +409,8 @@ final class Loyalty {
             }
             return o("status", "Success", "message", "Notification removed.");
         });
-        on("GET", S + "v4/PressRelease\\.json", r -> {
-            r.member();
-            return o("newsUpdates", st().seed.get("news"));
-        });
-        on("GET", S + "v4/NewStores\\.json", r -> {
-            r.member();
+        auth("GET", S + "v4/PressRelease\\.json", r -> o("newsUpdates", st().seed.get("news")));
+        auth("GET", S + "v4/NewStores\\.json", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject s : st().stores()) {
                 if (s.get("isNew").getAsBoolean()) {
@@ -440,35 +419,19 @@ final class Loyalty {
             }
             return o("newStores", out);
         });
-        on("GET", S + "v5/FAQ\\.json", r -> {
-            r.member();
-            return o("faq", st().seed.get("faq"));
-        });
-        on("GET", S + "v1/FAQDetail\\.json/(\\d+)", r -> {
-            r.member();
+        auth("GET", S + "v5/FAQ\\.json", r -> o("faq", st().seed.get("faq")));
+        auth("GET", S + "v1/FAQDetail\\.json/(\\d+)", r -> {
             JsonObject f = st().byId("faq", "id", r.p(1));
             if (f == null) {
                 throw fail(404, "FAQ not found.");
             }
             return o("faq", arr(List.of(f)));
         });
-        on("GET", S + "v4/AboutUs\\.json", r -> {
-            r.member();
-            return o("aboutUs", st().seed.get("aboutUs"));
-        });
-        on("GET", S + "v1/TermsAndConditions\\.json", r -> {
-            r.member();
-            return st().seed.getAsJsonObject("content").get("termsAndConditions");
-        });
-        on("GET", S + "v1/ViewBenefits\\.json", r -> {
-            r.member();
-            return st().seed.getAsJsonObject("content").get("tierBenefits");
-        });
+        auth("GET", S + "v4/AboutUs\\.json", r -> o("aboutUs", st().seed.get("aboutUs")));
+        auth("GET", S + "v1/TermsAndConditions\\.json", r -> st().seed.getAsJsonObject("content").get("termsAndConditions"));
+        auth("GET", S + "v1/ViewBenefits\\.json", r -> st().seed.getAsJsonObject("content").get("tierBenefits"));
         on("GET", U + "v1/ViewBenefits\\.json", r -> st().seed.getAsJsonObject("content").get("tierBenefits"));
-        on("GET", S + "v2/EnquiryType\\.json", r -> {
-            r.member();
-            return o("enquiryTypes", st().seed.getAsJsonObject("content").get("enquiryTypes"));
-        });
+        auth("GET", S + "v2/EnquiryType\\.json", r -> o("enquiryTypes", st().seed.getAsJsonObject("content").get("enquiryTypes")));
         on("POST", S + "v3/WriteToUs\\.json", r -> {
             JsonObject m = r.member();
             JsonObject b = r.obj();
@@ -488,29 +451,20 @@ final class Loyalty {
 
         // ------------------------------------------------------------ brands, malls, stores
         on("POST", S + "v5/Brands\\.json", r -> brands(r.member(), r.obj()));
-        on("GET", S + "v4/BrandCategories\\.json", r -> {
-            r.member();
-            return o("categories", st().seed.get("categories"), "countries", st().seed.get("countries"));
-        });
-        on("GET", S + "v3/BrandDetails\\.json/(\\d+)", r -> {
-            r.member();
+        auth("GET", S + "v4/BrandCategories\\.json", r -> o("categories", st().seed.get("categories"), "countries", st().seed.get("countries")));
+        auth("GET", S + "v3/BrandDetails\\.json/(\\d+)", r -> {
             JsonObject b = st().byId("brands", "brandId", r.p(1));
             if (b == null) {
                 throw fail(404, "Brand not found.");
             }
             return b;
         });
-        on("GET", S + "v5/LifestyleProducts\\.json/(\\d+)", r -> {
-            r.member();
+        auth("GET", S + "v5/LifestyleProducts\\.json/(\\d+)", r -> {
             JsonObject b = st().byId("brands", "mrBrandId", r.p(1));
             return o("lifestyleProducts", products("brandId", b == null ? "" : str(b, "brandId")));
         });
-        on("GET", S + "v1/LifestyleProductsByStoreId\\.json/(\\d+)", r -> {
-            r.member();
-            return o("lifestyleProducts", products("storeId", r.p(1)));
-        });
-        on("GET", S + "v6/LatestProducts\\.json/(\\d+)", r -> {
-            r.member();
+        auth("GET", S + "v1/LifestyleProductsByStoreId\\.json/(\\d+)", r -> o("lifestyleProducts", products("storeId", r.p(1))));
+        auth("GET", S + "v6/LatestProducts\\.json/(\\d+)", r -> {
             JsonObject b = st().byId("brands", "mrBrandId", r.p(1));
             return o("latestProducts", products("brandId", b == null ? "" : str(b, "brandId")));
         });
@@ -535,16 +489,14 @@ final class Loyalty {
             st().enquiries.add(o("customerId", str(m, "customerId"), "type", "callToReserve", "request", r.obj()));
             return ok("The store will call you to reserve the product.");
         });
-        on("GET", S + "v1/StoreDetail\\.json/(\\d+)", r -> {
-            r.member();
+        auth("GET", S + "v1/StoreDetail\\.json/(\\d+)", r -> {
             JsonObject s = st().store(r.p(1));
             if (s == null) {
                 throw fail(404, "Store not found.");
             }
             return o("stores", arr(List.of(s)));
         });
-        on("GET", S + "v4/CityMalls\\.json", r -> {
-            r.member();
+        auth("GET", S + "v4/CityMalls\\.json", r -> {
             JsonArray cities = new JsonArray();
             for (JsonObject c : list(st().seed.getAsJsonArray("cities"))) {
                 JsonArray malls = new JsonArray();
@@ -561,20 +513,15 @@ final class Loyalty {
             }
             return o("cities", cities);
         });
-        on("POST", S + "v5/StoreMalls\\.json", r -> {
-            r.member();
-            return mallsNear(r.obj(), null, null);
-        });
-        on("POST", S + "v4/BrandMalls\\.json/(\\d+)", r -> {
-            r.member();
+        auth("POST", S + "v5/StoreMalls\\.json", r -> mallsNear(r.obj(), null, null));
+        auth("POST", S + "v4/BrandMalls\\.json/(\\d+)", r -> {
             JsonObject b = st().byId("brands", "mrBrandId", r.p(1));
             if (b == null) {
                 b = st().byId("brands", "brandId", r.p(1));
             }
             return mallsNear(r.obj(), b == null ? "-1" : str(b, "brandId"), null);
         });
-        on("POST", S + "v6/RedeemableStores\\.json", r -> {
-            r.member();
+        auth("POST", S + "v6/RedeemableStores\\.json", r -> {
             JsonObject b = r.obj();
             String brandId = str(b, "brandId");
             if (brandId == null && str(b, "couponId") != null) {
@@ -583,13 +530,11 @@ final class Loyalty {
             }
             return mallsNear(b.has("nearByStores") ? b.getAsJsonObject("nearByStores") : b, brandId, null);
         });
-        on("POST", S + "v2/FandBRedeemableStores\\.json", r -> {
-            r.member();
+        auth("POST", S + "v2/FandBRedeemableStores\\.json", r -> {
             JsonObject b = r.obj();
             return mallsNear(b.has("nearByStores") ? b.getAsJsonObject("nearByStores") : b, "-1", null);
         });
-        on("POST", S + "v2/NearByMall\\.json", r -> {
-            r.member();
+        auth("POST", S + "v2/NearByMall\\.json", r -> {
             JsonObject near = mallsNear(r.obj(), null, null);
             JsonArray malls = near.getAsJsonArray("malls");
             if (malls.size() == 0) {
@@ -599,8 +544,7 @@ final class Loyalty {
             first.addProperty("distance", num(first, "distance"));
             return first;
         });
-        on("POST", S + "v4/MallStores\\.json/(\\d+)", r -> {
-            r.member();
+        auth("POST", S + "v4/MallStores\\.json/(\\d+)", r -> {
             JsonObject b = r.obj();
             String brandId = str(b, "brandId");
             if (str(b, "mrBrandId") != null) {

@@ -2,6 +2,7 @@
 package backend;
 
 import static backend.Backend.arr;
+import static backend.Backend.auth;
 import static backend.Backend.fail;
 import static backend.Backend.list;
 import static backend.Backend.num;
@@ -33,14 +34,13 @@ final class Ordering {
 
     static void routes() {
         // ------------------------------------------------------------ stores and menus
-        on("GET", "/api/ns/order/tim/v3/get", r -> {
-            r.member();
+        auth("GET", "/api/ns/order/tim/v3/get", r -> {
             double lat = parse(r.q("latitude"));
             double lng = parse(r.q("longitude"));
             String brand = r.q("brandOid");
             JsonArray stores = new JsonArray();
             List<String> deliverable = new ArrayList<>();
-            for (JsonObject s : list(st().seed.getAsJsonArray("fnbStores"))) {
+            for (JsonObject s : fnbStores()) {
                 double km = Loyalty.km(new double[] {lat, lng}, str(s, "latitude") + "," + str(s, "longitude"));
                 boolean brandOk = brand == null || brand.isEmpty() || brand.equals(str(s, "brandOid"));
                 if (brandOk && km <= num(s, "deliveryRadius")) {
@@ -57,7 +57,7 @@ final class Ordering {
             }
             return o("deliverableStore", stores, "deliverableBrands", yes, "nonDeliverableBrands", no, "timeStamp", System.currentTimeMillis());
         });
-        on("GET", "/api/ns/store/tim/v1/get", r -> o("stores", st().seed.get("fnbStores"), "timeStamp", System.currentTimeMillis()));
+        on("GET", "/api/ns/store/tim/v1/get", r -> o("stores", arr(fnbStores()), "timeStamp", System.currentTimeMillis()));
         on("GET", "/api/ns/store/tim/v1/getStore", r -> o("stores", arr(List.of(fnbStore(r.q("storeOid")))), "timeStamp", System.currentTimeMillis()));
         on("GET", "/api/ns/store/tim/v2/get/fbBrands", r -> o("brands", st().seed.get("fnbBrands"), "timeStamp", System.currentTimeMillis()));
         on("GET", "/api/ns/productcategory/tim/v1/get/storeCategories", r -> {
@@ -159,8 +159,7 @@ final class Ordering {
             }
             return o("status", "SUCCESS", "message", "Address removed.");
         });
-        on("POST", "/api/ads/store/deliveryArea/tim/v1/verifyAddress", r -> {
-            r.member();
+        auth("POST", "/api/ads/store/deliveryArea/tim/v1/verifyAddress", r -> {
             JsonObject b = r.obj();
             JsonObject s = fnbStore(str(b, "storeOid"));
             JsonObject a = b.has("deliveryAddress") && b.get("deliveryAddress").isJsonObject() ? b.getAsJsonObject("deliveryAddress") : b;
@@ -369,14 +368,8 @@ final class Ordering {
             st().ratings.add(o("customerId", str(m, "customerId"), "type", "order", "txnOid", order.get("txnOid"), "rating", rating));
             return o("status", "SUCCESS", "message", "Thank you for rating your order.", "rating", rating);
         });
-        on("POST", "/api/ns/order/tim/v1/getHash", r -> {
-            r.member();
-            return o("hash", Integer.toHexString(r.text().hashCode()));
-        });
-        on("POST", "/api/payment/tim/v1/paymentStatusUpdate", r -> {
-            r.member();
-            return o("status", "SUCCESS");
-        });
+        auth("POST", "/api/ns/order/tim/v1/getHash", r -> o("hash", Integer.toHexString(r.text().hashCode())));
+        auth("POST", "/api/payment/tim/v1/paymentStatusUpdate", r -> o("status", "SUCCESS"));
 
         // ------------------------------------------------------------ payment gateway (pg.example, payments.example)
         on("POST", "/paymentApp/api/ads/ccavenue/tim/v1/payment", r -> {
@@ -500,15 +493,36 @@ final class Ordering {
     }
 
     static JsonObject fnbStore(String storeOid) {
-        JsonObject s = st().byId("fnbStores", "storeOid", storeOid);
-        if (s == null) {
-            throw ofail(400, "storeOid", "This store is not available.");
+        for (JsonObject s : fnbStores()) {
+            if (String.valueOf(storeOid).equals(str(s, "storeOid"))) {
+                return s;
+            }
         }
-        return s;
+        throw ofail(400, "storeOid", "This store is not available.");
+    }
+
+    /** The food stores, open every day around the clock unless the seed gives their hours. */
+    static List<JsonObject> fnbStores() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : list(st().seed.getAsJsonArray("fnbStores"))) {
+            JsonObject row = s.deepCopy();
+            JsonArray hours = new JsonArray();
+            for (String day : new String[] {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"}) {
+                hours.add(o("day", day, "storeTimings", arr(List.of(o("openTime", "00:00", "closeTime", "23:59"))),
+                        "isHoliday", false, "isAvalilable247", true));
+            }
+            if (!row.has("businessHours")) {
+                row.add("businessHours", hours);
+                row.add("deliveryHours", hours);
+            }
+            out.add(row);
+        }
+        return out;
     }
 
     static List<JsonObject> menu(String storeOid) {
-        JsonElement m = st().seed.getAsJsonObject("menus").get(String.valueOf(storeOid));
+        JsonObject store = st().byId("fnbStores", "storeOid", storeOid);
+        JsonElement m = store == null ? null : st().seed.getAsJsonObject("menus").get(str(store, "menu"));
         return m == null ? new ArrayList<>() : list(m.getAsJsonArray());
     }
 
