@@ -259,22 +259,6 @@ final class GiftCards {
         return round2(num(p, "amount") - num(p, "pointsWorth"));
     }
 
-    /** The gateway took the money: the purchase completes. */
-    static void paid(JsonObject pay) {
-        complete(pay);
-        pay.addProperty("state", "PAID");
-    }
-
-    static void declined(JsonObject pay) {
-        JsonObject again = pay;
-        again.addProperty("declined", true);
-        JsonObject retry = pay.deepCopy();
-        retry.remove("id");
-        retry.addProperty("state", "OPEN");
-        st().giftCardPurchases.put(str(retry, "referenceNumber"), retry);
-        st().payments.add(retry);
-    }
-
     /** Spends the blocked points and creates or tops up the card, with its history line. */
     static void complete(JsonObject p) {
         p.addProperty("state", "DONE");

@@ -388,7 +388,7 @@ final class Ordering {
                 if (pay == null) {
                     pay = lastPayment(r);
                 }
-                String state = pay == null ? "NONE" : str(pay, "state");
+                String state = pay == null ? "NONE" : String.valueOf(str(pay, "gateway"));
                 return o("order_status", "PAID".equals(state) ? "Shipped" : "DECLINED".equals(state) ? "Unsuccessful" : "Initiated",
                         "transaction_id", pay == null ? null : str(pay, "ref"), "error_code", "", "error_desc", "");
             }
@@ -407,7 +407,7 @@ final class Ordering {
                 throw fail(404, "Unknown payment.");
             }
             settle(pay);
-            boolean paid = "PAID".equals(str(pay, "state"));
+            boolean paid = "PAID".equals(str(pay, "gateway"));
             String html = "<html><head><title>Payment</title></head><body><form>"
                     + "<input type=\"hidden\" id=\"mer_amount\" value=\"" + str(pay, "amount") + "\"/>"
                     + "<input type=\"hidden\" id=\"order_status\" value=\"" + (paid ? "Success" : "Failure") + "\"/>"
@@ -810,35 +810,34 @@ final class Ordering {
 
     /** The gateway's answer: declined, unless a test called Backend.markNextPaymentPaid() first. */
     static void settle(JsonObject pay) {
-        if (!"OPEN".equals(str(pay, "state"))) {
+        if (pay.has("gateway")) {
             return;
         }
-        if (st().nextPaymentPaid) {
-            st().nextPaymentPaid = false;
-            pay.addProperty("state", "PAID");
-            if ("order".equals(str(pay, "kind"))) {
-                place(st().orders.get((long) num(pay, "ref")), arr(List.of(o("tenderCode", "CARD", "tenderValue", num(pay, "amount")))));
-                pay.addProperty("state", "PAID");
-            } else {
-                GiftCards.paid(pay);
-            }
+        boolean paid = st().nextPaymentPaid;
+        st().nextPaymentPaid = false;
+        pay.addProperty("gateway", paid ? "PAID" : "DECLINED");
+        pay.addProperty("state", "CLOSED");
+        boolean order = "order".equals(str(pay, "kind"));
+        if (paid && order) {
+            place(st().orders.get((long) num(pay, "ref")), arr(List.of(o("tenderCode", "CARD", "tenderValue", num(pay, "amount")))));
+        } else if (paid) {
+            GiftCards.complete(pay);
         } else {
-            pay.addProperty("state", "DECLINED");
-            if ("order".equals(str(pay, "kind"))) {
-                // a declined payment leaves the order open for another attempt
-                JsonObject again = pay.deepCopy();
-                again.remove("id");
-                again.addProperty("state", "OPEN");
-                st().payments.add(again);
-            } else {
-                GiftCards.declined(pay);
+            // a declined payment leaves the order or purchase open for another attempt
+            JsonObject again = pay.deepCopy();
+            again.remove("id");
+            again.remove("gateway");
+            again.addProperty("state", "OPEN");
+            st().payments.add(again);
+            if (!order) {
+                st().giftCardPurchases.put(str(again, "referenceNumber"), again);
             }
         }
     }
 
     static boolean isPaid(double txnOid) {
         for (JsonObject p : st().payments) {
-            if ("order".equals(str(p, "kind")) && num(p, "ref") == txnOid && "PAID".equals(str(p, "state"))) {
+            if ("order".equals(str(p, "kind")) && num(p, "ref") == txnOid && "PAID".equals(str(p, "gateway"))) {
                 return true;
             }
         }
