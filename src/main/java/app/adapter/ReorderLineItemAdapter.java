@@ -86,7 +86,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
     public ReorderItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         ReorderItemBinding binding = DataBindingUtil.inflate(layoutInflater,
-                R.layout.item_reorder_line, parent,
+                R.layout.item_order_detail, parent,
                 false);
         ReorderItemViewHolder viewHolder = new ReorderItemViewHolder(binding);
         return viewHolder;
@@ -118,7 +118,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
             binding.setVariable(BR.item, item);
             binding.executePendingBindings();
             if (item.getProductType() != null)
-                loadImage(binding.image, item.getProductType());
+                loadImage(binding.productImage, item.getProductType());
 
             // priceText is only ever made visible here. When showPrice is false, the layout's own
             // visibility applies.

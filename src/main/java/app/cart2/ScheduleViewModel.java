@@ -63,9 +63,9 @@ public class ScheduleViewModel extends ViewModel implements CartHandlerInterface
     private void fetchScheduleTimes(int storeId) {
         postResult(AppEvent.SHIMMER_ENABLE, null);
         getCompositeDisposable().add(repository.fetchStore(storeId)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .e(ScheduleViewModel::onSubscribe)
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .doOnSubscribe(ScheduleViewModel::onSubscribe)
                 .j(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {

@@ -26,7 +26,7 @@ import com.tt.reciproci.order_confirmation.data.model.TrackFaq;
 import com.tt.reciproci.order_confirmation.presentation.view.adapter.SupportListAdapter;
 
 import app.util.AppUtils;
-import app.util.UiState;
+import app.util.AppEvent;
 
 import app.databinding2.FaqBinding;
 
@@ -119,7 +119,7 @@ public class SupportFragment extends Fragment implements SupportListAdapter.Clic
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must precede onViewCreated, where viewModelFactory is used.
         ReciprociApp.getInstance().getApiComponent().injectSupportFragment(this);
-        binding = DataBindingUtil.inflate(inflater, R.layout.faq, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.support_fragment, container, false);
         binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
         // The toolbar must have a navigation icon, or this call dereferences null.
         binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.black_dd), PorterDuff.Mode.SRC_ATOP);
@@ -143,13 +143,13 @@ public class SupportFragment extends Fragment implements SupportListAdapter.Clic
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         // The shimmer is shown before the request, so it covers the whole load.
-        viewModel.updateUiState(UiState.SHIMMER_ENABLE, "");
+        viewModel.updateUiState(AppEvent.SHIMMER_ENABLE, "");
         viewModel.checkInternet("0");
         observeViewModel();
     }
 
     @Override
-    public void onClick(int position, TrackFaq dataModel) {
+    public void onItemClicked(int position, TrackFaq dataModel) {
 
     }
 }

@@ -112,9 +112,9 @@ public class StoreLocationViewModel extends ViewModel {
      */
     private void updateStoreAndBrand(StoreAndBrandModel apiResult) {
         Disposable updatePlacesDisposable = storeRepository.saveStoreAndBrandAsync(apiResult)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
                         this::onStoreUpdated,
                         this::onStoreUpdateError
                 );
@@ -126,9 +126,9 @@ public class StoreLocationViewModel extends ViewModel {
      */
     private void updateStore(StoreModel apiResult) {
         Disposable updatePlacesDisposable = storeRepository.saveStoreModelAsync(apiResult)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
                         this::onStoreModelUpdated,
                         this::onStoreModelUpdateError
                 );
@@ -406,9 +406,9 @@ public class StoreLocationViewModel extends ViewModel {
             double lng = OrderUseCase.parseDoubleSafe(locationModel.getLongitude());
             Disposable placesDisposable = locationRepository.fetchStoresByLocation(lat, lng,
                             "")
-                    .l(SchedulerProvider.background())
-                    .h(MainThreadSchedulers.mainThread())
-                    .j(
+                    .subscribeOn(SchedulerProvider.background())
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribe(
                             apiResult -> onLocationResult(query, apiResult),
                             this::onLocationError
                     );
@@ -433,11 +433,11 @@ public class StoreLocationViewModel extends ViewModel {
         uiEvents.setValue(result);
     }
 
-    private void loadStores() {
+    public void loadStores() {
         Disposable placesDisposable = storeRepository.observeResults()
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
                         this::handleStoresResult,
                         this::handleStoresError
                 );
@@ -508,9 +508,9 @@ public class StoreLocationViewModel extends ViewModel {
     public synchronized void loadLastLocation() {
         updateLocation(null);
         Disposable placesDisposable = storeRepository.observeItems()
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
                         this::onPlaceResult,
                         this::onPlaceError
                 );
@@ -531,9 +531,9 @@ public class StoreLocationViewModel extends ViewModel {
      */
     public void notifyState(AppEvent event) {
         Disposable notifyState = storeRepository.observeTotal()
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
                         integer -> onEventChecked(event, integer),
                         this::onEventError
                 );
@@ -774,9 +774,9 @@ public class StoreLocationViewModel extends ViewModel {
 
     public void fetchStoresForState(AppEvent event) {
         Disposable stateDisposable = storeRepository.observeCount()
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(
                         integer -> onRetryChecked(event, integer),
                         this::onRetryError
                 );

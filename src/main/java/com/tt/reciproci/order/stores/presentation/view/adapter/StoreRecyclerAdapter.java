@@ -39,7 +39,7 @@ import app.order.holders.StoreSummaryViewHolder;
 import stores.holder.StoreViewHolder;
 
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 
@@ -84,15 +84,15 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 return new app.order.holders.StoreViewHolder(allStoreBinding);
 
             case 109:
-                RewardSummaryBinding rewardSummaryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_summary_item, parent, false);
+                RewardSummaryBinding rewardSummaryBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_item, parent, false);
                 return new StoreSummaryViewHolder(rewardSummaryBinding);
 
             case 108:
-                ShimmerListBinding listItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
+                ShimmerListBinding listItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_store, parent, false);
                 return new StoreViewHolder(listItemBinding);
 
             case 106:
-                ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item, parent, false);
+                ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_coupon_list_item, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
 
             case 107:
@@ -100,7 +100,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 return new StoreListenerViewHolder(cartBinding);
                 
             case 111:
-                ShimmerBinding shimmerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_shimmer_item, parent, false);
+                ShimmerBinding shimmerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_shimmer_item, parent, false);
                 return new StoreShimmerViewHolder(shimmerBinding);
         }
 
@@ -119,14 +119,14 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                         // Analytics failures are swallowed so tracking never blocks opening the
                         // menu. The search event is sent only when a query is set.
                         try {
-                            AnalyticsTracker.trackSearch(view.getContext(), "Search_Store", String.valueOf(stores.get(position).getStoreId()), searchQuery);
+                            AnalyticsLogger.trackSearch(view.getContext(), "Search_Store", String.valueOf(stores.get(position).getStoreId()), searchQuery);
                         } catch (Exception ignored) {
 
                         }
                     }
 
                     try {
-                        AnalyticsTracker.trackClick(view.getContext(), "Click_Store", String.valueOf(stores.get(position).getStoreId()));
+                        AnalyticsLogger.trackClick(view.getContext(), "Click_Store", String.valueOf(stores.get(position).getStoreId()));
                     } catch (Exception e) {
 
                     }
