@@ -90,7 +90,8 @@ public final class State {
 
     JsonObject memberByMobile(String countryCode, String mobile) {
         for (JsonObject m : members.values()) {
-            if (mobile.equals(str(m, "mobileNumber")) && (countryCode == null || countryCode.equalsIgnoreCase(str(m, "countryCode")))) {
+            if (mobile.equals(str(m, "mobileNumber")) && (countryCode == null || countryCode.equalsIgnoreCase(str(m, "countryCode")))
+                    && !"Deleted".equals(str(m, "memberType"))) {
                 return m;
             }
         }
