@@ -54,7 +54,7 @@ import javax.net.ssl.SSLSocket;
 public final class Backend {
     public static final String PROPERTY = "backend.url";
     static final Set<String> FIXED_HOSTS = Set.of("api.example", "api.giftcard.example", "pg.example",
-            "payments.example", "maps.googleapis.com");
+            "payments.example", "maps.googleapis.com", "img.example");
     static final Gson G = new GsonBuilder().create();
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer server;
@@ -216,6 +216,7 @@ public final class Backend {
         int code = 200;
         String type = "application/json; charset=utf-8";
         String text;
+        byte[] bytes = null;
         try {
             Req r = new Req(ex);
             Route hit = null;
@@ -242,6 +243,10 @@ public final class Backend {
                 code = ((Raw) out).code;
                 type = ((Raw) out).type;
                 text = ((Raw) out).text;
+            } else if (out instanceof byte[]) {
+                type = "image/png";
+                bytes = (byte[]) out;
+                text = "";
             } else if (out instanceof String) {
                 text = (String) out;
             } else {
@@ -254,7 +259,7 @@ public final class Backend {
             code = 500;
             text = G.toJson(o("status", "FAILURE", "statusCode", 500, "message", String.valueOf(e)));
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        bytes = bytes != null ? bytes : text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         if (code == 302) {
             ex.getResponseHeaders().set("Location", text);

@@ -446,6 +446,7 @@ final class Loyalty {
             st().enquiries.add(o("customerId", str(m, "customerId"), "type", "web", "enquiry", r.obj()));
             return o("flowUrl", Backend.url() + "/enquiry?customer=" + str(m, "customerId"));
         });
+        on("GET", "/(images/)?[\\w-]+\\.(png|jpg)", r -> picture(r.path));
         on("GET", "/enquiry", r -> new Backend.Raw(200, "text/html; charset=utf-8",
                 "<html><body><h3>Write to us</h3><form method=\"post\"><textarea name=\"message\"></textarea><button>Send</button></form></body></html>"));
 
@@ -600,6 +601,20 @@ final class Loyalty {
     }
 
     // ---------------------------------------------------------------- pieces
+
+    /** A plain picture for every image URL the data names (img.example and uploaded photos): one colour per name. */
+    static byte[] picture(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (name.hashCode() & 0x7f7f7f);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
 
     static JsonObject session(JsonObject m) {
         return o("status", "SUCCESS", "message", "Welcome", "customerId", str(m, "customerId"),
