@@ -47,6 +47,9 @@ final class GiftCards {
                 if (mine || gifted) {
                     JsonObject row = view(c);
                     row.addProperty("giftedToOther", gifted);
+                    if (gifted) {
+                        row.remove("giftedBy");
+                    }
                     cards.add(row);
                 }
             }
@@ -173,6 +176,13 @@ final class GiftCards {
         }
         row.add("denominations", amounts);
         row.add("currency", d.get("currencyCode"));
+        JsonArray values = d.getAsJsonArray("denominations");
+        row.addProperty("denominationAmount01", values.size() > 0 ? values.get(0).getAsDouble() : 0);
+        row.addProperty("denominationAmount02", values.size() > 1 ? values.get(1).getAsDouble() : 0);
+        if (d.get("isFixValue").getAsBoolean()) {
+            row.add("faceValue", d.get("activationMaxAmt"));
+        }
+        row.add("termAndCondition", section().get("termAndCondition"));
         return row;
     }
 
@@ -201,6 +211,8 @@ final class GiftCards {
             row.add("activationMaxAmt", d.get("activationMaxAmt"));
         }
         row.add("activationBarcodeNumber", c.get("cardNumber"));
+        row.add("barcodeNumber", c.get("cardNumber"));
+        row.addProperty("giftCardPurchaseType", "OTHER".equals(str(c, "giftCardPurchaseType")) ? "Other" : "Self");
         row.addProperty("shortCardNumber", str(c, "cardNumber").substring(str(c, "cardNumber").length() - 4));
         row.addProperty("currency", str(st().config, "currency"));
         row.addProperty("currencyCode", str(st().config, "currency"));

@@ -284,7 +284,13 @@ final class Loyalty {
         });
         on("GET", S + "v6/BrandPointBalance\\.json/([^/]*)/(\\d+)/([^/]*)", r -> pointBalance(r.member(), r.p(2)));
         on("GET", S + "v9/RewardSummary\\.json/([^/]*)/([^/]*)", r -> rewardSummary(r.member()));
-        auth("GET", S + "v3/ClaimPoints\\.json/([^/]+)", r -> receipt(r.p(1)));
+        auth("GET", S + "v3/ClaimPoints\\.json/([^/]+)", r -> {
+            JsonObject rec = receipt(r.p(1));
+            if ("Claimed".equals(str(rec, "claimStatus"))) {
+                throw fail(400, "This receipt has already been claimed.");
+            }
+            return rec;
+        });
         on("POST", S + "v4/ClaimPoints\\.json/([^/]+)", r -> {
             JsonObject m = r.member();
             JsonObject rec = receipt(r.p(1));
