@@ -447,6 +447,22 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     }
 
     /**
+     * The cart view model's name for show.
+     */
+    public void update(View parentView, boolean show, int mode, CartButtonsCallback callback, Object cart, Double total) {
+        show(parentView, show, mode, callback, cart, total);
+    }
+
+    /**
+     * Puts the bar back in its empty-cart state.
+     */
+    public void reset() {
+        if (viewModel != null) {
+            viewModel.resetVisibilities();
+        }
+    }
+
+    /**
      * Same as show, plus the photo listener and a cart count check. A count of zero schedules
      * dismissal without returning, and a failing count lookup is ignored.
      */
