@@ -337,6 +337,25 @@ public enum OrderUtil {
         }));
     }
 
+    // The names the menu holders and view models call when an item's quantity drops to 0, and
+    // when the cart is discarded; each is the same operation as the method it calls.
+
+    public void removeFromCart() {
+        showEmptyCartSnackBar();
+    }
+
+    public void removeProduct() {
+        showEmptyCartSnackBar();
+    }
+
+    public void resetCart() {
+        showEmptyCartSnackBar();
+    }
+
+    public void discardCart(boolean hasAddons) {
+        showAddonsDialog(hasAddons);
+    }
+
     public void showEmptyCartSnackBar() {
         Single<List<ShoppingCartItemModel>> single = Single.create(emitter -> loadCartItems(emitter));
         disposables.add(single.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<List<ShoppingCartItemModel>>() {

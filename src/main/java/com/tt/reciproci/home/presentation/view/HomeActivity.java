@@ -531,6 +531,17 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         HomeActivity.navAction = navAction;
     }
 
+    /**
+     * The menu screens' names for setNavAction.
+     */
+    public static void setToolbarType(int navAction) {
+        setNavAction(navAction);
+    }
+
+    public static void setSelectedScreen(int navAction) {
+        setNavAction(navAction);
+    }
+
     public static void setBackAction(int backAction) {
         HomeActivity.backAction = backAction;
     }
