@@ -147,7 +147,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
             case R.id.img_back:
                 // Back acts only when this fragment appears in the returned list. Each match runs
                 // the navigation once.
-                List<Fragment> fragments = this.getActivity().getSupportFragmentManager().v0();
+                List<Fragment> fragments = this.getActivity().getSupportFragmentManager().getFragments();
                 for (Fragment frag : fragments) {
                     if (frag != null && frag.equals(this)) {
                         // When opened from the banner, back restarts HomeActivity and finishes
@@ -1621,7 +1621,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                     try {
                         if (BodyTypeFragment.this.getActivity() != null) {
                             alertDialog = new CustomDialog.CustomDialogBuilder(BodyTypeFragment.this.getActivity())
-                                    .setTitle(BodyTypeFragment.this.getResources().getString(com.daasuu.ei.R.string.app_name))
+                                    .setTitle(BodyTypeFragment.this.getResources().getString(R.string.app_name))
                                     .setMessage(responseData.getMessage())
                                     .setCancelable(false)
                                     .setCanceledOnTouchOutside(false)

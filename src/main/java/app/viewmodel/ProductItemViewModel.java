@@ -193,7 +193,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private void refreshCartState(Product product) {
         Single queryQuantity = Single.create(emitter -> queryCartItem(product, emitter));
 
-        getDisposables().add((Disposable) queryQuantity.l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<ShoppingCartItemModel>() {
+        getDisposables().add((Disposable) queryQuantity.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<ShoppingCartItemModel>() {
             @Override
             public void onSuccess(ShoppingCartItemModel cartItem) {
 
@@ -242,7 +242,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
      * Sizes and placeholder come from the application context, because a static adapter has no
      * view model.
      */
-    @BindingAdapter
+    @BindingAdapter({})
     public static void bindProductImage(ImageView imageView, String imageUrl) {
         AppUtils.loadImage(imageView, imageUrl, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.product_image_width), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.product_image_height), ReciprociApp.getAppContext().getDrawable(R.drawable.placeholder_product), true);
     }
@@ -504,7 +504,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
      * Matching ignores case. Unknown text falls back to the veg icon, and empty text hides the
      * view.
      */
-    @BindingAdapter
+    @BindingAdapter({})
     public static void bindVegIcon(ImageView imageView, String productText) {
 
         if (TextUtils.isEmpty(productText)) {
@@ -715,7 +715,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private void loadCartStatus(Product product) {
         Single queryQuantity = Single.create(emitter -> queryCartCount(product, emitter));
 
-        getDisposables().add((Disposable) queryQuantity.l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Integer>() {
+        getDisposables().add((Disposable) queryQuantity.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Integer>() {
             @Override
             public void onSuccess(Integer count) {
                 if (count == 0) {
@@ -946,7 +946,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             updateCartVisibility(false, product);
             setQuantity("0");
             updateCartQuantity(1, "0");
-            OrderUtil.INSTANCE.resetCart();
+            OrderUtil.INSTANCE.showEmptyCartSnackBar();
 
         }
         quantity--;

@@ -92,9 +92,9 @@ public class StoreMenuViewModel2 extends ViewModel {
         StoreMenuViewModel2 viewModel = this;
         getCompositeDisposable().add(
                 this.networkRepository.fetchMenu(menuId, ""+store.getStoreId(), this.storeRepository.getDeliveryLocation())
-                        .l(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread())
-                        .j(result -> viewModel.onMenuFetched(menuId, result),
+                        .subscribeOn(SchedulerProvider.background())
+                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribe(result -> viewModel.onMenuFetched(menuId, result),
                                 e -> viewModel.onStoreError(e))
         );
     }
@@ -199,8 +199,8 @@ public class StoreMenuViewModel2 extends ViewModel {
     private void loadCouponTabs() {
         getCompositeDisposable().add(
                 this.storeRepository.getCouponTabsByType(""+store.getStoreId())
-                        .l(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread()).j(new Consumer<List<CouponTab>>() {
+                        .subscribeOn(SchedulerProvider.background())
+                        .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<List<CouponTab>>() {
                             @Override
                             public void accept(List<CouponTab> couponTabs2) throws Exception {
                                 List<CouponTab> couponTabs = menuRepository.couponTabsOf(couponTabs2);
@@ -224,8 +224,8 @@ public class StoreMenuViewModel2 extends ViewModel {
 
         getCompositeDisposable().add(
                 storeRepository.saveStoreMenuAsync(storeMenuModel)
-                        .l(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
+                        .subscribeOn(SchedulerProvider.background())
+                        .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         showStatus(AppEvent.SUCCESS,null);
@@ -278,11 +278,11 @@ public class StoreMenuViewModel2 extends ViewModel {
         postData(AppEvent.STORE_UPDATE, store, 0);
 
 
-        getCompositeDisposable().add(this.menuRepository.buildMenu(isDelivery2,storeMenu, (List<CouponTab>)
+        getCompositeDisposable().add(this.menuRepository.fetchMenu(isDelivery2,storeMenu, (List<CouponTab>)
                         null,
-                (Integer)null,isVegSelected,isEggSelected)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                null,isVegSelected,isEggSelected)
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<MenuResult>() {
                     @Override
                     public void accept(MenuResult menuResult) throws Exception {
@@ -306,9 +306,9 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void fetchMenu(String menuId) {
         getCompositeDisposable()
                 .add(storeRepository.getStoreMenu()
-                        .l(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread())
-                        .e(StoreMenuViewModel2::logDisposable)
+                        .subscribeOn(SchedulerProvider.background())
+                        .observeOn(MainThreadSchedulers.mainThread())
+                        .doOnSubscribe(StoreMenuViewModel2::logDisposable)
                         .j(new Consumer<StoreMenuModel>() {
                             @Override
                             public void accept(StoreMenuModel storeMenuModel)  throws Exception {
@@ -349,8 +349,8 @@ public class StoreMenuViewModel2 extends ViewModel {
             double longitude =  OrderUseCase.parseDoubleSafe(storeLocation.getLongitude());
             getCompositeDisposable().add(
                     this.networkRepository.fetchStoresAndBrands(latitude,longitude,page)
-                            .l(SchedulerProvider.background())
-                            .h(MainThreadSchedulers.mainThread()).j(new Consumer<ApiResult>() {
+                            .subscribeOn(SchedulerProvider.background())
+                            .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<ApiResult>() {
                         @Override
                         public void accept(ApiResult apiResult) throws Exception {
 
@@ -381,8 +381,8 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void applyCoupon(CouponResponseModel couponREsponse) {
         getCompositeDisposable().add(
                 this.storeRepository.saveCouponForUser(couponREsponse,""+store.getStoreId())
-                        .l(SchedulerProvider.background())
-                        .h(MainThreadSchedulers.mainThread()).j(new Consumer<Boolean>() {
+                        .subscribeOn(SchedulerProvider.background())
+                        .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean result) throws Exception {
                                 loadCouponTabs();
@@ -412,9 +412,9 @@ public class StoreMenuViewModel2 extends ViewModel {
      * both values. Example: showCommonError with one stored menu ends in fetchMenu(failed text).
      */
     public void showStatus(AppEvent success, String menuId) {
-        getCompositeDisposable().add(this.storeRepository.getStoredMenuCount()
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+        getCompositeDisposable().add(this.storeRepository.getStoreCount()
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer errorRes1) throws Exception {
@@ -593,18 +593,18 @@ public class StoreMenuViewModel2 extends ViewModel {
     public void loadStores() {
         StoreMenuViewModel2 viewModel = this;
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(menuId -> viewModel.loadStoreById(menuId),
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(menuId -> viewModel.loadStoreById(menuId),
                         e -> viewModel.onStoreFailed(e)));
     }
 
     public void loadCouponInfo(String menuId) {
         getCompositeDisposable().add(this.networkRepository.fetchCoupons(menuId,
                ""+store.getStoreId())
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(new Consumer<ApiResult>() {
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {
                         handleCouponResult(result, "");
@@ -624,9 +624,9 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     public void loadUserData() {
         getCompositeDisposable().add(this.storeRepository.getMenuVersion()
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(new Consumer<String>() {
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String menuId) throws Exception {
                         loadCouponInfo("");
@@ -641,9 +641,9 @@ public class StoreMenuViewModel2 extends ViewModel {
 
     private void loadMenuWithCoupons(StoreMenuModel menu1, String categoryId1, List<CouponTab> couponTabs) {
         getCompositeDisposable().add(this.menuRepository
-                .buildMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, (Integer) null,isVegSelected,isEggSelected)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
+                .fetchMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, null,isVegSelected,isEggSelected)
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
                 .j(new Consumer<MenuResult>() {
                     @Override
                     public void accept(MenuResult menuResult) throws Exception {
@@ -683,8 +683,8 @@ public class StoreMenuViewModel2 extends ViewModel {
             double longitude =  OrderUseCase.parseDoubleSafe(storeLocation.getLongitude());
             getCompositeDisposable().add(
                     this.storeRepository.findNearestStoreAsync(page,latitude, longitude,stores)
-                            .l(SchedulerProvider.background())
-                            .h(MainThreadSchedulers.mainThread()).j(new Consumer<Store>() {
+                            .subscribeOn(SchedulerProvider.background())
+                            .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Store>() {
                                 @Override
                                 public void accept(Store store) throws Exception {
                                     StoreMenuViewModel2.this.updateStoreSelection(
@@ -731,9 +731,9 @@ public class StoreMenuViewModel2 extends ViewModel {
     private void handleStoreAndBrand(StoreAndBrandModel response,Integer page,boolean refresh) {
         getCompositeDisposable().add(this.storeRepository.
                 saveStoresAndBrandsAsync(response,true)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .j(new Consumer<Boolean>() {
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean s) throws Exception {
                         findNearbyStore(page,refresh,response.getDeliverableStores());
