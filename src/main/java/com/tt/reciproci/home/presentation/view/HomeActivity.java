@@ -60,7 +60,7 @@ import app.util.Constants;
 import app.util.FragmentTransactions;
 import app.util.PrefsManager;
 import app.util.SnackbarUtils;
-import app.databinding2.MainBinding;
+import app.databinding2.ActivityHomeBinding;
 import app.util3.ViewModelFactory;
 
 import java.util.Observable;
@@ -83,7 +83,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
     ViewModelFactory viewModelFactory;
     ConstraintLayout bottomSheetLayout;
     permissionResults permissionCallback;
-    private MainBinding binding;
+    private ActivityHomeBinding binding;
     private static int navAction;
     private static int backAction;
     private int sourceId;

@@ -116,10 +116,10 @@ public class MenuPreviousSelectionDialog extends DialogFragment implements View.
         }
         // Without arguments, both values given to the view model stay null.
         viewModel = new ProductViewModel(product, cartItem);
-        binding.setViewModel(viewModel);
-        binding.repeatOption.setOnClickListener(this);
-        binding.closeOption.setOnClickListener(this);
-        binding.customiseOption.setOnClickListener(this);
+        binding.setItemState(viewModel);
+        binding.addText.setOnClickListener(this);
+        binding.image.setOnClickListener(this);
+        binding.deliveryText.setOnClickListener(this);
     }
 
     public interface CustomizeAddonRepeatCallback {
