@@ -2,6 +2,7 @@
 package backend;
 
 import static backend.Backend.arr;
+import static backend.Backend.auth;
 import static backend.Backend.fail;
 import static backend.Backend.list;
 import static backend.Backend.num;
@@ -33,14 +34,13 @@ final class Ordering {
 
     static void routes() {
         // ------------------------------------------------------------ stores and menus
-        on("GET", "/api/ns/order/tim/v3/get", r -> {
-            r.member();
+        auth("GET", "/api/ns/order/tim/v3/get", r -> {
             double lat = parse(r.q("latitude"));
             double lng = parse(r.q("longitude"));
             String brand = r.q("brandOid");
             JsonArray stores = new JsonArray();
             List<String> deliverable = new ArrayList<>();
-            for (JsonObject s : list(st().seed.getAsJsonArray("fnbStores"))) {
+            for (JsonObject s : fnbStores()) {
                 double km = Loyalty.km(new double[] {lat, lng}, str(s, "latitude") + "," + str(s, "longitude"));
                 boolean brandOk = brand == null || brand.isEmpty() || brand.equals(str(s, "brandOid"));
                 if (brandOk && km <= num(s, "deliveryRadius")) {
@@ -57,7 +57,7 @@ final class Ordering {
             }
             return o("deliverableStore", stores, "deliverableBrands", yes, "nonDeliverableBrands", no, "timeStamp", System.currentTimeMillis());
         });
-        on("GET", "/api/ns/store/tim/v1/get", r -> o("stores", st().seed.get("fnbStores"), "timeStamp", System.currentTimeMillis()));
+        on("GET", "/api/ns/store/tim/v1/get", r -> o("stores", arr(fnbStores()), "timeStamp", System.currentTimeMillis()));
         on("GET", "/api/ns/store/tim/v1/getStore", r -> o("stores", arr(List.of(fnbStore(r.q("storeOid")))), "timeStamp", System.currentTimeMillis()));
         on("GET", "/api/ns/store/tim/v2/get/fbBrands", r -> o("brands", st().seed.get("fnbBrands"), "timeStamp", System.currentTimeMillis()));
         on("GET", "/api/ns/productcategory/tim/v1/get/storeCategories", r -> {
@@ -159,8 +159,7 @@ final class Ordering {
             }
             return o("status", "SUCCESS", "message", "Address removed.");
         });
-        on("POST", "/api/ads/store/deliveryArea/tim/v1/verifyAddress", r -> {
-            r.member();
+        auth("POST", "/api/ads/store/deliveryArea/tim/v1/verifyAddress", r -> {
             JsonObject b = r.obj();
             JsonObject s = fnbStore(str(b, "storeOid"));
             JsonObject a = b.has("deliveryAddress") && b.get("deliveryAddress").isJsonObject() ? b.getAsJsonObject("deliveryAddress") : b;
@@ -369,14 +368,8 @@ final class Ordering {
             st().ratings.add(o("customerId", str(m, "customerId"), "type", "order", "txnOid", order.get("txnOid"), "rating", rating));
             return o("status", "SUCCESS", "message", "Thank you for rating your order.", "rating", rating);
         });
-        on("POST", "/api/ns/order/tim/v1/getHash", r -> {
-            r.member();
-            return o("hash", Integer.toHexString(r.text().hashCode()));
-        });
-        on("POST", "/api/payment/tim/v1/paymentStatusUpdate", r -> {
-            r.member();
-            return o("status", "SUCCESS");
-        });
+        auth("POST", "/api/ns/order/tim/v1/getHash", r -> o("hash", Integer.toHexString(r.text().hashCode())));
+        auth("POST", "/api/payment/tim/v1/paymentStatusUpdate", r -> o("status", "SUCCESS"));
 
         // ------------------------------------------------------------ payment gateway (pg.example, payments.example)
         on("POST", "/paymentApp/api/ads/ccavenue/tim/v1/payment", r -> {
@@ -395,7 +388,7 @@ final class Ordering {
                 if (pay == null) {
                     pay = lastPayment(r);
                 }
-                String state = pay == null ? "NONE" : str(pay, "state");
+                String state = pay == null ? "NONE" : String.valueOf(str(pay, "gateway"));
                 return o("order_status", "PAID".equals(state) ? "Shipped" : "DECLINED".equals(state) ? "Unsuccessful" : "Initiated",
                         "transaction_id", pay == null ? null : str(pay, "ref"), "error_code", "", "error_desc", "");
             }
@@ -414,7 +407,7 @@ final class Ordering {
                 throw fail(404, "Unknown payment.");
             }
             settle(pay);
-            boolean paid = "PAID".equals(str(pay, "state"));
+            boolean paid = "PAID".equals(str(pay, "gateway"));
             String html = "<html><head><title>Payment</title></head><body><form>"
                     + "<input type=\"hidden\" id=\"mer_amount\" value=\"" + str(pay, "amount") + "\"/>"
                     + "<input type=\"hidden\" id=\"order_status\" value=\"" + (paid ? "Success" : "Failure") + "\"/>"
@@ -500,15 +493,36 @@ final class Ordering {
     }
 
     static JsonObject fnbStore(String storeOid) {
-        JsonObject s = st().byId("fnbStores", "storeOid", storeOid);
-        if (s == null) {
-            throw ofail(400, "storeOid", "This store is not available.");
+        for (JsonObject s : fnbStores()) {
+            if (String.valueOf(storeOid).equals(str(s, "storeOid"))) {
+                return s;
+            }
         }
-        return s;
+        throw ofail(400, "storeOid", "This store is not available.");
+    }
+
+    /** The food stores, open every day around the clock unless the seed gives their hours. */
+    static List<JsonObject> fnbStores() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : list(st().seed.getAsJsonArray("fnbStores"))) {
+            JsonObject row = s.deepCopy();
+            JsonArray hours = new JsonArray();
+            for (String day : new String[] {"MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY", "SUNDAY"}) {
+                hours.add(o("day", day, "storeTimings", arr(List.of(o("openTime", "00:00", "closeTime", "23:59"))),
+                        "isHoliday", false, "isAvalilable247", true));
+            }
+            if (!row.has("businessHours")) {
+                row.add("businessHours", hours);
+                row.add("deliveryHours", hours);
+            }
+            out.add(row);
+        }
+        return out;
     }
 
     static List<JsonObject> menu(String storeOid) {
-        JsonElement m = st().seed.getAsJsonObject("menus").get(String.valueOf(storeOid));
+        JsonObject store = st().byId("fnbStores", "storeOid", storeOid);
+        JsonElement m = store == null ? null : st().seed.getAsJsonObject("menus").get(str(store, "menu"));
         return m == null ? new ArrayList<>() : list(m.getAsJsonArray());
     }
 
@@ -796,35 +810,34 @@ final class Ordering {
 
     /** The gateway's answer: declined, unless a test called Backend.markNextPaymentPaid() first. */
     static void settle(JsonObject pay) {
-        if (!"OPEN".equals(str(pay, "state"))) {
+        if (pay.has("gateway")) {
             return;
         }
-        if (st().nextPaymentPaid) {
-            st().nextPaymentPaid = false;
-            pay.addProperty("state", "PAID");
-            if ("order".equals(str(pay, "kind"))) {
-                place(st().orders.get((long) num(pay, "ref")), arr(List.of(o("tenderCode", "CARD", "tenderValue", num(pay, "amount")))));
-                pay.addProperty("state", "PAID");
-            } else {
-                GiftCards.paid(pay);
-            }
+        boolean paid = st().nextPaymentPaid;
+        st().nextPaymentPaid = false;
+        pay.addProperty("gateway", paid ? "PAID" : "DECLINED");
+        pay.addProperty("state", "CLOSED");
+        boolean order = "order".equals(str(pay, "kind"));
+        if (paid && order) {
+            place(st().orders.get((long) num(pay, "ref")), arr(List.of(o("tenderCode", "CARD", "tenderValue", num(pay, "amount")))));
+        } else if (paid) {
+            GiftCards.complete(pay);
         } else {
-            pay.addProperty("state", "DECLINED");
-            if ("order".equals(str(pay, "kind"))) {
-                // a declined payment leaves the order open for another attempt
-                JsonObject again = pay.deepCopy();
-                again.remove("id");
-                again.addProperty("state", "OPEN");
-                st().payments.add(again);
-            } else {
-                GiftCards.declined(pay);
+            // a declined payment leaves the order or purchase open for another attempt
+            JsonObject again = pay.deepCopy();
+            again.remove("id");
+            again.remove("gateway");
+            again.addProperty("state", "OPEN");
+            st().payments.add(again);
+            if (!order) {
+                st().giftCardPurchases.put(str(again, "referenceNumber"), again);
             }
         }
     }
 
     static boolean isPaid(double txnOid) {
         for (JsonObject p : st().payments) {
-            if ("order".equals(str(p, "kind")) && num(p, "ref") == txnOid && "PAID".equals(str(p, "state"))) {
+            if ("order".equals(str(p, "kind")) && num(p, "ref") == txnOid && "PAID".equals(str(p, "gateway"))) {
                 return true;
             }
         }
