@@ -129,7 +129,7 @@ public class LocationFragment extends SupportMapFragment implements
 	private void createmap() {
 		try{
 			mapfragment = SupportMapFragment.newInstance();
-			map = mapfragment.getMap();
+			mapfragment.getMapAsync(m -> map = m);
 			FragmentTransaction transaction = getChildFragmentManager()
 					.beginTransaction();
 			transaction.replace(R.id.mapView, mapfragment).commit();
@@ -189,7 +189,7 @@ public class LocationFragment extends SupportMapFragment implements
 			e.printStackTrace();
 		}
 		if (map == null) {
-			map = getMap();
+			getMapAsync(m -> map = m);
 		}
 		tracker = new GPSTracker(getActivity());
 		tracker.getLocation();
@@ -256,8 +256,10 @@ public class LocationFragment extends SupportMapFragment implements
 				        		// The map taken in createmap can still be null because the child
 				        		// map fragment had just been created and not yet attached, so it
 				        		// is fetched again once the container has been laid out.
-				        		map = mapfragment.getMap();
-				        		setupMap();
+				        		mapfragment.getMapAsync(m -> {
+				        			map = m;
+				        			setupMap();
+				        		});
 				        		initial = false;
 				        	}
 				        }
@@ -266,7 +268,7 @@ public class LocationFragment extends SupportMapFragment implements
 				        	try {
 								int iMarker = locationLiatArrayList.size();
 								if (map == null){
-									map = getMap();
+									return;
 								}
 								if (isMain) {
 									map.setOnInfoWindowClickListener(LocationFragment.this);
