@@ -35,10 +35,6 @@ public class CategoryProperties {
 		this.imageUrl = imageUrl;
 	}
 
-	public String getSearchKey() {
-		return searchKey;
-	}
-
 	public void setSearchKey(String searchKey) {
 		this.searchKey = searchKey;
 	}

@@ -18,10 +18,6 @@ public class MarkerItemss {
 		this.ID = ID;
 	}
 
-	public Marker getLocation() {
-		return location;
-	}
-
 	public void setLocation(Marker location) {
 		this.location = location;
 	}
