@@ -210,10 +210,10 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
                 bundle.putLong("brandOid", brands.get(position).getBrandId().intValue());
                 bundle.putInt("TARGET", 0);
                 fragment.setArguments(bundle);
-                ((AppCompatActivity) context).getSupportFragmentManager().m()
-                        .t(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
-                        .i(null)
-                        .k();
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.home_container, fragment, RewardsFragment.class.getSimpleName())
+                        .addToBackStack(null)
+                        .commit();
             }
         }
     }

@@ -180,7 +180,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
         binding.footerSection.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.onActionButtonClick();
+                viewModel.checkLoginState();
             }
         });
 
@@ -218,7 +218,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
             previousBinding.getRoot();
         }
 
-        binding = (ToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.reward_details, container, false);
+        binding = (ToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_reward_detail, container, false);
 
         // Each new view gets its own view model.
         viewModel = new RewardsViewModel();
@@ -258,7 +258,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
 
         // Without arguments nothing is fetched and the stamp grid gets no adapter.
         if (getArguments() != null) {
-            binding.footerSection.loadingView.d();
+            binding.footerSection.loadingView.startShimmer();
             setupRecyclerView();
             String freeProductType = getArguments().getString("freeProductType");
             long brandOid = getArguments().getLong("brandOid");
@@ -268,10 +268,10 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
             fromHomeBarcode = getArguments().getBoolean("From_Home_Barcode", false);
 
             if (target == 1) {
-                viewModel.fetchTargetRewards(freeProductType, brandOid);
+                viewModel.loadRewardsList(freeProductType, brandOid);
 
             } else {
-                viewModel.fetchRewards(freeProductType, brandOid);
+                viewModel.loadRewards(freeProductType, brandOid);
 
             }
 

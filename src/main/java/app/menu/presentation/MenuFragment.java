@@ -195,7 +195,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
 
     private void showProgress() {
         if (!isMenuUi)
-            viewModel.storeVisibility.q(View.VISIBLE);
+            viewModel.storeVisibility.setValue(View.VISIBLE);
     }
 
     private void scrollToCategory(String item) {
@@ -208,7 +208,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
 
     private void showStoreName() {
         // Runs on every scroll event away from the top, so the slide-in restarts each time.
-        viewModel.storeName.q(store.getStoreName());
+        viewModel.storeName.setValue(store.getStoreName());
         binding.cardView.setVisibility(View.VISIBLE);
         binding.cardView.animate().
                 translationY(0).
@@ -245,52 +245,52 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         int SHOW = View.VISIBLE;
         if (state == 1) {
             if (!isMenuUi) {
-                viewModel.emptyVisibility.q(HIDE);
-                viewModel.contentVisibility.q(HIDE);
-                viewModel.closedVisibility.q(HIDE);
-                viewModel.contentVisibility.q(SHOW);
-                viewModel.noDataVisibility.q(HIDE);
-                viewModel.listVisibility.q(SHOW);
+                viewModel.emptyVisibility.setValue(HIDE);
+                viewModel.contentVisibility.setValue(HIDE);
+                viewModel.closedVisibility.setValue(HIDE);
+                viewModel.contentVisibility.setValue(SHOW);
+                viewModel.noDataVisibility.setValue(HIDE);
+                viewModel.listVisibility.setValue(SHOW);
             } else {
-                viewModel.noDataVisibility.q(HIDE);
-                viewModel.listVisibility.q(SHOW);
-                viewModel.emptyVisibility.q(HIDE);
-                viewModel.contentVisibility.q(SHOW);
-                viewModel.errorVisibility.q(HIDE);
-                viewModel.closedVisibility.q(HIDE);
+                viewModel.noDataVisibility.setValue(HIDE);
+                viewModel.listVisibility.setValue(SHOW);
+                viewModel.emptyVisibility.setValue(HIDE);
+                viewModel.contentVisibility.setValue(SHOW);
+                viewModel.errorVisibility.setValue(HIDE);
+                viewModel.closedVisibility.setValue(HIDE);
             }
         }
         else if (state == 0) {
-            viewModel.noDataVisibility.q(HIDE);
+            viewModel.noDataVisibility.setValue(HIDE);
             // Only the presence of a message matters here. Its text is never shown; the generic
             // failure string is shown instead.
             if (message != null && !TextUtils.isEmpty(message)) {
-                viewModel.contentVisibility.q(HIDE);
-                viewModel.errorVisibility.q(SHOW);
-                viewModel.errorMessage.q(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
+                viewModel.contentVisibility.setValue(HIDE);
+                viewModel.errorVisibility.setValue(SHOW);
+                viewModel.errorMessage.setValue(ReciprociApp.getAppContext().getResources().getString(R.string.failureMessage));
             } else {
-                viewModel.contentVisibility.q(SHOW);
-                viewModel.errorVisibility.q(HIDE);
+                viewModel.contentVisibility.setValue(SHOW);
+                viewModel.errorVisibility.setValue(HIDE);
             }
         }
         else if (state == 2) {
-            viewModel.noDataVisibility.q(HIDE);
-            viewModel.contentVisibility.q(HIDE);
-            viewModel.emptyVisibility.q(HIDE);
-            viewModel.closedVisibility.q(HIDE);
-            viewModel.errorVisibility.q(HIDE);
-            viewModel.disabledVisibility.q(SHOW);
-            viewModel.disabledMessage.q(getString(R.string.menuDisabledMessage));
+            viewModel.noDataVisibility.setValue(HIDE);
+            viewModel.contentVisibility.setValue(HIDE);
+            viewModel.emptyVisibility.setValue(HIDE);
+            viewModel.closedVisibility.setValue(HIDE);
+            viewModel.errorVisibility.setValue(HIDE);
+            viewModel.disabledVisibility.setValue(SHOW);
+            viewModel.disabledMessage.setValue(getString(R.string.menuDisabledMessage));
         }
         else if (state == 3) {
-            viewModel.contentVisibility.q(SHOW);
-            viewModel.listVisibility.q(HIDE);
-            viewModel.emptyVisibility.q(HIDE);
-            viewModel.errorVisibility.q(HIDE);
-            viewModel.storeVisibility.q(HIDE);
-            viewModel.closedVisibility.q(HIDE);
-            viewModel.disabledVisibility.q(HIDE);
-            viewModel.noDataVisibility.q(HIDE);
+            viewModel.contentVisibility.setValue(SHOW);
+            viewModel.listVisibility.setValue(HIDE);
+            viewModel.emptyVisibility.setValue(HIDE);
+            viewModel.errorVisibility.setValue(HIDE);
+            viewModel.storeVisibility.setValue(HIDE);
+            viewModel.closedVisibility.setValue(HIDE);
+            viewModel.disabledVisibility.setValue(HIDE);
+            viewModel.noDataVisibility.setValue(HIDE);
         }
     }
 
@@ -332,7 +332,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         if (!isMenuUi) {
             binding.bannerIcon.setOnClickListener(this);
             binding.closeIcon.setOnClickListener(this);
-            HomeActivity.setToolbarType(6);
+            HomeActivity.setNavAction(6);
         } else binding.cardView.setVisibility(View.GONE);
         // Progress is shown only when a store id was read from the arguments.
         if (storeId != null && !TextUtils.isEmpty(storeId)) {
@@ -392,8 +392,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     }
 
     void hideProgress() {
-        if (binding.shimmerLayout.b())
-            binding.shimmerLayout.e();
+        if (binding.shimmerLayout.isShimmerStarted())
+            binding.shimmerLayout.stopShimmer();
     }
 
     public void navigateToBack() {
@@ -428,13 +428,13 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
             return binding.getRoot();
         }
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.menu_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dine_fragment, container, false);
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, dineBinding).get(StoreMenuViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        binding.shimmerLayout.d();
-        HomeActivity.setSelectedScreen(39);
+        binding.shimmerLayout.startShimmer();
+        HomeActivity.setNavAction(39);
         return binding.getRoot();
     }
 
@@ -520,6 +520,13 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         }
     }
 
+    /**
+     * The host switched stores while this fragment stayed attached: keep the new id for initView.
+     */
+    public void updateStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
     void handleUiState(AppEvent event) {
         // Other events are ignored. A null event throws NullPointerException at the switch.
         switch (event) {
@@ -549,17 +556,17 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void I(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void l(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void q(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The selected tab's uppercased text must be a key of categoryTabs, or requireNonNull
         // throws. Its value must also parse as an integer.
         String position = categoryTabs.get(tab.getText().toString().toUpperCase());

@@ -1,6 +1,6 @@
 package com.rp.giftcard.presentation.view.fragments
 
-import adapters.BonusPointsAdapter
+import countrypicker.AmountListAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -25,7 +25,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.core.common.CommonDataModel
-import com.rp.giftcard.core.common.ResponseApi
+import app.giftcard.model.Result2
 import app.giftcard.model.UiStatus
 import com.rp.giftcard.core.common.listeners.CommonCallBackListner
 import com.rp.giftcard.data.model.request.ActivationRequest
@@ -35,21 +35,20 @@ import com.rp.giftcard.data.model.response.CustomerWalletModel
 import com.rp.giftcard.data.model.response.GiftCard
 import com.rp.giftcard.presentation.view.activity.FrequentlySelectedCountriesActivity
 import com.tt.util.others.AppUtils
-import com.tt.util.others.LanguageUtils
-import com.tt.util.others.LocaleUtils
-import countries.FlagResolver
-import databinding.GiftCardDetailsFragmentBinding
-import formatters.AmountFormatter
-import helpers.FragmentNavigation
-import helpers.Logger
+
+import flags.FlagResolver
+import app.databinding3.GiftCardDetailsFragmentBinding
+import app.snackbar.AmountFormatter
+import androidx.navigation.fragment.NavHostFragment
+import logging.Logger2
 import app.prefs.AppPrefs
 import com.rp.giftcard.R
 import util.ColorUtils
 import util.CommonUtils
-import countries.ImageLoader
-import countries.SnackbarHelper
-import viewmodel.GiftCardDetailsViewModel
-import viewmodel.ViewModelFactory
+import image.ImageLoader
+import app.snackbar.SnackbarHelper
+import app.giftcard.viewmodel.ActivationViewModel
+import app.giftcard.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -60,7 +59,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
     private lateinit var binding: GiftCardDetailsFragmentBinding
 
-    private lateinit var denominationAdapter: BonusPointsAdapter
+    private lateinit var denominationAdapter: AmountListAdapter
 
     lateinit var currencyCode: String
 
@@ -86,10 +85,10 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             }
         } catch (exception: Exception) {
             if (exception.message != null) {
-                Logger.logError(
+                Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
-                FirebaseCrashlytics.getInstance().c(exception.message!!)
+                FirebaseCrashlytics.getInstance().log(exception.message!!)
             }
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
@@ -100,10 +99,10 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             if (progressHud?.isShowing!! && hudEnabled) progressHud?.dismiss()
         } catch (exception: Exception) {
             if (exception.message != null) {
-                Logger.logError(
+                Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
-                FirebaseCrashlytics.getInstance().c(exception.message!!)
+                FirebaseCrashlytics.getInstance().log(exception.message!!)
             }
             FirebaseCrashlytics.getInstance().recordException(exception)
         }
@@ -116,7 +115,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     private val REQUEST_CODE = 2000
     private var selectedIndex = -1
 
-    private lateinit var viewModel: GiftCardDetailsViewModel
+    private lateinit var viewModel: ActivationViewModel
 
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -129,9 +128,9 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
         binding.tvSelf.setBackgroundResource(R.drawable.text_selected_background)
         binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
         binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
-        viewModel.shareVisibility().q(View.GONE)
+        viewModel.shareVisibility().postValue(View.GONE)
         setupDescriptionScroll()
-        if (LocaleUtils.getLanguage().equals("", true))
+        if (AppUtils.getLanguage().equals("", true))
             binding.ivBack.rotation = 180f
         binding.ivFlag.setOnClickListener {
             showProgress()
@@ -168,14 +167,14 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             bundle.putParcelable("billDetailsObject", billDetailsModel)
             fragment.arguments = bundle
             val navController: NavController? =
-                FragmentNavigation.findNavController(this, R.id.action_paybill)
-            navController?.o(R.id.giftCardPurchaseSuccessFragment, bundle)
+                NavHostFragment.findNavController(this)
+            navController?.navigate(R.id.giftCardPurchaseSuccessFragment, bundle)
         } catch (exception: Exception) {
             if (exception.message != null) {
-                Logger.logError(
+                Logger2.logError(
                     GiftCardDetailsFragment::class.java.simpleName, exception.message
                 )
-                FirebaseCrashlytics.getInstance().c(exception.message!!)
+                FirebaseCrashlytics.getInstance().log(exception.message!!)
             }
             FirebaseCrashlytics.getInstance().recordException(exception)
 
@@ -203,7 +202,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
      * Observer for API states
      */
     private fun observeServiceState() {
-        viewModel.serviceLiveData().k { result ->
+        viewModel.serviceLiveData().observeForever { result ->
             when (result.status) {
                 UiStatus.SUCCESS -> {
                     setLoadingState(isLoading = false, isError = false)
@@ -234,7 +233,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                     } else {
                         SnackbarHelper.showActionSnackbar(
                             binding.root,
-                            (result.data as ResponseApi).data.toString(),
+                            (result.data as Result2).data.toString(),
                             GiftCardApp.mainAppContext.getString(R.string.ok),
                             GiftCardApp.mainAppContext.getString(R.string.cancel)
                         )
@@ -282,29 +281,29 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     }
 
     private fun observeClickEvents() {
-        viewModel.clickEvents().k { data ->
+        viewModel.clickEvents().observeForever { data ->
             when (data.status) {
 
                 UiStatus.ON_CLICK_SELF -> {
                     binding.tvMobileError.visibility = View.GONE
-                    AppPrefs.setPrefBooleanValue("SELF_SELECTED", true)
+                    AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", true)
                     binding.tvSelf.setBackgroundResource(R.drawable.text_selected_background)
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
                     binding.tvShare.setBackgroundResource(0)
-                    viewModel.shareVisibility().q(View.GONE)
-                    viewModel.mobileNumber().q(defaultText)
+                    viewModel.shareVisibility().postValue(View.GONE)
+                    viewModel.mobileNumber().postValue(defaultText)
                     selectDenomination(selectedIndex)
                     isShared = false
                 }
 
                 UiStatus.ON_CLICK_SHARE -> {
-                    AppPrefs.setPrefBooleanValue("SELF_SELECTED", false)
+                    AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", false)
                     binding.tvShare.setBackgroundResource(R.drawable.text_selected_background)
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.light_blue))
                     binding.tvSelf.setBackgroundResource(0)
-                    viewModel.shareVisibility().q(View.VISIBLE)
+                    viewModel.shareVisibility().postValue(View.VISIBLE)
                     selectDenomination(selectedIndex)
                     isShared = true
                 }
@@ -338,11 +337,11 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                         }
                     } catch (exception: Exception) {
                         if (exception.message != null) {
-                            Logger.logError(
+                            Logger2.logError(
                                 GiftCardDetailsFragment::class.java.simpleName,
                                 exception.message
                             )
-                            FirebaseCrashlytics.getInstance().c(exception.message!!)
+                            FirebaseCrashlytics.getInstance().log(exception.message!!)
                         }
                         FirebaseCrashlytics.getInstance().recordException(exception)
 
@@ -352,7 +351,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 }
 
                 UiStatus.ON_CLICK_BACK -> {
-                    Navigation.findNavController(binding.root).s()
+                    Navigation.findNavController(binding.root).navigateUp()
                 }
 
                 UiStatus.ON_CLICK_PAY -> {
@@ -372,9 +371,9 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                         )
 
                     giftCardRequest.giftCardPurchaseType =
-                        if (AppPrefs.getPrefBooleanValue("SELF_SELECTED")) "SELF" else "OTHER"
+                        if (AppPrefs.INSTANCE.getPrefBoolean("SELF_SELECTED")) "SELF" else "OTHER"
 
-                    if (!AppPrefs.getPrefBooleanValue("SELF_SELECTED")) {
+                    if (!AppPrefs.INSTANCE.getPrefBoolean("SELF_SELECTED")) {
                         if (isMobileNumberValid()) {
                             giftCardRequest.mobileNumber = "00$phoneCode${binding.edNumber.text}"
                             binding.tvMobileError.visibility = View.GONE
@@ -447,16 +446,16 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             // Check if activation isn't in progress
             if (!activationStarted) {
                 updateAmountText(card.currencyCode.orEmpty(), null)
-                viewModel.amount().q(null)
+                viewModel.amount().postValue(null)
             }
 
             binding.tvCurrency.text = card.currencyCode
-            viewModel.maxAmount().q(card.activationMaxAmt.toString())
-            viewModel.minAmount().q(card.activationMinAmt.toString())
+            viewModel.maxAmount().postValue(card.activationMaxAmt.toString())
+            viewModel.minAmount().postValue(card.activationMinAmt.toString())
             binding.tvGiftCardName.text = card.giftCardName.orEmpty()
             binding.tvCurrency.text = card.currencyCode
-            viewModel.currency().q(card.currencyCode.orEmpty())
-            viewModel.isFixValue().q(card.isFixValue == 1)
+            viewModel.currency().postValue(card.currencyCode.orEmpty())
+            viewModel.isFixValue().postValue(card.isFixValue == 1)
 
             if (!TextUtils.isEmpty(card.marketingContent02)) {
                 binding.tvMarketingContent.text = card.marketingContent02
@@ -478,7 +477,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             )
 
             if (!TextUtils.isEmpty(card.description)) {
-                viewModel.description().q(card.description)
+                viewModel.description().postValue(card.description)
                 binding.layoutDescription.visibility = View.VISIBLE
             } else {
                 binding.layoutDescription.visibility = View.GONE
@@ -509,7 +508,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     }
 
     private fun loadDefaultCountry() {
-        AppPrefs.getPrefStringValue("COUNTRY").let {
+        AppPrefs.INSTANCE.getStringPref("COUNTRY").let {
             if (it != "") {
                 setPhoneCode(FlagResolver.getPhoneCode(it))
             } else {
@@ -525,18 +524,18 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             activity, RecyclerView.HORIZONTAL, false
         )
 
-        denominationAdapter = BonusPointsAdapter(requireActivity(), this)
+        denominationAdapter = AmountListAdapter(requireActivity(), this)
         binding.rvDenominations.adapter = denominationAdapter
         denominationAdapter.updateItems(
             denominations, currencyCode, selectedIndex
         )
         binding.rvDenominations.post {
             if (selectedIndex == -1) {
-                binding.rvDenominations.k1(
+                binding.rvDenominations.scrollToPosition(
                     denominationAdapter.itemCount - 1
                 )
             } else {
-                binding.rvDenominations.k1(selectedIndex)
+                binding.rvDenominations.scrollToPosition(selectedIndex)
                 val commonDataModel = CommonDataModel()
                 commonDataModel.code = 1
                 commonDataModel.data = selectedIndex
@@ -565,7 +564,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             if (textFinal != GiftCardApp.mainAppContext.getString(R.string.other)) {
                 textFinal = textFinal ?: defaultText
             } else {
-                viewModel.amount().q(null)
+                viewModel.amount().postValue(null)
                 textFinal = defaultText
             }
         }
@@ -665,14 +664,14 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 R.string.other
             )
         ) {
-            viewModel.amount().q(
+            viewModel.amount().postValue(
                 CommonUtils.formatDecimal(
                     denominations[selectedIndex].toDouble()
                 )
             )
         }
 
-        viewModel.currency().q(currencyCode)
+        viewModel.currency().postValue(currencyCode)
 
         selectDenomination(selectedIndex)
     }
@@ -687,7 +686,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                         val countryPhoneCode = data.getStringExtra("COUNTRY_PH_CODE")
                         data.getStringExtra("COUNTRY_NAME_CODE")
                         binding.tvCountryCode
-                            .text = if (LanguageUtils.getCurrentLanguage().equals("", true)) {
+                            .text = if (AppUtils.getCurrentLanguage().equals("", true)) {
                             "${countryPhoneCode?.trim()}" + '+'
                         } else {
                             "+${countryPhoneCode?.trim()}"
@@ -710,8 +709,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        GiftCardApp.appComponent.fragmentComponent()
-            .inject(this)
+        GiftCardApp.appContext.appComponent.injectGiftCardDetailsFragment(this)
         progressHud =
             KProgressHUD.create(activity).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setWindowColor(
@@ -750,26 +748,26 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
         if (arguments != null) {
             giftCard = arguments?.getParcelable("GIFT_CARD_MODEL")
         }
-        viewModel = ViewModelProvider(this, viewModelFactory)[GiftCardDetailsViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[ActivationViewModel::class.java]
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
         setupView()
-        if (viewModel.serviceLiveData().i()) {
+        if (viewModel.serviceLiveData().hasObservers()) {
             viewModel.serviceLiveData().removeObservers(this)
-            if (AppPrefs.getPrefBooleanValue("SELF_SELECTED")) {
+            if (AppPrefs.INSTANCE.getPrefBoolean("SELF_SELECTED")) {
                 viewModel.onClickSelf()
             } else {
                 viewModel.onClickShare()
             }
         } else {
-            AppPrefs.setPrefBooleanValue("SELF_SELECTED", true)
+            AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", true)
             observeServiceState()
         }
 
         bindGiftCard(giftCard)
 
-        if (viewModel.clickEvents().i()) {
+        if (viewModel.clickEvents().hasObservers()) {
             viewModel.clickEvents().removeObservers(this)
         } else {
             observeClickEvents()

@@ -29,11 +29,10 @@ import app.databinding3.StoreListBinding
 import javax.inject.Inject
 import javax.inject.Named
 import app.giftcard.model.UiStatus
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.AppPrefs
-import res.AppIcons
 import app.giftcard.viewmodel.GiftCardViewModel
-import viewmodel.ViewModelFactory
+import app.giftcard.viewmodel.ViewModelFactory
 
 class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
     View.OnClickListener {
@@ -54,7 +53,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inject dependencies
-        GiftCardApp.appComponent.giftCardComponent().inject(this)
+        GiftCardApp.appContext.appComponent.injectGiftCardMyCardFragment(this)
     }
 
     override fun onCreateView(
@@ -63,7 +62,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         // Inflate the fragment layout
 
         binding = DataBindingUtil.inflate(inflater,
-            R.layout.gift_card_my_card_fragment,container,false)
+            R.layout.gift_card_my_cards_fragment,container,false)
 
         // For Arabic, a right-to-left language, the arrow is turned 180 degrees so it points the
         // other way.
@@ -126,11 +125,11 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
-        if(viewModel.serviceLiveData.i()){
+        if(viewModel.serviceLiveData.hasObservers()){
             viewModel.serviceLiveData.removeObservers(this)
         } else {
             // The progress indicator is shown and the observer registered only in this branch.
-            viewModel.progressVisibility.q(View.VISIBLE)
+            viewModel.progressVisibility.postValue(View.VISIBLE)
             observeServiceLiveData()
         }
 
@@ -159,27 +158,27 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     if (!giftCardResponseList.isNullOrEmpty()) {
                         showGiftCards(giftCardResponseList)
                     } else  {
-                        binding.errorLayout.errorContainer.visibility = View.VISIBLE
+                        binding.errorLayout.container.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.GONE
                         //Update visibility
-                        viewModel.progressVisibility.q(View.GONE)
+                        viewModel.progressVisibility.postValue(View.GONE)
                     }
                 }
                 // With no connection, the list container stays visible while both the recycler and
                 // the error layout are hidden.
                 UiStatus.NO_INTERNET_CONNECTION -> {
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.listContainer.visibility = View.VISIBLE
-                    binding.errorLayout.errorContainer.visibility = View.GONE
+                    binding.errorLayout.container.visibility = View.GONE
                 }
                 UiStatus.FAIL -> {
                     // Handle error state
                     if (failureShown) return@observeForever
-                    binding.errorLayout.errorContainer.visibility = View.VISIBLE
+                    binding.errorLayout.container.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
-                    viewModel.contentVisibility.q(View.GONE)
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.contentVisibility.postValue(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                 }
                 UiStatus.ON_CLICK_BACK -> {
                     if (!navigated) {
@@ -193,11 +192,11 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     }
                 }
                 UiStatus.MY_GIFT_CARD -> {
-                    viewModel.progressVisibility.q(View.GONE)
+                    viewModel.progressVisibility.postValue(View.GONE)
                     if (!navigated) {
                         navigated = true
-                        FragmentNavigation.findNavController(this, R.id.navHost)
-                            ?.navigate(R.id.myGiftCardAction)
+                        NavHostFragment.findNavController(this)
+                            .navigate(R.id.myGiftCardAction)
                     }
                 }
                 else -> {
@@ -215,8 +214,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                 .load(giftCardPlaceholderImageUrl)
                 .apply(
                     RequestOptions()
-                        .placeholder(AppIcons.giftCardPlaceholder)
-                        .error(AppIcons.giftCardPlaceholder)
+                        .placeholder(R.drawable.gift_card_placeholder)
+                        .error(R.drawable.gift_card_placeholder)
                         .priority(Priority.IMMEDIATE)
                 )
                 .into(binding.iconImage)
@@ -229,7 +228,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         // to the old ones.
         giftCardAdapter = PurchasedCardListAdapter(this)
         giftCardAdapter.addCards(giftCardResponseList as MutableList<GiftCard>)
-        viewModel.progressVisibility.q(View.GONE)
+        viewModel.progressVisibility.postValue(View.GONE)
         binding.recyclerView.adapter = giftCardAdapter
     }
 
@@ -247,9 +246,9 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
             args.putString("source", "MY_GIFT_CARD")
             // The same three values are also written to AppPrefs, under the same keys as the
             // arguments.
-            AppPrefs.putString("GIFT_CODE_ID", card.giftCardCode)
-            AppPrefs.putString("GIFT_CARD_BARCODE", card.barcodeNumber)
-            AppPrefs.putString("source", "MY_GIFT_CARD")
+            AppPrefs.INSTANCE.putString3("GIFT_CODE_ID", card.giftCardCode)
+            AppPrefs.INSTANCE.putString3("GIFT_CARD_BARCODE", card.barcodeNumber)
+            AppPrefs.INSTANCE.putString3("source", "MY_GIFT_CARD")
 
             val currentBackStackEntry = binding.root.findNavController().currentDestination
             if (currentBackStackEntry != null && currentBackStackEntry.id == R.id.alternateMyCardDestination) {
@@ -267,7 +266,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
     }
 
     fun observeAddedGiftCard() {
-        val navBackStackEntry = findNavController().f()
+        val navBackStackEntry = findNavController().currentBackStackEntry
         // The value is read from the saved state of a back-stack entry. That entry is also the
         // lifecycle owner, so the observer follows the entry and not this view.
         navBackStackEntry?.savedStateHandle?.getLiveData<String>("ADDED_GIFT_CARD")
