@@ -1,5 +1,6 @@
 package com.lanvilor.clubapparel.sqlitehelper;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,11 +20,15 @@ import com.lanvilor.clubapparel.utils.TableSB;
 import com.lanvilor.clubapparel.utils.Table_CategoryBrands;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The local copy of the CMS content and the signed-in user. The tables and columns are the ones
  * named in the Table* classes; the first column of each table is its key (Z_PROMOTIONSBRANCH
- * numbers its rows itself).
+ * numbers its rows itself). country_en / country_ar hold the country names for the sign-up form.
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 
@@ -105,6 +110,23 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				"nationality", "country", "city", "address", "postalcode", "points", "expirypoints",
 				"expirydate", "token", "userid", "password", "Image");
 		db.execSQL("CREATE TABLE Z_STATEMENT (credit, debit, date, time, type, description)");
+		createCountries(db, "country_en", Locale.ENGLISH);
+		createCountries(db, "country_ar", new Locale("ar"));
+	}
+
+	/** The names of all countries in one language, sorted, for the country and nationality lists. */
+	private static void createCountries(SQLiteDatabase db, String table, Locale language) {
+		db.execSQL("CREATE TABLE " + table + " (name)");
+		List<String> names = new ArrayList<String>();
+		for (String code : Locale.getISOCountries()) {
+			names.add(new Locale("", code).getDisplayCountry(language));
+		}
+		Collections.sort(names);
+		for (String name : names) {
+			ContentValues row = new ContentValues();
+			row.put("name", name);
+			db.insert(table, null, row);
+		}
 	}
 
 	/** A table whose first column is its primary key; the columns take any type. */
