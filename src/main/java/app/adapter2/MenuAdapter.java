@@ -304,7 +304,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
         switch (viewType) {
             case 101:
             case 102:
-                PaymentItemBinding binding2 = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_display_item, parent, false);
+                PaymentItemBinding binding2 = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_layout, parent, false);
                 return new MenuItemViewHolder(binding2);
 
             case 125:
@@ -313,38 +313,38 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
 
 
             case 103:
-                CheckoutSummaryBinding menuItem = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item, parent, false);
+                CheckoutSummaryBinding menuItem = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_product_layout, parent, false);
                 // The adapter passes itself as the add/remove callback, so changes made in this
                 // row reach onAddRemoveProduct.
                 return new MenuItemHolder(menuItem, container, store, itemCallback, this);
 
             case
                     104:
-                RecyclerListBinding list = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.category_list, parent, false);
+                RecyclerListBinding list = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_recommended_recyclerview, parent, false);
                 return new CategoryListViewHolder(parent, list, store, itemCallback, container);
 
 
             case 105:
-                PaymentDetailsBindingBase lis = (PaymentDetailsBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_menu, parent, false);
+                PaymentDetailsBindingBase lis = (PaymentDetailsBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_served_by_layout, parent, false);
                 return new StoreMenuViewHolder(lis, store);
 
 
             case 118:
-                RecyclerBinding main = (RecyclerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.brands, parent, false);
+                RecyclerBinding main = (RecyclerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.brands_item_layout, parent, false);
                 return new BrandsHolder(main, parent.getContext());
 
             case 119:
 
             case 120:
-                TitleBinding title = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.group, parent, false);
+                TitleBinding title = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_category_layout, parent, false);
                 return new GroupViewHolder(title);
 
             case 111:
-                ShimmerBinding shimmer = (ShimmerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_shimmer, parent, false);
+                ShimmerBinding shimmer = (ShimmerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_shimmer_item, parent, false);
                 return new StoreShimmerViewHolder(shimmer);
 
             case 106:
-                ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon, parent, false);
+                ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_coupon_list_item, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
 
 
@@ -354,7 +354,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
 
 
             case 114:
-                OrderListBinding infobanner = (OrderListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.info_banner, parent, false);
+                OrderListBinding infobanner = (OrderListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_amenities_recyclerview, parent, false);
                 return new InfoBannerViewHolder(parent, infobanner, store);
 
 
@@ -364,7 +364,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
 
 
             case 121:
-                ShimmerSupportBinding row = (ShimmerSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_row, parent, false);
+                ShimmerSupportBinding row = (ShimmerSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.shimmer_support, parent, false);
                 return new StoreRowHolder(row);
 
 

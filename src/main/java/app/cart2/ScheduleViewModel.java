@@ -66,7 +66,7 @@ public class ScheduleViewModel extends ViewModel implements CartHandlerInterface
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnSubscribe(ScheduleViewModel::onSubscribe)
-                .j(new Consumer<ApiResult>() {
+                .subscribe(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {
 

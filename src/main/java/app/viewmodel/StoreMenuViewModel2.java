@@ -283,7 +283,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                 null,isVegSelected,isEggSelected)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(new Consumer<MenuResult>() {
+                .subscribe(new Consumer<MenuResult>() {
                     @Override
                     public void accept(MenuResult menuResult) throws Exception {
                         showMenuData(menuResult,categoryId);
@@ -309,7 +309,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .doOnSubscribe(StoreMenuViewModel2::logDisposable)
-                        .j(new Consumer<StoreMenuModel>() {
+                        .subscribe(new Consumer<StoreMenuModel>() {
                             @Override
                             public void accept(StoreMenuModel storeMenuModel)  throws Exception {
 
@@ -415,7 +415,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(new Consumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer errorRes1) throws Exception {
                         handleFailureResult(errorRes1,success,menuId);
@@ -595,7 +595,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(menuId -> viewModel.loadStoreById(menuId),
+                .subscribe(menuId -> viewModel.loadStoreById(String.valueOf(menuId)),
                         e -> viewModel.onStoreFailed(e)));
     }
 
@@ -644,7 +644,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                 .fetchMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, null,isVegSelected,isEggSelected)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .j(new Consumer<MenuResult>() {
+                .subscribe(new Consumer<MenuResult>() {
                     @Override
                     public void accept(MenuResult menuResult) throws Exception {
                         showMenuData(menuResult,categoryId1);

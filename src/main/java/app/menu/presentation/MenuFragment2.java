@@ -318,7 +318,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
                 viewModel.emptyRes.setValue(View.VISIBLE);
                 viewModel.titleText.setValue(ReciprociApp.getAppContext().getResources().getString(R.string.emptyMenuTitle));
                 viewModel.iconRes.setValue(View.GONE);
-                viewModel.descText.q(getString(R.string.emptyMenuDescription));
+                viewModel.messageText.setValue(getString(R.string.emptyMenuDescription));
             } else if (code == 3) {
                 viewModel.wishlistCount.setValue(View.VISIBLE);
                 viewModel.bannerRes.setValue(View.GONE);

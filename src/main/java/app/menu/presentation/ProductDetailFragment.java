@@ -87,7 +87,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
             startPostponedEnterTransition();
         }
         else if (data.getType().equals(AppEvent.TEXT_SET)) {
-            String desc = (String) data.getData();
+            String desc = (String) data.getPayload();
             // The description is rendered as HTML only when it is non-empty; otherwise the current
             // text is kept.
             if (desc != null && !TextUtils.isEmpty(desc)) {
@@ -99,13 +99,13 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
             // snackbar events need no handling here
         }
         else if(data.getType().equals(AppEvent.CART_UPDATELIST)){
-            updateCartList((String)data.getData());
+            updateCartList((String)data.getPayload());
         }else if(data.getType().equals(AppEvent.ADDONS_DIALOG)){
-            showCustomizeDialog((int)data.getData());
+            showCustomizeDialog((int)data.getPayload());
         }else if(data.getType().equals(AppEvent.ADDONS_PREVIOUS_DIALOG)){
-            showPreviousSelectionDialog((ShoppingCartItemModel) data.getData());
+            showPreviousSelectionDialog((ShoppingCartItemModel) data.getPayload());
         }else if(data.getType().equals(AppEvent.ADD_ITEM_IN_CART)){
-            addItemToCart((int)data.getData());
+            addItemToCart((int)data.getPayload());
         }
         else if(data.getType().equals(AppEvent.REMOVE_FROM_DB)){
             showRemoveDialog();
