@@ -24,7 +24,7 @@ public class AddressApi {
     public void fetchAddresses(DisposableBag disposables, MappingCallback mappingCallback, ServiceCallbackWithModel serviceCallback) {
         // The header value is TOKEN_TYPE, one space, then AUTH_TOKEN. Both are read at call time,
         // so a refreshed token is used by the next request.
-        disposables.add(ReciprociApp.getInstance().getApi().getDeliveryAddresses(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), AppUtils2.getLanguageCode()).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyAddressBody(mappingCallback, response)).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Response<GetAddressResModel>>() {
+        disposables.add(ReciprociApp.getInstance().getApi().getDeliveryAddresses(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), AppUtils2.getLanguageCode()).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyAddressBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<GetAddressResModel>>() {
             @Override
             public void onNext(Response<GetAddressResModel> response) {
                 serviceCallback.onSuccess(response);
@@ -41,7 +41,7 @@ public class AddressApi {
      * Hands the body to the mapping callback and returns the same response, so serviceCallback
      * still sees status and headers. Retrofit gives a null body for unsuccessful responses.
      */
-    private static Response notifyAddressBody(MappingCallback mappingCallback, Response addressRes) throws Exception {
+    private static <T> Response<T> notifyAddressBody(MappingCallback mappingCallback, Response<T> addressRes) throws Exception {
         mappingCallback.onMapped(addressRes.body());
         return addressRes;
     }

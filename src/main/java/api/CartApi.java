@@ -27,7 +27,7 @@ public class CartApi {
     public void addItemToCart(DisposableBag disposables, ItemAddCartModel kioskOrderModel, MappingCallback mappingCallback, ServiceCallbackWithModel serviceCallback) {
         // Unlike the address call, this endpoint takes the language code before the credential
         // header. The header is TOKEN_TYPE, a space, then AUTH_TOKEN.
-        disposables.add(ReciprociApp.getInstance().getApi().addItemINCart(AppUtils2.getLanguageCode(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), kioskOrderModel).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyCartBody(mappingCallback, response)).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Response<CartModel>>() {
+        disposables.add(ReciprociApp.getInstance().getApi().addItemINCart(AppUtils2.getLanguageCode(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), kioskOrderModel).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyCartBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<CartModel>>() {
             @Override
             public void onNext(Response<CartModel> response) {
                 serviceCallback.onSuccess(response);
@@ -46,7 +46,7 @@ public class CartApi {
      * receives the full response including its status.
      */
     public void initiatePayment2(DisposableBag disposables, CartInitiateModel initiateCart, MappingCallback mappingCallback, ServiceCallbackWithModel serviceCallback) {
-        disposables.add(ReciprociApp.getInstance().getApi().initiatePayment(AppUtils2.getLanguageCode(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), initiateCart).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyPaymentBody(mappingCallback, response)).h(MainThreadSchedulers.mainThread()).m(new ObserverCallback<Response<BillDetailsModel>>() {
+        disposables.add(ReciprociApp.getInstance().getApi().initiatePayment(AppUtils2.getLanguageCode(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), initiateCart).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyPaymentBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<BillDetailsModel>>() {
             @Override
             public void onNext(Response<BillDetailsModel> response) {
                 serviceCallback.onSuccess(response);
@@ -64,7 +64,7 @@ public class CartApi {
      * The body is passed through untouched. Retrofit gives a null body for unsuccessful responses,
      * so the callback must accept null.
      */
-    private static Response notifyCartBody(MappingCallback mappingCallback, Response statesRes) throws Exception {
+    private static <T> Response<T> notifyCartBody(MappingCallback mappingCallback, Response<T> statesRes) throws Exception {
         mappingCallback.onMapped(statesRes.body());
         return statesRes;
     }
@@ -72,7 +72,7 @@ public class CartApi {
     /**
      * Same contract as notifyCartBody, applied to the bill details response.
      */
-    private static Response notifyPaymentBody(MappingCallback mappingCallback, Response paymentRes) throws Exception {
+    private static <T> Response<T> notifyPaymentBody(MappingCallback mappingCallback, Response<T> paymentRes) throws Exception {
         mappingCallback.onMapped(paymentRes.body());
         return paymentRes;
     }
