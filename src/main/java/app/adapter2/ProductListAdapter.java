@@ -162,7 +162,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         ((AppCompatActivity) view.getContext()).getSupportFragmentManager()
                 .beginTransaction().setReorderingAllowed(true)
-                .add(R.id.fragmentContainer, fragmentProductDetail, ProductDetailFragment.class.getSimpleName())
+                .add(R.id.fragment_container, fragmentProductDetail, ProductDetailFragment.class.getSimpleName())
                 .addToBackStack(null)
                 .commit();
 

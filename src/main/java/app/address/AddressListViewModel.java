@@ -568,7 +568,7 @@ public class AddressListViewModel extends Observable {
         if (view.getId() == R.id.addAddressButton || view.getId() == R.id.addAddressText || view.getId() == R.id.addAddressContainer) {
             if (AppUtils.isLocationEnabled(ReciprociApp.getAppContext())) {
                 AddressMapFragment addressMapFragment = new AddressMapFragment();
-                FragmentTransactions.replaceFragment(view.getContext(), addressMapFragment, R.id.fragmentContainer, 2);
+                FragmentTransactions.replaceFragment(view.getContext(), addressMapFragment, R.id.fragment_container, 2);
             } else {
                 // With location services off, the map is not opened. Observers get
                 // CURRENT_LOCATION with a null payload and handle it themselves.

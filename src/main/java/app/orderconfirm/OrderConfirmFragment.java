@@ -268,7 +268,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         ((AppCompatActivity) getActivity()).getSupportFragmentManager()
                 .beginTransaction()
                 .setReorderingAllowed(true)
-                .replace(R.id.container, SupportFragment.newInstance(), SupportFragment.class.getSimpleName())
+                .replace(R.id.fragment_container, SupportFragment.newInstance(), SupportFragment.class.getSimpleName())
                 .addToBackStack(null)
                 .commit();
     }
@@ -320,7 +320,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         Bundle args = new Bundle();
         args.putParcelable("order_data", binding.getReorderData());
         receiptFragment.setArguments(args);
-        FragmentTransactions.replaceFragment(getActivity(), receiptFragment, R.id.container, 3);
+        FragmentTransactions.replaceFragment(getActivity(), receiptFragment, R.id.fragment_container, 3);
     }
 
     /**
@@ -340,7 +340,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
         feedBackDialog.setArguments(args);
         ((AppCompatActivity) getActivity()).getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.container, feedBackDialog, FeedBackFragment.class.getSimpleName())
+                .add(R.id.fragment_container, feedBackDialog, FeedBackFragment.class.getSimpleName())
                 .addToBackStack(null)
                 .commit();
     }

@@ -256,7 +256,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
                 // Requires the host to be an AppCompatActivity.
                 FragmentManager fragmentManager = ((AppCompatActivity) getActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.setReorderingAllowed(true).replace(R.id.order_container, fragment, MenuFragment2.class.getSimpleName()).addToBackStack(null).commit();
+                transaction.setReorderingAllowed(true).replace(R.id.fragment_container, fragment, MenuFragment2.class.getSimpleName()).addToBackStack(null).commit();
 
                 // Returns false even on a match, so the map still centres the marker as described
                 // below.

@@ -280,7 +280,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
         feedbackBundle.putInt("brand_id", reorderData.getBrandOid());
         feedbackBundle.putString("brand_name", reorderData.getBrand().getBrandName());
         feedBackFragment.setArguments(feedbackBundle);
-        FragmentTransactions.replaceFragment(getActivity(), feedBackFragment, R.id.feedbackContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), feedBackFragment, R.id.fragment_container, 3);
     }
 
     /**

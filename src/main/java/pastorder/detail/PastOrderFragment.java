@@ -143,7 +143,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
         bundle.putInt("brand_id", brandId);
         bundle.putString("brand_name", brandName);
         fragment.setArguments(bundle);
-        FragmentTransactions.replaceFragment(getActivity(), fragment, R.id.fragmentContainer, 3);
+        FragmentTransactions.replaceFragment(getActivity(), fragment, R.id.fragment_container, 3);
     }
 
     private void observeViewModel() {

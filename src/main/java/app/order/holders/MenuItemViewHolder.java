@@ -673,7 +673,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         bundle.putParcelable("product_data", product);
         productDetailFragment.setArguments(bundle);
         fragmentManager = ((AppCompatActivity) v.getContext()).getSupportFragmentManager();
-        fragmentManager.beginTransaction().setReorderingAllowed(true).add(R.id.fragmentContainer, productDetailFragment, ProductDetailFragment.class.getSimpleName()).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().setReorderingAllowed(true).add(R.id.fragment_container, productDetailFragment, ProductDetailFragment.class.getSimpleName()).addToBackStack(null).commit();
     }
 
     public void showUnavailableDialog() {
