@@ -370,7 +370,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         if (getActivity() != null)
         {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-            ft.replace(R.id.frontViewContainer, fragment);
+            ft.replace(R.id.frameContainer, fragment);
             ft.addToBackStack(null);
             ft.commitAllowingStateLoss();
         }
