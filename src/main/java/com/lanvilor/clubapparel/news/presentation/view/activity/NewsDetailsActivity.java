@@ -19,7 +19,7 @@ import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.LoopPageChangeListener;
-import app.util2.PageTransformer;
+import util.CustomPageTransformer;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.news.model.NewsUpdate;
@@ -115,7 +115,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         }
 
         YoutubePagerAdapter youtubePagerAdapter = new YoutubePagerAdapter(this, videoList, this, newsUpdate, isVideoShown);
-        newsPager.setPageTransformer(true, new PageTransformer());
+        newsPager.setPageTransformer(true, new CustomPageTransformer());
         newsPager.setAdapter(youtubePagerAdapter);
         newsPager.addOnPageChangeListener(new LoopPageChangeListener(newsPager));
         try {
@@ -133,9 +133,9 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
 
             if (e.getMessage() != null) {
                 Logger2.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         findViewById(R.id.txtVwDone).setVisibility(View.GONE);
@@ -155,9 +155,9 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     private void showNewsFragment() {
 
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "NEWS");
-        FragmentTransaction beginTransaction1 = getSupportFragmentManager().m();
-        beginTransaction1.s(R.id.frameContainer, bottomNavigationFragment);
-        beginTransaction1.k();
+        FragmentTransaction beginTransaction1 = getSupportFragmentManager().beginTransaction();
+        beginTransaction1.replace(R.id.frameContainer, bottomNavigationFragment);
+        beginTransaction1.commit();
     }
 
 
@@ -175,9 +175,9 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

@@ -65,9 +65,9 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(NewsHomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -94,9 +94,9 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
 
     private void showBottomNavigation() {
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "NEWS");
-        androidx.fragment.app.FragmentTransaction beginTransaction = getSupportFragmentManager().m();
-        beginTransaction.s(R.id.frameContainer, bottomNavigationFragment);
-        beginTransaction.k();
+        androidx.fragment.app.FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        beginTransaction.commit();
     }
 
     private void showNewStoreFragment() {
@@ -213,9 +213,9 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(NewsHomeActivity.class.getSimpleName(), e.getMessage());
-                FirebaseCrashlytics.a().c(e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.a().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
