@@ -397,11 +397,11 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
          * created per bind.
          */
         void bind(MenuDisplayModel model) {
-            if (binding.getViewModel() == null) {
-                binding.setViewModel(new MenuItemViewModel(model));
+            if (binding.getItemData() == null) {
+                binding.setItemData(new MenuItemViewModel(model));
             } else {
 
-                binding.getViewModel().setModel(model);
+                binding.getItemData().setModel(model);
             }
         }
     }
@@ -422,11 +422,11 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
          * only has its model replaced.
          */
         void bind(MenuDisplayModel model) {
-            if (binding.getViewModel() == null) {
-                binding.setViewModel(new MenuItemViewModel(model));
+            if (binding.getTitleModel() == null) {
+                binding.setTitleModel(new MenuItemViewModel(model));
             } else {
 
-                binding.getViewModel().setModel(model);
+                binding.getTitleModel().setModel(model);
             }
         }
     }

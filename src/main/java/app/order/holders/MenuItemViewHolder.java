@@ -646,12 +646,12 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         displayModel = model;
         this.position = position;
         this.displayModels = displayModels;
-        if (binding.getViewModel() == null) {
+        if (binding.getItem() == null) {
             cartPresenter = new MenuItemViewModel(model, store);
-            binding.setViewModel(cartPresenter);
+            binding.setItem(cartPresenter);
             setupClickListenersIfMenu();
         } else {
-            binding.getViewModel().setDisplayModel(model);
+            binding.getItem().setDisplayModel(model);
         }
     }
 
