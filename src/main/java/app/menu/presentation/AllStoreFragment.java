@@ -41,7 +41,7 @@ import com.tt.util.tooltip.SimpleTooltip;
 
 import app.analytics.AnalyticsTracker;
 
-import app.databinding2.AllStoreFragmentBinding;
+import app.databinding2.TabbedLayoutBinding;
 import app.di.ApiResult;
 import logging.Logger2;
 import app.util.AppEvent;
@@ -88,7 +88,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     @Named("AllStoreFragment")
     ViewModelFactory viewModelFactory;
     private boolean waitingForLocation;
-    private AllStoreFragmentBinding binding;
+    private TabbedLayoutBinding binding;
     List<String> tabTitles = new ArrayList<>();
     BehaviorSubject<List<String>> tabTitlesSubject = BehaviorSubject.create();
     private boolean tipShown;
@@ -155,7 +155,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     @Override
     public void onCancel() {
         viewModel.setPendingCount(View.VISIBLE);
-        AppUtils.showSnackbarMessage(binding.parentLayout, getString(R.string.location_services_not_found));
+        AppUtils.showSnackbarMessage(binding.toolbarLayout, getString(R.string.location_services_not_found));
     }
 
     /**
@@ -292,7 +292,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // waitingForLocation is set when location selection was asked for without permission. Once
         // a location arrives, the click on locationView resumes that request.
         if (waitingForLocation) {
-            binding.locationView.performClick();
+            binding.ratingText.performClick();
             if (tooltip != null && tooltip.isShowing()) {
                 tooltip.dismiss();
             }
@@ -321,7 +321,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             if (tooltip == null) {
                 tooltip = new SimpleTooltip
                         .Builder(getActivity())
-                        .anchorView(binding.tooltipAnchor)
+                        .anchorView(binding.topDivider)
                         .dismissOnOutsideTouch(true)
                         .dismissOnInsideTouch(false)
                         .showArrow(false)
@@ -364,13 +364,13 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             return binding.getRoot();
         } else {
             hideBottomNavigation =  (HideBottomNavigation) getActivity();
-            binding = (AllStoreFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_store, container, false);
+            binding = (TabbedLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_store, container, false);
             // Injection must come before ViewModelProviders.of, which reads viewModelFactory.
             ReciprociApp.getInstance().getApiComponent().inject(this);
             viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreLocationViewModel.class);
             binding.setLifecycleOwner(this);
-            binding.setViewModel(viewModel);
-            binding.backButton.setOnClickListener(this::onBackClicked);
+            binding.setTabModel(viewModel);
+            binding.closeIcon.setOnClickListener(this::onBackClicked);
             return binding.getRoot();
         }
     }
@@ -401,7 +401,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         super.onViewCreated(view, savedInstanceState);
         ((HomeActivity) getActivity()).setPermissionCallback(this);
         ((HomeActivity) getActivity()).handleGpsRequest(783);
-        binding.loadingShimmer.startShimmer();
+        binding.shimmerLayout.startShimmer();
         initView();
         tabTitles.add("1");
         tabTitles.add("2");
@@ -439,14 +439,14 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 // tabPosition changes only while both the empty and error layouts are GONE. The
                 // colours follow the tapped tab either way.
                 if (tab.getPosition() == 0) {
-                    if (binding.emptyStateLayout.getVisibility() == View.GONE &&
-                            binding.errorStateLayout.getVisibility() == View.GONE) {
+                    if (binding.bottomLayout.getVisibility() == View.GONE &&
+                            binding.headerLayout.getVisibility() == View.GONE) {
                         showMenuFragment();
                         tabPosition = 0;
                     }
                 } else if (tab.getPosition() == 1) {
-                    if (binding.emptyStateLayout.getVisibility() == View.GONE &&
-                            binding.errorStateLayout.getVisibility() == View.GONE) {
+                    if (binding.bottomLayout.getVisibility() == View.GONE &&
+                            binding.headerLayout.getVisibility() == View.GONE) {
                         tabPosition = 1;
                     }
                 }
@@ -514,8 +514,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 showTooltip();
                 break;
             case 35:
-                if (binding.emptyStateLayout.getVisibility() == View.GONE &&
-                        binding.noInternetLayout.getVisibility() == View.GONE) {
+                if (binding.bottomLayout.getVisibility() == View.GONE &&
+                        binding.priceContainer.getVisibility() == View.GONE) {
                     refreshTabs();
                 }
                 break;
@@ -543,7 +543,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                 break;
             case SNACK_BAR:
                 // data must be a String for SNACK_BAR and HANDLE_COMMON_UI.
-                AppUtils.showSnackbarMessage(binding.parentLayout, (String) event.data);
+                AppUtils.showSnackbarMessage(binding.toolbarLayout, (String) event.data);
                 break;
             case ERROR:
                 viewModel.setEmptyVisibility(View.GONE);
@@ -582,9 +582,9 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void hideBottomSheet() {
-        if (binding.loadingShimmer.isShimmerStarted()) {
-            binding.loadingShimmer.stopShimmer();
-            binding.loadingShimmer.setVisibility(View.GONE);
+        if (binding.shimmerLayout.isShimmerStarted()) {
+            binding.shimmerLayout.stopShimmer();
+            binding.shimmerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -608,7 +608,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             }
 
             locationHandler = new LocationHandler(getActivity(), this);
-            binding.changeLocationButton.setOnClickListener(this::onChangeLocationClicked);
+            binding.footerContainer.setOnClickListener(this::onChangeLocationClicked);
         } else {
             // On a reused view, tabs, locationHandler and the click listener already exist.
             // onDestroyView ran viewModel.cleanup(), so only the composite disposable is set up
@@ -669,7 +669,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // "ar" is Arabic, a right-to-left language, so the back arrow is turned to point the other
         // way.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")){
-            binding.backButton.setRotation(180f);
+            binding.closeIcon.setRotation(180f);
         }
     }
 
@@ -718,8 +718,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         } else {
             // The page count appears only when neither the empty nor the no-internet layout is
             // shown.
-            if (binding.emptyStateLayout.getVisibility() == View.GONE &&
-                    binding.noInternetLayout.getVisibility() == View.GONE) {
+            if (binding.bottomLayout.getVisibility() == View.GONE &&
+                    binding.priceContainer.getVisibility() == View.GONE) {
                 viewModel.setPageCount(View.VISIBLE);
             }
         }
@@ -728,8 +728,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     private void handleStoreError(AppEvent error) {
         switch (error) {
             case NO_STORE_FOUND:
-                if (binding.emptyStateLayout.getVisibility() == View.GONE &&
-                        binding.noInternetLayout.getVisibility() == View.GONE) {
+                if (binding.bottomLayout.getVisibility() == View.GONE &&
+                        binding.priceContainer.getVisibility() == View.GONE) {
                     // A missing store pops children and refreshes tabs only when neither the empty
                     // nor the no-internet layout shows. The other errors always pop.
                     popChildFragments();
