@@ -151,18 +151,18 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
         // stored as false.
         if (globalDelivery == null || globalDelivery) {
 
-            binding.actionRow.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
 
         } else {
 
             // The row is shown only in the menu-fragment UI, but the message text is set in both
             // modes.
             if (isMenuFragmentUi) {
-                binding.actionRow.setVisibility(View.VISIBLE);
+                binding.headerLayout.setVisibility(View.VISIBLE);
             }
 
             String msg = prefs.getString("GLOBAL_DELIVERY_MSG");
-            binding.countText.setText(msg);
+            binding.moreText.setText(msg);
         }
 
         // skipScrollUpdate is set by a reload in onUpdate, and it keeps that reload from posting
@@ -337,16 +337,16 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
     public void addTabs() {
 
-        binding.tabs.setSmoothScrollingEnabled(true);
+        binding.tabLayout.setSmoothScrollingEnabled(true);
 
         // The tabs follow the LinkedHashMap insertion order. The key shown in title case is
         // upper-cased again in onTabSelected for the lookup.
         for (Map.Entry<String, String> entry : tabs.entrySet()) {
-            binding.tabs.addTab(binding.tabs.newTab().setText(AppUtils.toTitleCase(entry.getKey())));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(AppUtils.toTitleCase(entry.getKey())));
         }
 
-        binding.tabs.setTabGravity(TabLayout.GRAVITY_FILL);
-        binding.tabs.setOnTabSelectedListener(this);
+        binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        binding.tabLayout.setOnTabSelectedListener(this);
 
     }
 
@@ -369,12 +369,12 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
         if (!isMenuFragmentUi) {
             binding.avatar.setOnClickListener(this);
-            binding.badge.setOnClickListener(this);
+            binding.cartIcon.setOnClickListener(this);
 
             HomeActivity.setNavAction(6);
         } else {
             showCartSnackBar();
-            binding.card.setVisibility(View.GONE);
+            binding.cartCard.setVisibility(View.GONE);
         }
 
         // A non-empty storeId requires store to be non-null here.
@@ -417,17 +417,17 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
     public void setupRecyclerView(List<MenuDisplayModel> attributes) {
 
         layoutManager = new LinearLayoutManagerWithSmoothScroller(getActivity());
-        binding.list.setLayoutManager(layoutManager);
-        binding.list.setHasFixedSize(true);
-        binding.list.setDrawingCacheEnabled(true);
-        binding.list.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        binding.menuList.setLayoutManager(layoutManager);
+        binding.menuList.setHasFixedSize(true);
+        binding.menuList.setDrawingCacheEnabled(true);
+        binding.menuList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         // Up to 20 off-screen item views are kept for reuse.
-        binding.list.setItemViewCacheSize(20);
-        ViewCompat.setNestedScrollingEnabled(binding.list, false);
+        binding.menuList.setItemViewCacheSize(20);
+        ViewCompat.setNestedScrollingEnabled(binding.menuList, false);
 
         adapter = new MenuAdapter2(attributes, store, this, binding.contentContainer, getActivity());
 
-        binding.list.setAdapter(adapter);
+        binding.menuList.setAdapter(adapter);
 
         addScrollListener();
 
@@ -436,7 +436,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
 
     public void addScrollListener() {
-        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.menuList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -619,13 +619,13 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
         bottomNavigation.onClose();
 
-        binding.actionRow.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
 
         // With device language "ar", the two header icons are turned 180 degrees to point the
         // other way.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
             binding.avatar.setRotation(180.0f);
-            binding.badge.setRotation(180.0f);
+            binding.cartIcon.setRotation(180.0f);
         }
 
         // This is cleared before setupView so the first successful load can post the cart snack
@@ -685,7 +685,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
         // The tab's text is upper-cased and used as a key, so only upper-case keys in tabs match.
         // The value must parse as an int and is treated as 1-based, so "4" gives 3. A missing key
         // throws NullPointerException, and a non-numeric value throws NumberFormatException.
-        binding.list.smoothScrollToPosition(Integer.parseInt(Objects.requireNonNull(tabs.get(tab.getText().toString().toUpperCase()))) - 1);
+        binding.menuList.smoothScrollToPosition(Integer.parseInt(Objects.requireNonNull(tabs.get(tab.getText().toString().toUpperCase()))) - 1);
 
 
     }
