@@ -36,7 +36,7 @@ import app.util.EventWrapper;
 import app.util2.AppHelper;
 import app.util.PrefsManager;
 
-import app.databinding2.FragmentCouponBinding;
+import app.databinding2.FragmentCouponBinding2;
 
 import app.adapter4.CouponPagerAdapter;
 import app.coupon2.CouponRedeemViewModel;
@@ -81,7 +81,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
     ViewModelFactory viewModelFactory;
     HideBottomNavigation bottomNavigationHider;
     private CouponRedeemViewModel viewModel;
-    private FragmentCouponBinding binding;
+    private FragmentCouponBinding2 binding;
     private CouponPagerAdapter pagerAdapter;
     private ArrayList<CouponTab> coupons;
     private int initialPosition;
