@@ -125,12 +125,12 @@ public class CouponDetailFragment extends Fragment implements Observer {
 			Activity activity = getActivity();
 			if (activity != null && isAdded()) {
 				BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), result);
-				binding.couponCodeText.setText(couponCode);
-				binding.barcodeView.setBackground(bitmapDrawable);
+				binding.textCouponCode.setText(couponCode);
+				binding.image.setBackground(bitmapDrawable);
 			}
 			// Progress is dismissed here only once the content is revealed. Before that, the 100
 			// ms reveal runnable dismisses it.
-			if (binding.contentLayout.getVisibility() == View.VISIBLE) {
+			if (binding.layoutSummary.getVisibility() == View.VISIBLE) {
 				dismissProgress();
 			}
 		}
@@ -190,7 +190,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 		isActive = true;
 		binding = DataBindingUtil.inflate(inflater, R.layout.coupon_details, container, false);
 		viewModel = new CouponViewModel();
-		binding.setViewModel(viewModel);
+		binding.setTicketModel(viewModel);
 		viewModel.addObserver(this);
 
 		setupSharedElementTransition();
@@ -201,13 +201,13 @@ public class CouponDetailFragment extends Fragment implements Observer {
 				.setCancellable(false);
 		showProgress();
 		// Content stays hidden behind the spinner for 100 ms and is then shown on the main thread.
-		binding.contentLayout.setVisibility(View.GONE);
+		binding.layoutSummary.setVisibility(View.GONE);
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				dismissProgress();
-				binding.contentLayout.setVisibility(View.VISIBLE);
+				binding.layoutSummary.setVisibility(View.VISIBLE);
 			}
 		}, 100);
 		return binding.getRoot();
@@ -245,7 +245,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 			coupon = getArguments().getParcelable("COUPON_DATA");
 			fromCart = getArguments().getBoolean("from_ca", false);
 		}
-		binding.couponCardLayout.setVisibility(View.VISIBLE);
+		binding.layoutOne.setVisibility(View.VISIBLE);
 		viewModel.bindCoupon(coupon);
 		brightness = getScreenBrightness();
 		if (coupon != null) {
@@ -255,16 +255,16 @@ public class CouponDetailFragment extends Fragment implements Observer {
 			String date = coupon.getExpiryDate().substring(8, 10);
 			String month = new DateFormatSymbols(new Locale("en")).getMonths()[Integer.parseInt(coupon.getExpiryDate().substring(5, 7)) - 1].substring(0, 3);
 			String year = coupon.getExpiryDate().substring(0, 4);
-			binding.expiryDayText.setText(date);
-			binding.expiryYearText.setText(year);
-			binding.expiryMonthText.setText(month);
+			binding.textDetailFirst.setText(date);
+			binding.textDetailThird.setText(year);
+			binding.textDetailSecond.setText(month);
 			// formattedExpiryDate stays null when there is no coupon. bindCouponDetails then sets
 			// nothing.
 			formattedExpiryDate = date+"-"+month+"-"+year;
 		}
 
 
-		binding.claimButton.setOnClickListener(this::onClaimClick);
+		binding.textOfferThumb.setOnClickListener(this::onClaimClick);
 		bindCouponDetails(formattedExpiryDate);
 		loadBarcode();
 	}
@@ -304,25 +304,25 @@ public class CouponDetailFragment extends Fragment implements Observer {
 	private void loadBarcode() {
 		if (coupon != null) {
 			if (coupon.getCouponCode() != null) {
-				binding.claimLayout.setVisibility(View.GONE);
-				binding.claimButton.setVisibility(View.GONE);
-				binding.barcodeLayout.setVisibility(View.VISIBLE);
+				binding.buttonApply.setVisibility(View.GONE);
+				binding.textOfferThumb.setVisibility(View.GONE);
+				binding.imageDiscount.setVisibility(View.VISIBLE);
 				couponCode = coupon.getCouponCode();
 				new BarcodeTask().execute("");
 			} else {
-				binding.claimLayout.setVisibility(View.VISIBLE);
-				binding.claimButton.setVisibility(View.VISIBLE);
-				binding.barcodeLayout.setVisibility(View.GONE);
+				binding.buttonApply.setVisibility(View.VISIBLE);
+				binding.textOfferThumb.setVisibility(View.VISIBLE);
+				binding.imageDiscount.setVisibility(View.GONE);
 			}
 		}
 	}
 
 	private void bindCouponDetails(String expiryDate) {
 		if (coupon != null) {
-			binding.couponTitleText.setText(coupon.getCouponTitle());
-			binding.expiryDateText.setText(expiryDate);
-			binding.couponDescriptionText.setText(coupon.getCouponDescription());
-			binding.termsText.setText(coupon.getTermsAndCondition());
+			binding.textTitle.setText(coupon.getCouponTitle());
+			binding.textoffervalid.setText(expiryDate);
+			binding.textTitle2.setText(coupon.getCouponDescription());
+			binding.textAvail.setText(coupon.getTermsAndCondition());
 		}
 	}
 
@@ -341,9 +341,9 @@ public class CouponDetailFragment extends Fragment implements Observer {
 					break;
 				case SUCCESS: {
 					trackCouponClaim();
-					binding.claimLayout.setVisibility(View.GONE);
-					binding.claimButton.setVisibility(View.GONE);
-					binding.barcodeLayout.setVisibility(View.VISIBLE);
+					binding.buttonApply.setVisibility(View.GONE);
+					binding.textOfferThumb.setVisibility(View.GONE);
+					binding.imageDiscount.setVisibility(View.VISIBLE);
 					// The payload is the newly claimed code. It is stored before the task starts,
 					// because the task reads the field.
 					couponCode = (String) wrapper.getPayload();
