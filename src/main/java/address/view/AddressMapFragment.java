@@ -46,7 +46,7 @@ import com.tt.reciproci.order.menu.presentation.view.activity.FindLocationActivi
 
 import app.address.AddressFormViewModel;
 import app.analytics.Analytics3;
-import app.databinding2.FragmentAddressBinding;
+import app.databinding2.AddAddressFragmentBinding;
 import app.util.AppEvent;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -66,7 +66,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     String locationResult;
     HideBottomNavigation bottomNavigation;
     AddressFormViewModel viewModel;
-    FragmentAddressBinding binding;
+    AddAddressFragmentBinding binding;
     private boolean isViewRecreated;
     private int mapHeight;
     private Double initialLatitude, initialLongitude;
@@ -103,7 +103,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     }
 
     private void showAddressLoader(int reason) {
-        binding.addressForm.addressLoader.setVisibility(View.VISIBLE);
+        binding.addressForm.addressFormLayout.setVisibility(View.VISIBLE);
     }
 
     private void resolveAddressAtCenter() {
@@ -140,7 +140,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             if (locationResult != null && !locationResult.isEmpty()) locationResult = "";
             trackLocationEvent(address);
             viewModel.setLocation(address, country, city);
-            binding.addressForm.addressLoader.setVisibility(View.GONE);
+            binding.addressForm.addressFormLayout.setVisibility(View.GONE);
         } else {
             /* ---------------- API PATH ---------------- */
             try {
@@ -155,7 +155,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             } catch (Exception e) {
                 // Only synchronous failures land here. The loader is hidden and fallback text is
                 // shown so the form never stays in the loading state.
-                binding.addressForm.addressLoader.setVisibility(View.GONE);
+                binding.addressForm.addressFormLayout.setVisibility(View.GONE);
                 viewModel.setLocation(
                         ReciprociApp.getAppContext().getString(R.string.location_fallback),
                         country,
@@ -196,21 +196,21 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 } else {
                     viewModel.setOtherType(ReciprociApp.getAppContext().getString(R.string.title_add_address));
                 }
-                binding.addressForm.locationInput.setText(deliveryAddress.getLocation());
+                binding.addressForm.locationView.setText(deliveryAddress.getLocation());
                 binding.addressForm.houseNoInput.setText(deliveryAddress.getHouseNo());
                 if (deliveryAddress.getAddressType() != null) {
                     if (deliveryAddress.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_HOME)) {
                         viewModel.setSliderVisibility(View.GONE);
                         String shop = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[0];
-                        binding.addressForm.addressTypeDropdown.setText(shop);
+                        binding.addressForm.addressTypeInput.setText(shop);
                     } else if (deliveryAddress.getAddressType().equalsIgnoreCase(Constants.ADDRESS_TYPE_OFFICE)) {
                         viewModel.setSliderVisibility(View.GONE);
                         String tv = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[1];
-                        binding.addressForm.addressTypeDropdown.setText(tv);
+                        binding.addressForm.addressTypeInput.setText(tv);
                     } else {
                         viewModel.setSliderVisibility(View.VISIBLE);
                         String tv = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types)[2];
-                        binding.addressForm.addressTypeDropdown.setText(tv);
+                        binding.addressForm.addressTypeInput.setText(tv);
                     }
                 }
                 binding.addressForm.landmarkInput.setText(deliveryAddress.getLandMark());
@@ -295,26 +295,26 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     private void setAddressEditable(boolean flag) {
 
         if(flag) {
-            binding.addressForm.hintLayout.setHintEnabled(true);
-            binding.addressForm.changeLocationButton.setVisibility(View.VISIBLE);
+            binding.addressForm.sliderLayout.setHintEnabled(true);
+            binding.addressForm.locationLayout.setVisibility(View.VISIBLE);
             binding.addressForm.saveButton.setVisibility(View.VISIBLE);
-            binding.addressForm.cancelButton.setVisibility(View.VISIBLE);
-            binding.addressForm.formHeader.setText(getString(R.string.form_editable));
+            binding.addressForm.saveLayout.setVisibility(View.VISIBLE);
+            binding.addressForm.titleText.setText(getString(R.string.form_editable));
             viewModel.setErrorCode(View.GONE);
         } else {
-            binding.addressForm.hintLayout.setHintEnabled(false);
-            binding.addressForm.changeLocationButton.setVisibility(View.GONE);
+            binding.addressForm.sliderLayout.setHintEnabled(false);
+            binding.addressForm.locationLayout.setVisibility(View.GONE);
             binding.addressForm.saveButton.setVisibility(View.GONE);
             viewModel.setErrorCode(View.VISIBLE);
-            binding.addressForm.formHeader.setText(getString(R.string.form_read_only));
+            binding.addressForm.titleText.setText(getString(R.string.form_read_only));
         }
 
         // Enable or disable the form fields.
         binding.addressForm.houseNoInput.setEnabled(flag);
         binding.addressForm.addressInput.setEnabled(flag);
         binding.addressForm.landmarkInput.setEnabled(flag);
-        binding.addressForm.addressTypeDropdown.setEnabled(flag);
-        binding.addressForm.locationInput.setEnabled(flag);
+        binding.addressForm.addressTypeInput.setEnabled(flag);
+        binding.addressForm.locationView.setEnabled(flag);
         binding.addressForm.otherDetailsInput.setEnabled(flag);
 
         // Called from onViewCreated before the map exists, so onMapReady applies the same scroll
@@ -499,7 +499,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
         if (binding != null) {
             isViewRecreated = true;
         } else {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.add_address_fragment, container, false);
         }
 
         viewModel = new AddressFormViewModel();
@@ -704,7 +704,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
                     // Stops the scroll view from taking vertical drags inside the delivery note.
                     // Returning false keeps normal text handling.
-                    binding.addressForm.formScrollView.requestDisallowInterceptTouchEvent(true);
+                    binding.addressForm.scrollView.requestDisallowInterceptTouchEvent(true);
                     return false;
                 }
             });
@@ -716,7 +716,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             public void onClick(View v) {
             }
         });
-        binding.addressForm.formScrollView.setOnClickListener(new View.OnClickListener() {
+        binding.addressForm.scrollView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -740,7 +740,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             }
         });
 
-        binding.addressForm.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.addressForm.saveLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().onBackPressed();
@@ -748,7 +748,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             }
         });
 
-        binding.addressForm.changeLocationButton.setOnClickListener(new View.OnClickListener() {
+        binding.addressForm.locationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), FindLocationActivity.class);
@@ -757,7 +757,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             }
         });
 
-        binding.addressForm.locationInput.setOnClickListener(new View.OnClickListener() {
+        binding.addressForm.locationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openFindLocation();
@@ -771,7 +771,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
             }
         });
 
-        binding.addressForm.editButton.setOnClickListener(new View.OnClickListener() {
+        binding.addressForm.headerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setAddressEditable(true);
@@ -792,12 +792,12 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                     AppUtils.setupAddressDropdown(
                             addressType,
                             binding.addressForm.addressTypeLayout,
-                            binding.addressForm.addressTypeDropdown,
+                            binding.addressForm.addressTypeInput,
                             getResources().getStringArray(R.array.address_type_options),
                             getActivity(),
                             viewModel.getSliderVisibility()
                     );
-                    binding.addressForm.addressTypeDropdown.showDropDown();
+                    binding.addressForm.addressTypeInput.showDropDown();
                     break;
 
                 case SUCCESS:
