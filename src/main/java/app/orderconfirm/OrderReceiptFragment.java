@@ -78,7 +78,7 @@ public class OrderReceiptFragment extends Fragment {
                         lineItem.setCurrency(reorderData.getCurrencyCode() != null ? reorderData.getCurrencyCode() : "");
                 }
                 ReorderLineItemAdapter adapter = new ReorderLineItemAdapter(reorderData.getLineItems(), getActivity(), true);
-                binding.setReceiptItemsAdapter(adapter);
+                binding.setTotalsAdapter(adapter);
             }
 
             // Each section's visibility is set on both paths, so a null or empty list always hides
@@ -86,7 +86,7 @@ public class OrderReceiptFragment extends Fragment {
             if (reorderData.getEarnedStampsList() != null && reorderData.getEarnedStampsList().size() > 0) {
                 viewModel.getFooterVisibility().setValue(View.VISIBLE);
                 EarnedStampsAdapter stampsAdapter = new EarnedStampsAdapter(getActivity(), reorderData.getEarnedStampsList());
-                binding.setStampsAdapter(stampsAdapter);
+                binding.setHeaderAdapter(stampsAdapter);
             } else {
                 viewModel.getFooterVisibility().setValue(View.GONE);
             }
@@ -94,7 +94,7 @@ public class OrderReceiptFragment extends Fragment {
             if (reorderData.getEarnedFreeProductsList() != null && reorderData.getEarnedFreeProductsList().size() > 0) {
                 viewModel.getHeaderVisibility().setValue(View.VISIBLE);
                 EarnedStampsRecyclerAdapter adapter = new EarnedStampsRecyclerAdapter(getActivity(), reorderData.getEarnedFreeProductsList());
-                binding.setEarnedFreeProductsAdapter(adapter);
+                binding.setItemsAdapter(adapter);
             } else {
                 viewModel.getHeaderVisibility().setValue(View.GONE);
             }
@@ -103,17 +103,17 @@ public class OrderReceiptFragment extends Fragment {
                 viewModel.getTenderVisibility().setValue(View.VISIBLE);
                 // With nested scrolling off, the outer scroll container moves instead of this
                 // list.
-                binding.freeProductsList.setNestedScrollingEnabled(false);
+                binding.tenderTotalList.setNestedScrollingEnabled(false);
                 FreeProductAdapter freeProductAdapter = new FreeProductAdapter(getActivity(), reorderData.getFreeProducts());
-                binding.freeProductsList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-                binding.freeProductsList.setAdapter(freeProductAdapter);
+                binding.tenderTotalList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+                binding.tenderTotalList.setAdapter(freeProductAdapter);
 
             } else {
                 viewModel.getTenderVisibility().setValue(View.GONE);
             }
         }
 
-        binding.backButton.setOnClickListener(view -> onBackClick(view));
+        binding.backIcon.setOnClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View view) {
@@ -143,7 +143,7 @@ public class OrderReceiptFragment extends Fragment {
         setupKeyListener();
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
             // For Arabic, the back arrow is turned to point the other way.
-            binding.backButton.setRotation(180);
+            binding.backIcon.setRotation(180);
         }
     }
 
