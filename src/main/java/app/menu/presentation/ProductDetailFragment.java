@@ -42,7 +42,7 @@ import app.util.AppUtils;
 import app.util.AppUtils2;
 import app.util.EventWrapper;
 
-import app.databinding2.ProductDetailBinding;
+import app.databinding2.TabsActivityBindingBase;
 
 import app.viewmodel.ProductDetailViewModel;
 
@@ -71,7 +71,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
 
     HideBottomNavigation bottomNavigation;
 
-    private ProductDetailBinding binding;
+    private TabsActivityBindingBase binding;
 
     private void updateCartList(String method) {
     }
@@ -91,7 +91,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
             // The description is rendered as HTML only when it is non-empty; otherwise the current
             // text is kept.
             if (desc != null && !TextUtils.isEmpty(desc)) {
-                binding.productInfo.txtDescription.setText(Html.fromHtml(desc));
+                binding.itemDescBinding.totalText.setText(Html.fromHtml(desc));
             }
         }else if(data.getType().equals(AppEvent.CART_DIALOG)){
             showDiscardDialog();
@@ -254,15 +254,15 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         // Two or more images show the page indicator, and exactly one image hides it. A null or
         // empty list leaves the pager and adapter untouched.
         if (productImages != null && productImages.size() > 1) {
-            binding.imageIndicator.setVisibility(View.VISIBLE);
+            binding.layoutHeader.setVisibility(View.VISIBLE);
             imageAdapter = new ProductImagePagerAdapter(getActivity(), productImages);
-            binding.imagePager.setAdapter(imageAdapter);
-            binding.imageIndicator.setViewPager(binding.imagePager);
+            binding.indicator.setAdapter(imageAdapter);
+            binding.layoutHeader.setViewPager(binding.indicator);
         } else if (productImages != null && !productImages.isEmpty()) {
             imageAdapter = new ProductImagePagerAdapter(getActivity(), productImages);
-            binding.imagePager.setAdapter(imageAdapter);
-            binding.imageIndicator.setViewPager(binding.imagePager);
-            binding.imageIndicator.setVisibility(View.GONE);
+            binding.indicator.setAdapter(imageAdapter);
+            binding.layoutHeader.setViewPager(binding.indicator);
+            binding.layoutHeader.setVisibility(View.GONE);
         }
     }
     public void showRemoveDialog() {
@@ -298,9 +298,9 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CartSnackBar.setBarState(1);
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_menu_description, container, false);
         viewModel = new ProductDetailViewModel(getActivity(), this);
-        binding.setViewModel(viewModel);
+        binding.setItemModel(viewModel);
         setupTransitions();
         // The host activity must implement HideBottomNavigation or this cast throws; onResume
         // relies on the field being set here.
@@ -345,25 +345,25 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         List dietaryList = new ArrayList<>(product.getProductDieatry());
         AllergenAdapter adptAllergen=new AllergenAdapter(getActivity(),allergenList);
         ProductDietaryAdapter adptDietary=new ProductDietaryAdapter(getActivity(),dietaryList);
-        binding.productInfo.setAllergenAdapter(adptAllergen);
-        binding.productInfo.setDietaryAdapter(adptDietary);
+        binding.itemDescBinding.setAddressModel(adptAllergen);
+        binding.itemDescBinding.setPaymentModel(adptDietary);
 
         // An empty dietary list hides its title, list and divider; an empty allergen list hides
         // only its title and list.
         if(dietaryList.isEmpty()){
-            binding.productInfo.dietaryTitle.setVisibility(View.GONE);
-            binding.productInfo.dietaryList.setVisibility(View.GONE);
-            binding.productInfo.dietaryDivider.setVisibility(View.GONE);
+            binding.itemDescBinding.subtotalText.setVisibility(View.GONE);
+            binding.itemDescBinding.itemsList.setVisibility(View.GONE);
+            binding.itemDescBinding.dividerTop.setVisibility(View.GONE);
         }
 
         if(allergenList.isEmpty()){
-            binding.productInfo.allergenTitle.setVisibility(View.GONE);
-            binding.productInfo.allergenList.setVisibility(View.GONE);
+            binding.itemDescBinding.discountText.setVisibility(View.GONE);
+            binding.itemDescBinding.offersList.setVisibility(View.GONE);
 
         }
         viewModel.bindStoreProduct(store, product);
 
-        binding.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.terms.setOnClickListener(v -> onBackClicked(v));
 
     }
 }
