@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.AmenityItemBinding;
+import app.databinding2.AmenitiesStoreItemLayoutBinding;
 import app.viewmodel.AmenityViewModel;
 
 import com.tt.reciproci.order.stores.data.model.AmenityModel;
@@ -29,7 +29,7 @@ public class AmenityAdapter extends RecyclerView.Adapter<AmenityAdapter.AmenityV
     Context context;
     Store store;
     List<AmenityModel> amenities = Collections.emptyList();
-    AmenityItemBinding binding;
+    AmenitiesStoreItemLayoutBinding binding;
 
     public AmenityAdapter(Context context, Store store) {
         this.context = context;
@@ -49,7 +49,7 @@ public class AmenityAdapter extends RecyclerView.Adapter<AmenityAdapter.AmenityV
     @NonNull
     @Override
     public AmenityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.amenity_item, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.amenities_store_item_layout, parent, false);
         return new AmenityViewHolder(binding);
     }
 
@@ -69,9 +69,9 @@ public class AmenityAdapter extends RecyclerView.Adapter<AmenityAdapter.AmenityV
 
     public class AmenityViewHolder extends RecyclerView.ViewHolder {
 
-        AmenityItemBinding binding;
+        AmenitiesStoreItemLayoutBinding binding;
 
-        public AmenityViewHolder(@NonNull AmenityItemBinding amenityItemBinding) {
+        public AmenityViewHolder(@NonNull AmenitiesStoreItemLayoutBinding amenityItemBinding) {
             super(amenityItemBinding.getRoot());
             this.binding = amenityItemBinding;
         }

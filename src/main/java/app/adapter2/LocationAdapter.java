@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.LocationItemBinding;
+import app.databinding2.ItemLocationBinding;
 import app.viewmodel.RecentLocationViewModel;
 
 import com.tt.reciproci.order.menu.data.model.RecentLocation;
@@ -54,7 +54,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     @NonNull
     @Override
     public LocationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LocationItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.location_item, parent, false);
+        ItemLocationBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_location, parent, false);
         return new LocationViewHolder(binding);
     }
 
@@ -69,9 +69,9 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
     public class LocationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        LocationItemBinding binding;
+        ItemLocationBinding binding;
 
-        public LocationViewHolder(@NonNull LocationItemBinding locationItemBinding) {
+        public LocationViewHolder(@NonNull ItemLocationBinding locationItemBinding) {
             super(locationItemBinding.getRoot());
             this.binding = locationItemBinding;
             itemView.setOnClickListener(this);

@@ -15,7 +15,7 @@ import com.tt.reciproci.order.menu.data.model.CustomizeAddonAndVariantSelection;
 import com.tt.reciproci.order.menu.presentation.view.others.MenuCustomizeDialog;
 
 import app.databinding2.ListBinding;
-import app.databinding2.ProductVariantsBinding;
+import app.databinding2.ProductVarientsLayoutBinding;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ boolean isLocked;
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 115:
-                ProductVariantsBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_variants, parent, false);
+                ProductVarientsLayoutBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_varients_layout, parent, false);
                 // With exactly one variant, the header height is set to 0, which hides it without
                 // removing it from the layout.
                 ViewGroup.LayoutParams layoutParams = binding.variantHeader.getLayoutParams();
@@ -98,7 +98,7 @@ boolean isLocked;
                 // Only the variant holder receives the preview and locked flags.
                 return new ProductVariantsViewHolder(binding, parent.getContext(), product, dialog,isPreview,isLocked);
             case 116:
-                ListBinding binding2 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.customize_addon_list, parent, false);
+                ListBinding binding2 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.customize_addons_layout, parent, false);
                 return new CustomizeAddonHolder(parent.getContext(), binding2, product, dialog);
             default:
                 return null;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tt.reciproci.order.menu.data.model.ProductDieatry;
 
-import app.databinding2.DietaryItemBinding;
+import app.databinding2.ProductItemBindingBase;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ProductDietaryAdapter extends RecyclerView.Adapter<ProductDietaryAd
     public ProductDietaryAdapter.DietaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        DietaryItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.dietary_item, parent, false);
+        ProductItemBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.item_dietary, parent, false);
         return new ProductDietaryAdapter.DietaryViewHolder(binding);
     }
 
@@ -50,9 +50,9 @@ public class ProductDietaryAdapter extends RecyclerView.Adapter<ProductDietaryAd
     }
 
     public class DietaryViewHolder extends RecyclerView.ViewHolder {
-        DietaryItemBinding binding;
+        ProductItemBindingBase binding;
 
-        public DietaryViewHolder(@NonNull DietaryItemBinding binding) {
+        public DietaryViewHolder(@NonNull ProductItemBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -61,7 +61,7 @@ public class ProductDietaryAdapter extends RecyclerView.Adapter<ProductDietaryAd
             // The item goes in through the generic setVariable under the dietary id, so the row
             // layout must declare that variable. setVariable returns false when it does not, and
             // the row stays unbound.
-            binding.setVariable(BR.dietary, obj);
+            binding.setVariable(BR.product, obj);
             binding.executePendingBindings();
         }
     }

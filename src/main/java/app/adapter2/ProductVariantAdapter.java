@@ -328,7 +328,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
     @Override
     public VariantViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The field keeps only the last inflated binding; each holder keeps its own.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.card_layout, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_varient_item_layout, parent, false);
         return new VariantViewHolder(binding);
     }
 }

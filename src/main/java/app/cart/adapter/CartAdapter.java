@@ -255,7 +255,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
         // This field holds only the most recently inflated row; each holder keeps its own binding.
         binding = DataBindingUtil.inflate(
-                LayoutInflater.from(viewGroup.getContext()), R.layout.cart_item, viewGroup, false);
+                LayoutInflater.from(viewGroup.getContext()), R.layout.item_orders_list, viewGroup, false);
         return new CartViewHolder(binding);
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ProductVariantAdapter;
-import databinding.ProductVariantsBinding;
+import app.databinding2.ProductVarientsLayoutBinding;
 import app.viewmodel.VariantNameViewModel;
 
 import com.tt.reciproci.core.application.ReciprociApp;
@@ -18,7 +18,7 @@ import com.tt.reciproci.order.menu.presentation.view.others.MenuCustomizeDialog;
  * Row with a horizontal list of one product's variants.
  */
 public class ProductVariantsViewHolder extends RecyclerView.ViewHolder {
-    ProductVariantsBinding binding;
+    ProductVarientsLayoutBinding binding;
     Context context;
     Product product;
     boolean quickAdd;
@@ -28,7 +28,7 @@ public class ProductVariantsViewHolder extends RecyclerView.ViewHolder {
     MenuCustomizeDialog customizeDialog;
     VariantNameViewModel variantsModel;
 
-    public ProductVariantsViewHolder(@NonNull ProductVariantsBinding binding, Context context, Product product, MenuCustomizeDialog customizeDialog, boolean quickAdd, boolean customisable) {
+    public ProductVariantsViewHolder(@NonNull ProductVarientsLayoutBinding binding, Context context, Product product, MenuCustomizeDialog customizeDialog, boolean quickAdd, boolean customisable) {
         super(binding.getRoot());
         this.binding = binding;
         this.context = context;
