@@ -99,27 +99,18 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
         Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationIconClick);
-        binding.footerSection.backButton.setOnClickListener(this::onBackClick);
+        binding.footerSection.iconOne.setOnClickListener(this::onBackClick);
         binding.toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbarTint), PorterDuff.Mode.SRC_ATOP);
         binding.appBarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
 
-        binding.footerSection.rewardCard.setOnClickListener(new View.OnClickListener() {
+        binding.footerSection.cardView.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
             public void onClick(View v) {
             }
         });
-        binding.headerSection.closeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
-                }
-            }
-        });
-
-        binding.headerSection.closeIcon.setOnClickListener(new View.OnClickListener() {
+        binding.headerSection.primaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (bottomSheetBehavior != null) {
@@ -127,7 +118,16 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
                 }
             }
         });
-        binding.footerSection.termsButton.setOnClickListener(new View.OnClickListener() {
+
+        binding.headerSection.secondaryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (bottomSheetBehavior != null) {
+                    bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
+                }
+            }
+        });
+        binding.footerSection.secondaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The bottom sheet is bound only on the first terms tap. Until then the field is
@@ -194,8 +194,8 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
         // Sixteen stamp columns per row, so the seventeenth stamp starts a second row.
         int spanCount = 10 + 6;
         GridLayoutManager manager = new GridLayoutManager(getActivity(), spanCount);
-        binding.footerSection.stampsRecyclerView.setLayoutManager(manager);
-        binding.footerSection.stampsRecyclerView.setAdapter(paginationAdapter);
+        binding.footerSection.itemList.setLayoutManager(manager);
+        binding.footerSection.itemList.setAdapter(paginationAdapter);
     }
 
     private void navigateToBack() {
@@ -236,11 +236,11 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
     public void onResume() {
         super.onResume();
 
-        AppUtils2.setLocalizedImage(binding.footerSection.backButton, R.drawable.back_arrow);
+        AppUtils2.setLocalizedImage(binding.footerSection.iconOne, R.drawable.back_arrow);
         // Mirrors the slider for Arabic. A fixed 180 rotation makes repeating this on every resume
         // harmless.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("AR")) {
-            binding.footerSection.progressSlider.setRotationY(180);
+            binding.footerSection.seekBar.setRotationY(180);
         }
     }
 
@@ -254,11 +254,11 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The slider only displays progress, so touch stays off.
-        binding.footerSection.progressSlider.setIsTouchEnabled(false);
+        binding.footerSection.seekBar.setIsTouchEnabled(false);
 
         // Without arguments nothing is fetched and the stamp grid gets no adapter.
         if (getArguments() != null) {
-            binding.footerSection.loadingView.startShimmer();
+            binding.footerSection.shimmerLayout.startShimmer();
             setupRecyclerView();
             String freeProductType = getArguments().getString("freeProductType");
             long brandOid = getArguments().getLong("brandOid");
@@ -276,7 +276,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
             }
 
         }
-        binding.footerSection.progressSlider.setIsTouchEnabled(false);
+        binding.footerSection.seekBar.setIsTouchEnabled(false);
 
         setupListeners();
 
