@@ -256,7 +256,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         } else if (mEvent.getType() == AppEvent.NOT_ELIGIBLE_FOR_REWARD) {
             showProfileCompletionDialog(getString(R.string.profile_completion));
         } else if (mEvent.getType() == AppEvent.EXCEED_AVAILED_LIMIT) {
-            AppUtils.showSnackbarMessage(binding.snackBarLayout, mEvent.getPayload().toString());
+            AppUtils.showSnackbarMessage(binding.cartCoordinator, mEvent.getPayload().toString());
         }
     }
 
@@ -308,7 +308,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         setupCouponInput();
         openPayment = this;
         getDialog().setOnShowListener(this::onDialogShow); // Listen for the dialog show event
-        binding.checkoutLayout.checkoutButton.setOnClickListener(new View.OnClickListener() {
+        binding.cartFooter.checkoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.errorCount.setValue(8);
@@ -325,7 +325,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         AllStoreFragment.cartBarVisible.setValue(false);
         CartSnackBar.setBarState(1);
         binding.shimmerLayout.startShimmer();
-        binding.scheduleLayout.changeScheduleButton.setOnClickListener(this);
+        binding.totalLayout.setOnClickListener(this);
         navigateBySource();
         setupRecyclerViews();
         setupInitialState();
@@ -362,7 +362,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
         // Under Arabic, the arrow is turned 180 degrees to point the other way.
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
-            binding.checkoutLayout.arrowIcon.setRotation(180);
+            binding.cartFooter.arrowIcon.setRotation(180);
         }
     }
 
@@ -390,15 +390,15 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     private void setupRecyclerViews() {
         cartAdapter = new CartAdapter(getActivity(), this, source);
         LinearLayoutManager layoutManager = new LinearLayoutManager(ReciprociApp.getAppContext());
-        binding.cartContent.cartItemsRecycler.setLayoutManager(layoutManager);
-        binding.cartContent.cartItemsRecycler.setAdapter(cartAdapter);
+        binding.cartBody.cartItemsRecycler.setLayoutManager(layoutManager);
+        binding.cartBody.cartItemsRecycler.setAdapter(cartAdapter);
 
         offerAdapter = new CartAddonAdapter(getActivity(), this);
-        binding.cartContent.productsRecycler.setHasFixedSize(true);
+        binding.cartBody.productsRecycler.setHasFixedSize(true);
         LinearLayoutManager layoutManagerDivider = new LinearLayoutManager(ReciprociApp.getAppContext());
         layoutManagerDivider.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.cartContent.productsRecycler.setLayoutManager(layoutManagerDivider);
-        binding.cartContent.productsRecycler.setAdapter(offerAdapter);
+        binding.cartBody.productsRecycler.setLayoutManager(layoutManagerDivider);
+        binding.cartBody.productsRecycler.setAdapter(offerAdapter);
     }
 
     private void observeCartData() {
@@ -749,12 +749,12 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
             case ADD_ITEM_IN_CART: {
-                AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
+                AppUtils.showSnackbarMessage(binding.cartCoordinator, mResult.data.toString());
                 break;
             }
 
             case REMOVE_FROM_DB: {
-                AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
+                AppUtils.showSnackbarMessage(binding.cartCoordinator, mResult.data.toString());
                 break;
             }
 
@@ -766,7 +766,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             case ADD_NOTE: {
                 // Setting this text fires the watcher in setupCouponInput, which pushes the same
                 // text into the cart note.
-                binding.cartContent.noteInput.setText(mResult.data.toString());
+                binding.cartBody.noteInput.setText(mResult.data.toString());
                 break;
             }
             case DELIVERY_NOT_AVAILABLE: {
@@ -804,15 +804,15 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    binding.scheduleLayout.deliveryTimeText.setText(brandDeliveryTime);
+                                    binding.titleTextView.setText(brandDeliveryTime);
                                 }
                             }, 200);
                         } else {
-                            binding.scheduleLayout.deliveryTimeText.setText(brandDeliveryTime);
+                            binding.titleTextView.setText(brandDeliveryTime);
 
                         }
                     } else {
-                        binding.scheduleLayout.deliveryTimeText.setText(Html.fromHtml("<u>" + get + "</u>"));
+                        binding.titleTextView.setText(Html.fromHtml("<u>" + get + "</u>"));
                         viewModel.setDeliveryInstructions(get);
                         try {
                             AnalyticsLogger.trackEvent(getActivity(), "Cart_Schedule", get, cartModel.getShoppingCartId().toString());
@@ -822,7 +822,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                     }
                 } else {
                     Log.d("CartFragment", "observeResponse: " + get);
-                    binding.scheduleLayout.deliveryTimeText.setText(brandDeliveryTime);
+                    binding.titleTextView.setText(brandDeliveryTime);
                 }
                 break;
 
@@ -876,7 +876,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 viewModel.setItemsVisibility(View.GONE);
                 viewModel.cartBadge.setValue(View.GONE);
                 showErrorState((String) mResult.data, mResult.status);
-                AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
+                AppUtils.showSnackbarMessage(binding.cartCoordinator, mResult.data.toString());
                 break;
             }
             case DEFAULT_ERROR: {
@@ -894,7 +894,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 viewModel.loadCart(2, false, true);
                 viewModel.handleAddressResult.setValue(View.GONE);
                 viewModel.errorCount.setValue(View.VISIBLE);
-                AppUtils.showSnackbarMessage(binding.snackBarLayout, mResult.data.toString());
+                AppUtils.showSnackbarMessage(binding.cartCoordinator, mResult.data.toString());
                 break;
             }
 
@@ -1099,7 +1099,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void setupCouponInput() {
-        binding.cartContent.noteInput.addTextChangedListener(new TextWatcher() {
+        binding.cartBody.noteInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
@@ -1117,7 +1117,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void bindCloseListener() {
-        binding.closeButton.setOnClickListener(this::onCloseClicked);
+        binding.cartIcon.setOnClickListener(this::onCloseClicked);
     }
 
     private void onCloseClicked(View view) {
@@ -1193,17 +1193,17 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
     private void showProducts(List<Product> products) {
         if (products == null || products.isEmpty()) {
-            binding.cartContent.productsTitle.setVisibility(View.GONE);
-            binding.cartContent.productsRecycler.setVisibility(View.GONE);
+            binding.cartBody.productsTitle.setVisibility(View.GONE);
+            binding.cartBody.productsRecycler.setVisibility(View.GONE);
         } else {
-            binding.cartContent.productsTitle.setVisibility(View.VISIBLE);
-            binding.cartContent.productsRecycler.setVisibility(View.VISIBLE);
+            binding.cartBody.productsTitle.setVisibility(View.VISIBLE);
+            binding.cartBody.productsRecycler.setVisibility(View.VISIBLE);
         }
         if (products != null && products.size() > 0) {
             // A new adapter replaces offerAdapter on the products list for every non-empty
             // emission.
-            productAdapter = new ProductListAdapter(getActivity(), store, this, binding.parentLayout);
-            binding.cartContent.productsRecycler.setAdapter(productAdapter);
+            productAdapter = new ProductListAdapter(getActivity(), store, this, binding.cartInnerLayout);
+            binding.cartBody.productsRecycler.setAdapter(productAdapter);
             // Each product is marked before filtering, so the filter sees the flag.
             for (int i = 0; i < products.size(); i++) {
                 products.get(i).setMenuFragmentUi(2);
@@ -1214,11 +1214,11 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             // Visibility is set once from the raw list above and again here from the filtered
             // list, so a list that filters down to nothing ends hidden.
             if (products.size() > 0) {
-                binding.cartContent.productsTitle.setVisibility(View.VISIBLE);
-                binding.cartContent.productsRecycler.setVisibility(View.VISIBLE);
+                binding.cartBody.productsTitle.setVisibility(View.VISIBLE);
+                binding.cartBody.productsRecycler.setVisibility(View.VISIBLE);
             } else {
-                binding.cartContent.productsTitle.setVisibility(View.GONE);
-                binding.cartContent.productsRecycler.setVisibility(View.GONE);
+                binding.cartBody.productsTitle.setVisibility(View.GONE);
+                binding.cartBody.productsRecycler.setVisibility(View.GONE);
             }
             productAdapter.setData(products, store, true);
 
