@@ -78,16 +78,16 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
     private void increaseQuantity(AddonViewHolder holder, int position) {
         // updateQuantity writes to selectedPosition, so it must be set before that call.
         selectedPosition = position;
-        holder.binding.quantityControl.quantityLayout.setVisibility(View.VISIBLE);
-        holder.binding.quantityControl.addButton.setVisibility(View.GONE);
+        holder.binding.addonsItem.quantityLayout.setVisibility(View.VISIBLE);
+        holder.binding.addonsItem.addButton.setVisibility(View.GONE);
 
-        String quantityText = holder.binding.quantityControl.quantityText.getText().toString();
+        String quantityText = holder.binding.addonsItem.quantityText.getText().toString();
         // Empty text or the literal "null" counts as 0, so a fresh row goes to 1; other
         // non-numeric text makes parseInt throw NumberFormatException.
         int quantity = Integer.parseInt((quantityText == null || quantityText.isEmpty() || quantityText.equalsIgnoreCase("null")) ? "0" : quantityText);
         quantity = quantity < 0 ? 0 : quantity;
         // Pre-increment keeps the shown text and the stored quantity equal: "2" becomes 3 in both.
-        holder.binding.quantityControl.quantityText.setText(String.valueOf(++quantity));
+        holder.binding.addonsItem.quantityText.setText(String.valueOf(++quantity));
         updateQuantity(quantity);
 
     }
@@ -100,14 +100,14 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
     private void decreaseQuantity(AddonViewHolder holder, int position) {
         selectedPosition = position;
 
-        String quantityText = holder.binding.quantityControl.quantityText.getText().toString();
+        String quantityText = holder.binding.addonsItem.quantityText.getText().toString();
         int quantity = Integer.parseInt((quantityText == null || quantityText.isEmpty() || quantityText.equalsIgnoreCase("null")) ? "0" : quantityText);
         --quantity;
 
         if (quantity == 0 || quantity < 0) {
             toggleSelection(holder, position);
         } else {
-            holder.binding.quantityControl.quantityText.setText(String.valueOf(quantity));
+            holder.binding.addonsItem.quantityText.setText(String.valueOf(quantity));
             updateQuantity(quantity);
         }
 
@@ -187,8 +187,8 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
      * nothing while variantSelection or its maxQuantity is null.
      */
     private void setClickListeners(AddonViewHolder holder, int position) {
-        holder.binding.quantityControl.minusButton.setOnClickListener(v -> decreaseQuantity(holder, position));
-        holder.binding.quantityControl.plusButton.setOnClickListener(v -> {
+        holder.binding.addonsItem.minusButton.setOnClickListener(v -> decreaseQuantity(holder, position));
+        holder.binding.addonsItem.plusButton.setOnClickListener(v -> {
             if (variantSelection != null && variantSelection.maxQuantity != null) {
                 if (variantSelection.maxQuantity != 0 && totalQuantity > variantSelection.maxQuantity) {
                     if (maxCountCallBack != null) maxCountCallBack.onMaxCountReached(variantSelection.maxQuantity);
@@ -196,7 +196,7 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
                     increaseQuantity(holder, position);
             }
         });
-        holder.binding.quantityControl.addButton.setOnClickListener(v -> {
+        holder.binding.addonsItem.addButton.setOnClickListener(v -> {
             if (variantSelection != null && variantSelection.maxQuantity != null) {
                 if (variantSelection.maxQuantity != 0 && totalQuantity > variantSelection.maxQuantity) {
                     if (maxCountCallBack != null) maxCountCallBack.onMaxCountReached(variantSelection.maxQuantity);
@@ -213,16 +213,16 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
 
         // A click listener makes the quantity text clickable, so taps on it are consumed and do
         // not reach the row.
-        holder.binding.quantityControl.quantityText.setOnClickListener(view -> {
+        holder.binding.addonsItem.quantityText.setOnClickListener(view -> {
         });
     }
 
     @Override
     public void onBindViewHolder(@NonNull AddonViewHolder holder, int position) {
         if (customizeAddon != null && customizeAddon.getIsFreeProduct() != null && customizeAddon.getIsFreeProduct()) {
-            binding.addonPrice.setVisibility(View.GONE);
+            binding.price.setVisibility(View.GONE);
         } else {
-            binding.addonPrice.setVisibility(View.VISIBLE);
+            binding.price.setVisibility(View.VISIBLE);
         }
         // Each addon takes the group's currency before binding so its price shows in it.
         addons.get(position).setCurrencyCode(customizeAddon.getCurrencyCode());
@@ -231,7 +231,7 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
         setClickListeners(holder, position);
         // Tapping the row toggles selection without the maximum-quantity check the add button
         // makes.
-        holder.binding.addonRow.setOnClickListener(v -> toggleSelection(holder, position));
+        holder.binding.cardView.setOnClickListener(v -> toggleSelection(holder, position));
     }
 
     @Override
