@@ -38,7 +38,7 @@ class AddressLookupCallback implements ReturnServiceCallback {
 
 
             fragment.viewModel.setLocation(address, cityName, "");
-            fragment.binding.addressForm.addressLoader.setVisibility(View.GONE);
+            fragment.binding.addressForm.addressFormLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -401,7 +401,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 binding.setItemData(new MenuItemViewModel(model));
             } else {
 
-                binding.getItemData().setModel(model);
+                binding.getItemData().setDisplayModel(model);
             }
         }
     }
@@ -426,7 +426,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 binding.setTitleModel(new MenuItemViewModel(model));
             } else {
 
-                binding.getTitleModel().setModel(model);
+                binding.getTitleModel().setDisplayModel(model);
             }
         }
     }

@@ -76,7 +76,7 @@ import com.tt.reciproci.order.cart.data.model.ChangeAddressRequestModel;
 import com.tt.reciproci.order.cart.data.model.CustomerWalletModel;
 import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
 import com.tt.reciproci.order.cart.presentation.view.cartutil.CartButtonCallBack;
-import com.tt.reciproci.order.cart.presentation.view.fragment.CartAddNoteFragment;
+import com.tt.reciproci.order.cart.presentation.view.fragment.CartAddNoteFragment$AddNoteCallback;
 import com.tt.reciproci.order.core.CartSnackBar;
 import com.tt.reciproci.order.core.OrderUseCase;
 import com.tt.reciproci.order.menu.data.model.Product;
@@ -93,7 +93,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class CartFragment extends BottomSheetDialogFragment implements CartSnackBar.OpenPayment, AppBarLayout.OnOffsetChangedListener, CartButtonCallBack, CartSnackBar.CartButtonsCallback, View.OnClickListener, ListCouponAdapter.OnCouponApplied, CartAddNoteFragment.AddNoteCallback, AddressAdapter.AddressChangeListener, OnUpdateCartCallBack {
+public class CartFragment extends BottomSheetDialogFragment implements CartSnackBar.OpenPayment, AppBarLayout.OnOffsetChangedListener, CartButtonCallBack, CartSnackBar.CartButtonsCallback, View.OnClickListener, ListCouponAdapter.OnCouponApplied, CartAddNoteFragment$AddNoteCallback, AddressAdapter.AddressChangeListener, OnUpdateCartCallBack {
 
     /**
      * Both fields are static. A view and callback set through the two-argument constructor stay in

@@ -210,7 +210,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      */
     private void updateTabColors(int selectedPosition) {
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = binding.tabLayout.x(i);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             View tabView = tab.getCustomView();
             TextView titleTextView = tabView.findViewById(R.id.tabtext);
             ImageView iconImageView = tabView.findViewById(R.id.tabicon);
