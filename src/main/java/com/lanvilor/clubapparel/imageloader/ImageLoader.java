@@ -1,6 +1,6 @@
 package com.lanvilor.clubapparel.imageloader;
 
-import android.app.Activity;
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,9 +17,9 @@ import android.graphics.drawable.Drawable;
  */
 public class ImageLoader {
 
-    private final Activity activity;
+    private final Context activity;
 
-    public ImageLoader(Activity activity) {
+    public ImageLoader(Context activity) {
         this.activity = activity;
     }
 
