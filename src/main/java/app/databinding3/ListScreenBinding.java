@@ -81,4 +81,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable ReloadGiftCardViewModel viewModel);
 
+  @Nullable
+  public ReloadGiftCardViewModel getViewModel() {
+    return viewModel;
+  }
 }
