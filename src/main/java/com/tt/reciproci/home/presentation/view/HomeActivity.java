@@ -60,7 +60,7 @@ import app.util.Constants;
 import app.util.FragmentTransactions;
 import app.util.PrefsManager;
 import app.util.SnackbarUtils;
-import app.databinding2.MainBinding;
+import app.databinding2.ActivityHomeBinding;
 import app.util3.ViewModelFactory;
 
 import java.util.Observable;
@@ -83,7 +83,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
     ViewModelFactory viewModelFactory;
     ConstraintLayout bottomSheetLayout;
     permissionResults permissionCallback;
-    private MainBinding binding;
+    private ActivityHomeBinding binding;
     private static int navAction;
     private static int backAction;
     private int sourceId;
@@ -529,6 +529,17 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
 
     public static void setNavAction(int navAction) {
         HomeActivity.navAction = navAction;
+    }
+
+    /**
+     * The menu screens' names for setNavAction.
+     */
+    public static void setToolbarType(int navAction) {
+        setNavAction(navAction);
+    }
+
+    public static void setSelectedScreen(int navAction) {
+        setNavAction(navAction);
     }
 
     public static void setBackAction(int backAction) {
