@@ -9,6 +9,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * A {@link MembersInjector} that can satisfy injection requirements for type {@code
@@ -17,6 +18,24 @@ import javax.inject.Named;
 @DaggerGenerated
 public final class PastOrderFragment_MembersInjector
     implements MembersInjector<PastOrderFragment> {
+  private final Provider<TransactionRemoteApi> transactionApiProvider;
+
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public PastOrderFragment_MembersInjector(Provider<TransactionRemoteApi> transactionApiProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.transactionApiProvider = transactionApiProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<PastOrderFragment> create(Provider<TransactionRemoteApi> transactionApiProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new PastOrderFragment_MembersInjector(transactionApiProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PastOrderFragment instance) {
+    injectTransactionApi(instance, transactionApiProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
   /**
    * Fields are assigned directly, so they must not be private.

@@ -6,6 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Writes straight into the package-private field, so viewModelFactory must stay non-private and
@@ -13,8 +14,23 @@ import javax.inject.Named;
  */
 @DaggerGenerated
 public final class CouponFragmentMembersInjector implements MembersInjector<CouponFragment> {
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public CouponFragmentMembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<CouponFragment> create(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    return new CouponFragmentMembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(CouponFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   @Named("CouponViewPager")
-  @InjectedFieldSignature
+  @InjectedFieldSignature("app.coupon.view.CouponFragment.viewModelFactory")
   public static void injectViewModelFactory(CouponFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

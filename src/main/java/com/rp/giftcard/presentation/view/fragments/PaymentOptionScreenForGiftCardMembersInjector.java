@@ -1,6 +1,6 @@
 package com.rp.giftcard.presentation.view.fragments;
 
-import viewmodel.ViewModelFactory;
+import app.giftcard.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
