@@ -18,6 +18,13 @@ import ui.dialog.CustomDialog;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** The bonus rule of the member's latest dashboard, kept for the other screens. */
+    private static int bonusRuleId;
+
+    public static void setBonusRuleId(int ruleId) {
+        bonusRuleId = ruleId;
+    }
+
     /** Shows msg in the app's one-button dialog; the button closes the dialog. */
     public void showMessage(String msg) {
         if (isFinishing()) {
@@ -28,10 +35,6 @@ public class BaseActivity extends AppCompatActivity {
                 .setMessage(msg)
                 .setSingleButtonText(getString(R.string.ok))
                 .build();
-    }
-
-    public void showAlert(String msg) {
-        showMessage(msg);
     }
 
     public void showAlertMessage(String msg) {

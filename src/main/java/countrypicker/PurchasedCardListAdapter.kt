@@ -1,5 +1,7 @@
 package countrypicker
 
+import com.rp.giftcard.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,10 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.AppIcons
-import app.constants.LayoutIds
-import app.constants.StringIds
-import app.databinding3.PurchasedCardBinding
+import app.databinding3.MyGiftCardItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
@@ -27,7 +26,7 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
     /**
      * Holds only the most recently inflated binding. Each holder keeps its own reference.
      */
-    private var binding: PurchasedCardBinding? = null
+    private var binding: MyGiftCardItemBinding? = null
     private val cards = mutableListOf<GiftCard>()
 
     override fun onBindViewHolder(holder: PurchasedCardViewHolder, position: Int) {
@@ -37,7 +36,7 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PurchasedCardViewHolder {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            LayoutIds.purchasedCardItem,
+            R.layout.my_gift_card_item,
             parent,
             false
         )
@@ -53,9 +52,9 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
 
     override fun getItemCount() = cards.size
 
-    class PurchasedCardViewHolder(rowBinding: PurchasedCardBinding) :
+    class PurchasedCardViewHolder(rowBinding: MyGiftCardItemBinding) :
         RecyclerView.ViewHolder(rowBinding.root) {
-        private val binding: PurchasedCardBinding = rowBinding
+        private val binding: MyGiftCardItemBinding = rowBinding
         private var context: Context = rowBinding.root.context
 
         private fun onCardClick(model: GiftCard, listener: CommonCallBackListner, view: View) {
@@ -71,8 +70,8 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
                 .load(model.giftCardImageUrl)
                 .apply(
                     RequestOptions()
-                        .error(AppIcons.giftCardPlaceholder)
-                        .placeholder(AppIcons.giftCardPlaceholder)
+                        .error(R.drawable.gift_card_placeholder)
+                        .placeholder(R.drawable.gift_card_placeholder)
                         .priority(Priority.IMMEDIATE)
                 )
                 .into(binding.cardImage)
@@ -91,33 +90,33 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
                             // giftedToOther when giftedBy is null, or receivedAsGift otherwise.
                             // The match is exact and case-sensitive.
                             if (model.giftCardPurchaseType == "Self") {
-                                binding.purchaseTypeText.text = GiftCardApp.getAppContext()
-                                    .getString(StringIds.purchasedForSelf)
+                                binding.purchaseTypeText.text = GiftCardApp.appContext
+                                    .getString(R.string.purchasedForSelf)
                             } else if (model.giftCardPurchaseType == "Other") {
                                 if (model.giftedBy == null) {
-                                    binding.purchaseTypeText.text = GiftCardApp.getAppContext()
-                                        .getString(StringIds.giftedToOther)
+                                    binding.purchaseTypeText.text = GiftCardApp.appContext
+                                        .getString(R.string.giftedToOther)
                                 } else {
-                                    binding.purchaseTypeText.text = GiftCardApp.getAppContext()
-                                        .getString(StringIds.receivedAsGift)
+                                    binding.purchaseTypeText.text = GiftCardApp.appContext
+                                        .getString(R.string.receivedAsGift)
                                 }
                             } else {
-                                binding.purchaseTypeText.text = GiftCardApp.getAppContext()
-                                    .getString(StringIds.purchasedForSelf)
+                                binding.purchaseTypeText.text = GiftCardApp.appContext
+                                    .getString(R.string.purchasedForSelf)
                             }
                         }
                     } ?: kotlin.run {
                         // A null purchaseContent follows the same type rules as an empty one.
                         if (model.giftCardPurchaseType == "Self") {
-                            binding.purchaseTypeText.text = GiftCardApp.getAppContext().getString(StringIds.purchasedForSelf)
+                            binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.purchasedForSelf)
                         } else if (model.giftCardPurchaseType == "Other") {
                             if (model.giftedBy == null) {
-                                binding.purchaseTypeText.text = GiftCardApp.getAppContext().getString(StringIds.giftedToOther)
+                                binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.giftedToOther)
                             } else {
-                                binding.purchaseTypeText.text = GiftCardApp.getAppContext().getString(StringIds.receivedAsGift)
+                                binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.receivedAsGift)
                             }
                         } else {
-                            binding.purchaseTypeText.text = GiftCardApp.getAppContext().getString(StringIds.purchasedForSelf)
+                            binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.purchasedForSelf)
                         }
                     }
                 }

@@ -225,7 +225,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                     call: Call<SmsPromotionResModel?>,
                     response: Response<SmsPromotionResModel?>
                 ) {
-                    SessionErrorHandler.handleHttpError(
+                    SessionErrorHandler.INSTANCE.handleHttpError(
                         activity,
                         response.code(),
                         response,
@@ -241,7 +241,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                     dismissProgress()
                     loadCustomerProfile()
 
-                    SessionErrorHandler.handleNetworkError(activity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
                         activity,
                         t,
@@ -294,7 +294,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                         }
                     }
 
-                    SessionErrorHandler.handleHttpError(
+                    SessionErrorHandler.INSTANCE.handleHttpError(
                         activity,
                         response.code(),
                         response,
@@ -305,7 +305,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
 
                 override fun onFailure(call: Call<String?>, t: Throwable) {
                     dismissProgress()
-                    SessionErrorHandler.handleNetworkError(activity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
                         activity,
                         t,
@@ -465,7 +465,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                     call: Call<OTPResponseModel?>,
                     response: Response<OTPResponseModel?>
                 ) {
-                    SessionErrorHandler.handleHttpError(
+                    SessionErrorHandler.INSTANCE.handleHttpError(
                         activity,
                         response.code(),
                         response,
@@ -480,7 +480,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                 override fun onFailure(call: Call<OTPResponseModel?>, t: Throwable) {
                     dismissProgress()
                     loadCustomerProfile()
-                    SessionErrorHandler.handleNetworkError(activity, t)
+                    SessionErrorHandler.INSTANCE.handleNetworkError(activity, t)
                     ServiceErrorLogger.logServiceFailure(
                         activity,
                         t,
@@ -522,7 +522,7 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
             // make sure activity object is not null and not finishing
             if (activity != null && !activity!!.isFinishing) {
                 CustomDialog.CustomDialogBuilder(activity).setTitle(
-                        resources.getString(com.daasuu.ei.R.string.app_name)
+                        resources.getString(R.string.app_name)
                     ).setMessage(msg).setHasButtons(false)  // Flag to check if the dialog has buttons
                     .setCancelable(false) // Flag to cancelable state
                     .setSingleButtonText(resources.getString(R.string.ok)).build()

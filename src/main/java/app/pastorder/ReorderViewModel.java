@@ -145,9 +145,9 @@ public class ReorderViewModel extends ViewModel {
     private void loadStore(StoreModel storeModel) {
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(storeRepository.save(storeModel)
-                .l(SchedulerProvider.io())
-                .h(MainThreadSchedulers.mainThread())
-                .j(aBoolean -> {
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(aBoolean -> {
                     postUi(app.util.AppEvent.HIDE_PROGRESS, "");
                     loadReorder();
                 }, throwable -> {
@@ -317,9 +317,9 @@ public class ReorderViewModel extends ViewModel {
      */
     private void fetchReward(RewardWorthModel request) {
         getCompositeDisposable().add(orderRepository.getRewardWorth(request)
-                .l(SchedulerProvider.io())
-                .h(MainThreadSchedulers.mainThread())
-                .j(data -> onRewardResult(data, request), throwable -> showFailure()));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(data -> onRewardResult(data, request), throwable -> showFailure()));
     }
 
     /**
@@ -402,7 +402,7 @@ public class ReorderViewModel extends ViewModel {
             strDate = sdf.parse(str);
         } catch (ParseException e) {
             if (e.getMessage() != null) {
-                app.order.adapters.Logger.logError(
+                logging.Logger2.logError(
                         ReorderViewModel.class.getSimpleName(),
                         e.getMessage()
                 );
@@ -468,13 +468,13 @@ public class ReorderViewModel extends ViewModel {
         // by " 0". With no currency code, the text is " 0" with a leading space.
         if (reorderData.getPaidAmount() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getPaidAmount()))) {
-            paidAmountText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getPaidAmount()));
+            paidAmountText.setValue(currencyCode + " " + AppUtils2.formatAmount(reorderData.getPaidAmount()));
         } else {
             paidAmountText.setValue(currencyCode + " 0");
         }
         if (reorderData.getBillAmount() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBillAmount()))) {
-            billAmountText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBillAmount()));
+            billAmountText.setValue(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBillAmount()));
         } else {
             billAmountText.setValue(currencyCode + " 0");
         }
@@ -492,13 +492,13 @@ public class ReorderViewModel extends ViewModel {
             }
         }
         if (!tenderAmount.isEmpty() && !AppUtils2.isZeroAmount(tenderAmount)) {
-            tenderAmountText.q(currencyCode + " " + AppUtils2.formatAmount(Double.valueOf(tenderAmount)));
+            tenderAmountText.setValue(currencyCode + " " + AppUtils2.formatAmount(Double.valueOf(tenderAmount)));
         } else {
             tenderAmountText.setValue(currencyCode + " 0");
         }
         if (reorderData.getFreeProductWorth() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getFreeProductWorth()))) {
-            freeProductWorthText.q(
+            freeProductWorthText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getFreeProductWorth()
                     )
@@ -552,7 +552,7 @@ public class ReorderViewModel extends ViewModel {
         }
         if (reorderData.getBaseBurnPointsWorth() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBaseBurnPointsWorth()))) {
-            baseBurnPointsText.q(
+            baseBurnPointsText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getBaseBurnPointsWorth()
                     )
@@ -563,7 +563,7 @@ public class ReorderViewModel extends ViewModel {
         //Brand Burn Points
         if (reorderData.getBrandBurnPointsWorth() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandBurnPointsWorth()))) {
-            brandBurnPointsText.q(
+            brandBurnPointsText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getBrandBurnPointsWorth()
                     )
@@ -577,7 +577,7 @@ public class ReorderViewModel extends ViewModel {
         if (reorderData.getBaseEarnPoints() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBaseEarnPoints()))) {
             baseEarnPointsVisibility.setValue(View.VISIBLE);
-            baseEarnPointsText.q(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBaseEarnPoints()));
+            baseEarnPointsText.setValue(currencyCode + " " + AppUtils2.formatAmount(reorderData.getBaseEarnPoints()));
         } else {
             baseEarnPointsVisibility.setValue(View.GONE);
             baseEarnPointsText.setValue(currencyCode + " 0");
@@ -586,7 +586,7 @@ public class ReorderViewModel extends ViewModel {
         if (reorderData.getBrandEarnPoints() != null
                 && !AppUtils2.isZeroAmount(String.valueOf(reorderData.getBrandEarnPoints()))) {
             brandEarnPointsVisibility.setValue(View.VISIBLE);
-            brandEarnPointsText.q(
+            brandEarnPointsText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(reorderData.getBrandEarnPoints())
             );
         } else {
@@ -596,12 +596,12 @@ public class ReorderViewModel extends ViewModel {
 
         // Both brand texts keep their earlier values when the model has no brand or brand name.
         if (reorderData.getBrand() != null && reorderData.getBrand().getBrandName() != null) {
-            brandNameText.q(
+            brandNameText.setValue(
                     ReciprociApp.getAppContext()
                             .getResources()
                             .getString(R.string.brandNameTextFormat, (reorderData.getBrand().getBrandName()))
             );
-            brandNameHeading.q(
+            brandNameHeading.setValue(
                     ReciprociApp.getAppContext()
                             .getResources()
                             .getString(R.string.brandNameHeadingFormat, (reorderData.getBrand().getBrandName()))
@@ -610,7 +610,7 @@ public class ReorderViewModel extends ViewModel {
         // Shows the coupon discount plus the total discount; for example, 20.0 and 5.5 give a
         // formatted 25.5. The total discount is read only when the coupon amount is non-null.
         if (reorderData.getCouponDiscountAmount() != null) {
-            couponDiscountText.q(
+            couponDiscountText.setValue(
                     currencyCode + " " + AppUtils2.formatAmount(
                             reorderData.getCouponDiscountAmount() + reorderData.getTotalDiscount()
                     )
@@ -821,9 +821,9 @@ public class ReorderViewModel extends ViewModel {
         request.setTxnOid(reorderData.getTxnOid().intValue());
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(orderRepository.reorder(request)
-                .l(SchedulerProvider.io())
-                .h(MainThreadSchedulers.mainThread())
-                .j(data -> onReorderResult(data), throwable -> onReorderError(throwable)));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(data -> onReorderResult(data), throwable -> onReorderError(throwable)));
     }
 
     /**
@@ -857,9 +857,9 @@ public class ReorderViewModel extends ViewModel {
         request.setRating(rating);
         postUi(app.util.AppEvent.LOADING, "");
         getCompositeDisposable().add(orderRepository.saveRating(request)
-                .l(SchedulerProvider.io())
-                .h(MainThreadSchedulers.mainThread())
-                .j(data -> onRatingResult(data), throwable -> onRatingError(throwable)));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(data -> onRatingResult(data), throwable -> onRatingError(throwable)));
     }
 
     public MutableLiveData<String> getBrandBurnPointsText() {
@@ -902,7 +902,7 @@ public class ReorderViewModel extends ViewModel {
         getCompositeDisposable().add(
                 orderRepository.getStores(
                         storeOid
-                ).l(SchedulerProvider.io()).h(MainThreadSchedulers.mainThread()).j(data -> onStoreResult(data), throwable -> onStoreError(throwable))
+                ).subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(data -> onStoreResult(data), throwable -> onStoreError(throwable))
         );
 
     }

@@ -73,6 +73,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
      * onViewCreated sets true.
      */
     public static MutableLiveData<Boolean> tooltipEnabled = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> cartBarVisible = new MutableLiveData<>();
     HideBottomNavigation hideBottomNavigation;
     private int tabPosition = 0;
     private String tag = getClass().getSimpleName();
@@ -303,9 +304,9 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         if (needUpdate) {
             // The subscription is added to the view model's composite disposable, so it shares
             // that container's lifetime.
-            viewModel.getCompositeDisposable().b(
+            viewModel.getCompositeDisposable().add(
                     AppUtils.observeNetworkAvailable()
-                            .i(available -> onLocationEnabled(available))
+                            .subscribe(available -> onLocationEnabled(available))
             );
         }
     }
@@ -326,11 +327,11 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
                         .showArrow(false)
                         .gravity(80)
                         .animated(true)
-                        .margin(AppUtils2.dpToPx(10))
+                        .margin(AppUtils2.dpToPx(10, getActivity()))
                         .transparentOverlay(false)
                         .backgroundColor(Color.parseColor("#5087C9"))
                         .animated(true)
-                        .margin(AppUtils2.dpToPx(10))
+                        .margin(AppUtils2.dpToPx(10, getActivity()))
                         .contentView(R.layout.change_location_tooltip)
                         .modal(false)
                         .build();
@@ -400,7 +401,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         super.onViewCreated(view, savedInstanceState);
         ((HomeActivity) getActivity()).setPermissionCallback(this);
         ((HomeActivity) getActivity()).handleGpsRequest(783);
-        binding.loadingShimmer.d();
+        binding.loadingShimmer.startShimmer();
         initView();
         tabTitles.add("1");
         tabTitles.add("2");
@@ -429,12 +430,12 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // There are exactly two tabs, delivery at 0 and pickup at 1, matching the cases in
         // createTabView and updateTabColors.
         for (int i = 0; i < 2; i++) {
-            binding.tabLayout.e(binding.tabLayout.z().o(createTabView(i)));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(createTabView(i)));
         }
 
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void q(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // tabPosition changes only while both the empty and error layouts are GONE. The
                 // colours follow the tapped tab either way.
                 if (tab.getPosition() == 0) {
@@ -453,11 +454,11 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             }
 
             @Override
-            public void I(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void l(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -581,8 +582,8 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void hideBottomSheet() {
-        if (binding.loadingShimmer.b()) {
-            binding.loadingShimmer.e();
+        if (binding.loadingShimmer.isShimmerStarted()) {
+            binding.loadingShimmer.stopShimmer();
             binding.loadingShimmer.setVisibility(View.GONE);
         }
     }

@@ -39,12 +39,11 @@ import app.bottomnav.BottomNavigationFragment;
 import image.ImageLoader;
 import logging.Logger2;
 import navigation.MapNavigator;
-import app.logging.TagLogger;
 import app.util2.AppHelper;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.LoopPageChangeListener;
-import app.util2.PageTransformer;
+import util.CustomPageTransformer;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -166,7 +165,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                     handleDirections();
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
-                        TagLogger.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
+                        Logger2.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
                         FirebaseCrashlytics.getInstance().log(e.getMessage());
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -237,7 +236,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
             fetchLastLocation();
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                TagLogger.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
+                Logger2.log(StoreDetailActivity.class.getSimpleName(), e.getMessage());
                 FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -289,7 +288,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
         }
         BrandMediaPagerAdapter storeMediaPagerAdapter = new BrandMediaPagerAdapter(this, mediaList, this, true, "");
 
-        storeViewPager.setPageTransformer(true, new PageTransformer());
+        storeViewPager.setPageTransformer(true, new CustomPageTransformer());
         storeViewPager.setAdapter(storeMediaPagerAdapter);
         storeViewPager.setOnPageChangeListener(new LoopPageChangeListener(storeViewPager));
 
@@ -462,8 +461,8 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
     private void showNewsFragment() {
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "NEWS");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.s(R.id.frameContainer, bottomNavigationFragment);
-        transaction.k();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.commit();
     }
 
     private void setImageHeight() {
