@@ -736,7 +736,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * returns normally.
    */
   @Override
-  public void insert(final ShoppingCartItemModel addToCartRequest) {
+  public void insertItem(final ShoppingCartItemModel addToCartRequest) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -752,7 +752,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * not throw.
    */
   @Override
-  public int update(final ShoppingCartItemModel addToCartRequest) {
+  public int updateItem(final ShoppingCartItemModel addToCartRequest) {
     int _total = 0;
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -829,7 +829,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   @Override
-  public int updateProduct(final String displayPrice, final String quantity, final int categoryId,
+  public int updateQuantityAndPrice(final String displayPrice, final String quantity, final int categoryId,
       final String userId, final long cartItemId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateProductModel.acquire();
@@ -1054,7 +1054,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * locale and user. A null coupon stays null in the column; true is stored as 1 and false as 0.
    */
   @Override
-  public int updateSetting(final Boolean coupon, final String couponCode, final String locale,
+  public int countByFlags(final Boolean coupon, final String couponCode, final String locale,
 			  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateCouponByUser.acquire();
@@ -1135,7 +1135,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * row of the locale and user. 0 comes back when nothing matches.
    */
   @Override
-  public int getCartStoreId(final String locale, final String userId) {
+  public int getStoreOid(final String locale, final String userId) {
     final String _sql = "SELECT storeId FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1447,7 +1447,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * userId condition.
    */
   @Override
-  public int countProduct(final String locale, final int productOid) {
+  public int countById(final String locale, final int productOid) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByLocaleAndProduct.acquire();
     int _argIndex = 1;
@@ -1546,7 +1546,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * value matched against locale.
    */
   @Override
-  public int getTimeSlot(final String preferences, final String countryCode,
+  public int countByCustomization(final String preferences, final String countryCode,
 				  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateScheduleTime.acquire();
@@ -2041,7 +2041,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * matches locale, placeId matches userId, sliceId matches timeStamp and SKUId matches productId.
    */
   @Override
-  public ShoppingCartItemModel getCartItem(String userId, String placeId, Long sliceId,
+  public ShoppingCartItemModel findItemByKeys(String userId, String placeId, Long sliceId,
 			int SKUId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -2443,7 +2443,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Returns every row of the locale and user, each mapped the same way as in findItem.
    */
   @Override
-  public List<ShoppingCartItemModel> getCartItems(String locale, String userId) {
+  public List<ShoppingCartItemModel> getItemsByCart(String locale, String userId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -2865,7 +2865,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * down to what getLong gives for it.
    */
   @Override
-  public long getLatestTimestamp(String userId, int productOid, String sellerId) {
+  public long sumQuantity(String userId, int productOid, String sellerId) {
     final String _sql = "SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -3409,7 +3409,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Returns the first row matching locale, user, addon id and productId, or null if there is none.
    */
   @Override
-  public ShoppingCartItemModel getAddonItem(String locale, String userId, String addonId,
+  public ShoppingCartItemModel findItemByIdentity(String locale, String userId, String addonId,
 			int productId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -3812,7 +3812,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * productId name the same column, since SQLite ignores case in column names.
    */
   @Override
-  public int getAddonItemCount(String locale, String addonId, int productId, String userId) {
+  public int countByFields(String locale, String addonId, int productId, String userId) {
     final String _sql = "SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -3856,7 +3856,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * as productId, since SQLite ignores case in column names.
    */
   @Override
-  public int getProductCount(String locale, int productId, String userId) {
+  public int countByIdAndQuantity(String locale, int productId, String userId) {
     final String _sql = "SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

@@ -91,9 +91,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public ShoppingCartItemDao getCartDao() { return getShoppingCartItemDao(); }
     public ShoppingCartItemDao shoppingCartItemDao() { return getShoppingCartItemDao(); }
     public ShoppingCartItemDao shoppingCartDao() { return getShoppingCartItemDao(); }
-    public ShoppingCartItemDao getDao() { return getShoppingCartItemDao(); }
     public ShoppingCartItemDao getStorage() { return getShoppingCartItemDao(); }
-    public ShoppingCartItemDao dao() { return getShoppingCartItemDao(); }
     public ShoppingCartItemDao deliveryAddressDao() { return getShoppingCartItemDao(); }
     public StoreModelDao storeDao() { return getStoreModelDao(); }
     public StoreModelDao getStoreDao() { return getStoreModelDao(); }

@@ -17,28 +17,28 @@ import java.util.List;
 @Dao
 public interface ShoppingCartItemDao {
     @Insert
-    void insert(ShoppingCartItemModel entity);
+    void insertItem(ShoppingCartItemModel entity);
 
     /**
      * Returns null when no row matches, so callers must check before use.
      */
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?")
-    ShoppingCartItemModel getCartItem(String firstText, String secondText, Long value, int number);
+    ShoppingCartItemModel findItemByKeys(String firstText, String secondText, Long value, int number);
 
     /**
      * Matches by primary key and returns the number of rows changed. 0 means no such row exists.
      */
     @Update
-    int update(ShoppingCartItemModel entity);
+    int updateItem(ShoppingCartItemModel entity);
 
     @Query("DELETE FROM shopping_Cart_Item")
     int deleteAll();
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=?")
-    int countProduct(String text, int number);
+    int countById(String text, int number);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?")
-    ShoppingCartItemModel getAddonItem(String firstText, String secondText, String thirdText, int number);
+    ShoppingCartItemModel findItemByIdentity(String firstText, String secondText, String thirdText, int number);
 
     /**
      * A String return is null when no row matches.
@@ -56,13 +56,13 @@ public interface ShoppingCartItemDao {
     int findQuantity(String firstText, int number, String secondText);
 
     @Query("SELECT storeId FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    int getCartStoreId(String firstText, String secondText);
+    int getStoreOid(String firstText, String secondText);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND addonsIndentifiedID=?")
     int countByOptionPair(String firstText, int number, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET productModel =?  WHERE locale=? AND productId=? AND userId =? AND id=?")
-    int updateProduct(String firstText, String secondText, int number, String thirdText, long value);
+    int updateQuantityAndPrice(String firstText, String secondText, int number, String thirdText, long value);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress=null WHERE userId=? AND locale=?")
     void deleteDeliveryAddress(String locale, String userId);
@@ -77,13 +77,13 @@ public interface ShoppingCartItemDao {
     String getCartStoreName(String firstText, String secondText);
 
     @Query("SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?")
-    int getProductCount(String firstText, int number, String secondText);
+    int countByIdAndQuantity(String firstText, int number, String secondText);
 
     @Query("SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?")
     String getCartId(String firstText, String secondText);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    List<ShoppingCartItemModel> getCartItems(String firstText, String secondText);
+    List<ShoppingCartItemModel> getItemsByCart(String firstText, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress =?, latitude =?, longtitude =?, addressCode =? WHERE locale=? AND userId=?")
     int updateDeliveryAddress(String userAddress, String locale, String latitude, String longtitude, int addressCode, String userId);
@@ -98,13 +98,13 @@ public interface ShoppingCartItemDao {
     ShoppingCartItemModel findCartItem(String firstText, int number, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET scheduletime =? WHERE locale=? AND userId=?")
-    int getTimeSlot(String firstText, String secondText, String thirdText);
+    int countByCustomization(String firstText, String secondText, String thirdText);
 
     @Query("SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?")
-    int getAddonItemCount(String firstText, String secondText, int number, String thirdText);
+    int countByFields(String firstText, String secondText, int number, String thirdText);
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =?  WHERE  locale=? AND userId=?")
-    int updateSetting(Boolean flag, String firstText, String secondText, String thirdText);
+    int countByFlags(Boolean flag, String firstText, String secondText, String thirdText);
 
     /**
      * Boxed parameters may be passed as null. Room expands the list into one bind argument per
@@ -148,7 +148,7 @@ public interface ShoppingCartItemDao {
      * With a primitive long return, a missing row or a NULL result reads as 0.
      */
     @Query("SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    long getLatestTimestamp(String firstText, int number, String secondText);
+    long sumQuantity(String firstText, int number, String secondText);
 
     @Query("SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?")
     String getAddressCode(String firstText, String secondText);
@@ -160,19 +160,20 @@ public interface ShoppingCartItemDao {
     int deleteByOid(String status, String locale, String userId);
 
     // Other names callers use for the queries above.
-    default void insertItem(ShoppingCartItemModel entity) { insert(entity); }
-    default int updateItem(ShoppingCartItemModel entity) { return update(entity); }
-    default int countByCustomization(String scheduleTime, String locale, String userId) { return getTimeSlot(scheduleTime, locale, userId); }
-    default List<ShoppingCartItemModel> getCartItemList(String locale, String userId) { return getCartItems(locale, userId); }
-    default String getDeliveryAddress(String locale, String userId) { return getSavedAddress(locale, userId); }
-    default int getCartItemQuantity(String locale, int productId, String userId) { return findQuantity(locale, productId, userId); }
-    default int syncProduct(String locale, int productId, String userId) { return findQuantity(locale, productId, userId); }
-    default int getStoreOid(String locale, String userId) { return getCartStoreId(locale, userId); }
+    default void insert(ShoppingCartItemModel entity) { insertItem(entity); }
+    default int countAll() { return deleteAll(); }
     default int clearAll() { return deleteAll(); }
-    default int clear() { return deleteAll(); }
+    default List<ShoppingCartItemModel> getCartItems(String locale, String userId) { return getItemsByCart(locale, userId); }
+    default List<ShoppingCartItemModel> getCartItemList(String locale, String userId) { return getItemsByCart(locale, userId); }
+    default String getDeliveryAddress(String locale, String userId) { return getSavedAddress(locale, userId); }
+    default int countMatchingVariant(int quantity, String categoryOid, Boolean coupon, String couponCode, String locale, int productId, String userId) { return updateQuantity(quantity, categoryOid, coupon, couponCode, locale, productId, userId); }
+    default int countByIdAndOption(String locale, int productId, String userId) { return findQuantity(locale, productId, userId); }
+    default int getCartItemQuantity(String locale, int productId, String userId) { return findQuantity(locale, productId, userId); }
+    default int countByPair(String locale, String userId) { return getStoreOid(locale, userId); }
+    default int countByName(String locale, String userId) { return countCartItems(locale, userId); }
     default String getValue(String locale, String userId) { return getCartStoreName(locale, userId); }
     default String getOpenCartBrand(String locale, String userId) { return getCartStoreName(locale, userId); }
-    default int countCartItem(String locale, String addonId, int productId, String userId) { return getAddonItemCount(locale, addonId, productId, userId); }
-    default int countForProduct(String locale, int productId, String userId) { return getProductCount(locale, productId, userId); }
-    default int countItemsForProduct(String locale, int productId, String userId) { return getProductCount(locale, productId, userId); }
+    default int countCartItem(String locale, String addonId, int productId, String userId) { return countByFields(locale, addonId, productId, userId); }
+    default int countForProduct(String locale, int productId, String userId) { return countByIdAndQuantity(locale, productId, userId); }
+    default int countItemsForProduct(String locale, int productId, String userId) { return countByIdAndQuantity(locale, productId, userId); }
 }

@@ -29,4 +29,5 @@ public interface RecentLocationDao {
 
     // Other names callers use for the queries above.
     default int countByPlaceId(String placeId) { return getLocationCount(placeId); }
+    default List<RecentLocation> getRecentLocations() { return getAll(); }
 }
