@@ -34,7 +34,7 @@ class AmountListAdapter(
         // A full refresh repaints the row that was selected before as well as the new one.
         notifyDataSetChanged()
         val model = CommonDataModel()
-        model.code = 1
+        model.setCode(1)
         model.data = position
         listener.onDataLoaded(model)
     }
@@ -80,7 +80,7 @@ class AmountListAdapter(
         fun bind(model: String) {
 
             // The custom amount entry is shown without the currency prefix
-            if (model == GiftCardApp.appContext.getString(R.string.customAmount)) {
+            if (model == GiftCardApp.mainAppContext.getString(R.string.customAmount)) {
                 binding.titleText.text = model
             } else {
                 // For example, currency "USD" and model "25" give "USD 25".

@@ -56,7 +56,7 @@ class GiftCardListAdapter(private val listener: CommonCallBackListner) :
 
         private fun onCardClick(model: GiftCard, listener: CommonCallBackListner, view: View) {
             val commonModel = CommonDataModel()
-            commonModel.code = 1
+            commonModel.setCode(1)
             commonModel.data = model
             listener.onDataLoaded(commonModel)
         }

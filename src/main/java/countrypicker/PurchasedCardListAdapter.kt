@@ -59,7 +59,7 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
 
         private fun onCardClick(model: GiftCard, listener: CommonCallBackListner, view: View) {
             val commonModel = CommonDataModel()
-            commonModel.code = 1
+            commonModel.setCode(1)
             commonModel.data = model
             listener.onDataLoaded(commonModel)
         }
@@ -90,33 +90,33 @@ class PurchasedCardListAdapter(private val listener: CommonCallBackListner) :
                             // giftedToOther when giftedBy is null, or receivedAsGift otherwise.
                             // The match is exact and case-sensitive.
                             if (model.giftCardPurchaseType == "Self") {
-                                binding.purchaseTypeText.text = GiftCardApp.appContext
+                                binding.purchaseTypeText.text = GiftCardApp.mainAppContext
                                     .getString(R.string.purchasedForSelf)
                             } else if (model.giftCardPurchaseType == "Other") {
                                 if (model.giftedBy == null) {
-                                    binding.purchaseTypeText.text = GiftCardApp.appContext
+                                    binding.purchaseTypeText.text = GiftCardApp.mainAppContext
                                         .getString(R.string.giftedToOther)
                                 } else {
-                                    binding.purchaseTypeText.text = GiftCardApp.appContext
+                                    binding.purchaseTypeText.text = GiftCardApp.mainAppContext
                                         .getString(R.string.receivedAsGift)
                                 }
                             } else {
-                                binding.purchaseTypeText.text = GiftCardApp.appContext
+                                binding.purchaseTypeText.text = GiftCardApp.mainAppContext
                                     .getString(R.string.purchasedForSelf)
                             }
                         }
                     } ?: kotlin.run {
                         // A null purchaseContent follows the same type rules as an empty one.
                         if (model.giftCardPurchaseType == "Self") {
-                            binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.purchasedForSelf)
+                            binding.purchaseTypeText.text = GiftCardApp.mainAppContext.getString(R.string.purchasedForSelf)
                         } else if (model.giftCardPurchaseType == "Other") {
                             if (model.giftedBy == null) {
-                                binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.giftedToOther)
+                                binding.purchaseTypeText.text = GiftCardApp.mainAppContext.getString(R.string.giftedToOther)
                             } else {
-                                binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.receivedAsGift)
+                                binding.purchaseTypeText.text = GiftCardApp.mainAppContext.getString(R.string.receivedAsGift)
                             }
                         } else {
-                            binding.purchaseTypeText.text = GiftCardApp.appContext.getString(R.string.purchasedForSelf)
+                            binding.purchaseTypeText.text = GiftCardApp.mainAppContext.getString(R.string.purchasedForSelf)
                         }
                     }
                 }

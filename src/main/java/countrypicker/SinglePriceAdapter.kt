@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding3.SinglePriceBinding
+import app.databinding3.AddMoneySinglePriceBinding
 import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.core.common.CommonDataModel
 import com.rp.giftcard.core.common.listeners.CommonCallBackListner
@@ -32,7 +32,7 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
         // A full refresh repaints the row that was selected before as well as the new one.
         notifyDataSetChanged()
         val model = CommonDataModel()
-        model.code = 1
+        model.setCode(1)
         model.data = position
         listener.onDataLoaded(model)
     }
@@ -49,7 +49,7 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SinglePriceViewHolder {
-        val binding = DataBindingUtil.inflate<SinglePriceBinding>(
+        val binding = DataBindingUtil.inflate<AddMoneySinglePriceBinding>(
             LayoutInflater.from(parent.context),
             R.layout.add_money_single_price,
             parent,
@@ -70,13 +70,13 @@ class SinglePriceAdapter(private val context: Context, private val listener: Com
         notifyDataSetChanged()
     }
 
-    inner class SinglePriceViewHolder(val binding: SinglePriceBinding) :
+    inner class SinglePriceViewHolder(val binding: AddMoneySinglePriceBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: String) {
 
             // The custom amount entry is shown without the currency prefix
-            if (model == GiftCardApp.appContext.getString(R.string.customAmount)) {
+            if (model == GiftCardApp.mainAppContext.getString(R.string.customAmount)) {
                 binding.titleText.text = model
             } else {
                 // For example, currency "EUR" and model "10" give "EUR 10".

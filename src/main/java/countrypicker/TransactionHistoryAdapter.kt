@@ -59,7 +59,7 @@ class TransactionHistoryAdapter(private val listener: CommonCallBackListner) :
 
             // The layout reads every field from this view model, so bind(model) runs before it is
             // assigned.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
     }
 }

@@ -76,7 +76,7 @@ public class BillPaymentViewModel extends ViewModel {
     }
 
     private void onUnblockError(Throwable throwable) throws Exception {
-        serviceResult.postValue(Result2.fail(GiftCardApp.appContext.getString(R.string.generic_error), null));
+        serviceResult.postValue(Result2.fail(GiftCardApp.mainAppContext.getString(R.string.generic_error), null));
     }
 
     private void unblockIfOnline(BlockUnblockPointRequestModel requestModel, Boolean isInternetAvailed) throws Exception {
@@ -84,7 +84,7 @@ public class BillPaymentViewModel extends ViewModel {
             disposables.add(pointsRepository.unblockPoints(requestModel)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onUnblockSuccess, this::onUnblockError));
         } else
-            serviceResult.postValue(Result2.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.appContext.getString(R.string.no_internet)));
+            serviceResult.postValue(Result2.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.mainAppContext.getString(R.string.no_internet)));
     }
 
     private void onPaymentNetworkChecked(String phonePeId, String uniqueTransactionId, Boolean isInternetAvailed) throws Exception {
@@ -94,7 +94,7 @@ public class BillPaymentViewModel extends ViewModel {
             submitPayment(phonePeId, uniqueTransactionId);
         } else {
             isPaymentClicked.postValue(false);
-            serviceResult.postValue(Result2.failWithData(UiStatus.NO_INTERNET, GiftCardApp.appContext.getString(R.string.no_internet)));
+            serviceResult.postValue(Result2.failWithData(UiStatus.NO_INTERNET, GiftCardApp.mainAppContext.getString(R.string.no_internet)));
         }
     }
 
@@ -104,7 +104,7 @@ public class BillPaymentViewModel extends ViewModel {
     }
 
     private void onPaymentError(Throwable throwable) throws Exception {
-        serviceResult.postValue(Result2.fail(GiftCardApp.appContext.getString(R.string.generic_error), null));
+        serviceResult.postValue(Result2.fail(GiftCardApp.mainAppContext.getString(R.string.generic_error), null));
         isPaymentClicked.postValue(false);
     }
 

@@ -50,7 +50,7 @@ class GiftCardViewModel(
                 if (hasInternet) {
                     // The fetch runs on the io scheduler and results arrive on the main thread,
                     // where setting a LiveData value is allowed.
-                    val subscription = remoteUseCase.getGiftCardList()
+                    val subscription = remoteUseCase.getGiftCardList()!!
                         .subscribeOn(SchedulerProvider.io())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .doOnSubscribe(this::onSubscribe)

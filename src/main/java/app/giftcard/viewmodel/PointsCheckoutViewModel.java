@@ -92,11 +92,11 @@ public class PointsCheckoutViewModel extends ViewModel {
         this.pgVisibility.postValue(0);
         this.placeOrderVisibility.postValue(8);
         this.showProgress.postValue(8);
-        this.buttonText.postValue(GiftCardApp.appContext.getString(R.string.buttonLabel));
+        this.buttonText.postValue(GiftCardApp.mainAppContext.getString(R.string.buttonLabel));
         this.buttonEnabled.postValue(true);
         this.profileCompleted.postValue(false);
         this.pointsHintVisibility.postValue(0);
-        this.pointsHint.postValue(GiftCardApp.appContext.getString(R.string.pointsHint));
+        this.pointsHint.postValue(GiftCardApp.mainAppContext.getString(R.string.pointsHint));
     }
 
     /**
@@ -143,7 +143,7 @@ public class PointsCheckoutViewModel extends ViewModel {
             buttonEnabled.postValue(false);
         } else {
             showProgress.postValue(View.GONE);
-            buttonText.postValue(GiftCardApp.appContext.getString(R.string.buttonLabel));
+            buttonText.postValue(GiftCardApp.mainAppContext.getString(R.string.buttonLabel));
             buttonEnabled.postValue(true);
         }
     }
@@ -343,12 +343,12 @@ public class PointsCheckoutViewModel extends ViewModel {
 
     private void showGenericError() {
         notifyLiveData.postValue(new StatusData(UiStatus.FAIL,
-                GiftCardApp.appContext.getString(R.string.genericError)));
+                GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     private void resetPointsHint() {
         pointsHintVisibility.postValue(View.VISIBLE);
-        pointsHint.postValue(GiftCardApp.appContext.getString(R.string.pointsHint));
+        pointsHint.postValue(GiftCardApp.mainAppContext.getString(R.string.pointsHint));
     }
 
     /**
@@ -374,7 +374,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                     // ("200.0").
                     notifyLiveData.postValue(new StatusData(UiStatus.SET_POINTS, String.valueOf(walletBalance)));
                     notifyLiveData.postValue(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
-                            GiftCardApp.appContext.getString(R.string.pointsLimitError)));
+                            GiftCardApp.mainAppContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
                     remainingAmount.postValue(remaining);
@@ -388,7 +388,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                     totalAmount.postValue(formatted);
                 } else {
                     notifyLiveData.postValue(new StatusData(UiStatus.LESS_POINT_ERROR,
-                            GiftCardApp.appContext.getString(R.string.pointsLimitError)));
+                            GiftCardApp.mainAppContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
                     remainingAmount.postValue(remaining);
@@ -409,7 +409,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                 } else {
                     payablePointsWorth.postValue(AmountFormatter.INSTANCE.format(walletBalance));
                     notifyLiveData.postValue(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
-                            GiftCardApp.appContext.getString(R.string.pointsLimitError)));
+                            GiftCardApp.mainAppContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
                     remainingAmount.postValue(remaining);
@@ -593,7 +593,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                     pointsWallet = wallet;
                     pointslayoutVisibility.postValue(View.VISIBLE);
                     points.postValue(wallet.getRewardValue() != null ? wallet.getRewardValue().toString() : "");
-                    payablePointsText.postValue(GiftCardApp.appContext.getString(R.string.payablePointsLabel) + " " + currencySymbol);
+                    payablePointsText.postValue(GiftCardApp.mainAppContext.getString(R.string.payablePointsLabel) + " " + currencySymbol);
                     pointsWorth.postValue(currencySymbol +
                             (wallet.getRewardWorth() != null
                                     ? " " + AmountFormatter.INSTANCE.format(wallet.getRewardWorth()) : ""));

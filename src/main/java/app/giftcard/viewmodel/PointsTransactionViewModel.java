@@ -80,7 +80,7 @@ public class PointsTransactionViewModel extends ViewModel {
      */
     private void onConfirmError(Throwable error) throws Exception {
         notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL,
-                GiftCardApp.appContext.getString(R.string.genericError)));
+                GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     private void onConfirmConnectionChecked(ConfirmTransactionRequest request, Boolean isConnected)

@@ -18,16 +18,16 @@ interface GiftCardRepo {
      * Argument order differs from GiftCardApi.addGiftCard. pinCode and cardNumber are both String,
      * so swapping them still compiles.
      */
-    fun addGiftCard(request: MultipartBody.Part, pinCode: String, cardNumber: String): Single<Response<JsonObject?>>?
+    fun addGiftCard(request: MultipartBody.Part, pinCode: String, cardNumber: String): Single<Response<JsonObject>>?
 
-    fun getGiftCardArray(): Single<Response<JsonObject?>>?
-    fun getGiftCardBalance(request: GetBalanceRequest): Single<Response<JsonObject?>>?
+    fun getGiftCardArray(): Single<Response<JsonObject>>?
+    fun getGiftCardBalance(request: GetBalanceRequest): Single<Response<JsonObject>>?
 
-    fun getTransactionHistory(request: TransactionHistoryRequest): Single<Response<JsonObject?>>?
+    fun getTransactionHistory(request: TransactionHistoryRequest): Single<Response<JsonObject>>?
 
-    fun getMyGiftCardList(): Single<Response<JsonObject?>>?
+    fun getMyGiftCardList(): Single<Response<JsonObject>>?
 
-    fun activateGiftCard(request: ActivationRequest): Single<Response<JsonObject?>>?
+    fun activateGiftCard(request: ActivationRequest): Single<Response<JsonObject>>?
 
-    fun reload(request: ReloadRequest): Single<Response<JsonObject?>>?
+    fun reload(request: ReloadRequest): Single<Response<JsonObject>>?
 }

@@ -113,7 +113,7 @@ class GiftCardActivity : AppCompatActivity(), PermissionListener {
         }
         // requestCode must stay 101 to match the branch in onRequestPermissionsResult and
         // requestPermissionForCode.
-        permissionsHandler.requestMediaOrStorage(this, callback, requestCallbackOnResult = true, requestCode = 101)
+        permissionsHandler.requestMediaOrStorage(this, callback, shouldRequest = true, permissionCode = 101)
     }
     private fun requestCameraPermission() {
         val callback = object : PermissionCallback() {
@@ -128,7 +128,7 @@ class GiftCardActivity : AppCompatActivity(), PermissionListener {
             }
         }
         // requestCode must stay 102 to match the camera branch in onRequestPermissionsResult.
-        permissionsHandler.requestCameraAndStorage(this, callback, requestCallbackOnResult = true, requestCode = 102)
+        permissionsHandler.requestCameraAndStorage(this, callback, shouldRequest = true, permissionCode = 102)
     }
     override fun onPermissionResult(code: Int, status: UiStatus?) {
         when (status) {

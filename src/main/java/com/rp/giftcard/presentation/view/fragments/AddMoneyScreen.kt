@@ -119,7 +119,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         //dependency injector
         GiftCardApp.appContext.appComponent.injectAddMoneyScreen(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[ReloadGiftCardViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         if (arguments != null) {
             // A missing "source" key becomes the text "null", not a null value.
@@ -303,7 +303,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // Replays the current selection as if it were tapped, so the view model receives its
             // amount again.
             val commonDataModel = CommonDataModel()
-            commonDataModel.code = 1
+            commonDataModel.setCode(1)
             commonDataModel.data = selectedIndex
             onDataLoaded(commonDataModel)
         }
@@ -396,7 +396,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         quickAddMoneyAdapter = SinglePriceAdapter(requireActivity(), this)
         binding.recyclerView.adapter = quickAddMoneyAdapter
         // The current selection is passed in; it is -1 on first display.
-        quickAddMoneyAdapter.updateItems(listPrice, currencyCode, selectedIndex)
+        quickAddMoneyAdapter.updateItems(listPrice.orEmpty(), currencyCode.orEmpty(), selectedIndex)
         binding.recyclerView.post { scrollToSelected() }
     }
 
@@ -458,7 +458,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // billAmount uses the same value.
             enterBillObj.giftcardAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
             enterBillObj.transactionId = reloadResponse.transactionId
-            enterBillObj.giftCardStatus = reloadResponse.giftCardStatus
+            enterBillObj.setGiftCardStatus(reloadResponse.giftCardStatus)
             enterBillObj.redeemableCaPointsWorth = reloadResponse.redeemableCaPointsWorth
             enterBillObj.referenceNumber = reloadResponse.referenceNumber
             enterBillObj.giftCardTransactionType = reloadResponse.giftCardTransactionType

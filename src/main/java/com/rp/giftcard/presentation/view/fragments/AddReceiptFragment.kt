@@ -28,7 +28,7 @@ import com.rp.giftcard.core.application.GiftCardApp
 import com.rp.giftcard.core.common.listeners.CameraPermissionDelegate
 import com.rp.giftcard.presentation.view.activity.GiftCardActivity
 import app.databinding3.PreviewBinding
-import permission.CameraManager
+import app.permission.PermissionRequester
 import com.tt.util.others.AppUtils
 import app.snackbar.AmountFormatter
 import logging.Logger2
@@ -61,7 +61,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
             .setWindowColor(
                 ContextCompat.getColor(
-                    GiftCardApp.appContext,
+                    GiftCardApp.mainAppContext,
                     R.color.progressHudWindow
                 )
             )
@@ -79,17 +79,17 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
     }
 
     override fun setupClickListeners() {
-        binding.hintView.setOnClickListener(this)
-        binding.closeButton.setOnClickListener(this)
+        binding.cardInnerTv.setOnClickListener(this)
+        binding.alertBackTv.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.hintView -> {
+            R.id.cardInnerTv -> {
                 showProgress()
                 capturePhoto()
             }
-            R.id.closeButton -> {
+            R.id.alertBackTv -> {
                 // Guard: if already navigating, ignore
                 if (navigating) return
                 navigating = true
@@ -102,7 +102,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        GiftCardApp.getAppComponent().fragmentComponent().inject(this)
+        GiftCardApp.appContext.appComponent.injectAddReceiptFragment(this)
         // When the fragment returns from the back stack, the existing binding is reused. The
         // camera start, the permission request and the button rotation are then skipped because
         // they already ran for this binding.
@@ -112,7 +112,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
         }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
 
-        val manager= CameraManager
+        val manager= PermissionRequester
         // Without permission, the camera starts later from onCameraPermissionResult once the
         // activity reports the result of request 102.
         if(manager.hasCameraPermissions(activity as GiftCardActivity)){
@@ -124,7 +124,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
         // In Arabic the close button is rotated 180 degrees so its arrow points the right-to-left
         // way.
         if(AppUtils.getLanguage().equals("ar", true)){
-            binding.closeButton.rotation = 180f
+            binding.alertBackTv.rotation = 180f
         }
 
 
@@ -184,10 +184,10 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
         // silently takes no picture.
         mImageCapture = activity?.windowManager?.defaultDisplay?.let { captureBuilder.setTargetRotation(it.rotation).build() }
 
-        preview?.setSurfaceProvider(binding.previewView.getSurfaceProvider())
+        preview?.setSurfaceProvider(binding.camera.getSurfaceProvider())
         // Add the preview and image analysis use-cases to the camera.
         cameraProvider.bindToLifecycle(this, targetCameraSelector, preview, analysis, mImageCapture)
-        binding.hintView.setOnClickListener(this)
+        binding.cardInnerTv.setOnClickListener(this)
     }
 
     //region image capture
@@ -195,7 +195,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
     private fun capturePhoto() {
         // This blocks repeated taps while a capture is running. It is made clickable again only in
         // onImageSaved.
-        binding.hintView.isClickable = false
+        binding.cardInnerTv.isClickable = false
         // The file name is the current time in milliseconds. For example, 1234 gives the path
         // ".../Download/Geekay/1234.jpg".
         val name = System.currentTimeMillis()
@@ -264,7 +264,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
 
                     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                         Handler(Looper.getMainLooper()).post {
-                            binding.hintView.isClickable = true
+                            binding.cardInnerTv.isClickable = true
                             val bundle = Bundle().apply {
                                 // The next screen reads the transaction id under the key
                                 // GIFT_CARD_BARCODE.

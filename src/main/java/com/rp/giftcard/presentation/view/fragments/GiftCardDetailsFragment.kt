@@ -43,6 +43,7 @@ import androidx.navigation.fragment.NavHostFragment
 import logging.Logger2
 import app.prefs.AppPrefs
 import com.rp.giftcard.R
+import com.rp.giftcard.BR
 import util.ColorUtils
 import util.CommonUtils
 import image.ImageLoader
@@ -150,7 +151,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             billDetailsModel.currency = currencyCode
             billDetailsModel.giftcardAmount = giftcardAmount
             billDetailsModel.transactionId = activationResponse.transactionId
-            billDetailsModel.giftCardStatus = activationResponse.giftCardStatus
+            billDetailsModel.setGiftCardStatus(activationResponse.giftCardStatus)
             billDetailsModel.redeemableCaPointsWorth = activationResponse.redeemableCaPointsWorth
             billDetailsModel.referenceNumber = activationResponse.referenceNumber
             billDetailsModel.giftCardTransactionType = activationResponse.giftCardTransactionType
@@ -182,7 +183,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     }
 
     private fun setupDescriptionScroll() {
-        binding.edMessage.scroller = Scroller(GiftCardApp.mainAppContext)
+        binding.edMessage.setScroller(Scroller(GiftCardApp.mainAppContext))
         binding.edMessage.maxLines = 4
         binding.edMessage.isVerticalScrollBarEnabled = true
         binding.edMessage.movementMethod = ScrollingMovementMethod()
@@ -537,7 +538,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             } else {
                 binding.rvDenominations.scrollToPosition(selectedIndex)
                 val commonDataModel = CommonDataModel()
-                commonDataModel.code = 1
+                commonDataModel.setCode(1)
                 commonDataModel.data = selectedIndex
                 onDataLoaded(commonDataModel)
             }
@@ -749,7 +750,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             giftCard = arguments?.getParcelable("GIFT_CARD_MODEL")
         }
         viewModel = ViewModelProvider(this, viewModelFactory)[ActivationViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setVariable(BR.viewModel, viewModel)
         binding.lifecycleOwner = this
 
         setupView()

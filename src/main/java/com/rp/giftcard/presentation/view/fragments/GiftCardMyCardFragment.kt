@@ -66,7 +66,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
 
         // For Arabic, a right-to-left language, the arrow is turned 180 degrees so it points the
         // other way.
-        val isArabic = ("ar".equals(AppUtils.currentLanguage, ignoreCase = true))
+        val isArabic = ("ar".equals(AppUtils.getCurrentLanguage(), ignoreCase = true))
         if (isArabic) {
             binding.arrowIcon.rotation = 180f
         }

@@ -34,7 +34,7 @@ import app.giftcard.model.UiStatus;
 import payment.PaymentRequest;
 import app.snackbar.SnackbarHelper;
 import app.util.AppUtils2;
-import viewmodel.GiftCardViewModel;
+import app.giftcard.viewmodel.BillPaymentViewModel;
 import app.giftcard.viewmodel.ViewModelFactory;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -60,7 +60,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
 
     private String encVal;
     private PaymentRequest paymentRequest;
-    private GiftCardViewModel viewModel;
+    private BillPaymentViewModel viewModel;
     private WebViewBinding binding;
     private Context context;
     private SingleButtonDialog singleButtonDialog;
@@ -84,7 +84,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
         getView().requestFocus();
         getView().setOnKeyListener((v, keyCode, event) -> {
             if ((event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) ||
-                    binding.webView.canGoBack()) {
+                    binding.alertWeb.canGoBack()) {
                 showConfirmationDialog(getString(R.string.back_confirmation_message));
                 return true;
             }
@@ -96,7 +96,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
         if (singleButtonDialog != null) {
             singleButtonDialog.showProgress(false);
             singleButtonDialog.dismiss();
-            binding.messageView.setVisibility(View.GONE);
+            binding.wv.setVisibility(View.GONE);
             if (response != null && response.getOrderStatus() != null) {
                 if ("Shipped".equals(response.getOrderStatus())) {
                     countDownTimer.cancel();
@@ -106,8 +106,8 @@ public class PGWebViewGiftCardFragment extends Fragment {
                 }
             } else {
                 if (response != null && response.getErrorDesc() != null) {
-                    binding.messageView.setVisibility(View.VISIBLE);
-                    binding.messageView.setText(response.getErrorDesc() != null ? response.getErrorDesc() : GiftCardApp.mainAppContext.getString(R.string.default_error_message));
+                    binding.wv.setVisibility(View.VISIBLE);
+                    binding.wv.setText(response.getErrorDesc() != null ? response.getErrorDesc() : GiftCardApp.mainAppContext.getString(R.string.default_error_message));
                     SnackbarHelper.show(binding.getRoot(), response.getErrorDesc());
                     new Handler().postDelayed(() -> {
                         navigateToBack();
@@ -120,10 +120,10 @@ public class PGWebViewGiftCardFragment extends Fragment {
     }
 
     private void initFromArguments() {
-        GiftCardApp.appContext.appComponent.inject(this);
-        viewModel = new ViewModelProvider(this, viewModelFactory).get(GiftCardViewModel.class);
+        GiftCardApp.appContext.appComponent.injectPgWebViewGiftCardFragment(this);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(BillPaymentViewModel.class);
         binding.setLifecycleOwner(this);
-        binding.setWebViewModel(viewModel);
+        binding.setWebModel(viewModel);
 
         if (getArguments() != null) {
             viewModel.handleProgress(true);
@@ -160,7 +160,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
     }
 
     private void observeLiveData() {
-        viewModel.serviceLiveData().j(getViewLifecycleOwner(), result2 -> {
+        viewModel.serviceLiveData().observe(getViewLifecycleOwner(), result2 -> {
             handleViewEvent(result2);
         });
     }
@@ -249,12 +249,12 @@ public class PGWebViewGiftCardFragment extends Fragment {
                 Log.e("WebViewFragment", "update: success");
                 paymentRequest = (PaymentRequest) data;
                 if (paymentRequest.postData != null) {
-                    binding.messageView.setVisibility(View.GONE);
+                    binding.wv.setVisibility(View.GONE);
                     new PaymentStatusTask().execute();
                 } else {
                     viewModel.handleProgress(false);
-                    binding.messageView.setText(paymentRequest.getErrorMessage() != null ? paymentRequest.getErrorMessage() : GiftCardApp.mainAppContext.getString(R.string.default_error_message));
-                    binding.messageView.setVisibility(View.VISIBLE);
+                    binding.wv.setText(paymentRequest.getErrorMessage() != null ? paymentRequest.getErrorMessage() : GiftCardApp.mainAppContext.getString(R.string.default_error_message));
+                    binding.wv.setVisibility(View.VISIBLE);
                     SnackbarHelper.show(binding.getRoot(), paymentRequest.getErrorMessage());
                 }
                 break;
@@ -304,7 +304,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pg_web_view, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pg_giftcard_webview, container, false);
         initFromArguments();
         observeLiveData();
 
@@ -359,7 +359,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             Log.d("WebViewFragment", "postexcecutr: yes");
-            webView= binding.webView;
+            webView= binding.alertWeb;
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setOnKeyListener((view, keyCode, event) -> consumeKey(view, keyCode, event));
 
@@ -369,7 +369,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(PGWebViewGiftCardFragment.this.webView, url);
                     Log.d("WebViewFragment", "onPageFinished: " + url);
-                    binding.getWebViewModel().handleProgress(false);
+                    binding.getWebModel().handleProgress(false);
                     if (url.contains("/bankResponse")) {
                         // Evaluate JavaScript to get the HTML content
                         String jsCode = "'<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>'";
@@ -448,8 +448,8 @@ public class PGWebViewGiftCardFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            if (!AppUtils2.normalize(encryptionKey).equals("") &&
-                    AppUtils2.normalize(encryptionKey).toString().indexOf("ERROR") == -1) {
+            if (!(encryptionKey == null ? "" : encryptionKey).equals("") &&
+                    (encryptionKey == null ? "" : encryptionKey).toString().indexOf("ERROR") == -1) {
                 StringBuilder cipher = new StringBuilder("");
                 encVal = CipherUtils.encryptWithPublicKey(cipher.substring(0, cipher.length() - 1), encryptionKey);
             }

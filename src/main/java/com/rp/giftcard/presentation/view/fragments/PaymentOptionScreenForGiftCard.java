@@ -86,7 +86,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
      * by it. With no arguments, billDetails and source keep their current values.
      */
     private void initViewModel() {
-        GiftCardApp.appContext.appComponent.inject(this);
+        GiftCardApp.appContext.appComponent.injectPaymentOptionScreenForGiftCard(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(PointsCheckoutViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
@@ -129,7 +129,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
             case LESS_TXN_AMOUNT_ERROR: {
                 // Resets the field to the payable amount and places the cursor after the trimmed
                 // text.
-                binding.inputField.setText(viewModel.getPayablePointsWorth().f());
+                binding.inputField.setText(viewModel.getPayablePointsWorth().getValue());
                 binding.inputField.setSelection(binding.inputField.getText().toString().trim().length());
                 AmountFormatter.Companion.hideKeyboard(context);
                 SnackbarHelper.show(binding.getRoot(), statusData.getData().toString());
@@ -241,7 +241,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
      */
     private void navigateToPGWebView() {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("billDetailsObject", viewModel.getBillDetailsModel().f());
+        bundle.putParcelable("billDetailsObject", viewModel.getBillDetailsModel().getValue());
         bundle.putString("source", source);
         PGWebViewGiftCardFragment fragment = new PGWebViewGiftCardFragment();
         fragment.setArguments(bundle);
@@ -281,7 +281,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
     }
 
     private void observeNotifications() {
-        viewModel.getNotifyLiveData().k(this::handleEvent);
+        viewModel.getNotifyLiveData().observeForever(this::handleEvent);
     }
 
     /**
@@ -304,7 +304,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
     }
 
     public void navigateToBack() {
-        Navigation.findNavController(binding.getRoot()).s();
+        Navigation.findNavController(binding.getRoot()).navigateUp();
     }
 
     @Override
@@ -327,7 +327,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
             setupListeners();
             return binding.getRoot();
         }
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_option_gift_card, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.payment_option_for_giftcard_layout, container, false);
         if (getActivity() != null)
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         return binding.getRoot();

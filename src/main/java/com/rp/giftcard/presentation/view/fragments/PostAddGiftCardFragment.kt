@@ -11,24 +11,24 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import base.BaseFragment
 import com.rp.giftcard.core.application.GiftCardApp
-import app.databinding3.PostAddGiftCardBinding
+import app.databinding3.FragmentPostAddGiftCardBinding
 /**
  * Shown briefly, then leaves after three seconds or when btnDoneUpload is tapped.
  */
 class PostAddGiftCardFragment : BaseFragment(), View.OnClickListener {
 
     private var bindingReused: Boolean = false
-    lateinit var binding: PostAddGiftCardBinding
+    lateinit var binding: FragmentPostAddGiftCardBinding
 
     override fun getLayout(): Int {
-        return R.layout.post_add_gift_card_fragment
+        return R.layout.fragment_post_add_gift_card
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        GiftCardApp.getAppComponent().getFragmentComponent().inject(this)
+        GiftCardApp.appContext.appComponent.injectPostAddGiftCardFragment(this)
         // The binding outlives the view, so a recreated view reuses the existing root instead of
         // inflating a new one.
         return if (this::binding.isInitialized) {
@@ -56,7 +56,7 @@ class PostAddGiftCardFragment : BaseFragment(), View.OnClickListener {
         // happens.
         Handler(Looper.getMainLooper()).postDelayed({
             view?.post{
-                androidx.navigation.fragment.a_2.a(this).s()}
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()}
         }, 3000)
     }
 
@@ -69,7 +69,7 @@ class PostAddGiftCardFragment : BaseFragment(), View.OnClickListener {
             R.id.btnDoneUpload -> {
                 // Posting defers navigation until the click has been handled.
                 view?.post {
-                    androidx.navigation.fragment.a_2.a(this).s()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 }
             }
         }

@@ -19,7 +19,7 @@ import androidx.navigation.Navigation;
 import com.rp.giftcard.core.application.GiftCardApp;
 import com.rp.giftcard.data.model.response.BillDetailsModel;
 
-import app.databinding3.PostPaymentGiftCardDialogScreenBinding;
+import app.databinding3.FragmentPostGiftcardPaymentBinding;
 
 import app.giftcard.model.StatusHolder;
 import app.giftcard.model.UiStatus;
@@ -36,7 +36,7 @@ import javax.inject.Named;
  * other pay_status shows failure_reason with retry.
  */
 public class PostPaymentGiftCardDialogScreen extends Fragment {
-    private PostPaymentGiftCardDialogScreenBinding binding;
+    private FragmentPostGiftcardPaymentBinding binding;
     private PointsTransactionViewModel viewModel;
     @Inject
     @Named("PostPaymentDialogScreen")
@@ -63,7 +63,7 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
      * true, the transaction is not confirmed here.
      */
     private void initViewModel() {
-        GiftCardApp.appContext.appComponent.inject(this);
+        GiftCardApp.appContext.appComponent.injectPostPaymentGiftCardDialogScreen(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(PointsTransactionViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
@@ -135,7 +135,7 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
     }
 
     private void observeNotifications() {
-        viewModel.getNotifyLiveData().k(this::handleEvent);
+        viewModel.getNotifyLiveData().observeForever(this::handleEvent);
     }
 
     /**
@@ -175,7 +175,7 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_post_payment_gift_card_dialog, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_post_giftcard_payment, container, false);
         initViewModel();
         observeNotifications();
         return binding.getRoot();

@@ -18,13 +18,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import app.databinding3.QrSuccessShimmerBinding
+import app.databinding3.CameraPreviewBinding
 import app.giftcard.viewmodel.AddGiftCardViewModel
 import app.giftcard.viewmodel.CameraViewModel
 import app.giftcard.viewmodel.ViewModelFactory
 import app.permission.PermissionRequester
 import com.google.android.gms.tasks.Task
-import barcodescanner.BarcodeScanning
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.rp.giftcard.R
@@ -44,7 +44,7 @@ import kotlin.math.min
  * their guard.
  */
 class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissionDelegate {
-    lateinit var binding : QrSuccessShimmerBinding
+    lateinit var binding : CameraPreviewBinding
     private lateinit var viewModel: AddGiftCardViewModel
     private var viewRestored = false
     private var previewView: PreviewView? = null
@@ -84,7 +84,7 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
         private fun onBarcodesDetected(fragment: ScanBarcodeFragment, barcodes: List<Barcode>) {
             for (barcode in barcodes) {
                 // Barcodes without a value are skipped rather than navigated with.
-                val scannedValue = barcode.b() ?: continue
+                val scannedValue = barcode.rawValue ?: continue
                 val bundle = Bundle()
                 bundle.putString("TRANSACTION_ID", scannedValue)
                 bundle.putString("GC_SAMPLE_IMAGE",fragment.sampleImage)
@@ -131,12 +131,12 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
 
         // Any earlier analysis use case is passed to m first, since startCamera can run from both
         // onCreateView and onResume.
-        imageAnalysis?.let { cameraProvider.m(it) }
+        imageAnalysis?.let { cameraProvider.unbind(it) }
 
         val builder = ImageAnalysis.Builder()
-            .h(getScreenAspectRatio())
+            .setTargetAspectRatio(getScreenAspectRatio())
         imageAnalysis = builder
-            .k(previewView!!.display.rotation)
+            .setTargetRotation(previewView!!.display.rotation)
             .build()
 
         // One thread, so frames reach the scanner one at a time and off the main thread.
@@ -172,13 +172,13 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
         val cameraProvider = this.cameraProvider ?: return
 
         cameraProvider.let { cameraProvider1 ->
-            preview?.let { cameraProvider1.m(it) }
+            preview?.let { cameraProvider1.unbind(it) }
         }
 
         val previewBuilder = Preview.Builder()
-            .g(getScreenAspectRatio())
+            .setTargetAspectRatio(getScreenAspectRatio())
 
-        preview = previewBuilder.j(previewView!!.display.rotation).build()
+        preview = previewBuilder.setTargetRotation(previewView!!.display.rotation).build()
             
         previewView?.let { view ->
             preview?.setSurfaceProvider(view.surfaceProvider)
@@ -252,15 +252,15 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
         activity?.let { activity ->
             ViewModelProvider(
                 this,
-                ViewModelProvider.AndroidViewModelFactory.getInstance(GiftCardApp.appComponent)
-            ).get(CameraViewModel::class.java).cameraProvider.j(
+                ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)
+            ).get(CameraViewModel::class.java).getCameraProvider().observe(
                 activity
             ) { cameraProvider -> onCameraProviderReady(this@ScanBarcodeFragment, cameraProvider) }
         }
     }
 
     override fun getLayout(): Int {
-        return R.layout.qr_success_shimmer
+        return R.layout.fragment_scan_barcode
     }
 
     override fun initView() {
@@ -274,17 +274,17 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
     }
 
     override fun setListeners() {
-        binding.backButton.setOnClickListener(this)
+        binding.cameraImage.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.backButton.id) {
-            findNavController().s()
+        if (v?.id == binding.cameraImage.id) {
+            findNavController().navigateUp()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        GiftCardApp.appComponent.component().inject(this)
+        GiftCardApp.appContext.appComponent.injectScanBarcodeFragment(this)
         // A returning view reuses its binding; onResume restarts the camera instead.
         if (::binding.isInitialized) {
             viewRestored = true
@@ -293,11 +293,11 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
 
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, viewModelFactory).get(AddGiftCardViewModel::class.java)
-        binding.U(this)
+        binding.lifecycleOwner = this
         startCamera()
         // Flips the back arrow for the right-to-left Arabic layout.
         if (AppUtils.getCurrentLanguage().equals("ar", ignoreCase = true))
-            binding.backButton.setRotation(180f)
+            binding.cameraImage.setRotation(180f)
         return binding.root
     }
 
@@ -322,7 +322,7 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
             barcodeHandled = false
             startCamera()
         } else {
-            findNavController().s()
+            findNavController().navigateUp()
         }
     }
 
