@@ -34,7 +34,7 @@ import com.tt.util.others.AppUtils;
 
 import app.analytics.EventLogger;
 import valrovo.db.BarcodeDatabaseHelper;
-import dialog.RationaleDialog;
+import ui.dialog.CustomDialog;
 import logging.Logger2;
 import app.giftcard.model.TokenHolder;
 import app.network2.RetrofitProvider;
@@ -63,7 +63,7 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
     public static BottomNavigationView bottomNav;
     private LinearLayout moreMenuLayout;
     private Animation showAnimation, hideAnimation;
-    private RationaleDialog emailDialog, confirmDialog;
+    private CustomDialog emailDialog, confirmDialog;
     private boolean emailDialogShown;
     private boolean foodieEnabled = false;
 
@@ -263,13 +263,13 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
         // TextUtils.isEmpty treats null as empty, so a missing or blank stored email shows the
         // profile prompt instead of opening Write to us.
         if (TextUtils.isEmpty(AppPrefs.INSTANCE.getDefaultString(context, "USER_EMAIL"))) {
-            emailDialog = new RationaleDialog.RationaleDialogBuilder(context)
+            emailDialog = new CustomDialog.CustomDialogBuilder(context)
                     .setMessage(getString(R.string.email_does_not_exist))
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(true)
                     .setClickListener(this)
-                    .setNegativeButtonText(getString(R.string.write_to_us))
-                    .setPositiveButtonText(getString(R.string.profile))
+                    .setHasButtons(true).setNegativeText(getString(R.string.write_to_us))
+                    .setPositiveText(getString(R.string.profile))
                     .build();
 
             // onPositiveClick and onNegativeClick serve both this dialog and the logout
@@ -307,8 +307,8 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
             // A dialog cannot attach to an absent or finishing activity, so nothing is built in
             // that case.
             if (getActivity() != null && !getActivity().isFinishing()) {
-                new RationaleDialog.RationaleDialogBuilder(context).setTitle(getResources().getString(R.string.dilaog_network_error_heading)).setMessage(message)
-                        .setCancelable(false).setButtonText(getResources().getString(R.string.ok)).build();
+                new CustomDialog.CustomDialogBuilder(context).setTitle(getResources().getString(R.string.dilaog_network_error_heading)).setMessage(message)
+                        .setCancelable(false).setSingleButtonText(getResources().getString(R.string.ok)).build();
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {
@@ -648,14 +648,14 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
 
     public void showConfirmDialog() {
         try {
-            confirmDialog = new RationaleDialog.RationaleDialogBuilder(context)
+            confirmDialog = new CustomDialog.CustomDialogBuilder(context)
                     .setTitle(getResources().getString(R.string.confirm_logout))
                     .setMessage(getResources().getString(R.string.are_you_sure_you_want_to_log_out))
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(true)
                     .setClickListener(this)
-                    .setNegativeButtonText(getResources().getString(R.string.cancel))
-                    .setPositiveButtonText(getResources().getString(R.string.yes_log_out))
+                    .setHasButtons(true).setNegativeText(getResources().getString(R.string.cancel))
+                    .setPositiveText(getResources().getString(R.string.yes_log_out))
                     .build();
         } catch (Exception e) {
             if (e.getMessage() != null) {
