@@ -31,7 +31,7 @@ class GiftCardActivity : AppCompatActivity(), PermissionListener {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val inflater: NavInflater = navHostFragment.navController.navInflater
-        val graph: NavGraph = inflater.inflate(R.navigation.nav_giftcard)
+        val graph: NavGraph = inflater.inflate(R.xml.nav_giftcard)
         val bundle = Bundle()
         // The start destination is always reward_list_fragment, whatever the "source" extra holds,
         // and the bundle passed with the graph is empty.

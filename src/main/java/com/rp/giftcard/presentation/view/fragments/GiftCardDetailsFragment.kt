@@ -511,9 +511,9 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     private fun loadDefaultCountry() {
         AppPrefs.INSTANCE.getStringPref("COUNTRY").let {
             if (it != "") {
-                setPhoneCode(FlagResolver.getPhoneCode(it))
+                setPhoneCode("+" + FlagResolver.getPhoneCode(it))
             } else {
-                setPhoneCode("971")
+                setPhoneCode("+971")
             }
         }
     }
