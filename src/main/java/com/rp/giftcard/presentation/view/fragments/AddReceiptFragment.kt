@@ -89,7 +89,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
                 showProgress()
                 capturePhoto()
             }
-            R.id.alertBackTv -> {
+            R.id.backButton -> {
                 // Guard: if already navigating, ignore
                 if (navigating) return
                 navigating = true
@@ -168,7 +168,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
                 )
                 Thread.currentThread().interrupt()
             }
-        }, activity?.let { ContextCompat.getMainExecutor(it) })
+        }, activity?.let { ContextCompat.getMainExecutor(it) }!!)
 
     }
 

@@ -48,7 +48,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
     private var giftCardId : String = ""
     private var navigated = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
      */
     private var isNavigating: Boolean = false
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -344,7 +344,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
             binding.inputField.setGravity(Gravity.START);
         } else
             binding.inputField.setGravity(Gravity.END);
-        if (AppPrefs.INSTANCE.getStringPref("profileCompleted") != null) {
+        if (!android.text.TextUtils.isEmpty(AppPrefs.INSTANCE.getStringPref("profileCompleted"))) {
             String profileCompleted = AppPrefs.INSTANCE.getStringPref("profileCompleted");
             // A non-numeric stored value throws NumberFormatException here.
             viewModel.getIsProfileCompleted().postValue(Integer.parseInt(profileCompleted) > 82);
