@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tt.reciproci.order.core.OrderUseCase;
 import com.tt.reciproci.order.menu.data.model.MenuCustomizableDataModel;
 import com.tt.reciproci.order.menu.data.model.Product;
-import com.tt.reciproci.order.menu.data.model.VariantSelection;
+import com.tt.reciproci.order.menu.data.model.CustomizeAddonAndVariantSelection;
 import com.tt.reciproci.order.menu.presentation.view.others.MenuCustomizeDialog;
 
 import app.databinding2.ListBinding;
-import app.databinding2.ProductVariantsBinding;
+import app.databinding2.ProductVarientsLayoutBinding;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ boolean isLocked;
             case 116:
                 // Selection limits are parsed from the row's JSON on every bind. The position is
                 // passed with them.
-                VariantSelection variantSelection = OrderUseCase.parseAddonSelection(menuItems.get(position).getJsondata());
+                CustomizeAddonAndVariantSelection variantSelection = OrderUseCase.parseAddonSelection(menuItems.get(position).getJsondata());
                 ((CustomizeAddonHolder) holder).bindSelection(position, variantSelection);
                 break;
 
@@ -87,7 +87,7 @@ boolean isLocked;
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 115:
-                ProductVariantsBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_variants, parent, false);
+                ProductVarientsLayoutBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.product_varients_layout, parent, false);
                 // With exactly one variant, the header height is set to 0, which hides it without
                 // removing it from the layout.
                 ViewGroup.LayoutParams layoutParams = binding.variantHeader.getLayoutParams();
@@ -98,7 +98,7 @@ boolean isLocked;
                 // Only the variant holder receives the preview and locked flags.
                 return new ProductVariantsViewHolder(binding, parent.getContext(), product, dialog,isPreview,isLocked);
             case 116:
-                ListBinding binding2 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.customize_addon_list, parent, false);
+                ListBinding binding2 = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.customize_addons_layout, parent, false);
                 return new CustomizeAddonHolder(parent.getContext(), binding2, product, dialog);
             default:
                 return null;

@@ -63,10 +63,10 @@ public class ScheduleViewModel extends ViewModel implements CartHandlerInterface
     private void fetchScheduleTimes(int storeId) {
         postResult(AppEvent.SHIMMER_ENABLE, null);
         getCompositeDisposable().add(repository.fetchStore(storeId)
-                .l(SchedulerProvider.background())
-                .h(MainThreadSchedulers.mainThread())
-                .e(ScheduleViewModel::onSubscribe)
-                .j(new Consumer<ApiResult>() {
+                .subscribeOn(SchedulerProvider.background())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .doOnSubscribe(ScheduleViewModel::onSubscribe)
+                .subscribe(new Consumer<ApiResult>() {
                     @Override
                     public void accept(ApiResult result) throws Exception {
 

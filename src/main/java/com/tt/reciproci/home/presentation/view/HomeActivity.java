@@ -33,8 +33,8 @@ import com.tt.reciproci.payment_gateway.presentation.view.fragment.SavedCardsFra
 
 import address.view.AddressListFragment;
 import address.view.AddressMapFragment;
-import analytics.Analytics;
-import analytics.Analytics3;
+import app.analytics.AnalyticsLogger;
+
 import com.tt.reciproci.R;
 import app.cart.CartFragment;
 import app.coupon.view.CouponFragment;
@@ -60,7 +60,7 @@ import app.util.Constants;
 import app.util.FragmentTransactions;
 import app.util.PrefsManager;
 import app.util.SnackbarUtils;
-import app.databinding2.MainBinding;
+import app.databinding2.ActivityHomeBinding;
 import app.util3.ViewModelFactory;
 
 import java.util.Observable;
@@ -83,7 +83,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
     ViewModelFactory viewModelFactory;
     ConstraintLayout bottomSheetLayout;
     permissionResults permissionCallback;
-    private MainBinding binding;
+    private ActivityHomeBinding binding;
     private static int navAction;
     private static int backAction;
     private int sourceId;
@@ -531,6 +531,17 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         HomeActivity.navAction = navAction;
     }
 
+    /**
+     * The menu screens' names for setNavAction.
+     */
+    public static void setToolbarType(int navAction) {
+        setNavAction(navAction);
+    }
+
+    public static void setSelectedScreen(int navAction) {
+        setNavAction(navAction);
+    }
+
     public static void setBackAction(int backAction) {
         HomeActivity.backAction = backAction;
     }
@@ -638,7 +649,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
 
     private void trackBottomNavClick(String screenName) {
         try {
-            Analytics3.logEvent(HomeActivity.this, "Bottom_Nav_Click", screenName);
+            AnalyticsLogger.logEvent(HomeActivity.this, "Bottom_Nav_Click", screenName);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());
@@ -650,7 +661,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
 
     private void trackPushOrderClick(String source, String orderId, String status) {
         try {
-            Analytics.logOrderEvent(HomeActivity.this, "Push_Order_Click", orderId, status, source, "YES");
+            AnalyticsLogger.logOrderEvent(HomeActivity.this, "Push_Order_Click", orderId, status, source, "YES");
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(HomeActivity.class.getSimpleName(), e.getMessage());

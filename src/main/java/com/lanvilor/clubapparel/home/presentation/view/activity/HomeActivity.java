@@ -74,7 +74,7 @@ import com.tt.reciproci.loyalty.data.datamodel.CouponResponseModel;
 import com.tt.reciproci.loyalty.data.datamodel.RewardsModel;
 
 import analytics.AnalyticsTracker;
-import analytics.PreLoginTracker;
+import app.analytics.AnalyticsLogger;
 import analytics.ScreenEventLogger;
 import analytics.ServiceErrorLogger;
 import analytics.UserActionLogger;
@@ -164,7 +164,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private boolean fromBarcodeIntent = false;
     private boolean profileExpanded = false;
     List<Object> coupons = new ArrayList<>();
-    FancyShowCaseView.a_2 showcaseListener = new FancyShowCaseView.a_2(this);
+    FancyShowCaseView.Builder showcaseListener = new FancyShowCaseView.Builder(this);
     FancyShowCaseView showcaseView;
 
     int profileCompletedPercent;
@@ -692,7 +692,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void dismissShowcase() {
         try {
             if (showcaseView != null && showcaseListener != null) {
-                FancyShowCaseView.v(this);
+                FancyShowCaseView.hideCurrent(this);
                 scrollView.setEnableScrolling(true);
                 setCoachScreenActive(false);
                 AppUtils.setRedirectPending(false);
@@ -784,7 +784,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (!AppUtils.isPromoActive()) {
                 scrollView.setEnableScrolling(false);
                 showWelcomeDialog();
-                PreLoginTracker.log(this, "Onboarded_Dashboard");
+                AnalyticsLogger.log(this, "Onboarded_Dashboard");
             } else {
                 showDashboardAfterDelay(false);
             }
@@ -877,17 +877,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showCoachMark() {
         showcaseView = showcaseListener
-                .g(coachScreen)
-                .i(getResources().getString(R.string.barcode_tap))
-                .j(R.style.MyTitleStyle, Gravity.CENTER)
-                .h(pe.a_2.ROUNDED_RECTANGLE)
-                .b(false)
-                .d(true)
-                .c(R.layout.layout_point_click_instruct, view -> showCoachGif(view))
-                .e(getResources().getColor(R.color.gold))
-                .f(10)
-                .a();
-        showcaseView.D();
+                .focusOn(coachScreen)
+                .title(getResources().getString(R.string.barcode_tap))
+                .titleStyle(R.style.MyTitleStyle, Gravity.CENTER)
+                .focusShape(me.toptas.fancyshowcase.FocusShape.ROUNDED_RECTANGLE)
+                .closeOnTouch(false)
+                .fitSystemWindows(true)
+                .customView(R.layout.layout_point_click_instruct, view -> showCoachGif(view))
+                .focusBorderColor(getResources().getColor(R.color.gold))
+                .focusBorderSize(10)
+                .build();
+        showcaseView.show();
     }
 
     private void onWelcomeClick(RelativeLayout imgVwWelcome, Dialog dialog, View v) {
@@ -1150,9 +1150,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void showHomeFragment() {
         BottomNavigationFragment bottomFragment = BottomNavigationFragment.newInstance(this, "Home_Activity");
         FragmentTransaction fragmentTrans = getSupportFragmentManager().beginTransaction();
-        fragmentTrans.s(R.id.frameContainer, bottomFragment);
+        fragmentTrans.replace(R.id.frameContainer, bottomFragment);
         fragmentTrans.addToBackStack(null);
-        fragmentTrans.l();
+        fragmentTrans.commitAllowingStateLoss();
     }
 
     /**
@@ -2100,7 +2100,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 .setSingleButton(true)
                 .setSingleClickListener(this)
                 .setSingleButtonText(getResources().getString(R.string.ok))
-                .setCancelable3(false)
+                .setCancelable(false)
                 .build();
 
     }

@@ -77,7 +77,7 @@ public class MenuPreviousSelectionDialog extends DialogFragment implements View.
         if (binding != null) {
             return binding.getRoot();
         } else {
-            binding = DataBindingUtil.inflate(inflater, R.layout.dialog_menu_previous_selection, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.menu_previous_customizable_layout, container, false);
             // Outside touches do not dismiss this dialog. The key listener set in onResume still
             // lets back dismiss it.
             setCancelable(false);
@@ -116,10 +116,10 @@ public class MenuPreviousSelectionDialog extends DialogFragment implements View.
         }
         // Without arguments, both values given to the view model stay null.
         viewModel = new ProductViewModel(product, cartItem);
-        binding.setViewModel(viewModel);
-        binding.repeatOption.setOnClickListener(this);
-        binding.closeOption.setOnClickListener(this);
-        binding.customiseOption.setOnClickListener(this);
+        binding.setItemState(viewModel);
+        binding.addText.setOnClickListener(this);
+        binding.image.setOnClickListener(this);
+        binding.deliveryText.setOnClickListener(this);
     }
 
     public interface CustomizeAddonRepeatCallback {
