@@ -306,7 +306,7 @@ public class PointsCheckoutViewModel extends ViewModel {
      * Layout binding that sets the check icon from a drawable id, such as the values held in
      * pointsSelectedIcon.
      */
-    @BindingAdapter
+    @BindingAdapter("pointsCheckImage")
     public static void setPointsCheckImage(ImageView view, int resId) {
         view.setImageResource(resId);
     }

@@ -8,6 +8,9 @@ import com.tt.main.ttcountrypicker.model.CountriesFlagModel;
 
 import countries.CountryLists;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Country code picker view of the sign-in and phone screens: holds the selected country's name
  * code and tells its listener when the selection changes.
@@ -46,7 +49,9 @@ public class CountryCodePicker extends RelativeLayout {
             return;
         }
         String selected = nameCode;
-        for (CountriesFlagModel country : CountryLists.getAllCountries()) {
+        List<CountriesFlagModel> countries = new ArrayList<>(CountryLists.getGulfCountries());
+        countries.addAll(CountryLists.getAllCountries());
+        for (CountriesFlagModel country : countries) {
             if (country.getNameCode().equalsIgnoreCase(nameCode)) {
                 selected = country.getNameCode();
                 break;
