@@ -4,9 +4,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The payment page's post data (PG_POST_DATA): where the gift-card payment page is posted and
- * what it is posted with. postData is null when the gateway refused the request; errorMessage
- * then says why.
+ * The payment page's post data (PG_POST_DATA, the gateway's getEncryptionKey answer): the
+ * encrypted post body, the encrypted page address, the key to encrypt encReq with, and the
+ * gateway's error text when it refused (postData is then null).
  */
 public class PaymentRequest {
 
@@ -16,16 +16,13 @@ public class PaymentRequest {
     @SerializedName("encReq")
     @Expose
     public String encReq;
-    @SerializedName("encryptionKey")
+    @SerializedName("key")
     @Expose
     private String encryptionKey;
-    @SerializedName("requestUrl")
-    @Expose
-    private String requestUrl;
-    @SerializedName("postUrl")
+    @SerializedName("transURL")
     @Expose
     private String postUrl;
-    @SerializedName("errorMessage")
+    @SerializedName("error_desc")
     @Expose
     private String errorMessage;
 
@@ -33,8 +30,9 @@ public class PaymentRequest {
         return encryptionKey;
     }
 
+    /** The encrypted post body the page is posted with. */
     public String getRequestUrl() {
-        return requestUrl;
+        return postData;
     }
 
     public String getPostUrl() {
