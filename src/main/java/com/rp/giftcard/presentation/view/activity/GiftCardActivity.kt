@@ -31,7 +31,7 @@ class GiftCardActivity : AppCompatActivity(), PermissionListener {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val inflater: NavInflater = navHostFragment.navController.navInflater
-        val graph: NavGraph = inflater.inflate(R.navigation.nav_giftcard)
+        val graph: NavGraph = inflater.inflate(R.xml.nav_giftcard)
         val bundle = Bundle()
         // The start destination is always reward_list_fragment, whatever the "source" extra holds,
         // and the bundle passed with the graph is empty.
@@ -113,7 +113,7 @@ class GiftCardActivity : AppCompatActivity(), PermissionListener {
         }
         // requestCode must stay 101 to match the branch in onRequestPermissionsResult and
         // requestPermissionForCode.
-        permissionsHandler.requestMediaOrStorage(this, callback, requestCallbackOnResult = true, requestCode = 101)
+        permissionsHandler.requestMediaOrStorage(this, callback, shouldRequest = true, permissionCode = 101)
     }
     private fun requestCameraPermission() {
         val callback = object : PermissionCallback() {
@@ -128,7 +128,7 @@ class GiftCardActivity : AppCompatActivity(), PermissionListener {
             }
         }
         // requestCode must stay 102 to match the camera branch in onRequestPermissionsResult.
-        permissionsHandler.requestCameraAndStorage(this, callback, requestCallbackOnResult = true, requestCode = 102)
+        permissionsHandler.requestCameraAndStorage(this, callback, shouldRequest = true, permissionCode = 102)
     }
     override fun onPermissionResult(code: Int, status: UiStatus?) {
         when (status) {
