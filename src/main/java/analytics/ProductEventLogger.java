@@ -30,4 +30,19 @@ public class ProductEventLogger {
 
         AnalyticsTracker.INSTANCE.logEvent(context, eventName, eventDetails);
     }
+
+    public static void logEvent(Context context, String eventName, String brandId, String productId, String storeId,
+                                String collectionId, String mallId, String couponId, String cityId, String couponCount) {
+        logProductEvent(context, eventName, brandId, productId, storeId, collectionId, mallId, couponId, cityId, couponCount);
+    }
+
+    public static void logTabClick(Context context, String eventName, String brandId, String productId, String storeId,
+                                   String collectionId, String mallId, String couponId, String cityId, String couponCount) {
+        logProductEvent(context, eventName, brandId, productId, storeId, collectionId, mallId, couponId, cityId, couponCount);
+    }
+
+    public static void logBrandLooksVisited(Context context, String eventName, String brandId, String productId, String storeId,
+                                            String collectionId, String mallId, String couponId, String cityId, String couponCount) {
+        logProductEvent(context, eventName, brandId, productId, storeId, collectionId, mallId, couponId, cityId, couponCount);
+    }
 }

@@ -13,4 +13,8 @@ public class ScreenEventLogger {
         Map<String, String> eventParameters = new HashMap<>();
         AnalyticsTracker.INSTANCE.logEventWithOrigin(context, eventName, eventParameters);
     }
+
+    public static void log(Context context, String eventName) {
+        logSimpleEvent(context, eventName);
+    }
 }

@@ -33,4 +33,8 @@ public class UserActionLogger {
         eventData.put("Date_Time", calendar.getTime().toString());
         AnalyticsTracker.INSTANCE.logBasicEvent(context, eventName, eventData);
     }
+
+    public static void logClickEvent(Context context, String eventName) {
+        logCustomerEvent(context, eventName);
+    }
 }

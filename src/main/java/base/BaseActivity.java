@@ -69,6 +69,14 @@ public class BaseActivity extends AppCompatActivity {
         showMessage(msg);
     }
 
+    public void showError(String msg) {
+        showMessage(msg);
+    }
+
+    public void showNetworkMessage(String msg) {
+        showMessage(msg);
+    }
+
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }

@@ -135,6 +135,11 @@ public class RealmServiceStore
 	 * If the default instance cannot be opened, all of the app's user data is cleared and null is
 	 * returned. The realm field keeps its previous value.
 	 */
+	public Realm getRealm(Context context)
+	{
+		return openRealm(context);
+	}
+
 	public Realm openRealm(Context context)
 	{
 		try
@@ -265,6 +270,11 @@ public class RealmServiceStore
 	 * A null countryCode falls back to the COUNTRY preference. City and language always come from
 	 * the current settings, so rows saved under other settings won't match.
 	 */
+	public ServiceDataModel getServiceData(String userId, String screenName, String serviceName, String countryCode)
+	{
+		return findServiceData(userId, screenName, serviceName, countryCode);
+	}
+
 	public ServiceDataModel findServiceData(String userId, String screenName, String serviceName, String countryCode)
 	{
 		String SH_COUNTRY = SharedPrefs.getAuthString(context, "COUNTRY");

@@ -67,6 +67,7 @@ public class ServiceDataModel extends RealmObject implements com_lanvilor_clubap
 	 * subclass can supply the value.
 	 */
 	public String getPayload() { return g(); }
+	public String getResponse() { return g(); }
 	public String getScreenName() { return a(); }
 	public String getServiceName() { return b(); }
 	public String getUserCity() { return f(); }

@@ -58,9 +58,9 @@ public final class FlagResolver {
         return null;
     }
 
-    /** The name of the country with this code; throws NullPointerException for an unknown code. */
-    public static String findCountry(String nameCode) {
-        return fromCode(nameCode).getCountryName();
+    /** The country with this code (callers read its name); null for an unknown code. */
+    public static FlagResolver findCountry(String nameCode) {
+        return fromCode(nameCode);
     }
 
     /** The dial code of the country with this two-letter code, or "" when unknown. */

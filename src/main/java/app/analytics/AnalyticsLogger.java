@@ -151,7 +151,7 @@ public enum AnalyticsLogger {
         bundle.putString( "Location", AppPrefs.INSTANCE.getStringPref( "CITY" ) );
 
         //app params
-        bundle.putString( "App_Version", AppUtils.getAppVersion( GiftCardApp.instance ) );
+        bundle.putString( "App_Version", AppUtils.getAppVersion( GiftCardApp.mainAppContext ) );
         bundle.putString( "OS_Version", String.valueOf( Build.VERSION.RELEASE ) );
         bundle.putString( "Date_And_Time_Of_Event", AppUtils.getCurrentDateTime( "dd-MMM yyyy HH:mm:ss zzz" ) );
         bundle.putString( "Device_ID", AppPrefs.INSTANCE.getStringPref( "DEVICE_ID" ) );

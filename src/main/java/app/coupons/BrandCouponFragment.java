@@ -46,8 +46,8 @@ import base.BaseActivity;
 import image.ImageLoader;
 import logging.Logger2;
 
-import format.ScreenNameFormatter;
-import tracking.Analytics3;
+import app.util.AppUtils2;
+import app.analytics.AnalyticsLogger;
 import analytics.AnalyticsTracker;
 import analytics.ServiceErrorLogger;
 import database.RealmServiceStore;
@@ -198,9 +198,9 @@ public class BrandCouponFragment extends Fragment {
             props.put("Coupon_Title", coupons.get(position).getCouponTitle());
             // This key literal must match IS_FROM_BRAND, which newInstance uses to store the flag.
             if (getArguments() != null && getArguments().getBoolean("IS_FROM_BRAND")) {
-                props.put("From_Screen", ScreenNameFormatter.format("BRAND"));
+                props.put("From_Screen", AppUtils2.toTitleCase("BRAND"));
             } else {
-                props.put("From_Screen", ScreenNameFormatter.format("HOME"));
+                props.put("From_Screen", AppUtils2.toTitleCase("HOME"));
             }
             // The status is "Claimed" when the coupon already carries a non-empty code, and
             // "Viewed" otherwise. An out-of-range position or null coupon is logged and no event
@@ -212,7 +212,7 @@ public class BrandCouponFragment extends Fragment {
             }
 
 
-            Analytics3.trackEvent(getActivity(), "Coupon_Viewed", props);
+            AnalyticsLogger.trackEvent(getActivity(), "Coupon_Viewed", props);
         } catch (Exception e) {
             // Exception handled.
             if (e.getMessage() != null) {

@@ -152,7 +152,7 @@ public class AppUtils {
     }
 
     private static void dismissTermsOnAction(TermConditionDialog termsDialog, int itemId) {
-        if (itemId == R.id.btnTermAccept || itemId == R.id.iv_close) {
+        if (itemId == R.id.primaryButton || itemId == R.id.secondaryButton) {
             termsDialog.dismiss();
         }
     }

@@ -53,7 +53,6 @@ public class AppUtils {
      * Both flags live in memory only, so they read false again after the process restarts.
      */
     private static boolean redirectPending = false;
-    private static boolean notificationLaunch = false;
     private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
     private static boolean promoActive = false;
 
@@ -763,10 +762,14 @@ public class AppUtils {
     }
 
     public static void setNotificationLaunch(boolean launchedFromNotification) {
-        notificationLaunch = launchedFromNotification;
+        setRedirectPending(launchedFromNotification);
     }
 
     public static void setCurrentActivity(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+    }
+
+    public static void setupWindow(Activity activity) {
+        setCurrentActivity(activity);
     }
 }

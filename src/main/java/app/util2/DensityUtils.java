@@ -46,6 +46,10 @@ public class DensityUtils {
         return (int) (AppUtils.getScreenWidth() * input);
     }
 
+    public static int scaleToScreen(float input) {
+        return scaleByRatio(input);
+    }
+
     public static int unscaleByRatio(float input) {
         return (int) (AppUtils.getScreenWidth() / input);
     }

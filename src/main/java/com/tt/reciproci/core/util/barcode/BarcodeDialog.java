@@ -33,7 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.tt.util.scratchview.ScratchCardLayout;
 import com.tt.util.scratchview.ScratchListener;
 
-import databinding.BarcodeDialogBinding;
+import app.databinding2.ScratchTicketBindingBase;
 
 
 import app.coupon2.CouponViewModel;
@@ -46,7 +46,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
  */
 public class BarcodeDialog extends DialogFragment implements ScratchListener {
     private static final String TAG = "BarcodeDialog";
-    private BarcodeDialogBinding binding;
+    private ScratchTicketBindingBase binding;
     private CouponViewModel viewModel;
     private String text;
     private Bitmap barcodeBitmap;
@@ -119,7 +119,7 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,
-                R.layout.barcode_dialog, container, false);
+                R.layout.dialog_barcode, container, false);
         viewModel = new CouponViewModel();
         // setPlaceholder is called on the class, not on this viewModel instance.
         if (barcodeBitmap != null)
@@ -127,7 +127,7 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
             CouponViewModel.setPlaceholder(barcodeBitmap);
             viewModel.setInputText(text);
         }
-        binding.setViewModel(viewModel);
+        binding.setTicketModel(viewModel);
         // The text is set whether or not a bitmap exists.
         viewModel.setInputText(text);
         Window window = getDialog().getWindow();
@@ -202,7 +202,7 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
     }
 
     public void loadBarcodeImage() {
-        binding.scratchCard.setScratchListener(this);
+        binding.scratchViewContainer.setScratchListener(this);
 
         // The loading drawable is loaded as a bitmap at top priority and becomes the scratch cover
         // when ready. The load is asynchronous, so the cover may arrive after the settings below
@@ -218,29 +218,29 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         final BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
                         // use the loaded image as the scratch cover
-                        binding.scratchCard.setScratchDrawable(drawable);
+                        binding.scratchViewContainer.setScratchDrawable(drawable);
                     }
                 });
         // Scratch stroke width, in dp.
-        binding.scratchCard.setScratchWidthDip(70.0f);
+        binding.scratchViewContainer.setScratchWidthDip(70.0f);
 // reveal fully once 70% has been scratched
-        binding.scratchCard.setRevealFullAtPercent(70);
+        binding.scratchViewContainer.setRevealFullAtPercent(70);
 // enable scratching
-        binding.scratchCard.setScratchEnabled(true);
+        binding.scratchViewContainer.setScratchEnabled(true);
         // Reset after configuring so the cover starts whole.
-        binding.scratchCard.resetScratch();
+        binding.scratchViewContainer.resetScratch();
     }
     public void showBarcode() {
         // Shows the barcode image, frame and text directly, and hides the scratch card instead of
         // waiting for scratching.
-        binding.barcodeImage.setVisibility(View.VISIBLE);
-        binding.barcodeLayout.setVisibility(View.VISIBLE);
-        binding.barcodeText.setVisibility(View.VISIBLE);
+        binding.leftImage.setVisibility(View.VISIBLE);
+        binding.leftTicket.setVisibility(View.VISIBLE);
+        binding.primaryText.setVisibility(View.VISIBLE);
 
                 // A null bitmap leaves the image empty.
-                binding.barcodeImage.setImageBitmap(getBitmap());
-        binding.barcodeText.setText(getText());
-       binding.scratchCard.setVisibility(View.GONE);
+                binding.leftImage.setImageBitmap(getBitmap());
+        binding.primaryText.setText(getText());
+       binding.scratchViewContainer.setVisibility(View.GONE);
     }
 
 }

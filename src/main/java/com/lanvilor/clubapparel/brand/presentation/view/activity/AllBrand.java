@@ -57,7 +57,7 @@ import base.BaseActivity;
 import app.bottomnav.BottomNavigationFragment;
 import app.crypto.CipherUtils;
 import database.RealmServiceStore;
-import database.ServiceCache;
+import database.ServiceDataModel;
 import ui.dialog.CustomDialog;
 import flags.FlagResolver;
 import fonts.FontUtils;
@@ -207,12 +207,12 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     }
 
     // Cached brand response for the current user, read only while the Realm is open
-    private ServiceCache getCachedBrands() {
+    private ServiceDataModel getCachedBrands() {
         // A null return means nothing is stored. This also happens after onDestroy has closed the
         // Realm.
         boolean closed = realm.isClosed();
         String cacheCountryCode = null;
-        ServiceCache cachedData = null;
+        ServiceDataModel cachedData = null;
         if (!closed) {
             String userNo = AppHelper.getStringPreference(this, "USER_NO");
             // An empty key is treated like a missing one, so both look up the entry stored under a
@@ -328,7 +328,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         brandRecyclerView.setHasFixedSize(true);
         // The sticky manager is built with the adapter it will pin headers from.
         stickyLayoutManager = new TopSnappedStickyLayoutManager(this, brandAdapter);
-        stickyLayoutManager.P2(true);
+        stickyLayoutManager.elevateHeaders(true);
         brandRecyclerView.setLayoutManager(stickyLayoutManager);
         brandRecyclerView.setItemAnimator(new DefaultItemAnimator());
         brandRecyclerView.setAdapter(brandAdapter);
@@ -685,7 +685,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
             updateCountryHeader();
 
             final LinearLayout root = findViewById(R.id.ll2);
-            ServiceCache cachedModel = getCachedBrands();
+            ServiceDataModel cachedModel = getCachedBrands();
             final RelativeLayout offlineContainer = findViewById(R.id.rl_offline_data);
             final RelativeLayout emptyCacheContainer = findViewById(R.id.rl_offline_data_empty);
             LinearLayout searchContainer = findViewById(R.id.lin_lay_search);

@@ -1383,6 +1383,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         coachScreenActive = coachScreen;
     }
 
+    public static void setLaunchFlag(boolean coachScreen) {
+        setCoachScreenActive(coachScreen);
+    }
+
     public static boolean isCoachScreenActive() {
         return coachScreenActive;
     }

@@ -45,7 +45,7 @@ import app.util2.SessionErrorHandler;
 
 import app.common.SharedPrefs;
 import analytics.AnalyticsTracker;
-import analytics.BannerEventTracker;
+import analytics.FirestoreEventLogger;
 import analytics.ServiceErrorLogger;
 import app.brand.ui.BrandMediaPagerAdapter;
 import app.bottomnav.BottomNavigationFragment;
@@ -576,7 +576,7 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
          //Tracking if its from banner call to action
          Bundle extras = getIntent().getExtras();
          if (extras != null && extras.get("BANNER_ID_FROM_CLICK_THROUGH") != null) {
-             BannerEventTracker.trackEventFromBannerPage(StoreBrandDetailsActivity.this,
+             FirestoreEventLogger.trackEventFromBannerPage(StoreBrandDetailsActivity.this,
                  "Banner_Click_through_Page_in_App", "", extras.getInt("BANNER_ID_FROM_CLICK_THROUGH", 0), "", 0,
             "", "", "",
             "", "", "STORE_BRAND_DETAILS", extras.getString("TF_Origin", ""),"");

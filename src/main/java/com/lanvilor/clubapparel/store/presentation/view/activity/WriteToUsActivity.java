@@ -135,7 +135,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
                         trackSubmission(enquiryTitle, message);
 
                         if (response.body() != null) {
-                            showAlert(response.body().getMessage());
+                            showMessage(response.body().getMessage());
                         }
                     }
 
@@ -584,10 +584,10 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
                             // chosen.
                             if (selectedValue.equalsIgnoreCase(getResources().getString(R.string.select))
                                     || selectedValue.equalsIgnoreCase(getResources().getString(R.string.select_query_type))) {
-                                showAlert(getString(R.string.enquire_type));
+                                showMessage(getString(R.string.enquire_type));
                             } else {
                                 if (messageEditText.getText().toString().equals("")) {
-                                    showAlert(getString(R.string.enter_query));
+                                    showMessage(getString(R.string.enter_query));
                                 } else {
 
                                     // The selection is matched to its type by title, not by
