@@ -2,7 +2,7 @@ package app.showcase
 
 import android.view.View
 import me.toptas.fancyshowcase.internal.IFocusedView
-import qe.onLayout
+import me.toptas.fancyshowcase.ext.onLayout
 
 class ShowcaseFocusedView(private val view: View) : IFocusedView {
     override fun needsScroll(): Boolean {

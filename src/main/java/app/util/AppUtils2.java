@@ -402,8 +402,8 @@ public class AppUtils2 {
         return percentage(amount, total);
     }
 
-    /** The signed-in member's id, the owner of the local cart rows. */
+    /** The key the local cart and menu rows are stored under: the member's mobile number code. */
     public static String getUserId() {
-        return PrefsManager.getCustomerId(ReciprociApp.getAppContext());
+        return AppUtils.getMobileNumberCode();
     }
 }

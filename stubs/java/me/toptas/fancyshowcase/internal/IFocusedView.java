@@ -5,7 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface IFocusedView {
-    boolean needsScroll();
+    default boolean needsScroll() {
+        return false;
+    }
 
     int getHeight();
 
