@@ -3,9 +3,9 @@ package barcodescanner;
 import androidx.annotation.NonNull;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
-import com.google.mlkit.vision.barcode.internal.e_2;
+import com.google.mlkit.vision.barcode.internal.zzg;
 
-import app.mlkit.tasks.ComponentHolder;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 /** Utility class to obtain barcode scanning clients. */
 public class BarcodeScanning {
@@ -15,7 +15,7 @@ public class BarcodeScanning {
   public static BarcodeScanner getClient() {
     // Each call asks the shared ComponentHolder for the e_2 component and returns what its a()
     // yields.
-    return ComponentHolder.getInstance().get(e_2.class).a();
+    return MlKitContext.getInstance().get(zzg.class).zza();
   }
 
 }

@@ -3,7 +3,7 @@ package barcodescanner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.concurrent.Executor;
 
@@ -42,12 +42,12 @@ public class DetectorOptions {
       return false;
     }
     DetectorOptions that = (DetectorOptions) o;
-    return limit == that.limit && ObjectHelper.equal(executor, that.executor);
+    return limit == that.limit && Objects.equal(executor, that.executor);
   }
 
   @Override
   public int hashCode() {
-    return ObjectHelper.hash(limit, executor);
+    return Objects.hashCode(limit, executor);
   }
 
   /**

@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Wraps another {@link CornerSize}, increasing the size by {@code offset px}. If the result size
  * is negative, it will be clamped to 0.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class OffsetCornerSize implements CornerSize {
 
     private final CornerSize wrapped;

@@ -1,5 +1,7 @@
 package taskrunner
 
+import okhttp3.internal.concurrent.TaskQueue
+
 /**
  * A unit of work that is held by a [TaskQueue].
  *

@@ -1,5 +1,6 @@
 package taskrunner
 
+import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
 
 internal fun Task.logTask(queue: TaskQueue, message: String) = logFinished(queue, message)
@@ -22,7 +23,7 @@ internal fun formatDuration(nanos: Long): String {
 
 private fun Task.logFinished(queue: TaskQueue, message: String) {
   TaskRunner.logger.fine(
-    "${queue.name} ${String.format(
+    "${queue} ${String.format(
       "%-22s",
       message
     )}: ${this.name}"

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Set of utility methods for manipulating animators.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AnimatorSetHelper {
 
   /**

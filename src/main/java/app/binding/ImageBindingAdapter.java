@@ -22,12 +22,12 @@ public class ImageBindingAdapter extends Observable {
     public static void loadImage(ImageView view, String url) {
         Glide.with(view.getContext())
                 .load(url)
-                .o(R.drawable.placeholder)
-                .q()
-                .k0(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
+                .dontAnimate()
+                .placeholder(R.drawable.placeholder)
                 .priority(Priority.IMMEDIATE)
-                .l()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(view);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.TagValidator;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
@@ -19,7 +19,7 @@ import java.util.Locale;
 public class TagLogger {
   private final String tag;
   private final String logPrefix;
-  private final TagValidator tagValidator;
+  private final GmsLogger tagValidator;
 
   private final int logLevel;
 
@@ -42,7 +42,7 @@ public class TagLogger {
       this.logPrefix = prefixBuilder.toString();
     }
     this.tag = tag;
-    this.tagValidator = new TagValidator(tag);
+    this.tagValidator = new GmsLogger(tag);
 
     // Lowest level (VERBOSE..ASSERT) that is loggable for this tag
     int i;

@@ -10,23 +10,23 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class BeginSignInResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.N(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       // Stays null when no header gives v equal to 1; BeginSignInResult is then built with a null
       // PendingIntent.
       PendingIntent intent = null;
 
       while (parcel.dataPosition() < end) {
-         int header = SafeParcelReader.D(parcel);
-         if (SafeParcelReader.v(header) != 1) {
-            SafeParcelReader.M(parcel, header);
+         int header = SafeParcelReader.readHeader(parcel);
+         if (SafeParcelReader.getFieldId(header) != 1) {
+            SafeParcelReader.skipUnknownField(parcel, header);
          } else {
             // A repeated header with v equal to 1 replaces the earlier intent; the last one read
             // wins.
-            intent = SafeParcelReader.o(parcel, header, PendingIntent.CREATOR);
+            intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
          }
       }
 
-      SafeParcelReader.u(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new BeginSignInResult(intent);
    }
 

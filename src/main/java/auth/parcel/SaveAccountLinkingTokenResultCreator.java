@@ -10,22 +10,22 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SaveAccountLinkingTokenResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.N(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       // Stays null if no header has v equal to 1; the result then holds a null PendingIntent.
       PendingIntent intent = null;
 
       while (parcel.dataPosition() < end) {
-         int i = SafeParcelReader.D(parcel);
-         if (SafeParcelReader.v(i) != 1) {
-            SafeParcelReader.M(parcel, i);
+         int i = SafeParcelReader.readHeader(parcel);
+         if (SafeParcelReader.getFieldId(i) != 1) {
+            SafeParcelReader.skipUnknownField(parcel, i);
          } else {
             // A repeated header with v equal to 1 overwrites the earlier intent; the last one read
             // is kept.
-            intent = SafeParcelReader.o(parcel, i, PendingIntent.CREATOR);
+            intent = SafeParcelReader.createParcelable(parcel, i, PendingIntent.CREATOR);
          }
       }
 
-      SafeParcelReader.u(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new SaveAccountLinkingTokenResult(intent);
    }
 

@@ -10,23 +10,23 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SavePasswordResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.N(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       // Stays null without a header whose v is 1; SavePasswordResult then gets a null
       // PendingIntent.
       PendingIntent intent = null;
 
       while (parcel.dataPosition() < end) {
-         int i = SafeParcelReader.D(parcel);
-         if (SafeParcelReader.v(i) != 1) {
-            SafeParcelReader.M(parcel, i);
+         int i = SafeParcelReader.readHeader(parcel);
+         if (SafeParcelReader.getFieldId(i) != 1) {
+            SafeParcelReader.skipUnknownField(parcel, i);
          } else {
             // When the same header number repeats, each read replaces intent, so the last value
             // wins.
-            intent = SafeParcelReader.o(parcel, i, PendingIntent.CREATOR);
+            intent = SafeParcelReader.createParcelable(parcel, i, PendingIntent.CREATOR);
          }
       }
 
-      SafeParcelReader.u(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new SavePasswordResult(intent);
    }
 

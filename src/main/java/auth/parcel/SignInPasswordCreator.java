@@ -9,28 +9,28 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SignInPasswordCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.N(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       // Both stay null if their header is absent; case 1 fills the first constructor argument,
       // case 2 the second.
       String str0 = null;
       String str1 = null;
 
       while (parcel.dataPosition() < end) {
-         int header = SafeParcelReader.D(parcel);
+         int header = SafeParcelReader.readHeader(parcel);
          // Headers may come in either order; a repeated number keeps the last value read.
-         switch (SafeParcelReader.v(header)) {
+         switch (SafeParcelReader.getFieldId(header)) {
             case 1:
-               str0 = SafeParcelReader.p(parcel, header);
+               str0 = SafeParcelReader.createString(parcel, header);
                break;
             case 2:
-               str1 = SafeParcelReader.p(parcel, header);
+               str1 = SafeParcelReader.createString(parcel, header);
                break;
             default:
-               SafeParcelReader.M(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      SafeParcelReader.u(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new SignInPassword(str0, str1);
    }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import util.check.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps decoded bitmaps as BitmapDrawables using the given Resources for density.

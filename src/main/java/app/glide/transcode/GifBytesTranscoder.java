@@ -10,8 +10,8 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.nio.ByteBuffer;
 
-import bytes.BytesResource;
-import support.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * An {@link ResourceTranscoder} that converts an {@link com.bumptech.glide.load.resource.gif.GifDrawable}

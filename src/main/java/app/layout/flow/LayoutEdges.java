@@ -53,11 +53,11 @@ public class LayoutEdges {
     }
 
     public int getRightEdge() {
-        return layoutManager.o0() - layoutManager.f0();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     public int getTop() {
-        return layoutManager.g0();
+        return layoutManager.getPaddingTop();
     }
 
     /**

@@ -1,0 +1,8 @@
+package app.layout.flow;
+
+/**
+ * The edge a flow line starts from.
+ */
+public enum Anchor {
+    LEFT, RIGHT
+}
