@@ -76,18 +76,18 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
     fun fetchEwalletDetails(request: ActivationRequest) = requestActivation(request)
 
     fun onShareClick() {
-        eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_SHARE, null))
+        eventLiveData.setValue(StatusData(UiStatus.ON_CLICK_SHARE, null))
     }
 
     fun onTncClick() {
-        eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_TNC, null))
+        eventLiveData.setValue(StatusData(UiStatus.ON_CLICK_TNC, null))
     }
 
     /**
      * Keeps the text-watcher signature for binding; only the text is forwarded.
      */
     fun onMoneyTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        eventLiveData.postValue(StatusData(UiStatus.ON_MONEY_TEXT_CHANGES, s))
+        eventLiveData.setValue(StatusData(UiStatus.ON_MONEY_TEXT_CHANGES, s))
     }
 
     /**
@@ -154,12 +154,12 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
      * error.
      */
     private fun onActivationError(viewModel: ActivationViewModel, it: Throwable) {
-        viewModel.serviceResult.postValue(Result2.fail("", UiStatus.GIFT_CARD_INITIATE))
+        viewModel.serviceResult.setValue(Result2.fail("", UiStatus.GIFT_CARD_INITIATE))
         viewModel.postDefaultError()
     }
 
     fun onBackClick() {
-        eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_BACK, null))
+        eventLiveData.setValue(StatusData(UiStatus.ON_CLICK_BACK, null))
     }
 
     /**
@@ -190,7 +190,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
     }
 
     fun onSelfClick() {
-        eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_SELF, null))
+        eventLiveData.setValue(StatusData(UiStatus.ON_CLICK_SELF, null))
     }
 
     /**
@@ -205,7 +205,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
                 // anything else posts nothing.
                 if (screen == UiStatus.GIFT_CARD_INITIATE) {
                     if (it?.data is ActivationResponse)
-                        serviceResult.postValue(
+                        serviceResult.setValue(
                             Result2.success(
                                 it.data,
                                 screen
@@ -224,7 +224,7 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
             UiStatus.FAIL ->
                 if (screen == UiStatus.GIFT_CARD_INITIATE) {
                     // A failed initiate is reported as ACTIVATE_GIFT_CARD with an empty message.
-                    serviceResult.postValue(Result2.fail("", UiStatus.ACTIVATE_GIFT_CARD))
+                    serviceResult.setValue(Result2.fail("", UiStatus.ACTIVATE_GIFT_CARD))
                 } else {
                     postStatus(UiStatus.FAILED, it as String)
                 }
@@ -248,12 +248,12 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
                     onActivationConnectivity(this, isConnected)
                 })
         } else {
-            serviceResult.postValue(Result2(it.status, it.message, null))
+            serviceResult.setValue(Result2(it.status, it.message, null))
         }
     }
 
     private fun onActivationConnectivity(viewModel: ActivationViewModel, isConnected: Boolean) {
-        if (isConnected) viewModel.eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_PAY, null))
+        if (isConnected) viewModel.eventLiveData.setValue(StatusData(UiStatus.ON_CLICK_PAY, null))
         else
             viewModel.postStatus(
                 UiStatus.NO_INTERNET_CONNECTION,
@@ -266,11 +266,11 @@ class ActivationViewModel(private val giftCardRemoteUseCase: GiftCardRemoteSourc
      * must switch on status.
      */
     private fun postStatus(status: UiStatus, data: Any?) {
-        serviceResult.postValue(Result2.failWithData(status, data))
+        serviceResult.setValue(Result2.failWithData(status, data))
     }
 
     private fun postDefaultError() {
-        serviceResult.postValue(
+        serviceResult.setValue(
             Result2.fail(GiftCardApp.mainAppContext.getString(R.string.default_error), UiStatus.DEFAULT_MSG)
         )
     }

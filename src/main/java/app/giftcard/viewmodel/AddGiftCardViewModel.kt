@@ -74,7 +74,7 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
     private fun onAddError(throwable: Throwable) {
         // Two values are posted in this order: an ADD_GIFT_CARD failure with an empty message,
         // then the default message tagged DEFAULT_MSG.
-        serviceLiveData.postValue(Result2.fail("", UiStatus.ADD_GIFT_CARD))
+        serviceLiveData.setValue(Result2.fail("", UiStatus.ADD_GIFT_CARD))
         postDefaultError()
     }
 
@@ -93,7 +93,7 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
         if (isNetworkAvailable) {
             requestAddGiftCard(request, cardNumber, pinCode)
         } else {
-            serviceLiveData.postValue(Result2(
+            serviceLiveData.setValue(Result2(
                 UiStatus.NO_INTERNET,
                 GiftCardApp.mainAppContext.getString(R.string.internet_check),
                 null)
@@ -108,7 +108,7 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
             UiStatus.SUCCESS -> {
                 // Missing data becomes "", so a success result always carries non-null data.
                 val data = result?.data ?: ""
-                serviceLiveData.postValue(Result2.success(data, uiStatus2))
+                serviceLiveData.setValue(Result2.success(data, uiStatus2))
             }
 
             // All four failure codes collapse to FAIL, but only when the result has data; a
@@ -126,11 +126,11 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
     }
 
     private fun postStatus(status: UiStatus, data: Any) {
-        serviceLiveData.postValue(Result2.failWithData(status, data))
+        serviceLiveData.setValue(Result2.failWithData(status, data))
     }
 
     private fun postDefaultError() {
-        serviceLiveData.postValue(Result2.fail(
+        serviceLiveData.setValue(Result2.fail(
             GiftCardApp.mainAppContext.getString(R.string.default_error_message),
             UiStatus.DEFAULT_MSG)
         )
@@ -161,7 +161,7 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
     // ========================== UI EVENTS ======================== //
 
     fun onBackClicked() {
-        serviceLiveData.postValue(Result2(UiStatus.ON_CLICK_BACK, null, null))
+        serviceLiveData.setValue(Result2(UiStatus.ON_CLICK_BACK, null, null))
     }
 
     // ========================== INPUT VALIDATOR ======================== //
@@ -172,20 +172,20 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
         // progressVisibility marks a missing card number and errorVisibility marks a missing pin.
         // A branch with only one field missing leaves the other flag unchanged.
         if (!cardNumber.value.isNullOrEmpty() && !pinCode.isNullOrEmpty()) {
-            progressVisibility.postValue(View.GONE)
-            errorVisibility.postValue(View.GONE)
-            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_SUCCESS, ""))
+            progressVisibility.setValue(View.GONE)
+            errorVisibility.setValue(View.GONE)
+            notifyLiveData.setValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_SUCCESS, ""))
         } else if ((cardNumber.value.isNullOrEmpty()) && (pinCode.isNullOrEmpty())) {
-            progressVisibility.postValue(View.VISIBLE)
-            errorVisibility.postValue(View.VISIBLE)
-            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
-            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
+            progressVisibility.setValue(View.VISIBLE)
+            errorVisibility.setValue(View.VISIBLE)
+            notifyLiveData.setValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
+            notifyLiveData.setValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
         } else if (cardNumber.value.isNullOrEmpty()) {
-            progressVisibility.postValue(View.VISIBLE)
-            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
+            progressVisibility.setValue(View.VISIBLE)
+            notifyLiveData.setValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
         } else if (pinCode.isNullOrEmpty()) {
-            errorVisibility.postValue(View.VISIBLE)
-            notifyLiveData.postValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
+            errorVisibility.setValue(View.VISIBLE)
+            notifyLiveData.setValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
         }
     }
 

@@ -65,7 +65,7 @@ class BalanceViewModel(
         if (isConnected) {
             viewModel.fetchBalance(gencode, cardNumber)
         } else if (!isConnected) {
-            viewModel.serviceResult.postValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
+            viewModel.serviceResult.setValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
         }
     }
 
@@ -105,7 +105,7 @@ class BalanceViewModel(
                     )!!
             )
         } else if (!connected) {
-            viewModel.serviceResult.postValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
+            viewModel.serviceResult.setValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
         }
     }
 
@@ -124,7 +124,7 @@ class BalanceViewModel(
      * surfaced.
      */
     private fun onBalanceError(viewModel: BalanceViewModel, it: Throwable) {
-        viewModel.serviceResult.postValue(
+        viewModel.serviceResult.setValue(
             Result2(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.default_error), null)
         )
     }
@@ -164,7 +164,7 @@ class BalanceViewModel(
                     )!!
             )
         } else if (!connected) {
-            viewModel.serviceResult.postValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
+            viewModel.serviceResult.setValue(Result2(UiStatus.NO_INTERNET_CONNECTION, "", null))
         }
     }
 
@@ -177,7 +177,7 @@ class BalanceViewModel(
     }
 
     private fun onTransactionsError(viewModel: BalanceViewModel, it: Throwable) {
-        viewModel.serviceResult.postValue(
+        viewModel.serviceResult.setValue(
             Result2(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.default_error), null)
         )
     }
@@ -192,12 +192,12 @@ class BalanceViewModel(
             UiStatus.SUCCESS -> {
                 when (it.errorStatus) {
                     UiStatus.GIFT_CARD_BALANCE ->
-                        serviceResult.postValue(
+                        serviceResult.setValue(
                             Result2(UiStatus.GIFT_CARD_BALANCE, it.data, null)
                         )
 
                     UiStatus.PAST_TRANSACTIONS ->
-                        serviceResult.postValue(
+                        serviceResult.setValue(
                             Result2(UiStatus.PAST_TRANSACTIONS, it.data, null)
                         )
 
@@ -208,7 +208,7 @@ class BalanceViewModel(
             }
 
             // FAIL_400 is folded into FAIL, keeping the server data as the payload.
-            UiStatus.FAIL, UiStatus.FAIL_400 -> serviceResult.postValue(
+            UiStatus.FAIL, UiStatus.FAIL_400 -> serviceResult.setValue(
                 Result2(UiStatus.FAIL, it.data, null)
             )
 
@@ -222,7 +222,7 @@ class BalanceViewModel(
     }
 
     private fun showDefaultError() {
-        serviceResult.postValue(
+        serviceResult.setValue(
             Result2.fail(GiftCardApp.mainAppContext.getString(R.string.default_error), UiStatus.DEFAULT_MSG)
         )
     }

@@ -45,8 +45,8 @@ public class BillPaymentViewModel extends ViewModel {
         this.paymentRepository = paymentRepository;
         this.pointsRepository = pointsRepository;
 
-        noInternetVisibility.postValue(View.GONE);
-        progressVisibility.postValue(View.VISIBLE);
+        noInternetVisibility.setValue(View.GONE);
+        progressVisibility.setValue(View.VISIBLE);
     }
 
     private void submitPayment(String phonePeId, String uniqueTransactionId) {
@@ -72,11 +72,11 @@ public class BillPaymentViewModel extends ViewModel {
     }
 
     private void onUnblockSuccess(Result2 result) throws Exception {
-        serviceResult.postValue(Result2.failWithData(UiStatus.UNBLOCK_SUCCESS, result));
+        serviceResult.setValue(Result2.failWithData(UiStatus.UNBLOCK_SUCCESS, result));
     }
 
     private void onUnblockError(Throwable throwable) throws Exception {
-        serviceResult.postValue(Result2.fail(GiftCardApp.mainAppContext.getString(R.string.generic_error), null));
+        serviceResult.setValue(Result2.fail(GiftCardApp.mainAppContext.getString(R.string.generic_error), null));
     }
 
     private void unblockIfOnline(BlockUnblockPointRequestModel requestModel, Boolean isInternetAvailed) throws Exception {
@@ -84,28 +84,28 @@ public class BillPaymentViewModel extends ViewModel {
             disposables.add(pointsRepository.unblockPoints(requestModel)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onUnblockSuccess, this::onUnblockError));
         } else
-            serviceResult.postValue(Result2.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.mainAppContext.getString(R.string.no_internet)));
+            serviceResult.setValue(Result2.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.mainAppContext.getString(R.string.no_internet)));
     }
 
     private void onPaymentNetworkChecked(String phonePeId, String uniqueTransactionId, Boolean isInternetAvailed) throws Exception {
         if (isInternetAvailed) {
-            isPaymentClicked.postValue(true);
+            isPaymentClicked.setValue(true);
             handleProgress(true);
             submitPayment(phonePeId, uniqueTransactionId);
         } else {
-            isPaymentClicked.postValue(false);
-            serviceResult.postValue(Result2.failWithData(UiStatus.NO_INTERNET, GiftCardApp.mainAppContext.getString(R.string.no_internet)));
+            isPaymentClicked.setValue(false);
+            serviceResult.setValue(Result2.failWithData(UiStatus.NO_INTERNET, GiftCardApp.mainAppContext.getString(R.string.no_internet)));
         }
     }
 
     private void onPaymentSuccess(Result2 result) throws Exception {
-        serviceResult.postValue(result);
-        isPaymentClicked.postValue(false);
+        serviceResult.setValue(result);
+        isPaymentClicked.setValue(false);
     }
 
     private void onPaymentError(Throwable throwable) throws Exception {
-        serviceResult.postValue(Result2.fail(GiftCardApp.mainAppContext.getString(R.string.generic_error), null));
-        isPaymentClicked.postValue(false);
+        serviceResult.setValue(Result2.fail(GiftCardApp.mainAppContext.getString(R.string.generic_error), null));
+        isPaymentClicked.setValue(false);
     }
 
     public MutableLiveData<BillDetailsModel> getBillDetailsModel() {
@@ -139,11 +139,11 @@ public class BillPaymentViewModel extends ViewModel {
 
     public void handleProgress(boolean show) {
         if (show) {
-            progressVisibility.postValue(View.VISIBLE);
-            noInternetVisibility.postValue(View.GONE);
+            progressVisibility.setValue(View.VISIBLE);
+            noInternetVisibility.setValue(View.GONE);
         } else {
-            progressVisibility.postValue(View.GONE);
-            noInternetVisibility.postValue(View.GONE);
+            progressVisibility.setValue(View.GONE);
+            noInternetVisibility.setValue(View.GONE);
         }
 
     }
@@ -158,8 +158,8 @@ public class BillPaymentViewModel extends ViewModel {
     }
 
     public void noInternetView() {
-        noInternetVisibility.postValue(View.VISIBLE);
-        progressVisibility.postValue(View.GONE);
+        noInternetVisibility.setValue(View.VISIBLE);
+        progressVisibility.setValue(View.GONE);
     }
 
     @Override

@@ -27,7 +27,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         try {
             // The !! holds because the listener is registered only after the LiveData has been
             // assigned.
-            cameraProviderLiveData!!.postValue(cameraProviderFuture.get())
+            cameraProviderLiveData!!.setValue(cameraProviderFuture.get())
         } catch (e: ExecutionException) {
             Log.e(TAG, "Unhandled exception", e)
         } catch (e: InterruptedException) {

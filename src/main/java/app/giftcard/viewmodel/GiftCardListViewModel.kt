@@ -52,7 +52,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
         if (isNetworkAvailable) {
             loadGiftCards()
         } else {
-            serviceLiveData.postValue(Result2(
+            serviceLiveData.setValue(Result2(
                 UiStatus.NO_INTERNET_CONNECTION,
                 "" , null))
         }
@@ -74,7 +74,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
             // NullPointerException.
             disposables.add(disposable!!)
         } else {
-            serviceLiveData.postValue(Result2(
+            serviceLiveData.setValue(Result2(
                 UiStatus.NO_INTERNET_CONNECTION,
                 "" , null))
         }
@@ -90,7 +90,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
 
     private fun onListError(throwable: Throwable) {
         // A transport error posts FAIL with an empty message and no data.
-        serviceLiveData.postValue(Result2(
+        serviceLiveData.setValue(Result2(
             UiStatus.FAIL,
             "",
             null))
@@ -106,7 +106,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
 
     fun postMyGiftCard() {
         // failWithData is used only as a carrier for the MY_GIFT_CARD status with empty data.
-        serviceLiveData.postValue(Result2.failWithData(UiStatus.MY_GIFT_CARD, ""))
+        serviceLiveData.setValue(Result2.failWithData(UiStatus.MY_GIFT_CARD, ""))
     }
 
     // ======================= UI HANDLE SECTION FOR LIST API CALLING RESULT========================== //
@@ -115,7 +115,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
         when(uiStatus) {
             UiStatus.SUCCESS -> {
                 // Success is re-tagged as ALL_STORE_LIST, and the data may be null.
-                serviceLiveData.postValue(Result2(
+                serviceLiveData.setValue(Result2(
                     UiStatus.ALL_STORE_LIST,
                     result?.data,
                     null))
@@ -133,7 +133,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
     }
 
     private fun postStatus(status: UiStatus, data: Any) {
-        serviceLiveData.postValue(Result2.failWithData(status, data))
+        serviceLiveData.setValue(Result2.failWithData(status, data))
     }
 
     override fun onCleared() {

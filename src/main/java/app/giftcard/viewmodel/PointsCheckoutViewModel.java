@@ -83,20 +83,20 @@ public class PointsCheckoutViewModel extends ViewModel {
         this.giftCardRepository = giftCardRepository;
         // Start state: points unchecked and details hidden, payment-gateway button shown,
         // place-order button hidden, button idle with its label.
-        this.pointsSelectedIcon.postValue(R.drawable.points_unchecked);
-        this.pointsDetailVisibility.postValue(8);
-        this.pointslayoutVisibility.postValue(View.GONE);
-        this.pointsSectionVisibility.postValue(View.GONE);
-        this.pointsApplied.postValue(false);
-        this.remainingVisibility.postValue(8);
-        this.pgVisibility.postValue(0);
-        this.placeOrderVisibility.postValue(8);
-        this.showProgress.postValue(8);
-        this.buttonText.postValue(GiftCardApp.mainAppContext.getString(R.string.buttonLabel));
-        this.buttonEnabled.postValue(true);
-        this.profileCompleted.postValue(false);
-        this.pointsHintVisibility.postValue(0);
-        this.pointsHint.postValue(GiftCardApp.mainAppContext.getString(R.string.pointsHint));
+        this.pointsSelectedIcon.setValue(R.drawable.points_unchecked);
+        this.pointsDetailVisibility.setValue(8);
+        this.pointslayoutVisibility.setValue(View.GONE);
+        this.pointsSectionVisibility.setValue(View.GONE);
+        this.pointsApplied.setValue(false);
+        this.remainingVisibility.setValue(8);
+        this.pgVisibility.setValue(0);
+        this.placeOrderVisibility.setValue(8);
+        this.showProgress.setValue(8);
+        this.buttonText.setValue(GiftCardApp.mainAppContext.getString(R.string.buttonLabel));
+        this.buttonEnabled.setValue(true);
+        this.profileCompleted.setValue(false);
+        this.pointsHintVisibility.setValue(0);
+        this.pointsHint.setValue(GiftCardApp.mainAppContext.getString(R.string.pointsHint));
     }
 
     /**
@@ -111,24 +111,24 @@ public class PointsCheckoutViewModel extends ViewModel {
             walletBalance = Double.parseDouble(customerWalletModel.getRewardWorth().toString());
 
             if (walletBalance == billAmount || walletBalance > billAmount) {
-                payablePointsWorth.postValue(AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString())));
-                remainingAmount.postValue(currencySymbol + " " + "0.00");
-                totalAmount.postValue(currencySymbol + " " + "0.00");
-                remainingAmountValue.postValue(0.0);
+                payablePointsWorth.setValue(AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString())));
+                remainingAmount.setValue(currencySymbol + " " + "0.00");
+                totalAmount.setValue(currencySymbol + " " + "0.00");
+                remainingAmountValue.setValue(0.0);
             } else if (walletBalance < billAmount) {
-                payablePointsWorth.postValue(AmountFormatter.INSTANCE.format(Double.parseDouble(customerWalletModel.getRewardWorth().toString())));
+                payablePointsWorth.setValue(AmountFormatter.INSTANCE.format(Double.parseDouble(customerWalletModel.getRewardWorth().toString())));
                 double remaining = billAmount - walletBalance;
                 String formatted = AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
-                remainingAmount.postValue(currencySymbol + " " + formatted);
-                totalAmount.postValue(currencySymbol + " " + formatted);
+                remainingAmount.setValue(currencySymbol + " " + formatted);
+                totalAmount.setValue(currencySymbol + " " + formatted);
                 // Parsing the formatted text back keeps the stored value rounded the same way as
                 // the display. Double.parseDouble throws if that text ever contains grouping
                 // separators or a decimal comma.
-                remainingAmountValue.postValue(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
+                remainingAmountValue.setValue(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
             }
         } else {
             String formatted = AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString()));
-            totalAmount.postValue(currencySymbol + " " + formatted);
+            totalAmount.setValue(currencySymbol + " " + formatted);
         }
     }
 
@@ -138,13 +138,13 @@ public class PointsCheckoutViewModel extends ViewModel {
      */
     private void handleProgress(boolean visible) {
         if (visible) {
-            showProgress.postValue(View.VISIBLE);
-            buttonText.postValue("");
-            buttonEnabled.postValue(false);
+            showProgress.setValue(View.VISIBLE);
+            buttonText.setValue("");
+            buttonEnabled.setValue(false);
         } else {
-            showProgress.postValue(View.GONE);
-            buttonText.postValue(GiftCardApp.mainAppContext.getString(R.string.buttonLabel));
-            buttonEnabled.postValue(true);
+            showProgress.setValue(View.GONE);
+            buttonText.setValue(GiftCardApp.mainAppContext.getString(R.string.buttonLabel));
+            buttonEnabled.setValue(true);
         }
     }
 
@@ -179,11 +179,11 @@ public class PointsCheckoutViewModel extends ViewModel {
             if (totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0")
                     || totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0.0")
                     || totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0.00")) {
-                placeOrderVisibility.postValue(0);
-                pgVisibility.postValue(8);
+                placeOrderVisibility.setValue(0);
+                pgVisibility.setValue(8);
             } else {
-                placeOrderVisibility.postValue(8);
-                pgVisibility.postValue(0);
+                placeOrderVisibility.setValue(8);
+                pgVisibility.setValue(0);
             }
         }
     }
@@ -216,22 +216,22 @@ public class PointsCheckoutViewModel extends ViewModel {
             case SUCCESS:
                 if (result.data != null) {
                     if (placingOrder) {
-                        notifyLiveData.postValue(new StatusData(UiStatus.POINTS_PAYMENT, ""));
+                        notifyLiveData.setValue(new StatusData(UiStatus.POINTS_PAYMENT, ""));
                     } else {
                         handleProgress(false);
                         billDetailsModel.getValue().setIsRefundable(false);
                         billDetailsModel.getValue().setLoyaltyAmount(Double.parseDouble(AmountFormatter.INSTANCE.format(billDetailsModel.getValue().getBillAmount() - billDetailsModel.getValue().getWalletAmount())));
-                        notifyLiveData.postValue(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
+                        notifyLiveData.setValue(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
                     }
                 }
                 break;
             case FAIL:
                 handleProgress(false);
-                notifyLiveData.postValue(new StatusData(UiStatus.FAIL, result.data));
+                notifyLiveData.setValue(new StatusData(UiStatus.FAIL, result.data));
                 break;
             case FAIL_403:
                 handleProgress(false);
-                notifyLiveData.postValue(new StatusData(UiStatus.FAIL_403, result.data));
+                notifyLiveData.setValue(new StatusData(UiStatus.FAIL_403, result.data));
                 break;
             default:
                 handleProgress(false);
@@ -249,7 +249,7 @@ public class PointsCheckoutViewModel extends ViewModel {
         switch (result.status) {
             case SUCCESS:
                 if (result.data != null) {
-                    notifyLiveData.postValue(new StatusData(UiStatus.PLACE_ORDER_SUCCESS, result));
+                    notifyLiveData.setValue(new StatusData(UiStatus.PLACE_ORDER_SUCCESS, result));
                 }
                 break;
             case FAIL:
@@ -259,11 +259,11 @@ public class PointsCheckoutViewModel extends ViewModel {
                 if (!placingOrder) {
                     submitBlockPoints(buildBlockRequest("UNBLOCK"));
                 }
-                notifyLiveData.postValue(new StatusData(UiStatus.FAIL, result.data));
+                notifyLiveData.setValue(new StatusData(UiStatus.FAIL, result.data));
                 break;
             case FAIL_403:
                 handleProgress(false);
-                notifyLiveData.postValue(new StatusData(UiStatus.FAIL_403, result.data));
+                notifyLiveData.setValue(new StatusData(UiStatus.FAIL_403, result.data));
                 break;
             default:
                 showGenericError();
@@ -276,7 +276,7 @@ public class PointsCheckoutViewModel extends ViewModel {
      */
     private void onBlockError(Throwable error) throws Exception {
         handleProgress(false);
-        notifyLiveData.postValue(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
+        notifyLiveData.setValue(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     private void onBlockConnectionChecked(BlockUnblockPointRequestModel request, Boolean isConnected) throws Exception {
@@ -292,14 +292,14 @@ public class PointsCheckoutViewModel extends ViewModel {
             );
         } else {
             handleProgress(false);
-            notifyLiveData.postValue(new StatusData(UiStatus.NO_INTERNET,
+            notifyLiveData.setValue(new StatusData(UiStatus.NO_INTERNET,
                     GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
     private void onConfirmError(Throwable error) throws Exception {
         handleProgress(false);
-        notifyLiveData.postValue(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
+        notifyLiveData.setValue(new StatusData(UiStatus.FAIL, GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     /**
@@ -322,7 +322,7 @@ public class PointsCheckoutViewModel extends ViewModel {
             );
         } else {
             handleProgress(false);
-            notifyLiveData.postValue(new StatusData(UiStatus.NO_INTERNET,
+            notifyLiveData.setValue(new StatusData(UiStatus.NO_INTERNET,
                     GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
@@ -333,22 +333,22 @@ public class PointsCheckoutViewModel extends ViewModel {
      * "", so the texts then begin with a space.
      */
     private void showBillWithoutWallet(BillDetailsModel billDetailsModel) {
-        this.pointslayoutVisibility.postValue(View.VISIBLE);
-        this.points.postValue("0");
+        this.pointslayoutVisibility.setValue(View.VISIBLE);
+        this.points.setValue("0");
         currencySymbol = (billDetailsModel.getCurrency() != null) ? billDetailsModel.getCurrency() : "";
-        pointsWorth.postValue(currencySymbol + " " + "0");
-        totalAmount.postValue(currencySymbol + " " +
+        pointsWorth.setValue(currencySymbol + " " + "0");
+        totalAmount.setValue(currencySymbol + " " +
                 AmountFormatter.INSTANCE.format(Double.parseDouble(billDetailsModel.getBillAmount().toString())));
     }
 
     private void showGenericError() {
-        notifyLiveData.postValue(new StatusData(UiStatus.FAIL,
+        notifyLiveData.setValue(new StatusData(UiStatus.FAIL,
                 GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
     private void resetPointsHint() {
-        pointsHintVisibility.postValue(View.VISIBLE);
-        pointsHint.postValue(GiftCardApp.mainAppContext.getString(R.string.pointsHint));
+        pointsHintVisibility.setValue(View.VISIBLE);
+        pointsHint.setValue(GiftCardApp.mainAppContext.getString(R.string.pointsHint));
     }
 
     /**
@@ -366,33 +366,33 @@ public class PointsCheckoutViewModel extends ViewModel {
                 if (pointsEntered <= walletBalance) {
                     double remaining = billAmount - pointsEntered;
                     String formatted = currencySymbol + " " + AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
-                    remainingAmount.postValue(formatted);
-                    totalAmount.postValue(formatted);
-                    remainingAmountValue.postValue(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
+                    remainingAmount.setValue(formatted);
+                    totalAmount.setValue(formatted);
+                    remainingAmountValue.setValue(Double.parseDouble(AmountFormatter.INSTANCE.format(remaining)));
                 } else {
                     // The wallet balance is passed unformatted, as String.valueOf gives it
                     // ("200.0").
-                    notifyLiveData.postValue(new StatusData(UiStatus.SET_POINTS, String.valueOf(walletBalance)));
-                    notifyLiveData.postValue(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
+                    notifyLiveData.setValue(new StatusData(UiStatus.SET_POINTS, String.valueOf(walletBalance)));
+                    notifyLiveData.setValue(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
                             GiftCardApp.mainAppContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
-                    remainingAmount.postValue(remaining);
-                    totalAmount.postValue(remaining);
+                    remainingAmount.setValue(remaining);
+                    totalAmount.setValue(remaining);
                 }
             } else if (pointsEntered == billAmount) {
                 if (pointsEntered <= walletBalance) {
                     double remaining = billAmount - pointsEntered;
                     String formatted = currencySymbol + " " + AmountFormatter.INSTANCE.format(Double.valueOf(remaining));
-                    remainingAmount.postValue(formatted);
-                    totalAmount.postValue(formatted);
+                    remainingAmount.setValue(formatted);
+                    totalAmount.setValue(formatted);
                 } else {
-                    notifyLiveData.postValue(new StatusData(UiStatus.LESS_POINT_ERROR,
+                    notifyLiveData.setValue(new StatusData(UiStatus.LESS_POINT_ERROR,
                             GiftCardApp.mainAppContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
-                    remainingAmount.postValue(remaining);
-                    totalAmount.postValue(remaining);
+                    remainingAmount.setValue(remaining);
+                    totalAmount.setValue(remaining);
                 }
             } else {
                 // Entry above a bill that the wallet could cover fully: no amounts change. The
@@ -400,28 +400,28 @@ public class PointsCheckoutViewModel extends ViewModel {
                 // amount.
                 if (walletBalance > billAmount) {
                     if (walletBalance > pointsEntered) {
-                        notifyLiveData.postValue(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
+                        notifyLiveData.setValue(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
                                 AmountFormatter.INSTANCE.format(walletBalance)));
                     } else {
-                        notifyLiveData.postValue(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
+                        notifyLiveData.setValue(new StatusData(UiStatus.LES_POINT_AMOUNT_ERROR,
                                 AmountFormatter.INSTANCE.format(billAmount)));
                     }
                 } else {
-                    payablePointsWorth.postValue(AmountFormatter.INSTANCE.format(walletBalance));
-                    notifyLiveData.postValue(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
+                    payablePointsWorth.setValue(AmountFormatter.INSTANCE.format(walletBalance));
+                    notifyLiveData.setValue(new StatusData(UiStatus.LESS_TXN_AMOUNT_ERROR,
                             GiftCardApp.mainAppContext.getString(R.string.pointsLimitError)));
                     String remaining = currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.valueOf(billAmount - walletBalance));
-                    remainingAmount.postValue(remaining);
-                    totalAmount.postValue(remaining);
+                    remainingAmount.setValue(remaining);
+                    totalAmount.setValue(remaining);
                 }
             }
         } else {
             // Clearing the field resets remaining and total to the full bill.
             String remaining = currencySymbol + " " +
                     AmountFormatter.INSTANCE.format(billDetailsModel.getValue().getBillAmount());
-            remainingAmount.postValue(remaining);
-            totalAmount.postValue(remaining);
+            remainingAmount.setValue(remaining);
+            totalAmount.setValue(remaining);
         }
         // Runs for every branch so that a zero total switches the screen to place-order.
         updatePlaceOrderVisibility();
@@ -511,22 +511,22 @@ public class PointsCheckoutViewModel extends ViewModel {
                 if (pointsApplied.getValue() != null && points.getValue() != null
                         && !points.getValue().equalsIgnoreCase("0")) {
                     if (Boolean.TRUE.equals(pointsApplied.getValue())) {
-                        pointsSelectedIcon.postValue(R.drawable.points_unchecked);
-                        pointsDetailVisibility.postValue(8);
-                        remainingVisibility.postValue(8);
-                        pointsApplied.postValue(false);
-                        payablePointsWorth.postValue("");
+                        pointsSelectedIcon.setValue(R.drawable.points_unchecked);
+                        pointsDetailVisibility.setValue(8);
+                        remainingVisibility.setValue(8);
+                        pointsApplied.setValue(false);
+                        payablePointsWorth.setValue("");
                     } else {
-                        pointsSelectedIcon.postValue(R.drawable.points_checked);
-                        pointsDetailVisibility.postValue(0);
-                        remainingVisibility.postValue(0);
-                        pointsApplied.postValue(true);
+                        pointsSelectedIcon.setValue(R.drawable.points_checked);
+                        pointsDetailVisibility.setValue(0);
+                        remainingVisibility.setValue(0);
+                        pointsApplied.setValue(true);
                     }
                     updateAmounts(billDetailsModel.getValue(), pointsWallet);
                     updatePlaceOrderVisibility();
                 }
             } else {
-                notifyLiveData.postValue(new StatusData(UiStatus.NOT_ELIGIBLE_FOR_REWARD, ""));
+                notifyLiveData.setValue(new StatusData(UiStatus.NOT_ELIGIBLE_FOR_REWARD, ""));
             }
             resetPointsHint();
         }
@@ -541,7 +541,7 @@ public class PointsCheckoutViewModel extends ViewModel {
         // confirmed directly. Any other bill is blocked first, and POINTS_PAYMENT follows on
         // success.
         if (isZeroAmount(billDetailsModel.getValue().getBillAmount().toString())) {
-            notifyLiveData.postValue(new StatusData(UiStatus.POINTS_PAYMENT, ""));
+            notifyLiveData.setValue(new StatusData(UiStatus.POINTS_PAYMENT, ""));
             confirmTransaction(buildConfirmRequest(billDetailsModel.getValue().getBillAmount()));
         } else {
             submitBlockPoints(buildBlockRequest("BLOCK"));
@@ -559,7 +559,7 @@ public class PointsCheckoutViewModel extends ViewModel {
         } else {
             billDetailsModel.getValue().setIsRefundable(true);
             billDetailsModel.getValue().setLoyaltyAmount(billDetailsModel.getValue().getBillAmount());
-            notifyLiveData.postValue(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
+            notifyLiveData.setValue(new StatusData(UiStatus.PROCEED_TO_PAY, ""));
         }
     }
 
@@ -574,7 +574,7 @@ public class PointsCheckoutViewModel extends ViewModel {
 
         // An empty gift-card amount leaves totalWithCurrency unset.
         if (!billDetails.getGiftcardAmount().toString().isEmpty()) {
-            totalWithCurrency.postValue(currencySymbol + " " +
+            totalWithCurrency.setValue(currencySymbol + " " +
                     AmountFormatter.INSTANCE.format(Double.parseDouble(billDetails.getGiftcardAmount().toString())));
         }
 
@@ -585,19 +585,19 @@ public class PointsCheckoutViewModel extends ViewModel {
                     // otherwise, which also makes onPointsClick do nothing.
                     if (wallet.getRewardValue().intValue() > 0 &&
                             !AmountFormatter.INSTANCE.isZero(String.valueOf(wallet.getRewardWorth()))) {
-                        pointsSectionVisibility.postValue(View.GONE);
+                        pointsSectionVisibility.setValue(View.GONE);
                     } else {
-                        pointsSectionVisibility.postValue(View.VISIBLE);
+                        pointsSectionVisibility.setValue(View.VISIBLE);
                     }
 
                     pointsWallet = wallet;
-                    pointslayoutVisibility.postValue(View.VISIBLE);
-                    points.postValue(wallet.getRewardValue() != null ? wallet.getRewardValue().toString() : "");
-                    payablePointsText.postValue(GiftCardApp.mainAppContext.getString(R.string.payablePointsLabel) + " " + currencySymbol);
-                    pointsWorth.postValue(currencySymbol +
+                    pointslayoutVisibility.setValue(View.VISIBLE);
+                    points.setValue(wallet.getRewardValue() != null ? wallet.getRewardValue().toString() : "");
+                    payablePointsText.setValue(GiftCardApp.mainAppContext.getString(R.string.payablePointsLabel) + " " + currencySymbol);
+                    pointsWorth.setValue(currencySymbol +
                             (wallet.getRewardWorth() != null
                                     ? " " + AmountFormatter.INSTANCE.format(wallet.getRewardWorth()) : ""));
-                    totalAmount.postValue(currencySymbol + " " +
+                    totalAmount.setValue(currencySymbol + " " +
                             AmountFormatter.INSTANCE.format(Double.parseDouble(billDetails.getBillAmount().toString())));
                     updatePlaceOrderVisibility();
                 }

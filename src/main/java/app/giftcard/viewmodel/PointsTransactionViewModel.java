@@ -50,13 +50,13 @@ public class PointsTransactionViewModel extends ViewModel {
     private void handleConfirmResponse(Result2 response) {
         switch (response.status) {
             case SUCCESS:
-                notifyLiveData.postValue(new StatusHolder(UiStatus.CONFIRM_TRANSACTION, response.data));
+                notifyLiveData.setValue(new StatusHolder(UiStatus.CONFIRM_TRANSACTION, response.data));
                 break;
             case FAIL:
-                notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL, response.data));
+                notifyLiveData.setValue(new StatusHolder(UiStatus.FAIL, response.data));
                 break;
             case FAIL_403:
-                notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL_403, response.data));
+                notifyLiveData.setValue(new StatusHolder(UiStatus.FAIL_403, response.data));
                 break;
         }
     }
@@ -64,13 +64,13 @@ public class PointsTransactionViewModel extends ViewModel {
     private void handleBlockResponse(Result2 response) {
         switch (response.status) {
             case SUCCESS:
-                notifyLiveData.postValue(new StatusHolder(UiStatus.BLOCK_UNBLOCK_POINTS, response.data));
+                notifyLiveData.setValue(new StatusHolder(UiStatus.BLOCK_UNBLOCK_POINTS, response.data));
                 break;
             case FAIL:
-                notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL, response.data));
+                notifyLiveData.setValue(new StatusHolder(UiStatus.FAIL, response.data));
                 break;
             case FAIL_403:
-                notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL_403, response.data));
+                notifyLiveData.setValue(new StatusHolder(UiStatus.FAIL_403, response.data));
                 break;
         }
     }
@@ -79,7 +79,7 @@ public class PointsTransactionViewModel extends ViewModel {
      * The error's own message is never shown, only the generic text.
      */
     private void onConfirmError(Throwable error) throws Exception {
-        notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL,
+        notifyLiveData.setValue(new StatusHolder(UiStatus.FAIL,
                 GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
@@ -95,13 +95,13 @@ public class PointsTransactionViewModel extends ViewModel {
                                     this::onConfirmError)
             );
         } else {
-            notifyLiveData.postValue(new StatusHolder(UiStatus.NO_INTERNET,
+            notifyLiveData.setValue(new StatusHolder(UiStatus.NO_INTERNET,
                     GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
     private void onBlockError(Throwable error) throws Exception {
-        notifyLiveData.postValue(new StatusHolder(UiStatus.FAIL,
+        notifyLiveData.setValue(new StatusHolder(UiStatus.FAIL,
                 GiftCardApp.mainAppContext.getString(R.string.genericError)));
     }
 
@@ -116,13 +116,13 @@ public class PointsTransactionViewModel extends ViewModel {
                                     this::onBlockError)
             );
         } else {
-            notifyLiveData.postValue(new StatusHolder(UiStatus.NO_INTERNET,
+            notifyLiveData.setValue(new StatusHolder(UiStatus.NO_INTERNET,
                     GiftCardApp.mainAppContext.getString(R.string.noInternet)));
         }
     }
 
     private void postNotification(UiStatus uiStatus, Object data) {
-        notifyLiveData.postValue(new StatusHolder(uiStatus, data));
+        notifyLiveData.setValue(new StatusHolder(uiStatus, data));
     }
 
     public MutableLiveData<StatusHolder> getNotifyLiveData() { return notifyLiveData; }

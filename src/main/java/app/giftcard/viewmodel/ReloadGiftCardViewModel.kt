@@ -74,7 +74,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
             disposables.add(disposable)
         } else {
             // A validation failure forwards the validator's own status and message.
-            serviceLiveData.postValue(Result2(response.getStatus(), response.getMessage(), null))
+            serviceLiveData.setValue(Result2(response.getStatus(), response.getMessage(), null))
         }
     }
 
@@ -82,9 +82,9 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
 
     private fun onPayNetworkChecked(isNetworkAvailable: Boolean) {
         if (isNetworkAvailable) {
-            eventLiveData.postValue(StatusData(UiStatus.ON_CLICK_PAY, null))
+            eventLiveData.setValue(StatusData(UiStatus.ON_CLICK_PAY, null))
         } else {
-            serviceLiveData.postValue(Result2(
+            serviceLiveData.setValue(Result2(
                 UiStatus.NO_INTERNET,
                 GiftCardApp.mainAppContext.getString(R.string.internet_check),
                 null)
@@ -96,11 +96,11 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
 
     private fun handleProgress(isVisible: Boolean) {
         if (isVisible) {
-            progressVisibility.postValue(View.VISIBLE)
-            contentVisibility.postValue(View.GONE)
+            progressVisibility.setValue(View.VISIBLE)
+            contentVisibility.setValue(View.GONE)
         } else {
-            progressVisibility.postValue(View.GONE)
-            contentVisibility.postValue(View.VISIBLE)
+            progressVisibility.setValue(View.GONE)
+            contentVisibility.setValue(View.VISIBLE)
         }
     }
 
@@ -124,7 +124,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
     private fun onReloadError(throwable: Throwable) {
         // The GIFT_CARD_INITIATE failure is posted first, then the default message with a null
         // status.
-        serviceLiveData.postValue(Result2.fail("", UiStatus.GIFT_CARD_INITIATE))
+        serviceLiveData.setValue(Result2.fail("", UiStatus.GIFT_CARD_INITIATE))
         postDefaultError()
     }
 
@@ -137,14 +137,14 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
                 // they were.
                 handleProgress(false)
                 result?.let {
-                    serviceLiveData.postValue(it)
+                    serviceLiveData.setValue(it)
                 }
             }
 
             UiStatus.FAIL, UiStatus.FAIL_400, UiStatus.FAIL_403 -> {
                 // Failure results are forwarded unchanged, so their status and message reach the
                 // view as received.
-                serviceLiveData.postValue(result)
+                serviceLiveData.setValue(result)
             }
 
             else -> {
@@ -155,11 +155,11 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
     }
 
     private fun postStatus(status: UiStatus, data: Any) {
-        serviceLiveData.postValue(Result2.failWithData(status, data))
+        serviceLiveData.setValue(Result2.failWithData(status, data))
     }
 
     private fun postDefaultError() {
-        serviceLiveData.postValue(Result2.fail(
+        serviceLiveData.setValue(Result2.fail(
             GiftCardApp.mainAppContext.getString(R.string.default_error_message),
             null)
         )
@@ -227,7 +227,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
 
     fun onAmountTextChanged(sequence: CharSequence, start: Int, before: Int, count: Int) {
         // The signature matches TextWatcher.onTextChanged, but only the text itself is forwarded.
-        eventLiveData.postValue(StatusData(UiStatus.ON_MONEY_TEXT_CHANGES, sequence))
+        eventLiveData.setValue(StatusData(UiStatus.ON_MONEY_TEXT_CHANGES, sequence))
     }
 
     fun validateFields() {
@@ -244,7 +244,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
 
             override fun onError(error: Throwable) {
                 // Validation errors go to resultLiveData as DEFAULT_MSG, not to serviceLiveData.
-                resultLiveData.postValue(StatusHolder(UiStatus.DEFAULT_MSG, ""))
+                resultLiveData.setValue(StatusHolder(UiStatus.DEFAULT_MSG, ""))
             }
         })
         )

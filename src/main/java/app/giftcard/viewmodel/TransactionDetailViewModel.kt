@@ -20,17 +20,17 @@ class TransactionDetailViewModel : ViewModel() {
         if (AppHelper.getLanguage().equals("ar", true)) {
             // The months array is zero-based, hence date - 1; a month outside 1..12 throws. Names
             // follow the default locale.
-            month.postValue(DateFormatSymbols().months[date - 1])
+            month.setValue(DateFormatSymbols().months[date - 1])
         } else {
             // Other languages show three characters, so March becomes Mar.
-            month.postValue(DateFormatSymbols().months[date - 1].substring(0, 3))
+            month.setValue(DateFormatSymbols().months[date - 1].substring(0, 3))
         }
         // Takes the first two characters of the day segment, so "15T10:30" gives "15".
-        day.postValue(model.transactionTime.split("-")[2].subSequence(0, 2).toString())
-        description.postValue(
+        day.setValue(model.transactionTime.split("-")[2].subSequence(0, 2).toString())
+        description.setValue(
             AmountFormatter.format(model.transactionAmount) + " " + model.currency + " " + model.transactionType
         )
-        transactionId.postValue("Txn ID:" + model.transactionNumber)
-        amount.postValue(model.storeName)
+        transactionId.setValue("Txn ID:" + model.transactionNumber)
+        amount.setValue(model.storeName)
     }
 }

@@ -130,7 +130,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
                 // The card counts as fixed-value only when this is exactly 1; null or any other
                 // number means not fixed.
                 val fixValue: Int? = giftCard!!.isFixValue()
-                viewModel.getButtonEnabled().postValue(fixValue != null && fixValue == 1)
+                viewModel.getButtonEnabled().setValue(fixValue != null && fixValue == 1)
 
             }
         }
@@ -314,12 +314,12 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // "Other" clears the amount so the user can type one. A null amount becomes empty
             // text, and anything else is formatted.
             if (amount == GiftCardApp.mainAppContext.getString(R.string.other)) {
-                viewModel.getCardNumber().postValue(null)
+                viewModel.getCardNumber().setValue(null)
             } else {
                 if (amount == null) {
-                    viewModel.getCardNumber().postValue("")
+                    viewModel.getCardNumber().setValue("")
                 } else {
-                    viewModel.getCardNumber().postValue(AmountFormatter.formatAmount(amount))
+                    viewModel.getCardNumber().setValue(AmountFormatter.formatAmount(amount))
                 }
             }
         }
@@ -353,7 +353,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         val amountList: ArrayList<String> = ArrayList<String>()
 
         currencyCode =   giftCard?.currencyCode.toString()
-        viewModel.getPinCode().postValue(currencyCode)
+        viewModel.getPinCode().setValue(currencyCode)
 
         // The English locale fixes comma grouping whatever the device locale is; 25000.0 shows as
         // "25,000".
@@ -432,9 +432,9 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
         if (amountLabels[selectedIndex] != GiftCardApp.mainAppContext.getString(R.string.other)) {
             // The raw label is stored first; selectAmount then formats it.
-            viewModel.getCardNumber().postValue(amountLabels[selectedIndex])
+            viewModel.getCardNumber().setValue(amountLabels[selectedIndex])
         }
-        viewModel.getPinCode().postValue(currencyCode)
+        viewModel.getPinCode().setValue(currencyCode)
         selectAmount(selectedIndex)
     }
 

@@ -129,7 +129,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
         binding.tvSelf.setBackgroundResource(R.drawable.text_selected_background)
         binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
         binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
-        viewModel.shareVisibility().postValue(View.GONE)
+        viewModel.shareVisibility().setValue(View.GONE)
         setupDescriptionScroll()
         if (AppUtils.getLanguage().equals("", true))
             binding.ivBack.rotation = 180f
@@ -292,8 +292,8 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
                     binding.tvShare.setBackgroundResource(0)
-                    viewModel.shareVisibility().postValue(View.GONE)
-                    viewModel.mobileNumber().postValue(defaultText)
+                    viewModel.shareVisibility().setValue(View.GONE)
+                    viewModel.mobileNumber().setValue(defaultText)
                     selectDenomination(selectedIndex)
                     isShared = false
                 }
@@ -304,7 +304,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.light_blue))
                     binding.tvSelf.setBackgroundResource(0)
-                    viewModel.shareVisibility().postValue(View.VISIBLE)
+                    viewModel.shareVisibility().setValue(View.VISIBLE)
                     selectDenomination(selectedIndex)
                     isShared = true
                 }
@@ -447,16 +447,16 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             // Check if activation isn't in progress
             if (!activationStarted) {
                 updateAmountText(card.currencyCode.orEmpty(), null)
-                viewModel.amount().postValue(null)
+                viewModel.amount().setValue(null)
             }
 
             binding.tvCurrency.text = card.currencyCode
-            viewModel.maxAmount().postValue(card.activationMaxAmt.toString())
-            viewModel.minAmount().postValue(card.activationMinAmt.toString())
+            viewModel.maxAmount().setValue(card.activationMaxAmt.toString())
+            viewModel.minAmount().setValue(card.activationMinAmt.toString())
             binding.tvGiftCardName.text = card.giftCardName.orEmpty()
             binding.tvCurrency.text = card.currencyCode
-            viewModel.currency().postValue(card.currencyCode.orEmpty())
-            viewModel.isFixValue().postValue(card.isFixValue == 1)
+            viewModel.currency().setValue(card.currencyCode.orEmpty())
+            viewModel.isFixValue().setValue(card.isFixValue == 1)
 
             if (!TextUtils.isEmpty(card.marketingContent02)) {
                 binding.tvMarketingContent.text = card.marketingContent02
@@ -478,7 +478,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             )
 
             if (!TextUtils.isEmpty(card.description)) {
-                viewModel.description().postValue(card.description)
+                viewModel.description().setValue(card.description)
                 binding.layoutDescription.visibility = View.VISIBLE
             } else {
                 binding.layoutDescription.visibility = View.GONE
@@ -565,7 +565,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             if (textFinal != GiftCardApp.mainAppContext.getString(R.string.other)) {
                 textFinal = textFinal ?: defaultText
             } else {
-                viewModel.amount().postValue(null)
+                viewModel.amount().setValue(null)
                 textFinal = defaultText
             }
         }
@@ -665,14 +665,14 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 R.string.other
             )
         ) {
-            viewModel.amount().postValue(
+            viewModel.amount().setValue(
                 CommonUtils.formatDecimal(
                     denominations[selectedIndex].toDouble()
                 )
             )
         }
 
-        viewModel.currency().postValue(currencyCode)
+        viewModel.currency().setValue(currencyCode)
 
         selectDenomination(selectedIndex)
     }

@@ -129,7 +129,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
             viewModel.serviceLiveData.removeObservers(this)
         } else {
             // The progress indicator is shown and the observer registered only in this branch.
-            viewModel.progressVisibility.postValue(View.VISIBLE)
+            viewModel.progressVisibility.setValue(View.VISIBLE)
             observeServiceLiveData()
         }
 
@@ -161,13 +161,13 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                         binding.errorLayout.container.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.GONE
                         //Update visibility
-                        viewModel.progressVisibility.postValue(View.GONE)
+                        viewModel.progressVisibility.setValue(View.GONE)
                     }
                 }
                 // With no connection, the list container stays visible while both the recycler and
                 // the error layout are hidden.
                 UiStatus.NO_INTERNET_CONNECTION -> {
-                    viewModel.progressVisibility.postValue(View.GONE)
+                    viewModel.progressVisibility.setValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.listContainer.visibility = View.VISIBLE
                     binding.errorLayout.container.visibility = View.GONE
@@ -177,8 +177,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     if (failureShown) return@observeForever
                     binding.errorLayout.container.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
-                    viewModel.contentVisibility.postValue(View.GONE)
-                    viewModel.progressVisibility.postValue(View.GONE)
+                    viewModel.contentVisibility.setValue(View.GONE)
+                    viewModel.progressVisibility.setValue(View.GONE)
                 }
                 UiStatus.ON_CLICK_BACK -> {
                     if (!navigated) {
@@ -192,7 +192,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                     }
                 }
                 UiStatus.MY_GIFT_CARD -> {
-                    viewModel.progressVisibility.postValue(View.GONE)
+                    viewModel.progressVisibility.setValue(View.GONE)
                     if (!navigated) {
                         navigated = true
                         NavHostFragment.findNavController(this)
@@ -228,7 +228,7 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         // to the old ones.
         giftCardAdapter = PurchasedCardListAdapter(this)
         giftCardAdapter.addCards(giftCardResponseList as MutableList<GiftCard>)
-        viewModel.progressVisibility.postValue(View.GONE)
+        viewModel.progressVisibility.setValue(View.GONE)
         binding.recyclerView.adapter = giftCardAdapter
     }
 

@@ -129,7 +129,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         if (viewModel.getServiceLiveData().hasObservers()) {
             viewModel.getServiceLiveData().removeObservers(this)
         } else {
-            viewModel.getProgressVisibility().postValue(View.VISIBLE)
+            viewModel.getProgressVisibility().setValue(View.VISIBLE)
             observeViewModel()
         }
         val bundle = activity?.intent?.extras
@@ -142,14 +142,14 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         viewModel.getServiceLiveData().observeForever {
             when (it?.status) {
                 UiStatus.NO_INTERNET_CONNECTION -> {
-                    viewModel.getProgressVisibility().postValue(View.GONE)
+                    viewModel.getProgressVisibility().setValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.listLayout.visibility = View.VISIBLE
                     binding.toolbar.emptyView.visibility = View.GONE
                 }
 
                 UiStatus.MY_GIFT_CARD -> {
-                    viewModel.getProgressVisibility().postValue(View.GONE)
+                    viewModel.getProgressVisibility().setValue(View.GONE)
                     if (!isNavigating) {
                         isNavigating = true
                         NavHostFragment.findNavController(
@@ -176,9 +176,9 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                             binding.recyclerView.visibility = View.GONE
                             binding.toolbar.emptyView.visibility = View.VISIBLE
                         }
-                        viewModel.getProgressVisibility().postValue(View.GONE)
+                        viewModel.getProgressVisibility().setValue(View.GONE)
                     }else{
-                        viewModel.getProgressVisibility().postValue(View.GONE)
+                        viewModel.getProgressVisibility().setValue(View.GONE)
                         binding.recyclerView.visibility = View.GONE
                         binding.toolbar.emptyView.visibility = View.VISIBLE
                     }
@@ -191,7 +191,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
                     }
                 }
                 UiStatus.FAIL ->{
-                    viewModel.getProgressVisibility().postValue(View.GONE)
+                    viewModel.getProgressVisibility().setValue(View.GONE)
                     binding.recyclerView.visibility = View.GONE
                     binding.toolbar.emptyView.visibility = View.VISIBLE
                 }
@@ -226,7 +226,7 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
         giftCardAdapter = GiftCardListAdapter(this)
         // The cast makes no copy.
         giftCardAdapter.addCards(list as MutableList<GiftCard>)
-        viewModel.getProgressVisibility().postValue(View.GONE)
+        viewModel.getProgressVisibility().setValue(View.GONE)
         binding.recyclerView.adapter = giftCardAdapter
     }
 

@@ -131,7 +131,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
             if (billDetails != null && billDetails.getTimountInMin() != null) {
                 timeoutMillis = Integer.parseInt(billDetails.getTimountInMin()) * 60 * 1000;
             }
-            viewModel.getBillDetailsModel().postValue(billDetails);
+            viewModel.getBillDetailsModel().setValue(billDetails);
             source = getArguments().getString("source");
         }
         if (billDetails != null) {

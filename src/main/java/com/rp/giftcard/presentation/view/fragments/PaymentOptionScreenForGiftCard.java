@@ -93,7 +93,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
         if (getArguments() != null) {
             billDetails = getArguments().getParcelable("billDetailsObject");
             source = getArguments().getString("source");
-            viewModel.getBillDetailsModel().postValue(billDetails);
+            viewModel.getBillDetailsModel().setValue(billDetails);
             viewModel.populateBillDetails();
         }
     }
@@ -347,7 +347,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
         if (!android.text.TextUtils.isEmpty(AppPrefs.INSTANCE.getStringPref("profileCompleted"))) {
             String profileCompleted = AppPrefs.INSTANCE.getStringPref("profileCompleted");
             // A non-numeric stored value throws NumberFormatException here.
-            viewModel.getIsProfileCompleted().postValue(Integer.parseInt(profileCompleted) > 82);
+            viewModel.getIsProfileCompleted().setValue(Integer.parseInt(profileCompleted) > 82);
         }
     }
 

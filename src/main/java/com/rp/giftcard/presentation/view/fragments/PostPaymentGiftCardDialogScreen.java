@@ -80,13 +80,13 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
                 viewModel.confirmTransaction(billDetails);
             }
 
-            viewModel.getTotalVisibility().postValue(View.VISIBLE);
-            viewModel.getRetryVisibility().postValue(View.GONE);
+            viewModel.getTotalVisibility().setValue(View.VISIBLE);
+            viewModel.getRetryVisibility().setValue(View.GONE);
         } else {
-            viewModel.getTotalVisibility().postValue(View.GONE);
-            viewModel.getRetryVisibility().postValue(View.VISIBLE);
+            viewModel.getTotalVisibility().setValue(View.GONE);
+            viewModel.getRetryVisibility().setValue(View.VISIBLE);
 
-            viewModel.getErrorMessage().postValue(getArguments().getString("failure_reason"));
+            viewModel.getErrorMessage().setValue(getArguments().getString("failure_reason"));
         }
         observeNotifications();
 
