@@ -464,6 +464,9 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             enterBillObj.giftCardTransactionType = reloadResponse.giftCardTransactionType
             enterBillObj.giftcardCurrency = reloadResponse.currency
             enterBillObj.billAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
+            // No points are offered on a reload, so the gateway takes the whole amount (as the
+            // payment options screen marks a bill paid without points).
+            enterBillObj.setIsRefundable(true)
             val customerWalletModel = CustomerWalletModel()
             // The one wallet entry carries the points returned by the reload.
             customerWalletModel.redeemType = "POINTS"
