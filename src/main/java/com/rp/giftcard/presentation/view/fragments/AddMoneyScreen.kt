@@ -119,7 +119,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         //dependency injector
         GiftCardApp.appContext.appComponent.injectAddMoneyScreen(this)
         viewModel = ViewModelProvider(this, viewModelFactory)[ReloadGiftCardViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         if (arguments != null) {
             // A missing "source" key becomes the text "null", not a null value.
@@ -130,7 +130,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
                 // The card counts as fixed-value only when this is exactly 1; null or any other
                 // number means not fixed.
                 val fixValue: Int? = giftCard!!.isFixValue()
-                viewModel.getButtonEnabled().postValue(fixValue != null && fixValue == 1)
+                viewModel.getButtonEnabled().setValue(fixValue != null && fixValue == 1)
 
             }
         }
@@ -303,7 +303,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // Replays the current selection as if it were tapped, so the view model receives its
             // amount again.
             val commonDataModel = CommonDataModel()
-            commonDataModel.code = 1
+            commonDataModel.setCode(1)
             commonDataModel.data = selectedIndex
             onDataLoaded(commonDataModel)
         }
@@ -314,12 +314,12 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // "Other" clears the amount so the user can type one. A null amount becomes empty
             // text, and anything else is formatted.
             if (amount == GiftCardApp.mainAppContext.getString(R.string.other)) {
-                viewModel.getCardNumber().postValue(null)
+                viewModel.getCardNumber().setValue(null)
             } else {
                 if (amount == null) {
-                    viewModel.getCardNumber().postValue("")
+                    viewModel.getCardNumber().setValue("")
                 } else {
-                    viewModel.getCardNumber().postValue(AmountFormatter.formatAmount(amount))
+                    viewModel.getCardNumber().setValue(AmountFormatter.formatAmount(amount))
                 }
             }
         }
@@ -353,7 +353,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         val amountList: ArrayList<String> = ArrayList<String>()
 
         currencyCode =   giftCard?.currencyCode.toString()
-        viewModel.getPinCode().postValue(currencyCode)
+        viewModel.getPinCode().setValue(currencyCode)
 
         // The English locale fixes comma grouping whatever the device locale is; 25000.0 shows as
         // "25,000".
@@ -396,7 +396,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         quickAddMoneyAdapter = SinglePriceAdapter(requireActivity(), this)
         binding.recyclerView.adapter = quickAddMoneyAdapter
         // The current selection is passed in; it is -1 on first display.
-        quickAddMoneyAdapter.updateItems(listPrice, currencyCode, selectedIndex)
+        quickAddMoneyAdapter.updateItems(listPrice.orEmpty(), currencyCode.orEmpty(), selectedIndex)
         binding.recyclerView.post { scrollToSelected() }
     }
 
@@ -432,9 +432,9 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
         if (amountLabels[selectedIndex] != GiftCardApp.mainAppContext.getString(R.string.other)) {
             // The raw label is stored first; selectAmount then formats it.
-            viewModel.getCardNumber().postValue(amountLabels[selectedIndex])
+            viewModel.getCardNumber().setValue(amountLabels[selectedIndex])
         }
-        viewModel.getPinCode().postValue(currencyCode)
+        viewModel.getPinCode().setValue(currencyCode)
         selectAmount(selectedIndex)
     }
 
@@ -458,12 +458,15 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // billAmount uses the same value.
             enterBillObj.giftcardAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
             enterBillObj.transactionId = reloadResponse.transactionId
-            enterBillObj.giftCardStatus = reloadResponse.giftCardStatus
+            enterBillObj.setGiftCardStatus(reloadResponse.giftCardStatus)
             enterBillObj.redeemableCaPointsWorth = reloadResponse.redeemableCaPointsWorth
             enterBillObj.referenceNumber = reloadResponse.referenceNumber
             enterBillObj.giftCardTransactionType = reloadResponse.giftCardTransactionType
             enterBillObj.giftcardCurrency = reloadResponse.currency
             enterBillObj.billAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
+            // No points are offered on a reload, so the gateway takes the whole amount (as the
+            // payment options screen marks a bill paid without points).
+            enterBillObj.setIsRefundable(true)
             val customerWalletModel = CustomerWalletModel()
             // The one wallet entry carries the points returned by the reload.
             customerWalletModel.redeemType = "POINTS"

@@ -43,6 +43,7 @@ import androidx.navigation.fragment.NavHostFragment
 import logging.Logger2
 import app.prefs.AppPrefs
 import com.rp.giftcard.R
+import com.rp.giftcard.BR
 import util.ColorUtils
 import util.CommonUtils
 import image.ImageLoader
@@ -128,7 +129,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
         binding.tvSelf.setBackgroundResource(R.drawable.text_selected_background)
         binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
         binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
-        viewModel.shareVisibility().postValue(View.GONE)
+        viewModel.shareVisibility().setValue(View.GONE)
         setupDescriptionScroll()
         if (AppUtils.getLanguage().equals("", true))
             binding.ivBack.rotation = 180f
@@ -150,7 +151,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             billDetailsModel.currency = currencyCode
             billDetailsModel.giftcardAmount = giftcardAmount
             billDetailsModel.transactionId = activationResponse.transactionId
-            billDetailsModel.giftCardStatus = activationResponse.giftCardStatus
+            billDetailsModel.setGiftCardStatus(activationResponse.giftCardStatus)
             billDetailsModel.redeemableCaPointsWorth = activationResponse.redeemableCaPointsWorth
             billDetailsModel.referenceNumber = activationResponse.referenceNumber
             billDetailsModel.giftCardTransactionType = activationResponse.giftCardTransactionType
@@ -182,7 +183,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     }
 
     private fun setupDescriptionScroll() {
-        binding.edMessage.scroller = Scroller(GiftCardApp.mainAppContext)
+        binding.edMessage.setScroller(Scroller(GiftCardApp.mainAppContext))
         binding.edMessage.maxLines = 4
         binding.edMessage.isVerticalScrollBarEnabled = true
         binding.edMessage.movementMethod = ScrollingMovementMethod()
@@ -291,8 +292,8 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
                     binding.tvShare.setBackgroundResource(0)
-                    viewModel.shareVisibility().postValue(View.GONE)
-                    viewModel.mobileNumber().postValue(defaultText)
+                    viewModel.shareVisibility().setValue(View.GONE)
+                    viewModel.mobileNumber().setValue(defaultText)
                     selectDenomination(selectedIndex)
                     isShared = false
                 }
@@ -303,7 +304,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.light_blue))
                     binding.tvSelf.setBackgroundResource(0)
-                    viewModel.shareVisibility().postValue(View.VISIBLE)
+                    viewModel.shareVisibility().setValue(View.VISIBLE)
                     selectDenomination(selectedIndex)
                     isShared = true
                 }
@@ -446,16 +447,16 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             // Check if activation isn't in progress
             if (!activationStarted) {
                 updateAmountText(card.currencyCode.orEmpty(), null)
-                viewModel.amount().postValue(null)
+                viewModel.amount().setValue(null)
             }
 
             binding.tvCurrency.text = card.currencyCode
-            viewModel.maxAmount().postValue(card.activationMaxAmt.toString())
-            viewModel.minAmount().postValue(card.activationMinAmt.toString())
+            viewModel.maxAmount().setValue(card.activationMaxAmt.toString())
+            viewModel.minAmount().setValue(card.activationMinAmt.toString())
             binding.tvGiftCardName.text = card.giftCardName.orEmpty()
             binding.tvCurrency.text = card.currencyCode
-            viewModel.currency().postValue(card.currencyCode.orEmpty())
-            viewModel.isFixValue().postValue(card.isFixValue == 1)
+            viewModel.currency().setValue(card.currencyCode.orEmpty())
+            viewModel.isFixValue().setValue(card.isFixValue == 1)
 
             if (!TextUtils.isEmpty(card.marketingContent02)) {
                 binding.tvMarketingContent.text = card.marketingContent02
@@ -477,7 +478,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             )
 
             if (!TextUtils.isEmpty(card.description)) {
-                viewModel.description().postValue(card.description)
+                viewModel.description().setValue(card.description)
                 binding.layoutDescription.visibility = View.VISIBLE
             } else {
                 binding.layoutDescription.visibility = View.GONE
@@ -510,9 +511,9 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     private fun loadDefaultCountry() {
         AppPrefs.INSTANCE.getStringPref("COUNTRY").let {
             if (it != "") {
-                setPhoneCode(FlagResolver.getPhoneCode(it))
+                setPhoneCode("+" + FlagResolver.getPhoneCode(it))
             } else {
-                setPhoneCode("971")
+                setPhoneCode("+971")
             }
         }
     }
@@ -537,7 +538,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             } else {
                 binding.rvDenominations.scrollToPosition(selectedIndex)
                 val commonDataModel = CommonDataModel()
-                commonDataModel.code = 1
+                commonDataModel.setCode(1)
                 commonDataModel.data = selectedIndex
                 onDataLoaded(commonDataModel)
             }
@@ -564,7 +565,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             if (textFinal != GiftCardApp.mainAppContext.getString(R.string.other)) {
                 textFinal = textFinal ?: defaultText
             } else {
-                viewModel.amount().postValue(null)
+                viewModel.amount().setValue(null)
                 textFinal = defaultText
             }
         }
@@ -664,14 +665,14 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 R.string.other
             )
         ) {
-            viewModel.amount().postValue(
+            viewModel.amount().setValue(
                 CommonUtils.formatDecimal(
                     denominations[selectedIndex].toDouble()
                 )
             )
         }
 
-        viewModel.currency().postValue(currencyCode)
+        viewModel.currency().setValue(currencyCode)
 
         selectDenomination(selectedIndex)
     }
@@ -749,7 +750,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
             giftCard = arguments?.getParcelable("GIFT_CARD_MODEL")
         }
         viewModel = ViewModelProvider(this, viewModelFactory)[ActivationViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setVariable(BR.viewModel, viewModel)
         binding.lifecycleOwner = this
 
         setupView()
