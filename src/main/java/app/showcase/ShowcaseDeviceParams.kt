@@ -20,7 +20,7 @@ class ShowcaseDeviceParams(private val activity: Activity, view: View) : DeviceP
     }
 
     override fun getStatusBarHeight(): Int {
-        return activity.resources.getDimensionPixelSize(activity.resources.getIdentifier("status_bar_height", "dimen", "android"))
+        return ErrorReporter.statusBarHeight(activity)
     }
 
     override fun isLollipopOrLater(): Boolean {
