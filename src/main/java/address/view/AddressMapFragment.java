@@ -45,7 +45,7 @@ import com.tt.reciproci.order.menu.data.model.LocationModel;
 import com.tt.reciproci.order.menu.presentation.view.activity.FindLocationActivity;
 
 import app.address.AddressFormViewModel;
-import app.analytics.Analytics3;
+import app.analytics.AnalyticsLogger;
 import app.databinding2.AddAddressFragmentBinding;
 import app.util.AppEvent;
 import app.util.AppUtils;
@@ -181,7 +181,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
     final void trackLocationEvent(String result) {
         try {
-            Analytics3.logEvent(getActivity(), "H_Location_Add", result);
+            AnalyticsLogger.logEvent(getActivity(), "H_Location_Add", result);
         } catch (Exception e) {
         }
     }

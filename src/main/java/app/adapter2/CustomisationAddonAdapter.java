@@ -24,7 +24,7 @@ import app.util.EventWrapper;
 import app.viewmodel.AddonViewModel;
 import app.databinding2.AddonsBindingBase;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 
 import java.util.List;
 import java.util.Observable;
@@ -144,7 +144,7 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
                     addons.get(position).setQuantity(1);
                     // Analytics errors are swallowed so they never stop the selection.
                     try {
-                        AnalyticsTracker.trackEventWithValue(context, "Customise_Addon", String.valueOf(product.getProductId()), String.valueOf(1));
+                        AnalyticsLogger.trackEventWithValue(context, "Customise_Addon", String.valueOf(product.getProductId()), String.valueOf(1));
                     } catch (Exception ex) {
                         //dummy catch
                     }
@@ -290,7 +290,7 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
             addons.get(selectedPosition).setSelected(true);
             addons.get(selectedPosition).setQuantity(quantity);
             try {
-                AnalyticsTracker.trackEventWithValue(context, "Customise_Addon", String.valueOf(product.getProductId()), String.valueOf(quantity));
+                AnalyticsLogger.trackEventWithValue(context, "Customise_Addon", String.valueOf(product.getProductId()), String.valueOf(quantity));
             } catch (Exception ex) {
                 //dummy catch
             }
@@ -298,7 +298,7 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
             addons.get(selectedPosition).setSelected(false);
             addons.get(selectedPosition).setQuantity(quantity);
             try {
-                AnalyticsTracker.trackEventWithValue(context, "Customise_Addon", String.valueOf(product.getProductId()), String.valueOf(quantity));
+                AnalyticsLogger.trackEventWithValue(context, "Customise_Addon", String.valueOf(product.getProductId()), String.valueOf(quantity));
             } catch (Exception ex) {
                 //dummy catch
             }

@@ -31,7 +31,7 @@ import java.util.List;
 import app.viewmodel.ProductItemViewModel;
 
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Shows products as a grid or a list. Tapping a grid item opens the product detail.
@@ -144,7 +144,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      */
     void openProductDetail(ProductViewHolder holder, View view, int position, Product product) {
         try {
-            AnalyticsTracker.trackEvent(ReciprociApp.getAppContext(), "Menu_Product", String.valueOf(product.getProductId()));
+            AnalyticsLogger.trackEvent(ReciprociApp.getAppContext(), "Menu_Product", String.valueOf(product.getProductId()));
         } catch (Exception ex) {
             //Dummy Catch
         }

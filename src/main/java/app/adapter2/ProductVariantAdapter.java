@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 import app.databinding2.CardLayoutBinding;
 import app.viewmodel.ProductVariantItemViewModel;
 
@@ -112,7 +112,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
 
         // Analytics failures are swallowed so logging never interrupts binding.
         try {
-            AnalyticsTracker.logEvent(context, "Customise_Variant", String.valueOf(product.getProductId()), "1");
+            AnalyticsLogger.logEvent(context, "Customise_Variant", String.valueOf(product.getProductId()), "1");
         } catch (Exception e) {
 
         }
@@ -242,7 +242,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
             variants.get(position).setSelected(true);
             variants.get(position).setQuantity(quantity);
             try {
-                AnalyticsTracker.logEvent(context, "Customise_Variant", String.valueOf(product.getProductId()), String.valueOf(quantity));
+                AnalyticsLogger.logEvent(context, "Customise_Variant", String.valueOf(product.getProductId()), String.valueOf(quantity));
             } catch (Exception e) {
 
             }
@@ -250,7 +250,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
             variants.get(position).setSelected(false);
             variants.get(position).setQuantity(quantity);
             try {
-                AnalyticsTracker.logEvent(context, "Customise_Variant", String.valueOf(product.getProductId()), String.valueOf(quantity));
+                AnalyticsLogger.logEvent(context, "Customise_Variant", String.valueOf(product.getProductId()), String.valueOf(quantity));
             } catch (Exception e) {
 
             }

@@ -20,7 +20,7 @@ import com.tt.reciproci.core.util.network.AuthRefreshCallback;
 import com.tt.reciproci.core.util.network.ServiceCallback;
 import com.tt.reciproci.order.menu.data.model.RecentLocation;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 import app.database2.DatabaseHolder;
 import disposables.DisposableBag;
 import rx.android.MainThreadSchedulers;
@@ -187,9 +187,9 @@ public class AddressFormViewModel extends Observable {
      * Save last location to analytics
      */
     private void saveLastLocation(String lastLocation) {
-        // Analytics failures are swallowed so they cannot turn a successful save into an error.
+        // AnalyticsLogger failures are swallowed so they cannot turn a successful save into an error.
         try {
-            Analytics.trackEvent(ReciprociApp.getAppContext(), "H_Location_Save", lastLocation);
+            AnalyticsLogger.trackEvent(ReciprociApp.getAppContext(), "H_Location_Save", lastLocation);
         } catch (Exception ignored) {
         }
     }
@@ -360,7 +360,7 @@ public class AddressFormViewModel extends Observable {
                 if (response != null) {
                     switch (response.code()) {
                         case 200:
-                            // Analytics runs before handling here, the reverse of addAddress.
+                            // AnalyticsLogger runs before handling here, the reverse of addAddress.
                             // Because it swallows exceptions, the order does not change the
                             // result.
                             saveLastLocation(getAddressTypeField().get());

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter2.ProductListAdapter;
 import app.analytics.AnalyticsLogger;
-import app.analytics.AnalyticsTracker2;
+
 import app.cart.adapter.CartAddonAdapter;
 import app.cart.adapter.CartAdapter;
 import app.cart.controller.CartController;
@@ -694,7 +694,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                     try {
                         // Analytics failures are swallowed so they can't stop the cart from
                         // showing.
-                        AnalyticsTracker2.logEvent(getActivity(), "Click_reorder", String.valueOf(reorderDataModel.getTransactionId()), String.valueOf(cartModel.getShoppingCartId()), "YES");
+                        AnalyticsLogger.logEvent(getActivity(), "Click_reorder", String.valueOf(reorderDataModel.getTransactionId()), String.valueOf(cartModel.getShoppingCartId()), "YES");
                     } catch (Exception e) {
                     }
                 }

@@ -197,6 +197,20 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
         return productName;
     }
 
+    // Read by the row binding (ItemDetailBinding); nothing in the cart row sets them, so the views keep their layout state.
+    private final androidx.databinding.ObservableField<Integer> quantityAlignment = new ObservableField<>();
+    private final androidx.databinding.ObservableField<Integer> thumbnailVisibility = new ObservableField<>();
+    private final androidx.databinding.ObservableField<Integer> footerVisibility = new ObservableField<>();
+    private final androidx.databinding.ObservableField<Integer> quantityTextVisibility = new ObservableField<>();
+
+    public androidx.databinding.ObservableField<Integer> getQuantityAlignment() { return quantityAlignment; }
+
+    public androidx.databinding.ObservableField<Integer> getThumbnailVisibility() { return thumbnailVisibility; }
+
+    public androidx.databinding.ObservableField<Integer> getFooterVisibility() { return footerVisibility; }
+
+    public androidx.databinding.ObservableField<Integer> getQuantityVisibility() { return quantityTextVisibility; }
+
 
 
 

@@ -245,7 +245,7 @@ public class AddonsItemBinding extends CardLayoutBinding {
     // 0x1BF is every bit except 0x40, so a header-only change skips all reads.
     if ((0x1BFL & dirtyFlags) != 0L) {
       if ((dirtyFlags & 0x181L) != 0L) {
-        ObservableField<String> title1 = (lastLocation1 != null) ? lastLocation1.title : null;
+        ObservableField<String> title1 = (lastLocation1 != null) ? lastLocation1.storePrice : null;
         // This replaces the listener on the previous item's field, or only drops it when there is
         // no item.
         updateRegistration(0, title1);
@@ -253,19 +253,19 @@ public class AddonsItemBinding extends CardLayoutBinding {
           title = title1.get(); 
       } 
       if ((dirtyFlags & 0x182L) != 0L) {
-        ObservableInt t = (lastLocation1 != null) ? lastLocation1.visibility : null;
+        ObservableInt t = (lastLocation1 != null) ? lastLocation1.checkVisibility : null;
         updateRegistration(1, t);
         if (t != null)
           count = t.get(); 
       } 
       if ((dirtyFlags & 0x184L) != 0L) {
-        ObservableField<String> name1 = (lastLocation1 != null) ? lastLocation1.name : null;
+        ObservableField<String> name1 = (lastLocation1 != null) ? lastLocation1.variantName : null;
         updateRegistration(2, name1);
         if (name1 != null)
           name = name1.get(); 
       } 
       if ((dirtyFlags & 0x188L) != 0L) {
-        ObservableField<String> description1 = (lastLocation1 != null) ? lastLocation1.description : null;
+        ObservableField<String> description1 = (lastLocation1 != null) ? lastLocation1.currencyCode : null;
         updateRegistration(3, description1);
         if (description1 != null)
           description = description1.get(); 
@@ -274,14 +274,14 @@ public class AddonsItemBinding extends CardLayoutBinding {
         lastLocation1 != null)
         headerItem = lastLocation1; 
       if ((dirtyFlags & 0x190L) != 0L) {
-        ObservableField<Float> label1 = (lastLocation1 != null) ? lastLocation1.imageAlpha : null;
+        ObservableField<Float> label1 = (lastLocation1 != null) ? lastLocation1.alpha : null;
         updateRegistration(4, label1);
         // safeUnbox turns a null Float into 0f. With no item, or an unset alpha, icon2 is fully
         // transparent.
         f = ViewDataBinding.safeUnbox((label1 != null) ? label1.get() : null);
       } 
       if ((dirtyFlags & 0x1A0L) != 0L) {
-        ObservableField<String> icon2 = (lastLocation1 != null) ? lastLocation1.imageUrl : null;
+        ObservableField<String> icon2 = (lastLocation1 != null) ? lastLocation1.imagePath : null;
         updateRegistration(5, icon2);
         if (icon2 != null)
           label = icon2.get(); 

@@ -348,7 +348,7 @@ public class CartBinding3 extends CartBinding2  {
                 LiveData totalLiveData;
                 if (viewModel != null) {
                     // read viewModel.totalLiveData
-                    totalLiveData = viewModel.totalLiveData;
+                    totalLiveData = viewModel.cartTotal;
                 } else {
                     totalLiveData = null;
                 }
@@ -366,7 +366,7 @@ public class CartBinding3 extends CartBinding2  {
                 LiveData quantityLiveData;
                 if (viewModel != null) {
                     // read viewModel.quantityLiveData
-                    quantityLiveData = viewModel.quantityLiveData;
+                    quantityLiveData = viewModel.cartQuantity;
                 } else {
                     quantityLiveData = null;
                 }
@@ -379,7 +379,7 @@ public class CartBinding3 extends CartBinding2  {
                 LiveData subtotalLiveData;
                 if (viewModel != null) {
                     // read viewModel.subtotalLiveData
-                    subtotalLiveData = viewModel.subtotalLiveData;
+                    subtotalLiveData = viewModel.cartSummary;
                 } else {
                     subtotalLiveData = null;
                 }
@@ -392,7 +392,7 @@ public class CartBinding3 extends CartBinding2  {
                 LiveData badgeLiveData;
                 if (viewModel != null) {
                     // read viewModel.badgeLiveData
-                    badgeLiveData = viewModel.badgeLiveData;
+                    badgeLiveData = viewModel.cartBadge;
                 } else {
                     badgeLiveData = null;
                 }
@@ -405,7 +405,7 @@ public class CartBinding3 extends CartBinding2  {
                 LiveData titleText;
                 if (viewModel != null) {
                     // read viewModel.titleText
-                    titleText = viewModel.titleText;
+                    titleText = viewModel.headerText;
                 } else {
                     titleText = null;
                 }
@@ -424,7 +424,7 @@ public class CartBinding3 extends CartBinding2  {
                 LiveData statusLiveData;
                 if (viewModel != null) {
                     // read viewModel.statusLiveData
-                    statusLiveData = viewModel.statusLiveData;
+                    statusLiveData = viewModel.cartStatus;
                 } else {
                     statusLiveData = null;
                 }
@@ -437,7 +437,7 @@ public class CartBinding3 extends CartBinding2  {
                 LiveData countLiveData;
                 if (viewModel != null) {
                     // read viewModel.countLiveData
-                    countLiveData = viewModel.countLiveData;
+                    countLiveData = viewModel.cartCounter;
                 } else {
                     countLiveData = null;
                 }
@@ -450,7 +450,7 @@ public class CartBinding3 extends CartBinding2  {
                 LiveData visibilityLiveData;
                 if (viewModel != null) {
                     // read viewModel.visibilityLiveData
-                    visibilityLiveData = viewModel.visibilityLiveData;
+                    visibilityLiveData = viewModel.itemsVisibility;
                 } else {
                     visibilityLiveData = null;
                 }

@@ -330,7 +330,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 itemDescription = null;
                 androidx.databinding.ObservableField<String> largeImageField = null;
                 if (Item != null) {
-                    largeImageField = Item.getLargeImage();
+                    largeImageField = Item.getImagePath();
                 }
                 // Registering null, from a null item or a null getter result, drops the listener
                 // that slot held for the previous item. The local then stays null.
@@ -343,7 +343,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 visibilityA = 0;
                 androidx.databinding.ObservableInt priceRowVisibilityField = null;
                 if (Item != null) {
-                    priceRowVisibilityField = Item.getPriceRowVisibility();
+                    priceRowVisibilityField = Item.getAddVisibility();
                 }
                 updateRegistration(1, priceRowVisibilityField);
                 if (priceRowVisibilityField != null) {
@@ -354,7 +354,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 visibilityF = 0;
                 androidx.databinding.ObservableInt totalRowVisibilityField = null;
                 if (Item != null) {
-                    totalRowVisibilityField = Item.getTotalRowVisibility();
+                    totalRowVisibilityField = Item.getRemoveVisibility();
                 }
                 updateRegistration(2, totalRowVisibilityField);
                 if (totalRowVisibilityField != null) {
@@ -365,7 +365,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 actionTextVisibility = 0;
                 androidx.databinding.ObservableInt actionTextVisibilityField = null;
                 if (Item != null) {
-                    actionTextVisibilityField = Item.getActionTextVisibility();
+                    actionTextVisibilityField = Item.getQuantityVisibility();
                 }
                 updateRegistration(3, actionTextVisibilityField);
                 if (actionTextVisibilityField != null) {
@@ -386,7 +386,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 itemImage = null;
                 androidx.databinding.ObservableField<String> discountTextField = null;
                 if (Item != null) {
-                    discountTextField = Item.getDiscountText();
+                    discountTextField = Item.getExtraText();
                 }
                 updateRegistration(6, discountTextField);
                 if (discountTextField != null) {
@@ -397,7 +397,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 itemItemSpecialInstruction = null;
                 androidx.databinding.ObservableField<String> vegIconTypeField = null;
                 if (Item != null) {
-                    vegIconTypeField = Item.getVegIconType();
+                    vegIconTypeField = Item.getProductType();
                 }
                 updateRegistration(7, vegIconTypeField);
                 if (vegIconTypeField != null) {
@@ -418,7 +418,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             if ((dirtyFlags & 0x6200L) != 0) {
                 androidx.databinding.ObservableInt stockTextVisibilityField = null;
                 if (Item != null) {
-                    stockTextVisibilityField = Item.getStockTextVisibility();
+                    stockTextVisibilityField = Item.getStockVisibility();
                 }
                 updateRegistration(9, stockTextVisibilityField);
                 if (stockTextVisibilityField != null) {
@@ -429,7 +429,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 itemShippingAmount = null;
                 androidx.databinding.ObservableField<String> priceTextField = null;
                 if (Item != null) {
-                    priceTextField = Item.getPriceText();
+                    priceTextField = Item.getPrice();
                 }
                 updateRegistration(10, priceTextField);
                 if (priceTextField != null) {
@@ -447,7 +447,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 visibilityE = 0;
                 androidx.databinding.ObservableInt shippingRowVisibilityField = null;
                 if (Item != null) {
-                    shippingRowVisibilityField = Item.getShippingRowVisibility();
+                    shippingRowVisibilityField = Item.getInfoVisibility();
                 }
                 updateRegistration(11, shippingRowVisibilityField);
                 if (shippingRowVisibilityField != null) {
@@ -457,7 +457,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             if ((dirtyFlags & 0x7000L) != 0) {
                 androidx.databinding.ObservableInt ratingTextVisibilityField = null;
                 if (Item != null) {
-                    ratingTextVisibilityField = Item.getRatingTextVisibility();
+                    ratingTextVisibilityField = Item.getRatingVisibility();
                 }
                 updateRegistration(12, ratingTextVisibilityField);
                 if (ratingTextVisibilityField != null) {

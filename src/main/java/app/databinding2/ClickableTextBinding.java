@@ -170,7 +170,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
 
         if (summaryModel != null) {
           // read summaryModel.titleModel
-          summaryModelTitleModel = summaryModel.titleModel;
+          summaryModelTitleModel = summaryModel.selectedAddressLabel;
         }
         // Runs even when the source is null, so the previous registration on slot 0 is released.
         updateLiveDataRegistration(0, summaryModelTitleModel);
@@ -184,7 +184,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
 
         if (summaryModel != null) {
           // read summaryModel.subtitleModel
-          summaryModelSubtitleModel = summaryModel.subtitleModel;
+          summaryModelSubtitleModel = summaryModel.bannerText;
         }
         updateLiveDataRegistration(1, summaryModelSubtitleModel);
 

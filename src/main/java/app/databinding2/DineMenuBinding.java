@@ -270,7 +270,7 @@ public class DineMenuBinding extends ConstraintListBinding {
             // 0x601 = bit 1 (slot 0) | view model | full rebind. The result drives shimmerLayout.
             if ((dirtyFlags & 0x601L) != 0) {
                 if (viewModel != null) {
-                    dineLoadingVisibility = viewModel.loadingVisible;
+                    dineLoadingVisibility = viewModel.storeVisibility;
                 }
                 updateLiveDataRegistration(0, dineLoadingVisibility);
                 // safeUnbox maps a null value to 0, which is View.VISIBLE, so a missing view model
@@ -286,14 +286,14 @@ public class DineMenuBinding extends ConstraintListBinding {
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 if (viewModel != null) {
-                    couponsLabelTitleData = viewModel.couponsLabelTitle;
+                    couponsLabelTitleData = viewModel.disabledVisibility;
                 }
                 updateLiveDataRegistration(2, couponsLabelTitleData);
                 dineBadgeVisibility = ViewDataBinding.safeUnbox(couponsLabelTitleData != null ? (Integer) couponsLabelTitleData.getValue() : null);
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 if (viewModel != null) {
-                    dineCouponsVisibility = viewModel.couponsLabelSubTitle;
+                    dineCouponsVisibility = viewModel.errorMessage;
                 }
                 updateLiveDataRegistration(3, dineCouponsVisibility);
                 // String values are passed through without unboxing, so null can reach setText.
@@ -301,21 +301,21 @@ public class DineMenuBinding extends ConstraintListBinding {
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 if (viewModel != null) {
-                    dineErrorVisibility = viewModel.menuEmptyTextVisibility;
+                    dineErrorVisibility = viewModel.emptyVisibility;
                 }
                 updateLiveDataRegistration(4, dineErrorVisibility);
                 dineCouponsIcon = ViewDataBinding.safeUnbox(dineErrorVisibility != null ? (Integer) dineErrorVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 if (viewModel != null) {
-                    menuSubtitleButton = viewModel.couponsBarTitle;
+                    menuSubtitleButton = viewModel.disabledMessage;
                 }
                 updateLiveDataRegistration(6, menuSubtitleButton);
                 menuSubtitleText = menuSubtitleButton != null ? (String) menuSubtitleButton.getValue() : null;
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 if (viewModel != null) {
-                    dineRetryVisibility = viewModel.storeRetryVisibility;
+                    dineRetryVisibility = viewModel.errorVisibility;
                 }
                 updateLiveDataRegistration(7, dineRetryVisibility);
                 dineSpacerVisibility = ViewDataBinding.safeUnbox(dineRetryVisibility != null ? (Integer) dineRetryVisibility.getValue() : null);
@@ -329,7 +329,7 @@ public class DineMenuBinding extends ConstraintListBinding {
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 if (viewModel != null) {
-                    dineMenuVisibility = viewModel.listEmptyVisibility;
+                    dineMenuVisibility = viewModel.noDataVisibility;
                 }
                 // Slot 5 is never registered here. It belongs to the included binding and is
                 // reported through onChangeBottomSheet.

@@ -68,7 +68,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
             // If the item or its checked field is null, the toggle is kept only by the CheckBox
             // and nothing is stored.
             if (item != null) {
-                ObservableBoolean itemChecked = item.getChecked();
+                ObservableBoolean itemChecked = item.getFreeProductAvailable();
                 if (itemChecked != null) {
                     // Setting the field fires local field 7, which sets bit 7 and runs setChecked
                     // with the same value. CompoundButtonBindingAdapter.setChecked leaves a box
@@ -524,7 +524,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<String> itemTime = null;
                 if (item != null) {
                     // read item.time
-                    itemTime = item.getTime();
+                    itemTime = item.getPriceText();
                 }
                 updateRegistration(2, itemTime);
                 if (itemTime != null) {
@@ -535,7 +535,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<String> itemTitle = null;
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.getProductName();
                 }
                 updateRegistration(3, itemTitle);
                 if (itemTitle != null) {
@@ -557,7 +557,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableBoolean itemActionsClickable = null;
                 if (item != null) {
                     // read item.actionsClickable
-                    itemActionsClickable = item.getActionsClickable();
+                    itemActionsClickable = item.getInteractive();
                 }
                 updateRegistration(5, itemActionsClickable);
                 if (itemActionsClickable != null) {
@@ -577,7 +577,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableBoolean itemChecked = null;
                 if (item != null) {
                     // read item.checked
-                    itemChecked = item.getChecked();
+                    itemChecked = item.getFreeProductAvailable();
                 }
                 updateRegistration(7, itemChecked);
                 if (itemChecked != null) {
@@ -588,7 +588,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<Float> itemShareAlpha = null;
                 if (item != null) {
                     // read item.shareAlpha
-                    itemShareAlpha = item.getShareAlpha();
+                    itemShareAlpha = item.getAddOpacity();
                 }
                 updateRegistration(8, itemShareAlpha);
                 // A null shareAlpha unboxes to 0.0F, which makes the share button fully
@@ -599,7 +599,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<String> itemStatus = null;
                 if (item != null) {
                     // read item.status
-                    itemStatus = item.getStatus();
+                    itemStatus = item.getFreeProductText();
                 }
                 updateRegistration(9, itemStatus);
                 if (itemStatus != null) {
@@ -610,7 +610,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<String> itemQuantity = null;
                 if (item != null) {
                     // read item.quantity
-                    itemQuantity = item.getQuantity();
+                    itemQuantity = item.quantity;
                 }
                 updateRegistration(10, itemQuantity);
                 if (itemQuantity != null) {
@@ -621,7 +621,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableInt itemCardOneVisibility = null;
                 if (item != null) {
                     // read item.cardOneVisibility
-                    itemCardOneVisibility = item.getCardOneVisibility();
+                    itemCardOneVisibility = item.getFreeProductVisibility();
                 }
                 updateRegistration(11, itemCardOneVisibility);
                 if (itemCardOneVisibility != null) {
@@ -641,7 +641,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<Float> itemDeleteAlpha = null;
                 if (item != null) {
                     // read item.deleteAlpha
-                    itemDeleteAlpha = item.getDeleteAlpha();
+                    itemDeleteAlpha = item.getFreeProductOpacity();
                 }
                 updateRegistration(13, itemDeleteAlpha);
                 itemDeleteAlphaGet = ViewDataBinding.safeUnbox(itemDeleteAlpha != null ? itemDeleteAlpha.get() : null);
@@ -650,7 +650,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<Boolean> itemShareClickable = null;
                 if (item != null) {
                     // read item.shareClickable
-                    itemShareClickable = item.getShareClickable();
+                    itemShareClickable = item.getMinusEnabled();
                 }
                 updateRegistration(14, itemShareClickable);
                 // A null shareClickable unboxes to false, so the share button stops taking clicks.
@@ -678,7 +678,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<Integer> itemStatusVisibility = null;
                 if (item != null) {
                     // read item.statusVisibility
-                    itemStatusVisibility = item.getStatusVisibility();
+                    itemStatusVisibility = item.getFreeTagVisibility();
                 }
                 updateRegistration(17, itemStatusVisibility);
                 itemStatusVisibilityGet = ViewDataBinding.safeUnbox(itemStatusVisibility != null ? itemStatusVisibility.get() : null);
@@ -687,7 +687,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<String> itemLabel = null;
                 if (item != null) {
                     // read item.label
-                    itemLabel = item.getLabel();
+                    itemLabel = item.getAddonsText();
                 }
                 updateRegistration(18, itemLabel);
                 if (itemLabel != null) {
@@ -698,7 +698,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<String> itemAge = null;
                 if (item != null) {
                     // read item.age
-                    itemAge = item.getAge();
+                    itemAge = item.getVariantName();
                 }
                 updateRegistration(19, itemAge);
                 if (itemAge != null) {
@@ -709,7 +709,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<Boolean> itemDeleteClickable = null;
                 if (item != null) {
                     // read item.deleteClickable
-                    itemDeleteClickable = item.getDeleteClickable();
+                    itemDeleteClickable = item.getPlusEnabled();
                 }
                 updateRegistration(20, itemDeleteClickable);
                 itemDeleteClickableGet = ViewDataBinding.safeUnbox(itemDeleteClickable != null ? itemDeleteClickable.get() : null);
@@ -718,7 +718,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 ObservableField<Integer> itemCount = null;
                 if (item != null) {
                     // read item.count
-                    itemCount = item.getCount();
+                    itemCount = item.getFreeProductAvailed();
                 }
                 updateRegistration(21, itemCount);
                 // A null item or count unboxes to 0, so the text shows "0" rather than staying

@@ -351,7 +351,7 @@ public class ProductListBinding extends HomeBinding {
             if ((dirtyFlags & 0xc02L) != 0) {
 
                 // read viewModel.title
-                LiveData viewModelTitle = ((viewModel != null) ? (viewModel.title) : (null));
+                LiveData viewModelTitle = ((viewModel != null) ? (viewModel.titleText) : (null));
 
 
                 // Moves the observer in local slot 1 to the current LiveData, or drops it when
@@ -368,7 +368,7 @@ public class ProductListBinding extends HomeBinding {
             if ((dirtyFlags & 0xc04L) != 0) {
 
                 // read viewModel.subtitle
-                LiveData viewModelSubtitle = ((viewModel != null) ? (viewModel.subtitle) : (null));
+                LiveData viewModelSubtitle = ((viewModel != null) ? (viewModel.messageText) : (null));
 
 
                 updateLiveDataRegistration(2, viewModelSubtitle);
@@ -382,7 +382,7 @@ public class ProductListBinding extends HomeBinding {
             if ((dirtyFlags & 0xc08L) != 0) {
 
                 // read viewModel.count
-                LiveData viewModelCount = ((viewModel != null) ? (viewModel.count) : (null));
+                LiveData viewModelCount = ((viewModel != null) ? (viewModel.spinnerRes) : (null));
 
 
                 updateLiveDataRegistration(3, viewModelCount);
@@ -394,7 +394,7 @@ public class ProductListBinding extends HomeBinding {
             if ((dirtyFlags & 0xc10L) != 0) {
 
                 // read viewModel.progress
-                LiveData viewModelProgress = ((viewModel != null) ? (viewModel.progress) : (null));
+                LiveData viewModelProgress = ((viewModel != null) ? (viewModel.errorRes) : (null));
 
 
                 updateLiveDataRegistration(4, viewModelProgress);
@@ -405,7 +405,7 @@ public class ProductListBinding extends HomeBinding {
             if ((dirtyFlags & 0xc20L) != 0) {
 
                 // read viewModel.emptyFlag
-                LiveData viewModelEmptyFlag = ((viewModel != null) ? (viewModel.emptyFlag) : (null));
+                LiveData viewModelEmptyFlag = ((viewModel != null) ? (viewModel.menuRes) : (null));
 
 
                 updateLiveDataRegistration(5, viewModelEmptyFlag);
@@ -416,7 +416,7 @@ public class ProductListBinding extends HomeBinding {
             if ((dirtyFlags & 0xc40L) != 0) {
 
                 // read viewModel.error
-                LiveData viewModelError = ((viewModel != null) ? (viewModel.error) : (null));
+                LiveData viewModelError = ((viewModel != null) ? (viewModel.emptyRes) : (null));
 
 
                 updateLiveDataRegistration(6, viewModelError);
@@ -427,7 +427,7 @@ public class ProductListBinding extends HomeBinding {
             if ((dirtyFlags & 0xc80L) != 0) {
 
                 // read viewModel.loading
-                LiveData viewModelLoading = ((viewModel != null) ? (viewModel.loading) : (null));
+                LiveData viewModelLoading = ((viewModel != null) ? (viewModel.bannerRes) : (null));
 
 
                 updateLiveDataRegistration(7, viewModelLoading);
@@ -438,7 +438,7 @@ public class ProductListBinding extends HomeBinding {
             if ((dirtyFlags & 0xd00L) != 0) {
 
                 // read viewModel.badgeVisibility
-                LiveData viewModelBadgeVisibility = ((viewModel != null) ? (viewModel.badgeVisibility) : (null));
+                LiveData viewModelBadgeVisibility = ((viewModel != null) ? (viewModel.wishlistCount) : (null));
 
 
                 updateLiveDataRegistration(8, viewModelBadgeVisibility);

@@ -62,7 +62,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if (productModelJavaLangObjectNull) {
                 // productModel.getBillId()
                 androidx.lifecycle.MutableLiveData<java.lang.String> productModelBillId = null;
-                productModelBillId = productModel.getBillId();
+                productModelBillId = productModel.getStep1Status();
 
                 // A null field means there is nowhere to write the edit back, so it is ignored
                 // rather than throwing.
@@ -90,7 +90,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if (productModelJavaLangObjectNull) {
                 // productModel.getStoreName()
                 androidx.lifecycle.MutableLiveData<java.lang.String> productModelStoreName = null;
-                productModelStoreName = productModel.getStoreName();
+                productModelStoreName = productModel.getStep2Status();
 
                 if (productModelStoreName != null) {
                     productModelStoreName.setValue(((java.lang.String) (callbackArg_0)));
@@ -116,7 +116,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if (productModelJavaLangObjectNull) {
                 // productModel.getAddress()
                 androidx.lifecycle.MutableLiveData<java.lang.String> productModelAddress = null;
-                productModelAddress = productModel.getAddress();
+                productModelAddress = productModel.getDeliveryAddress();
 
                 if (productModelAddress != null) {
                     productModelAddress.setValue(((java.lang.String) (callbackArg_0)));
@@ -142,7 +142,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if (productModelJavaLangObjectNull) {
                 // productModel.getTransactionType()
                 androidx.lifecycle.MutableLiveData<java.lang.String> productModelTransactionType = null;
-                productModelTransactionType = productModel.getTransactionType();
+                productModelTransactionType = productModel.getStep4Status();
 
                 if (productModelTransactionType != null) {
                     productModelTransactionType.setValue(((java.lang.String) (callbackArg_0)));
@@ -168,7 +168,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if (productModelJavaLangObjectNull) {
                 // productModel.getAmount()
                 androidx.lifecycle.MutableLiveData<java.lang.String> productModelAmount = null;
-                productModelAmount = productModel.getAmount();
+                productModelAmount = productModel.getBillAmount();
 
                 if (productModelAmount != null) {
                     productModelAmount.setValue(((java.lang.String) (callbackArg_0)));
@@ -533,7 +533,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 productModelJavaLangObjectNull = (productModel) != (null);
                 if (productModelJavaLangObjectNull) {
 
-                    productModel.onActionClick();
+                    productModel.showHelp();
                 }
                 break;
             }
@@ -548,7 +548,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
                 if (productModelJavaLangObjectNull1) {
 
                     // productModel.onActionClick()
-                    productModel1.onActionClick();
+                    productModel1.trackOrderClick();
                 }
                 break;
             }
@@ -787,7 +787,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00001L) != 0) {
                 androidx.lifecycle.LiveData productModelLabelImage = null;
                 if (productModel != null) {
-                    productModelLabelImage = productModel.getLabelImageRes();
+                    productModelLabelImage = productModel.getStep3Icon();
                 }
                 // Re-points observed slot n at the current LiveData, or at null when productModel
                 // is null, so later changes arrive as localFieldId n.
@@ -799,7 +799,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00002L) != 0) {
                 androidx.lifecycle.LiveData productModelIconImage = null;
                 if (productModel != null) {
-                    productModelIconImage = productModel.getIconImageRes();
+                    productModelIconImage = productModel.getStep1Icon();
                 }
                 updateLiveDataRegistration(1, productModelIconImage);
                 productModelIconImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelIconImage != null ? (java.lang.Integer) productModelIconImage.getValue() : null);
@@ -807,7 +807,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00004L) != 0) {
                 androidx.lifecycle.LiveData productModelHeaderColor = null;
                 if (productModel != null) {
-                    productModelHeaderColor = productModel.getHeaderTextColor();
+                    productModelHeaderColor = productModel.getStep1Color();
                 }
                 updateLiveDataRegistration(2, productModelHeaderColor);
                 productModelHeaderTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelHeaderColor != null ? (java.lang.Integer) productModelHeaderColor.getValue() : null);
@@ -815,7 +815,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00008L) != 0) {
                 androidx.lifecycle.LiveData productModelDateColor = null;
                 if (productModel != null) {
-                    productModelDateColor = productModel.getDateTextColor();
+                    productModelDateColor = productModel.getStep2Color();
                 }
                 updateLiveDataRegistration(3, productModelDateColor);
                 productModelDateTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelDateColor != null ? (java.lang.Integer) productModelDateColor.getValue() : null);
@@ -823,7 +823,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00010L) != 0) {
                 androidx.lifecycle.LiveData productModelShimmer = null;
                 if (productModel != null) {
-                    productModelShimmer = productModel.shimmerVisibility;
+                    productModelShimmer = productModel.loadingVisibility;
                 }
                 updateLiveDataRegistration(4, productModelShimmer);
                 productModelShimmerVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelShimmer != null ? (java.lang.Integer) productModelShimmer.getValue() : null);
@@ -831,7 +831,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00020L) != 0) {
                 androidx.lifecycle.LiveData productModelStoreNameData = null;
                 if (productModel != null) {
-                    productModelStoreNameData = productModel.getStoreName();
+                    productModelStoreNameData = productModel.getStep2Status();
                 }
                 updateLiveDataRegistration(5, productModelStoreNameData);
                 // String slots are not unboxed. A missing LiveData or value leaves the text value
@@ -843,7 +843,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00040L) != 0) {
                 androidx.lifecycle.LiveData productModelBillIdData = null;
                 if (productModel != null) {
-                    productModelBillIdData = productModel.getBillId();
+                    productModelBillIdData = productModel.getStep1Status();
                 }
                 updateLiveDataRegistration(6, productModelBillIdData);
                 if (productModelBillIdData != null) {
@@ -853,7 +853,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00080L) != 0) {
                 androidx.lifecycle.LiveData productModelStatusColor = null;
                 if (productModel != null) {
-                    productModelStatusColor = productModel.getStatusTextColor();
+                    productModelStatusColor = productModel.getStep3Color();
                 }
                 updateLiveDataRegistration(7, productModelStatusColor);
                 productModelStatusTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelStatusColor != null ? (java.lang.Integer) productModelStatusColor.getValue() : null);
@@ -869,7 +869,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00200L) != 0) {
                 androidx.lifecycle.LiveData productModelCard = null;
                 if (productModel != null) {
-                    productModelCard = productModel.getCardVisibility();
+                    productModelCard = productModel.getFooterVisibility();
                 }
                 updateLiveDataRegistration(9, productModelCard);
                 productModelCardVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelCard != null ? (java.lang.Integer) productModelCard.getValue() : null);
@@ -877,7 +877,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00400L) != 0) {
                 androidx.lifecycle.LiveData productModelStatusImage = null;
                 if (productModel != null) {
-                    productModelStatusImage = productModel.getStatusImageRes();
+                    productModelStatusImage = productModel.getStep2Icon();
                 }
                 updateLiveDataRegistration(10, productModelStatusImage);
                 productModelStatusImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelStatusImage != null ? (java.lang.Integer) productModelStatusImage.getValue() : null);
@@ -885,7 +885,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc00800L) != 0) {
                 androidx.lifecycle.LiveData productModelStoreLayout = null;
                 if (productModel != null) {
-                    productModelStoreLayout = productModel.getStoreLayoutVisibility();
+                    productModelStoreLayout = productModel.getTrackingVisibility();
                 }
                 updateLiveDataRegistration(11, productModelStoreLayout);
                 productModelStoreLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelStoreLayout != null ? (java.lang.Integer) productModelStoreLayout.getValue() : null);
@@ -893,7 +893,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc01000L) != 0) {
                 androidx.lifecycle.LiveData productModelTransactionStatusImage = null;
                 if (productModel != null) {
-                    productModelTransactionStatusImage = productModel.getTransactionStatusImageRes();
+                    productModelTransactionStatusImage = productModel.getStep4Icon();
                 }
                 updateLiveDataRegistration(12, productModelTransactionStatusImage);
                 productModelTransactionStatusImageRes = androidx.databinding.ViewDataBinding.safeUnbox(productModelTransactionStatusImage != null ? (java.lang.Integer) productModelTransactionStatusImage.getValue() : null);
@@ -901,7 +901,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc02000L) != 0) {
                 androidx.lifecycle.LiveData productModelAmountData = null;
                 if (productModel != null) {
-                    productModelAmountData = productModel.getAmount();
+                    productModelAmountData = productModel.getBillAmount();
                 }
                 updateLiveDataRegistration(13, productModelAmountData);
                 if (productModelAmountData != null) {
@@ -911,7 +911,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc04000L) != 0) {
                 androidx.lifecycle.LiveData productModelTotalLayout = null;
                 if (productModel != null) {
-                    productModelTotalLayout = productModel.getTotalLayoutVisibility();
+                    productModelTotalLayout = productModel.getTimelineVisibility();
                 }
                 updateLiveDataRegistration(14, productModelTotalLayout);
                 productModelTotalLayoutVisibility = androidx.databinding.ViewDataBinding.safeUnbox(productModelTotalLayout != null ? (java.lang.Integer) productModelTotalLayout.getValue() : null);
@@ -919,7 +919,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc08000L) != 0) {
                 androidx.lifecycle.LiveData productModelTransactionTypeData = null;
                 if (productModel != null) {
-                    productModelTransactionTypeData = productModel.getTransactionType();
+                    productModelTransactionTypeData = productModel.getStep4Status();
                 }
                 updateLiveDataRegistration(15, productModelTransactionTypeData);
                 if (productModelTransactionTypeData != null) {
@@ -929,7 +929,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc10000L) != 0) {
                 androidx.lifecycle.LiveData productModelRatingData = null;
                 if (productModel != null) {
-                    productModelRatingData = productModel.getRating();
+                    productModelRatingData = productModel.getFeedbackRating();
                 }
                 updateLiveDataRegistration(16, productModelRatingData);
                 productModelRating = androidx.databinding.ViewDataBinding.safeUnbox(productModelRatingData != null ? (java.lang.Float) productModelRatingData.getValue() : null);
@@ -937,7 +937,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc20000L) != 0) {
                 androidx.lifecycle.LiveData productModelActionColor = null;
                 if (productModel != null) {
-                    productModelActionColor = productModel.getActionTextColor();
+                    productModelActionColor = productModel.getStep4Color();
                 }
                 updateLiveDataRegistration(17, productModelActionColor);
                 productModelActionTextColor = androidx.databinding.ViewDataBinding.safeUnbox(productModelActionColor != null ? (java.lang.Integer) productModelActionColor.getValue() : null);
@@ -945,7 +945,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc40000L) != 0) {
                 androidx.lifecycle.LiveData productModelTransactionIdData = null;
                 if (productModel != null) {
-                    productModelTransactionIdData = productModel.getTransactionId();
+                    productModelTransactionIdData = productModel.getStep3Status();
                 }
                 updateLiveDataRegistration(18, productModelTransactionIdData);
                 if (productModelTransactionIdData != null) {
@@ -955,7 +955,7 @@ public class ReorderDetailBindingImpl extends ProductDetailBinding3 implements O
             if ((dirtyFlags & 0xc80000L) != 0) {
                 androidx.lifecycle.LiveData productModelAddressData = null;
                 if (productModel != null) {
-                    productModelAddressData = productModel.getAddress();
+                    productModelAddressData = productModel.getDeliveryAddress();
                 }
                 updateLiveDataRegistration(19, productModelAddressData);
                 if (productModelAddressData != null) {

@@ -37,7 +37,7 @@ import com.tt.reciproci.payment_gateway.data.model.response.ReorderDataModel;
 
 import com.lanvilor.clubapparel.R;
 import app.adapter.LineItemsAdapter;
-import app.analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.cart.CartFragment;
 import app.databinding2.ReorderToolbarBinding;
@@ -275,8 +275,8 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
 
     private void onCallConfirmed(DialogInterface dialog, int which) {
         try {
-            // Analytics failures are swallowed so the call still goes through.
-            Analytics.logEvent(getActivity(), "Order_Call");
+            // AnalyticsLogger failures are swallowed so the call still goes through.
+            AnalyticsLogger.logEvent(getActivity(), "Order_Call");
         } catch (Exception e) {
             //Do nothing
         }
@@ -310,7 +310,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
      */
     private void openReceipt() {
         try {
-            Analytics.logTransactionEvent(getActivity(), "Order_Receipt", binding.getReorderData().getTransactionId());
+            AnalyticsLogger.logTransactionEvent(getActivity(), "Order_Receipt", binding.getReorderData().getTransactionId());
         } catch (Exception e) {
             //Do nothing
         }

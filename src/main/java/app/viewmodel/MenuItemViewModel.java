@@ -816,4 +816,11 @@ public class MenuItemViewModel extends Observable {
     public ObservableInt getImageVisibility() {
         return imageVisibility;
     }
+
+    // The product row binding shows the veg icon through this; bindVegIcon hides it for an empty type.
+    private final ObservableInt vegIconVisibility = new ObservableInt(View.VISIBLE);
+
+    public ObservableInt getVegIconVisibility() {
+        return vegIconVisibility;
+    }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import analytics.AnalyticsTracker;
 
 import app.cart.CartFragment;
@@ -1133,7 +1133,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private void setQuantityAndTrack(String quantity) {
         setQuantity(quantity);
         try {
-            AnalyticsTracker.trackEvent(ReciprociApp.getAppContext(), "Menu_Recommend", String.valueOf(product.getProductId()));
+            AnalyticsLogger.trackEvent(ReciprociApp.getAppContext(), "Menu_Recommend", String.valueOf(product.getProductId()));
         } catch (Exception e) {
         }
     }

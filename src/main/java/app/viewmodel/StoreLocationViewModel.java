@@ -38,7 +38,7 @@ import rx.android.MainThreadSchedulers;
 import stores.StoreResponseHandler;
 import stores.StoreSync;
 import stores.StoreUtils;
-import analytics.Analytics3;
+import app.analytics.AnalyticsLogger;
 import disposables.DisposableBag;
 
 import java.util.List;
@@ -258,12 +258,12 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     /**
-     * Writes the address through Analytics3 under "H_Location". Any exception is logged to
+     * Writes the address through AnalyticsLogger under "H_Location". Any exception is logged to
      * Crashlytics and never rethrown.
      */
     private void saveLocationToPrefs(String location) {
         try {
-            Analytics3.put(ReciprociApp.getAppContext(), "H_Location", location);
+            AnalyticsLogger.put(ReciprociApp.getAppContext(), "H_Location", location);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(StoreLocationViewModel.class.getSimpleName(), e.getMessage());

@@ -22,7 +22,7 @@ import app.util.AppUtils2;
 import app.databinding2.ShimmerListBinding;
 
 
-import analytics.Analytics2;
+import app.analytics.AnalyticsLogger;
 
 import app.util3.StoreItemViewModel;
 
@@ -83,7 +83,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder {
     }
     public void openDirections(Store store, View v) {
         try {
-            Analytics2.trackEvent(v.getContext(), "Store_Directions", String.valueOf(store.getStoreId()));
+            AnalyticsLogger.trackEvent(v.getContext(), "Store_Directions", String.valueOf(store.getStoreId()));
         } catch (Exception e) {
             // tracking errors are ignored
         }

@@ -33,7 +33,7 @@ import com.tt.reciproci.home.presentation.view.HomeActivity;
 import com.tt.reciproci.loyalty.data.datamodel.CouponTab;
 import com.tt.reciproci.order.core.CartSnackBar;
 
-import app.analytics.Analytics3;
+import app.analytics.AnalyticsLogger;
 import app.coupon2.CouponViewModel;
 import app.databinding2.FragmentCouponDetailBinding;
 import app.util.AppUtils;
@@ -369,7 +369,7 @@ public class CouponDetailFragment extends Fragment implements Observer {
 	private void trackCouponClaim() {
 		try {
 			// Analytics errors are ignored, including a null coupon id.
-			Analytics3.logEvent(getActivity(), "Coupon_Cliam_T2", coupon.getCouponId().toString());
+			AnalyticsLogger.logEvent(getActivity(), "Coupon_Cliam_T2", coupon.getCouponId().toString());
 		} catch (Exception ignored) {
 
 		}

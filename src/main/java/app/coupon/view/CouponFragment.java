@@ -44,7 +44,7 @@ import app.database2.DatabaseHolder;
 import app.util3.ViewModelFactory;
 
 import logging.Logger2;
-import app.analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import java.text.DateFormatSymbols;
 import java.text.ParseException;
@@ -331,11 +331,11 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
             if (!fromCouponAds && getArguments() != null && getArguments().getBoolean("FROM_BRAND")) {
                 if (coupons != null && !TextUtils.isEmpty(couponTab.getCouponCode())) {
                 }
-                Analytics.logEvent(getActivity(), "Home_Coupon_T2", couponTab.getCouponId().toString());
+                AnalyticsLogger.logEvent(getActivity(), "Home_Coupon_T2", couponTab.getCouponId().toString());
             } else if (getArguments() != null && getArguments().getBoolean("FROM_BRAND")) {
                 if (coupons != null && !TextUtils.isEmpty(couponTab.getCouponCode())) {
                 }
-                Analytics.logEvent(getActivity(), "Home_Coupon_T2", couponTab.getCouponId().toString());
+                AnalyticsLogger.logEvent(getActivity(), "Home_Coupon_T2", couponTab.getCouponId().toString());
             } else {
 
                 Map<String, String> params = new HashMap<>();
@@ -347,7 +347,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
                 } else {
                     params.put("Status", "Viewed");
                 }
-                Analytics.logEventWithParams(getActivity(), "Coupon_Viewed", params);
+                AnalyticsLogger.logEventWithParams(getActivity(), "Coupon_Viewed", params);
             }
 
         } catch (Exception ex) {

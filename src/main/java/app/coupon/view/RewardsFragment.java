@@ -43,7 +43,7 @@ import app.adapter4.StampAdapter;
 
 import app.coupon2.RewardsViewModel;
 
-import analytics.Analytics3;
+import app.analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -334,10 +334,10 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
                     if (fromHomeBarcode) {
                         // The event name records whether the screen was opened from the home
                         // barcode.
-                        Analytics3.logEvent(getActivity(), "Home_Barcode_Wallet", rewardsModel.getBurnRuleId()
+                        AnalyticsLogger.logEvent(getActivity(), "Home_Barcode_Wallet", rewardsModel.getBurnRuleId()
                         );
                     } else {
-                        Analytics3.logEvent(getActivity(), "Home_Wallet", rewardsModel.getBurnRuleId()
+                        AnalyticsLogger.logEvent(getActivity(), "Home_Wallet", rewardsModel.getBurnRuleId()
                         );
                     }
 

@@ -39,7 +39,7 @@ import com.tt.reciproci.order.stores.data.datasource.remote.StoreRemoteApi;
 import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.util.tooltip.SimpleTooltip;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 
 import app.databinding2.TabbedLayoutBinding;
 import app.di.ApiResult;
@@ -417,7 +417,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             // store is set only from arguments in initView on a fresh view. A failure in analytics
             // must not break view setup.
             if (store != null) {
-                AnalyticsTracker.logEvent(getActivity(), "Menu_Page", String.valueOf(store.getStoreId()));
+                AnalyticsLogger.logEvent(getActivity(), "Menu_Page", String.valueOf(store.getStoreId()));
             }
         } catch (Exception ignored) {
 

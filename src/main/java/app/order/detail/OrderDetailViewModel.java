@@ -40,7 +40,7 @@ import logging.Logger2;
 
 import schedulers.SchedulerProvider;
 
-import analytics.Analytics;
+import app.analytics.AnalyticsLogger;
 
 import rx.android.MainThreadSchedulers;
 
@@ -164,9 +164,9 @@ public class OrderDetailViewModel extends ViewModel {
     private void trackOrderStatus(String orderID, String orderStatus) {
 
         try {
-            // Analytics exceptions are swallowed, so logging a status never interrupts building
+            // AnalyticsLogger exceptions are swallowed, so logging a status never interrupts building
             // the order view.
-            Analytics.logEvent(ReciprociApp.getAppContext(), "Order_Status", orderID, orderStatus, "", "NO");
+            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Order_Status", orderID, orderStatus, "", "NO");
         } catch (Exception e) {
 
         }

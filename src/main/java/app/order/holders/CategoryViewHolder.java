@@ -15,7 +15,7 @@ import com.tt.reciproci.order.menu.data.model.Category;
 import com.tt.reciproci.order.menu.data.model.MenuDisplayModel;
 import com.tt.reciproci.order.stores.data.model.Store;
 
-import analytics.AnalyticsTracker;
+import app.analytics.AnalyticsLogger;
 import databinding.PaymentSummaryBindingBase;
 import app.menu.presentation.MenuFragment2;
 import app.viewmodel.MenuItemViewModel;
@@ -56,7 +56,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
                 // swallowed, so the toggle below always happens.
                 if (category != null && category.getCategoryId() != null) {
                     try {
-                        AnalyticsTracker.trackEvent(context, "Menu_Category", category.getCategoryId());
+                        AnalyticsLogger.trackEvent(context, "Menu_Category", category.getCategoryId());
                     } catch (Exception e) {
                     }
                 }

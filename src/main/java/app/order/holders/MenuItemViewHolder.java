@@ -43,7 +43,7 @@ import app.util.SnackbarUtils;
 import app.viewmodel.MenuItemViewModel;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.AnalyticsTracker;
+
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -276,7 +276,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
     private void showCustomizeDialog(Product productInfo, int actionID, int customizeActions) {
         // Analytics errors are swallowed so they never stop the dialog from opening.
         try {
-            AnalyticsTracker.trackCustomization(ReciprociApp.getAppContext(), "Menu_Product_Customise", productInfo.getProductId().toString());
+            AnalyticsLogger.trackCustomization(ReciprociApp.getAppContext(), "Menu_Product_Customise", productInfo.getProductId().toString());
         } catch (Exception e) {
         }
 
@@ -601,9 +601,9 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
             case R.id.addIcon:
                 try {
                     if (readOnly) {
-                        AnalyticsTracker.trackClick(ReciprociApp.getAppContext(), "Menu_Add", String.valueOf(product.getProductId()));
+                        AnalyticsLogger.trackClick(ReciprociApp.getAppContext(), "Menu_Add", String.valueOf(product.getProductId()));
                     } else {
-                        AnalyticsTracker.trackClick(ReciprociApp.getAppContext(), "Menu_Product_Add", String.valueOf(product.getProductId()));
+                        AnalyticsLogger.trackClick(ReciprociApp.getAppContext(), "Menu_Product_Add", String.valueOf(product.getProductId()));
                     }
 
                 } catch (Exception e) {
@@ -662,7 +662,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
     void openProductDetail(View v, int position) {
         Product product = new Gson().fromJson(displayModels.get(position).getJsondata(), Product.class);
         try {
-            AnalyticsTracker.trackClick(ReciprociApp.getAppContext(), "Menu_Product", String.valueOf(product.getProductId()));
+            AnalyticsLogger.trackClick(ReciprociApp.getAppContext(), "Menu_Product", String.valueOf(product.getProductId()));
         } catch (Exception e) {
         }
         Fragment productDetailFragment = new ProductDetailFragment();
