@@ -606,6 +606,14 @@ public class AddressFormViewModel extends Observable {
         return deliveryNoteField;
     }
 
+    public ObservableInt getNameVisibility() {
+        return nameVisibility;
+    }
+
+    public ObservableInt getDeliveryNoteVisibility() {
+        return deliveryNoteVisibility;
+    }
+
     public ObservableField<String> getHouseNoErrorField() {
         return houseNoErrorField;
     }

@@ -129,7 +129,7 @@ public class AllergenBindingImpl extends AllergenBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null allergen sends a null path and a null name to the two views.
-            ProductDetailViewModel.loadImage(this.image, allergenImgPath);
+            ProductDetailViewModel.bindImage(this.image, allergenImgPath);
             TextViewBindingAdapter.setText(this.title, allergenName);
         }
     }

@@ -64,7 +64,7 @@ public class EditFormBinding extends AddressFormBinding  {
             String text = TextViewBindingAdapter.getTextString(EditFormBinding.this.otherDetailsInput);
             AddressFormViewModel viewModel = EditFormBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> otherDetails = viewModel.getOtherDetails();
+                ObservableField<String> otherDetails = viewModel.getOtherDetailsField();
                 if (otherDetails != null) {
                     otherDetails.set(text);
                 }
@@ -475,7 +475,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60001L) != 0) {
                 LiveData<Integer> errorVisibilityData = null;
                 if (viewModel != null) {
-                    errorVisibilityData = viewModel.getErrorVisibility();
+                    errorVisibilityData = viewModel.getResultCodeField();
                 }
                 // With a null model this registers null in slot 0, which removes the observer from
                 // the previous LiveData.
@@ -486,7 +486,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60002L) != 0) {
                 ObservableField<String> saveButtonTextField = null;
                 if (viewModel != null) {
-                    saveButtonTextField = viewModel.getSaveButtonText();
+                    saveButtonTextField = viewModel.getOtherTypeField();
                 }
                 updateRegistration(1, saveButtonTextField);
                 if (saveButtonTextField != null) {
@@ -506,7 +506,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60008L) != 0) {
                 ObservableField<String> houseNoErrorField = null;
                 if (viewModel != null) {
-                    houseNoErrorField = viewModel.getHouseNoError();
+                    houseNoErrorField = viewModel.getHouseNoErrorField();
                 }
                 updateRegistration(3, houseNoErrorField);
                 if (houseNoErrorField != null) {
@@ -516,7 +516,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60010L) != 0) {
                 ObservableField<String> errorTextField = null;
                 if (viewModel != null) {
-                    errorTextField = viewModel.getErrorText();
+                    errorTextField = viewModel.getLandmarkField();
                 }
                 updateRegistration(4, errorTextField);
                 if (errorTextField != null) {
@@ -536,7 +536,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60040L) != 0) {
                 ObservableFloat saveButtonAlphaField = null;
                 if (viewModel != null) {
-                    saveButtonAlphaField = viewModel.getSaveButtonAlpha();
+                    saveButtonAlphaField = viewModel.getProgressField();
                 }
                 updateRegistration(6, saveButtonAlphaField);
                 if (saveButtonAlphaField != null) {
@@ -546,7 +546,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60080L) != 0) {
                 ObservableField<String> nameTextField = null;
                 if (viewModel != null) {
-                    nameTextField = viewModel.getNameText();
+                    nameTextField = viewModel.getNameField();
                 }
                 updateRegistration(7, nameTextField);
                 if (nameTextField != null) {
@@ -556,10 +556,10 @@ public class EditFormBinding extends AddressFormBinding  {
             // Watchers and the click listener depend only on the model itself, so they are fetched
             // only on a new model or a full invalidation.
             if ((dirtyFlags & 0x60000L) != 0 && viewModel != null) {
-                addressWatcher = viewModel.getAddressWatcher();
-                addressTypeWatcher = viewModel.getAddressTypeWatcher();
-                landmarkWatcher = viewModel.getLandmarkWatcher();
-                houseNoWatcher = viewModel.getHouseNoWatcher();
+                addressWatcher = viewModel.addressWatcher();
+                addressTypeWatcher = viewModel.addressTypeWatcher();
+                landmarkWatcher = viewModel.landmarkWatcher();
+                houseNoWatcher = viewModel.houseNoWatcher();
                 ClickListener clickHandler = this.clickHandler;
                 if (clickHandler == null) {
                     clickHandler = new ClickListener();
@@ -567,7 +567,7 @@ public class EditFormBinding extends AddressFormBinding  {
                 }
                 // Returns null when the model is null, which clears the click listeners below.
                 clickListener = clickHandler.bind(viewModel);
-                deliveryNoteWatcher = viewModel.getDeliveryNoteWatcher();
+                deliveryNoteWatcher = viewModel.deliveryNoteWatcher();
             }
             if ((dirtyFlags & 0x60100L) != 0) {
                 ObservableInt addressFormVisibilityField = null;
@@ -582,7 +582,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60200L) != 0) {
                 ObservableInt saveLayoutVisibilityField = null;
                 if (viewModel != null) {
-                    saveLayoutVisibilityField = viewModel.getSaveLayoutVisibility();
+                    saveLayoutVisibilityField = viewModel.getSaveEnabledField();
                 }
                 updateRegistration(9, saveLayoutVisibilityField);
                 if (saveLayoutVisibilityField != null) {
@@ -592,7 +592,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60400L) != 0) {
                 ObservableBoolean saveButtonEnabledField = null;
                 if (viewModel != null) {
-                    saveButtonEnabledField = viewModel.getSaveButtonEnabled();
+                    saveButtonEnabledField = viewModel.getEditModeFlag();
                 }
                 updateRegistration(10, saveButtonEnabledField);
                 if (saveButtonEnabledField != null) {
@@ -602,7 +602,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x60800L) != 0) {
                 ObservableField<String> otherDetailsField = null;
                 if (viewModel != null) {
-                    otherDetailsField = viewModel.getOtherDetails();
+                    otherDetailsField = viewModel.getOtherDetailsField();
                 }
                 updateRegistration(11, otherDetailsField);
                 if (otherDetailsField != null) {
@@ -612,7 +612,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x61000L) != 0) {
                 LiveData<Integer> progressVisibilityData = null;
                 if (viewModel != null) {
-                    progressVisibilityData = viewModel.getProgressVisibility();
+                    progressVisibilityData = viewModel.getProgressVisibleField();
                 }
                 updateLiveDataRegistration(12, progressVisibilityData);
                 // A missing value again becomes 0, so the progress view shows until the LiveData
@@ -622,7 +622,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x62000L) != 0) {
                 LiveData<String> progressTextData = null;
                 if (viewModel != null) {
-                    progressTextData = viewModel.getProgressText();
+                    progressTextData = viewModel.getErrorCodeField();
                 }
                 updateLiveDataRegistration(13, progressTextData);
                 if (progressTextData != null) {
@@ -632,7 +632,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x64000L) != 0) {
                 ObservableField<String> locationField = null;
                 if (viewModel != null) {
-                    locationField = viewModel.getLocation();
+                    locationField = viewModel.getLocationField();
                 }
                 updateRegistration(14, locationField);
                 if (locationField != null) {
@@ -642,7 +642,7 @@ public class EditFormBinding extends AddressFormBinding  {
             if ((dirtyFlags & 0x68000L) != 0) {
                 ObservableField<String> deliveryNoteField = null;
                 if (viewModel != null) {
-                    deliveryNoteField = viewModel.getDeliveryNote();
+                    deliveryNoteField = viewModel.getDeliveryNoteField();
                 }
                 updateRegistration(15, deliveryNoteField);
                 if (deliveryNoteField != null) {

@@ -131,7 +131,7 @@ public class LabelBinding extends ProfileImageBinding {
 
       if (profileModel != null) {
         // read profileModel.getQuantity2()
-        profileModelQuantityModel = profileModel.getQuantity2();
+        profileModelQuantityModel = profileModel.getQuantity();
       }
       // Called with null when there is no model or source, releasing the earlier registration.
       updateRegistration(1, profileModelQuantityModel);

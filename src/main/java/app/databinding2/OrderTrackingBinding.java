@@ -249,7 +249,7 @@ public class OrderTrackingBinding extends CheckoutBinding implements OnClickList
 
             if ((viewModel) != (null)) {
                 // read viewModel.isVisible()
-                visibleState = viewModel.isVisible();
+                visibleState = viewModel.isActive();
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (visibleState) {

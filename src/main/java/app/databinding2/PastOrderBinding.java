@@ -334,7 +334,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
             // 0x181 is 0x100 (full) plus 0x80 (model) plus 0x1 (headerVisibility). The masks below
             // follow the same pattern with their own bit.
             if ((dirtyFlags & 0x181L) != 0) {
-                mErrorVisibleLiveData = model != null ? model.headerVisibility : null;
+                mErrorVisibleLiveData = model != null ? model.noDataVisibility : null;
                 // Moves the observer in slot 0 to the current LiveData, or drops it on null. Later
                 // changes arrive as onFieldChange(0).
                 updateLiveDataRegistration(0, mErrorVisibleLiveData);
@@ -355,7 +355,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
                 shimmerLayoutVISIBLEViewGONE = ViewDataBinding.safeUnbox(shimmerVisibleLiveData);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                LiveData<Integer> mContentVisibleLiveData = model != null ? model.listVisibility : null;
+                LiveData<Integer> mContentVisibleLiveData = model != null ? model.messageVisibility : null;
                 updateLiveDataRegistration(3, mContentVisibleLiveData);
                 contentVisibleLiveData = mContentVisibleLiveData != null ? mContentVisibleLiveData.getValue() : null;
                 pastOrderUiStateViewRecyclerVISIBLEViewGONE = ViewDataBinding.safeUnbox(contentVisibleLiveData);

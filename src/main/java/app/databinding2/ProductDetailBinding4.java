@@ -526,7 +526,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
 
             if (orderModel != null) {
                // read orderModel.title
-               orderModelTitle = orderModel.getTitle();
+               orderModelTitle = orderModel.getName();
             }
             updateRegistration(1, orderModelTitle);
 
@@ -540,7 +540,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
 
             if (orderModel != null) {
                // read orderModel.subtitle
-               orderModelSubtitle = orderModel.getSubtitle();
+               orderModelSubtitle = orderModel.getSecondaryText();
             }
             updateRegistration(2, orderModelSubtitle);
 
@@ -554,7 +554,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
 
             if (orderModel != null) {
                // read orderModel.shippingVisibility
-               orderModelShippingVisibility = orderModel.getShippingVisibility();
+               orderModelShippingVisibility = orderModel.getDescriptionVisibility();
             }
             updateRegistration(3, orderModelShippingVisibility);
 
@@ -596,7 +596,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
 
             if (orderModel != null) {
                // read orderModel.visibility
-               orderModelVisibility = orderModel.getVisibility();
+               orderModelVisibility = orderModel.getIngredientsVisibility();
             }
             updateRegistration(6, orderModelVisibility);
 
@@ -624,7 +624,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
 
             if (orderModel != null) {
                // read orderModel.label
-               orderModelLabel = orderModel.getLabel();
+               orderModelLabel = orderModel.getMessage();
             }
             updateRegistration(8, orderModelLabel);
 
@@ -638,7 +638,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
 
             if (orderModel != null) {
                // read orderModel.priceVisibility
-               orderModelPriceVisibility = orderModel.getPriceVisibility();
+               orderModelPriceVisibility = orderModel.getAddButtonVisibility();
             }
             updateRegistration(9, orderModelPriceVisibility);
 
@@ -666,7 +666,7 @@ public class ProductDetailBinding4 extends OrderSummaryBinding2 implements OnCli
 
             if (orderModel != null) {
                // read orderModel.amount
-               orderModelAmount = orderModel.getAmount();
+               orderModelAmount = orderModel.getInfo();
             }
             updateRegistration(12, orderModelAmount);
 

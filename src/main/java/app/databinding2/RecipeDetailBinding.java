@@ -831,7 +831,7 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
             // invalidateAll, so either one forces every LiveData to be read again and registered
             // again. A field change alone re-reads only its own LiveData.
             if ((dirtyFlags & 0x30000000001L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.labelText;
+                LiveData data = viewModel == null ? null : viewModel.orderSubtitle;
                 // The slot index passed here (0 to 39) must match the case that onFieldChange
                 // routes to the handler setting the same bit. If they drift apart, a change to one
                 // LiveData repaints the wrong views. When viewModel is null, null is registered
@@ -845,245 +845,245 @@ public class RecipeDetailBinding extends ProductDetailBinding  {
                 }
             }
             if ((dirtyFlags & 0x30000000002L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.getRatingCountText();
+                LiveData data = viewModel == null ? null : viewModel.transactionIdText;
                 updateLiveDataRegistration(1, data);
                 if (data != null) {
                     viewModelRatingCountText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000000004L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.contentVisibility;
+                LiveData data = viewModel == null ? null : viewModel.stampCount;
                 updateLiveDataRegistration(2, data);
                 // safeUnbox turns a null Integer into 0, which is View.VISIBLE. A missing view
                 // model or a LiveData holding null therefore shows the view rather than hiding it.
                 viewModelContentVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30000000008L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.baseBurnText;
+                LiveData data = viewModel == null ? null : viewModel.baseBurnPointsText;
                 updateLiveDataRegistration(3, data);
                 if (data != null) {
                     viewModelBaseBurnText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000000010L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.cartText;
+                LiveData data = viewModel == null ? null : viewModel.tenderAmountText;
                 updateLiveDataRegistration(4, data);
                 if (data != null) {
                     viewModelCartText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000000020L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.sellerStockVisibility;
+                LiveData data = viewModel == null ? null : viewModel.addressVisibility;
                 updateLiveDataRegistration(5, data);
                 viewModelSellerStockVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30000000040L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.moreReviewText;
+                LiveData data = viewModel == null ? null : viewModel.brandEarnPointsText;
                 updateLiveDataRegistration(6, data);
                 if (data != null) {
                     viewModelMoreReviewText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000000080L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.notice5Text;
+                LiveData data = viewModel == null ? null : viewModel.deliveryAddressText;
                 updateLiveDataRegistration(7, data);
                 if (data != null) {
                     viewModelNotice5Text = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000000100L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.tagText;
+                LiveData data = viewModel == null ? null : viewModel.statusText;
                 updateLiveDataRegistration(8, data);
                 if (data != null) {
                     viewModelTagText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000000200L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.warrantyText;
+                LiveData data = viewModel == null ? null : viewModel.deliveryChargeText;
                 updateLiveDataRegistration(9, data);
                 if (data != null) {
                     viewModelWarrantyText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000000400L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.notice1Text;
+                LiveData data = viewModel == null ? null : viewModel.taxText;
                 updateLiveDataRegistration(10, data);
                 if (data != null) {
                     viewModelNotice1Text = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000000800L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.sellerInfoVisibility;
+                LiveData data = viewModel == null ? null : viewModel.addressLayoutVisibility;
                 updateLiveDataRegistration(11, data);
                 viewModelSellerInfoVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30000001000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.footerTitleVisibility;
+                LiveData data = viewModel == null ? null : viewModel.freeProductsVisibility;
                 updateLiveDataRegistration(12, data);
                 viewModelFooterTitleVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30000002000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.notice2Text;
+                LiveData data = viewModel == null ? null : viewModel.freeProductWorthText;
                 updateLiveDataRegistration(13, data);
                 if (data != null) {
                     viewModelNotice2Text = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000004000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.loadingVisibility;
+                LiveData data = viewModel == null ? null : viewModel.orderCountVisibility;
                 updateLiveDataRegistration(14, data);
                 viewModelLoadingVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30000008000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.brandText;
+                LiveData data = viewModel == null ? null : viewModel.brandNameText;
                 updateLiveDataRegistration(15, data);
                 if (data != null) {
                     viewModelBrandText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000010000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.priceVisibility;
+                LiveData data = viewModel == null ? null : viewModel.priceBreakdownVisibility;
                 updateLiveDataRegistration(16, data);
                 viewModelPriceVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30000020000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.separator4Visibility;
+                LiveData data = viewModel == null ? null : viewModel.deliveryChargeVisibility;
                 updateLiveDataRegistration(17, data);
                 viewModelSeparator4Visibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30000040000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.titleText;
+                LiveData data = viewModel == null ? null : viewModel.orderTitle;
                 updateLiveDataRegistration(18, data);
                 if (data != null) {
                     viewModelTitleText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000080000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.getRatingText();
+                LiveData data = viewModel == null ? null : viewModel.txnDateText;
                 updateLiveDataRegistration(19, data);
                 if (data != null) {
                     viewModelRatingText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000100000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.shareText;
+                LiveData data = viewModel == null ? null : viewModel.orderNumber;
                 updateLiveDataRegistration(20, data);
                 if (data != null) {
                     viewModelShareText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000200000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.sellerCountText;
+                LiveData data = viewModel == null ? null : viewModel.storePhone;
                 updateLiveDataRegistration(21, data);
                 if (data != null) {
                     viewModelSellerCountText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30000400000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.noticeVisibility;
+                LiveData data = viewModel == null ? null : viewModel.freeProductsListVisibility;
                 updateLiveDataRegistration(22, data);
                 viewModelNoticeVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30000800000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.sellerText;
+                LiveData data = viewModel == null ? null : viewModel.storeName;
                 updateLiveDataRegistration(23, data);
                 if (data != null) {
                     viewModelSellerText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30001000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.separator3Visibility;
+                LiveData data = viewModel == null ? null : viewModel.taxVisibility;
                 updateLiveDataRegistration(24, data);
                 viewModelSeparator3Visibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30002000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.rating;
+                LiveData data = viewModel == null ? null : viewModel.ratingValue;
                 updateLiveDataRegistration(25, data);
                 // A null view model or null value gives 0f here. The rating bar is then set to
                 // zero rather than keeping its old rating.
                 viewModelRating = ViewDataBinding.safeUnbox(data != null ? (Float) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30004000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.getCouponVisibility();
+                LiveData data = viewModel == null ? null : viewModel.brandBurnPointsVisibility;
                 updateLiveDataRegistration(26, data);
                 viewModelCouponVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30008000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.specVisibility;
+                LiveData data = viewModel == null ? null : viewModel.stampsListVisibility;
                 updateLiveDataRegistration(27, data);
                 viewModelSpecVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30010000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.ratingVisibility;
+                LiveData data = viewModel == null ? null : viewModel.earnedStampsCount;
                 updateLiveDataRegistration(28, data);
                 viewModelRatingVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30020000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.sellerNameText;
+                LiveData data = viewModel == null ? null : viewModel.storeAddress;
                 updateLiveDataRegistration(29, data);
                 if (data != null) {
                     viewModelSellerNameText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30040000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.sellerLayoutVisibility;
+                LiveData data = viewModel == null ? null : viewModel.brandNameVisibility;
                 updateLiveDataRegistration(30, data);
                 viewModelSellerLayoutVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30080000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.ratingTextVisibility;
+                LiveData data = viewModel == null ? null : viewModel.baseEarnVisibility;
                 updateLiveDataRegistration(31, data);
                 viewModelRatingTextVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x30100000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.reviewTitleText;
+                LiveData data = viewModel == null ? null : viewModel.brandNameHeading;
                 updateLiveDataRegistration(32, data);
                 if (data != null) {
                     viewModelReviewTitleText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30200000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.getOriginalPriceText();
+                LiveData data = viewModel == null ? null : viewModel.paidAmountText;
                 updateLiveDataRegistration(33, data);
                 if (data != null) {
                     viewModelOriginalPriceText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30400000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.actionText;
+                LiveData data = viewModel == null ? null : viewModel.couponDiscountText;
                 updateLiveDataRegistration(34, data);
                 if (data != null) {
                     viewModelActionText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x30800000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.getDiscountBadgeText();
+                LiveData data = viewModel == null ? null : viewModel.discountText;
                 updateLiveDataRegistration(35, data);
                 if (data != null) {
                     viewModelDiscountBadgeText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x31000000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.reviewVisibility;
+                LiveData data = viewModel == null ? null : viewModel.brandEarnVisibility;
                 updateLiveDataRegistration(36, data);
                 viewModelReviewVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }
             if ((dirtyFlags & 0x32000000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.optionText;
+                LiveData data = viewModel == null ? null : viewModel.baseEarnPointsText;
                 updateLiveDataRegistration(37, data);
                 if (data != null) {
                     viewModelOptionText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x34000000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.getPriceText();
+                LiveData data = viewModel == null ? null : viewModel.billAmountText;
                 updateLiveDataRegistration(38, data);
                 if (data != null) {
                     viewModelPriceText = (String) data.getValue();
                 }
             }
             if ((dirtyFlags & 0x38000000000L) != 0) {
-                LiveData data = viewModel == null ? null : viewModel.imageVisibility;
+                LiveData data = viewModel == null ? null : viewModel.freeProductCount;
                 updateLiveDataRegistration(39, data);
                 viewModelImageVisibility = ViewDataBinding.safeUnbox(data != null ? (Integer) data.getValue() : null);
             }

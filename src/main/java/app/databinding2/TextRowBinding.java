@@ -144,7 +144,7 @@ public class TextRowBinding extends DialogTextBinding {
 
                 if (orderModel != null) {
                     // read orderModel.getQuantity2()
-                    viewModelQuantity2 = orderModel.getQuantity2();
+                    viewModelQuantity2 = orderModel.getQuantity();
                 }
                 // Also runs for a null orderModel and passes null at index 1. Index 1 must match
                 // case 1 of J.

@@ -198,7 +198,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
 
       if (toolbarModel != null) {
         // read toolbarModel.getTitle()
-        toolbarModelTitleModel = toolbarModel.getTitle();
+        toolbarModelTitleModel = toolbarModel.getRewardsLabel();
       }
       // Called with null when there is no model or title, releasing the old slot 0 registration.
       updateRegistration(0, toolbarModelTitleModel);

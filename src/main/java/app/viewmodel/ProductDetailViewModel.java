@@ -284,6 +284,22 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
         return addButtonVisibility;
     }
 
+    public ObservableBoolean getValid() {
+        return deliveryEnabled;
+    }
+
+    public ObservableInt getCartVisibility() {
+        return cartVisibility;
+    }
+
+    public ObservableInt getExtraVisibility() {
+        return extraVisibility;
+    }
+
+    public ObservableField<String> getCount() {
+        return quantity;
+    }
+
     public ObservableInt getControlsVisibility() {
         return controlsVisibility;
     }

@@ -382,4 +382,44 @@ public class ReceiptViewModel extends ViewModel {
     public MutableLiveData<Integer> getSectionVisibility() {
         return sectionVisibility;
     }
+    // The receipt binding (TotalsBinding) reads the values above under these names.
+    public MutableLiveData<String> getHeaderTitle() { return transactionId; }
+
+    public MutableLiveData<String> getHeaderSubtitle() { return date; }
+
+    public MutableLiveData<String> getPoints() { return baseBurnPointsText; }
+
+    public MutableLiveData<String> getPointsLabel() { return freeProductText; }
+
+    public MutableLiveData<String> getPointsTitle() { return tenderAmountText; }
+
+    public MutableLiveData<String> getPointsNote() { return paidAmountText; }
+
+    public MutableLiveData<String> getFooterText() { return couponDiscountText; }
+
+    public MutableLiveData<String> getDiscountAmount() { return packageChargeText; }
+
+    public MutableLiveData<Integer> getDiscountVisibility() { return packageVisibility; }
+
+    public MutableLiveData<String> getTaxAmount() { return taxText; }
+
+    public MutableLiveData<String> getChargeAmount() { return deliveryChargeText; }
+
+    public MutableLiveData<Integer> getChargeVisibility() { return deliveryVisibility; }
+
+    public MutableLiveData<Integer> getItemsVisibility() { return footerVisibility; }
+
+    public MutableLiveData<Integer> getSectionLabelVisibility() { return sectionVisibility; }
+
+    public MutableLiveData<Integer> getTenderTotalVisibility() { return tenderVisibility; }
+
+    public MutableLiveData<String> getBrandEarnPoints() { return brandEarnPointsText; }
+
+    public MutableLiveData<String> getBrandBurnPoints() { return brandBurnPointsText; }
+
+    public MutableLiveData<String> getBaseEarnPoints() { return baseEarnPointsText; }
+
+    public MutableLiveData<String> getBrandLabel() { return brandNameText; }
+
+    public MutableLiveData<String> getBrandTitle() { return brandTitleText; }
 }
