@@ -74,7 +74,7 @@ public class EarnedStampsAdapter extends RecyclerView.Adapter<EarnedStampsAdapte
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // This field holds only the most recently inflated binding. Each holder keeps its own.
         binding = DataBindingUtil.inflate(layoutInflater,
-                R.layout.item_earned_stamp, parent,
+                R.layout.layout_receipt_free_product, parent,
                 false);
         EarnedStampsAdapter.EarnedStampViewHolder viewHolder = new EarnedStampsAdapter.EarnedStampViewHolder(binding);
         return viewHolder;

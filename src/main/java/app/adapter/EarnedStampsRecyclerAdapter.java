@@ -73,7 +73,7 @@ public class EarnedStampsRecyclerAdapter extends RecyclerView.Adapter<EarnedStam
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Only the latest binding is kept here. Holders hold their own.
         binding = DataBindingUtil.inflate(layoutInflater,
-                R.layout.item_earned_stamp, parent,
+                R.layout.layout_receipt_free_product, parent,
                 false);
         EarnedStampsHolder viewHolder = new EarnedStampsHolder(binding);
         return viewHolder;

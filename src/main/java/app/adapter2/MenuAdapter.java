@@ -23,7 +23,7 @@ import com.tt.reciproci.order.stores.data.model.Store;
 import app.databinding2.CheckoutSummaryBinding;
 import app.databinding2.ItemCaptionBinding;
 import app.databinding2.OrderListBinding;
-import databinding.PaymentDetailsBindingBase;
+import app.databinding2.PaymentDetailsBindingBase;
 import app.databinding2.PaymentItemBinding;
 import app.databinding2.RecyclerBinding;
 import app.databinding2.RecyclerListBinding;
@@ -364,7 +364,7 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
 
 
             case 121:
-                ShimmerSupportBinding row = (ShimmerSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.shimmer_support, parent, false);
+                ShimmerSupportBinding row = (ShimmerSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_row_shimmer, parent, false);
                 return new StoreRowHolder(row);
 
 

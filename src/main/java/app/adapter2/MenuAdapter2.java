@@ -35,7 +35,7 @@ import app.databinding2.ItemCaptionBinding;
 import app.databinding2.CheckoutSummaryBinding;
 import app.databinding2.RecyclerListBinding;
 import app.databinding2.ShimmerBinding;
-import app.databinding2.StoreItemBinding;
+import app.databinding2.PaymentSummaryBindingBase;
 import app.databinding2.ShimmerBindingBase;
 import app.databinding2.ListBindingBase;
 import app.databinding2.OrderListBinding;
@@ -305,12 +305,12 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
 
             case 112:
                 StoreDetailItemBinding storeBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.store_detail_item, parent, false);
+                        R.layout.store_info, parent, false);
                 return new StoreInfoViewHolder(storeBinding, store, this.menuFragment, container,context);
 
             case 113:
                 ItemCaptionBinding statusBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.item_caption, parent, false);
+                        R.layout.status, parent, false);
                 return new StatusViewHolder(statusBinding);
 
             case 114:
@@ -326,10 +326,10 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
 
             case 121:
                 ShimmerSupportBinding advbinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.shimmer_support, parent, false);
+                        R.layout.store_row_shimmer, parent, false);
                 return new StoreRowHolder(advbinding);
             case 124:
-                app.databinding2.StoreItemBinding catItemBinding = (StoreItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
+                app.databinding2.PaymentSummaryBindingBase catItemBinding = (PaymentSummaryBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_product_recycler, parent, false);
                 return new CategoryViewHolder(catItemBinding, store, this.menuFragment, container, this.items, parent.getContext());
 
             case 126:
@@ -350,7 +350,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
                 app.databinding2.RecyclerListBinding rBinding = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_recommended_recyclerview, parent, false);
                 return new CategoryListViewHolder(parent, rBinding, store, this.menuFragment, container);
             case 125:
-                StoreItemBinding2 stBinding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item2, parent, false);
+                StoreItemBinding2 stBinding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
                 return new StoreViewHolder2(stBinding);
             default:
                 return null;

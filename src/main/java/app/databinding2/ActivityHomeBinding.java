@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanvilor.clubapparel.R;
+import com.tt.reciproci.BR;
+import homeui.BottomNavObservable;
 
 public class ActivityHomeBinding extends ViewDataBinding {
   @Nullable
@@ -31,7 +34,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final FrameLayout headerContainer;
+  public final ConstraintLayout headerContainer;
 
   @NonNull
   public final FrameLayout contentContainer;
@@ -41,6 +44,9 @@ public class ActivityHomeBinding extends ViewDataBinding {
 
   @NonNull
   public final BottomNavigationView bottomNav;
+
+  @Nullable
+  private BottomNavObservable mNavState;
 
   // views
   @NonNull
@@ -55,7 +61,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
   private ActivityHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.coordinator = (CoordinatorLayout) bindings[1];
-    this.headerContainer = (FrameLayout) bindings[2];
+    this.headerContainer = (ConstraintLayout) bindings[2];
     this.contentContainer = (FrameLayout) bindings[3];
     this.drawerContainer = (FrameLayout) bindings[4];
     this.bottomNav = (BottomNavigationView) bindings[5];
@@ -68,7 +74,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -86,7 +92,27 @@ public class ActivityHomeBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.navState == variableId) {
+      setNavState((BottomNavObservable) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setNavState(@Nullable BottomNavObservable navState) {
+    this.mNavState = navState;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.navState);
+    super.requestRebind();
+  }
+
+  @Nullable
+  public BottomNavObservable getNavState() {
+    return mNavState;
   }
 
   @Override
@@ -96,8 +122,15 @@ public class ActivityHomeBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    BottomNavObservable navState = mNavState;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // the bottom navigation reports the selected item to the observable
+      this.bottomNav.setOnItemSelectedListener(navState);
     }
   }
 }

@@ -3,6 +3,8 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -10,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.AddonViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
+import com.tt.reciproci.core.util.uiwidget.RPTextView;
 
 public class CustomisedAddonsAddItemButtonLayoutBinding extends ViewDataBinding {
   @Nullable
@@ -20,7 +23,27 @@ public class CustomisedAddonsAddItemButtonLayoutBinding extends ViewDataBinding 
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.addonQuantityLayout, 1);
+    sViewsWithIds.put(R.id.addonMinusButton, 2);
+    sViewsWithIds.put(R.id.addonQuantityText, 3);
+    sViewsWithIds.put(R.id.addonPlusButton, 4);
+    sViewsWithIds.put(R.id.addonAddButton, 5);
   }
+
+  @NonNull
+  public final LinearLayout quantityLayout;
+
+  @NonNull
+  public final ImageView minusButton;
+
+  @NonNull
+  public final RPTextView quantityText;
+
+  @NonNull
+  public final ImageView plusButton;
+
+  @NonNull
+  public final RPTextView addButton;
 
   @Nullable
   private AddonViewModel mViewModel;
@@ -32,11 +55,16 @@ public class CustomisedAddonsAddItemButtonLayoutBinding extends ViewDataBinding 
   private long mDirtyFlags = -1;
 
   public CustomisedAddonsAddItemButtonLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private CustomisedAddonsAddItemButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.quantityLayout = (LinearLayout) bindings[1];
+    this.minusButton = (ImageView) bindings[2];
+    this.quantityText = (RPTextView) bindings[3];
+    this.plusButton = (ImageView) bindings[4];
+    this.addButton = (RPTextView) bindings[5];
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

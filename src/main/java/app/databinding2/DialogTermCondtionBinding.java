@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,8 +22,9 @@ public class DialogTermCondtionBinding extends ViewDataBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.primaryButton, 1);
-    sViewsWithIds.put(R.id.secondaryButton, 2);
+    sViewsWithIds.put(R.id.btnTermAccept, 1);
+    sViewsWithIds.put(R.id.iv_close, 2);
+    sViewsWithIds.put(R.id.termsWebView, 3);
   }
 
   @NonNull
@@ -30,6 +32,9 @@ public class DialogTermCondtionBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView secondaryButton;
+
+  @NonNull
+  public final WebView termsWebView;
 
   @Nullable
   private BaseViewModel mViewModel;
@@ -41,13 +46,14 @@ public class DialogTermCondtionBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public DialogTermCondtionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private DialogTermCondtionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.primaryButton = (TextView) bindings[1];
     this.secondaryButton = (TextView) bindings[2];
+    this.termsWebView = (WebView) bindings[3];
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -13,19 +13,19 @@ import app.viewmodel.MenuItemViewModel;
 
 public abstract class PaymentSummaryBindingBase extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout paymentSummaryLayout;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ImageView paymentSummaryImage;
+  public final ImageView arrowIcon;
 
   @NonNull
-  public final RecyclerView paymentSummaryList;
+  public final RecyclerView itemsRecycler;
 
   @NonNull
   public final TextView textView;
 
   @NonNull
-  public final TextView paymentSummaryLabel;
+  public final TextView collapsedLabel;
 
   @NonNull
   public final View paymentSummaryView;
@@ -34,18 +34,18 @@ public abstract class PaymentSummaryBindingBase extends ViewDataBinding {
   protected MenuItemViewModel mViewModel;
 
   protected PaymentSummaryBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout paymentSummaryLayout,
-      ImageView paymentSummaryImage,
-      RecyclerView paymentSummaryList,
+      ConstraintLayout headerLayout,
+      ImageView arrowIcon,
+      RecyclerView itemsRecycler,
       TextView textView,
-      TextView paymentSummaryLabel,
+      TextView collapsedLabel,
       View paymentSummaryView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.paymentSummaryLayout = paymentSummaryLayout;
-    this.paymentSummaryImage = paymentSummaryImage;
-    this.paymentSummaryList = paymentSummaryList;
+    this.headerLayout = headerLayout;
+    this.arrowIcon = arrowIcon;
+    this.itemsRecycler = itemsRecycler;
     this.textView = textView;
-    this.paymentSummaryLabel = paymentSummaryLabel;
+    this.collapsedLabel = collapsedLabel;
     this.paymentSummaryView = paymentSummaryView;
   }
 

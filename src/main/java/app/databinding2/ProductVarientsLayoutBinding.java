@@ -7,8 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.viewmodel.VariantNameViewModel;
 import com.lanvilor.clubapparel.R;
+import com.tt.reciproci.BR;
 
 public class ProductVarientsLayoutBinding extends ViewDataBinding {
   @Nullable
@@ -20,10 +24,17 @@ public class ProductVarientsLayoutBinding extends ViewDataBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.variantHeader, 1);
+    sViewsWithIds.put(R.id.variantRecycler, 2);
   }
 
   @NonNull
   public final TextView variantHeader;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  protected VariantNameViewModel model;
 
   // views
   @NonNull
@@ -32,12 +43,13 @@ public class ProductVarientsLayoutBinding extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
   public ProductVarientsLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ProductVarientsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.variantHeader = (TextView) bindings[1];
+    this.recyclerView = (RecyclerView) bindings[2];
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -47,7 +59,7 @@ public class ProductVarientsLayoutBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -65,7 +77,27 @@ public class ProductVarientsLayoutBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (BR.model == variableId) {
+      setModel((VariantNameViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setModel(@Nullable VariantNameViewModel model) {
+    this.model = model;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.model);
+    super.requestRebind();
+  }
+
+  @Nullable
+  public VariantNameViewModel getModel() {
+    return model;
   }
 
   @Override

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.Presenter;
+import app.presenter.Presenter;
 
 import com.tt.reciproci.core.util.uiwidget.RPTextView;
 

@@ -558,6 +558,17 @@ public final class ApiComponentImpl implements ApiComponent {
   public void inject(BottomSheetPopUpFragment bottomSheetPopUpFragment) {
   }
 
+  @Override
+  public void inject(ic.DietFilterFragment dietFilterFragment) {
+    injectDietFilterFragment(dietFilterFragment);
+  }
+
+  @CanIgnoreReturnValue
+  private ic.DietFilterFragment injectDietFilterFragment(ic.DietFilterFragment instance) {
+    ic.DietFilterFragment_MembersInjector.injectViewModelFactory(instance, searchViewModelFactoryProvider.get());
+    return instance;
+  }
+
   /**
    * get() runs at injection time, so each fragment receives whatever the provider yields at that
    * moment, not a value captured in initialize().

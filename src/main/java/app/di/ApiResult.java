@@ -38,6 +38,10 @@ public class ApiResult {
         return new ApiResult(AppEvent.DEFAULT_ERROR, errorMessage, null);
     }
 
+    public static ApiResult deliveryUnavailable(@NonNull Object data) {
+        return new ApiResult(AppEvent.DELIVERY_NOT_AVAILABLE, data, null);
+    }
+
     public static ApiResult globalDelivery(@NonNull Object data) {
         return new ApiResult(AppEvent.GLOBAL_DELIVERY, data, null);
     }

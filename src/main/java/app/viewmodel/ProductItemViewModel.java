@@ -48,7 +48,7 @@ import com.tt.reciproci.order.stores.data.model.Store;
 import app.database2.DatabaseHolder;
 
 import app.databinding2.ItemSummaryBinding;
-import databinding.ProductViewBinding;
+import app.databinding2.ProductViewBinding;
 
 import disposables.DisposableBag;
 
@@ -541,12 +541,12 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
     private void bindClickListeners() {
         if (layoutBinding != null) {
             layoutBinding.addButton.setOnClickListener(this);
-            layoutBinding.counterLayout.decrementButton.setOnClickListener(this);
-            layoutBinding.counterLayout.incrementButton.setOnClickListener(this);
+            layoutBinding.counterLayout.imageLeft.setOnClickListener(this);
+            layoutBinding.counterLayout.imageRight.setOnClickListener(this);
         } else {
-            menuBinding.addButton.setOnClickListener(this);
-            menuBinding.counterLayout.decrementButton.setOnClickListener(this);
-            menuBinding.counterLayout.incrementButton.setOnClickListener(this);
+            menuBinding.addButtonText.setOnClickListener(this);
+            menuBinding.footerBinding.iconLeft.setOnClickListener(this);
+            menuBinding.footerBinding.iconRight.setOnClickListener(this);
         }
     }
 

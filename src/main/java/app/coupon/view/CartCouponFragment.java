@@ -76,7 +76,7 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
         }
         // First inflation only inflates. The rest of setup happens in onViewCreated because
         // isViewInflated is still false.
-        binding = DataBindingUtil.inflate(inflater, R.layout.cart_coupon_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.coupon_list_fragment, container, false);
         return binding.getRoot();
     }
 

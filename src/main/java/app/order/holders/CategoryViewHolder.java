@@ -16,7 +16,7 @@ import com.tt.reciproci.order.menu.data.model.MenuDisplayModel;
 import com.tt.reciproci.order.stores.data.model.Store;
 
 import app.analytics.AnalyticsLogger;
-import databinding.PaymentSummaryBindingBase;
+import app.databinding2.PaymentSummaryBindingBase;
 import app.menu.presentation.MenuFragment2;
 import app.viewmodel.MenuItemViewModel;
 
@@ -87,10 +87,10 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(Store store, List<MenuDisplayModel> models) {
         category = new Gson().fromJson(models.get(0).getJsondata(), Category.class);
-        if (binding.getModel() == null) {
-            binding.setModel(new MenuItemViewModel(models.get(0)));
+        if (binding.getViewModel() == null) {
+            binding.setViewModel(new MenuItemViewModel(models.get(0)));
         } else {
-            binding.getModel().setDisplayModel(models.get(0));
+            binding.getViewModel().setDisplayModel(models.get(0));
         }
         adapter.setItems(store, models);
     }

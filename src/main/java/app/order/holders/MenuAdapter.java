@@ -208,16 +208,16 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 ShimmerBinding binding4 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_shimmer_item, parent, false);
                 return new StoreShimmerViewHolder(binding4);
             case 112:
-                StoreDetailItemBinding binding5 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_detail_item_layout, parent, false);
+                StoreDetailItemBinding binding5 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_info, parent, false);
                 return new StoreInfoViewHolder(binding5, store, presenter, layout, context);
             case 113:
-                ItemCaptionBinding binding6 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_caption_layout, parent, false);
+                ItemCaptionBinding binding6 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.status, parent, false);
                 return new StatusViewHolder(binding6);
             case 114:
                 OrderListBinding binding7 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_amenities_recyclerview, parent, false);
                 return new InfoBannerViewHolder(parent, binding7, store);
             case 125:
-                StoreItemBinding2 binding8 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item_layout, parent, false);
+                StoreItemBinding2 binding8 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
                 return new StoreViewHolder2(binding8);
         }
         return null;

@@ -3,7 +3,7 @@ package app.order.holders;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.PaymentDetailsBindingBase;
+import app.databinding2.PaymentDetailsBindingBase;
 import app.viewmodel.MenuItemViewModel;
 
 import com.tt.reciproci.order.menu.data.model.MenuDisplayModel;
@@ -25,10 +25,10 @@ public class StoreMenuViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(MenuDisplayModel model, Store store) {
         this.store = store;
-        if (binding.getModel() == null) {
-            binding.setModel(new MenuItemViewModel(model, store));
+        if (binding.getViewModel() == null) {
+            binding.setViewModel(new MenuItemViewModel(model, store));
         } else {
-            binding.getModel().setStore(model, store);
+            binding.getViewModel().setStore(model, store);
         }
     }
 }

@@ -186,4 +186,12 @@ public class BR {
   public static final int visible = 91;
 
   public static final int webModel = 92;
+
+  public static final int bannerModel = 93;
+
+  public static final int listState = 94;
+
+  public static final int shimmerData = 95;
+
+  public static final int navState = 96;
 }

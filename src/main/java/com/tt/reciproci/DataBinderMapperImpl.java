@@ -283,6 +283,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 122 is the highest code. (122 - 1) / 50 = 2, so it is handled by bindThirdGroup, which still
     // has room for codes up to 150.
     layoutIdToCode.put(R.layout.transaction_item_list, 122);
+    // rows of the ordering menu, product lists, receipts and cart add-ons (written with their bindings)
+    layoutIdToCode.put(R.layout.store_info, 123);
+    layoutIdToCode.put(R.layout.status, 124);
+    layoutIdToCode.put(R.layout.store_row_shimmer, 125);
+    layoutIdToCode.put(R.layout.store_item, 126);
+    layoutIdToCode.put(R.layout.store_card, 127);
+    layoutIdToCode.put(R.layout.section_item, 128);
+    layoutIdToCode.put(R.layout.diet_filter_item, 129);
+    layoutIdToCode.put(R.layout.two_text, 130);
+    layoutIdToCode.put(R.layout.simple_card_layout, 131);
+    layoutIdToCode.put(R.layout.promo_banner, 132);
+    layoutIdToCode.put(R.layout.addon_item, 133);
+    layoutIdToCode.put(R.layout.product_grid_item, 134);
+    layoutIdToCode.put(R.layout.product_list_item, 135);
   }
 
   /**
@@ -824,6 +838,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for transaction_item_list is invalid. Received: " + tag);
         }
+        case  123: {
+          if ("layout/store_info_0".equals(tag)) {
+            return new app.databinding2.StoreDetailItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for store_info is invalid. Received: " + tag);
+        }
+        case  124: {
+          if ("layout/status_0".equals(tag)) {
+            return new app.databinding2.ItemCaptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for status is invalid. Received: " + tag);
+        }
+        case  125: {
+          if ("layout/store_row_shimmer_0".equals(tag)) {
+            return new app.databinding2.ShimmerSupportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for store_row_shimmer is invalid. Received: " + tag);
+        }
+        case  126: {
+          if ("layout/store_item_0".equals(tag)) {
+            return new app.databinding2.StoreItemBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for store_item is invalid. Received: " + tag);
+        }
+        case  127: {
+          if ("layout/store_card_0".equals(tag)) {
+            return new app.databinding2.StoresFragmentImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for store_card is invalid. Received: " + tag);
+        }
+        case  128: {
+          if ("layout/section_item_0".equals(tag)) {
+            return new app.databinding2.SectionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section_item is invalid. Received: " + tag);
+        }
+        case  129: {
+          if ("layout/diet_filter_item_0".equals(tag)) {
+            return new app.databinding2.DietFilterItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for diet_filter_item is invalid. Received: " + tag);
+        }
+        case  130: {
+          if ("layout/two_text_0".equals(tag)) {
+            return new app.databinding2.TwoTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for two_text is invalid. Received: " + tag);
+        }
+        case  131: {
+          if ("layout/simple_card_layout_0".equals(tag)) {
+            return new app.databinding2.SimpleCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_card_layout is invalid. Received: " + tag);
+        }
+        case  132: {
+          if ("layout/promo_banner_0".equals(tag)) {
+            return new app.databinding2.PromoBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for promo_banner is invalid. Received: " + tag);
+        }
+        case  133: {
+          if ("layout/addon_item_0".equals(tag)) {
+            return new app.databinding2.ListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for addon_item is invalid. Received: " + tag);
+        }
+        case  134: {
+          if ("layout/product_grid_item_0".equals(tag)) {
+            return new app.databinding2.ProductGridItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for product_grid_item is invalid. Received: " + tag);
+        }
+        case  135: {
+          if ("layout/product_list_item_0".equals(tag)) {
+            return new app.databinding2.ItemSummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for product_list_item is invalid. Received: " + tag);
+        }
       }
     // reached only if a code with group index 2 has no case above.
     return null;
@@ -1258,6 +1350,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(90, "visibility");
       sKeys.put(91, "visible");
       sKeys.put(92, "webModel");
+      sKeys.put(93, "bannerModel");
+      sKeys.put(94, "listState");
+      sKeys.put(95, "shimmerData");
+      sKeys.put(96, "navState");
     }
   }
 
@@ -1387,6 +1483,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/support_fragment_0", com.tt.reciproci.R.layout.support_fragment);
       sKeys.put("layout/support_items_list_0", com.tt.reciproci.R.layout.support_items_list);
       sKeys.put("layout/transaction_item_list_0", com.tt.reciproci.R.layout.transaction_item_list);
+      sKeys.put("layout/store_info_0", com.tt.reciproci.R.layout.store_info);
+      sKeys.put("layout/status_0", com.tt.reciproci.R.layout.status);
+      sKeys.put("layout/store_row_shimmer_0", com.tt.reciproci.R.layout.store_row_shimmer);
+      sKeys.put("layout/store_item_0", com.tt.reciproci.R.layout.store_item);
+      sKeys.put("layout/store_card_0", com.tt.reciproci.R.layout.store_card);
+      sKeys.put("layout/section_item_0", com.tt.reciproci.R.layout.section_item);
+      sKeys.put("layout/diet_filter_item_0", com.tt.reciproci.R.layout.diet_filter_item);
+      sKeys.put("layout/two_text_0", com.tt.reciproci.R.layout.two_text);
+      sKeys.put("layout/simple_card_layout_0", com.tt.reciproci.R.layout.simple_card_layout);
+      sKeys.put("layout/promo_banner_0", com.tt.reciproci.R.layout.promo_banner);
+      sKeys.put("layout/addon_item_0", com.tt.reciproci.R.layout.addon_item);
+      sKeys.put("layout/product_grid_item_0", com.tt.reciproci.R.layout.product_grid_item);
+      sKeys.put("layout/product_list_item_0", com.tt.reciproci.R.layout.product_list_item);
     }
   }
 }

@@ -75,5 +75,7 @@ public interface ApiComponent {
 
     void inject(BottomSheetPopUpFragment target);
 
+    void inject(ic.DietFilterFragment target);
+
     void injectPaymentOptionFragment(PaymentOptionFragment target);
 }
