@@ -22,8 +22,8 @@ public class DialogTermCondtionBinding extends ViewDataBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btnTermAccept, 1);
-    sViewsWithIds.put(R.id.iv_close, 2);
+    sViewsWithIds.put(R.id.primaryButton, 1);
+    sViewsWithIds.put(R.id.secondaryButton, 2);
     sViewsWithIds.put(R.id.termsWebView, 3);
   }
 
