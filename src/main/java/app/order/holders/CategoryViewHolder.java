@@ -15,8 +15,8 @@ import com.tt.reciproci.order.menu.data.model.Category;
 import com.tt.reciproci.order.menu.data.model.MenuDisplayModel;
 import com.tt.reciproci.order.stores.data.model.Store;
 
-import analytics.AnalyticsTracker;
-import databinding.PaymentSummaryBindingBase;
+import app.analytics.AnalyticsLogger;
+import app.databinding2.PaymentSummaryBindingBase;
 import app.menu.presentation.MenuFragment2;
 import app.viewmodel.MenuItemViewModel;
 
@@ -56,7 +56,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
                 // swallowed, so the toggle below always happens.
                 if (category != null && category.getCategoryId() != null) {
                     try {
-                        AnalyticsTracker.trackEvent(context, "Menu_Category", category.getCategoryId());
+                        AnalyticsLogger.trackEvent(context, "Menu_Category", category.getCategoryId());
                     } catch (Exception e) {
                     }
                 }
@@ -87,10 +87,10 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(Store store, List<MenuDisplayModel> models) {
         category = new Gson().fromJson(models.get(0).getJsondata(), Category.class);
-        if (binding.getModel() == null) {
-            binding.setModel(new MenuItemViewModel(models.get(0)));
+        if (binding.getViewModel() == null) {
+            binding.setViewModel(new MenuItemViewModel(models.get(0)));
         } else {
-            binding.getModel().setDisplayModel(models.get(0));
+            binding.getViewModel().setDisplayModel(models.get(0));
         }
         adapter.setItems(store, models);
     }
