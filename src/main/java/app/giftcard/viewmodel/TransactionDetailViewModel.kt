@@ -13,6 +13,11 @@ class TransactionDetailViewModel : ViewModel() {
     val description = MutableLiveData<String>()
     val transactionId = MutableLiveData<String>()
     val amount = MutableLiveData<String>()
+    // The row binding (CardStatusBindingImpl) reads these under other names
+    val expiry get() = month
+    val date get() = day
+    val status get() = transactionId
+    val title get() = description
 
     fun bind(model: GiftCardTransactionHistory) {
         // Transaction time is "yyyy-MM-dd..."; the month part picks the month name

@@ -28,6 +28,7 @@ class GiftCardApp:Application() {
         // appContext holds this instance, while mainAppContext comes from the application passed
         // in.
         GiftCardApp.appContext = this
+        attachBaseContext(appContext)
         mainAppContext = appContext.applicationContext
 
         appComponent = GiftCardComponent.builder()
