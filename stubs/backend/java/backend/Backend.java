@@ -87,7 +87,25 @@ public final class Backend {
         }
         state = new State(seed());
         System.setProperty(PROPERTY, url);
+        androidRetrofit();
         return url;
+    }
+
+    /**
+     * The host, not the backend: on a device Retrofit hands call results to the main thread. It
+     * picks that platform by the VM name, which is the JVM's under Robolectric, so the app's
+     * callbacks would run on OkHttp's threads. Let Retrofit see the device's VM name once.
+     */
+    private static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, Backend.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     public static String url() {
