@@ -54,7 +54,7 @@ final class Loyalty {
         });
         on("POST", U + "v1/CustomerVerification\\.json", r -> {
             JsonObject b = r.obj();
-            String mobile = str(b, "mobileNumber");
+            String mobile = national(str(b, "countryCode"), str(b, "mobileNumber"));
             if (mobile == null || !mobile.matches("\\d{6,12}")) {
                 throw fail(400, "Please enter a valid mobile number.");
             }
@@ -625,6 +625,19 @@ final class Loyalty {
     static JsonObject session(JsonObject m) {
         return o("status", "SUCCESS", "message", "Welcome", "customerId", str(m, "customerId"),
                 "authToken", st().issueToken(str(m, "customerId")), "customerCodes", new JsonArray());
+    }
+
+    /** The sign-in screen sends "00" + dial code + number; members are kept by their national number. */
+    static String national(String country, String mobile) {
+        if (mobile == null || !mobile.startsWith("00")) {
+            return mobile;
+        }
+        for (JsonObject c : list(st().seed.getAsJsonArray("countries"))) {
+            if (str(c, "countryCode").equalsIgnoreCase(country) && mobile.startsWith("00" + str(c, "dialCode"))) {
+                return mobile.substring(2 + str(c, "dialCode").length());
+            }
+        }
+        return mobile.substring(2);
     }
 
     /** True when version a is lower than version b (dotted numbers). */
