@@ -176,6 +176,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                     if (response.body() != null) {
                         ChangePasswordModel resetPasswordModel = new Gson().fromJson(response.body(),new TypeToken<ChangePasswordModel>() {}.getType());
                         SharedPrefs.putAuthString(ChangePwdActivity.this,"AUTH_TOKEN",resetPasswordModel.getAuthToken());
+                        SharedPrefs.putAuthString(ChangePwdActivity.this,"pin",pin);
                         showInfoDialog(getString(R.string.update_password));
                         EventOrigin.logOriginEvent(ChangePwdActivity.this,"ChangePassword_Update");
                     }
