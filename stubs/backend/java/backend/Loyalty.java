@@ -61,7 +61,7 @@ final class Loyalty {
             JsonObject m = st().memberByMobile(str(b, "countryCode"), mobile);
             if (m == null) {
                 String id = String.valueOf(st().next());
-                m = o("customerId", id, "countryCode", str(b, "countryCode"), "mobileNumber", mobile, "memberType", "Inactive",
+                m = o("customerId", id, "countryCode", str(b, "countryCode"), "mobileNumber", mobile, "memberType", "New",
                         "firstName", "", "lastName", "", "customerCodes", List.of("CA" + id), "dineEnabled", true, "giftCardEnabled", true);
                 st().members.put(id, m);
             }
