@@ -362,7 +362,7 @@ public class AppUtils {
     }
 
     public static String getPushToken(Context ctx) {
-        return FirebaseInstanceId.getInstance().getToken();
+        return FirebaseInstanceId.getInstance().getId();
     }
 
     public static String getSavedCountry() {
@@ -402,7 +402,7 @@ public class AppUtils {
     }
 
     public static String getFirebaseToken(Context ctx) {
-        return FirebaseInstanceId.getInstance().getToken();
+        return FirebaseInstanceId.getInstance().getId();
     }
 
     public static String decrypt(String decode) {
