@@ -5,6 +5,9 @@ import com.tt.main.ttcountrypicker.model.CountriesFlagModel;
 
 import countries.CountryLists;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Looks countries up in the app's country list by their two-letter code or their name, and gives
  * each its flag drawable, dial code and name (in the app language). All countries share one flag
@@ -30,9 +33,16 @@ public final class FlagResolver {
         return getFlagResId();
     }
 
+    /** The app's country lists: the Gulf list (shown first) and all the others; neither repeats the other. */
+    private static List<CountriesFlagModel> countries() {
+        List<CountriesFlagModel> all = new ArrayList<>(CountryLists.getGulfCountries());
+        all.addAll(CountryLists.getAllCountries());
+        return all;
+    }
+
     /** The country with this two-letter code (any case), or null. */
     public static FlagResolver fromCode(String nameCode) {
-        for (CountriesFlagModel model : CountryLists.getAllCountries()) {
+        for (CountriesFlagModel model : countries()) {
             if (model.getNameCode().equalsIgnoreCase(nameCode)) {
                 return new FlagResolver(model);
             }
@@ -50,7 +60,7 @@ public final class FlagResolver {
 
     /** The country with this name (any case), or null. */
     public static FlagResolver resolveFlagByName(String name) {
-        for (CountriesFlagModel model : CountryLists.getAllCountries()) {
+        for (CountriesFlagModel model : countries()) {
             if (model.getName().equalsIgnoreCase(name)) {
                 return new FlagResolver(model);
             }
