@@ -21,6 +21,7 @@ public class ProfileTest {
 
     @BeforeClass
     public static void startBackend() {
+        System.setProperty("java.vm.name", "Dalvik"); // callbacks on the main looper, as on a device
         Backend.start();
     }
 

@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.core.remote_access.APIInterface;
@@ -89,6 +92,13 @@ public final class Session {
         Intent[] out = new Intent[1];
         await("a screen started by " + from.getClass().getSimpleName(), () -> (out[0] = shadowOf(from).getNextStartedActivity()) != null);
         return out[0];
+    }
+
+    /** Lays a list out so that its rows exist, and gives the row at position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static String text(Activity a, int id) {

@@ -1,0 +1,53 @@
+package com.lanvilor.clubapparel.faq.presentation.view.activity;
+
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.row;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J25: the member finds the answer to a question in the FAQ. */
+@RunWith(RobolectricTestRunner.class)
+public class FaqTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("java.vm.name", "Dalvik"); // callbacks on the main looper, as on a device
+        Backend.start();
+    }
+
+    @Test
+    public void readAnAnswer() throws Exception {
+        Session.signIn();
+        FAQsActivity screen = Robolectric.buildActivity(FAQsActivity.class).setup().get();
+        RecyclerView categories = screen.findViewById(R.id.recyclerFaq);
+        await("the FAQ categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
+        assertEquals("Points", ((TextView) row(categories, 1).findViewById(R.id.txtVwTitle)).getText().toString());
+
+        row(categories, 1).findViewById(R.id.relLayFaq).performClick();
+        Intent open = next(screen);
+        FAQListActivity questions = Robolectric.buildActivity(FAQListActivity.class, open).setup().get();
+        RecyclerView list = questions.findViewById(R.id.recyclerFaqDetails);
+        assertEquals("Can I claim a receipt?", ((TextView) row(list, 1).findViewById(R.id.txtVwTitle)).getText().toString());
+
+        row(list, 1).findViewById(R.id.relLayFaq).performClick();
+        FaqAnswerActivity answer = Robolectric.buildActivity(FaqAnswerActivity.class, next(questions)).setup().get();
+        assertEquals("Scan the barcode on the receipt from Transactions.", text(answer, R.id.txtVwFaqDescription));
+    }
+}
