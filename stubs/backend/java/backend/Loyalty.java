@@ -251,7 +251,9 @@ final class Loyalty {
         on("POST", S + "v1/NotificationPreference\\.json", r -> {
             JsonObject m = r.member();
             for (JsonObject kv : list(r.json().getAsJsonArray())) {
-                m.addProperty(str(kv, "key"), str(kv, "value"));
+                String key = str(kv, "key");
+                // the screen sends emailNotification / whatsAppNotification; the profile reads *PromotionNotification
+                m.addProperty(key.endsWith("ppNotification") || key.startsWith("email") ? key.replace("Notification", "PromotionNotification") : key, str(kv, "value"));
             }
             return ok("Your preferences have been saved.");
         });
@@ -655,6 +657,9 @@ final class Loyalty {
                 break;
             case "city":
                 m.add(key, idValue("cities", "cityId", "cityName", value));
+                break;
+            case "gender": // the edit screen sends 0 (male) / 1 (female); the screens read the label
+                m.addProperty(key, "0".equals(value) ? "Male" : "1".equals(value) ? "Female" : value);
                 break;
             case "SecondaryFirstName":
             case "SecondaryLastName":

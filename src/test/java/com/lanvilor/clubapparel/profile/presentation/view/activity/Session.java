@@ -69,6 +69,13 @@ public final class Session {
         save.invoke(store, "", sender.invoke(null, FirebaseApp.getInstance()), "*", "push-token", "1");
     }
 
+    /** The member's profile as the backend now answers it (the app's own call). */
+    public static String profile() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        return RetrofitProvider.getJsonRetrofit().create(APIInterface.class).getCustomerProfile("", "", "EN", "",
+                SharedPrefs.getAuthString(c, "AUTH_TOKEN"), "1.0").execute().body();
+    }
+
     /** Idles the main looper until the condition holds (Retrofit answers come from OkHttp threads). */
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
