@@ -41,8 +41,8 @@ import fonts.FontUtils;
 import image.ImageLoader;
 import logging.Logger2;
 import analytics.AnalyticsTracker;
-import analytics.CustomerTracker;
-import analytics.RewardTracker;
+
+import app.analytics.AnalyticsLogger;
 import analytics.ServiceErrorLogger;
 import network.retrofit.RetrofitProvider;
 
@@ -962,7 +962,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                         @Override
                         public void onClick(View v) {
                             showManualTransPopup(transaction);
-                            RewardTracker.trackReward(context,"View_Transaction_Detail",transaction.getTransactionId(),String.valueOf(transaction.getBrandId()),String.valueOf(transaction.getStoreId()),"");
+                            AnalyticsLogger.trackReward(context,"View_Transaction_Detail",transaction.getTransactionId(),String.valueOf(transaction.getBrandId()),String.valueOf(transaction.getStoreId()),"");
                         }
                     });
                     break;
@@ -1003,12 +1003,12 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     private void onBonusClick(TransactionsListModel.Transaction transaction, View view) {
         showBonusPopup(transaction);
         trackRateExperience(transaction, null);
-        RewardTracker.trackReward(context,"View_Transaction_Detail",transaction.getTransactionId(),String.valueOf(transaction.getBrandId()),String.valueOf(transaction.getStoreId()),"");
-        CustomerTracker.trackEvent(context, "TransactionFlow_Transactions_Details",transaction.getTransactionId(),"",trackingScreen);
+        AnalyticsLogger.trackReward(context,"View_Transaction_Detail",transaction.getTransactionId(),String.valueOf(transaction.getBrandId()),String.valueOf(transaction.getStoreId()),"");
+        AnalyticsLogger.trackEvent(context, "TransactionFlow_Transactions_Details",transaction.getTransactionId(),"",trackingScreen);
     }
     private void onFnbManualClick(TransactionsListModel.Transaction transaction, View view) {
         showFnbManualPopup(transaction);
-        RewardTracker.trackReward(context,"View_Transaction_Detail",transaction.getTransactionId(),String.valueOf(transaction.getBrandId()),String.valueOf(transaction.getStoreId()),"");
+        AnalyticsLogger.trackReward(context,"View_Transaction_Detail",transaction.getTransactionId(),String.valueOf(transaction.getBrandId()),String.valueOf(transaction.getStoreId()),"");
     }
     private void onModerateNotDoneClick(final TransactionViewHolder holder, final int position, final TransactionsListModel.Transaction transaction, final View view) {
         setButtonsEnabled(holder,false);
@@ -1053,8 +1053,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     }
     private void onPopupClick(TransactionsListModel.Transaction transaction, View view) {
         showBrandPointsPopup(transaction);
-        RewardTracker.trackReward(context,"View_Transaction_Detail",transaction.getTransactionId(),String.valueOf(transaction.getBrandId()),String.valueOf(transaction.getStoreId()),"");
-        CustomerTracker.trackEvent(context, "TransactionFlow_Transactions_Details",transaction.getTransactionId(),"",trackingScreen);
+        AnalyticsLogger.trackReward(context,"View_Transaction_Detail",transaction.getTransactionId(),String.valueOf(transaction.getBrandId()),String.valueOf(transaction.getStoreId()),"");
+        AnalyticsLogger.trackEvent(context, "TransactionFlow_Transactions_Details",transaction.getTransactionId(),"",trackingScreen);
 
     }
 

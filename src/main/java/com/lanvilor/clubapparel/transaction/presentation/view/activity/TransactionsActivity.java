@@ -52,9 +52,9 @@ import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 
 import app.transaction.adapter.TransactionsAdapter;
 import analytics.AnalyticsTracker;
-import analytics.CustomerTracker;
+
 import analytics.FirestoreEventLogger;
-import analytics.RewardTracker;
+import app.analytics.AnalyticsLogger;
 import analytics.ServiceErrorLogger;
 import base.BaseActivity;
 import database.RealmServiceStore;
@@ -1165,7 +1165,7 @@ private void handleIntentExtras(Bundle b) {
 
     }
 
-    CustomerTracker.trackNavigation(this, "TransactionFlow_Navigate_Transactions", "", bannerIdString, tfOrigin);
+    AnalyticsLogger.trackNavigation(this, "TransactionFlow_Navigate_Transactions", "", bannerIdString, tfOrigin);
 }
 
 
@@ -1445,8 +1445,8 @@ private void handleIntentExtras(Bundle b) {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.transaction_activity_main_layout);
-        AppUtils.setupWindow(this);
-        realm = new RealmServiceStore(this).getRealm(this);
+        AppUtils.setCurrentActivity(this);
+        realm = new RealmServiceStore(this).openRealm(this);
         AppHelper.init(this);
         apiInterface = RetrofitProvider.getRetrofit().create(APIInterface.class);
         AnalyticsTracker.INSTANCE.trackScreen(this, "Transaction screen", (byte) 15);
@@ -1455,7 +1455,7 @@ private void handleIntentExtras(Bundle b) {
             if (extras != null) {
                 fromNotification = extras.getBoolean("Notification", false);
                 if (fromNotification) {
-                    HomeActivity.setLaunchFlag(false);
+                    HomeActivity.setCoachScreenActive(false);
                     AppUtils.setNotificationLaunch(false);
                 }
                 handleIntentExtras(extras);
@@ -1477,7 +1477,7 @@ private void handleIntentExtras(Bundle b) {
         // Extras are read first because tfOrigin is passed to every adapter created during the
         // first load.
         applyIntentState();
-        RewardTracker.trackReward(TransactionsActivity.this, "RewardsView_TransactionsTab", "", "", "", "");
+        AnalyticsLogger.trackReward(TransactionsActivity.this, "RewardsView_TransactionsTab", "", "", "", "");
 
         // A push launch without a from_notification extra throws a NullPointerException inside
         // this try, so it is only logged and no feedback is sent.
