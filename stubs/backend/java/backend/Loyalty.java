@@ -320,33 +320,52 @@ final class Loyalty {
             return ok("Thank you, we will get back to you shortly.");
         });
         on("POST", S + "v1/NPSRating\\.json", r -> {
+            // Q1: the face the member tapped (its question id names the experience), answered with the NPS question;
+            // Q2: the 0-10 score, answered with the reasons question of the experience it makes.
             JsonObject m = r.member();
             JsonObject b = r.obj();
-            int score = (int) num(b, "answerId");
-            String answer = str(b, "answerId");
-            for (JsonObject a : list(st().seed.getAsJsonObject("npsQuestion").getAsJsonArray("answers"))) {
-                if (str(a, "answerId").equals(answer)) {
-                    score = Integer.parseInt(str(a, "answer"));
+            boolean first = "Q1".equals(str(b, "questionType"));
+            JsonObject asked = st().byId("experienceRating", "questionId", str(b, "questionId"));
+            String experience = asked == null ? "Good" : str(asked, "questionFor").replaceAll(".*_", "");
+            JsonObject nps = st().byId("experienceRating", "questionFor", "TransactionFeedback_NPS");
+            if (!first) {
+                JsonObject a = null;
+                for (JsonObject x : list(nps.getAsJsonArray("answers"))) {
+                    a = str(x, "answerId").equals(str(b, "answerId")) ? x : a;
+                }
+                if (a == null) {
+                    throw fail(400, "Please choose a score from 0 to 10.");
+                }
+                int score = Integer.parseInt(str(a, "answer"));
+                experience = score >= 9 ? "Good" : score >= 7 ? "Moderate" : "Bad";
+            }
+            String id = str(b, "experienceRatingId");
+            int ratingId = id == null || !id.matches("[1-9]\\d*") ? st().next() : Integer.parseInt(id);
+            st().ratings.add(o("customerId", str(m, "customerId"), "type", "NPS", "txnId", str(b, "txnId"), "experience", experience,
+                    "experienceRatingId", ratingId));
+            JsonObject out = o("experienceRatingId", ratingId, "experience", experience,
+                    "linkTo", first ? "screen1" : "Good".equals(experience) ? "screen3" : "screen2",
+                    "question", first ? nps : st().byId("experienceRating", "questionFor", "TransactionFeedback_" + experience));
+            for (JsonObject t : st().transactionsOf(str(m, "customerId"))) {
+                if (str(t, "txnId").equals(str(b, "txnId"))) {
+                    t.addProperty("rating", "Partial");
+                    for (String k : new String[] {"experienceRatingId", "experience", "linkTo", "question"}) {
+                        t.add(k, out.get(k));
+                    }
                 }
             }
-            boolean good = score >= 9;
-            JsonObject rating = o("customerId", str(m, "customerId"), "type", "NPS", "txnId", str(b, "txnId"), "score", score,
-                    "experienceRatingId", st().next());
-            st().ratings.add(rating);
-            JsonObject next = null;
-            for (JsonObject q : list(st().seed.getAsJsonArray("experienceRating"))) {
-                if ((good ? "Happy" : "Unhappy").equals(str(q, "questionFor"))) {
-                    next = q;
-                }
-            }
-            return o("experienceRatingId", rating.get("experienceRatingId"), "experience", good ? "Good" : "Bad",
-                    "linkTo", good ? "screen3" : "screen2", "question", next);
+            return out;
         });
         auth("GET", S + "v3/ExperienceRating\\.json", r -> o("experienceRating", st().seed.get("experienceRating")));
         on("POST", S + "v6/ExperienceRating\\.json", r -> {
             JsonObject m = r.member();
             JsonElement body = r.json();
             st().ratings.add(o("customerId", str(m, "customerId"), "type", "experience", "answers", body));
+            for (JsonObject t : st().transactionsOf(str(m, "customerId"))) {
+                if (body.isJsonObject() && str(t, "txnId").equals(str(body.getAsJsonObject(), "txnId"))) {
+                    t.addProperty("rating", "done");
+                }
+            }
             return ok("Thank you for your feedback.");
         });
 
@@ -361,18 +380,10 @@ final class Loyalty {
         on("GET", S + "v1/CustomerBarCode\\.json", r -> o("customerCode", appEncrypt(r.member().getAsJsonArray("customerCodes").get(0).getAsString())));
         auth("GET", S + "v1/getReferAndEarnBanner\\.json", r -> st().seed.getAsJsonObject("content").get("referBanner"));
         on("GET", S + "v2/ReferAndEarn\\.json", r -> {
-            String id = str(r.member(), "customerId");
-            int invited = 0;
-            int brands = 0;
-            int joined = 0;
-            for (JsonObject ref : st().referrals) {
-                if (id.equals(str(ref, "customerId"))) {
-                    invited += "member".equals(str(ref, "kind")) ? 1 : 0;
-                    brands += "brand".equals(str(ref, "kind")) ? 1 : 0;
-                    joined += st().memberByMobile(null, str(ref, "mobile")) != null ? 1 : 0;
-                }
-            }
-            return o("bonusRuleId", 1, "inviteFriends", invited, "invitedUserRegistred", joined, "referBrand", brands);
+            r.member();
+            // The referral rule the screens show ("Earn N points", "Friends get N points").
+            int p = st().seed.getAsJsonObject("content").get("referralBonusPoints").getAsInt();
+            return o("bonusRuleId", 1, "inviteFriends", p, "invitedUserRegistred", p, "referBrand", p);
         });
         auth("GET", S + "v2/Campaign\\.json/(\\w+)", r -> {
             JsonElement c = st().seed.getAsJsonObject("content").getAsJsonObject("campaigns").get(r.p(1));

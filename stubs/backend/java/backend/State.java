@@ -240,6 +240,7 @@ public final class State {
         t.addProperty("caPointConversionRate", worth);
         t.addProperty("brandPointConversionRate", worth);
         t.addProperty("transMessage", "You earned " + (int) earned + " points");
+        t.addProperty("experienceRatingId", 0);
         transactions.add(t);
         return t;
     }
