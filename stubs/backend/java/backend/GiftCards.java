@@ -22,6 +22,8 @@ import java.util.List;
 
 final class GiftCards {
     static final String G = "/cans/tt/rest/api/sec/v1/giftCard/";
+    /** The history rows' time, as the app's row model splits it (year-month-day first). */
+    static final java.time.format.DateTimeFormatter HISTORY_TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private GiftCards() {
     }
@@ -179,7 +181,7 @@ final class GiftCards {
         JsonArray values = d.getAsJsonArray("denominations");
         row.addProperty("denominationAmount01", values.size() > 0 ? values.get(0).getAsDouble() : 0);
         row.addProperty("denominationAmount02", values.size() > 1 ? values.get(1).getAsDouble() : 0);
-        if (d.get("isFixValue").getAsBoolean()) {
+        if (d.get("isFixValue").getAsInt() == 1) {
             row.add("faceValue", d.get("activationMaxAmt"));
         }
         row.add("termAndCondition", section().get("termAndCondition"));
@@ -216,9 +218,6 @@ final class GiftCards {
         row.addProperty("shortCardNumber", str(c, "cardNumber").substring(str(c, "cardNumber").length() - 4));
         row.addProperty("currency", str(st().config, "currency"));
         row.addProperty("currencyCode", str(st().config, "currency"));
-        if (!row.has("sharedWith")) {
-            row.add("sharedWith", new JsonArray());
-        }
         return row;
     }
 
@@ -303,8 +302,8 @@ final class GiftCards {
                 c.addProperty("ownerId", to == null ? "mobile:" + str(p, "mobileNumber") : str(to, "customerId"));
                 c.addProperty("giftedBy", (str(m, "firstName") + " " + str(m, "lastName")).trim());
                 c.addProperty("customerMessage", str(p, "customerMessage"));
-                c.add("sharedWith", arr(List.of(o("customerName", to == null ? "" : str(to, "firstName"), "mobileNumber", str(p, "mobileNumber"),
-                        "emailId", to == null ? "" : str(to, "emailId")))));
+                c.add("sharedWith", o("customerName", to == null ? "" : str(to, "firstName"), "mobileNumber", str(p, "mobileNumber"),
+                        "emailId", to == null ? "" : str(to, "emailId")));
             } else {
                 c.addProperty("ownerId", customer);
             }
@@ -314,6 +313,6 @@ final class GiftCards {
         c.getAsJsonArray("history").add(o("balance", num(c, "balance"), "previousBalance", before, "cardNumber", str(c, "cardNumber"),
                 "shortCardNumber", str(c, "cardNumber").substring(12), "currency", str(st().config, "currency"), "giftCardCode", str(c, "giftCardCode"),
                 "referenceNumber", str(p, "referenceNumber"), "storeName", "App", "transactionAmount", num(p, "amount"),
-                "transactionNumber", str(p, "transactionId"), "transactionStatus", "SUCCESS", "transactionTime", now, "transactionType", str(p, "type")));
+                "transactionNumber", str(p, "transactionId"), "transactionStatus", "SUCCESS", "transactionTime", LocalDateTime.now().format(HISTORY_TIME), "transactionType", str(p, "type")));
     }
 }

@@ -15,8 +15,9 @@ import app.giftcard.viewmodel.GiftCardListViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanvilor.clubapparel.R;
 import com.rp.giftcard.BR;
+import com.rp.giftcard.generated.callback.OnClickListener;
 
-public class GiftCardStoreFragmentBinding extends ListScreenBinding2 {
+public class GiftCardStoreFragmentBinding extends ListScreenBinding2 implements OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -44,6 +45,9 @@ public class GiftCardStoreFragmentBinding extends ListScreenBinding2 {
   @NonNull
   private final FrameLayout mboundView0;
 
+  @Nullable
+  private final View.OnClickListener mCallback1;
+
   private long mDirtyFlags = -1;
 
   public GiftCardStoreFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -66,6 +70,7 @@ public class GiftCardStoreFragmentBinding extends ListScreenBinding2 {
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -140,9 +145,23 @@ public class GiftCardStoreFragmentBinding extends ListScreenBinding2 {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.actionText.setOnClickListener(mCallback1);
+    }
     executeBindingsOn(toolbar);
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // viewModel.postMyGiftCard(): the "my gift cards" link
+    GiftCardListViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      viewModel.postMyGiftCard();
+    }
   }
 }
