@@ -326,6 +326,7 @@ public final class State {
         p.addProperty("profileCompleted", complete ? 100 : 60);
         p.addProperty("dobUpdate", str(m, "dateOfBirth") != null);
         p.add("freeProductDetails", new JsonArray());
+        p.addProperty("familySize", m.has("familySize") ? m.get("familySize").getAsInt() : 0);
         return p;
     }
 

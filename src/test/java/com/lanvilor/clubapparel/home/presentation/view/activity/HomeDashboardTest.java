@@ -1,0 +1,97 @@
+package com.lanvilor.clubapparel.home.presentation.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.core.remote_access.APIInterface;
+import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LaunchActivity;
+import com.lanvilor.clubapparel.rewards.presentation.activity.RewardsActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.common.SharedPrefs;
+import app.util2.AppHelper;
+import backend.Backend;
+import network.retrofit.RetrofitProvider;
+
+/** Home dashboard (J7): points card, first-run tutorial, member barcode, tabs and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void reseed() {
+        Backend.start();
+    }
+
+    @Test
+    public void newMemberSeesPointsFinishesTutorialAtBarcodeThenSwitchesTab() throws Exception {
+        Member.signIn(false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView points = home.findViewById(R.id.txt_vw_point_val);
+        assertTrue(Member.waitFor(() -> "97".equals(points.getText().toString())));
+        assertEquals("Amal", ((TextView) home.findViewById(R.id.txt_view_member_name)).getText().toString());
+        assertEquals("AED", ((TextView) home.findViewById(R.id.txt_vw_point_aed)).getText().toString());
+
+        // First run: the coach mark covers the dashboard and the tabs ignore taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(home.getWindow().getDecorView().findViewWithTag("fancy_showcase_view"));
+        View rewardsTab = home.findViewById(R.id.navigation_rewards);
+        rewardsTab.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        // Tapping the points card opens the member barcode and ends the tutorial.
+        home.findViewById(R.id.points_worth_dashboard).performClick();
+        assertEquals("1", SharedPrefs.getTutorialString(home, "TUTORIAL_STATUS_PREF"));
+        assertTrue(Member.waitFor(() -> home.findViewById(R.id.img_vw_barcode).getBackground() != null));
+
+        rewardsTab.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(RewardsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndReturnsToLaunch() throws Exception {
+        Member.signIn(true);
+        String token = SharedPrefs.getAuthString(RuntimeEnvironment.getApplication(), "AUTH_TOKEN");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.navigation_more).performClick();
+        home.findViewById(R.id.btnLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+
+        assertTrue(Member.waitFor(() -> home.isFinishing()));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (next != null && !LaunchActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertFalse(AppHelper.getBooleanPreference("IS_LOGGED_IN", home));
+        // The backend no longer takes the old token.
+        assertEquals(401, RetrofitProvider.getJsonRetrofit().create(APIInterface.class).getTierPoints("", "", "EN", "", token,
+                "application/json", "1.0").execute().code());
+    }
+}
