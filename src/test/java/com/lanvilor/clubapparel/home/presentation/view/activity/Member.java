@@ -3,12 +3,15 @@ package com.lanvilor.clubapparel.home.presentation.view.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
 import com.lanvilor.clubapparel.core.remote_access.APIInterface;
 import com.lanvilor.clubapparel.loginregistration.model.request.InputParamVerifyLogin;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +20,7 @@ import app.common.SharedPrefs;
 import app.crypto.CipherUtils;
 import app.util2.AppHelper;
 import network.retrofit.RetrofitProvider;
+import retrofit2.Retrofit;
 
 /** Test support: the seeded member 1001 signed in the way the sign-in screens leave the app. */
 public final class Member {
@@ -28,8 +32,10 @@ public final class Member {
         Context c = RuntimeEnvironment.getApplication();
         // What the device and the push host hand a real install: an Android id and an FCM token.
         Settings.Secure.putString(c.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        shadowOf(c.getPackageManager()).getInternalMutablePackageInfo(c.getPackageName()).versionName = "1.0";
         c.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().putString("|T|000000000000|*",
-                "{\"token\":\"fcm-token-1\",\"appVersion\":\"1\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
+                "{\"token\":\"fcm-token-1\",\"appVersion\":\"0\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
+        answerOnMainThread();
         String token = RetrofitProvider.getJsonRetrofit().create(APIInterface.class)
                 .getLoginVerification("United Arab Emirates", "Dubai", "EN", CipherUtils.encrypt("ANDROID"), "", "", "", "1.0",
                         new InputParamVerifyLogin("", CipherUtils.encrypt("1234"), "1001")).execute().body().getAuthToken();
@@ -45,6 +51,22 @@ public final class Member {
         AppHelper.saveBooleanPreference("IS_LOGGED_IN", true, c);
         if (tutorialSeen) {
             SharedPrefs.putTutorialString(c, "TUTORIAL_STATUS_PREF", "1");
+        }
+    }
+
+    /**
+     * On a device Retrofit's Android platform hands answers to the main thread; on the JVM it answers
+     * on OkHttp threads, where the screens' dialogs and handlers can't be made. The app's clients get
+     * the device's callback thread back.
+     */
+    private static void answerOnMainThread() throws Exception {
+        Executor main = new Handler(Looper.getMainLooper())::post;
+        RetrofitProvider.getJsonRetrofit();
+        RetrofitProvider.getHeaderRetrofit();
+        for (String name : new String[] {"jsonRetrofit", "headerRetrofit"}) {
+            Field f = RetrofitProvider.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, ((Retrofit) f.get(null)).newBuilder().callbackExecutor(main).build());
         }
     }
 
