@@ -328,7 +328,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         brandRecyclerView.setHasFixedSize(true);
         // The sticky manager is built with the adapter it will pin headers from.
         stickyLayoutManager = new TopSnappedStickyLayoutManager(this, brandAdapter);
-        stickyLayoutManager.P2(true);
+        stickyLayoutManager.elevateHeaders(true);
         brandRecyclerView.setLayoutManager(stickyLayoutManager);
         brandRecyclerView.setItemAnimator(new DefaultItemAnimator());
         brandRecyclerView.setAdapter(brandAdapter);
