@@ -270,17 +270,22 @@ final class Loyalty {
         on("POST", S + "v4/Transactions\\.json/(\\d+)/([^/]*)", r -> transactions(r.member(), Integer.parseInt(r.p(1)), str(r.obj(), "searchFieldValue")));
         on("GET", S + "v6/PointSummary\\.json/([^/]*)/([^/]*)", r -> {
             String id = str(r.member(), "customerId");
+            // the screen switches between two regions (the programme's countries); the points are held in the home region
+            List<String> regions = new ArrayList<>();
+            for (JsonObject c : list(st().seed.getAsJsonArray("countries"))) {
+                regions.add(str(c, "countryCode"));
+            }
+            String region = regions.contains(r.p(2).toUpperCase()) ? r.p(2).toUpperCase() : str(st().config, "region");
             JsonArray brands = new JsonArray();
             for (JsonObject b : list(st().seed.getAsJsonArray("brands"))) {
-                int p = st().brandPoints(id, str(b, "brandId"));
+                int p = region.equals(str(st().config, "region")) ? st().brandPoints(id, str(b, "brandId")) : 0;
                 if (p != 0) {
                     brands.add(o("brandId", b.get("brandId"), "brandName", b.get("brandName"), "brandCode", b.get("brandCode"),
                             "brandIconUrl", b.get("brandIconUrl"), "brandImageUrl", b.get("brandImageUrl"), "pointBalance", p,
-                            "pointBalanceWorth", st().worth(p), "freeProductsCount", 0, "freeProductsWorth", 0.0, "freeProducts", new JsonArray()));
+                            "pointBalanceWorth", st().worth(p)));
                 }
             }
-            return o("currency", str(st().config, "currency"), "brands", brands, "regions", List.of(str(st().config, "region")),
-                    "selectedRegion", str(st().config, "region"));
+            return o("currency", str(st().config, "currency"), "brands", brands, "regions", regions, "selectedRegion", region);
         });
         on("GET", S + "v6/BrandPointBalance\\.json/([^/]*)/(\\d+)/([^/]*)", r -> pointBalance(r.member(), r.p(2)));
         on("GET", S + "v9/RewardSummary\\.json/([^/]*)/([^/]*)", r -> rewardSummary(r.member()));
@@ -711,7 +716,9 @@ final class Loyalty {
         String id = str(m, "customerId");
         Map<Integer, JsonArray> byYear = new TreeMap<>();
         Map<Integer, Double> yearTotal = new TreeMap<>();
-        for (JsonObject t : st().transactionsOf(id)) {
+        List<JsonObject> oldestFirst = st().transactionsOf(id);
+        java.util.Collections.reverse(oldestFirst);
+        for (JsonObject t : oldestFirst) {
             if (brandId.equals(str(t, "brandId"))) {
                 int p = (int) (num(t, "pointsAccrued") - num(t, "pointsRedeemed"));
                 LocalDate expiry = LocalDate.parse(str(t, "transactionDate").substring(0, 10), DMY).plusMonths(24);
@@ -744,7 +751,7 @@ final class Loyalty {
             }
         }
         int points = st().points(id);
-        JsonObject expiring = o("programType", "POINTS", "pointBalance", points, "pointBalanceWorth", st().worth(points),
+        JsonObject expiring = o("programType", "Apparel", "pointBalance", points, "pointBalanceWorth", st().worth(points),
                 "expiryDate", LocalDate.now().plusMonths(24).format(DMY), "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0);
         return o("currency", str(st().config, "currency"), "rewardsType", "POINTS", "customerTier", tx.get("customerTier"),
                 "tierIdentifier", tx.get("tierIdentifier"), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", tx.get("pointsEarnedInCurrency"),

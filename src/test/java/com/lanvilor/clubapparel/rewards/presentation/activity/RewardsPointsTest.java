@@ -1,0 +1,89 @@
+package com.lanvilor.clubapparel.rewards.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** Rewards tab, points summary and one brand's point details (J13). */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsPointsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.start();
+        Member.signIn(true);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void rewardsLeadToThePointSummaryAndOneBrandsPointsByExpiry() throws Exception {
+        RewardsActivity rewards = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        RecyclerView expiring = rewards.findViewById(R.id.recycler_view_rewards);
+        assertTrue(Member.waitFor(() -> expiring.getAdapter() != null));
+        assertEquals("97 AED", text(rewards.getWindow().getDecorView(), R.id.txt_vw_points_worth));
+        View group = row(expiring, 0);
+        assertEquals("97 AED", text(group, R.id.txt_vw_pts_val));
+        assertEquals(2, ((RecyclerView) group.findViewById(R.id.recycler_view_grid)).getAdapter().getItemCount());
+
+        rewards.findViewById(R.id.txt_vw_point_summary).performClick();
+        Intent toSummary = started(rewards);
+        assertEquals(PointSummaryActivity.class.getName(), toSummary.getComponent().getClassName());
+        PointSummaryActivity summary = Robolectric.buildActivity(PointSummaryActivity.class, toSummary).setup().get();
+        RecyclerView brands = summary.findViewById(R.id.recycler_view_point_summary);
+        assertTrue(Member.waitFor(() -> brands.getAdapter() != null));
+        assertEquals(2, brands.getAdapter().getItemCount());
+        View northwind = row(brands, 0);
+        assertEquals("65", text(northwind, R.id.txt_vw_point_val1));
+
+        northwind.findViewById(R.id.rel_lay_point_summary).performClick();
+        Intent toDetails = started(summary);
+        assertEquals(PointDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        PointDetailsActivity details = Robolectric.buildActivity(PointDetailsActivity.class, toDetails).setup().get();
+        RecyclerView byExpiry = details.findViewById(R.id.recycler_view_point_detail);
+        assertTrue(Member.waitFor(() -> byExpiry.getAdapter() != null));
+        assertEquals(2, byExpiry.getAdapter().getItemCount());
+        assertEquals("60", text(row(byExpiry, 0), R.id.txt_vw_point_expiry_val));
+        assertEquals("03 Oct 2027", text(row(byExpiry, 0), R.id.txt_vw_date));
+    }
+}
