@@ -1054,7 +1054,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         if (source.equals("")) {
             return source;
         }
-        if (source.toString().matches("")) {
+        if (source.toString().matches("[\\p{L} ]+")) {
 
             return source;
         }
@@ -1075,7 +1075,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         if (source.equals("")) {
             return source;
         }
-        if (source.toString().matches("")) {
+        if (source.toString().matches("[\\p{L} ]+")) {
 
             return source;
         }

@@ -84,7 +84,7 @@ public final class Session {
                 return;
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + " (dialog: " + dialogMessage() + ")");
     }
 
     /** The message of the newest app dialog, or "" when none is showing. */

@@ -1,0 +1,120 @@
+package com.lanvilor.clubapparel.profile.presentation.view.activity;
+
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.dialogMessage;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.lanvilor.clubapparel.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.Backend;
+
+/** J21: behind the PIN, the member edits the name and the photo. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("java.vm.name", "Dalvik"); // callbacks on the main looper, as on a device
+        Backend.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.start();
+        Session.signIn();
+    }
+
+    /** Profile -> personal details -> edit: the PIN screen it opens. */
+    private static ProfilePinEnter openPinGate() throws InterruptedException {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        await("the profile", () -> !text(profile, R.id.tv_email_id).isEmpty());
+        profile.findViewById(R.id.tv_personal_details).performClick();
+        Fragment[] part = new Fragment[1];
+        await("the personal details", () -> (part[0] = profile.getSupportFragmentManager().findFragmentById(R.id.frameLayFragmentContainer)) != null && part[0].getView() != null);
+        part[0].getView().findViewById(R.id.txtVwEditProfile).performClick();
+        return Robolectric.buildActivity(ProfilePinEnter.class, next(profile)).setup().get();
+    }
+
+    private static void typePin(Activity pin, String digits) {
+        int[] ids = {R.id.et_pass_digit_1, R.id.et_pass_digit_2, R.id.et_pass_digit_3, R.id.et_pass_digit_4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) pin.findViewById(ids[i])).setText(digits.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void editTheNameAndThePhoto() throws Exception {
+        ProfilePinEnter pin = openPinGate();
+        typePin(pin, "1234");
+        Intent open = next(pin);
+        assertEquals(EditProfileActivity.class.getName(), open.getComponent().getClassName());
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, open).setup().get();
+        EditText first = edit.findViewById(R.id.editTextFirstName);
+        await("the profile to edit", () -> first.getText().toString().equals("Amal"));
+
+        first.setText("Amira");
+        edit.findViewById(R.id.txtVwupdateProfile).performClick();
+        await("the update", () -> dialogMessage().equals("Your profile has been updated."));
+        assertTrue(Session.profile().contains("\"firstName\":\"Amira\""));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.imgBackground).performClick();
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1); // choose a photo
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(photo)));
+        await("the upload question", () -> dialogMessage().equals(edit.getString(R.string.string_photo_alert)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        await("the upload", () -> dialogMessage().equals("Your photo has been updated."));
+        assertTrue(Session.profile().contains("/images/profile-1001-"));
+    }
+
+    @Test
+    public void aWrongPinKeepsTheProfileLocked() throws Exception {
+        ProfilePinEnter pin = openPinGate();
+        typePin(pin, "9999");
+        await("the refusal", () -> dialogMessage().equals("The PIN you entered is incorrect."));
+        assertEquals("", ((EditText) pin.findViewById(R.id.et_pass_digit_1)).getText().toString());
+    }
+
+    @Test
+    public void aNameIsRequired() throws Exception {
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditText last = edit.findViewById(R.id.editTextLastName);
+        await("the profile to edit", () -> last.getText().toString().equals("Haddad"));
+        last.setText("");
+        edit.findViewById(R.id.txtVwupdateProfile).performClick();
+        assertEquals(edit.getString(R.string.pl_lname), dialogMessage());
+    }
+}
