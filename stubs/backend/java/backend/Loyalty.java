@@ -575,16 +575,20 @@ final class Loyalty {
         on("GET", S + "v6/Coupons\\.json/(\\w+)", r -> {
             JsonObject m = r.member();
             JsonArray out = new JsonArray();
+            // a brand's deals are asked for by its mrBrandId (the brand page's "brand_id")
+            JsonObject brand = st().byId("brands", "mrBrandId", r.p(1));
+            String brandId = brand == null ? r.p(1) : str(brand, "brandId");
             for (JsonObject c : list(st().seed.getAsJsonArray("coupons"))) {
-                if ("All".equalsIgnoreCase(r.p(1)) || r.p(1).equals(str(c, "brandId"))) {
+                if ("All".equalsIgnoreCase(r.p(1)) || brandId.equals(str(c, "brandId"))) {
                     JsonObject row = c.deepCopy();
                     JsonObject b = st().byId("brands", "brandId", str(c, "brandId"));
                     JsonObject mall = st().byId("malls", "mallId", str(c, "mallId"));
                     row.add("brandName", b.get("brandName"));
                     row.add("mallName", mall == null ? null : mall.get("mallName"));
                     String code = st().claimedCoupons.get(str(m, "customerId") + "|" + str(c, "couponId"));
-                    row.addProperty("valroVo", code == null ? "N" : "Y");
                     if (code != null) {
+                        // the coupon page shows a claimed coupon's barcode whenever valroVo is present
+                        row.addProperty("valroVo", "Y");
                         row.addProperty("couponCode", code);
                     }
                     out.add(row);

@@ -190,6 +190,7 @@ public final class State {
         out.add("countryName", country.get("countryName"));
         out.add("locataion", mall.get("locataion"));
         out.add("location", mall.get("locataion"));
+        out.add("lifeStyleProductsImagePath", b.get("latestCollectionImagePath"));
         JsonArray images = new JsonArray();
         images.add(s.get("storeImageUrl"));
         out.add("storeImages", images);

@@ -87,6 +87,7 @@ public class ProductDetails extends BaseActivity {
         TextView txtVwReserve = findViewById(R.id.txt_vw_call_reserve);
         txtVwReserve.setTypeface(FontUtils.getActionTypeface(this));
         txtVwReserve.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(callToReserveNo)) txtVwReserve.setVisibility(View.VISIBLE);
         // The SKU is read from the text view at click time, so it is whichever product initViews
         // displayed.
         txtVwReserve.setOnClickListener(v -> this.onReserveClicked(txtProductSku, v));
