@@ -241,6 +241,7 @@ public final class State {
         t.addProperty("caPointConversionRate", worth);
         t.addProperty("brandPointConversionRate", worth);
         t.addProperty("transMessage", "You earned " + (int) earned + " points");
+        t.addProperty("experienceRatingId", 0);
         transactions.add(t);
         return t;
     }
@@ -327,6 +328,7 @@ public final class State {
         p.addProperty("profileCompleted", complete ? 100 : 60);
         p.addProperty("dobUpdate", str(m, "dateOfBirth") != null);
         p.add("freeProductDetails", new JsonArray());
+        p.addProperty("familySize", m.has("familySize") ? m.get("familySize").getAsInt() : 0);
         return p;
     }
 
