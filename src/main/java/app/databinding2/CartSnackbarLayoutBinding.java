@@ -26,10 +26,10 @@ public class CartSnackbarLayoutBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.itemCountText, 1);
     sViewsWithIds.put(R.id.emptyLayout, 2);
-    sViewsWithIds.put(R.id.cartLayout, 3);
+    sViewsWithIds.put(R.id.viewCartButton, 3);
     sViewsWithIds.put(R.id.closeButton, 4);
-    sViewsWithIds.put(R.id.checkoutLayout, 5);
-    sViewsWithIds.put(R.id.addPhotoButton, 6);
+    sViewsWithIds.put(R.id.checkoutButton, 5);
+    sViewsWithIds.put(R.id.secondaryActionButton, 6);
     sViewsWithIds.put(R.id.actionButton, 7);
   }
 

@@ -45,11 +45,11 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
         // Each id maps to the bindings index the constructor reads it from, so changing a number
         // here means changing the matching cast below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cartSummaryContent, 14);
+        sViewsWithIds.put(R.id.productLayout, 14);
         sViewsWithIds.put(R.id.cartSummaryFooter, 15);
         sViewsWithIds.put(R.id.cartSummaryActions, 16);
         sViewsWithIds.put(R.id.cartSummaryImage, 17);
-        sViewsWithIds.put(R.id.cartSummaryLabel, 18);
+        sViewsWithIds.put(R.id.addButton, 18);
         sViewsWithIds.put(R.id.cartSummaryProgress, 19);
         sViewsWithIds.put(R.id.cartSummaryRow, 20);
         sViewsWithIds.put(R.id.cartSummaryIcon, 21);

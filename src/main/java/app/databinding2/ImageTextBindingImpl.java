@@ -42,8 +42,8 @@ public class ImageTextBindingImpl extends ImageTextBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sViewsWithIds.put(R.id.iconRight, 2);
-        sViewsWithIds.put(R.id.iconLeft, 3);
+        sViewsWithIds.put(R.id.incrementButton, 2);
+        sViewsWithIds.put(R.id.decrementButton, 3);
     }
 
     public ImageTextBindingImpl(

@@ -23,8 +23,8 @@ public class MenuCustomizableLayoutBinding extends RecyclerTextBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recyclerView, 1);
-    sViewsWithIds.put(R.id.titleText, 2);
-    sViewsWithIds.put(R.id.subtitleText, 3);
+    sViewsWithIds.put(R.id.closeButton, 2);
+    sViewsWithIds.put(R.id.doneButton, 3);
     sViewsWithIds.put(R.id.actionLayout, 4);
     sViewsWithIds.put(R.id.priceText, 5);
     sViewsWithIds.put(R.id.discountText, 6);

@@ -24,10 +24,10 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.addText, 1);
-    sViewsWithIds.put(R.id.deliveryText, 2);
+    sViewsWithIds.put(R.id.repeatButton, 1);
+    sViewsWithIds.put(R.id.customiseButton, 2);
     sViewsWithIds.put(R.id.counterRow, 3);
-    sViewsWithIds.put(R.id.image, 4);
+    sViewsWithIds.put(R.id.closeButton, 4);
     sViewsWithIds.put(R.id.addButtonCard, 5);
     sViewsWithIds.put(R.id.discountText, 6);
     sViewsWithIds.put(R.id.name, 7);

@@ -278,9 +278,9 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
             public void onOptionSelected(int option) {
                 // Add more repeats the previous configuration once more. Customize opens the
                 // dialog with code 404 for a new configuration.
-                if (option == R.id.action_add_more) {
+                if (option == R.id.repeatButton) {
                     increaseQuantity(shoppingCartItemModel);
-                } else if (option == R.id.action_customize) {
+                } else if (option == R.id.customiseButton) {
                     showCustomizeDialog(product, R.id.button_add, 404);
                 }
             }
@@ -303,7 +303,7 @@ public class ProductItemViewModel extends androidx.databinding.BaseObservable im
         dialog.setCallback(new MenuCustomizeDialog.CustomizeAddonCallback() {
             @Override
             public void onActionSelected(int action, int requiredCount) {
-                if (action == R.id.action_confirm) {
+                if (action == R.id.doneButton) {
                     // A missing quantity, "0" or the literal text "null" means no variant has been
                     // chosen yet, and the prompt names the variant. Integer.parseInt below expects
                     // any other value to be a whole number.

@@ -392,7 +392,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         dialog.setCallback(new MenuCustomizeDialog.CustomizeAddonCallback() {
             @Override
             public void onActionSelected(int type, int action) {
-                if (type == R.id.confirmButton) {
+                if (type == R.id.doneButton) {
                     // A quantity of null, "0" or "null" means no variant was chosen. The snackbar
                     // names the variant to pick.
                     if (product.getProductQuantity() == null || product.getProductQuantity().equalsIgnoreCase("0") ||

@@ -142,9 +142,9 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
             @Override
             public void onOptionSelected(int action) {
 
-                if (action == R.id.repeat_previous) {
+                if (action == R.id.repeatButton) {
                     incrementCartItem(model);
-                }  else if (action == R.id.customize_new) {
+                }  else if (action == R.id.customiseButton) {
                     // Customizing anew reopens the customize dialog with pending 404. That path
                     // saves add-ons instead of adding to the cart.
                     showCustomizeDialog(404);
@@ -167,7 +167,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
 
             @Override
             public void onActionSelected(int action, int status) {
-                if (R.id.add_item == action) {
+                if (R.id.doneButton == action) {
                     if (pending == 401) {
                         if(Integer.parseInt(product.getProductQuantity())  > 0) {
                             // When the pending action is add_to_cart, this re-enters addItemToCart

@@ -233,9 +233,9 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
             public void onOptionSelected(int optionId) {
                 // "Repeat" adds one to the existing cart line. "Customize" opens the dialog with
                 // flag 404.
-                if (optionId == R.id.repeatOption)
+                if (optionId == R.id.repeatButton)
                     incrementQuantity(model);
-                else if (optionId == R.id.customizeOption)
+                else if (optionId == R.id.customiseButton)
                     showCustomizeDialog(product, R.id.addButton, 404);
             }
         });
@@ -267,7 +267,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
             public void onActionSelected(int action, int quantity) {
                 // Only the confirm action does anything, and the dialog's quantity argument is not
                 // used. The product's own quantity must be numeric and above 0.
-                if (action == R.id.confirmAction) {
+                if (action == R.id.doneButton) {
                     if (actionId == 401) {
 
                         if (Integer.parseInt(product.getProductQuantity()) > 0) {

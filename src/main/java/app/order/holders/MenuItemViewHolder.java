@@ -206,7 +206,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
 
 
             }
-        } else if (clickedId == R.id.plusButton) {
+        } else if (clickedId == R.id.incrementButton) {
             product.setProductQuantity(getQuantityPlusOne());
             product.setProductCategoryOid(product.getProductCategoryOid());
 
@@ -255,7 +255,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
             public void onOptionSelected(int action) {
                 if (action == R.id.repeatButton) {
                     incrementQuantity(shoppingCartItem);
-                } else if (action == R.id.customizeButton) {
+                } else if (action == R.id.customiseButton) {
                     showCustomizeDialog(product, R.id.addButton, 404);
                 }
             }
@@ -291,7 +291,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                 boolean selectionValid = true;
                 String labelname = "";
                 int maxquan = 0;
-                if (action == R.id.addItemButton) {
+                if (action == R.id.doneButton) {
                     // A literal "null" string is treated like a missing quantity, as is "0".
                     if (productInfo.getProductQuantity() != null && !productInfo.getProductQuantity().equalsIgnoreCase("0") && !productInfo.getProductQuantity().equalsIgnoreCase("null")) {
                         String skuname = "";
@@ -612,7 +612,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                 statusChanged = true;
                 OrderUtil.INSTANCE.addToCart(getQuantityPlusOne(), 404);
                 break;
-            case R.id.plusButton:
+            case R.id.incrementButton:
                 if (OrderUseCase.hasCustomizations(product)) {
                     OrderUtil.INSTANCE.addToCart(getQuantityPlusOne(), 404);
                 } else {
@@ -622,7 +622,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
                 break;
             // Minus only asks for an availability check. The decrement itself happens when
             // PRODUCT_AVAILABILITY arrives in onEvent.
-            case R.id.minusButton:
+            case R.id.decrementButton:
                 OrderUtil.INSTANCE.checkProductAvailability(product);
                 statusChanged = true;
                 break;
