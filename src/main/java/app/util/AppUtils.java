@@ -152,7 +152,7 @@ public class AppUtils {
     }
 
     private static void dismissTermsOnAction(TermConditionDialog termsDialog, int itemId) {
-        if (itemId == R.id.btnTermAccept || itemId == R.id.iv_close) {
+        if (itemId == R.id.primaryButton || itemId == R.id.secondaryButton) {
             termsDialog.dismiss();
         }
     }
@@ -362,7 +362,7 @@ public class AppUtils {
     }
 
     public static String getPushToken(Context ctx) {
-        return FirebaseInstanceId.getInstance().getToken();
+        return FirebaseInstanceId.getInstance().getId();
     }
 
     public static String getSavedCountry() {
@@ -402,7 +402,7 @@ public class AppUtils {
     }
 
     public static String getFirebaseToken(Context ctx) {
-        return FirebaseInstanceId.getInstance().getToken();
+        return FirebaseInstanceId.getInstance().getId();
     }
 
     public static String decrypt(String decode) {
