@@ -80,6 +80,18 @@ public final class State {
 
     // ---------------------------------------------------------------- members and sessions
 
+    /** For tests: a member's server cart ({storeOid, items[{sku, quantity}], couponCode, ...}), or null. */
+    public JsonObject cart(String customerId) {
+        return carts.get(customerId);
+    }
+
+    /** For tests: a member's orders, oldest first. */
+    public List<JsonObject> orders(String customerId) {
+        List<JsonObject> out = new ArrayList<>();
+        orders.values().forEach(o -> { if (customerId.equals(str(o, "customerId"))) out.add(o); });
+        return out;
+    }
+
     JsonObject member(String customerId) {
         JsonObject m = members.get(customerId);
         if (m == null) {
