@@ -38,7 +38,7 @@ public class ScheduleTimeItemLayoutBinding extends ConstraintTextBinding {
   }
 
   private ScheduleTimeItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (ConstraintLayout) bindings[1]
         , (RPTextView) bindings[2]
         , (View) bindings[3]
@@ -91,6 +91,13 @@ public class ScheduleTimeItemLayoutBinding extends ConstraintTextBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Field 0 is the model's text: a changed slot (a recycled row) rebinds.
+    if (localFieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -99,5 +106,9 @@ public class ScheduleTimeItemLayoutBinding extends ConstraintTextBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    // The row shows its slot: toolbarState.text.
+    androidx.databinding.ObservableField<String> text = toolbarState != null ? toolbarState.getText() : null;
+    updateRegistration(0, text);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, text != null ? text.get() : null);
   }
 }
