@@ -3,15 +3,19 @@ package app.databinding3;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.giftcard.viewmodel.PointsTransactionViewModel;
 import com.lanvilor.clubapparel.R;
 import com.rp.giftcard.BR;
+import com.rp.giftcard.generated.callback.OnClickListener;
 
-public class FragmentPostGiftcardPaymentBinding extends ViewDataBinding {
+public class FragmentPostGiftcardPaymentBinding extends ViewDataBinding implements OnClickListener.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -29,24 +33,46 @@ public class FragmentPostGiftcardPaymentBinding extends ViewDataBinding {
   @NonNull
   private final FrameLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView1;
+
+  @NonNull
+  private final TextView mboundView2;
+
+  @NonNull
+  private final TextView mboundView3;
+
+  @Nullable
+  private final View.OnClickListener mCallback1;
+
+  /**
+   * 0x1 totalVisibility, 0x2 retryVisibility, 0x4 errorMessage, 0x8 viewModel, 0x10 full rebind.
+   */
   private long mDirtyFlags = -1;
 
   public FragmentPostGiftcardPaymentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentPostGiftcardPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 3);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
+    mCallback1 = new OnClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x10L;
     }
     requestRebind();
   }
@@ -76,7 +102,7 @@ public class FragmentPostGiftcardPaymentBinding extends ViewDataBinding {
   public void setViewModel(@Nullable PointsTransactionViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -89,13 +115,80 @@ public class FragmentPostGiftcardPaymentBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
+      return false;
+    }
+    synchronized(this) {
+      // 0 totalVisibility (0x1), 1 retryVisibility (0x2), 2 errorMessage (0x4)
+      mDirtyFlags |= 1L << localFieldId;
+    }
+    return true;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    PointsTransactionViewModel viewModel = mViewModel;
+    MutableLiveData<Integer> viewModelTotalVisibility = null;
+    MutableLiveData<Integer> viewModelRetryVisibility = null;
+    MutableLiveData<String> viewModelErrorMessage = null;
+    int viewModelTotalVisibilityGetValue = 0;
+    int viewModelRetryVisibilityGetValue = 0;
+    String viewModelErrorMessageGetValue = null;
+
+    if ((dirtyFlags & 0x19L) != 0) {
+      if (viewModel != null) {
+        // read viewModel.totalVisibility
+        viewModelTotalVisibility = viewModel.getTotalVisibility();
+      }
+      updateLiveDataRegistration(0, viewModelTotalVisibility);
+      viewModelTotalVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelTotalVisibility != null ? viewModelTotalVisibility.getValue() : null);
+    }
+    if ((dirtyFlags & 0x1aL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.retryVisibility
+        viewModelRetryVisibility = viewModel.getRetryVisibility();
+      }
+      updateLiveDataRegistration(1, viewModelRetryVisibility);
+      viewModelRetryVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelRetryVisibility != null ? viewModelRetryVisibility.getValue() : null);
+    }
+    if ((dirtyFlags & 0x1cL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.errorMessage
+        viewModelErrorMessage = viewModel.getErrorMessage();
+      }
+      updateLiveDataRegistration(2, viewModelErrorMessage);
+      if (viewModelErrorMessage != null) {
+        viewModelErrorMessageGetValue = viewModelErrorMessage.getValue();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x19L) != 0) {
+      this.mboundView1.setVisibility(viewModelTotalVisibilityGetValue);
+    }
+    if ((dirtyFlags & 0x1cL) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView2, viewModelErrorMessageGetValue);
+    }
+    if ((dirtyFlags & 0x1aL) != 0) {
+      this.mboundView2.setVisibility(viewModelRetryVisibilityGetValue);
+      this.mboundView3.setVisibility(viewModelRetryVisibilityGetValue);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      this.mboundView3.setOnClickListener(mCallback1);
+    }
+  }
+
+  // callback impls
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // viewModel.retryClicked()
+    PointsTransactionViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      viewModel.retryClicked();
     }
   }
 }

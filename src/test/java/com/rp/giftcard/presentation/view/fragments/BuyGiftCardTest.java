@@ -1,9 +1,10 @@
 package com.rp.giftcard.presentation.view.fragments;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,18 @@ public class BuyGiftCardTest {
         ((EditText) a.findViewById(R.id.edMessage)).setText("Happy birthday");
         a.findViewById(R.id.layoutBottom).performClick();
         GiftCardSession.await("payment options", () -> GiftCardSession.screen(a) instanceof PaymentOptionScreenForGiftCard);
-        System.out.println("screen " + GiftCardSession.screen(a));
+        a.findViewById(R.id.subtitleText).performClick();
+        GiftCardSession.await("gateway page", () -> GiftCardSession.screen(a) instanceof PGWebViewGiftCardFragment);
+        GiftCardSession.bankAnswers(a);
+        GiftCardSession.await("payment result", () -> GiftCardSession.screen(a) instanceof PostPaymentGiftCardDialogScreen);
+        assertEquals("Card declined", ((TextView) a.findViewById(R.id.gcPaymentError)).getText().toString());
+        a.findViewById(R.id.gcPaymentRetry).performClick();
+        GiftCardSession.await("gateway page again", () -> GiftCardSession.screen(a) instanceof PGWebViewGiftCardFragment);
+        Backend.markNextPaymentPaid();
+        GiftCardSession.bankAnswers(a);
+        GiftCardSession.await("my cards", () -> GiftCardSession.screen(a) instanceof GiftCardMyCardFragment);
+        RecyclerView cards = a.findViewById(R.id.recyclerView);
+        GiftCardSession.await("my cards list", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        System.out.println("cards " + cards.getAdapter().getItemCount());
     }
 }

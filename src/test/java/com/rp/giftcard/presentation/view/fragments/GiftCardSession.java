@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,17 +21,22 @@ import com.lanvilor.clubapparel.loginregistration.model.request.InputParamVerify
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.common.SharedPrefs;
 import app.crypto.CipherUtils;
 import app.util2.AppHelper;
+import backend.Backend;
 import network.retrofit.RetrofitProvider;
 
 /** Sign-in and waiting for the gift-card job tests (seeded member 1001, PIN 1234). */
@@ -77,6 +83,23 @@ final class GiftCardSession {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * What the gateway page does in a browser: once the app has posted to it, the bank page loads
+     * and the app reads the result out of it (Robolectric's WebView loads nothing, so the test
+     * fetches the page and hands it to the app's WebViewClient and JavaScript callback).
+     */
+    static void bankAnswers(FragmentActivity a) throws Exception {
+        WebView web = a.findViewById(R.id.alertWeb);
+        await("the post to the gateway", () -> shadowOf(web).getWebViewClient() != null && Backend.lastPaymentResultUrl() != null);
+        String url = Backend.lastPaymentResultUrl();
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(JSONObject.quote(html));
     }
 
     /** The screen the gift-card graph shows now. */
