@@ -190,6 +190,7 @@ public final class State {
         out.add("countryName", country.get("countryName"));
         out.add("locataion", mall.get("locataion"));
         out.add("location", mall.get("locataion"));
+        out.add("lifeStyleProductsImagePath", b.get("latestCollectionImagePath"));
         JsonArray images = new JsonArray();
         images.add(s.get("storeImageUrl"));
         out.add("storeImages", images);
@@ -240,6 +241,7 @@ public final class State {
         t.addProperty("caPointConversionRate", worth);
         t.addProperty("brandPointConversionRate", worth);
         t.addProperty("transMessage", "You earned " + (int) earned + " points");
+        t.addProperty("experienceRatingId", 0);
         transactions.add(t);
         return t;
     }
@@ -326,6 +328,7 @@ public final class State {
         p.addProperty("profileCompleted", complete ? 100 : 60);
         p.addProperty("dobUpdate", str(m, "dateOfBirth") != null);
         p.add("freeProductDetails", new JsonArray());
+        p.addProperty("familySize", m.has("familySize") ? m.get("familySize").getAsInt() : 0);
         return p;
     }
 

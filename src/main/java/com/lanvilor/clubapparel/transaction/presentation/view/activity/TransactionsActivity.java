@@ -1445,8 +1445,8 @@ private void handleIntentExtras(Bundle b) {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.transaction_activity_main_layout);
-        AppUtils.setupWindow(this);
-        realm = new RealmServiceStore(this).getRealm(this);
+        AppUtils.setCurrentActivity(this);
+        realm = new RealmServiceStore(this).openRealm(this);
         AppHelper.init(this);
         apiInterface = RetrofitProvider.getRetrofit().create(APIInterface.class);
         AnalyticsTracker.INSTANCE.trackScreen(this, "Transaction screen", (byte) 15);
@@ -1455,7 +1455,7 @@ private void handleIntentExtras(Bundle b) {
             if (extras != null) {
                 fromNotification = extras.getBoolean("Notification", false);
                 if (fromNotification) {
-                    HomeActivity.setLaunchFlag(false);
+                    HomeActivity.setCoachScreenActive(false);
                     AppUtils.setNotificationLaunch(false);
                 }
                 handleIntentExtras(extras);
