@@ -177,7 +177,6 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_post_giftcard_payment, container, false);
         initViewModel();
-        observeNotifications();
         return binding.getRoot();
     }
 

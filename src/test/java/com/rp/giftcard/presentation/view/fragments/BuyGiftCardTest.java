@@ -52,8 +52,7 @@ public class BuyGiftCardTest {
         Backend.markNextPaymentPaid();
         GiftCardSession.bankAnswers(a);
         GiftCardSession.await("my cards", () -> GiftCardSession.screen(a) instanceof GiftCardMyCardFragment);
-        RecyclerView cards = a.findViewById(R.id.recyclerView);
-        GiftCardSession.await("my cards list", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
-        System.out.println("cards " + cards.getAdapter().getItemCount());
+        RecyclerView cards = a.findViewById(R.id.store_list_recycler);
+        GiftCardSession.await("the seeded card and the friend's", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
     }
 }
