@@ -211,6 +211,12 @@ final class GiftCards {
             row.add("giftCardImageUrl", d.get("giftCardImageUrl"));
             row.add("activationMinAmt", d.get("activationMinAmt"));
             row.add("activationMaxAmt", d.get("activationMaxAmt"));
+            // the reload sheet's amounts and rules come from the card's design (faceValue always set: its validator reads it)
+            JsonObject dv = design(d);
+            for (String k : new String[] {"isFixValue", "denominationAmount01", "denominationAmount02"}) {
+                row.add(k, dv.get(k));
+            }
+            row.add("faceValue", dv.has("faceValue") ? dv.get("faceValue") : new com.google.gson.JsonPrimitive(0));
         }
         row.add("activationBarcodeNumber", c.get("cardNumber"));
         row.add("barcodeNumber", c.get("cardNumber"));
