@@ -11,7 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.giftcard.viewmodel.AddGiftCardViewModel;
 import com.lanvilor.clubapparel.R;
 import com.rp.giftcard.BR;
@@ -73,6 +76,21 @@ public class FragmentAddGiftCardBinding extends ViewDataBinding {
   @NonNull
   private final FrameLayout mboundView0;
 
+  // viewModel.getCardNumber() <- cardNumInputET's text
+  private InverseBindingListener cardNumInputETandroidTextAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(cardNumInputET);
+      AddGiftCardViewModel viewModel = mViewModel;
+      if (viewModel != null && viewModel.getCardNumber() != null) {
+        viewModel.getCardNumber().setValue(callbackArg_0);
+      }
+    }
+  };
+
+  /**
+   * 0x1 viewModel, 0x2 clickHandler, 0x4 full rebind, 0x8 cardNumber.
+   */
   private long mDirtyFlags = -1;
 
   public FragmentAddGiftCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -80,7 +98,7 @@ public class FragmentAddGiftCardBinding extends ViewDataBinding {
   }
 
   private FragmentAddGiftCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1);
     this.llCardNoInput = (LinearLayout) bindings[1];
     this.cardNumInputET = (EditText) bindings[2];
     this.llPinInput = (LinearLayout) bindings[3];
@@ -159,13 +177,40 @@ public class FragmentAddGiftCardBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    if (localFieldId != 0 || fieldId != BR._all) {
+      return false;
+    }
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    return true;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    AddGiftCardViewModel viewModel = mViewModel;
+    MutableLiveData<String> viewModelCardNumber = null;
+    String viewModelCardNumberGetValue = null;
+
+    if ((dirtyFlags & 0xdL) != 0) {
+      if (viewModel != null) {
+        // read viewModel.getCardNumber()
+        viewModelCardNumber = viewModel.getCardNumber();
+      }
+      updateLiveDataRegistration(0, viewModelCardNumber);
+      if (viewModelCardNumber != null) {
+        viewModelCardNumberGetValue = viewModelCardNumber.getValue();
+      }
+      TextViewBindingAdapter.setText(this.cardNumInputET, viewModelCardNumberGetValue);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      TextViewBindingAdapter.setTextWatcher(this.cardNumInputET, (TextViewBindingAdapter.BeforeTextChanged) null,
+          (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, cardNumInputETandroidTextAttrChanged);
     }
   }
 }
