@@ -87,6 +87,9 @@ public final class Backend {
         }
         state = new State(seed());
         System.setProperty(PROPERTY, url);
+        // Retrofit and OkHttp take the VM name for the device test: on "Dalvik" they deliver callbacks on the main
+        // looper, as the screens expect (they build Handlers in onResponse). Set before the app builds its clients.
+        System.setProperty("java.vm.name", "Dalvik");
         return url;
     }
 

@@ -710,11 +710,15 @@ final class Loyalty {
         }
         int points = st().points(id);
         JsonObject tier = st().tier(id);
+        List<String> regions = new ArrayList<>();
+        for (JsonObject c : list(st().seed.getAsJsonArray("countries"))) {
+            regions.add(str(c, "countryCode"));
+        }
         return o("transactions", arr(page(rows, pageNo, 10)), "currency", str(st().config, "currency"),
                 "customerTier", str(tier, "name"), "tierIdentifier", str(tier, "identifier"),
                 "pointsWorth", st().worth(points), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", st().worth(earned),
                 "totalDiscounts", round2(discounts), "discountsUsedInCurrency", round2(discounts), "lifeTimeSavings", round2(discounts),
-                "regions", List.of(str(st().config, "region")), "selectedRegion", str(st().config, "region"));
+                "regions", regions, "selectedRegion", str(st().config, "region"));
     }
 
     /** Each earning's points, by expiry date (24 months after it was earned). */

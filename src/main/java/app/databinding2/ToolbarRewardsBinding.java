@@ -188,7 +188,7 @@ public class ToolbarRewardsBinding extends ToolbarBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RewardsViewModel toolbarModel = toolbarModel;
+    RewardsViewModel toolbarModel = this.toolbarModel;
     java.lang.String toolbarModelTitleModelOfGetValue = null;
     androidx.databinding.ObservableField<java.lang.String> toolbarModelTitleModel = null;
 

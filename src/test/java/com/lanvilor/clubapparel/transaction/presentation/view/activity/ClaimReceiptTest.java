@@ -1,0 +1,138 @@
+package com.lanvilor.clubapparel.transaction.presentation.view.activity;
+
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.await;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.dialogMessage;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.next;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.camera.core.ImageCapture;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.transaction.others.ZXingScannerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import backend.Backend;
+
+/** J15: claim points by scanning a receipt's slip number and uploading its photo. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimReceiptTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.start();
+        TxnSession.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        // What the manifest merger adds from camera-camera2: CameraX's default configuration.
+        ServiceInfo cameraConfig = new ServiceInfo();
+        cameraConfig.packageName = RuntimeEnvironment.getApplication().getPackageName();
+        cameraConfig.name = "androidx.camera.core.impl.MetadataHolderService";
+        cameraConfig.metaData = new Bundle();
+        cameraConfig.metaData.putString("androidx.camera.core.impl.MetadataHolderService.DEFAULT_CONFIG_PROVIDER",
+                "androidx.camera.camera2.Camera2Config$DefaultProvider");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateService(cameraConfig);
+    }
+
+    /** Holds a printed slip in front of the scanner view. */
+    private static SimpleScannerActivity scan(String slip) throws Exception {
+        SimpleScannerActivity scanner = Robolectric.buildActivity(SimpleScannerActivity.class).setup().get();
+        ZXingScannerView camera = (ZXingScannerView) ((ViewGroup) scanner.findViewById(R.id.content_frame)).getChildAt(0);
+        BitMatrix bars = new MultiFormatWriter().encode(slip, BarcodeFormat.CODE_128, 400, 120);
+        Bitmap frame = Bitmap.createBitmap(440, 160, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.WHITE);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 120; y++) {
+                if (bars.get(x, y)) {
+                    frame.setPixel(x + 20, y + 20, Color.BLACK);
+                }
+            }
+        }
+        assertTrue("the slip was not read", camera.decodeFrame(frame));
+        return scanner;
+    }
+
+    @Test
+    public void scanASlipUploadItsPhotoAndSeeThePoints() throws Exception {
+        SimpleScannerActivity scanner = scan("SLIP2001");
+        await("the slip's details", () -> scanner.findViewById(R.id.rel_lay_transaction_scan).getVisibility() == View.VISIBLE);
+        assertEquals("Harbour Mall", ((TextView) scanner.findViewById(R.id.txt_vw_mall_name)).getText().toString());
+        scanner.findViewById(R.id.txt_vw_confirm).performClick();
+        Intent toCamera = next(scanner);
+        assertEquals("SLIP2001", toCamera.getStringExtra("TRANSACTION_ID"));
+
+        AddReceiptActivity camera = Robolectric.buildActivity(AddReceiptActivity.class, toCamera).setup().get();
+        // The camera device saves the photo where the screen asked and reports back to the screen's callback.
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ClubApperal/1.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.LTGRAY);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AddReceiptActivity.getCapturedPaths().add(photo.getPath());
+        new ReceiptSaveCallback(camera).onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(photo)));
+        Intent toReview = next(camera);
+
+        CapturedReceiptActivity review = Robolectric.buildActivity(CapturedReceiptActivity.class, toReview).setup().get();
+        review.findViewById(R.id.submit_btn).performClick();
+        await("the claim's answer", () -> dialogMessage().equals("You earned 450 points."));
+
+        TransactionsActivity list = Robolectric.buildActivity(TransactionsActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view_transactions);
+        await("the claimed transaction", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        assertEquals("TXN100004", ((TextView) row(rows, 0).itemView.findViewById(R.id.txt_vw_txn_id)).getText().toString());
+    }
+
+    @Test
+    public void anUnknownSlipShowsTheServersMessage() throws Exception {
+        SimpleScannerActivity scanner = scan("SLIP9999");
+        await("the error", () -> dialogMessage().equals("We could not find this receipt. Please check the barcode."));
+        assertEquals(View.GONE, scanner.findViewById(R.id.rel_lay_transaction_scan).getVisibility());
+    }
+
+    @Test
+    public void aCodeWithOtherCharactersIsRejectedWithoutAsking() throws Exception {
+        SimpleScannerActivity scanner = scan("SLIP-2001");
+        assertEquals(scanner.getString(R.string.invalid_barcode_msg), dialogMessage());
+    }
+
+    @Test
+    public void slipDatesShowTheMonthName() {
+        assertEquals("04-Jun-2019", SimpleScannerActivity.formatDate("04-06-2019 12:13:14"));
+        assertEquals("", SimpleScannerActivity.formatDate("04-13-2019 12:13:14"));
+    }
+}

@@ -1,0 +1,103 @@
+package com.lanvilor.clubapparel.transaction.presentation.view.activity;
+
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.await;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.dialogMessage;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.next;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.ShareActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J16: rate a transaction (face, then 0-10), then give reasons or go on to sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class RateExperienceTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.start();
+        TxnSession.signIn();
+        TransactionUnhappySadActivity.selectedAnswers.clear();
+        TransactionUnhappySadActivity.selectedCount = 0;
+    }
+
+    /** Taps a face on the newest transaction and gives the score on the 0-10 screen that follows; returns the next screen. */
+    private static Intent rate(int face, int score) throws Exception {
+        TransactionsActivity screen = Robolectric.buildActivity(TransactionsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_transactions);
+        await("the transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        row(list, 0).itemView.findViewById(face).performClick();
+        Intent toMeter = next(screen);
+        assertEquals(NPSMeterActivity.class.getName(), toMeter.getComponent().getClassName());
+        NPSMeterActivity meter = Robolectric.buildActivity(NPSMeterActivity.class, toMeter).setup().get();
+        assertEquals("How likely are you to recommend Northwind Apparel to a friend?",
+                ((TextView) meter.findViewById(R.id.txt_recommend)).getText().toString());
+        assertFalse(meter.findViewById(R.id.btn_submit).isEnabled());
+        meter.findViewById(meter.getResources().getIdentifier("btn_" + score, "id", meter.getPackageName())).performClick();
+        meter.findViewById(R.id.btn_submit).performClick();
+        return next(meter);
+    }
+
+    private static TransactionUnhappySadActivity reasons(Intent intent) {
+        assertEquals(TransactionUnhappySadActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TransactionUnhappySadActivity.class, intent).setup().get();
+    }
+
+    private static void choose(TransactionUnhappySadActivity screen, String answer) {
+        RecyclerView answers = screen.findViewById(R.id.recycler_view_feedback);
+        for (int i = 0; i < answers.getAdapter().getItemCount(); i++) {
+            TextView text = row(answers, i).itemView.findViewById(R.id.txt_vw_feedback);
+            if (text.getText().toString().equals(answer)) {
+                text.performClick();
+            }
+        }
+    }
+
+    @Test
+    public void rateThreeAndGiveReasons() throws Exception {
+        TransactionUnhappySadActivity screen = reasons(rate(R.id.img_vw_sad, 3));
+        assertEquals("What could we do better?", ((TextView) screen.findViewById(R.id.txt_vw_exp)).getText().toString());
+        choose(screen, "Staff");
+        screen.findViewById(R.id.txt_vw_submit).performClick();
+        await("the rating's answer", () -> dialogMessage().equals("Thank you for your feedback."));
+    }
+
+    @Test
+    public void rateNineAndReachSharing() throws Exception {
+        Intent share = rate(R.id.img_vw_happy, 9);
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("Good", share.getStringExtra("EXPRESSION"));
+    }
+
+    @Test
+    public void reasonsAndTheOtherReasonsTextAreRequired() throws Exception {
+        TransactionUnhappySadActivity screen = reasons(rate(R.id.img_vw_unhappy, 7));
+        screen.findViewById(R.id.txt_vw_submit).performClick();
+        assertEquals(screen.getString(R.string.provide_feedback), dialogMessage());
+        choose(screen, "Others");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ed_txt_suggestions).getVisibility());
+        screen.findViewById(R.id.txt_vw_submit).performClick();
+        assertEquals(screen.getString(R.string.provide_feedback), dialogMessage());
+    }
+}

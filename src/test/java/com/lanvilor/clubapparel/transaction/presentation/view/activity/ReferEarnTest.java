@@ -1,0 +1,110 @@
+package com.lanvilor.clubapparel.transaction.presentation.view.activity;
+
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.await;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.dialogMessage;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.next;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.ShareActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.transaction.adapter.ReferContactAdapter;
+import backend.Backend;
+
+/** J17: from sharing a good experience, refer phone contacts to the brand. */
+@RunWith(RobolectricTestRunner.class)
+public class ReferEarnTest {
+
+    /** The phone's address book: two contacts with mobile numbers. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.NUMBER});
+                phones.addRow(new Object[] {2, "1".equals(args[0]) ? "+971 50 111 2222" : "050-333-4444"});
+                return phones;
+            }
+            MatrixCursor people = new MatrixCursor(new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
+                    ContactsContract.Contacts.HAS_PHONE_NUMBER});
+            people.addRow(new Object[] {"1", "Nadia", 1});
+            people.addRow(new Object[] {"2", "Omar", 1});
+            return people;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.start();
+        TxnSession.signIn();
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ReferContactAdapter.allSelectedContacts.clear();
+    }
+
+    /** The referral screen as the share screen of a good transaction rating opens it, with the contacts listed. */
+    private static ReferEarnActivity openReferral() throws Exception {
+        Intent fromRating = new Intent().putExtra("source", "Transaction").putExtra("brand_id", 1).putExtra("brand_name", "Northwind Apparel")
+                .putExtra("STORE_ID", 21).putExtra("TXN_ID", "3").putExtra("EXPRESSION", "Good").putExtra("experienceRatingId", "5001")
+                .putExtra("questionFor", "TransactionFeedback_Good").putExtra("BRAND_URL", "https://img.example/brand-1-icon.png");
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, fromRating).setup().get();
+        TextView earn = share.findViewById(R.id.txt_vw_earn_points);
+        await("the referral rule", () -> earn.getText().toString().contains("100"));
+        share.findViewById(R.id.img_share_ca_msg_icon).performClick();
+        Intent toRefer = next(share);
+        assertEquals(ReferEarnActivity.class.getName(), toRefer.getComponent().getClassName());
+        ReferEarnActivity refer = Robolectric.buildActivity(ReferEarnActivity.class, toRefer).setup().get();
+        RecyclerView contacts = refer.findViewById(R.id.recycler_view_contacts);
+        await("the contacts", () -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 2);
+        return refer;
+    }
+
+    @Test
+    public void referTwoContacts() throws Exception {
+        ReferEarnActivity refer = openReferral();
+        RecyclerView contacts = refer.findViewById(R.id.recycler_view_contacts);
+        row(contacts, 0).itemView.performClick();
+        row(contacts, 1).itemView.performClick();
+        refer.findViewById(R.id.txt_vw_refer).performClick();
+        await("the referral's answer", () -> dialogMessage().equals("Your invitation has been sent to 2 contact(s)."));
+    }
+
+    @Test
+    public void referringNobodyAsksForAContact() throws Exception {
+        ReferEarnActivity refer = openReferral();
+        refer.findViewById(R.id.txt_vw_refer).performClick();
+        assertEquals(refer.getString(R.string.no_contact_selected), dialogMessage());
+    }
+}

@@ -1,0 +1,104 @@
+package com.lanvilor.clubapparel.transaction.presentation.view.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.core.remote_access.APIInterface;
+import com.lanvilor.clubapparel.loginregistration.model.request.InputParamVerifyLogin;
+import com.lanvilor.clubapparel.loginregistration.model.response.VerifyLoginModel;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.common.SharedPrefs;
+import app.crypto.CipherUtils;
+import app.util2.AppHelper;
+import network.retrofit.RetrofitProvider;
+
+/** Sign-in and waiting for the transaction-job tests (the seeded member 1001, PIN 1234). */
+final class TxnSession {
+    private TxnSession() {
+    }
+
+    /** Signs in through the backend as the PIN screen does and keeps what it and the home screen's profile load keep. */
+    static void signIn() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        device(c);
+        VerifyLoginModel login = RetrofitProvider.getJsonRetrofit().create(APIInterface.class).getLoginVerification("", "", "EN",
+                CipherUtils.encrypt("ANDROID"), CipherUtils.encrypt(Build.VERSION.RELEASE), CipherUtils.encrypt(Build.MODEL), "", "1.0",
+                new InputParamVerifyLogin("", CipherUtils.encrypt("1234"), "1001")).execute().body();
+        AppHelper.saveBooleanPreference("IS_LOGGED_IN", true, c);
+        SharedPrefs.putAuthString(c, "AUTH_TOKEN", login.getAuthToken());
+        SharedPrefs.putAuthString(c, "customer_id", "1001");
+        AppHelper.saveStringPreference(c, "USER_NAME", "Amal Haddad");
+        AppHelper.saveStringPreference(c, "USER_EMAIL", "amal@mail.example");
+        AppHelper.saveStringPreference(c, c.getString(R.string.NUMBER_WITH_CODE), "971501234567");
+    }
+
+    /** What a device has and Robolectric lacks: an Android id, a version name and a stored push token. */
+    private static void device(Context c) throws Exception {
+        Settings.Secure.putString(c.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        shadowOf(c.getPackageManager()).getInternalMutablePackageInfo(c.getPackageName()).versionName = "1.0";
+        FirebaseInstanceId.getInstance();
+        Field storeField = FirebaseInstanceId.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(null);
+        Method sender = Class.forName("com.google.firebase.iid.Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
+        sender.setAccessible(true);
+        Method save = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class, String.class);
+        save.setAccessible(true);
+        save.invoke(store, "", sender.invoke(null, FirebaseApp.getInstance()), "*", "push-token", "1");
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds; Retrofit answers arrive from OkHttp threads. */
+    static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The message of the newest app dialog, or "" when none is showing. */
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    static Intent next(Activity from) throws InterruptedException {
+        Intent[] out = new Intent[1];
+        await("a screen started by " + from.getClass().getSimpleName(), () -> (out[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return out[0];
+    }
+
+    /** Lays a list out so that its rows exist. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+}
