@@ -54,14 +54,14 @@ final class Loyalty {
         });
         on("POST", U + "v1/CustomerVerification\\.json", r -> {
             JsonObject b = r.obj();
-            String mobile = str(b, "mobileNumber");
+            String mobile = national(str(b, "countryCode"), str(b, "mobileNumber"));
             if (mobile == null || !mobile.matches("\\d{6,12}")) {
                 throw fail(400, "Please enter a valid mobile number.");
             }
             JsonObject m = st().memberByMobile(str(b, "countryCode"), mobile);
             if (m == null) {
                 String id = String.valueOf(st().next());
-                m = o("customerId", id, "countryCode", str(b, "countryCode"), "mobileNumber", mobile, "memberType", "Inactive",
+                m = o("customerId", id, "countryCode", str(b, "countryCode"), "mobileNumber", mobile, "memberType", "New",
                         "firstName", "", "lastName", "", "customerCodes", List.of("CA" + id), "dineEnabled", true, "giftCardEnabled", true);
                 st().members.put(id, m);
             }
@@ -251,7 +251,9 @@ final class Loyalty {
         on("POST", S + "v1/NotificationPreference\\.json", r -> {
             JsonObject m = r.member();
             for (JsonObject kv : list(r.json().getAsJsonArray())) {
-                m.addProperty(str(kv, "key"), str(kv, "value"));
+                String key = str(kv, "key");
+                // the screen sends emailNotification / whatsAppNotification; the profile reads *PromotionNotification
+                m.addProperty(key.endsWith("ppNotification") || key.startsWith("email") ? key.replace("Notification", "PromotionNotification") : key, str(kv, "value"));
             }
             return ok("Your preferences have been saved.");
         });
@@ -270,17 +272,22 @@ final class Loyalty {
         on("POST", S + "v4/Transactions\\.json/(\\d+)/([^/]*)", r -> transactions(r.member(), Integer.parseInt(r.p(1)), str(r.obj(), "searchFieldValue")));
         on("GET", S + "v6/PointSummary\\.json/([^/]*)/([^/]*)", r -> {
             String id = str(r.member(), "customerId");
+            // the screen switches between two regions (the programme's countries); the points are held in the home region
+            List<String> regions = new ArrayList<>();
+            for (JsonObject c : list(st().seed.getAsJsonArray("countries"))) {
+                regions.add(str(c, "countryCode"));
+            }
+            String region = regions.contains(r.p(2).toUpperCase()) ? r.p(2).toUpperCase() : str(st().config, "region");
             JsonArray brands = new JsonArray();
             for (JsonObject b : list(st().seed.getAsJsonArray("brands"))) {
-                int p = st().brandPoints(id, str(b, "brandId"));
+                int p = region.equals(str(st().config, "region")) ? st().brandPoints(id, str(b, "brandId")) : 0;
                 if (p != 0) {
                     brands.add(o("brandId", b.get("brandId"), "brandName", b.get("brandName"), "brandCode", b.get("brandCode"),
                             "brandIconUrl", b.get("brandIconUrl"), "brandImageUrl", b.get("brandImageUrl"), "pointBalance", p,
-                            "pointBalanceWorth", st().worth(p), "freeProductsCount", 0, "freeProductsWorth", 0.0, "freeProducts", new JsonArray()));
+                            "pointBalanceWorth", st().worth(p)));
                 }
             }
-            return o("currency", str(st().config, "currency"), "brands", brands, "regions", List.of(str(st().config, "region")),
-                    "selectedRegion", str(st().config, "region"));
+            return o("currency", str(st().config, "currency"), "brands", brands, "regions", regions, "selectedRegion", region);
         });
         on("GET", S + "v6/BrandPointBalance\\.json/([^/]*)/(\\d+)/([^/]*)", r -> pointBalance(r.member(), r.p(2)));
         on("GET", S + "v9/RewardSummary\\.json/([^/]*)/([^/]*)", r -> rewardSummary(r.member()));
@@ -586,16 +593,20 @@ final class Loyalty {
         on("GET", S + "v6/Coupons\\.json/(\\w+)", r -> {
             JsonObject m = r.member();
             JsonArray out = new JsonArray();
+            // a brand's deals are asked for by its mrBrandId (the brand page's "brand_id")
+            JsonObject brand = st().byId("brands", "mrBrandId", r.p(1));
+            String brandId = brand == null ? r.p(1) : str(brand, "brandId");
             for (JsonObject c : list(st().seed.getAsJsonArray("coupons"))) {
-                if ("All".equalsIgnoreCase(r.p(1)) || r.p(1).equals(str(c, "brandId"))) {
+                if ("All".equalsIgnoreCase(r.p(1)) || brandId.equals(str(c, "brandId"))) {
                     JsonObject row = c.deepCopy();
                     JsonObject b = st().byId("brands", "brandId", str(c, "brandId"));
                     JsonObject mall = st().byId("malls", "mallId", str(c, "mallId"));
                     row.add("brandName", b.get("brandName"));
                     row.add("mallName", mall == null ? null : mall.get("mallName"));
                     String code = st().claimedCoupons.get(str(m, "customerId") + "|" + str(c, "couponId"));
-                    row.addProperty("valroVo", code == null ? "N" : "Y");
                     if (code != null) {
+                        // the coupon page shows a claimed coupon's barcode whenever valroVo is present
+                        row.addProperty("valroVo", "Y");
                         row.addProperty("couponCode", code);
                     }
                     out.add(row);
@@ -638,6 +649,19 @@ final class Loyalty {
                 "authToken", st().issueToken(str(m, "customerId")), "customerCodes", new JsonArray());
     }
 
+    /** The sign-in screen sends "00" + dial code + number; members are kept by their national number. */
+    static String national(String country, String mobile) {
+        if (mobile == null || !mobile.startsWith("00")) {
+            return mobile;
+        }
+        for (JsonObject c : list(st().seed.getAsJsonArray("countries"))) {
+            if (str(c, "countryCode").equalsIgnoreCase(country) && mobile.startsWith("00" + str(c, "dialCode"))) {
+                return mobile.substring(2 + str(c, "dialCode").length());
+            }
+        }
+        return mobile.substring(2);
+    }
+
     /** True when version a is lower than version b (dotted numbers). */
     static boolean older(String a, String b) {
         if (a == null || b == null) {
@@ -666,6 +690,9 @@ final class Loyalty {
                 break;
             case "city":
                 m.add(key, idValue("cities", "cityId", "cityName", value));
+                break;
+            case "gender": // the edit screen sends 0 (male) / 1 (female); the screens read the label
+                m.addProperty(key, "0".equals(value) ? "Male" : "1".equals(value) ? "Female" : value);
                 break;
             case "SecondaryFirstName":
             case "SecondaryLastName":
@@ -726,7 +753,9 @@ final class Loyalty {
         String id = str(m, "customerId");
         Map<Integer, JsonArray> byYear = new TreeMap<>();
         Map<Integer, Double> yearTotal = new TreeMap<>();
-        for (JsonObject t : st().transactionsOf(id)) {
+        List<JsonObject> oldestFirst = st().transactionsOf(id);
+        java.util.Collections.reverse(oldestFirst);
+        for (JsonObject t : oldestFirst) {
             if (brandId.equals(str(t, "brandId"))) {
                 int p = (int) (num(t, "pointsAccrued") - num(t, "pointsRedeemed"));
                 LocalDate expiry = LocalDate.parse(str(t, "transactionDate").substring(0, 10), DMY).plusMonths(24);
@@ -759,7 +788,7 @@ final class Loyalty {
             }
         }
         int points = st().points(id);
-        JsonObject expiring = o("programType", "POINTS", "pointBalance", points, "pointBalanceWorth", st().worth(points),
+        JsonObject expiring = o("programType", "Apparel", "pointBalance", points, "pointBalanceWorth", st().worth(points),
                 "expiryDate", LocalDate.now().plusMonths(24).format(DMY), "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0);
         return o("currency", str(st().config, "currency"), "rewardsType", "POINTS", "customerTier", tx.get("customerTier"),
                 "tierIdentifier", tx.get("tierIdentifier"), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", tx.get("pointsEarnedInCurrency"),
