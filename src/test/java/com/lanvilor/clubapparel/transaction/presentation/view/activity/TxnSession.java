@@ -7,67 +7,35 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.lanvilor.clubapparel.R;
-import com.lanvilor.clubapparel.core.remote_access.APIInterface;
-import com.lanvilor.clubapparel.loginregistration.model.request.InputParamVerifyLogin;
-import com.lanvilor.clubapparel.loginregistration.model.response.VerifyLoginModel;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.common.SharedPrefs;
-import app.crypto.CipherUtils;
 import app.util2.AppHelper;
-import network.retrofit.RetrofitProvider;
 
 /** Sign-in and waiting for the transaction-job tests (the seeded member 1001, PIN 1234). */
 final class TxnSession {
     private TxnSession() {
     }
 
-    /** Signs in through the backend as the PIN screen does and keeps what it and the home screen's profile load keep. */
+    /** The shared sign-in (home tests' Member) plus what the home screen's profile load keeps: name, e-mail and number. */
     static void signIn() throws Exception {
+        Member.signIn(true);
         Context c = RuntimeEnvironment.getApplication();
-        device(c);
-        VerifyLoginModel login = RetrofitProvider.getJsonRetrofit().create(APIInterface.class).getLoginVerification("", "", "EN",
-                CipherUtils.encrypt("ANDROID"), CipherUtils.encrypt(Build.VERSION.RELEASE), CipherUtils.encrypt(Build.MODEL), "", "1.0",
-                new InputParamVerifyLogin("", CipherUtils.encrypt("1234"), "1001")).execute().body();
-        AppHelper.saveBooleanPreference("IS_LOGGED_IN", true, c);
-        SharedPrefs.putAuthString(c, "AUTH_TOKEN", login.getAuthToken());
-        SharedPrefs.putAuthString(c, "customer_id", "1001");
         AppHelper.saveStringPreference(c, "USER_NAME", "Amal Haddad");
         AppHelper.saveStringPreference(c, "USER_EMAIL", "amal@mail.example");
         AppHelper.saveStringPreference(c, c.getString(R.string.NUMBER_WITH_CODE), "971501234567");
-    }
-
-    /** What a device has and Robolectric lacks: an Android id, a version name and a stored push token. */
-    private static void device(Context c) throws Exception {
-        Settings.Secure.putString(c.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        shadowOf(c.getPackageManager()).getInternalMutablePackageInfo(c.getPackageName()).versionName = "1.0";
-        FirebaseInstanceId.getInstance();
-        Field storeField = FirebaseInstanceId.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(null);
-        Method sender = Class.forName("com.google.firebase.iid.Metadata").getDeclaredMethod("getDefaultSenderId", FirebaseApp.class);
-        sender.setAccessible(true);
-        Method save = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class, String.class);
-        save.setAccessible(true);
-        save.invoke(store, "", sender.invoke(null, FirebaseApp.getInstance()), "*", "push-token", "1");
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds; Retrofit answers arrive from OkHttp threads. */
