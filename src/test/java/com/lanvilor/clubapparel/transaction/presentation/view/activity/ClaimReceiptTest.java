@@ -19,6 +19,7 @@ import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,20 @@ public class ClaimReceiptTest {
         return scanner;
     }
 
+    /** What the camera device does on a capture: saves the photo where the screen asked and reports to the screen's callback. */
+    private static void takePhoto(AddReceiptActivity camera, int n) throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ClubApperal/" + n + ".jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.LTGRAY);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AddReceiptActivity.getCapturedPaths().add(photo.getPath());
+        new ReceiptSaveCallback(camera).onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void scanASlipUploadItsPhotoAndSeeThePoints() throws Exception {
         SimpleScannerActivity scanner = scan("SLIP2001");
@@ -116,16 +131,7 @@ public class ClaimReceiptTest {
         assertEquals("SLIP2001", toCamera.getStringExtra("TRANSACTION_ID"));
 
         AddReceiptActivity camera = Robolectric.buildActivity(AddReceiptActivity.class, toCamera).setup().get();
-        // The camera device saves the photo where the screen asked and reports back to the screen's callback.
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ClubApperal/1.jpg");
-        photo.getParentFile().mkdirs();
-        Bitmap picture = Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.LTGRAY);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        AddReceiptActivity.getCapturedPaths().add(photo.getPath());
-        new ReceiptSaveCallback(camera).onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(photo)));
+        takePhoto(camera, 1);
         Intent toReview = next(camera);
 
         CapturedReceiptActivity review = Robolectric.buildActivity(CapturedReceiptActivity.class, toReview).setup().get();
@@ -136,6 +142,23 @@ public class ClaimReceiptTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view_transactions);
         await("the claimed transaction", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         assertEquals("TXN100004", ((TextView) row(rows, 0).itemView.findViewById(R.id.txt_vw_txn_id)).getText().toString());
+    }
+
+    @Test
+    public void aLongReceiptTakesTwoToFivePhotos() throws Exception {
+        AddReceiptActivity camera = Robolectric.buildActivity(AddReceiptActivity.class, new Intent().putExtra("TRANSACTION_ID", "SLIP2001")).setup().get();
+        await("the camera", () -> camera.binding.doneButton.hasOnClickListeners());
+        camera.findViewById(R.id.long_receipt_btn).performClick();
+        for (int n = 1; n <= 5; n++) {
+            takePhoto(camera, n);
+            assertEquals("done after photo " + n, n >= 2 ? View.VISIBLE : View.GONE, camera.binding.doneButton.getVisibility());
+            assertEquals("capture after photo " + n, n < 5, camera.binding.captureButton.isClickable());
+        }
+        assertEquals(View.VISIBLE, camera.binding.maxImageErrorLayout.getVisibility());
+        camera.binding.doneButton.performClick();
+        Intent review = next(camera);
+        assertEquals("long_receipt", review.getStringExtra("type"));
+        assertEquals(5, review.getStringArrayListExtra("pathList").size());
     }
 
     @Test
