@@ -11,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Size;
@@ -65,14 +63,6 @@ public class ClaimReceiptTest {
         TxnSession.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        // What the manifest merger adds from camera-camera2: CameraX's default configuration.
-        ServiceInfo cameraConfig = new ServiceInfo();
-        cameraConfig.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        cameraConfig.name = "androidx.camera.core.impl.MetadataHolderService";
-        cameraConfig.metaData = new Bundle();
-        cameraConfig.metaData.putString("androidx.camera.core.impl.MetadataHolderService.DEFAULT_CONFIG_PROVIDER",
-                "androidx.camera.camera2.Camera2Config$DefaultProvider");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateService(cameraConfig);
         // The phone's back camera.
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics lens = Shadow.extract(back);
