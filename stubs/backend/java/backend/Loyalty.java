@@ -93,7 +93,8 @@ final class Loyalty {
                 throw fail(400, "Please enter a PIN.");
             }
             st().setPin(m, str(b, "pin"));
-            if (str(b, "dateOfBirth") != null && !str(b, "dateOfBirth").isEmpty()) {
+            // A new member's birthday is kept; the forgot-PIN screen's date leaves the profile as it was.
+            if (r.path.contains("SetPIN") && str(b, "dateOfBirth") != null && !str(b, "dateOfBirth").isEmpty()) {
                 m.addProperty("dateOfBirth", str(b, "dateOfBirth"));
             }
             if (str(b, "smsPromotionNotification") != null) {

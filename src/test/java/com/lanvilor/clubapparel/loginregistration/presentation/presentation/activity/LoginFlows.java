@@ -1,5 +1,6 @@
 package com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,14 @@ import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvilor.clubapparel.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +52,15 @@ final class LoginFlows {
         return next[0];
     }
 
+    /** The next screen of the app the activity has started so far (system permission prompts passed over), or null. */
+    static Intent startedScreen(Activity from) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
     /** The message of the newest dialog (CustomDialog, ConfirmationDialog), or "" when none shows. */
     static String dialogMessage() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -63,5 +76,51 @@ final class LoginFlows {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) a.findViewById(ids[i])).setText(pin.substring(i, i + 1));
         }
+    }
+
+    /** From the landing screen: get started, pick the United Arab Emirates in the country list; the number screen with +971. */
+    static EnterNumberActivity numberScreen() throws InterruptedException {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        launch.findViewById(R.id.txtViewGetStarted).performClick();
+        EnterNumberActivity number = Robolectric.buildActivity(EnterNumberActivity.class, next(launch)).setup().get();
+        number.findViewById(R.id.flag_super_layout).performClick();
+        Intent pick = shadowOf(number).getNextStartedActivity();
+        FrequentlySelectedCountriesActivity countries = Robolectric.buildActivity(FrequentlySelectedCountriesActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = countries.findViewById(R.id.rec_view_countries);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.txt_vw_country_name);
+            if (row != null && "United Arab Emirates".contentEquals(row.getText())) {
+                list.getChildAt(i).findViewById(R.id.rel_lay_main).performClick();
+            }
+        }
+        assertTrue(countries.isFinishing());
+        shadowOf(number).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        assertEquals("971", ((TextView) number.findViewById(R.id.textViewCounCode)).getText().toString());
+        return number;
+    }
+
+    /** Types the mobile number on the number screen and goes on; the screen the number leads to (PIN or OTP). */
+    static Intent enterNumber(String mobile) throws InterruptedException {
+        EnterNumberActivity number = numberScreen();
+        ((EditText) number.findViewById(R.id.editTextMobile)).setText(mobile);
+        number.findViewById(R.id.img_vw_next).performClick();
+        return next(number);
+    }
+
+    /** The PIN screen for a known member, as the number screen opens it. */
+    static EnterPinActivity pinScreen(String customerId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), EnterPinActivity.class).putExtra("CUSTOMER_ID", customerId);
+        return Robolectric.buildActivity(EnterPinActivity.class, i).setup().get();
+    }
+
+    /** The OTP arrives (read from the backend's SMS outbox) and is entered; the screen it leads to. */
+    static Intent enterOtp(Intent toOtp) throws InterruptedException {
+        String customerId = toOtp.getStringExtra("customer_id");
+        EnterOtpActivity otp = Robolectric.buildActivity(EnterOtpActivity.class, toOtp).setup().get();
+        waitFor("the OTP", () -> backend.Backend.lastOtp(customerId) != null);
+        ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText(backend.Backend.lastOtp(customerId));
+        otp.findViewById(R.id.img_vw_next).performClick();
+        return next(otp);
     }
 }
