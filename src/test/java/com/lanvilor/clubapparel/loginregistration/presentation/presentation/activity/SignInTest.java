@@ -83,4 +83,15 @@ public class SignInTest {
         assertEquals("", mobile.getText().toString());
         assertNull(LoginFlows.startedScreen(number));
     }
+
+    /** An inactive account is stopped on the number screen with its message. */
+    @Test
+    public void inactiveAccountIsStopped() throws Exception {
+        EnterNumberActivity number = LoginFlows.numberScreen();
+        ((EditText) number.findViewById(R.id.editTextMobile)).setText("509876543");
+        number.findViewById(R.id.img_vw_next).performClick();
+        waitFor("the answer", () -> !dialogMessage().isEmpty());
+        assertEquals(number.getString(R.string.acc_inactive), dialogMessage());
+        assertNull(LoginFlows.startedScreen(number));
+    }
 }

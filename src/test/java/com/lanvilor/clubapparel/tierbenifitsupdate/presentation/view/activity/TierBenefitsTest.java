@@ -2,6 +2,7 @@ package com.lanvilor.clubapparel.tierbenifitsupdate.presentation.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LaunchActivity;
 
 import java.time.Duration;
@@ -62,6 +65,28 @@ public class TierBenefitsTest {
         assertEquals(View.GONE, benefits.findViewById(R.id.tv_cancel).getVisibility());
         assertArrayEquals(new String[] {"https://img.example/tier-silver.png", "https://img.example/tier-gold.png", "https://img.example/tier-black.png"},
                 SharedPrefs.getArrayString(benefits, "TIER_IMAGES").split(","));
+    }
+
+    /** Signed in, "View benefits" in the more menu loads the member route; the pages sit above the bottom bar, and close goes home. */
+    @Test
+    public void memberOpensBenefitsFromTheMoreMenu() throws Exception {
+        Member.signIn(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.navigation_more).performClick();
+        home.findViewById(R.id.btn_view_benefits).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        while (!CustTierBenefitsActivityUpdate.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        CustTierBenefitsActivityUpdate benefits = Robolectric.buildActivity(CustTierBenefitsActivityUpdate.class, next).setup().get();
+        ViewPager pager = benefits.findViewById(R.id.viewPagerCustTier);
+        waitFor(() -> pager.getAdapter() != null && benefits.findViewById(R.id.layout_for_viewpager_margin).isShown());
+
+        assertEquals(3, pager.getAdapter().getCount());
+        assertNotNull(benefits.getSupportFragmentManager().findFragmentById(R.id.frameContainer));
+        benefits.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(benefits).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Offline, the screen shows its offline notice and builds the pages from the images stored on the last visit. */
