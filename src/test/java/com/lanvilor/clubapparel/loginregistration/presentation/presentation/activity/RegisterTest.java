@@ -66,6 +66,26 @@ public class RegisterTest {
         HomeActivity landed = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(landed.findViewById(R.id.frameContainer).isShown());
+
+        // Later the new member signs in with that PIN.
+        EnterPinActivity again = LoginFlows.pinScreen(toOtp.getStringExtra("customer_id"));
+        typePin(again, "2468", SignInTest.PIN);
+        assertEquals(HomeActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    /** "Resend" sends a fresh OTP; that one is taken. */
+    @Test
+    public void resentOtpIsTaken() throws Exception {
+        Intent toOtp = enterNumber("507770004");
+        String customerId = toOtp.getStringExtra("customer_id");
+        EnterOtpActivity otp = Robolectric.buildActivity(EnterOtpActivity.class, toOtp).setup().get();
+        waitFor("the OTP", () -> Backend.lastOtp(customerId) != null);
+        String first = Backend.lastOtp(customerId);
+        otp.findViewById(R.id.txt_vw_resend_otp).performClick();
+        waitFor("a new OTP", () -> !first.equals(Backend.lastOtp(customerId)));
+        ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText(Backend.lastOtp(customerId));
+        otp.findViewById(R.id.img_vw_next).performClick();
+        assertEquals(EnterPasswordActivity.class.getName(), next(otp).getComponent().getClassName());
     }
 
     /** A wrong OTP is refused with the server's message and the member stays on the OTP screen. */
