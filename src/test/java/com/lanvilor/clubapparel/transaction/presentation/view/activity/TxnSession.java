@@ -1,0 +1,72 @@
+package com.lanvilor.clubapparel.transaction.presentation.view.activity;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.util2.AppHelper;
+
+/** Sign-in and waiting for the transaction-job tests (the seeded member 1001, PIN 1234). */
+final class TxnSession {
+    private TxnSession() {
+    }
+
+    /** The shared sign-in (home tests' Member) plus what the home screen's profile load keeps: name, e-mail and number. */
+    static void signIn() throws Exception {
+        Member.signIn(true);
+        Context c = RuntimeEnvironment.getApplication();
+        AppHelper.saveStringPreference(c, "USER_NAME", "Amal Haddad");
+        AppHelper.saveStringPreference(c, "USER_EMAIL", "amal@mail.example");
+        AppHelper.saveStringPreference(c, c.getString(R.string.NUMBER_WITH_CODE), "971501234567");
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds; Retrofit answers arrive from OkHttp threads. */
+    static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The message of the newest app dialog, or "" when none is showing. */
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** The next activity the given one started, waiting for it. */
+    static Intent next(Activity from) throws InterruptedException {
+        Intent[] out = new Intent[1];
+        await("a screen started by " + from.getClass().getSimpleName(), () -> (out[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return out[0];
+    }
+
+    /** Lays a list out so that its rows exist. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+}
