@@ -74,4 +74,28 @@ public class GiftCardRulesTest {
         RecyclerView cards = a.findViewById(R.id.store_list_recycler);
         GiftCardSession.await("only the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
     }
+
+    /** A reload over the card's maximum: the sheet names the maximum of the card's design and no payment starts. */
+    @Test
+    public void reloadOverTheMaximumStaysOnTheSheet() throws Exception {
+        GiftCardSession.signIn();
+        GiftCardActivity a = Robolectric.buildActivity(GiftCardActivity.class, new Intent().putExtra("source", "MORE")).setup().get();
+        GiftCardSession.await("store", () -> GiftCardSession.screen(a) instanceof GiftCardStoreFragment);
+        a.findViewById(R.id.actionText).performClick();
+        GiftCardSession.await("my cards", () -> GiftCardSession.screen(a) instanceof GiftCardMyCardFragment);
+        RecyclerView cards = a.findViewById(R.id.store_list_recycler);
+        GiftCardSession.await("the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        GiftCardSession.row(cards, 0).findViewById(R.id.cardLayout).performClick();
+        GiftCardSession.await("balance", () -> GiftCardSession.screen(a) instanceof GiftCardTransactionFragment
+                && ((TextView) a.findViewById(R.id.giftCardCodeTv)).getText().toString().contains("200"));
+        a.findViewById(R.id.balanceLayout).performClick();
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        GiftCardSession.await("reload sheet", () -> host.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddMoneyScreen && f.getView() != null));
+        android.view.View sheet = host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddMoneyScreen).findFirst().get().getView();
+        ((EditText) sheet.findViewById(R.id.searchField)).setText("2500");
+        sheet.findViewById(R.id.bottomLayout).performClick();
+        GiftCardSession.await("the range message", () -> sheet.getRootView().findViewById(R.id.tv_orderAddedMessage) != null);
+        assertEquals("Please enter an amount up to AED 2000", ((TextView) sheet.getRootView().findViewById(R.id.tv_orderAddedMessage)).getText().toString());
+        assertTrue(GiftCardSession.screen(a) instanceof GiftCardTransactionFragment);
+    }
 }
