@@ -1,6 +1,7 @@
 package com.rp.giftcard.presentation.view.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 
 import com.rp.giftcard.presentation.view.activity.GiftCardActivity;
 
@@ -27,10 +30,20 @@ public class BuyGiftCardTest {
         Backend.start();
     }
 
+    /** From the loyalty "more" menu: a card for a friend; unpaid ends with the gateway's message, paid adds it. */
     @Test
     public void buyForAFriend() throws Exception {
-        GiftCardSession.signIn();
-        GiftCardActivity a = Robolectric.buildActivity(GiftCardActivity.class, new Intent().putExtra("source", "MORE")).setup().get();
+        Member.signIn(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.navigation_more).performClick();
+        GiftCardSession.await("gift cards in the more menu", () -> home.findViewById(R.id.btnGiftCard) != null && home.findViewById(R.id.btnGiftCard).isShown());
+        home.findViewById(R.id.btnGiftCard).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        while (!GiftCardActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("MORE", open.getStringExtra("source"));
+        GiftCardActivity a = Robolectric.buildActivity(GiftCardActivity.class, open).setup().get();
         GiftCardSession.await("store", () -> GiftCardSession.screen(a) instanceof GiftCardStoreFragment);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         GiftCardSession.await("gift card designs", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
