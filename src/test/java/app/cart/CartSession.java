@@ -129,7 +129,7 @@ final class CartSession {
                 && list(fm.findFragmentById(com.lanvilor.clubapparel.R.id.fragment_container).getView()).getAdapter().getItemCount() > 0));
         View first = row(list(fm.findFragmentById(com.lanvilor.clubapparel.R.id.fragment_container).getView()), null);
         ((app.databinding2.ProgressBinding2) androidx.databinding.DataBindingUtil.getBinding(first)).root.performClick();
-        org.junit.Assert.assertTrue(Member.waitFor(() -> fm.findFragmentByTag("add_photo_dialog_fragment") != cart
+        org.junit.Assert.assertTrue(String.valueOf(fm.getFragments()), Member.waitFor(() -> fm.findFragmentByTag("add_photo_dialog_fragment") != cart
                 && fm.findFragmentByTag("add_photo_dialog_fragment") instanceof CartFragment));
         return (CartFragment) fm.findFragmentByTag("add_photo_dialog_fragment");
     }

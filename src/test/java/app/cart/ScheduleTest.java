@@ -1,0 +1,63 @@
+package app.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.tt.reciproci.home.presentation.view.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.database2.DatabaseHolder;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import backend.Backend;
+
+/** J7: from the cart, pick a delivery time from the store's slots; the cart shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void pickASlotFromTheCart() throws Exception {
+        HomeActivity home = CartSession.dine();
+        CartSession.add("Cardamom latte");
+        CartFragment cart = CartSession.open(home);
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1));
+        Member.waitFor(() -> false);
+        cart.getDialog().findViewById(R.id.totalLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment schedule = home.getSupportFragmentManager().findFragmentByTag(ScheduleTimeFragment.class.getSimpleName());
+        RecyclerView slots = schedule.getView().findViewById(R.id.recyclerView);
+        assertTrue(Member.waitFor(() -> slots.getAdapter().getItemCount() > 0));
+        View first = CartSession.row(slots, null);
+        String slot = ((TextView) first.findViewById(R.id.title)).getText().toString();
+        first.performClick();
+
+        // The slot is kept on the cart's rows (the cart sends it with the order).
+        Member.waitFor(() -> slot.equals(scheduled()));
+        assertEquals(slot, scheduled());
+        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") instanceof CartFragment
+                && home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") != cart));
+    }
+
+    private static String scheduled() {
+        return DatabaseHolder.getDatabase().getShoppingCartItemDao().getItemsByCart(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).get(0).getScheduletime();
+    }
+}
