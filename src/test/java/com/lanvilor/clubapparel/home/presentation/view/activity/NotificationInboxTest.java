@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.brand.presentation.view.activity.AmazingDeals;
+import com.lanvilor.clubapparel.transaction.presentation.view.activity.NPSMeterActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,7 +56,7 @@ public class NotificationInboxTest {
         NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView days = inbox.findViewById(R.id.recycler_view_notification);
         assertTrue(Member.waitFor(() -> days.getAdapter() != null));
-        assertEquals(2, days.getAdapter().getItemCount());
+        assertEquals(3, days.getAdapter().getItemCount());
         View coupon = item(days, 0);
         assertEquals("New coupon", ((TextView) coupon.findViewById(R.id.notification_title)).getText().toString());
 
@@ -71,7 +72,25 @@ public class NotificationInboxTest {
         NotificationActivity after = Robolectric.buildActivity(NotificationActivity.class, reopened[0]).setup().get();
         RecyclerView left = after.findViewById(R.id.recycler_view_notification);
         assertTrue(Member.waitFor(() -> left.getAdapter() != null));
-        assertEquals(1, left.getAdapter().getItemCount());
+        assertEquals(2, left.getAdapter().getItemCount());
         assertEquals("New coupon", ((TextView) item(left, 0).findViewById(R.id.notification_title)).getText().toString());
+    }
+
+    @Test
+    public void ratingAVisitFromTheInboxOpensTheNpsQuestionForItsBrand() throws Exception {
+        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView days = inbox.findViewById(R.id.recycler_view_notification);
+        assertTrue(Member.waitFor(() -> days.getAdapter() != null));
+        View visit = item(days, 2);
+        assertEquals(View.VISIBLE, visit.findViewById(R.id.rel_emoji_layout).getVisibility());
+
+        visit.findViewById(R.id.img_vw_happy).performClick();
+        Intent[] nps = new Intent[1];
+        assertTrue(Member.waitFor(() -> (nps[0] = shadowOf(inbox).getNextStartedActivity()) != null));
+        assertEquals(NPSMeterActivity.class.getName(), nps[0].getComponent().getClassName());
+        assertEquals("How likely are you to recommend Northwind Apparel to a friend?", nps[0].getStringExtra("npsQuestion"));
+        assertEquals("3", nps[0].getStringExtra("TRANSACTION_ID"));
+        assertTrue(Integer.parseInt(nps[0].getStringExtra("experienceRatingId")) > 0);
+        assertEquals(11, nps[0].getStringArrayListExtra("ans").size());
     }
 }
