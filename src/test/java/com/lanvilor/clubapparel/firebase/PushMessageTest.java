@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.rewards.presentation.activity.RewardsActivity;
+import com.lanvilor.clubapparel.store.presentation.view.activity.StoreBrandsActivity;
 
 import java.util.List;
 
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import app.common.SharedPrefs;
 import backend.Backend;
 
 /** Push messages (J19): the messaging host hands the service data messages; the member taps them. */
@@ -84,5 +87,33 @@ public class PushMessageTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://survey.example/visit", browser.getDataString());
         assertEquals("Feedback", browser.getStringExtra("source"));
+    }
+
+    /** The screen a push of this data opens when tapped. */
+    private static String target(TimHortonFirebaseMessagingService service, String... data) throws Exception {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("000000000000@fcm.googleapis.com");
+        for (int i = 0; i < data.length; i += 2) {
+            message.addData(data[i], data[i + 1]);
+        }
+        deliver(service, message.build()).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void mallPushOpensTheMallOnlyInTheMembersCountryAndTierPushUpdatesTheTier() throws Exception {
+        TimHortonFirebaseMessagingService service = Robolectric.buildService(TimHortonFirebaseMessagingService.class).create().get();
+        assertEquals(StoreBrandsActivity.class.getName(),
+                target(service, "type", "Specific Mall", "id", "1", "CountryName", "United Arab Emirates", "title", "Dubai mall"));
+        assertEquals(HomeActivity.class.getName(),
+                target(service, "type", "Specific Mall", "id", "3", "CountryName", "Kuwait", "title", "Kuwait mall"));
+
+        target(service, "type", "Customer Tier", "tierName", "gold", "title", "You are gold");
+        assertEquals("GOLD TIER", SharedPrefs.readString(service, "POINT_CUSTOMER_TIER"));
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        int shown = shadowOf(manager).size();
+        service.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("type", "Coupon").addData("id", "x").build());
+        assertEquals(shown, shadowOf(manager).size());
     }
 }

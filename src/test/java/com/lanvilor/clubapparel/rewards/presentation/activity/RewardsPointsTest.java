@@ -86,4 +86,25 @@ public class RewardsPointsTest {
         assertEquals("60", text(row(byExpiry, 0), R.id.txt_vw_point_expiry_val));
         assertEquals("03 Oct 2027", text(row(byExpiry, 0), R.id.txt_vw_date));
     }
+
+    @Test
+    public void switchingRegionShowsTheOtherCountrysEmptySummaryAndBack() throws Exception {
+        PointSummaryActivity summary = Robolectric.buildActivity(PointSummaryActivity.class).setup().get();
+        View screen = summary.getWindow().getDecorView();
+        RecyclerView brands = summary.findViewById(R.id.recycler_view_point_summary);
+        assertTrue(Member.waitFor(() -> brands.getAdapter() != null));
+        assertEquals("AE", text(screen, R.id.btn_first_country));
+        assertEquals("KW", text(screen, R.id.btn_second_country));
+
+        summary.findViewById(R.id.btn_second_country).performClick();
+        assertTrue(Member.waitFor(() -> "KW".equals(text(screen, R.id.btn_first_country))));
+        assertEquals("AE", text(screen, R.id.btn_second_country));
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.text_view_point_summary).getVisibility());
+        assertEquals(0, brands.getAdapter().getItemCount());
+
+        summary.findViewById(R.id.btn_second_country).performClick();
+        assertTrue(Member.waitFor(() -> "AE".equals(text(screen, R.id.btn_first_country))));
+        assertEquals(View.VISIBLE, brands.getVisibility());
+        assertEquals(2, brands.getAdapter().getItemCount());
+    }
 }
