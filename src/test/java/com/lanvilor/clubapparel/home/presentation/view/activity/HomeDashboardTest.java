@@ -12,7 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.brand.presentation.view.activity.BrandDetails;
 import com.lanvilor.clubapparel.core.remote_access.APIInterface;
 import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LaunchActivity;
 import com.lanvilor.clubapparel.rewards.presentation.activity.RewardsActivity;
@@ -93,5 +96,19 @@ public class HomeDashboardTest {
         // The backend no longer takes the old token.
         assertEquals(401, RetrofitProvider.getJsonRetrofit().create(APIInterface.class).getTierPoints("", "", "EN", "", token,
                 "application/json", "1.0").execute().code());
+    }
+
+    @Test
+    public void brandsBannerOnTheDashboardOpensItsBrand() throws Exception {
+        Member.signIn(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager banners = home.findViewById(R.id.viewpager_home_banner);
+        assertTrue(Member.waitFor(() -> banners.getAdapter() != null));
+        // Coupons, the city banner, the country banner (brand 2), then "view all".
+        int country = banners.getAdapter().getCount() - 2;
+        ((View) banners.getAdapter().instantiateItem(banners, country)).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(BrandDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("DASHBOARD_BANNER_BRAND_ID", 0));
     }
 }
