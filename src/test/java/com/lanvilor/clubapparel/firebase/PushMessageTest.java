@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -18,6 +20,7 @@ import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.rewards.presentation.activity.RewardsActivity;
 import com.lanvilor.clubapparel.store.presentation.view.activity.StoreBrandsActivity;
+import com.lanvilor.clubapparel.transaction.presentation.view.activity.TransactionsActivity;
 
 import java.util.List;
 
@@ -115,5 +118,20 @@ public class PushMessageTest {
         int shown = shadowOf(manager).size();
         service.onMessageReceived(new RemoteMessage.Builder("000000000000@fcm.googleapis.com").addData("type", "Coupon").addData("id", "x").build());
         assertEquals(shown, shadowOf(manager).size());
+    }
+
+    @Test
+    public void transactionPushAsksForARatingAndEachFaceOpensTheTransactionWithIt() throws Exception {
+        TimHortonFirebaseMessagingService service = Robolectric.buildService(TimHortonFirebaseMessagingService.class).create().get();
+        Notification rate = deliver(service, new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("type", "My Transactions").addData("txnId", "3").addData("id", "3").addData("body", "How was your visit?").build());
+        View face = rate.contentView.apply(service, new FrameLayout(service));
+        assertEquals("How was your visit?", ((TextView) face.findViewById(R.id.txt_vw_notification_message)).getText().toString());
+        face.findViewById(R.id.img_vw_sad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TransactionsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3", opened.getStringExtra("txnId"));
+        assertEquals("Bad", opened.getStringExtra("EXPRESSION"));
     }
 }
