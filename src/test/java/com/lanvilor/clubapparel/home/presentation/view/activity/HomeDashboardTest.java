@@ -99,7 +99,7 @@ public class HomeDashboardTest {
     }
 
     @Test
-    public void brandsBannerOnTheDashboardOpensItsBrand() throws Exception {
+    public void brandBannerAndReferCardOpenTheirScreens() throws Exception {
         Member.signIn(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager banners = home.findViewById(R.id.viewpager_home_banner);
@@ -110,5 +110,10 @@ public class HomeDashboardTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BrandDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("DASHBOARD_BANNER_BRAND_ID", 0));
+
+        home.findViewById(R.id.rel_lay_refer_earn).performClick();
+        Intent refer = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), refer.getComponent().getClassName());
+        assertTrue(refer.getBooleanExtra("DASHBOARD", false));
     }
 }
