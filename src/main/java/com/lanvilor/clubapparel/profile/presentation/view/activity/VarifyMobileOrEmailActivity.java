@@ -944,9 +944,9 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             String deviceId = SharedPrefs.getString(this, "DEVICE_ID");
             String contactType;
             if (isEmailFlow) {
-                contactType = "";
+                contactType = "Email";
             } else {
-                contactType = "";
+                contactType = "SMS";
             }
             String country = SharedPrefs.getString(this, "COUNTRY");
             String url = AppUtils.encode(country);
