@@ -1,0 +1,129 @@
+package com.lanvilor.clubapparel.profile.presentation.view.activity;
+
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanvilor.clubapparel.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** Edit profile -> new e-mail (address check) or new mobile number -> OTP sent to it -> verified and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeEmailOrPhoneTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("java.vm.name", "Dalvik"); // callbacks on the main looper, as on a device
+        Backend.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Backend.start();
+        Session.signIn();
+    }
+
+    @Test
+    public void changeTheEmailWithItsOtp() throws Exception {
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditText current = edit.findViewById(R.id.editTextEmailId);
+        await("the profile to edit", () -> current.getText().toString().equals("amal@mail.example"));
+        current.performClick();
+        Intent open = next(edit);
+        assertEquals(EditEmailActivity.class.getName(), open.getComponent().getClassName());
+
+        EditEmailActivity email = Robolectric.buildActivity(EditEmailActivity.class, open).setup().get();
+        ((EditText) email.findViewById(R.id.new_email_entry)).setText("amal.new@mail.example");
+        email.findViewById(R.id.txtVwbtnDone).performClick();
+        AlertDialog[] check = new AlertDialog[1];
+        await("the address check", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && (check[0] = (AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+        check[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent verify = next(email);
+        assertEquals(VarifyMobileOrEmailActivity.class.getName(), verify.getComponent().getClassName());
+
+        VarifyMobileOrEmailActivity otp = Robolectric.buildActivity(VarifyMobileOrEmailActivity.class, verify).setup().get();
+        ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText(Backend.lastOtp("amal.new@mail.example"));
+        otp.findViewById(R.id.txtVwbtnDone).performClick();
+        await("the new address saved", () -> {
+            try {
+                return Session.profile().contains("\"emailId\":\"amal.new@mail.example\"");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(Session.profile().contains("amal.new@mail.example"));
+    }
+
+    @Test
+    public void changeThePhoneWithItsOtp() throws Exception {
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditText current = edit.findViewById(R.id.editTextPhone);
+        await("the profile to edit", () -> !current.getText().toString().isEmpty());
+        current.performClick();
+        Intent open = next(edit);
+        assertEquals(EditPhoneActivity.class.getName(), open.getComponent().getClassName());
+
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION); // the user allowed it
+        EditPhoneActivity phone = Robolectric.buildActivity(EditPhoneActivity.class, open).setup().get();
+        phone.findViewById(R.id.flag_super_layout).performClick(); // pick the country: United Arab Emirates
+        Intent picker = shadowOf(phone).getNextStartedActivityForResult().intent;
+        shadowOf(phone).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("COUNTRY_PH_CODE", "971").putExtra("COUNTRY_NAME_CODE", "ae"));
+        String code = ((TextView) phone.findViewById(R.id.textViewCounCode)).getText().toString().trim();
+        assertEquals("971", code);
+        ((EditText) phone.findViewById(R.id.editTextMobile)).setText("509876543");
+        phone.findViewById(R.id.txtVwbtnDone).performClick();
+        Intent verify = next(phone);
+        assertEquals(VarifyMobileOrEmailActivity.class.getName(), verify.getComponent().getClassName());
+
+        VarifyMobileOrEmailActivity otp = Robolectric.buildActivity(VarifyMobileOrEmailActivity.class, verify).setup().get();
+        ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText(Backend.lastOtp("00" + code + "509876543"));
+        otp.findViewById(R.id.txtVwbtnDone).performClick();
+        await("the new number saved", () -> {
+            try {
+                return Session.profile().contains("509876543");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void aMalformedEmailIsRefusedOnTheSpot() throws Exception {
+        EditEmailActivity email = Robolectric.buildActivity(EditEmailActivity.class).setup().get();
+        ((EditText) email.findViewById(R.id.new_email_entry)).setText("amal@mail");
+        email.findViewById(R.id.txtVwbtnDone).performClick();
+        assertEquals(email.getString(R.string.enter_email_error), Session.dialogMessage());
+    }
+
+    @Test
+    public void aWrongOtpKeepsTheOldEmail() throws Exception {
+        Intent verify = new Intent().putExtra("source", "from_edit").putExtra("email_id", "amal.new@mail.example");
+        VarifyMobileOrEmailActivity otp = Robolectric.buildActivity(VarifyMobileOrEmailActivity.class, verify).setup().get();
+        ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText("0000");
+        otp.findViewById(R.id.txtVwbtnDone).performClick();
+        await("the refusal", () -> "The OTP you entered is incorrect.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Session.profile().contains("\"emailId\":\"amal@mail.example\""));
+    }
+}
