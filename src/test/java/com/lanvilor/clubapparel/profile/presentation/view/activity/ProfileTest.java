@@ -5,7 +5,9 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.bodytype.BodyTypeFragment;
 import app.bodytype.NotificationPreferenceFragment;
 import backend.Backend;
+import network.retrofit.RetrofitProvider;
 
 /** J20: the member's profile, with the sizes and notification preferences it holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +87,9 @@ public class ProfileTest {
     public void turnOffEmailOffers() throws Exception {
         View prefs = openPart(openProfile(), R.id.tv_notification_preference, NotificationPreferenceFragment.class);
         SwitchCompat email = prefs.findViewById(R.id.switch4);
-        await("the preferences", email::isChecked);
+        // the load sets each switch, and each set is saved and reloaded: let that settle before the tap
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitProvider.getJsonRetrofit().callFactory()).dispatcher();
+        await("the preferences", () -> email.isChecked() && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         email.performClick();
         assertFalse(email.isChecked());
         await("the saved preference", () -> {
