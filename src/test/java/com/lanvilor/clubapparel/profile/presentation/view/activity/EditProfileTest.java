@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.lanvilor.clubapparel.R;
+import com.tt.util.cropper.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -85,6 +86,9 @@ public class EditProfileTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        while (shadowOf(edit).getNextStartedActivityForResult() != null) {
+            // screens started before (the PIN screen opens this one twice, once per slide-out)
+        }
         edit.findViewById(R.id.imgBackground).performClick();
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1); // choose a photo
@@ -93,7 +97,8 @@ public class EditProfileTest {
         Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", Uri.fromFile(photo)));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(edit).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         await("the upload question", () -> dialogMessage().equals(edit.getString(R.string.string_photo_alert)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         await("the upload", () -> dialogMessage().equals("Your photo has been updated."));
