@@ -1,0 +1,61 @@
+package com.lanvilor.clubapparel.brand.presentation.view.activity;
+
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.row;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
+import com.lanvilor.clubapparel.store.presentation.view.activity.MapsMarkerActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+/** J11: a brand's deals; the member claims one and asks where it can be redeemed. */
+@RunWith(RobolectricTestRunner.class)
+public class AmazingDealsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("java.vm.name", "Dalvik"); // callbacks on the main looper, as on a device
+        Backend.start();
+    }
+
+    @Test
+    public void claimABrandsDealAndFindWhereToRedeemIt() throws Exception {
+        Session.signIn();
+        AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
+        RecyclerView list = brands.findViewById(R.id.all_brand_recyclerView);
+        await("brands", () -> list.getAdapter().getItemCount() > 0);
+        ((TextView) brands.findViewById(R.id.editTxtViewSearch)).setText("northwind");
+        await("the search", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        BrandDetails brand = Robolectric.buildActivity(BrandDetails.class, next(brands)).setup().get();
+
+        brand.findViewById(R.id.ll_amazing_deals).performClick();
+        AmazingDeals deals = Robolectric.buildActivity(AmazingDeals.class, next(brand)).setup().get();
+        ViewPager pager = deals.findViewById(R.id.pager_amazing_deals);
+        await("the brand's deals", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1
+                && deals.findViewById(R.id.txt_vw_claim_code) != null);
+        deals.findViewById(R.id.txt_vw_claim_code).performClick();
+        await("the deal's code", () -> text(deals, R.id.txt_vw_barcode_number).length() > 0);
+
+        deals.findViewById(R.id.brand_location).performClick();
+        Intent map = next(deals);
+        assertEquals(MapsMarkerActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(1, map.getIntExtra("coupon_id", 0));
+    }
+}

@@ -1,0 +1,69 @@
+package com.lanvilor.clubapparel.store.presentation.view.activity;
+
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.row;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Backend;
+
+/** J12: malls on the map; a search picks a mall, its stores are listed and one store opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MallMapTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        System.setProperty("java.vm.name", "Dalvik"); // callbacks on the main looper, as on a device
+        Backend.start();
+    }
+
+    @Test
+    public void searchAMallSeeItsStoresAndOpenOne() throws Exception {
+        Session.signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        PlayServicesStandIn.install(app);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        MapsMarkerActivity map = Robolectric.buildActivity(MapsMarkerActivity.class).setup().get();
+
+        // the member declines location: the malls still load and are pinned
+        ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
+        map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        await("the malls' pins", () -> PlayServicesStandIn.markers.size() == 3);
+
+        ((TextView) map.findViewById(R.id.ed_txt_search)).setText("harbour");
+        RecyclerView found = map.findViewById(R.id.recycler_view_filter);
+        await("the search", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        row(found, 0).performClick();
+        await("the mall's card", () -> text(map, R.id.txt_vw_mall_name).equals("Harbour Mall"));
+
+        map.findViewById(R.id.txt_vw_brands).performClick();
+        StoreBrandsActivity stores = Robolectric.buildActivity(StoreBrandsActivity.class, next(map)).setup().get();
+        RecyclerView list = stores.findViewById(R.id.recycler_view_store_brands);
+        await("the mall's stores", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        row(list, 0).performClick();
+        StoreBrandDetailsActivity store = Robolectric.buildActivity(StoreBrandDetailsActivity.class, next(stores)).setup().get();
+        await("the store", () -> text(store, R.id.txt_vw_address_1).length() > 0);
+        assertEquals("Northwind Apparel", text(store, R.id.txt_vw_header));
+    }
+}
