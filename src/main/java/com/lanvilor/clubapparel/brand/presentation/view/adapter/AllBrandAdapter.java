@@ -166,6 +166,7 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                     filteredList.add(name);
                                 } else if (name.getKeywords().toLowerCase().contains(charString.toLowerCase())) {
+                                    currentLetter=name.getBrandName().toLowerCase();
                                     for (int d = i; !(items.get(d) instanceof String); d--) {
                                     }
                                     filteredList.add(name);
