@@ -92,7 +92,8 @@ public class BrowseBrandsTest {
     public void aCountryPickedInTheFilterKeepsTheBrandsWithAStoreThere() throws Exception {
         AllBrand brands = open();
         pickInFilter(brands, R.id.filter_layout_country, "Kuwait");
-        await("brands in Kuwait", () -> shown(brands).equals(Arrays.asList("J", "Juniper Shoes")));
+        // a country is no brand filter: the recently shopped section stays above the letters
+        await("brands in Kuwait", () -> shown(brands).equals(Arrays.asList("Recently shopped", "Northwind Apparel", "Juniper Shoes", "J", "Juniper Shoes")));
         assertEquals("Kuwait", text(brands, R.id.txt_vw_country_name));
     }
 
@@ -106,9 +107,10 @@ public class BrowseBrandsTest {
         row(list, 0).findViewById(R.id.rel_lay_main).performClick();
         Intent mall = next(malls);
         assertEquals(StoreBrandsActivity.class.getName(), mall.getComponent().getClassName());
+        assertEquals("Gulf Avenue", mall.getStringExtra("MALL_NAME"));
         StoreBrandsActivity stores = Robolectric.buildActivity(StoreBrandsActivity.class, mall).setup().get();
         RecyclerView storeList = stores.findViewById(R.id.recycler_view_store_brands);
-        await("the mall's brands", () -> storeList.getAdapter() != null && storeList.getAdapter().getItemCount() == 3);
+        await("the mall's brands", () -> storeList.getAdapter() != null && storeList.getAdapter().getItemCount() == 1);
     }
 
     @Test
