@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.brand.presentation.view.activity.LatestCollection;
+import com.lanvilor.clubapparel.brand.presentation.view.activity.ProductDetails;
 import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 
 import org.junit.BeforeClass;
@@ -25,9 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.Backend;
+import java.lang.reflect.Field;
 
-/** J12: malls on the map; a search picks a mall, its stores are listed and one store opens. */
+import backend.Backend;
+import backend.State;
+
+/** J12: malls on the map; a search picks a mall, its stores are listed, one store opens and a product of its wall is reserved. */
 @RunWith(RobolectricTestRunner.class)
 public class MallMapTest {
 
@@ -65,5 +71,25 @@ public class MallMapTest {
         StoreBrandDetailsActivity store = Robolectric.buildActivity(StoreBrandDetailsActivity.class, next(stores)).setup().get();
         await("the store", () -> text(store, R.id.txt_vw_address_1).length() > 0);
         assertEquals("Northwind Apparel", text(store, R.id.txt_vw_header));
+
+        // the store's latest collection, one product, and a call to reserve it
+        store.findViewById(R.id.img_vw_latest_collection).performClick();
+        LatestCollection collection = Robolectric.buildActivity(LatestCollection.class, next(store)).setup().get();
+        collection.findViewById(R.id.txt_view_mall).performClick();
+        await("the collection", () -> collection.findViewById(R.id.grid_view) != null
+                && ((GridView) collection.findViewById(R.id.grid_view)).getAdapter() != null);
+        ((GridView) collection.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+        ProductDetails product = Robolectric.buildActivity(ProductDetails.class, next(collection)).setup().get();
+        product.findViewById(R.id.txt_vw_call_reserve).performClick();
+        assertEquals("tel:+97140000011", next(product).getDataString());
+        Field enquiries = State.class.getDeclaredField("enquiries");
+        enquiries.setAccessible(true);
+        await("the reservation request", () -> {
+            try {
+                return enquiries.get(Backend.state()).toString().contains("callToReserve");
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
