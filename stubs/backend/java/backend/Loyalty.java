@@ -885,7 +885,7 @@ final class Loyalty {
             JsonArray stores = new JsonArray();
             for (JsonObject s : st().stores()) {
                 if (str(mall, "mallId").equals(str(s, "mallId")) && (brandId == null || brandId.equals(str(s, "brandId")))) {
-                    brands.add(o("brandId", s.get("brandId"), "brandName", s.get("brandName"), "keywords", ""));
+                    brands.add(o("brandId", s.get("brandId"), "brandName", s.get("brandName"), "keywords", st().byId("brands", "brandId", str(s, "brandId")).get("keywords")));
                     stores.add(o("storeId", s.get("storeId"), "storeName", s.get("storeName"), "keywords", ""));
                 }
             }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.lanvilor.clubapparel.brand.presentation.view.activity.LatestCollectio
 import com.lanvilor.clubapparel.brand.presentation.view.activity.ProductDetails;
 import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -43,19 +46,14 @@ public class MallMapTest {
         Backend.start();
     }
 
+    @After
+    public void forgetTheRenderer() throws Exception {
+        PlayServicesStandIn.uninstall();
+    }
+
     @Test
     public void searchAMallSeeItsStoresAndOpenOne() throws Exception {
-        Session.signIn();
-        Context app = RuntimeEnvironment.getApplication();
-        PlayServicesStandIn.install(app);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        MapsMarkerActivity map = Robolectric.buildActivity(MapsMarkerActivity.class).setup().get();
-
-        // the member declines location: the malls still load and are pinned
-        ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
-        map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        await("the malls' pins", () -> PlayServicesStandIn.markers.size() == 3);
+        MapsMarkerActivity map = openMap();
 
         ((TextView) map.findViewById(R.id.ed_txt_search)).setText("harbour");
         RecyclerView found = map.findViewById(R.id.recycler_view_filter);
@@ -91,5 +89,32 @@ public class MallMapTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void aSearchThatMatchesNoMallHidesTheListAndSaysSo() throws Exception {
+        MapsMarkerActivity map = openMap();
+        ((TextView) map.findViewById(R.id.ed_txt_search)).setText("denim");
+        RecyclerView found = map.findViewById(R.id.recycler_view_filter);
+        await("the search", () -> found.getVisibility() == View.VISIBLE);
+        assertEquals(2, found.getAdapter().getItemCount()); // a brand's keyword finds the malls with its stores
+
+        ((TextView) map.findViewById(R.id.ed_txt_search)).setText("nowhere");
+        assertEquals(View.GONE, found.getVisibility());
+        assertEquals(map.getString(R.string.no_results), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The map as a signed-in member opens it, declining location: the malls still load and are pinned. */
+    private static MapsMarkerActivity openMap() throws Exception {
+        Session.signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        PlayServicesStandIn.install(app);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        MapsMarkerActivity map = Robolectric.buildActivity(MapsMarkerActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
+        map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        await("the malls' pins", () -> PlayServicesStandIn.markers.size() == 3);
+        return map;
     }
 }

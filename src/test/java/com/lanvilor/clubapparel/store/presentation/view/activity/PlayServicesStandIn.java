@@ -49,9 +49,19 @@ final class PlayServicesStandIn {
             shadowOf(context.getPackageManager()).installPackage(info);
         }
         // the renderer the library would load from Play services
+        Field creator = creator();
+        creator.set(null, renderer(context, creator.getType(), null));
+    }
+
+    /** Forgets the renderer, so later tests' maps find Play services missing again. */
+    static void uninstall() throws Exception {
+        creator().set(null, null);
+    }
+
+    private static Field creator() throws Exception {
         Field creator = Class.forName("com.google.android.gms.maps.internal.zzca").getDeclaredField("zzc");
         creator.setAccessible(true);
-        creator.set(null, renderer(context, creator.getType(), null));
+        return creator;
     }
 
     /** A renderer interface answered plainly: maps ready at once, pins recorded, views empty. */
