@@ -7,6 +7,7 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 import com.lanvilor.clubapparel.store.presentation.view.activity.MapsMarkerActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,22 +36,16 @@ public class AmazingDealsTest {
         Backend.start();
     }
 
+    @Before
+    public void signIn() throws Exception {
+        Backend.start(); // a fresh seed: no deal claimed yet
+        Session.signIn();
+    }
+
     @Test
     public void claimABrandsDealAndFindWhereToRedeemIt() throws Exception {
-        Session.signIn();
-        AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
-        RecyclerView list = brands.findViewById(R.id.all_brand_recyclerView);
-        await("brands", () -> list.getAdapter().getItemCount() > 0);
-        ((TextView) brands.findViewById(R.id.editTxtViewSearch)).setText("northwind");
-        await("the search", () -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).performClick();
-        BrandDetails brand = Robolectric.buildActivity(BrandDetails.class, next(brands)).setup().get();
-
-        brand.findViewById(R.id.ll_amazing_deals).performClick();
-        AmazingDeals deals = Robolectric.buildActivity(AmazingDeals.class, next(brand)).setup().get();
-        ViewPager pager = deals.findViewById(R.id.pager_amazing_deals);
-        await("the brand's deals", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1
-                && deals.findViewById(R.id.txt_vw_claim_code) != null);
+        Intent asked = dealsOfNorthwind();
+        AmazingDeals deals = open(asked);
         deals.findViewById(R.id.txt_vw_claim_code).performClick();
         await("the deal's code", () -> text(deals, R.id.txt_vw_barcode_number).length() > 0);
 
@@ -57,5 +53,41 @@ public class AmazingDealsTest {
         Intent map = next(deals);
         assertEquals(MapsMarkerActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(1, map.getIntExtra("coupon_id", 0));
+    }
+
+    @Test
+    public void aClaimedDealOpensWithItsCodeAndNoClaimButton() throws Exception {
+        Intent asked = dealsOfNorthwind();
+        AmazingDeals first = open(asked);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.txt_vw_claim_code).getVisibility());
+        first.findViewById(R.id.txt_vw_claim_code).performClick();
+        await("the deal's code", () -> text(first, R.id.txt_vw_barcode_number).length() > 0);
+        String code = text(first, R.id.txt_vw_barcode_number);
+
+        AmazingDeals again = open(asked);
+        assertEquals(View.GONE, again.findViewById(R.id.txt_vw_claim_code).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.rl_footer_invisible).getVisibility());
+        await("the code", () -> text(again, R.id.txt_vw_barcode_number).equals(code));
+    }
+
+    /** The deals screen as Northwind's brand page asks for it. */
+    private static Intent dealsOfNorthwind() throws Exception {
+        AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
+        RecyclerView list = brands.findViewById(R.id.all_brand_recyclerView);
+        await("brands", () -> list.getAdapter().getItemCount() > 0);
+        ((TextView) brands.findViewById(R.id.editTxtViewSearch)).setText("northwind");
+        await("the search", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        BrandDetails brand = Robolectric.buildActivity(BrandDetails.class, next(brands)).setup().get();
+        brand.findViewById(R.id.ll_amazing_deals).performClick();
+        return next(brand);
+    }
+
+    private static AmazingDeals open(Intent asked) throws Exception {
+        AmazingDeals deals = Robolectric.buildActivity(AmazingDeals.class, asked).setup().get();
+        ViewPager pager = deals.findViewById(R.id.pager_amazing_deals);
+        await("the brand's deals", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1
+                && deals.findViewById(R.id.txt_vw_claim_code) != null);
+        return deals;
     }
 }
