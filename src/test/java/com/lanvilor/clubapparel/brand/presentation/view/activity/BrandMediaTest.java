@@ -15,6 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
+import com.lanvilor.clubapparel.store.presentation.view.activity.AllStoresActivity;
+import com.lanvilor.clubapparel.store.presentation.view.activity.StoreBrandDetailsActivity;
+import com.lanvilor.clubapparel.store.presentation.view.activity.StoreBrandsActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J10: a brand's page, its video, its latest collection and one product. */
+/** J10: a brand's page, its video, its latest collection and one product; a store's picture in the 360 view. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandMediaTest {
 
@@ -61,5 +64,27 @@ public class BrandMediaTest {
         ((GridView) collection.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
         ProductDetails product = Robolectric.buildActivity(ProductDetails.class, next(collection)).setup().get();
         assertEquals("Linen shirt", text(product, R.id.txt_product_name));
+    }
+
+    @Test
+    public void aStoresPictureOpensInThe360View() throws Exception {
+        Session.signIn();
+        AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
+        brands.findViewById(R.id.txt_view_mall).performClick();
+        AllStoresActivity malls = Robolectric.buildActivity(AllStoresActivity.class, next(brands)).setup().get();
+        RecyclerView list = malls.findViewById(R.id.recycler_view_brands_list);
+        await("malls", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        row(list, 0).findViewById(R.id.rel_lay_main).performClick();
+        StoreBrandsActivity mall = Robolectric.buildActivity(StoreBrandsActivity.class, next(malls)).setup().get();
+        RecyclerView stores = mall.findViewById(R.id.recycler_view_store_brands);
+        await("the mall's stores", () -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 1);
+        row(stores, 0).performClick();
+        StoreBrandDetailsActivity store = Robolectric.buildActivity(StoreBrandDetailsActivity.class, next(mall)).setup().get();
+        ViewPager pictures = store.findViewById(R.id.store_view_pager);
+        await("the store's pictures", () -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).findViewById(R.id.rela_lay_image_back).performClick();
+        Intent view360 = next(store);
+        assertEquals("https://img.example/store-31.png", view360.getStringExtra("IMG_360"));
+        Robolectric.buildActivity(PanoramaViewActivity.class, view360).setup();
     }
 }
