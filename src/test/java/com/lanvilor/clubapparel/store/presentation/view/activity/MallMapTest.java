@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
@@ -53,7 +54,7 @@ public class MallMapTest {
 
     @Test
     public void searchAMallSeeItsStoresAndOpenOne() throws Exception {
-        MapsMarkerActivity map = openMap();
+        MapsMarkerActivity map = openMap(null, 3);
 
         ((TextView) map.findViewById(R.id.ed_txt_search)).setText("harbour");
         RecyclerView found = map.findViewById(R.id.recycler_view_filter);
@@ -93,7 +94,7 @@ public class MallMapTest {
 
     @Test
     public void aSearchThatMatchesNoMallHidesTheListAndSaysSo() throws Exception {
-        MapsMarkerActivity map = openMap();
+        MapsMarkerActivity map = openMap(null, 3);
         ((TextView) map.findViewById(R.id.ed_txt_search)).setText("denim");
         RecyclerView found = map.findViewById(R.id.recycler_view_filter);
         await("the search", () -> found.getVisibility() == View.VISIBLE);
@@ -104,17 +105,26 @@ public class MallMapTest {
         assertEquals(map.getString(R.string.no_results), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aDealsMapPinsOnlyTheMallsWhereItCanBeRedeemed() throws Exception {
+        // as a brand's deals page asks for it: Northwind's deal 1, redeemable in its two malls
+        Intent deal = new Intent(RuntimeEnvironment.getApplication(), MapsMarkerActivity.class)
+                .putExtra("source", "fromBrandDetail").putExtra("from_amazing", true).putExtra("coupon_id", 1);
+        MapsMarkerActivity map = openMap(deal, 2);
+        assertEquals(map.getString(R.string.close), ((TextView) map.findViewById(R.id.btn_all_stores)).getText().toString());
+    }
+
     /** The map as a signed-in member opens it, declining location: the malls still load and are pinned. */
-    private static MapsMarkerActivity openMap() throws Exception {
+    private static MapsMarkerActivity openMap(Intent intent, int pins) throws Exception {
         Session.signIn();
         Context app = RuntimeEnvironment.getApplication();
         PlayServicesStandIn.install(app);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        MapsMarkerActivity map = Robolectric.buildActivity(MapsMarkerActivity.class).setup().get();
+        MapsMarkerActivity map = Robolectric.buildActivity(MapsMarkerActivity.class, intent).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(map).getLastRequestedPermission();
         map.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        await("the malls' pins", () -> PlayServicesStandIn.markers.size() == 3);
+        await("the malls' pins", () -> PlayServicesStandIn.markers.size() == pins);
         return map;
     }
 }
