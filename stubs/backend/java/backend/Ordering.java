@@ -42,7 +42,7 @@ final class Ordering {
             List<String> deliverable = new ArrayList<>();
             for (JsonObject s : fnbStores()) {
                 double km = Loyalty.km(new double[] {lat, lng}, str(s, "latitude") + "," + str(s, "longitude"));
-                boolean brandOk = brand == null || brand.isEmpty() || brand.equals(str(s, "brandOid"));
+                boolean brandOk = brand == null || brand.isEmpty() || brand.equals("0") || brand.equals(str(s, "brandOid"));
                 if (brandOk && km <= num(s, "deliveryRadius")) {
                     JsonObject row = s.deepCopy();
                     row.addProperty("distance", (float) round2(km));

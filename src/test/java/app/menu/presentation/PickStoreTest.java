@@ -1,0 +1,77 @@
+package app.menu.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.tt.reciproci.home.presentation.view.HomeActivity;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.location.LocationTracker;
+import backend.Backend;
+
+/** J1: from the loyalty app's "dine" entry, allow location, get the nearby stores and the nearest store's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class PickStoreTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Signs in, allows location and opens the ordering module's Dine tab; the device's fix reaches the app's location listener. */
+    static HomeActivity openDine(double lat, double lng) throws Exception {
+        Member.signIn(true);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        new LocationTracker().onLocationChanged(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return home;
+    }
+
+    static MenuFragment menuOf(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                if (c instanceof MenuFragment) {
+                    return (MenuFragment) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nearbyStoresLoadAndTheNearestStoresMenuOpens() throws Exception {
+        HomeActivity home = openDine(25.2, 55.27);
+        assertTrue(Member.waitFor(() -> menuOf(home) != null && menuOf(home).getArguments() != null));
+        MenuFragment menu = menuOf(home);
+        com.tt.reciproci.order.stores.data.model.Store store = menu.getArguments().getParcelable("store_data");
+        System.out.println("DBG " + store.getStoreId() + " " + store.getStoreCode() + " " + store.getLatitude() + " " + store.getStoreName() + " " + menu.getArguments());
+        assertEquals("Maple Coffee Harbour Mall", store.getStoreName());
+        assertEquals("201", menu.getArguments().getString("store_id"));
+    }
+}
