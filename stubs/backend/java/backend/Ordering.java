@@ -224,13 +224,16 @@ final class Ordering {
                     "shoppingCartOid", st().next());
             st().carts.put(str(m, "customerId"), cart);
             JsonObject model = cartModel(cart);
+            for (JsonObject row : list(model.getAsJsonArray("shoppingCartItems"))) {
+                row.add("netPrice", row.get("displayPrice"));
+            }
             JsonArray products = new JsonArray();
             for (JsonObject it : list(cart.getAsJsonArray("items"))) {
                 products.add(variant(str(cart, "storeOid"), str(it, "sku"))[0]);
             }
             model.add("products", products);
             model.addProperty("message", "Your previous order is in the cart.");
-            model.addProperty("isGlobalDelivery", false);
+            model.addProperty("isGlobalDelivery", true);
             return model;
         });
 

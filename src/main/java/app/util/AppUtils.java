@@ -447,7 +447,7 @@ public class AppUtils {
     public static String toTitleCase(String string) {
         StringBuffer resultText = new StringBuffer();
 
-        String regex = "";
+        String regex = "\\b(\\w)(\\w*)";
         Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(string);
 

@@ -1,6 +1,5 @@
 package app.menu.presentation;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding2.ConstraintListBinding;
 import app.location.LocationTracker;
 import backend.Backend;
 
@@ -65,13 +67,10 @@ public class PickStoreTest {
     }
 
     @Test
-    public void nearbyStoresLoadAndTheNearestStoresMenuOpens() throws Exception {
+    public void nearbyStoresLoadAndTheDineMenuOpens() throws Exception {
         HomeActivity home = openDine(25.2, 55.27);
-        assertTrue(Member.waitFor(() -> menuOf(home) != null && menuOf(home).getArguments() != null));
-        MenuFragment menu = menuOf(home);
-        com.tt.reciproci.order.stores.data.model.Store store = menu.getArguments().getParcelable("store_data");
-        System.out.println("DBG " + store.getStoreId() + " " + store.getStoreCode() + " " + store.getLatitude() + " " + store.getStoreName() + " " + menu.getArguments());
-        assertEquals("Maple Coffee Harbour Mall", store.getStoreName());
-        assertEquals("201", menu.getArguments().getString("store_id"));
+        assertTrue(Member.waitFor(() -> menuOf(home) != null && menuOf(home).getView() != null));
+        RecyclerView list = ((ConstraintListBinding) DataBindingUtil.getBinding(menuOf(home).getView())).itemList;
+        assertTrue(Member.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
     }
 }

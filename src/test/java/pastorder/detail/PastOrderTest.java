@@ -1,0 +1,102 @@
+package pastorder.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.tt.reciproci.home.presentation.view.HomeActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cart.CartFragment;
+import app.common.SharedPrefs;
+import app.databinding2.CollapsingToolbarBinding;
+import app.database2.DatabaseHolder;
+import app.util.AppUtils;
+import app.util.AppUtils2;
+import backend.Backend;
+
+/** J10: a paid order shows in past orders; its detail lists the items and "reorder" puts them back in the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class PastOrderTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    private static JsonObject call(String method, String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url.startsWith("http") ? url : Backend.url() + url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + SharedPrefs.getAuthString(RuntimeEnvironment.getApplication(), "AUTH_TOKEN"));
+        c.setRequestProperty("Content-Type", "application/json");
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        String text = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : null;
+    }
+
+    /** What the cart and checkout screens send for a paid pickup order of one flat white at store 201. */
+    static long placePaidOrder() throws Exception {
+        call("POST", "/api/ns/shoppingCart/tim/v2/setItems", "{\"storeOid\":201,\"deliveryType\":\"PICKUP\",\"lineItems\":[{\"productSku\":\"MC-FW-R\",\"quantity\":1}]}");
+        long txnOid = call("POST", "/api/ns/order/tim/v1/initiate", "{\"deliveryType\":\"PICKUP\"}").get("txnOid").getAsLong();
+        Backend.markNextPaymentPaid();
+        call("POST", "/paymentApp/api/ads/ccavenue/tim/v1/payment?command=getEncryptionKey", "{}");
+        call("GET", Backend.lastPaymentResultUrl(), null);
+        return txnOid;
+    }
+
+    private static boolean showsText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (showsText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void paidOrderShowsInPastOrdersAndReordersIntoTheCart() throws Exception {
+        Member.signIn(true);
+        placePaidOrder();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "past_order_action")).setup().get();
+        RecyclerView list = ((PastOrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.recyclerView;
+        assertTrue(Member.waitFor(() -> list.getChildCount() == 1));
+        list.getChildAt(0).performClick();
+        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PastOrderDetailFragment));
+        PastOrderDetailFragment detail = (PastOrderDetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(Member.waitFor(() -> detail.getView() != null && showsText(detail.getView(), "1 × Flat White")));
+        ((CollapsingToolbarBinding) DataBindingUtil.getBinding(detail.getView())).productDetail.buyText.performClick();
+        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") instanceof CartFragment));
+        assertEquals(1, DatabaseHolder.getDatabase().cartDao().getCartCount(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
+    }
+}
