@@ -1,0 +1,76 @@
+package app.menu.presentation;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.tt.reciproci.home.presentation.view.HomeActivity;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding2.ConstraintListBinding;
+import app.location.LocationTracker;
+import backend.Backend;
+
+/** J1: from the loyalty app's "dine" entry, allow location, get the nearby stores and the nearest store's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class PickStoreTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Signs in, allows location and opens the ordering module's Dine tab; the device's fix reaches the app's location listener. */
+    static HomeActivity openDine(double lat, double lng) throws Exception {
+        Member.signIn(true);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        new LocationTracker().onLocationChanged(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return home;
+    }
+
+    static MenuFragment menuOf(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
+                if (c instanceof MenuFragment) {
+                    return (MenuFragment) c;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nearbyStoresLoadAndTheDineMenuOpens() throws Exception {
+        HomeActivity home = openDine(25.2, 55.27);
+        assertTrue(Member.waitFor(() -> menuOf(home) != null && menuOf(home).getView() != null));
+        RecyclerView list = ((ConstraintListBinding) DataBindingUtil.getBinding(menuOf(home).getView())).itemList;
+        assertTrue(Member.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+    }
+}
