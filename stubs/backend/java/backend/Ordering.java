@@ -42,7 +42,7 @@ final class Ordering {
             List<String> deliverable = new ArrayList<>();
             for (JsonObject s : fnbStores()) {
                 double km = Loyalty.km(new double[] {lat, lng}, str(s, "latitude") + "," + str(s, "longitude"));
-                boolean brandOk = brand == null || brand.isEmpty() || brand.equals(str(s, "brandOid"));
+                boolean brandOk = brand == null || brand.isEmpty() || brand.equals("0") || brand.equals(str(s, "brandOid"));
                 if (brandOk && km <= num(s, "deliveryRadius")) {
                     JsonObject row = s.deepCopy();
                     row.addProperty("distance", (float) round2(km));
@@ -224,13 +224,16 @@ final class Ordering {
                     "shoppingCartOid", st().next());
             st().carts.put(str(m, "customerId"), cart);
             JsonObject model = cartModel(cart);
+            for (JsonObject row : list(model.getAsJsonArray("shoppingCartItems"))) {
+                row.add("netPrice", row.get("displayPrice"));
+            }
             JsonArray products = new JsonArray();
             for (JsonObject it : list(cart.getAsJsonArray("items"))) {
                 products.add(variant(str(cart, "storeOid"), str(it, "sku"))[0]);
             }
             model.add("products", products);
             model.addProperty("message", "Your previous order is in the cart.");
-            model.addProperty("isGlobalDelivery", false);
+            model.addProperty("isGlobalDelivery", true);
             return model;
         });
 
