@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -121,58 +120,6 @@ final class CartSession {
         throw new AssertionError("no row " + name);
     }
 
-    /** In the cart sheet, "change address", then the first saved address; returns the sheet that comes back. */
-    static CartFragment pickFirstAddress(HomeActivity home, CartFragment cart) throws Exception {
-        cart.getDialog().findViewById(com.lanvilor.clubapparel.R.id.subtitleText).performClick();
-        androidx.fragment.app.FragmentManager fm = home.getSupportFragmentManager();
-        org.junit.Assert.assertTrue(Member.waitFor(() -> fm.findFragmentById(com.lanvilor.clubapparel.R.id.fragment_container) instanceof address.view.AddressListFragment
-                && list(fm.findFragmentById(com.lanvilor.clubapparel.R.id.fragment_container).getView()).getAdapter().getItemCount() > 0));
-        View first = row(list(fm.findFragmentById(com.lanvilor.clubapparel.R.id.fragment_container).getView()), null);
-        ((app.databinding2.ProgressBinding2) androidx.databinding.DataBindingUtil.getBinding(first)).root.performClick();
-        org.junit.Assert.assertTrue(String.valueOf(fm.getFragments()), Member.waitFor(() -> fm.findFragmentByTag("add_photo_dialog_fragment") != cart
-                && fm.findFragmentByTag("add_photo_dialog_fragment") instanceof CartFragment));
-        return (CartFragment) fm.findFragmentByTag("add_photo_dialog_fragment");
-    }
-
-    private static androidx.recyclerview.widget.RecyclerView list(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (androidx.recyclerview.widget.RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-            if (r != null) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    /** Posts JSON as the app's clients do (the member's token), e.g. a saved delivery address. */
-    static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + path).openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", AppUtils.getAuthToken());
-        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonObject();
-    }
-
-    /** Whether some shown text view under v holds text. */
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static JsonObject get(String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + path).openConnection(Proxy.NO_PROXY);
         c.setRequestProperty("Authorization", AppUtils.getAuthToken());
@@ -183,21 +130,6 @@ final class CartSession {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         a.forEach(e -> out.add(e.getAsJsonObject()));
         return out;
-    }
-
-    static void dump(View v, String ind) {
-        String id = "";
-        try {
-            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        } catch (Exception e) {
-        }
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + (v.getVisibility() == View.VISIBLE ? "" : " [hidden]")
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-            }
-        }
     }
 
     /** The menu row's own answers don't matter once the row is in the cart. */
