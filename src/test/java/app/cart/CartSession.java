@@ -67,8 +67,9 @@ final class CartSession {
                         Product product = g.fromJson(p, Product.class);
                         product.setProductQuantity("1");
                         OrderUtil.INSTANCE.initialize(product, store, 0, new Quiet());
+                        int before = rows();
                         OrderUtil.INSTANCE.addToCart("1", 401);
-                        Member.waitFor(() -> false);
+                        Member.waitFor(() -> rows() > before);
                     }
                 }
             }
@@ -78,7 +79,7 @@ final class CartSession {
     /** Shows the menu's cart bar (it starts the cart controller), then the cart sheet the way the bar's "view cart" does. */
     static CartFragment open(HomeActivity home) throws InterruptedException {
         com.tt.reciproci.order.core.CartSnackBar.INSTANCE.show(home.findViewById(com.lanvilor.clubapparel.R.id.fragment_container), true, 1, null, null, null);
-        Member.waitFor(() -> false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         CartFragment cart = new CartFragment();
         Bundle b = new Bundle();
         b.putString("source", "CART_SNACKBAR");
@@ -87,6 +88,17 @@ final class CartSession {
         cart.show(home.getSupportFragmentManager(), "add_photo_dialog_fragment");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return cart;
+    }
+
+    /** Rows of the member's cart on the device. */
+    private static int rows() {
+        return app.database2.DatabaseHolder.getDatabase().shoppingCartItemDao().getCartItems(app.util.AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).size();
+    }
+
+    /** Whether the cart sheet shows its priced rows. */
+    static boolean shown(CartFragment cart) {
+        androidx.recyclerview.widget.RecyclerView rows = cart.getDialog().findViewById(com.lanvilor.clubapparel.R.id.cartItemsRecycler);
+        return rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
     }
 
     /** Line count of the member's cart on the server (-1: none). */

@@ -38,8 +38,7 @@ public class ScheduleTest {
         HomeActivity home = CartSession.dine();
         CartSession.add("Cardamom latte");
         CartFragment cart = CartSession.open(home);
-        assertTrue(Member.waitFor(() -> CartSession.lines() == 1));
-        Member.waitFor(() -> false);
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
         cart.getDialog().findViewById(R.id.totalLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
