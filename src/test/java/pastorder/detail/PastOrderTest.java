@@ -62,7 +62,7 @@ public class PastOrderTest {
     }
 
     /** What the cart and checkout screens send for a paid pickup order of one flat white at store 201. */
-    static long placePaidOrder() throws Exception {
+    public static long placePaidOrder() throws Exception {
         call("POST", "/api/ns/shoppingCart/tim/v2/setItems", "{\"storeOid\":201,\"deliveryType\":\"PICKUP\",\"lineItems\":[{\"productSku\":\"MC-FW-R\",\"quantity\":1}]}");
         long txnOid = call("POST", "/api/ns/order/tim/v1/initiate", "{\"deliveryType\":\"PICKUP\"}").get("txnOid").getAsLong();
         Backend.markNextPaymentPaid();
@@ -71,7 +71,7 @@ public class PastOrderTest {
         return txnOid;
     }
 
-    private static boolean showsText(View v, String text) {
+    public static boolean showsText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return true;
         }
