@@ -93,7 +93,8 @@ final class Loyalty {
                 throw fail(400, "Please enter a PIN.");
             }
             st().setPin(m, str(b, "pin"));
-            if (str(b, "dateOfBirth") != null && !str(b, "dateOfBirth").isEmpty()) {
+            // A new member's birthday is kept; the forgot-PIN screen's date leaves the profile as it was.
+            if (r.path.contains("SetPIN") && str(b, "dateOfBirth") != null && !str(b, "dateOfBirth").isEmpty()) {
                 m.addProperty("dateOfBirth", str(b, "dateOfBirth"));
             }
             if (str(b, "smsPromotionNotification") != null) {
@@ -737,11 +738,15 @@ final class Loyalty {
         }
         int points = st().points(id);
         JsonObject tier = st().tier(id);
+        List<String> regions = new ArrayList<>();
+        for (JsonObject c : list(st().seed.getAsJsonArray("countries"))) {
+            regions.add(str(c, "countryCode"));
+        }
         return o("transactions", arr(page(rows, pageNo, 10)), "currency", str(st().config, "currency"),
                 "customerTier", str(tier, "name"), "tierIdentifier", str(tier, "identifier"),
                 "pointsWorth", st().worth(points), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", st().worth(earned),
                 "totalDiscounts", round2(discounts), "discountsUsedInCurrency", round2(discounts), "lifeTimeSavings", round2(discounts),
-                "regions", List.of(str(st().config, "region")), "selectedRegion", str(st().config, "region"));
+                "regions", regions, "selectedRegion", str(st().config, "region"));
     }
 
     /** Each earning's points, by expiry date (24 months after it was earned). */
@@ -880,7 +885,7 @@ final class Loyalty {
             JsonArray stores = new JsonArray();
             for (JsonObject s : st().stores()) {
                 if (str(mall, "mallId").equals(str(s, "mallId")) && (brandId == null || brandId.equals(str(s, "brandId")))) {
-                    brands.add(o("brandId", s.get("brandId"), "brandName", s.get("brandName"), "keywords", ""));
+                    brands.add(o("brandId", s.get("brandId"), "brandName", s.get("brandName"), "keywords", st().byId("brands", "brandId", str(s, "brandId")).get("keywords")));
                     stores.add(o("storeId", s.get("storeId"), "storeName", s.get("storeName"), "keywords", ""));
                 }
             }
