@@ -42,6 +42,10 @@ public class PickStoreTest {
     /** Signs in, allows location and opens the ordering module's Dine tab; the device's fix reaches the app's location listener. */
     static HomeActivity openDine(double lat, double lng) throws Exception {
         Member.signIn(true);
+        // The module's prefs singleton outlives the Application of an earlier test in this JVM; a new install starts without it.
+        java.lang.reflect.Field prefs = app.util.PrefsManager.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -66,11 +70,22 @@ public class PickStoreTest {
         return null;
     }
 
+    /** Like Member.waitFor, but lets the screen's timers run too (the store list retries every 3 s until a fix is cached). */
+    static boolean waitWithTimers(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void nearbyStoresLoadAndTheDineMenuOpens() throws Exception {
         HomeActivity home = openDine(25.2, 55.27);
-        assertTrue(Member.waitFor(() -> menuOf(home) != null && menuOf(home).getView() != null));
+        assertTrue(waitWithTimers(() -> menuOf(home) != null && menuOf(home).getView() != null));
         RecyclerView list = ((ConstraintListBinding) DataBindingUtil.getBinding(menuOf(home).getView())).itemList;
-        assertTrue(Member.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        assertTrue(waitWithTimers(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
     }
 }
