@@ -416,7 +416,7 @@ final class Loyalty {
         // ------------------------------------------------------------ notifications, news, content
         on("GET", S + "v5/Notifications\\.json", r -> {
             String id = str(r.member(), "customerId");
-            Map<String, JsonArray> byDate = new TreeMap<>((a, b) -> b.compareTo(a));
+            Map<String, JsonArray> byDate = new TreeMap<>((a, b) -> LocalDate.parse(b, DMY).compareTo(LocalDate.parse(a, DMY)));
             for (JsonObject n : st().notifications) {
                 if (id.equals(str(n, "customerId"))) {
                     byDate.computeIfAbsent(str(n, "notificationDate"), k -> new JsonArray()).add(n);
