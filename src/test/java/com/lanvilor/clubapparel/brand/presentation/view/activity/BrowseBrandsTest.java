@@ -94,7 +94,7 @@ public class BrowseBrandsTest {
         pickInFilter(brands, R.id.filter_layout_country, "Kuwait");
         // a country is no brand filter: the recently shopped section stays above the letters
         await("brands in Kuwait", () -> shown(brands).equals(Arrays.asList("Recently shopped", "Northwind Apparel", "Juniper Shoes", "J", "Juniper Shoes")));
-        assertEquals("Kuwait", text(brands, R.id.txt_vw_country_name));
+        await("the Kuwait header", () -> text(brands, R.id.txt_vw_country_name).equals("Kuwait"));
     }
 
     @Test
