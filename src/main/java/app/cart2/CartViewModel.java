@@ -1949,7 +1949,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
         // 0 means no address has been chosen yet; this check comes before the
         // delivery-availability check.
-        if (selectedAddressId == 0) {
+        if (deliveryModeCode == 5 && selectedAddressId == 0) {
 
             handleEvent(
                     new EventWrapper(
@@ -1965,7 +1965,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                             AppEvent.DELIVERY_NOT_AVAILABLE,
                             ""));
 
-        } else if (selectedAddressId != 0) {
+        } else if (deliveryModeCode == 5 && selectedAddressId != 0) {
 
             loadAddressById();
 
