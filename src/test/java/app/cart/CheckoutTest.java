@@ -44,7 +44,7 @@ public class CheckoutTest {
     public void cardPaymentEndsUnpaidWithItsMessage() throws Exception {
         HomeActivity home = payByCard();
         assertTrue(Member.waitFor(() -> current(home) instanceof PostPaymentDialogFragment && shows(current(home).getView(), "Card declined")));
-        assertEquals("INITIATED", Backend.state().orders("1001").get(0).get("txnStatus").getAsString());
+        assertEquals("INITIATED", lastOrderStatus());
     }
 
     @Test
@@ -54,6 +54,12 @@ public class CheckoutTest {
         assertTrue(Member.waitFor(() -> current(home) instanceof PostPaymentDialogFragment));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment));
+        assertEquals("PLACED", lastOrderStatus());
+    }
+
+    private static String lastOrderStatus() {
+        java.util.List<com.google.gson.JsonObject> orders = Backend.state().orders("1001");
+        return orders.get(orders.size() - 1).get("txnStatus").getAsString();
     }
 
     /** Pickup order of one product: cart, checkout, payment options, card; then the bank's result page as the web page would hand it over. */
