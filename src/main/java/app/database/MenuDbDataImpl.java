@@ -14,7 +14,7 @@ import com.tt.reciproci.order.menu.data.repository.MenuRepo;
 import com.tt.reciproci.order.stores.data.model.Store;
 import com.tt.reciproci.order.stores.data.model.StoreAndBrandModel;
 
-import app.util2.AppHelper;
+import app.util.AppUtils2;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.PrefsManager;
@@ -44,7 +44,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     private static void loadBrandsFromDb(SingleEmitter<List<BrandsModel>> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().getBrands(AppHelper.getLanguageCode()));
+            emitter.onSuccess(DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().getBrands(AppUtils2.getLanguageCode()));
         } catch (Exception exception) {
             emitter.onError(exception);
         }
@@ -62,7 +62,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      */
     private static void loadBrandTimestampFromDb(SingleEmitter<String> emitter) throws Exception {
         try {
-            long modifiedTime = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().getModifiedTime(AppHelper.getLanguageCode());
+            long modifiedTime = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().getModifiedTime(AppUtils2.getLanguageCode());
             if (modifiedTime != 0) {
                 emitter.onSuccess(String.valueOf(modifiedTime));
             } else {
@@ -83,7 +83,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      */
     private static void loadOnlineCoupons(SingleEmitter<List<CouponTab>> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCoupons("ONLINE", PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode()));
+            emitter.onSuccess(DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCoupons("ONLINE", PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode()));
         } catch (Exception exception) {
             emitter.onError(exception);
         }
@@ -100,7 +100,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      */
     private static void loadCouponIdFromDb(String storeId, SingleEmitter<String> emitter) throws Exception {
         try {
-            long couponId = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getStoreModifiedTime(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode(), storeId);
+            long couponId = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getStoreModifiedTime(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode(), storeId);
             if (couponId != 0) {
                 emitter.onSuccess(String.valueOf(couponId));
             } else {
@@ -122,7 +122,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      */
     private static void loadCouponModifiedTime(SingleEmitter<String> emitter) throws Exception {
         try {
-            long modifiedTime = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getModifiedTime(AppHelper.getLanguageCode());
+            long modifiedTime = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getModifiedTime(AppUtils2.getLanguageCode());
             Log.d("modifiedTimes", "getCouponModifiedTimeFromDb: " + modifiedTime);
             if (modifiedTime != 0) {
                 emitter.onSuccess(String.valueOf(modifiedTime));
@@ -154,9 +154,9 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
             for (CouponTab couponTab : tabList) {
                 // The count is scoped by coupon id, user and language. The same coupon id under
                 // another language or user counts as absent and is inserted as a separate row.
-                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().countCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode()) == 0) {
+                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().countCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode()) == 0) {
                     couponTab.setCouponType("STORE_COUPONS");
-                    couponTab.setLocale(AppHelper.getLanguageCode());
+                    couponTab.setLocale(AppUtils2.getLanguageCode());
                     couponTab.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                     // Converts the date strings to epoch millis so they can be compared with
                     // System.currentTimeMillis(), as loadStoreCoupons does.
@@ -171,15 +171,15 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
                     // OFFLINE only deletes coupons already stored; an OFFLINE coupon with no
                     // stored row takes the insert branch above.
                     if (couponTab.getStatus().equalsIgnoreCase("OFFLINE")) {
-                        DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode());
+                        DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
                     } else {
                         // Stored rows are edited in place rather than replaced by the incoming
                         // object. Only type, locale, user, start/end dates and modified time are
                         // carried over; other incoming fields are not applied.
-                        List<CouponTab> singleTab = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode());
+                        List<CouponTab> singleTab = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
                         for (CouponTab couponTab1 : singleTab) {
                             couponTab1.setCouponType("STORE_COUPONS");
-                            couponTab1.setLocale(AppHelper.getLanguageCode());
+                            couponTab1.setLocale(AppUtils2.getLanguageCode());
                             couponTab1.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                             couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", couponTab.getStartDate()));
                             couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", couponTab.getEndDate()));
@@ -210,10 +210,10 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
             DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().resetCoupons();
             List<CouponTab> tabList = responseModel.getCouponTabs();
             for (CouponTab couponTab : tabList) {
-                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().countCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode()) == 0) {
+                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().countCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode()) == 0) {
                     couponTab.setStoreId(storeId);
                     couponTab.setCouponType("STORE_COUPONS");
-                    couponTab.setLocale(AppHelper.getLanguageCode());
+                    couponTab.setLocale(AppUtils2.getLanguageCode());
                     couponTab.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                     couponTab.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
                     couponTab.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
@@ -221,13 +221,13 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().insertCoupon(couponTab);
                 } else {
                     if (couponTab.getStatus().equalsIgnoreCase("OFFLINE")) {
-                        DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode());
+                        DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
                     } else {
-                        List<CouponTab> singleTab = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode());
+                        List<CouponTab> singleTab = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
                         for (CouponTab couponTab1 : singleTab) {
                             couponTab1.setStoreId(storeId);
                             couponTab1.setCouponType("STORE_COUPONS");
-                            couponTab1.setLocale(AppHelper.getLanguageCode());
+                            couponTab1.setLocale(AppUtils2.getLanguageCode());
                             couponTab1.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                             couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", couponTab.getStartDate()));
                             couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", couponTab.getEndDate()));
@@ -238,7 +238,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
             }
             // Written last, so a failed pass leaves the previous store timestamp in place, and the
             // next comparison does not treat the failed data as current.
-            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().saveStoreModifiedTime(responseModel.getTimeStamp(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode(), storeId);
+            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().saveStoreModifiedTime(responseModel.getTimeStamp(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode(), storeId);
             emitter.onSuccess(true);
         } catch (Exception exception) {
             Logger2.log("insertAndUpdateCoupon Exception", exception.getMessage());
@@ -255,7 +255,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
         try {
             // Passes the current time in millis along with store, user, language and ONLINE
             // status.
-            emitter.onSuccess(DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getStoreCoupons("ONLINE", PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode(), System.currentTimeMillis(), storeId));
+            emitter.onSuccess(DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getStoreCoupons("ONLINE", PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode(), System.currentTimeMillis(), storeId));
         } catch (Exception exception) {
             emitter.onError(exception);
         }
@@ -271,17 +271,17 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public Integer findCouponId(int key, long couponId) {
-        return DatabaseHolder.getDatabase().productDao().findByKey(key, couponId, AppHelper.getLanguageCode());
+        return DatabaseHolder.getDatabase().productDao().findByKey(key, couponId, AppUtils2.getLanguageCode());
     }
 
     @Override
     public Integer getCategoryId(String validCouponsTab, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getCategoryId(validCouponsTab, key, AppHelper.getLanguageCode(), AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().getCategoryId(validCouponsTab, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override
     public Integer getProductId(String categoryName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getProductId(categoryName, AppHelper.getLanguageCode(), key, AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().getProductId(categoryName, AppUtils2.getLanguageCode(), key, AppUtils.getMobileNumberCode());
     }
 
     @Override
@@ -294,7 +294,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      */
     private static void loadMenuJson(int categoryId, SingleEmitter<String> emitter) throws Exception {
         try {
-            String menuJson = DatabaseHolder.getDatabase().categoryDao().getMenuJson(AppHelper.getLanguageCode(), categoryId, AppUtils.getMobileNumberCode());
+            String menuJson = DatabaseHolder.getDatabase().categoryDao().getMenuJson(AppUtils2.getLanguageCode(), categoryId, AppUtils.getMobileNumberCode());
             if (menuJson != null && !menuJson.isEmpty()) {
                 emitter.onSuccess(menuJson);
             } else {
@@ -312,7 +312,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     private static void loadCategoryCount(int key, SingleEmitter<Integer> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().categoryDao().countCategories(key, AppHelper.getLanguageCode(), AppUtils.getMobileNumberCode()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().categoryDao().countCategories(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
         } catch (Exception exception) {
             emitter.onError(exception);
         }
@@ -320,7 +320,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public Integer getBrandId(String brandName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getBrandId(brandName, key, AppHelper.getLanguageCode(), AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().getBrandId(brandName, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override
@@ -340,8 +340,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
             for (BrandsModel deliverableBrand : deliverableBrands) {
                 // Locale is stamped before the count, so both the insert and the update paths
                 // store the current language.
-                deliverableBrand.setLocale(AppHelper.getLanguageCode());
-                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().countBrand(deliverableBrand.getBrandOid(), AppHelper.getLanguageCode()) == 0) {
+                deliverableBrand.setLocale(AppUtils2.getLanguageCode());
+                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().countBrand(deliverableBrand.getBrandOid(), AppUtils2.getLanguageCode()) == 0) {
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().insertBrand(deliverableBrand);
                 } else {
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().updateBrand(deliverableBrand);
@@ -349,7 +349,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
             }
             // Reached only if every brand was written, so the timestamp never advances past a
             // partial save.
-            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().saveModifiedTime(brandsModel.getTimeStamp(), AppHelper.getLanguageCode());
+            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().saveModifiedTime(brandsModel.getTimeStamp(), AppUtils2.getLanguageCode());
             emitter.onSuccess(true);
         } catch (Exception exception) {
             Logger2.log("insertAndUpdateBrands Exception", exception.getMessage());
@@ -369,8 +369,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     private static void loadStoreMenu(int key, SingleEmitter<StoreMenuModel> emitter) throws Exception {
         try {
             StoreMenuModel storeMenuData = new StoreMenuModel();
-            List<Category> categories = DatabaseHolder.getDatabase().categoryDao().getCategories(key, AppHelper.getLanguageCode(), "ONLINE", AppUtils.getMobileNumberCode());
-            List<Product> products = DatabaseHolder.getDatabase().productDao().getExclusiveProducts(key, AppHelper.getLanguageCode(), "ONLINE");
+            List<Category> categories = DatabaseHolder.getDatabase().categoryDao().getCategories(key, AppUtils2.getLanguageCode(), "ONLINE", AppUtils.getMobileNumberCode());
+            List<Product> products = DatabaseHolder.getDatabase().productDao().getExclusiveProducts(key, AppUtils2.getLanguageCode(), "ONLINE");
             storeMenuData.setCategories(categories);
             storeMenuData.setExclusiveProducts(products);
             emitter.onSuccess(storeMenuData);
@@ -408,7 +408,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     public Long getIdByKey(int storeId, long categoryId) {
         // Unboxing turns a null DAO result into a NullPointerException, so a matching row must
         // exist before this is called.
-        return DatabaseHolder.getDatabase().productDao().getIdByKey(storeId, categoryId, AppHelper.getLanguageCode()).longValue();
+        return DatabaseHolder.getDatabase().productDao().getIdByKey(storeId, categoryId, AppUtils2.getLanguageCode()).longValue();
     }
 
     /**
@@ -422,8 +422,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
             DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().resetBrands();
             List<BrandsModel> deliverableBrands = storeModel.getDeliverableBrands();
             for (BrandsModel deliverableBrand : deliverableBrands) {
-                deliverableBrand.setLocale(AppHelper.getLanguageCode());
-                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().countBrand(deliverableBrand.getBrandOid(), AppHelper.getLanguageCode()) == 0) {
+                deliverableBrand.setLocale(AppUtils2.getLanguageCode());
+                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().countBrand(deliverableBrand.getBrandOid(), AppUtils2.getLanguageCode()) == 0) {
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().insertBrand(deliverableBrand);
                 } else {
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().updateBrand(deliverableBrand);
@@ -431,8 +431,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
             }
             List<BrandsModel> nonDeliverableBrands = storeModel.getNonDeliverableBrands();
             for (BrandsModel nonDeliverableBrand : nonDeliverableBrands) {
-                nonDeliverableBrand.setLocale(AppHelper.getLanguageCode());
-                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().countBrand(nonDeliverableBrand.getBrandOid(), AppHelper.getLanguageCode()) == 0) {
+                nonDeliverableBrand.setLocale(AppUtils2.getLanguageCode());
+                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().countBrand(nonDeliverableBrand.getBrandOid(), AppUtils2.getLanguageCode()) == 0) {
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().insertBrand(nonDeliverableBrand);
                 } else {
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).brandDao().updateBrand(nonDeliverableBrand);
@@ -445,12 +445,12 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public int countItems(int storeId) {
-        return DatabaseHolder.getDatabase().storeDao().countStore(storeId, AppHelper.getLanguageCode());
+        return DatabaseHolder.getDatabase().storeDao().countStore(storeId, AppUtils2.getLanguageCode());
     }
 
     @Override
     public int countByName(int storeId, String categoryName) {
-        return DatabaseHolder.getDatabase().storeDao().countStoreByName(storeId, AppHelper.getLanguageCode(), categoryName);
+        return DatabaseHolder.getDatabase().storeDao().countStoreByName(storeId, AppUtils2.getLanguageCode(), categoryName);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     @Override
     public void clearCartItem(int storeId) {
         // Deletes store rows for this store id in the current language only.
-        DatabaseHolder.getDatabase().storeDao().deleteByStoreId(storeId, AppHelper.getLanguageCode());
+        DatabaseHolder.getDatabase().storeDao().deleteByStoreId(storeId, AppUtils2.getLanguageCode());
     }
 
     @Override
