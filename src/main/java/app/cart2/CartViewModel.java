@@ -2757,6 +2757,6 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     public void showProgress() {
-        progressRequested.setValue(true);
+        storeCartTrigger.setValue(true);
     }
 }
