@@ -3,8 +3,8 @@ package app.cart;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.coupon.view.CartCouponFragment;
+import app.database2.DatabaseHolder;
+import app.menu.presentation.BrowseMenuTest;
 import backend.Backend;
 import pastorder.detail.PastOrderTest;
 
@@ -34,34 +36,46 @@ public class CouponTest {
 
     @Test
     public void applyACouponThenASecondUseIsRefused() throws Exception {
-        HomeActivity home = CartSession.dine();
+        // The store's menu keeps its coupons on the device (a redeemed coupon is marked there).
+        DatabaseHolder.getDatabase().clearAllTables();
+        HomeActivity home = BrowseMenuTest.openStoreMenu();
         CartSession.add("Cardamom latte", "Date croissant");
         CartFragment cart = CartSession.open(home);
         assertTrue(Member.waitFor(() -> CartSession.lines() == 2 && CartSession.shown(cart)));
 
-        tapCoupon(home, cart);
+        CartSession.row(couponList(home, cart), "10% off your coffee order").performClick();
         assertTrue(Member.waitFor(() -> sheet(home) != cart && sheet(home) != null && sheet(home).getDialog() != null
-                && text(sheet(home), R.id.discountText).startsWith("AED -")));
-        CartFragment applied = sheet(home);
-        assertTrue(text(applied, R.id.couponText).startsWith("10% off your coffee order"));
+                && text(sheet(home), R.id.discountText).endsWith(" -2.7")));
+        assertTrue(text(sheet(home), R.id.couponText).startsWith("10% off your coffee order"));
 
         // An order is placed with the coupon; then the coupon is tapped again in the cart.
         PastOrderTest.placePaidOrder();
-        tapCoupon(home, applied);
-        assertTrue(Member.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && PastOrderTest.showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This coupon has already been used.")));
+        CartSession.row(couponList(home, sheet(home)), "10% off your coffee order").performClick();
+        assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon has already been used.")));
     }
 
-    /** Opens the coupon list from the cart's coupon row and taps the store's first coupon. */
-    private static void tapCoupon(HomeActivity home, CartFragment cart) throws Exception {
+    @Test
+    public void aTypedCodeTheServerDoesNotKnowIsRefused() throws Exception {
+        HomeActivity home = CartSession.dine();
+        CartSession.add("Cardamom latte");
+        CartFragment cart = CartSession.open(home);
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
+        couponList(home, cart);
+        Fragment coupons = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((TextView) coupons.getView().findViewById(R.id.inputField)).setText("SAVE99");
+        coupons.getView().findViewById(R.id.actionButton).performClick();
+        assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon code is not valid.")));
+    }
+
+    /** The cart's coupon row opens the store's coupon list; waits for its rows. */
+    private static RecyclerView couponList(HomeActivity home, CartFragment cart) throws Exception {
         cart.getDialog().findViewById(R.id.couponText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment list = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(list instanceof CartCouponFragment);
         RecyclerView coupons = list.getView().findViewById(R.id.recyclerView);
         assertTrue(Member.waitFor(() -> coupons.getAdapter().getItemCount() > 0));
-        View row = CartSession.row(coupons, "10% off your coffee order");
-        row.performClick();
+        return coupons;
     }
 
     private static CartFragment sheet(HomeActivity home) {
@@ -70,5 +84,9 @@ public class CouponTest {
 
     private static String text(CartFragment cart, int id) {
         return String.valueOf(((TextView) cart.getDialog().findViewById(id)).getText());
+    }
+
+    private static boolean shows(Dialog d, String message) {
+        return d != null && d.isShowing() && PastOrderTest.showsText(d.getWindow().getDecorView(), message);
     }
 }

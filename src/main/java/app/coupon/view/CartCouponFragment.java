@@ -267,9 +267,9 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.showCouponDialogButton) {
+        if (id == R.id.iconImage) {
             showCouponDialog(v);
-        } else if (id == R.id.applyCouponButton) {
+        } else if (id == R.id.actionButton) {
             applyTypedCoupon(v);
         }
     }
