@@ -222,6 +222,8 @@ public class CartFragmentBinding extends FragmentCouponDetailBinding {
 
       // A null model or a null field value reaches loadImage as null.
       AddonViewModel.loadImage(this.image, ticketModelImageUrlJavaLangStringNullValue);
+      // the barcode image: android:onClick="@{ticketModel::onClick}"
+      this.image.setOnClickListener(ticketModel != null ? ticketModel::onClick : null);
     }
   }
 }

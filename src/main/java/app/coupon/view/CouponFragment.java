@@ -33,7 +33,7 @@ import app.util.AppUtils;
 import app.util.Constants;
 import app.util.DateUtils;
 import app.util.EventWrapper;
-import app.util2.AppHelper;
+import app.util.AppUtils2;
 import app.util.PrefsManager;
 
 import app.databinding2.FragmentCouponBinding2;
@@ -220,11 +220,11 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
         try {
             DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().cleanUp();
             for (CouponTab coupon : this.coupons) {
-                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().countCoupons(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode()) == 0) {
+                if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().countCoupons(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode()) == 0) {
 
                     coupon.setStoreId(coupon.getStoreId());
                     coupon.setCouponType("STORE_COUPONS");
-                    coupon.setLocale(AppHelper.getLanguageCode());
+                    coupon.setLocale(AppUtils2.getLanguageCode());
                     coupon.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                     // Inserts parse dates with time of day. Updates parse date-only patterns.
                     coupon.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", coupon.getStartDate()));
@@ -233,13 +233,13 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
 
                     DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().insertCoupon(coupon);
                 } else if (coupon.getStatus().equalsIgnoreCase("OFFLINE")) {
-                    DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode());
+                    DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
                 } else {
-                    for (CouponTab updateCoupon : DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCoupons(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppHelper.getLanguageCode())) {
+                    for (CouponTab updateCoupon : DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCoupons(coupon.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode())) {
 
                         coupon.setStoreId(updateCoupon.getStoreId());
                         updateCoupon.setCouponType("STORE_COUPONS");
-                        updateCoupon.setLocale(AppHelper.getLanguageCode());
+                        updateCoupon.setLocale(AppUtils2.getLanguageCode());
                         updateCoupon.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                         updateCoupon.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", coupon.getStartDate()));
                         updateCoupon.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", coupon.getEndDate()));
