@@ -369,7 +369,16 @@ final class Ordering {
             }
             order.addProperty("feedbackRating", String.valueOf(rating));
             st().ratings.add(o("customerId", str(m, "customerId"), "type", "order", "txnOid", order.get("txnOid"), "rating", rating));
-            return o("status", "SUCCESS", "message", "Thank you for rating your order.", "rating", rating);
+            return o("status", "SUCCESS", "message", "Success", "rating", rating);
+        });
+        // The feedback page an order's feedbackUrl names; its "done" link is the exit URL the app's page watches for.
+        on("GET", "/feedback/(\\d+)", r -> {
+            JsonObject order = st().orders.get(Long.parseLong(r.p(1)));
+            if (order == null) {
+                throw fail(404, "Order not found.");
+            }
+            return new Backend.Raw(200, "text/html; charset=utf-8", "<html><body><h1>Order " + str(order, "transactionId") + "</h1><p>Your rating: "
+                    + str(order, "feedbackRating") + "</p><a href=\"https://www.vendor.example/portal/\">Done</a></body></html>");
         });
         auth("POST", "/api/ns/order/tim/v1/getHash", r -> o("hash", Integer.toHexString(r.text().hashCode())));
         auth("POST", "/api/payment/tim/v1/paymentStatusUpdate", r -> o("status", "SUCCESS"));
@@ -743,7 +752,7 @@ final class Ordering {
                 "lineItems", lines, "tenderDetails", order.get("tenderDetails"), "txnStatus", status, "currentAppStatus", status,
                 "transactionStatusDetails", track, "feedbackRating", order.get("feedbackRating"), "feedbackUrl", Backend.url() + "/feedback/" + str(order, "txnOid"),
                 "brandOid", store.get("brandOid"), "brandImage", st().byId("fnbBrands", "brandOid", str(store, "brandOid")).get("brandImageUrl"),
-                "brand", o("brandName", store.get("brandName")), "isComplete", "COMPLETED".equals(status),
+                "brand", o("brandName", store.get("brandName")), "isComplete", order.has("feedbackRating"),
                 "baseBurnPoints", num(order, "pointsBlocked"), "baseBurnPointsWorth", worth, "baseEarnPoints", num(order, "earnedPoints"),
                 "brandEarnPoints", 0.0, "brandBurnPointsWorth", 0.0, "freeProductWorth", 0.0,
                 "freeProductsList", new JsonArray(), "earnedStampsList", new JsonArray(), "earnedFreeProductsList", new JsonArray());
@@ -761,7 +770,7 @@ final class Ordering {
                 "brandImage", st().byId("fnbBrands", "brandOid", str(store, "brandOid")).get("brandImageUrl"),
                 "store", o("storeOid", store.get("storeOid"), "storeId", store.get("storeCode"), "storeName", store.get("storeName"), "address", store.get("storeAddress")),
                 "totalEarnPoints", (int) num(order, "earnedPoints"), "totalBurnPoints", (int) num(order, "pointsBlocked"), "totalFreeProducts", 0, "totalEarnStamps", 0,
-                "transactionRatings", rating, "feedbackRating", order.get("feedbackRating"), "isComplete", "COMPLETED".equals(str(order, "txnStatus")),
+                "transactionRatings", rating, "feedbackRating", order.get("feedbackRating"), "isComplete", order.has("feedbackRating"),
                 "feedbackUrl", Backend.url() + "/feedback/" + str(order, "txnOid"));
     }
 

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.viewmodel.StoreLocationViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -72,7 +74,7 @@ public class FragmentAllStoreBinding extends TabbedLayoutBinding {
   }
 
   private FragmentAllStoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (FrameLayout) bindings[1]
         , (ImageView) bindings[2]
         , (ConstraintLayout) bindings[3]
@@ -114,7 +116,7 @@ public class FragmentAllStoreBinding extends TabbedLayoutBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -145,21 +147,52 @@ public class FragmentAllStoreBinding extends TabbedLayoutBinding {
   public void setTabModel(@Nullable StoreLocationViewModel tabModel) {
     this.tabModel = tabModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.tabModel);
     super.requestRebind();
   }
 
+  /**
+   * Dirty bits: 0x1 tabModel.locationName, 0x2 tabModel.addressText, 0x4 tabModel, 0x8 a full
+   * rebind.
+   */
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (fieldId == BR._all && (localFieldId == 0 || localFieldId == 1)) {
+      synchronized(this) {
+        mDirtyFlags |= 1L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    StoreLocationViewModel tabModel = this.tabModel;
+    MutableLiveData<String> tabModelLocationName = null;
+    MutableLiveData<String> tabModelAddressText = null;
+    if ((dirtyFlags & 0xdL) != 0) {
+      if (tabModel != null) {
+        // tabModel.locationName
+        tabModelLocationName = tabModel.locationName;
+      }
+      updateLiveDataRegistration(0, tabModelLocationName);
+      TextViewBindingAdapter.setText(this.titleText, tabModelLocationName != null ? tabModelLocationName.getValue() : null);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+      if (tabModel != null) {
+        // tabModel.addressText
+        tabModelAddressText = tabModel.addressText;
+      }
+      updateLiveDataRegistration(1, tabModelAddressText);
+      TextViewBindingAdapter.setText(this.descriptionText, tabModelAddressText != null ? tabModelAddressText.getValue() : null);
     }
   }
 }

@@ -202,6 +202,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
                 break;
 
             case TRACK_ORDER_CLICK:
+                openReceipt();
                 break;
 
             case ORDER_DETAILS:
