@@ -88,6 +88,7 @@ public class ChangeEmailOrPhoneTest {
         EditPhoneActivity phone = Robolectric.buildActivity(EditPhoneActivity.class, open).setup().get();
         phone.findViewById(R.id.flag_super_layout).performClick(); // pick the country: United Arab Emirates
         Intent picker = shadowOf(phone).getNextStartedActivityForResult().intent;
+        shadowOf(phone).getNextStartedActivity(); // the picker, so that next() waits for the screen started after "done"
         shadowOf(phone).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("COUNTRY_PH_CODE", "971").putExtra("COUNTRY_NAME_CODE", "ae"));
         String code = ((TextView) phone.findViewById(R.id.textViewCounCode)).getText().toString().trim();
