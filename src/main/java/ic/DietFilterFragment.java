@@ -124,8 +124,13 @@ public class DietFilterFragment extends Fragment {
     }
 
     private void showResults(List<Product> products) {
-        adapter.setData(products, store, true);
         boolean empty = products == null || products.isEmpty();
+        // Rows bind their add buttons only in menu UI mode 1 or 2; stored products carry none, so
+        // they are marked as the cart's product list marks its own.
+        for (int i = 0; !empty && i < products.size(); i++) {
+            products.get(i).setMenuFragmentUi(2);
+        }
+        adapter.setData(products, store, true);
         binding.emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
         binding.emptyText.setText(R.string.diet_filter_no_result);
         binding.countText.setText(getResources().getQuantityString(R.plurals.diet_filter_count, empty ? 0 : products.size(), empty ? 0 : products.size()));

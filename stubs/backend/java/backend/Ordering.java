@@ -71,7 +71,7 @@ final class Ordering {
         });
         on("GET", "/api/ns/product/tim/v1/getStoreMenu", r -> {
             fnbStore(r.q("storeOid"));
-            return o("isGlobalDelivery", false, "deliveryErrorMessage", "", "timeStamp", String.valueOf(System.currentTimeMillis()),
+            return o("isGlobalDelivery", true, "deliveryErrorMessage", "", "timeStamp", String.valueOf(System.currentTimeMillis()),
                     "categories", arr(menu(r.q("storeOid"))), "exclusiveProducts", new JsonArray());
         });
         on("GET", "/api/ns/product/tim/v1/getCrossSell", r -> {

@@ -6,7 +6,7 @@ import com.tt.reciproci.order.menu.data.model.StoreMenuModel;
 import com.tt.reciproci.search.data.repository.SearchRepo;
 
 import app.util.AppUtils;
-import app.util2.AppHelper;
+import app.util.AppUtils2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -36,11 +36,11 @@ public class SearchMenuData implements SearchRepo.SearchDbData {
 
             List<Category> exclusiveSearchCategories = DatabaseHolder.getDatabase()
                     .categoryDao()
-                    .getCategories(storeId, AppHelper.getLanguageCode(), "ONLINE", AppUtils.getMobileNumberCode());
+                    .getCategories(storeId, AppUtils2.getLanguageCode(), "ONLINE", AppUtils.getMobileNumberCode());
 
             List<Product> exclusiveSearchProduct = DatabaseHolder.getDatabase()
                     .productDao()
-                    .getProducts(storeId, AppHelper.getLanguageCode(), "ONLINE");
+                    .getProducts(storeId, AppUtils2.getLanguageCode(), "ONLINE");
 
             storeModel.setCategories(exclusiveSearchCategories);
             storeModel.setExclusiveProducts(exclusiveSearchProduct);
