@@ -15,7 +15,7 @@ import com.tt.reciproci.order.menu.data.model.StoreMenuModel;
 import com.tt.reciproci.order.stores.data.model.Store;
 
 import app.util.AppUtils;
-import app.util2.AppHelper;
+import app.util.AppUtils2;
 
 import io.reactivex.Single;
 
@@ -328,7 +328,7 @@ public class StoreMenuBuilder {
 
                 // Blocking database read on the subscribing thread, filtered by the current
                 // language and mobile number code.
-                List<ShoppingCartItemModel> itemCart = DatabaseHolder.getDatabase().shoppingCartDao().getCartItems(AppHelper.getLanguageCode(), AppUtils.getMobileNumberCode());
+                List<ShoppingCartItemModel> itemCart = DatabaseHolder.getDatabase().shoppingCartDao().getCartItems(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
                 LinkedHashMap<String, ShoppingCartItemModel> indexedCart = indexCartItems(itemCart);
 
                 // The untyped result holds category displays at index 0 and the attributes map at

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.database2.DatabaseHolder;
+import app.databinding2.CheckoutSummaryBinding;
 import app.menu.presentation.BrowseMenuTest;
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -102,5 +104,39 @@ public class CustomiseAddonsTest {
         shown(home, MenuPreviousSelectionDialog.class).getView().findViewById(R.id.repeatButton).performClick();
         assertTrue(BrowseMenuTest.waitFor(() -> cart().size() == 1 && cart().get(0).getQuantity() == 2));
         assertTrue(BrowseMenuTest.waitFor(() -> bar(home.getWindow().getDecorView()).startsWith("2 ")));
+    }
+
+    /** The count the menu's first row (Flat white) shows. */
+    static String firstRowCount(HomeActivity home) {
+        View v = BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.productLayout).get(0);
+        while (!(DataBindingUtil.getBinding(v) instanceof CheckoutSummaryBinding)) {
+            v = (View) v.getParent();
+        }
+        return ((CheckoutSummaryBinding) DataBindingUtil.getBinding(v)).getItem().getQuantity().get();
+    }
+
+    /** The menu reads the cart under the key the cart rows are stored with, so a product already in it shows its count. */
+    @Test
+    public void theMenuOpenedAgainShowsTheCountOfAProductInTheCart() throws Exception {
+        addLargeWithOatMilkAndShot();
+        HomeActivity again = BrowseMenuTest.openStoreMenu();
+        assertTrue(BrowseMenuTest.waitFor(() -> "1".equals(firstRowCount(again))));
+    }
+
+    /** "Customise" instead of repeat: another choice becomes a line of its own beside the first. */
+    @Test
+    public void customisingAgainAddsTheNewChoiceAsASecondLine() throws Exception {
+        HomeActivity home = addLargeWithOatMilkAndShot();
+        BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.addButton).get(0).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> shown(home, MenuPreviousSelectionDialog.class) != null));
+        shown(home, MenuPreviousSelectionDialog.class).getView().findViewById(R.id.customiseButton).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> shown(home, MenuCustomizeDialog.class) != null));
+        View dialog = shown(home, MenuCustomizeDialog.class).getView();
+        item(dialog.findViewById(R.id.variantRecycler), 0).performClick();
+        item(item(dialog.findViewById(R.id.recyclerView), 1).findViewById(R.id.search_result_list), 1).performClick();
+        dialog.findViewById(R.id.doneButton).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> cart().size() == 2));
+        assertEquals("3001.30010.30102.1.MC-FW-R", cart().get(1).getAddonsIndentifiedID());
+        assertEquals(1, (int) cart().get(1).getQuantity());
     }
 }
