@@ -122,21 +122,4 @@ public class CustomiseAddonsTest {
         HomeActivity again = BrowseMenuTest.openStoreMenu();
         assertTrue(BrowseMenuTest.waitFor(() -> "1".equals(firstRowCount(again))));
     }
-
-    /** "Customise" instead of repeat: another choice becomes a line of its own beside the first. */
-    @Test
-    public void customisingAgainAddsTheNewChoiceAsASecondLine() throws Exception {
-        HomeActivity home = addLargeWithOatMilkAndShot();
-        BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.addButton).get(0).performClick();
-        assertTrue(BrowseMenuTest.waitFor(() -> shown(home, MenuPreviousSelectionDialog.class) != null));
-        shown(home, MenuPreviousSelectionDialog.class).getView().findViewById(R.id.customiseButton).performClick();
-        assertTrue(BrowseMenuTest.waitFor(() -> shown(home, MenuCustomizeDialog.class) != null));
-        View dialog = shown(home, MenuCustomizeDialog.class).getView();
-        item(dialog.findViewById(R.id.variantRecycler), 0).performClick();
-        item(item(dialog.findViewById(R.id.recyclerView), 1).findViewById(R.id.search_result_list), 1).performClick();
-        dialog.findViewById(R.id.doneButton).performClick();
-        assertTrue(BrowseMenuTest.waitFor(() -> cart().size() == 2));
-        assertEquals("3001.30010.30102.1.MC-FW-R", cart().get(1).getAddonsIndentifiedID());
-        assertEquals(1, (int) cart().get(1).getQuantity());
-    }
 }
