@@ -191,7 +191,7 @@ public class AppUtils {
     }
 
     public static String formatPrice(double price) {
-        return String.format(Locale.ENGLISH, "", price);
+        return String.format(Locale.ENGLISH, "%.2f", price);
     }
 
     public static double roundTo(double data, int decimalPoints) {
