@@ -87,6 +87,10 @@ public final class Backend {
         }
         state = new State(seed());
         System.setProperty(PROPERTY, url);
+        // A test class in another Robolectric sandbox (its own @Config/@GraphicsMode) runs its own copy of this
+        // class, server and tunnel, and sets the JVM-wide proxy and trust store to them: take them back.
+        ProxySelector.setDefault(tunnelSelector);
+        System.setProperty("javax.net.ssl.trustStore", trustStore);
         androidRetrofit();
         return url;
     }
@@ -521,6 +525,7 @@ public final class Backend {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, "backend".toCharArray());
+        trustStore = ks.getPath();
         System.setProperty("javax.net.ssl.trustStore", ks.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "backend");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -540,7 +545,7 @@ public final class Backend {
         accept.start();
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), tunnel.getLocalPort()));
         ProxySelector previous = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
+        tunnelSelector = new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
                 if (uri.getHost() != null && FIXED_HOSTS.contains(uri.getHost())) {
@@ -552,8 +557,12 @@ public final class Backend {
             @Override
             public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
             }
-        });
+        };
+        ProxySelector.setDefault(tunnelSelector);
     }
+
+    private static ProxySelector tunnelSelector;
+    private static String trustStore;
 
     private static SSLContext serverTls;
 
