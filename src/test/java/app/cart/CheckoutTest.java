@@ -27,6 +27,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,12 @@ public class CheckoutTest {
         instance.set(null, null);
     }
 
+    /** The screen's pending frames run in this test, not in the next test's set-up (before its Application exists). */
+    @After
+    public void settle() {
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     @Test
     public void cardPaymentEndsUnpaidWithItsMessage() throws Exception {
         HomeActivity home = payByCard();
@@ -67,7 +74,7 @@ public class CheckoutTest {
         HomeActivity home = payByCard();
         assertTrue(Member.waitFor(() -> current(home) instanceof PostPaymentDialogFragment));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment));
+        assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment && shows(current(home).getView(), "Order ID " + lastOrder().get("transactionId").getAsString())));
         assertEquals("PLACED", lastOrder().get("txnStatus").getAsString());
     }
 
@@ -83,7 +90,7 @@ public class CheckoutTest {
         options.findViewById(R.id.walletText).performClick();
         assertTrue(Member.waitFor(() -> current(home) instanceof PostPaymentDialogFragment));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment));
+        assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment && shows(current(home).getView(), "Order ID " + lastOrder().get("transactionId").getAsString())));
         JsonObject order = lastOrder();
         assertEquals("PLACED", order.get("txnStatus").getAsString());
         assertEquals("REDEEMED", order.get("pointsState").getAsString());
