@@ -187,7 +187,7 @@ public class AppUtils {
     }
 
     public static String formatAmount(double amount) {
-        return String.format(Locale.ENGLISH, "", amount);
+        return String.format(Locale.ENGLISH, "%.2f", amount);
     }
 
     public static String formatPrice(double price) {
