@@ -15,10 +15,15 @@ import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 import app.database2.DatabaseHolder;
 import app.util.AppUtils;
@@ -28,9 +33,18 @@ import backend.Backend;
 /** J7: from the cart, pick a delivery time from the store's slots; the cart shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
+    private static final TimeZone ZONE = TimeZone.getDefault();
+
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+        // The slots start from the local time and none are offered from 22:45 to midnight: the member's clock reads midday.
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        TimeZone.setDefault(ZONE);
     }
 
     @Test
