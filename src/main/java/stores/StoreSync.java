@@ -144,6 +144,10 @@ public class StoreSync {
     public Single<ApiResult> observeResults() {
         return storeDb.getAllStores();
     }
+    /** The nearby stores syncDeliverableStores saved. */
+    public Single<ApiResult> observeDeliverableStores() {
+        return storeDb.getStoresByType("DELIVERABLE_STORES");
+    }
     /**
      * Shares the instance lock with the save loops, so these writes do not interleave.
      */

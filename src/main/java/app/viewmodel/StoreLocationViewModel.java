@@ -434,7 +434,7 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     public void loadStores() {
-        Disposable placesDisposable = storeRepository.observeResults()
+        Disposable placesDisposable = storeRepository.observeDeliverableStores()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(

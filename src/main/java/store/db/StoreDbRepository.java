@@ -151,6 +151,12 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
     }
 
     @Override
+    public Single<ApiResult> getStoresByType(String type) {
+        return Single.create(emitter -> emitter.onSuccess(ApiResult.withStatus(AppEvent.ALL_STORE,
+                DatabaseHolder.getDatabase().storeDao().getStoresByType(AppUtils2.getLanguageCode(), type))));
+    }
+
+    @Override
     public void saveStoreAndBrand(StoreAndBrandModel body) {
         try {
             // All brands are cleared before the lists are written, so only brands in this response

@@ -1,5 +1,6 @@
 package app.menu.presentation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,9 @@ public class PickStoreTest {
         assertTrue(waitWithTimers(() -> menuOf(home) != null && menuOf(home).getView() != null));
         RecyclerView list = ((ConstraintListBinding) DataBindingUtil.getBinding(menuOf(home).getView())).itemList;
         assertTrue(waitWithTimers(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        // The tab picks the first nearby store it saved (the backend's Maple Coffee 201) and opens the menu on it, not on a blank store.
+        com.tt.reciproci.order.stores.data.model.Store picked = menuOf(home).getArguments().getParcelable("store_data");
+        assertEquals("Maple Coffee Harbour Mall", picked.getStoreName());
+        assertEquals("201", menuOf(home).getArguments().getString("store_id"));
     }
 }

@@ -21,6 +21,7 @@ public interface StoreRepo {
 
     interface StoreDbData {
         Single<ApiResult> getAllStores();
+        Single<ApiResult> getStoresByType(String type);
 
         void saveStoreAndBrand(StoreAndBrandModel data);
         Single<EventWrapper> getStoreDetails();
