@@ -78,7 +78,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     private int tabPosition = 0;
     private String tag = getClass().getSimpleName();
     private LocationHandler locationHandler;
-    private MenuFragment menuFragment;
+    private MenuFragment2 menuFragment;
     private SimpleTooltip tooltip;
     private Store store;
     @Inject
@@ -637,7 +637,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         if (storeParcel != null) {
             // The object returned by getStore() is changed before it is handed to the menu.
             storeParcel.setDeliveryPickupStatus("DELIVERY");
-            menuFragment = new MenuFragment();
+            menuFragment = new MenuFragment2();
             Bundle args = new Bundle();
             args.putBoolean("MENU_FRAGMENT_UI", true);
             args.putLong("brandOid", brandOId);
@@ -647,7 +647,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             menuFragment.setArguments(args);
             replaceChildFragment(menuFragment);
         } else {
-            menuFragment = new MenuFragment();
+            menuFragment = new MenuFragment2();
             Bundle args = new Bundle();
             args.putBoolean("MENU_FRAGMENT_UI", true);
             args.putLong("brandOid", brandOId);
@@ -817,11 +817,11 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     /**
-     * Replaces whatever child sits in R.id.container.
+     * Replaces whatever child sits in R.id.frameContainer.
      */
     private void replaceChildFragment(Fragment fragment) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.replace(R.id.container, fragment);
+        transaction.replace(R.id.frameContainer, fragment);
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }

@@ -1,6 +1,7 @@
 package app.menu.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,11 @@ public class PickStoreTest {
 
     /** Signs in, allows location and opens the ordering module's Dine tab; the device's fix reaches the app's location listener. */
     static HomeActivity openDine(double lat, double lng) throws Exception {
+        return openDine(lat, lng, new Intent());
+    }
+
+    /** openDine with the launch's own extras (a home banner adds "from" and "brandOid"). */
+    static HomeActivity openDine(double lat, double lng, Intent extras) throws Exception {
         Member.signIn(true);
         // The module's prefs singleton outlives the Application of an earlier test in this JVM; a new install starts without it.
         java.lang.reflect.Field prefs = app.util.PrefsManager.class.getDeclaredField("instance");
@@ -51,7 +57,7 @@ public class PickStoreTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(app, HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
+                new Intent(app, HomeActivity.class).putExtras(extras).putExtra("fragment_name", "dine_action")).setup().get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
@@ -92,5 +98,23 @@ public class PickStoreTest {
         com.tt.reciproci.order.stores.data.model.Store picked = menuOf(home).getArguments().getParcelable("store_data");
         assertEquals("Maple Coffee Harbour Mall", picked.getStoreName());
         assertEquals("201", menuOf(home).getArguments().getString("store_id"));
+    }
+
+    /** A home banner of brand 22 opens the brand-filtered store list; its menu is that brand's nearby store (Frost Creamery 202), not the nearest coffee shop. */
+    @Test
+    public void bannerOpensTheMenuOfItsBrandsStore() throws Exception {
+        HomeActivity home = openDine(25.2, 55.27, new Intent().putExtra("from", app.util.Constants.BANNER_FOODIE).putExtra("brandOid", 22));
+        assertTrue(waitWithTimers(() -> home.getSupportFragmentManager().findFragmentById(com.lanvilor.clubapparel.R.id.fragment_container) instanceof AllStoreFragment));
+        assertTrue(waitWithTimers(() -> shows(home.getWindow().getDecorView(), "Ice Cream")));
+        assertFalse(shows(home.getWindow().getDecorView(), "Hot drinks"));
+    }
+
+    /** Whether a shown TextView under root reads text. */
+    static boolean shows(android.view.View root, String text) {
+        boolean found = root instanceof android.widget.TextView && root.isShown() && text.contentEquals(((android.widget.TextView) root).getText());
+        for (int i = 0; !found && root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            found = shows(((android.view.ViewGroup) root).getChildAt(i), text);
+        }
+        return found;
     }
 }
