@@ -158,8 +158,13 @@ public class AddAddressFragmentBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      addressForm.setViewModel(mViewModel);
     }
     executeBindingsOn(addressForm);
   }

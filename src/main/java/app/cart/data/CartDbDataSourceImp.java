@@ -483,11 +483,11 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
             for (DeliveryAddressModel item : list) {
 
-                // Counts are per user. When no row exists, the item is passed to update(). When
-                // rows exist, each one is overwritten field by field and passed to insert().
+                // Counts are per user. When no row exists, the item is inserted. When rows exist,
+                // each one is overwritten field by field and updated.
                 if (DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).getAddressDao().countById(item.getDeliveryAddressId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code")) == 0) {
                     item.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
-                    DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).getAddressDao().update(item);
+                    DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).getAddressDao().insert(item);
                 } else {
                     List<DeliveryAddressModel> addrList = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).getAddressDao().findAllById(item.getDeliveryAddressId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
                     // Only the user, id, location, house number, landmark, type, note and
@@ -502,7 +502,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                         address.setDeliveryNote(item.getDeliveryNote());
                         address.setLatitude(item.getLatitude());
                         address.setLongitude(item.getLongitude());
-                        DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).getAddressDao().insert(address);
+                        DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).getAddressDao().update(address);
 
                     }
                 }

@@ -1506,12 +1506,12 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
     }
   }
   /**
-   * Writes deliveryPickupStatus on all rows of the locale and user.
+   * Writes source on all rows of the locale and user.
    */
   @Override
   public int deleteByOid(String status, String locale, String userId) {
     database.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = updateDeliveryPickupStatus.acquire();
+    final SupportSQLiteStatement _stmt = updateSource.acquire();
     int _argIndex = 1;
     if (status == null) {
       _stmt.bindNull(_argIndex);
@@ -1537,7 +1537,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       return _result;
     } finally {
       database.endTransaction();
-      updateDeliveryPickupStatus.release(_stmt);
+      updateSource.release(_stmt);
     }
   }
 

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.lang.reflect.Field;
@@ -24,14 +26,21 @@ import java.util.List;
  * (so the map screen's availability check passes) and a maps renderer that draws nothing and hands
  * the screen's own getMapAsync its map. Pins the screen adds are kept in {@link #markers}.
  */
-final class PlayServicesStandIn {
+public final class PlayServicesStandIn {
     static final List<MarkerOptions> markers = new ArrayList<>();
+    /** Where the map's camera stands; a move the screen asks for ends in its camera-idle listener. */
+    private static CameraPosition camera;
+    private static Object idleListener;
+    private static Method idle;
 
     private PlayServicesStandIn() {
     }
 
-    static void install(Context context) throws Exception {
+    public static void install(Context context) throws Exception {
         markers.clear();
+        camera = null;
+        idleListener = null;
+        idle = null;
         // the packages carry the certificate the client library itself accepts for Play services
         Field certs = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
         certs.setAccessible(true);
@@ -54,8 +63,16 @@ final class PlayServicesStandIn {
     }
 
     /** Forgets the renderer, so later tests' maps find Play services missing again. */
-    static void uninstall() throws Exception {
+    public static void uninstall() throws Exception {
         creator().set(null, null);
+    }
+
+    /** The user drags the map so that its centre is at target (the camera settles at once). */
+    public static void dragTo(LatLng target) throws Exception {
+        camera = new CameraPosition(target, camera == null ? 15f : camera.zoom, 0f, 0f);
+        if (idleListener != null) {
+            idle.invoke(idleListener);
+        }
     }
 
     private static Field creator() throws Exception {
@@ -85,6 +102,29 @@ final class PlayServicesStandIn {
                     return id;
                 case "getPosition":
                     return pin == null ? null : pin.getPosition();
+                case "getCameraPosition":
+                    return camera;
+                case "setOnCameraIdleListener":
+                    idleListener = args[0];
+                    idle = m.getParameterTypes()[0].getDeclaredMethods()[0];
+                    return null;
+                case "newCameraPosition":
+                case "newLatLngZoom":
+                    return ObjectWrapper.wrap(args[0]);
+                case "moveCamera":
+                case "animateCamera":
+                    Object to = ObjectWrapper.unwrap((IObjectWrapper) args[0]);
+                    if (to instanceof CameraPosition || to instanceof LatLng) {
+                        LatLng target = to instanceof LatLng ? (LatLng) to : ((CameraPosition) to).target;
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                            try {
+                                dragTo(target);
+                            } catch (Exception e) {
+                                throw new IllegalStateException(e);
+                            }
+                        });
+                    }
+                    return null;
                 default:
                     break;
             }

@@ -156,7 +156,7 @@ public interface ShoppingCartItemDao {
     @Query("DELETE FROM shopping_Cart_Item WHERE addonsIndentifiedID=?")
     int countByCartId(String text);
 
-    @Query("UPDATE shopping_Cart_Item SET deliveryPickupStatus =? WHERE locale=? AND userId=?")
+    @Query("UPDATE shopping_Cart_Item SET source =? WHERE locale=? AND userId=?")
     int deleteByOid(String status, String locale, String userId);
 
     // Other names callers use for the queries above.
