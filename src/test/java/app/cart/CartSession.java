@@ -60,7 +60,6 @@ final class CartSession {
     static void add(String... names) throws Exception {
         Gson g = new Gson();
         Store store = g.fromJson(get("/api/ns/store/tim/v1/getStore?storeOid=201").getAsJsonArray("stores").get(0), Store.class);
-        store.setDeliveryPickupStatus(orderType);
         for (JsonObject c : iter(get("/api/ns/product/tim/v1/getStoreMenu?storeOid=201&orderType=DELIVERY").getAsJsonArray("categories"))) {
             for (JsonObject p : iter(c.getAsJsonArray("products"))) {
                 for (String name : names) {
@@ -165,7 +164,4 @@ final class CartSession {
         public void onDialogRequested(EventWrapper w) {
         }
     }
-
-    /** How the member took the store in the store list ("DELIVERY", "PICKUP"; null: not chosen); add marks the store so. */
-    static String orderType;
 }
