@@ -187,11 +187,11 @@ public class AppUtils {
     }
 
     public static String formatAmount(double amount) {
-        return String.format(Locale.ENGLISH, "", amount);
+        return String.format(Locale.ENGLISH, "%.2f", amount);
     }
 
     public static String formatPrice(double price) {
-        return String.format(Locale.ENGLISH, "", price);
+        return String.format(Locale.ENGLISH, "%.2f", price);
     }
 
     public static double roundTo(double data, int decimalPoints) {

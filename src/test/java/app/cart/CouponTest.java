@@ -1,0 +1,92 @@
+package app.cart;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.tt.reciproci.home.presentation.view.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.coupon.view.CartCouponFragment;
+import app.database2.DatabaseHolder;
+import app.menu.presentation.BrowseMenuTest;
+import backend.Backend;
+import pastorder.detail.PastOrderTest;
+
+/** J5: from the cart, open the coupons and apply one; the bill shows its discount. Once an order used it, applying it again is refused with the server's message. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void applyACouponThenASecondUseIsRefused() throws Exception {
+        // The store's menu keeps its coupons on the device (a redeemed coupon is marked there).
+        DatabaseHolder.getDatabase().clearAllTables();
+        HomeActivity home = BrowseMenuTest.openStoreMenu();
+        CartSession.add("Cardamom latte", "Date croissant");
+        CartFragment cart = CartSession.open(home);
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 2 && CartSession.shown(cart)));
+
+        CartSession.row(couponList(home, cart), "10% off your coffee order").performClick();
+        assertTrue(Member.waitFor(() -> sheet(home) != cart && sheet(home) != null && sheet(home).getDialog() != null
+                && text(sheet(home), R.id.discountText).endsWith(" -2.7")));
+        assertTrue(text(sheet(home), R.id.couponText).startsWith("10% off your coffee order"));
+
+        // An order is placed with the coupon; then the coupon is tapped again in the cart.
+        PastOrderTest.placePaidOrder();
+        CartSession.row(couponList(home, sheet(home)), "10% off your coffee order").performClick();
+        assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon has already been used.")));
+    }
+
+    @Test
+    public void aTypedCodeTheServerDoesNotKnowIsRefused() throws Exception {
+        HomeActivity home = CartSession.dine();
+        CartSession.add("Cardamom latte");
+        CartFragment cart = CartSession.open(home);
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
+        couponList(home, cart);
+        Fragment coupons = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ((TextView) coupons.getView().findViewById(R.id.inputField)).setText("SAVE99");
+        coupons.getView().findViewById(R.id.actionButton).performClick();
+        assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon code is not valid.")));
+    }
+
+    /** The cart's coupon row opens the store's coupon list; waits for its rows. */
+    private static RecyclerView couponList(HomeActivity home, CartFragment cart) throws Exception {
+        cart.getDialog().findViewById(R.id.couponText).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment list = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(list instanceof CartCouponFragment);
+        RecyclerView coupons = list.getView().findViewById(R.id.recyclerView);
+        assertTrue(Member.waitFor(() -> coupons.getAdapter().getItemCount() > 0));
+        return coupons;
+    }
+
+    private static CartFragment sheet(HomeActivity home) {
+        return (CartFragment) home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment");
+    }
+
+    private static String text(CartFragment cart, int id) {
+        return String.valueOf(((TextView) cart.getDialog().findViewById(id)).getText());
+    }
+
+    private static boolean shows(Dialog d, String message) {
+        return d != null && d.isShowing() && PastOrderTest.showsText(d.getWindow().getDecorView(), message);
+    }
+}
