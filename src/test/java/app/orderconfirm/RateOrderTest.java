@@ -69,11 +69,12 @@ public class RateOrderTest {
         assertTrue(Member.waitFor(() -> PastOrderTest.showsText(confirm.getView(), "COMPLETED")));
         RatingBar bar = confirm.getView().findViewById(R.id.ratingBar);
         tap(bar, 0.85f);
+        float given = bar.getRating();
 
         assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FeedBackFragment") != null));
         List<JsonObject> orders = Backend.state().orders("1001");
         JsonObject order = orders.get(orders.size() - 1);
-        assertEquals(String.valueOf((int) bar.getRating()), order.get("feedbackRating").getAsString());
+        assertEquals(String.valueOf((int) given), order.get("feedbackRating").getAsString());
         FeedBackFragment feedback = (FeedBackFragment) home.getSupportFragmentManager().findFragmentByTag("FeedBackFragment");
         WebView page = feedback.getView().findViewById(R.id.webView);
         assertEquals(Backend.url() + "/feedback/" + txnOid, shadowOf(page).getLastLoadedUrl());
