@@ -40,6 +40,11 @@ final class CartSession {
     }
 
     static HomeActivity dine() throws Exception {
+        // Each test's application has its own files: forget the database and prefs an earlier test's application opened.
+        com.tt.reciproci.core.util.database.AppDatabase.clearInstance();
+        java.lang.reflect.Field prefs = app.util.PrefsManager.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         Member.signIn(true);
         app.database2.DatabaseHolder.getDatabase().clearAllTables();
         Application app = RuntimeEnvironment.getApplication();
@@ -60,6 +65,7 @@ final class CartSession {
     static void add(String... names) throws Exception {
         Gson g = new Gson();
         Store store = g.fromJson(get("/api/ns/store/tim/v1/getStore?storeOid=201").getAsJsonArray("stores").get(0), Store.class);
+        store.setDeliveryPickupStatus(orderType);
         for (JsonObject c : iter(get("/api/ns/product/tim/v1/getStoreMenu?storeOid=201&orderType=DELIVERY").getAsJsonArray("categories"))) {
             for (JsonObject p : iter(c.getAsJsonArray("products"))) {
                 for (String name : names) {
@@ -164,4 +170,7 @@ final class CartSession {
         public void onDialogRequested(EventWrapper w) {
         }
     }
+
+    /** How the member took the store in the store list ("DELIVERY", "PICKUP"; null: not chosen); add marks the store so. */
+    static String orderType;
 }
