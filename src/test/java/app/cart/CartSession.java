@@ -40,11 +40,6 @@ final class CartSession {
     }
 
     static HomeActivity dine() throws Exception {
-        // Each test's application has its own files: forget the database and prefs an earlier test's application opened.
-        com.tt.reciproci.core.util.database.AppDatabase.clearInstance();
-        java.lang.reflect.Field prefs = app.util.PrefsManager.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
         Member.signIn(true);
         app.database2.DatabaseHolder.getDatabase().clearAllTables();
         Application app = RuntimeEnvironment.getApplication();

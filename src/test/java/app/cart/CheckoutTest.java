@@ -20,7 +20,6 @@ import com.tt.reciproci.payment_gateway.presentation.view.fragment.PaymentOption
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.PostPaymentDialogFragment;
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.WebViewFragment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.Proxy;
 import java.net.URL;
@@ -47,12 +46,10 @@ public class CheckoutTest {
         Backend.start();
     }
 
-    /** The module's prefs singleton reads the SharedPreferences of the Application it was made with (an earlier test's); a new install starts without it. */
+    /** A new install: the prefs written before the cart's sign-in go to this test's Application. */
     @Before
     public void freshInstall() throws Exception {
-        Field instance = PrefsManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Member.forgetOrderingPrefs();
     }
 
     /** The screen's pending frames run in this test, not in the next test's set-up (before its Application exists). */

@@ -49,10 +49,6 @@ public class PickStoreTest {
     /** openDine with the launch's own extras (a home banner adds "from" and "brandOid"). */
     static HomeActivity openDine(double lat, double lng, Intent extras) throws Exception {
         Member.signIn(true);
-        // The module's prefs singleton outlives the Application of an earlier test in this JVM; a new install starts without it.
-        java.lang.reflect.Field prefs = app.util.PrefsManager.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

@@ -7,12 +7,14 @@ import android.os.Looper;
 
 import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.common.SharedPrefs;
 import app.util2.AppHelper;
+import app.util.PrefsManager;
 import app.util2.AppUtils;
 
 /** Test support: the seeded member 1001 signed in the way the sign-in screens leave the app. */
@@ -26,6 +28,9 @@ public final class Member {
         // A fresh process: no coach mark up and no notification redirect pending (statics outlive a test).
         HomeActivity.setCoachScreenActive(false);
         AppUtils.setRedirectPending(false);
+        // Each test's Application has its own files: forget the ordering database and prefs an earlier test's Application opened.
+        com.tt.reciproci.core.util.database.AppDatabase.clearInstance();
+        forgetOrderingPrefs();
         // The profile tests' sign-in: device id, push token (through the push host's own store), auth token.
         Session.signIn();
         AppHelper.saveStringPreference(c, "USER_NO", "501234567");
@@ -40,6 +45,13 @@ public final class Member {
         if (tutorialSeen) {
             SharedPrefs.putTutorialString(c, "TUTORIAL_STATUS_PREF", "1");
         }
+    }
+
+    /** The ordering module's prefs singleton keeps the Application it was first made with (an earlier test's). */
+    public static void forgetOrderingPrefs() throws Exception {
+        Field instance = PrefsManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Idles the main looper until done holds (network answers arrive on OkHttp threads), up to 10 s. */
