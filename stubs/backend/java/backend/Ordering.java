@@ -259,7 +259,7 @@ final class Ordering {
             long txnOid = st().next();
             JsonObject order = o("txnOid", txnOid, "transactionId", "ORD" + txnOid, "customerId", str(m, "customerId"),
                     "storeOid", cart.get("storeOid"), "brandOid", store.get("brandOid"), "deliveryType", type, "items", cart.get("items").deepCopy(),
-                    "couponCode", str(cart, "couponCode"), "bill", bill, "txnStatus", "INITIATED", "txnDate", LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                    "couponCode", str(cart, "couponCode"), "bill", bill, "txnStatus", "INITIATED", "txnDate", LocalDateTime.now().format(Loyalty.STAMP),
                     "deliveryAddress", b.get("deliveryAddress"), "deliveryNote", str(b, "deliveryNote"), "scheduledTime", str(b, "scheduledTime"),
                     "pointsBlocked", 0, "pointsState", "NONE", "noOfProduct", bill.get("noOfProduct"));
             st().orders.put(txnOid, order);
@@ -669,7 +669,7 @@ final class Ordering {
     /** Places an order: spends the blocked points, uses the coupon, earns points on the amount paid. */
     static void place(JsonObject order, JsonElement tenders) {
         order.addProperty("txnStatus", "PLACED");
-        order.add("statusTimes", o("PLACED", LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        order.add("statusTimes", o("PLACED", LocalDateTime.now().format(Loyalty.STAMP)));
         order.add("tenderDetails", tenders == null ? new JsonArray() : tenders);
         String customer = str(order, "customerId");
         if (str(order, "couponCode") != null) {
@@ -708,7 +708,7 @@ final class Ordering {
         for (int i = 0; i < FLOW.length - 1; i++) {
             if (FLOW[i].equals(str(order, "txnStatus"))) {
                 order.addProperty("txnStatus", FLOW[i + 1]);
-                order.getAsJsonObject("statusTimes").addProperty(FLOW[i + 1], LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                order.getAsJsonObject("statusTimes").addProperty(FLOW[i + 1], LocalDateTime.now().format(Loyalty.STAMP));
                 break;
             }
         }
