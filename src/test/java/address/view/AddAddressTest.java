@@ -55,6 +55,12 @@ public class AddAddressTest {
         Member.signIn(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
+        JsonObject added = addHomeAddress(home);
+        assertEquals("25.2048", added.get("latitude").getAsString());
+    }
+
+    /** From the "more" sheet: addresses, add, the map pin at the mall, the form filled as a Home address, saved on the server. */
+    public static JsonObject addHomeAddress(HomeActivity home) throws Exception {
         PlayServicesStandIn.install(home);
         Settings.Secure.putInt(home.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         home.findViewById(R.id.nav_more).performClick();
@@ -80,7 +86,7 @@ public class AddAddressTest {
         JsonObject added = saved().get(0).getAsJsonObject();
         assertEquals("Villa 7", added.get("houseNo").getAsString());
         assertEquals("HOME", added.get("addressType").getAsString());
-        assertEquals("25.2048", added.get("latitude").getAsString());
+        return added;
     }
 
     private static Fragment shown(HomeActivity home) {

@@ -3,16 +3,12 @@ package app.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.provider.Settings;
-import android.widget.AutoCompleteTextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
@@ -27,10 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import address.view.AddAddressTest;
 import address.view.AddressListFragment;
-import address.view.AddressMapFragment;
-import app.databinding2.AddAddressFragmentBinding;
-import app.databinding2.FiveTextBinding;
 import app.databinding2.ProgressBinding2;
 import app.database2.DatabaseHolder;
 import app.util.AppUtils2;
@@ -61,32 +55,7 @@ public class DeliveryAddressTest {
         store.setDeliveryAvailable(store.getStoreServiceModel().getDelivery());
         store.setPickupAvailable(store.getStoreServiceModel().getPickup());
         DatabaseHolder.getDatabase().storeDao().insertStore(store);
-        PlayServicesStandIn.install(home);
-        Settings.Secure.putInt(home.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-
-        home.findViewById(R.id.nav_more).performClick();
-        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)) != null));
-        FiveTextBinding more = DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)).getView());
-        more.thirdText.performClick();
-        assertTrue(Member.waitFor(() -> shown(home) instanceof AddressListFragment));
-        shown(home).getView().findViewById(R.id.addAddressButton).performClick();
-        assertTrue(Member.waitFor(() -> shown(home) instanceof AddressMapFragment));
-
-        AddAddressFragmentBinding map = DataBindingUtil.getBinding(shown(home).getView());
-        PlayServicesStandIn.dragTo(new LatLng(25.2048, 55.2708));
-        assertTrue(Member.waitFor(() -> map.addressForm.locationView.getText().length() > 0));
-        map.addressForm.houseNoInput.setText("Villa 7");
-        map.addressForm.addressInput.setText("Harbour Road");
-        map.addressForm.landmarkInput.setText("Near the mall gate");
-        AutoCompleteTextView type = map.addressForm.addressTypeInput;
-        type.performClick();
-        Member.waitFor(() -> type.getAdapter() != null);
-        type.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        map.addressForm.saveButton.performClick();
-        assertTrue(Member.waitFor(() -> saved().size() == 1));
-        JsonObject added = saved().get(0).getAsJsonObject();
-        assertEquals("Villa 7", added.get("houseNo").getAsString());
-        assertEquals("HOME", added.get("addressType").getAsString());
+        JsonObject added = AddAddressTest.addHomeAddress(home);
 
         CartFragment cart = CartSession.open(home);
         // a delivery cart takes the saved address nearest the store, verified against its delivery area
@@ -115,13 +84,5 @@ public class DeliveryAddressTest {
             }
         }
         return null;
-    }
-
-    private static JsonArray saved() {
-        try {
-            return CartSession.get("/api/ns/customer/deliveryAddress/tim/v2/list").getAsJsonArray("address");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
