@@ -133,7 +133,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     this.mboundView9 = (GiftcardTransactionShimmerLayoutBinding) bindings[9];
     setContainedBinding(this.mboundView9);
     setContainedBinding(this.include2);
-    setContainedBinding(this.include2);
+    setContainedBinding(this.view6);
     this.cardTypeTv.setTag(null);
     this.giftCardCodeLabelTv.setTag(null);
     setRootTag(root);
@@ -154,7 +154,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
     if (include2.hasPendingBindings()) {
       return true;
     }
-    if (include2.hasPendingBindings()) {
+    if (view6.hasPendingBindings()) {
       return true;
     }
     if (view7.hasPendingBindings()) {
@@ -174,7 +174,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
       mDirtyFlags = 64L;
     }
     include2.invalidateAll();
-    include2.invalidateAll();
+    view6.invalidateAll();
     view7.invalidateAll();
     mboundView9.invalidateAll();
     requestRebind();
@@ -253,7 +253,7 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     include2.setLifecycleOwner(lifecycleOwner);
-    include2.setLifecycleOwner(lifecycleOwner);
+    view6.setLifecycleOwner(lifecycleOwner);
     view7.setLifecycleOwner(lifecycleOwner);
     mboundView9.setLifecycleOwner(lifecycleOwner);
   }
@@ -367,14 +367,14 @@ public class GiftCardBalanceBindingImpl extends GiftCardBalanceBinding {
       // All three includes receive the same response, including null.
       this.view7.setBalance(res);
       this.include2.setBalance(res);
-      this.include2.setBalance(res);
+      this.view6.setBalance(res);
       TextViewBindingAdapter.setText(this.cardTypeTv, resResSharedWithMobileNumber1);
       TextViewBindingAdapter.setText(this.giftCardCodeLabelTv, resResSharedWithCustomerName1);
     }
     // Child bindings run on every pass regardless of the flags, so their own pending changes are
     // flushed along with this one.
     executeBindingsOn(include2);
-    executeBindingsOn(include2);
+    executeBindingsOn(view6);
     executeBindingsOn(view7);
     executeBindingsOn(mboundView9);
   }

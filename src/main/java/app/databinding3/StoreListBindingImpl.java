@@ -48,7 +48,7 @@ public class StoreListBindingImpl extends StoreListBinding implements OnClickLis
         sViewsWithIds.put(R.id.store_list_content_layout, 12);
         sViewsWithIds.put(R.id.store_list_icon, 13);
         sViewsWithIds.put(R.id.store_list_subtitle, 14);
-        sViewsWithIds.put(R.id.store_list_title, 15);
+        sViewsWithIds.put(R.id.titleText, 15);
         sViewsWithIds.put(R.id.store_list_recycler, 16);
     }
     // views

@@ -399,7 +399,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
     }
 
     private fun isMobileNumberValid(): Boolean {
-        return if (binding.edNumber.toString().startsWith("0")) {
+        return if (binding.edNumber.text.toString().startsWith("0")) {
             false
         } else {
             val code = phoneCode ?: return false
