@@ -5,6 +5,7 @@ import android.content.Context
 import app.di.AppModule
 import app.giftcard.di.GiftCardComponent
 import app.network.di.NetworkModule
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.rp.giftcard.core.application.di.component.AppComponent
 import javax.inject.Inject
 
@@ -30,6 +31,7 @@ class GiftCardApp:Application() {
         GiftCardApp.appContext = this
         attachBaseContext(appContext)
         mainAppContext = appContext.applicationContext
+        MlKitContext.initializeIfNeeded(mainAppContext)
 
         appComponent = GiftCardComponent.builder()
             .appModule(AppModule(this))
