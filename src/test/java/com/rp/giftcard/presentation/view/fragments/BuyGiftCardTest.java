@@ -1,71 +1,92 @@
 package com.rp.giftcard.presentation.view.fragments;
 
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.await;
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.row;
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.screen;
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.tap;
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
-import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
-import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 
 import com.rp.giftcard.presentation.view.activity.GiftCardActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuyGiftCardTest {
-    @BeforeClass
-    public static void startBackend() {
+    @Before
+    public void startBackend() {
         Backend.start();
     }
 
     /** From the loyalty "more" menu: a card for a friend; unpaid ends with the gateway's message, paid adds it. */
     @Test
     public void buyForAFriend() throws Exception {
-        Member.signIn(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.navigation_more).performClick();
-        GiftCardSession.await("gift cards in the more menu", () -> home.findViewById(R.id.btnGiftCard) != null && home.findViewById(R.id.btnGiftCard).isShown());
-        home.findViewById(R.id.btnGiftCard).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        while (!GiftCardActivity.class.getName().equals(open.getComponent().getClassName())) {
-            open = shadowOf(home).getNextStartedActivity();
-        }
-        assertEquals("MORE", open.getStringExtra("source"));
-        GiftCardActivity a = Robolectric.buildActivity(GiftCardActivity.class, open).setup().get();
-        GiftCardSession.await("store", () -> GiftCardSession.screen(a) instanceof GiftCardStoreFragment);
+        GiftCardActivity a = GiftCardSession.open();
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        GiftCardSession.await("gift card designs", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        GiftCardSession.row(list, 0).findViewById(R.id.cardLayout).performClick();
-        GiftCardSession.await("details", () -> GiftCardSession.screen(a) instanceof GiftCardDetailsFragment);
-        a.findViewById(R.id.tvShare).performClick();
-        ((EditText) a.findViewById(R.id.edAmount)).setText("150");
-        ((EditText) a.findViewById(R.id.edNumber)).setText("509876543");
-        ((EditText) a.findViewById(R.id.edMessage)).setText("Happy birthday");
-        a.findViewById(R.id.layoutBottom).performClick();
-        GiftCardSession.await("payment options", () -> GiftCardSession.screen(a) instanceof PaymentOptionScreenForGiftCard);
-        a.findViewById(R.id.subtitleText).performClick();
-        GiftCardSession.await("gateway page", () -> GiftCardSession.screen(a) instanceof PGWebViewGiftCardFragment);
+        await("gift card designs", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        tap(row(list, 0).findViewById(R.id.cardLayout));
+        await("details", () -> screen(a) instanceof GiftCardDetailsFragment);
+        tap(a.findViewById(R.id.tvShare));
+        type(a, R.id.edAmount, "150");
+        type(a, R.id.edNumber, "509876543");
+        type(a, R.id.edMessage, "Happy birthday");
+        tap(a.findViewById(R.id.layoutBottom));
+        await("payment options", () -> screen(a) instanceof PaymentOptionScreenForGiftCard);
+        tap(a.findViewById(R.id.subtitleText));
+        await("gateway page", () -> screen(a) instanceof PGWebViewGiftCardFragment);
         GiftCardSession.bankAnswers(a);
-        GiftCardSession.await("payment result", () -> GiftCardSession.screen(a) instanceof PostPaymentGiftCardDialogScreen);
-        assertEquals("Card declined", ((TextView) a.findViewById(R.id.gcPaymentError)).getText().toString());
-        a.findViewById(R.id.gcPaymentRetry).performClick();
-        GiftCardSession.await("gateway page again", () -> GiftCardSession.screen(a) instanceof PGWebViewGiftCardFragment);
+        await("payment result", () -> screen(a) instanceof PostPaymentGiftCardDialogScreen);
+        assertEquals("Card declined", text(a.findViewById(R.id.gcPaymentError)));
+        tap(a.findViewById(R.id.gcPaymentRetry));
+        await("gateway page again", () -> screen(a) instanceof PGWebViewGiftCardFragment);
         Backend.markNextPaymentPaid();
         GiftCardSession.bankAnswers(a);
-        GiftCardSession.await("my cards", () -> GiftCardSession.screen(a) instanceof GiftCardMyCardFragment);
+        await("my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
         RecyclerView cards = a.findViewById(R.id.store_list_recycler);
-        GiftCardSession.await("the seeded card and the friend's", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        await("the seeded card and the friend's", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+    }
+
+    /** A card for oneself, paid in full with the member's points: no gateway, the card is in my cards. */
+    @Test
+    public void buyForMyselfWithPoints() throws Exception {
+        GiftCardActivity a = GiftCardSession.open();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        await("gift card designs", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        tap(row(list, 0).findViewById(R.id.cardLayout));
+        await("details", () -> screen(a) instanceof GiftCardDetailsFragment);
+        tap(a.findViewById(R.id.tvSelf));
+        type(a, R.id.edAmount, "50");
+        tap(a.findViewById(R.id.layoutBottom));
+        await("payment options", () -> screen(a) instanceof PaymentOptionScreenForGiftCard);
+        tap(a.findViewById(R.id.rightIcon));
+        await("points cover the bill", () -> a.findViewById(R.id.titleText).isShown());
+        assertEquals("50.00", text(a.findViewById(R.id.inputField)));
+        tap(a.findViewById(R.id.titleText));
+        await("payment result", () -> screen(a) instanceof PostPaymentGiftCardDialogScreen);
+        await("my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
+        RecyclerView cards = a.findViewById(R.id.store_list_recycler);
+        await("the seeded card and the new one", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+    }
+
+    private static void type(GiftCardActivity a, int id, String text) throws Exception {
+        EditText field = a.findViewById(id);
+        await("the field " + a.getResources().getResourceEntryName(id), field::isShown);
+        tap(field);
+        field.setText(text);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -28,6 +29,8 @@ import java.time.Duration;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CountryCodePickerTest {
     @BeforeClass
     public static void startBackend() {
@@ -36,15 +39,14 @@ public class CountryCodePickerTest {
 
     @Test
     public void pickTheFriendsCountryCode() throws Exception {
-        GiftCardSession.signIn();
-        GiftCardActivity a = Robolectric.buildActivity(GiftCardActivity.class, new Intent().putExtra("source", "MORE")).setup().get();
-        GiftCardSession.await("store", () -> GiftCardSession.screen(a) instanceof GiftCardStoreFragment);
+        GiftCardActivity a = GiftCardSession.open();
         RecyclerView list = a.findViewById(R.id.recyclerView);
         GiftCardSession.await("gift card designs", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        GiftCardSession.row(list, 0).findViewById(R.id.cardLayout).performClick();
+        GiftCardSession.tap(GiftCardSession.row(list, 0).findViewById(R.id.cardLayout));
         GiftCardSession.await("details", () -> GiftCardSession.screen(a) instanceof GiftCardDetailsFragment);
-        a.findViewById(R.id.tvShare).performClick();
-        a.findViewById(R.id.ivFlag).performClick();
+        GiftCardSession.tap(a.findViewById(R.id.tvShare));
+        GiftCardSession.await("the friend's number", () -> a.findViewById(R.id.ivFlag).isShown());
+        GiftCardSession.tap(a.findViewById(R.id.ivFlag));
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(FrequentlySelectedCountriesActivity.class.getName(), started.intent.getComponent().getClassName());
 
@@ -55,7 +57,7 @@ public class CountryCodePickerTest {
         GiftCardSession.await("Kuwait alone", () -> countries.getAdapter().getItemCount() == 1);
         TextView dialCode = GiftCardSession.row(countries, 0).findViewById(R.id.dialCodeText);
         assertEquals("+965", dialCode.getText().toString());
-        GiftCardSession.row(countries, 0).findViewById(R.id.rowLayout).performClick();
+        GiftCardSession.tap(GiftCardSession.row(countries, 0).findViewById(R.id.rowLayout));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());

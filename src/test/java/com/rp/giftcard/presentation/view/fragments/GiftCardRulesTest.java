@@ -1,25 +1,29 @@
 package com.rp.giftcard.presentation.view.fragments;
 
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.await;
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.row;
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.screen;
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.tap;
+import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
 
 import com.rp.giftcard.presentation.view.activity.GiftCardActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.giftcard.AmountValidator;
 import app.giftcard.model.Response2;
@@ -27,9 +31,11 @@ import app.giftcard.model.UiStatus;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftCardRulesTest {
-    @BeforeClass
-    public static void startBackend() {
+    @Before
+    public void startBackend() {
         Backend.start();
     }
 
@@ -49,53 +55,61 @@ public class GiftCardRulesTest {
     /** A wrong PIN: the backend's message is shown, the PIN step stays, and my cards still hold one card. */
     @Test
     public void wrongPinDoesNotAddTheCard() throws Exception {
-        GiftCardSession.signIn();
-        GiftCardActivity a = Robolectric.buildActivity(GiftCardActivity.class, new Intent().putExtra("source", "MORE")).setup().get();
-        GiftCardSession.await("store", () -> GiftCardSession.screen(a) instanceof GiftCardStoreFragment);
-        a.findViewById(R.id.actionText).performClick();
-        GiftCardSession.await("my cards", () -> GiftCardSession.screen(a) instanceof GiftCardMyCardFragment);
-        java.io.File photo = java.io.File.createTempFile("card", ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Bundle photoStep = new Bundle();
-        photoStep.putString("source", "IMAGE_ADDED");
-        photoStep.putString("IMAGE_PATH", photo.getPath());
-        photoStep.putString("GIFT_CARD_BARCODE", "6000100020003000");
-        NavHostFragment.findNavController(GiftCardSession.screen(a)).navigate(R.id.addGiftCardFragment, photoStep);
-        GiftCardSession.await("PIN step", () -> GiftCardSession.screen(a) instanceof AddGiftCardFragment);
-        ((EditText) a.findViewById(R.id.pinInputET)).setText("9999");
-        a.findViewById(R.id.tvContinue).performClick();
-        GiftCardSession.await("the backend's message", () -> a.findViewById(R.id.snackbar_text) != null
-                && "The card number or PIN is not correct.".equals(((TextView) a.findViewById(R.id.snackbar_text)).getText().toString()));
-        assertTrue(GiftCardSession.screen(a) instanceof AddGiftCardFragment);
-        a.findViewById(R.id.ivBackArrow).performClick();
-        GiftCardSession.await("my cards", () -> GiftCardSession.screen(a) instanceof GiftCardMyCardFragment);
+        GiftCardActivity a = GiftCardSession.addCardPinStep("6000100020003000");
+        EditText pin = a.findViewById(R.id.pinInputET);
+        tap(pin);
+        pin.setText("9999");
+        tap(a.findViewById(R.id.tvContinue));
+        await("the backend's message", () -> a.findViewById(R.id.snackbar_text) != null
+                && "The card number or PIN is not correct.".equals(text(a.findViewById(R.id.snackbar_text))));
+        assertTrue(screen(a) instanceof AddGiftCardFragment);
+        tap(a.findViewById(R.id.ivBackArrow));
+        await("my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
         RecyclerView cards = a.findViewById(R.id.store_list_recycler);
-        GiftCardSession.await("only the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        await("only the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+    }
+
+    /** No PIN typed: the PIN field is marked in the error colour and nothing is sent; typing clears the mark. */
+    @Test
+    public void emptyPinMarksThePinField() throws Exception {
+        GiftCardActivity a = GiftCardSession.addCardPinStep("6000100020003000");
+        View pinBox = a.findViewById(R.id.llPinInput);
+        tap(a.findViewById(R.id.tvContinue));
+        GiftCardSession.await("the PIN marked", () -> pinBox.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) pinBox.getBackground()).getColor() == a.getColor(R.color.inputError));
+        assertTrue(pinBox.isShown() && pinBox.getHeight() > 0);
+        assertTrue(screen(a) instanceof AddGiftCardFragment);
+        ((EditText) a.findViewById(R.id.pinInputET)).setText("4");
+        assertEquals(a.getColor(R.color.inputDefault), ((ColorDrawable) pinBox.getBackground()).getColor());
+    }
+
+    /** A friend's number that starts with 0 is refused with its message, and no payment starts. */
+    @Test
+    public void friendsNumberStartingWithZeroIsRefused() throws Exception {
+        GiftCardActivity a = GiftCardSession.open();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        await("gift card designs", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        tap(row(list, 0).findViewById(R.id.cardLayout));
+        await("details", () -> screen(a) instanceof GiftCardDetailsFragment);
+        tap(a.findViewById(R.id.tvShare));
+        await("the friend's number", () -> a.findViewById(R.id.edNumber).isShown());
+        ((EditText) a.findViewById(R.id.edAmount)).setText("150");
+        ((EditText) a.findViewById(R.id.edNumber)).setText("0509876543");
+        tap(a.findViewById(R.id.layoutBottom));
+        await("the number's message", () -> a.findViewById(R.id.snackbar_text) != null
+                && a.getString(R.string.invalid_phonenumber).equals(text(a.findViewById(R.id.snackbar_text))));
+        assertTrue(screen(a) instanceof GiftCardDetailsFragment);
     }
 
     /** A reload over the card's maximum: the sheet names the maximum of the card's design and no payment starts. */
     @Test
     public void reloadOverTheMaximumStaysOnTheSheet() throws Exception {
-        GiftCardSession.signIn();
-        GiftCardActivity a = Robolectric.buildActivity(GiftCardActivity.class, new Intent().putExtra("source", "MORE")).setup().get();
-        GiftCardSession.await("store", () -> GiftCardSession.screen(a) instanceof GiftCardStoreFragment);
-        a.findViewById(R.id.actionText).performClick();
-        GiftCardSession.await("my cards", () -> GiftCardSession.screen(a) instanceof GiftCardMyCardFragment);
-        RecyclerView cards = a.findViewById(R.id.store_list_recycler);
-        GiftCardSession.await("the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
-        GiftCardSession.row(cards, 0).findViewById(R.id.cardLayout).performClick();
-        GiftCardSession.await("balance", () -> GiftCardSession.screen(a) instanceof GiftCardTransactionFragment
-                && ((TextView) a.findViewById(R.id.giftCardCodeTv)).getText().toString().contains("200"));
-        a.findViewById(R.id.balanceLayout).performClick();
-        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        GiftCardSession.await("reload sheet", () -> host.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddMoneyScreen && f.getView() != null));
-        android.view.View sheet = host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof AddMoneyScreen).findFirst().get().getView();
+        GiftCardActivity a = GiftCardSession.openCard();
+        View sheet = GiftCardSession.reloadSheet(a);
         ((EditText) sheet.findViewById(R.id.searchField)).setText("2500");
-        sheet.findViewById(R.id.bottomLayout).performClick();
-        GiftCardSession.await("the range message", () -> sheet.getRootView().findViewById(R.id.tv_orderAddedMessage) != null);
-        assertEquals("Please enter an amount up to AED 2000", ((TextView) sheet.getRootView().findViewById(R.id.tv_orderAddedMessage)).getText().toString());
-        assertTrue(GiftCardSession.screen(a) instanceof GiftCardTransactionFragment);
+        tap(sheet.findViewById(R.id.bottomLayout));
+        await("the range message", () -> sheet.getRootView().findViewById(R.id.tv_orderAddedMessage) != null);
+        assertEquals("Please enter an amount up to AED 2000", text(sheet.getRootView().findViewById(R.id.tv_orderAddedMessage)));
+        assertTrue(screen(a) instanceof GiftCardTransactionFragment);
     }
 }
