@@ -358,7 +358,7 @@ public final class Backend {
             return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
         }
 
-        /** Form fields, or for multipart bodies the text parts and the file names of file parts. */
+        /** Form fields, or for multipart bodies the text parts and the file names (name#file) and contents (name#data) of file parts. */
         Map<String, String> form() {
             if (form == null) {
                 form = new LinkedHashMap<>();
@@ -378,6 +378,9 @@ public final class Backend {
                             String value = part.substring(split + 4).replaceAll("\r\n$", "");
                             boolean isFile = file.find();
                             form.put(isFile ? name.group(1) + "#file" : name.group(1), isFile ? file.group(1) : value);
+                            if (isFile) {
+                                form.put(name.group(1) + "#data", value); // the file's bytes, one char each (ISO-8859-1)
+                            }
                         }
                     }
                 } else {

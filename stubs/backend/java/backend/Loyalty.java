@@ -174,11 +174,12 @@ final class Loyalty {
             if (mobile == null || !st().otpVerified.remove(str(m, "customerId") + "|" + mobile)) {
                 throw fail(400, "Please verify the new mobile number first.");
             }
-            JsonObject other = st().memberByMobile(kv.get("countryCode"), mobile);
+            String number = national(kv.get("countryCode"), mobile);
+            JsonObject other = st().memberByMobile(kv.get("countryCode"), number);
             if (other != null && other != m) {
                 throw fail(400, "This mobile number is already registered.");
             }
-            m.addProperty("mobileNumber", mobile);
+            m.addProperty("mobileNumber", number);
             if (kv.get("countryCode") != null) {
                 m.addProperty("countryCode", kv.get("countryCode"));
             }
@@ -219,10 +220,13 @@ final class Loyalty {
         });
         on("POST", S + "v2/UploadImage\\.json/Profile", r -> {
             JsonObject m = r.member();
-            if (r.form().isEmpty()) {
+            String photo = r.form().get("file#data");
+            if (photo == null) {
                 throw fail(400, "No image received.");
             }
-            m.addProperty("profileImageUrl", Backend.url() + "/images/profile-" + str(m, "customerId") + "-" + st().next() + ".jpg");
+            String path = "/images/profile-" + str(m, "customerId") + "-" + st().next() + ".jpg";
+            st().images.put(path, photo.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            m.addProperty("profileImageUrl", Backend.url() + path);
             return ok("Your photo has been updated.");
         });
         on("POST", S + "v2/RemoveProfileImage\\.json", r -> {
@@ -471,7 +475,7 @@ final class Loyalty {
             st().enquiries.add(o("customerId", str(m, "customerId"), "type", "web", "enquiry", r.obj()));
             return o("flowUrl", Backend.url() + "/enquiry?customer=" + str(m, "customerId"));
         });
-        on("GET", "/(images/)?[\\w-]+\\.(png|jpg)", r -> picture(r.path));
+        on("GET", "/(images/)?[\\w-]+\\.(png|jpg)", r -> st().images.containsKey(r.path) ? st().images.get(r.path) : picture(r.path));
         on("GET", "/enquiry", r -> new Backend.Raw(200, "text/html; charset=utf-8",
                 "<html><body><h3>Write to us</h3><form method=\"post\"><textarea name=\"message\"></textarea><button>Send</button></form></body></html>"));
 
@@ -631,7 +635,7 @@ final class Loyalty {
 
     // ---------------------------------------------------------------- pieces
 
-    /** A plain picture for every image URL the data names (img.example and uploaded photos): one colour per name. */
+    /** A plain picture for every image URL the data names (img.example): one colour per name. */
     static byte[] picture(String name) throws java.io.IOException {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (name.hashCode() & 0x7f7f7f);
@@ -661,6 +665,16 @@ final class Loyalty {
             }
         }
         return mobile.substring(2);
+    }
+
+    /** The number as the app reads it (the profile's mobileNumber): "00" + dial code + national number. */
+    static String withDialCode(String country, String mobile) {
+        for (JsonObject c : list(st().seed.getAsJsonArray("countries"))) {
+            if (str(c, "countryCode").equalsIgnoreCase(country)) {
+                return "00" + str(c, "dialCode") + mobile;
+            }
+        }
+        return "00" + mobile;
     }
 
     /** True when version a is lower than version b (dotted numbers). */
@@ -781,20 +795,27 @@ final class Loyalty {
         String id = str(m, "customerId");
         JsonObject tx = transactions(m, 0, null);
         JsonArray brands = new JsonArray();
+        LocalDate expiry = null;
         for (JsonObject b : list(st().seed.getAsJsonArray("brands"))) {
             int p = st().brandPoints(id, str(b, "brandId"));
             if (p != 0) {
+                // the brand's stores and its first expiry, as its point details count them
+                JsonObject details = pointBalance(m, str(b, "brandId"));
                 brands.add(o("brandId", b.get("brandId"), "brandName", b.get("brandName"), "brandIconUrl", b.get("brandIconUrl"),
-                        "brandImageUrl", b.get("brandImageUrl"), "totalPointBalance", p, "totalPointBalanceWorth", st().worth(p), "redeemableStores", 1));
+                        "brandImageUrl", b.get("brandImageUrl"), "totalPointBalance", p, "totalPointBalanceWorth", st().worth(p),
+                        "redeemableStores", details.get("redeemableStores")));
+                LocalDate first = LocalDate.parse(str(details.getAsJsonArray("brandPointBalance").get(0).getAsJsonObject(), "ponintsExpiryDate"), DMY);
+                expiry = expiry == null || first.isBefore(expiry) ? first : expiry;
             }
         }
         int points = st().points(id);
         JsonObject expiring = o("programType", "Apparel", "pointBalance", points, "pointBalanceWorth", st().worth(points),
-                "expiryDate", LocalDate.now().plusMonths(24).format(DMY), "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0);
+                "expiryDate", expiry == null ? null : expiry.format(DMY), "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0);
+        int completed = st().profile(m).get("profileCompleted").getAsInt();
         return o("currency", str(st().config, "currency"), "rewardsType", "POINTS", "customerTier", tx.get("customerTier"),
                 "tierIdentifier", tx.get("tierIdentifier"), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", tx.get("pointsEarnedInCurrency"),
                 "lifeTimeSavings", tx.get("lifeTimeSavings"), "discountsUsedInCurrency", tx.get("discountsUsedInCurrency"),
-                "profileCompleted", true, "profileCompletionPercentage", 100, "totalFreeSandwichCount", 0, "totalFreeBeverageCount", 0,
+                "profileCompleted", completed == 100, "profileCompletionPercentage", completed, "totalFreeSandwichCount", 0, "totalFreeBeverageCount", 0,
                 "totalFreeIceCreamCount", 0, "expiringPoints", arr(List.of(expiring)), "displayFoodAndBeverageRewards", "NO",
                 "regions", tx.get("regions"), "selectedRegion", tx.get("selectedRegion"));
     }

@@ -194,8 +194,13 @@ final class Ordering {
             }
             cart.add("items", items);
             JsonObject old = st().carts.get(str(m, "customerId"));
-            if (old != null && old.has("couponCode") && str(old, "storeOid").equals(str(cart, "storeOid"))) {
-                cart.add("couponCode", old.get("couponCode"));
+            if (old != null && str(old, "couponCode") != null && str(old, "storeOid").equals(str(cart, "storeOid"))) {
+                try {
+                    coupon(m, str(old, "couponCode"), cart); // the coupon stays on only while it can still be used
+                    cart.add("couponCode", old.get("couponCode"));
+                } catch (Backend.Fail usedOrNotValid) {
+                    // dropped: already used, or the new items don't reach its minimum
+                }
             }
             cart.addProperty("shoppingCartOid", old != null ? old.get("shoppingCartOid").getAsInt() : st().next());
             st().carts.put(str(m, "customerId"), cart);

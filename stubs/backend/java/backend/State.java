@@ -40,6 +40,7 @@ public final class State {
     final List<JsonObject> ratings = new ArrayList<>();
     final List<JsonObject> referrals = new ArrayList<>();
     final List<JsonObject> visits = new ArrayList<>();
+    final Map<String, byte[]> images = new HashMap<>();
     final Map<String, JsonObject> carts = new HashMap<>();
     final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> addresses = new HashMap<>();
@@ -325,6 +326,7 @@ public final class State {
         }
         String id = str(m, "customerId");
         int points = points(id);
+        p.addProperty("mobileNumber", Loyalty.withDialCode(str(m, "countryCode"), str(m, "mobileNumber")));
         p.addProperty("customerTier", str(tier(id), "name"));
         p.addProperty("totalPointBalance", points);
         p.addProperty("totalPointBalanceWorth", worth(points));
