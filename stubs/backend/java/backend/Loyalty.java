@@ -709,6 +709,9 @@ final class Loyalty {
             case "gender": // the edit screen sends 0 (male) / 1 (female); the screens read the label
                 m.addProperty(key, "0".equals(value) ? "Male" : "1".equals(value) ? "Female" : value);
                 break;
+            case "mobileNumber": // sent as 00 + dial code + number; members are kept by their national number
+                m.addProperty(key, national(str(m, "countryCode"), value));
+                break;
             case "SecondaryFirstName":
             case "SecondaryLastName":
                 m.addProperty("s" + key.substring(1), value);
