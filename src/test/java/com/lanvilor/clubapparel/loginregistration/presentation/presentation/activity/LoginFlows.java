@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Small waits and lookups the sign-in tests share (Retrofit answers on OkHttp threads, screens move on after animations). */
-final class LoginFlows {
+public final class LoginFlows {
     private LoginFlows() {
     }
 
@@ -41,7 +41,7 @@ final class LoginFlows {
     }
 
     /** The next screen of the app the activity starts (after its network call and slide-out animation); system permission prompts are passed over. */
-    static Intent next(Activity from) throws InterruptedException {
+    public static Intent next(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         waitFor("the next screen", () -> {
             do {
@@ -72,7 +72,7 @@ final class LoginFlows {
     }
 
     /** Types a 4-digit PIN into the four one-digit fields starting at the given ids. */
-    static void typePin(Activity a, String pin, int... ids) {
+    public static void typePin(Activity a, String pin, int... ids) {
         for (int i = 0; i < ids.length; i++) {
             ((EditText) a.findViewById(ids[i])).setText(pin.substring(i, i + 1));
         }
@@ -101,7 +101,7 @@ final class LoginFlows {
     }
 
     /** Types the mobile number on the number screen and goes on; the screen the number leads to (PIN or OTP). */
-    static Intent enterNumber(String mobile) throws InterruptedException {
+    public static Intent enterNumber(String mobile) throws InterruptedException {
         EnterNumberActivity number = numberScreen();
         ((EditText) number.findViewById(R.id.editTextMobile)).setText(mobile);
         number.findViewById(R.id.img_vw_next).performClick();

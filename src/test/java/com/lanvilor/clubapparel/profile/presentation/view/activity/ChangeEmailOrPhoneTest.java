@@ -14,6 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.EnterPinActivity;
+import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LoginFlows;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.common.SharedPrefs;
 import backend.Backend;
 
-/** Edit profile -> new e-mail (address check) or new mobile number -> OTP sent to it -> verified and saved. */
+/** Edit profile -> new e-mail (address check) or new mobile number -> OTP sent to it -> verified and saved; the new number signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailOrPhoneTest {
 
@@ -39,12 +44,12 @@ public class ChangeEmailOrPhoneTest {
     @Before
     public void signIn() throws Exception {
         Backend.start();
-        Session.signIn();
+        Member.signIn(true);
     }
 
     @Test
     public void changeTheEmailWithItsOtp() throws Exception {
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditProfileActivity edit = EditProfileTest.openEditProfile();
         EditText current = edit.findViewById(R.id.editTextEmailId);
         await("the profile to edit", () -> current.getText().toString().equals("amal@mail.example"));
         current.performClick();
@@ -74,11 +79,13 @@ public class ChangeEmailOrPhoneTest {
         assertTrue(Session.profile().contains("amal.new@mail.example"));
     }
 
+    /** The member changes the number, then signs in with the new one: the same member, whose profile shows it. */
     @Test
-    public void changeThePhoneWithItsOtp() throws Exception {
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+    public void changeThePhoneWithItsOtpThenSignInWithIt() throws Exception {
+        EditProfileActivity edit = EditProfileTest.openEditProfile();
         EditText current = edit.findViewById(R.id.editTextPhone);
-        await("the profile to edit", () -> !current.getText().toString().isEmpty());
+        await("the profile to edit", () -> current.getText().toString().equals("+971501234567"));
+        assertTrue(current.isShown());
         current.performClick();
         Intent open = next(edit);
         assertEquals(EditPhoneActivity.class.getName(), open.getComponent().getClassName());
@@ -93,21 +100,26 @@ public class ChangeEmailOrPhoneTest {
                 new Intent().putExtra("COUNTRY_PH_CODE", "971").putExtra("COUNTRY_NAME_CODE", "ae"));
         String code = ((TextView) phone.findViewById(R.id.textViewCounCode)).getText().toString().trim();
         assertEquals("971", code);
-        ((EditText) phone.findViewById(R.id.editTextMobile)).setText("509876543");
+        ((EditText) phone.findViewById(R.id.editTextMobile)).setText("507654321");
         phone.findViewById(R.id.txtVwbtnDone).performClick();
         Intent verify = next(phone);
         assertEquals(VarifyMobileOrEmailActivity.class.getName(), verify.getComponent().getClassName());
 
         VarifyMobileOrEmailActivity otp = Robolectric.buildActivity(VarifyMobileOrEmailActivity.class, verify).setup().get();
-        ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText(Backend.lastOtp("00" + code + "509876543"));
+        ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText(Backend.lastOtp("00" + code + "507654321"));
         otp.findViewById(R.id.txtVwbtnDone).performClick();
-        await("the new number saved", () -> {
-            try {
-                return Session.profile().contains("509876543");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        await("the new number saved", otp::isFinishing);
+
+        Intent toPin = LoginFlows.enterNumber("507654321");
+        assertEquals(EnterPinActivity.class.getName(), toPin.getComponent().getClassName());
+        EnterPinActivity pin = Robolectric.buildActivity(EnterPinActivity.class, toPin).setup().get();
+        LoginFlows.typePin(pin, "1234", R.id.et_pass_digit_1, R.id.et_pass_digit_2, R.id.et_pass_digit_3, R.id.et_pass_digit_4);
+        Intent home = LoginFlows.next(pin);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("1001", SharedPrefs.getAuthString(pin, "customer_id"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, Session.fromMore(R.id.btnProfile)).setup().get();
+        await("the profile", () -> Session.text(profile, R.id.tv_mobile_no).equals("+971507654321"));
+        assertEquals("Amal Haddad", Session.text(profile, R.id.tv_Name));
     }
 
     @Test

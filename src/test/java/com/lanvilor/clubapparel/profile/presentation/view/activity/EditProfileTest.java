@@ -4,6 +4,7 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.dialogMessage;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.util.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -31,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.Proxy;
+import java.net.URL;
 import java.nio.file.Files;
 
 import backend.Backend;
@@ -48,21 +53,32 @@ public class EditProfileTest {
     @Before
     public void signIn() throws Exception {
         Backend.start();
-        Session.signIn();
+        Member.signIn(true);
     }
 
-    /** Profile -> personal details -> edit: the PIN screen it opens. */
-    private static ProfilePinEnter openPinGate() throws InterruptedException {
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+    /** Home -> More -> Profile -> personal details -> edit: the PIN screen it opens. */
+    static ProfilePinEnter openPinGate() throws InterruptedException {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, Session.fromMore(R.id.btnProfile)).setup().get();
         await("the profile", () -> !text(profile, R.id.tv_email_id).isEmpty());
+        assertTrue(profile.findViewById(R.id.tv_personal_details).isShown());
         profile.findViewById(R.id.tv_personal_details).performClick();
         Fragment[] part = new Fragment[1];
         await("the personal details", () -> (part[0] = profile.getSupportFragmentManager().findFragmentById(R.id.frameLayFragmentContainer)) != null && part[0].getView() != null);
+        assertTrue(part[0].getView().findViewById(R.id.txtVwEditProfile).isShown());
         part[0].getView().findViewById(R.id.txtVwEditProfile).performClick();
         return Robolectric.buildActivity(ProfilePinEnter.class, next(profile)).setup().get();
     }
 
-    private static void typePin(Activity pin, String digits) {
+    /** The edit screen behind the PIN gate, as the member reaches it. */
+    static EditProfileActivity openEditProfile() throws InterruptedException {
+        ProfilePinEnter pin = openPinGate();
+        typePin(pin, "1234");
+        Intent open = next(pin);
+        assertEquals(EditProfileActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(EditProfileActivity.class, open).setup().get();
+    }
+
+    static void typePin(Activity pin, String digits) {
         int[] ids = {R.id.et_pass_digit_1, R.id.et_pass_digit_2, R.id.et_pass_digit_3, R.id.et_pass_digit_4};
         for (int i = 0; i < 4; i++) {
             ((EditText) pin.findViewById(ids[i])).setText(digits.substring(i, i + 1));
@@ -71,11 +87,7 @@ public class EditProfileTest {
 
     @Test
     public void editTheNameAndThePhoto() throws Exception {
-        ProfilePinEnter pin = openPinGate();
-        typePin(pin, "1234");
-        Intent open = next(pin);
-        assertEquals(EditProfileActivity.class.getName(), open.getComponent().getClassName());
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, open).setup().get();
+        EditProfileActivity edit = openEditProfile();
         EditText first = edit.findViewById(R.id.editTextFirstName);
         await("the profile to edit", () -> first.getText().toString().equals("Amal"));
 
@@ -102,7 +114,17 @@ public class EditProfileTest {
         await("the upload question", () -> dialogMessage().equals(edit.getString(R.string.string_photo_alert)));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         await("the upload", () -> dialogMessage().equals("Your photo has been updated."));
-        assertTrue(Session.profile().contains("/images/profile-1001-"));
+        // On the profile the member taps the photo: the picture it opens is the one uploaded.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, Session.fromMore(R.id.btnProfile)).setup().get();
+        await("the profile", () -> !text(profile, R.id.tv_email_id).isEmpty());
+        assertTrue(profile.findViewById(R.id.imgVwProfile).isShown());
+        profile.findViewById(R.id.imgVwProfile).performClick();
+        Intent picture = next(profile);
+        assertEquals(ProfilePicActivity.class.getName(), picture.getComponent().getClassName());
+        URL shown = new URL(picture.getStringExtra(profile.getString(R.string.profile_pic_url)));
+        try (InputStream served = shown.openConnection(Proxy.NO_PROXY).getInputStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
+        }
     }
 
     @Test
@@ -115,7 +137,7 @@ public class EditProfileTest {
 
     @Test
     public void aNameIsRequired() throws Exception {
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        EditProfileActivity edit = openEditProfile();
         EditText last = edit.findViewById(R.id.editTextLastName);
         await("the profile to edit", () -> last.getText().toString().equals("Haddad"));
         last.setText("");

@@ -5,6 +5,7 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,11 +44,11 @@ public class ProfileTest {
     @Before
     public void signIn() throws Exception {
         Backend.start();
-        Session.signIn();
+        Member.signIn(true);
     }
 
     private static ProfileActivity openProfile() throws InterruptedException {
-        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, Session.fromMore(R.id.btnProfile)).setup().get();
         await("the profile", () -> !text(screen, R.id.tv_email_id).isEmpty());
         return screen;
     }
@@ -63,6 +65,8 @@ public class ProfileTest {
         ProfileActivity screen = openProfile();
         assertEquals("Amal Haddad", text(screen, R.id.tv_Name));
         assertEquals("amal@mail.example", text(screen, R.id.tv_email_id));
+        assertTrue(screen.findViewById(R.id.tv_mobile_no).isShown());
+        assertEquals("+971501234567", text(screen, R.id.tv_mobile_no));
 
         View sizes = openPart(screen, R.id.tv_size_chart, BodyTypeFragment.class);
         TextView top = sizes.findViewById(R.id.txtVwTopSizeNum);

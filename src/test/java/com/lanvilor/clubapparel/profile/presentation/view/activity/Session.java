@@ -1,5 +1,6 @@
 package com.lanvilor.clubapparel.profile.presentation.view.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.core.remote_access.APIInterface;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.loginregistration.model.request.InputParamVerifyLogin;
 import com.lanvilor.clubapparel.loginregistration.model.response.VerifyLoginModel;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,6 +70,21 @@ public final class Session {
         Method save = store.getClass().getMethod("saveToken", String.class, String.class, String.class, String.class, String.class);
         save.setAccessible(true);
         save.invoke(store, "", sender.invoke(null, FirebaseApp.getInstance()), "*", "push-token", "1");
+    }
+
+    /** Home (once its profile load has shown the points), More, then the menu's button: the screen that button opens. */
+    public static Intent fromMore(int button) throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await("the home screen's profile", () -> !text(home, R.id.txt_vw_point_val).isEmpty());
+        home.findViewById(R.id.navigation_more).performClick();
+        View b = home.findViewById(button);
+        assertTrue(b.isShown());
+        b.performClick();
+        Intent next;
+        do {
+            next = next(home);
+        } while (next.getComponent() == null || next.getComponent().getClassName().equals(HomeActivity.class.getName()));
+        return next;
     }
 
     /** The member's profile as the backend now answers it (the app's own call). */

@@ -3,11 +3,15 @@ package com.lanvilor.clubapparel.store.presentation.view.activity;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.dialogMessage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 
 import org.junit.Before;
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J26: the member writes to the club. */
+/** J26: the member writes to the club; the screen shows the number the club will answer on. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteToUsTest {
 
@@ -32,16 +36,22 @@ public class WriteToUsTest {
     private WriteToUsActivity screen;
     private Spinner types;
 
+    /** Home (its profile load keeps the member's e-mail and number), More, "Write to us". */
     @Before
     public void open() throws Exception {
-        Session.signIn();
-        screen = Robolectric.buildActivity(WriteToUsActivity.class).setup().get();
+        Member.signIn(true);
+        Intent next = Session.fromMore(R.id.btnWriteUs);
+        assertEquals(WriteToUsActivity.class.getName(), next.getComponent().getClassName());
+        screen = Robolectric.buildActivity(WriteToUsActivity.class, next).setup().get();
         types = screen.findViewById(R.id.spinner1);
         await("the enquiry types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
     }
 
     @Test
     public void sendAMessage() throws Exception {
+        TextView mobile = screen.findViewById(R.id.txt_vw_mobile_details);
+        assertTrue(mobile.isShown());
+        assertEquals("+971501234567", mobile.getText().toString());
         types.setSelection(2);
         ((EditText) screen.findViewById(R.id.ed_txt_suggestions)).setText("The store in the harbour mall was closed.");
         screen.findViewById(R.id.txt_vw_send).performClick();
