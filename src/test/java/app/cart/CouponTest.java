@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
+import com.tt.reciproci.payment_gateway.presentation.view.fragment.PaymentOptionFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import app.menu.presentation.BrowseMenuTest;
 import backend.Backend;
 import pastorder.detail.PastOrderTest;
 
-/** J5: from the cart, open the coupons and apply one; the bill shows its discount. Once an order used it, applying it again is refused with the server's message. */
+/** J5: from the cart, open the coupons and apply one; the bill shows its discount. Once an order used it, applying it again is refused with the server's message, and the next checkout is billed without it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     @BeforeClass
@@ -52,6 +54,18 @@ public class CouponTest {
         PastOrderTest.placePaidOrder();
         CartSession.row(couponList(home, sheet(home)), "10% off your coffee order").performClick();
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon has already been used.")));
+
+        // Back to the cart and on to checkout: the used coupon takes nothing off (16 + 11, 5% tax).
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        CartFragment again = CartSession.open(home);
+        assertTrue(Member.waitFor(() -> CartSession.shown(again)));
+        View checkout = again.getDialog().findViewById(R.id.checkoutButton);
+        assertTrue(checkout.isShown());
+        checkout.performClick();
+        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PaymentOptionFragment));
+        TextView toPay = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.sourceText);
+        assertTrue(Member.waitFor(() -> "AED 28.35".contentEquals(toPay.getText())));
     }
 
     @Test

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 
 import org.junit.Before;
@@ -56,20 +58,40 @@ public class RewardsPointsTest {
         return next;
     }
 
+    /** Home, then its rewards tab. */
+    private static RewardsActivity openRewards() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = home.findViewById(R.id.navigation_rewards);
+        assertTrue(tab.isShown());
+        tab.performClick();
+        Intent next = started(home);
+        assertEquals(RewardsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(RewardsActivity.class, next).setup().get();
+    }
+
+    /** The point summary, from the rewards tab. */
+    private static PointSummaryActivity openSummary(RewardsActivity rewards) {
+        assertTrue(rewards.findViewById(R.id.txt_vw_point_summary).isShown());
+        rewards.findViewById(R.id.txt_vw_point_summary).performClick();
+        Intent toSummary = started(rewards);
+        assertEquals(PointSummaryActivity.class.getName(), toSummary.getComponent().getClassName());
+        return Robolectric.buildActivity(PointSummaryActivity.class, toSummary).setup().get();
+    }
+
     @Test
     public void rewardsLeadToThePointSummaryAndOneBrandsPointsByExpiry() throws Exception {
-        RewardsActivity rewards = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+        RewardsActivity rewards = openRewards();
         RecyclerView expiring = rewards.findViewById(R.id.recycler_view_rewards);
         assertTrue(Member.waitFor(() -> expiring.getAdapter() != null));
         assertEquals("97 AED", text(rewards.getWindow().getDecorView(), R.id.txt_vw_points_worth));
         View group = row(expiring, 0);
         assertEquals("97 AED", text(group, R.id.txt_vw_pts_val));
+        // the first points to expire: those earned on 03-10-2025, 24 months on
+        assertEquals("03 Oct 2027", text(group, R.id.txt_vw_exp_date));
         assertEquals(2, ((RecyclerView) group.findViewById(R.id.recycler_view_grid)).getAdapter().getItemCount());
 
-        rewards.findViewById(R.id.txt_vw_point_summary).performClick();
-        Intent toSummary = started(rewards);
-        assertEquals(PointSummaryActivity.class.getName(), toSummary.getComponent().getClassName());
-        PointSummaryActivity summary = Robolectric.buildActivity(PointSummaryActivity.class, toSummary).setup().get();
+        PointSummaryActivity summary = openSummary(rewards);
         RecyclerView brands = summary.findViewById(R.id.recycler_view_point_summary);
         assertTrue(Member.waitFor(() -> brands.getAdapter() != null));
         assertEquals(2, brands.getAdapter().getItemCount());
@@ -89,7 +111,7 @@ public class RewardsPointsTest {
 
     @Test
     public void switchingRegionShowsTheOtherCountrysEmptySummaryAndBack() throws Exception {
-        PointSummaryActivity summary = Robolectric.buildActivity(PointSummaryActivity.class).setup().get();
+        PointSummaryActivity summary = openSummary(openRewards());
         View screen = summary.getWindow().getDecorView();
         RecyclerView brands = summary.findViewById(R.id.recycler_view_point_summary);
         assertTrue(Member.waitFor(() -> brands.getAdapter() != null));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.brand.presentation.view.activity.AmazingDeals;
 import com.lanvilor.clubapparel.brand.presentation.view.activity.BrandDetails;
 import com.lanvilor.clubapparel.core.remote_access.APIInterface;
 import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LaunchActivity;
@@ -99,7 +100,7 @@ public class HomeDashboardTest {
     }
 
     @Test
-    public void brandBannerAndReferCardOpenTheirScreens() throws Exception {
+    public void bannersAndReferCardOpenTheirScreens() throws Exception {
         Member.signIn(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager banners = home.findViewById(R.id.viewpager_home_banner);
@@ -110,6 +111,10 @@ public class HomeDashboardTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BrandDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("DASHBOARD_BANNER_BRAND_ID", 0));
+        // the city banner links to the member's coupons
+        ((View) banners.getAdapter().instantiateItem(banners, country - 1)).performClick();
+        Intent coupons = shadowOf(home).getNextStartedActivity();
+        assertEquals(AmazingDeals.class.getName(), coupons.getComponent().getClassName());
 
         home.findViewById(R.id.rel_lay_refer_earn).performClick();
         Intent refer = shadowOf(home).getNextStartedActivity();

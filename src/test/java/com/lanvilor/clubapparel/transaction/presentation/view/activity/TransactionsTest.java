@@ -6,6 +6,7 @@ import static com.lanvilor.clubapparel.transaction.presentation.view.activity.Tx
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,9 @@ public class TransactionsTest {
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         HelpActivity helpScreen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
         assertEquals("TXN100002", ((TextView) helpScreen.findViewById(R.id.txt_vw_trxn_id_details)).getText().toString());
+        TextView mobile = helpScreen.findViewById(R.id.txt_vw_mobile_details);
+        assertTrue(mobile.isShown());
+        assertEquals("+971501234567", mobile.getText().toString());
         ((EditText) helpScreen.findViewById(R.id.ed_txt_suggestions)).setText("My points are missing.");
         helpScreen.findViewById(R.id.txt_vw_send).performClick();
         await("the enquiry's answer", () -> dialogMessage().equals("Thank you, we will get back to you shortly."));

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,28 +13,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import app.util2.AppHelper;
 
 /** Sign-in and waiting for the transaction-job tests (the seeded member 1001, PIN 1234). */
 final class TxnSession {
     private TxnSession() {
     }
 
-    /** The shared sign-in (home tests' Member) plus what the home screen's profile load keeps: name, e-mail and number. */
+    /** The shared sign-in (home tests' Member), then the home screen, whose profile load keeps the name, e-mail and number. */
     static void signIn() throws Exception {
         Member.signIn(true);
-        Context c = RuntimeEnvironment.getApplication();
-        AppHelper.saveStringPreference(c, "USER_NAME", "Amal Haddad");
-        AppHelper.saveStringPreference(c, "USER_EMAIL", "amal@mail.example");
-        AppHelper.saveStringPreference(c, c.getString(R.string.NUMBER_WITH_CODE), "971501234567");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView points = home.findViewById(R.id.txt_vw_point_val);
+        await("the home screen's profile", () -> points.getText().length() > 0);
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds; Retrofit answers arrive from OkHttp threads. */
