@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import app.coupon.view.CartCouponFragment;
 import app.database2.DatabaseHolder;
 import app.menu.presentation.BrowseMenuTest;
@@ -66,6 +68,7 @@ public class CouponTest {
         assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PaymentOptionFragment));
         TextView toPay = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.sourceText);
         assertTrue(Member.waitFor(() -> "AED 28.35".contentEquals(toPay.getText())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the payment screen's pending frames run in this test
     }
 
     @Test
