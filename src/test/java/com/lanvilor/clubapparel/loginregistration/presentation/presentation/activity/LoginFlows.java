@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -74,16 +75,16 @@ final class LoginFlows {
     /** Types a 4-digit PIN into the four one-digit fields starting at the given ids. */
     static void typePin(Activity a, String pin, int... ids) {
         for (int i = 0; i < ids.length; i++) {
-            ((EditText) a.findViewById(ids[i])).setText(pin.substring(i, i + 1));
+            ((EditText) Session.shown(a, ids[i])).setText(pin.substring(i, i + 1));
         }
     }
 
     /** From the landing screen: get started, pick the United Arab Emirates in the country list; the number screen with +971. */
     static EnterNumberActivity numberScreen() throws InterruptedException {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        launch.findViewById(R.id.txtViewGetStarted).performClick();
+        Session.shown(launch, R.id.txtViewGetStarted).performClick();
         EnterNumberActivity number = Robolectric.buildActivity(EnterNumberActivity.class, next(launch)).setup().get();
-        number.findViewById(R.id.flag_super_layout).performClick();
+        Session.shown(number, R.id.flag_super_layout).performClick();
         Intent pick = shadowOf(number).getNextStartedActivity();
         FrequentlySelectedCountriesActivity countries = Robolectric.buildActivity(FrequentlySelectedCountriesActivity.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,20 +92,20 @@ final class LoginFlows {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView row = list.getChildAt(i).findViewById(R.id.txt_vw_country_name);
             if (row != null && "United Arab Emirates".contentEquals(row.getText())) {
-                list.getChildAt(i).findViewById(R.id.rel_lay_main).performClick();
+                Session.shown(list.getChildAt(i), R.id.rel_lay_main).performClick();
             }
         }
         assertTrue(countries.isFinishing());
         shadowOf(number).receiveResult(pick, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
-        assertEquals("971", ((TextView) number.findViewById(R.id.textViewCounCode)).getText().toString());
+        assertEquals("971", ((TextView) Session.shown(number, R.id.textViewCounCode)).getText().toString());
         return number;
     }
 
     /** Types the mobile number on the number screen and goes on; the screen the number leads to (PIN or OTP). */
     static Intent enterNumber(String mobile) throws InterruptedException {
         EnterNumberActivity number = numberScreen();
-        ((EditText) number.findViewById(R.id.editTextMobile)).setText(mobile);
-        number.findViewById(R.id.img_vw_next).performClick();
+        ((EditText) Session.shown(number, R.id.editTextMobile)).setText(mobile);
+        Session.shown(number, R.id.img_vw_next).performClick();
         return next(number);
     }
 
@@ -119,8 +120,8 @@ final class LoginFlows {
         String customerId = toOtp.getStringExtra("customer_id");
         EnterOtpActivity otp = Robolectric.buildActivity(EnterOtpActivity.class, toOtp).setup().get();
         waitFor("the OTP", () -> backend.Backend.lastOtp(customerId) != null);
-        ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText(backend.Backend.lastOtp(customerId));
-        otp.findViewById(R.id.img_vw_next).performClick();
+        ((EditText) Session.shown(otp, R.id.ed_txt_otp)).setText(backend.Backend.lastOtp(customerId));
+        Session.shown(otp, R.id.img_vw_next).performClick();
         return next(otp);
     }
 }

@@ -108,6 +108,20 @@ public final class Session {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The view with the id as a user finds it: shown and not 0 px, before a tap or a read. */
+    public static View shown(View root, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = root.findViewById(id);
+        if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            fail(root.getResources().getResourceEntryName(id) + " is not shown");
+        }
+        return v;
+    }
+
+    public static View shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
