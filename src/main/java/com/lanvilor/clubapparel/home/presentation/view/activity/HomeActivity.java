@@ -774,6 +774,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         profileLayout = findViewById(R.id.linProfile);
         setClickListeners();
         couponRecycler = findViewById(R.id.rec_coupon);
+        couponRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         freeProductsText = findViewById(R.id.tv_free_products);
         rewardsLayout = findViewById(R.id.lin_layout_rewards);
 

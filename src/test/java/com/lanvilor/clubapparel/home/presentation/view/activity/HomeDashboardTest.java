@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvilor.clubapparel.R;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.SharedPrefs;
@@ -38,6 +42,8 @@ import network.retrofit.RetrofitProvider;
 
 /** Home dashboard (J7): points card, first-run tutorial, member barcode, tabs and logout. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeDashboardTest {
 
     @BeforeClass
@@ -62,12 +68,12 @@ public class HomeDashboardTest {
         // First run: the coach mark covers the dashboard and the tabs ignore taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(home.getWindow().getDecorView().findViewWithTag("fancy_showcase_view"));
-        View rewardsTab = home.findViewById(R.id.navigation_rewards);
+        View rewardsTab = shown(home, R.id.navigation_rewards);
         rewardsTab.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
 
         // Tapping the points card opens the member barcode and ends the tutorial.
-        home.findViewById(R.id.points_worth_dashboard).performClick();
+        shown(home, R.id.points_worth_dashboard).performClick();
         assertEquals("1", SharedPrefs.getTutorialString(home, "TUTORIAL_STATUS_PREF"));
         assertTrue(Member.waitFor(() -> home.findViewById(R.id.img_vw_barcode).getBackground() != null));
 
@@ -77,14 +83,31 @@ public class HomeDashboardTest {
     }
 
     @Test
+    public void homeCouponOpensItsCard() throws Exception {
+        Member.signIn(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView coupons = home.findViewById(R.id.rec_coupon);
+        assertTrue(Member.waitFor(() -> coupons.getChildCount() > 0));
+        View first = coupons.getChildAt(0);
+        assertEquals("10% off your coffee order", ((TextView) shown(first, R.id.txt_vw_coupon_title)).getText().toString());
+        assertTrue(first.isShown());
+        first.performClick();
+        Intent card = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.tt.reciproci.home.presentation.view.HomeActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("Coupon_Detail", card.getStringExtra("fragment_name"));
+        assertEquals(2, card.getParcelableArrayListExtra("COUPON_CONTENT").size());
+        assertEquals(0, card.getIntExtra("POSITION", -1));
+    }
+
+    @Test
     public void logoutEndsTheSessionAndReturnsToLaunch() throws Exception {
         Member.signIn(true);
         String token = SharedPrefs.getAuthString(RuntimeEnvironment.getApplication(), "AUTH_TOKEN");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.navigation_more).performClick();
-        home.findViewById(R.id.btnLogout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shown(home, R.id.navigation_more).performClick();
+        shown(home, R.id.btnLogout).performClick();
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_yes).performClick();
 
         assertTrue(Member.waitFor(() -> home.isFinishing()));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -111,7 +134,7 @@ public class HomeDashboardTest {
         assertEquals(BrandDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("DASHBOARD_BANNER_BRAND_ID", 0));
 
-        home.findViewById(R.id.rel_lay_refer_earn).performClick();
+        shown(home, R.id.rel_lay_refer_earn).performClick();
         Intent refer = shadowOf(home).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), refer.getComponent().getClassName());
         assertTrue(refer.getBooleanExtra("DASHBOARD", false));
