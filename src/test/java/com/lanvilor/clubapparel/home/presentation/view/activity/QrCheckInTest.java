@@ -3,6 +3,7 @@ package com.lanvilor.clubapparel.home.presentation.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,12 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
 /** Store check-in by QR (J8): the deep link and the in-app scanner both capture the visit. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QrCheckInTest {
 
     @BeforeClass
@@ -67,7 +72,9 @@ public class QrCheckInTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         QrSuccessActivity success = Robolectric.buildActivity(QrSuccessActivity.class, next(home, QrSuccessActivity.class)).setup().get();
-        success.findViewById(R.id.success_btn).performClick();
+        assertEquals("Thank you!", ((TextView) shown(success, R.id.thank_you_text)).getText().toString());
+        assertEquals("Your visit to the store has been recorded.", ((TextView) shown(success, R.id.tvDescription)).getText().toString());
+        shown(success, R.id.success_btn).performClick();
         assertTrue(success.isFinishing());
     }
 
@@ -77,7 +84,7 @@ public class QrCheckInTest {
         ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
         scan.handleResult(new Result("not a link", null, null, BarcodeFormat.QR_CODE));
         Dialog error = ShadowDialog.getLatestDialog();
-        assertEquals(scan.getString(R.string.unable_to_process_request), ((TextView) error.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(scan.getString(R.string.unable_to_process_request), ((TextView) shown(error.getWindow().getDecorView(), R.id.tv_message)).getText().toString());
         error.dismiss();
 
         scan.handleResult(new Result(Backend.url() + "/qr?scanQr&storeId=12", null, null, BarcodeFormat.QR_CODE));
