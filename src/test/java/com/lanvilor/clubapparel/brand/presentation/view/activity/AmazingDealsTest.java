@@ -3,8 +3,11 @@ package com.lanvilor.clubapparel.brand.presentation.view.activity;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.row;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,11 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
 /** J11: a brand's deals; the member claims one and asks where it can be redeemed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AmazingDealsTest {
 
     @BeforeClass
@@ -46,10 +53,12 @@ public class AmazingDealsTest {
     public void claimABrandsDealAndFindWhereToRedeemIt() throws Exception {
         Intent asked = dealsOfNorthwind();
         AmazingDeals deals = open(asked);
-        deals.findViewById(R.id.txt_vw_claim_code).performClick();
+        shown(deals, R.id.txt_vw_claim_code).performClick();
         await("the deal's code", () -> text(deals, R.id.txt_vw_barcode_number).length() > 0);
+        assertTrue(((TextView) shown(deals, R.id.txt_vw_barcode_number)).getText().toString().startsWith("CPN"));
+        shown(deals, R.id.image_bar_code);
 
-        deals.findViewById(R.id.brand_location).performClick();
+        shown(deals, R.id.brand_location).performClick();
         Intent map = next(deals);
         assertEquals(MapsMarkerActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(1, map.getIntExtra("coupon_id", 0));
@@ -59,15 +68,15 @@ public class AmazingDealsTest {
     public void aClaimedDealOpensWithItsCodeAndNoClaimButton() throws Exception {
         Intent asked = dealsOfNorthwind();
         AmazingDeals first = open(asked);
-        assertEquals(View.VISIBLE, first.findViewById(R.id.txt_vw_claim_code).getVisibility());
-        first.findViewById(R.id.txt_vw_claim_code).performClick();
+        shown(first, R.id.txt_vw_claim_code).performClick();
         await("the deal's code", () -> text(first, R.id.txt_vw_barcode_number).length() > 0);
-        String code = text(first, R.id.txt_vw_barcode_number);
+        String code = ((TextView) shown(first, R.id.txt_vw_barcode_number)).getText().toString();
 
         AmazingDeals again = open(asked);
-        assertEquals(View.GONE, again.findViewById(R.id.txt_vw_claim_code).getVisibility());
-        assertEquals(View.VISIBLE, again.findViewById(R.id.rl_footer_invisible).getVisibility());
+        assertFalse(again.findViewById(R.id.txt_vw_claim_code).isShown());
         await("the code", () -> text(again, R.id.txt_vw_barcode_number).equals(code));
+        shown(again, R.id.txt_vw_barcode_number);
+        shown(again, R.id.image_bar_code);
     }
 
     /** The deals screen as Northwind's brand page asks for it. */
@@ -75,11 +84,11 @@ public class AmazingDealsTest {
         AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
         RecyclerView list = brands.findViewById(R.id.all_brand_recyclerView);
         await("brands", () -> list.getAdapter().getItemCount() > 0);
-        ((TextView) brands.findViewById(R.id.editTxtViewSearch)).setText("northwind");
+        ((TextView) shown(brands, R.id.editTxtViewSearch)).setText("northwind");
         await("the search", () -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
         BrandDetails brand = Robolectric.buildActivity(BrandDetails.class, next(brands)).setup().get();
-        brand.findViewById(R.id.ll_amazing_deals).performClick();
+        shown(brand, R.id.ll_amazing_deals).performClick();
         return next(brand);
     }
 
@@ -87,7 +96,7 @@ public class AmazingDealsTest {
         AmazingDeals deals = Robolectric.buildActivity(AmazingDeals.class, asked).setup().get();
         ViewPager pager = deals.findViewById(R.id.pager_amazing_deals);
         await("the brand's deals", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1
-                && deals.findViewById(R.id.txt_vw_claim_code) != null);
+                && deals.findViewById(R.id.rl1) != null && deals.findViewById(R.id.rl1).isShown());
         return deals;
     }
 }
