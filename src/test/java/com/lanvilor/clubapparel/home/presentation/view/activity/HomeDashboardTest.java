@@ -69,6 +69,7 @@ public class HomeDashboardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(home.getWindow().getDecorView().findViewWithTag("fancy_showcase_view"));
         View rewardsTab = shown(home, R.id.navigation_rewards);
+        assertEquals("Rewards", ((TextView) shown(rewardsTab, com.google.android.material.R.id.navigation_bar_item_small_label_view)).getText().toString());
         rewardsTab.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
 
