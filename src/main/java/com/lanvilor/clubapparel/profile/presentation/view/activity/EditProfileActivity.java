@@ -1729,7 +1729,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         String dateTime;
         String dateOfBirthN;
 
-        String[] month = {"", "", "", "", "", "", "", "", "", "", "", ""};
+        String[] month = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
         if (selectedDay < 10) {
 
             if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {

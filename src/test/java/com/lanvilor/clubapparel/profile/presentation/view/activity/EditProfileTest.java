@@ -3,6 +3,7 @@ package com.lanvilor.clubapparel.profile.presentation.view.activity;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.dialogMessage;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,8 +41,10 @@ import java.nio.file.Files;
 
 import backend.Backend;
 
-/** J21: behind the PIN, the member edits the name and the photo. */
+/** J21: behind the PIN, the member edits the name, the birthday and the photo. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditProfileTest {
 
     @BeforeClass
@@ -55,17 +63,17 @@ public class EditProfileTest {
     private static ProfilePinEnter openPinGate() throws InterruptedException {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         await("the profile", () -> !text(profile, R.id.tv_email_id).isEmpty());
-        profile.findViewById(R.id.tv_personal_details).performClick();
+        shown(profile, R.id.tv_personal_details).performClick();
         Fragment[] part = new Fragment[1];
         await("the personal details", () -> (part[0] = profile.getSupportFragmentManager().findFragmentById(R.id.frameLayFragmentContainer)) != null && part[0].getView() != null);
-        part[0].getView().findViewById(R.id.txtVwEditProfile).performClick();
+        shown(part[0].getView(), R.id.txtVwEditProfile).performClick();
         return Robolectric.buildActivity(ProfilePinEnter.class, next(profile)).setup().get();
     }
 
     private static void typePin(Activity pin, String digits) {
         int[] ids = {R.id.et_pass_digit_1, R.id.et_pass_digit_2, R.id.et_pass_digit_3, R.id.et_pass_digit_4};
         for (int i = 0; i < 4; i++) {
-            ((EditText) pin.findViewById(ids[i])).setText(digits.substring(i, i + 1));
+            ((EditText) shown(pin, ids[i])).setText(digits.substring(i, i + 1));
         }
     }
 
@@ -79,10 +87,20 @@ public class EditProfileTest {
         EditText first = edit.findViewById(R.id.editTextFirstName);
         await("the profile to edit", () -> first.getText().toString().equals("Amal"));
 
-        first.setText("Amira");
-        edit.findViewById(R.id.txtVwupdateProfile).performClick();
+        ((EditText) shown(edit, R.id.editTextFirstName)).setText("Amira");
+        // The birthday: 5 November 1992 on the day, month and year spinners.
+        shown(edit, R.id.editTextDob).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup spinners = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) spinners.getChildAt(2)).setValue(1992);
+        ((NumberPicker) spinners.getChildAt(1)).setValue(10);
+        ((NumberPicker) spinners.getChildAt(0)).setValue(5);
+        shown(dialog, android.R.id.button1).performClick();
+        assertEquals("5-Nov-1992", ((EditText) shown(edit, R.id.editTextDob)).getText().toString());
+        shown(edit, R.id.txtVwupdateProfile).performClick();
         await("the update", () -> dialogMessage().equals("Your profile has been updated."));
         assertTrue(Session.profile().contains("\"firstName\":\"Amira\""));
+        assertTrue(Session.profile().contains("\"dateOfBirth\":\"5-11-1992\""));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
