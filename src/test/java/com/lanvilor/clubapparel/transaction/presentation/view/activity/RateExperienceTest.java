@@ -3,12 +3,12 @@ package com.lanvilor.clubapparel.transaction.presentation.view.activity;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.await;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.dialogMessage;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.next;
-import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.row;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.shownRow;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
 /** J16: rate a transaction (face, then 0-10), then give reasons or go on to sharing. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RateExperienceTest {
 
     @BeforeClass
@@ -43,19 +47,19 @@ public class RateExperienceTest {
     }
 
     /** Taps a face on the newest transaction and gives the score on the 0-10 screen that follows; returns the next screen. */
-    private static Intent rate(int face, int score) throws Exception {
+    static Intent rate(int face, int score) throws Exception {
         TransactionsActivity screen = Robolectric.buildActivity(TransactionsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view_transactions);
         await("the transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        row(list, 0).itemView.findViewById(face).performClick();
+        shown(shownRow(list, 0), face).performClick();
         Intent toMeter = next(screen);
         assertEquals(NPSMeterActivity.class.getName(), toMeter.getComponent().getClassName());
         NPSMeterActivity meter = Robolectric.buildActivity(NPSMeterActivity.class, toMeter).setup().get();
         assertEquals("How likely are you to recommend Northwind Apparel to a friend?",
-                ((TextView) meter.findViewById(R.id.txt_recommend)).getText().toString());
-        assertFalse(meter.findViewById(R.id.btn_submit).isEnabled());
-        meter.findViewById(meter.getResources().getIdentifier("btn_" + score, "id", meter.getPackageName())).performClick();
-        meter.findViewById(R.id.btn_submit).performClick();
+                ((TextView) shown(meter, R.id.txt_recommend)).getText().toString());
+        assertFalse(shown(meter, R.id.btn_submit).isEnabled());
+        shown(meter, meter.getResources().getIdentifier("btn_" + score, "id", meter.getPackageName())).performClick();
+        shown(meter, R.id.btn_submit).performClick();
         return next(meter);
     }
 
@@ -64,10 +68,10 @@ public class RateExperienceTest {
         return Robolectric.buildActivity(TransactionUnhappySadActivity.class, intent).setup().get();
     }
 
-    private static void choose(TransactionUnhappySadActivity screen, String answer) {
+    private static void choose(TransactionUnhappySadActivity screen, String answer) throws InterruptedException {
         RecyclerView answers = screen.findViewById(R.id.recycler_view_feedback);
         for (int i = 0; i < answers.getAdapter().getItemCount(); i++) {
-            TextView text = row(answers, i).itemView.findViewById(R.id.txt_vw_feedback);
+            TextView text = (TextView) shown(shownRow(answers, i), R.id.txt_vw_feedback);
             if (text.getText().toString().equals(answer)) {
                 text.performClick();
             }
@@ -77,9 +81,9 @@ public class RateExperienceTest {
     @Test
     public void rateThreeAndGiveReasons() throws Exception {
         TransactionUnhappySadActivity screen = reasons(rate(R.id.img_vw_sad, 3));
-        assertEquals("What could we do better?", ((TextView) screen.findViewById(R.id.txt_vw_exp)).getText().toString());
+        assertEquals("What could we do better?", ((TextView) shown(screen, R.id.txt_vw_exp)).getText().toString());
         choose(screen, "Staff");
-        screen.findViewById(R.id.txt_vw_submit).performClick();
+        shown(screen, R.id.txt_vw_submit).performClick();
         await("the rating's answer", () -> dialogMessage().equals("Thank you for your feedback."));
     }
 
@@ -93,11 +97,11 @@ public class RateExperienceTest {
     @Test
     public void reasonsAndTheOtherReasonsTextAreRequired() throws Exception {
         TransactionUnhappySadActivity screen = reasons(rate(R.id.img_vw_unhappy, 7));
-        screen.findViewById(R.id.txt_vw_submit).performClick();
+        shown(screen, R.id.txt_vw_submit).performClick();
         assertEquals(screen.getString(R.string.provide_feedback), dialogMessage());
         choose(screen, "Others");
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ed_txt_suggestions).getVisibility());
-        screen.findViewById(R.id.txt_vw_submit).performClick();
+        shown(screen, R.id.ed_txt_suggestions);
+        shown(screen, R.id.txt_vw_submit).performClick();
         assertEquals(screen.getString(R.string.provide_feedback), dialogMessage());
     }
 }

@@ -3,7 +3,8 @@ package com.lanvilor.clubapparel.transaction.presentation.view.activity;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.await;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.dialogMessage;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.next;
-import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.row;
+import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.shownRow;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.transaction.adapter.ReferContactAdapter;
 import backend.Backend;
 
 /** J17: from sharing a good experience, refer phone contacts to the brand. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReferEarnTest {
 
     /** The phone's address book: two contacts with mobile numbers. */
@@ -74,15 +79,13 @@ public class ReferEarnTest {
         ReferContactAdapter.allSelectedContacts.clear();
     }
 
-    /** The referral screen as the share screen of a good transaction rating opens it, with the contacts listed. */
+    /** The referral screen as the share screen opens it after the member rates a transaction 9, with the contacts listed. */
     private static ReferEarnActivity openReferral() throws Exception {
-        Intent fromRating = new Intent().putExtra("source", "Transaction").putExtra("brand_id", 1).putExtra("brand_name", "Northwind Apparel")
-                .putExtra("STORE_ID", 21).putExtra("TXN_ID", "3").putExtra("EXPRESSION", "Good").putExtra("experienceRatingId", "5001")
-                .putExtra("questionFor", "TransactionFeedback_Good").putExtra("BRAND_URL", "https://img.example/brand-1-icon.png");
+        Intent fromRating = RateExperienceTest.rate(R.id.img_vw_happy, 9);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, fromRating).setup().get();
         TextView earn = share.findViewById(R.id.txt_vw_earn_points);
         await("the referral rule", () -> earn.getText().toString().contains("100"));
-        share.findViewById(R.id.img_share_ca_msg_icon).performClick();
+        shown(share, R.id.img_share_ca_msg_icon).performClick();
         Intent toRefer = next(share);
         assertEquals(ReferEarnActivity.class.getName(), toRefer.getComponent().getClassName());
         ReferEarnActivity refer = Robolectric.buildActivity(ReferEarnActivity.class, toRefer).setup().get();
@@ -95,16 +98,18 @@ public class ReferEarnTest {
     public void referTwoContacts() throws Exception {
         ReferEarnActivity refer = openReferral();
         RecyclerView contacts = refer.findViewById(R.id.recycler_view_contacts);
-        row(contacts, 0).itemView.performClick();
-        row(contacts, 1).itemView.performClick();
-        refer.findViewById(R.id.txt_vw_refer).performClick();
+        shownRow(contacts, 0).performClick();
+        shownRow(contacts, 1).performClick();
+        shown(shownRow(contacts, 0), R.id.img_view_selected);
+        shown(shownRow(contacts, 1), R.id.img_view_selected);
+        shown(refer, R.id.txt_vw_refer).performClick();
         await("the referral's answer", () -> dialogMessage().equals("Your invitation has been sent to 2 contact(s)."));
     }
 
     @Test
     public void referringNobodyAsksForAContact() throws Exception {
         ReferEarnActivity refer = openReferral();
-        refer.findViewById(R.id.txt_vw_refer).performClick();
+        shown(refer, R.id.txt_vw_refer).performClick();
         assertEquals(refer.getString(R.string.no_contact_selected), dialogMessage());
     }
 }

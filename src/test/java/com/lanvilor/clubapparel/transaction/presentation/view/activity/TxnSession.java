@@ -63,6 +63,12 @@ final class TxnSession {
         return out[0];
     }
 
+    /** The row at position as the screen lays it out, waited for and shown. */
+    static View shownRow(RecyclerView list, int position) throws InterruptedException {
+        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null && list.findViewHolderForAdapterPosition(position).itemView.isShown());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Lays a list out so that its rows exist. */
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
