@@ -5,8 +5,10 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.row;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,11 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
 /** J10: a brand's page, its video, its latest collection and one product; a store's picture in the 360 view. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BrandMediaTest {
 
     @BeforeClass
@@ -51,10 +57,13 @@ public class BrandMediaTest {
 
         ViewPager media = brand.findViewById(R.id.brand_view_pager);
         await("the brand's media", () -> media.getChildCount() > 0);
-        media.getChildAt(0).findViewById(R.id.youtubePlayerView).performClick();
-        Intent video = next(brand);
-        assertEquals(VideoPageActivity.class.getName(), video.getComponent().getClassName());
-        Robolectric.buildActivity(VideoPageActivity.class, video).setup();
+        // The player is a WebView, which Robolectric measures 0 px: shown is what can be checked here.
+        View video = media.getChildAt(0).findViewById(R.id.youtubePlayerView);
+        assertTrue(video.isShown());
+        video.performClick();
+        Intent toVideo = next(brand);
+        assertEquals(VideoPageActivity.class.getName(), toVideo.getComponent().getClassName());
+        Robolectric.buildActivity(VideoPageActivity.class, toVideo).setup();
 
         brand.findViewById(R.id.llLatestCollection).performClick();
         LatestCollection collection = Robolectric.buildActivity(LatestCollection.class, next(brand)).setup().get();

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.bodytype.BodyTypeFragment;
 import app.bodytype.NotificationPreferenceFragment;
@@ -31,6 +33,8 @@ import network.retrofit.RetrofitProvider;
 
 /** J20: the member's profile, with the sizes and notification preferences it holds. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest {
 
     @BeforeClass
@@ -90,7 +94,7 @@ public class ProfileTest {
         // the load sets each switch, and each set is saved and reloaded: let that settle before the tap
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitProvider.getJsonRetrofit().callFactory()).dispatcher();
         await("the preferences", () -> email.isChecked() && calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-        email.performClick();
+        Session.shown(prefs, R.id.switch4).performClick();
         assertFalse(email.isChecked());
         await("the saved preference", () -> {
             try {

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +37,8 @@ import retrofit2.Response;
 
 /** J28: the member opens the settings and deletes the account; signing in fails afterwards. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
 
     @BeforeClass
@@ -52,14 +56,14 @@ public class SettingsTest {
     @Test
     public void deleteTheAccount() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rel_lay_delete_account).performClick();
+        Session.shown(settings, R.id.rel_lay_delete_account).performClick();
         Intent open = next(settings);
         assertEquals(DeleteAccountActivity.class.getName(), open.getComponent().getClassName());
 
         DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class, open).setup().get();
         await("the OTP", () -> Backend.lastOtp("1001|delete") != null);
-        ((EditText) delete.findViewById(R.id.ed_txt_otp)).setText(Backend.lastOtp("1001|delete"));
-        delete.findViewById(R.id.success_btn).performClick();
+        ((EditText) Session.shown(delete, R.id.ed_txt_otp)).setText(Backend.lastOtp("1001|delete"));
+        Session.shown(delete, R.id.success_btn).performClick();
         await("the deletion", () -> dialogMessage().equals("Your account has been deleted."));
         Dialog done = ShadowDialog.getLatestDialog();
         done.findViewById(R.id.btn_no).performClick();

@@ -30,6 +30,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 import com.lanvilor.clubapparel.transaction.others.ZXingScannerView;
 
 import org.junit.Before;
@@ -38,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -50,6 +53,8 @@ import backend.Backend;
 
 /** J15: claim points by scanning a receipt's slip number and uploading its photo. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ClaimReceiptTest {
 
     @BeforeClass
@@ -121,11 +126,12 @@ public class ClaimReceiptTest {
         assertEquals("SLIP2001", toCamera.getStringExtra("TRANSACTION_ID"));
 
         AddReceiptActivity camera = Robolectric.buildActivity(AddReceiptActivity.class, toCamera).setup().get();
+        Session.shown(camera, R.id.captureButton);
         takePhoto(camera, 1);
         Intent toReview = next(camera);
 
         CapturedReceiptActivity review = Robolectric.buildActivity(CapturedReceiptActivity.class, toReview).setup().get();
-        review.findViewById(R.id.submit_btn).performClick();
+        Session.shown(review, R.id.submit_btn).performClick();
         await("the claim's answer", () -> dialogMessage().equals("You earned 450 points."));
 
         TransactionsActivity list = Robolectric.buildActivity(TransactionsActivity.class).setup().get();
