@@ -62,7 +62,8 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
      */
     @NonNull
     private final ImageView actionImage;
-    // One bit per observed field; 0x2000 marks the item variable and 0x4000 a full rebind.
+    // One bit per observed field; 0x2000 marks the item variable, 0x4000 a full rebind and 0x8000
+    // the product name (slot 13).
     private long mDirtyFlags = -1L;
 
     public CartSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -186,6 +187,16 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
         return false;
     }
 
+    private boolean onChangeName(ObservableField<String> name, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     private boolean onChangeVisibilityF(ObservableInt visibilityF, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -276,6 +287,8 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                 return onChangeAmount((ObservableInt) object, fieldId);
             case 12:
                 return onChangeVisibilityF((ObservableInt) object, fieldId);
+            case 13:
+                return onChangeName((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -305,6 +318,7 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
         java.lang.String itemItemSpecialInstruction = null;
         int visibilityC = 0;
         java.lang.String itemShippingAmount = null;
+        java.lang.String itemProductName = null;
         int visibilityD = 0;
         int visibilityG = 0;
         MenuItemViewModel viewModel = null;
@@ -320,9 +334,9 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
 
         MenuItemViewModel Item = this.mItem;
 
-        // 0x7fdf covers every bit from 0x1 to 0x4000 except 0x20, so a change reported through
+        // 0xffdf covers every bit from 0x1 to 0x8000 except 0x20, so a change reported through
         // slot 5 alone re-reads nothing here.
-        if ((dirtyFlags & 0x7fdfL) != 0) {
+        if ((dirtyFlags & 0xffdfL) != 0) {
             // Each block tests 0x6000 plus its own slot bit. A new item (0x2000) or invalidateAll
             // (0x4000) re-reads every field, while a field change re-reads only its own. For
             // example, slot 10 firing sets 0x400, which matches only 0x6400.
@@ -436,6 +450,16 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
                     itemShippingAmount = priceTextField.get();
                 }
             }
+            if ((dirtyFlags & 0xe000L) != 0) {
+                androidx.databinding.ObservableField<String> productNameField = null;
+                if (Item != null) {
+                    productNameField = Item.getProductName();
+                }
+                updateRegistration(13, productNameField);
+                if (productNameField != null) {
+                    itemProductName = productNameField.get();
+                }
+            }
             if ((dirtyFlags & 0x6000L) != 0) {
                 if (Item != null) {
                     // viewModel stays null when the item is null, and that null is still handed to
@@ -495,15 +519,16 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
             MenuItemViewModel.bindLargeImage(this.badgeIcon, itemDescription);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            this.priceText.setVisibility(visibilityC);
+            this.stockText.setVisibility(visibilityC);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             this.oldPriceText.setVisibility(actionTextVisibility);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            // priceText and oldPriceText receive the same string read from slot 10.
-            TextViewBindingAdapter.setText(this.discountText, itemShippingAmount);
-            TextViewBindingAdapter.setText(this.stockText, itemShippingAmount);
+            TextViewBindingAdapter.setText(this.priceText, itemShippingAmount);
+        }
+        if ((dirtyFlags & 0xe000L) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleText, itemProductName);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             this.ratingText.setVisibility(visibilityB);
@@ -517,9 +542,9 @@ public class CartSummaryBinding extends CheckoutSummaryBinding {
     }
 
     private CartSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 13 is the number of observable slots and matches cases 0 to 12 in onFieldChange. Every
+        // 14 is the number of observable slots and matches cases 0 to 13 in onFieldChange. Every
         // array index here must agree with the static tables.
-        super(bindingComponent, root, 13
+        super(bindingComponent, root, 14
                 , (ImageView) bindings[17]
                 , (ImageView) bindings[21]
                 , (LinearLayout) bindings[7]

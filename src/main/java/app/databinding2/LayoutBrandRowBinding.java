@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import app.coupon2.BrandDetailViewModel;
 import com.lanvilor.clubapparel.R;
@@ -45,7 +46,7 @@ public class LayoutBrandRowBinding extends GuidelineCardBinding {
   }
 
   private LayoutBrandRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (CardView) bindings[1]
         , (Guideline) bindings[2]
         , (ImageView) bindings[3]
@@ -64,7 +65,7 @@ public class LayoutBrandRowBinding extends GuidelineCardBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -95,7 +96,7 @@ public class LayoutBrandRowBinding extends GuidelineCardBinding {
   public void setPriceState(@Nullable BrandDetailViewModel priceState) {
     this.priceState = priceState;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.priceState);
     super.requestRebind();
@@ -103,13 +104,31 @@ public class LayoutBrandRowBinding extends GuidelineCardBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    BrandDetailViewModel priceState = this.priceState;
+    ObservableField<String> priceStateBrandImageUrl = null;
+    // Dirty bits: 0x1 priceState.brandImageUrl, 0x2 priceState, 0x4 a full rebind.
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (priceState != null) {
+        priceStateBrandImageUrl = priceState.getBrandImageUrl();
+      }
+      updateRegistration(0, priceStateBrandImageUrl);
+      BrandDetailViewModel.loadBrandImage(this.thumbnail, priceStateBrandImageUrl != null ? priceStateBrandImageUrl.get() : null);
     }
   }
 }

@@ -6,7 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.MenuItemViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
@@ -35,7 +37,7 @@ public class MenuItemHeadingCategoryLayoutBinding extends TitleBinding {
   }
 
   private MenuItemHeadingCategoryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (RPTextView) bindings[1]
         );
     this.mboundView0 = (FrameLayout) bindings[0];
@@ -47,7 +49,7 @@ public class MenuItemHeadingCategoryLayoutBinding extends TitleBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -78,7 +80,7 @@ public class MenuItemHeadingCategoryLayoutBinding extends TitleBinding {
   public void setTitleModel(@Nullable MenuItemViewModel titleModel) {
     this.titleModel = titleModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.titleModel);
     super.requestRebind();
@@ -86,13 +88,31 @@ public class MenuItemHeadingCategoryLayoutBinding extends TitleBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    MenuItemViewModel titleModel = this.titleModel;
+    ObservableField<String> titleModelJsonData = null;
+    // Dirty bits: 0x1 titleModel.jsonData (the heading text of types 119/120), 0x2 titleModel, 0x4 a full rebind.
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (titleModel != null) {
+        titleModelJsonData = titleModel.getJsonData();
+      }
+      updateRegistration(0, titleModelJsonData);
+      TextViewBindingAdapter.setText(this.titleText, titleModelJsonData != null ? titleModelJsonData.get() : null);
     }
   }
 }

@@ -111,6 +111,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
             ViewCompat.setTransitionName(brandViewHolder.binding.thumbnail, String.valueOf(position) + "_brand_image");
             if (brands.get(position) !=null) {
                 brandViewHolder.bindBrand(brands.get(position).getBrandsModel());
+                brandViewHolder.binding.tvTitle.setText(brands.get(position).getBrandsModel().brandName);
                 // For device language AR, the points label goes in startText and the amount in
                 // endText, with explicit colours and fonts. Other languages swap the two texts.
                 if (AppUtils.getDeviceLanguage().equalsIgnoreCase("AR")){
