@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.ProductViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
@@ -48,7 +50,7 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
   }
 
   private MenuPreviousCustomizableLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (RPTextView) bindings[1]
         , (RPTextView) bindings[2]
         , (LinearLayout) bindings[3]
@@ -70,7 +72,7 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -101,7 +103,7 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
   public void setItemState(@Nullable ProductViewModel itemState) {
     this.itemState = itemState;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.itemState);
     super.requestRebind();
@@ -109,13 +111,31 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ProductViewModel itemState = this.itemState;
+    ObservableField<String> itemStateName = null;
+    // Dirty bits: 0x1 itemState.name, 0x2 itemState, 0x4 a full rebind.
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (itemState != null) {
+        itemStateName = itemState.getName();
+      }
+      updateRegistration(0, itemStateName);
+      TextViewBindingAdapter.setText(this.name, itemStateName != null ? itemStateName.get() : null);
     }
   }
 }

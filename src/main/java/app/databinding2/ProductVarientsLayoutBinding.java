@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Bindable;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.VariantNameViewModel;
 import com.lanvilor.clubapparel.R;
@@ -47,7 +49,7 @@ public class ProductVarientsLayoutBinding extends ViewDataBinding {
   }
 
   private ProductVarientsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1);
     this.variantHeader = (TextView) bindings[1];
     this.recyclerView = (RecyclerView) bindings[2];
     this.mboundView0 = (FrameLayout) bindings[0];
@@ -59,7 +61,7 @@ public class ProductVarientsLayoutBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -89,7 +91,7 @@ public class ProductVarientsLayoutBinding extends ViewDataBinding {
   public void setModel(@Nullable VariantNameViewModel model) {
     this.model = model;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.model);
     super.requestRebind();
@@ -102,13 +104,31 @@ public class ProductVarientsLayoutBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    VariantNameViewModel model = this.model;
+    ObservableField<String> modelVariantName = null;
+    // Dirty bits: 0x1 model.variantName, 0x2 model, 0x4 a full rebind.
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (model != null) {
+        modelVariantName = model.getVariantName();
+      }
+      updateRegistration(0, modelVariantName);
+      TextViewBindingAdapter.setText(this.variantHeader, modelVariantName != null ? modelVariantName.get() : null);
     }
   }
 }
