@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.ProductItemViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
@@ -60,7 +62,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
   }
 
   private ItemSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 3
         , (LinearLayout) bindings[1]
         , (LinearLayout) bindings[2]
         , (LinearLayout) bindings[3]
@@ -94,7 +96,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x10L;
     }
     footerBinding.invalidateAll();
     requestRebind();
@@ -129,7 +131,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
   public void setItem(@Nullable ProductItemViewModel item) {
     this.item = item;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BR.item);
     super.requestRebind();
@@ -143,6 +145,12 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId >= 0 && localFieldId <= 2 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 1L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -152,6 +160,29 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ProductItemViewModel item = this.item;
+    ObservableField<String> itemProductName = null;
+    ObservableField<String> itemCurrencyCode = null;
+    ObservableField<String> itemPrice = null;
+    // Dirty bits: 0x1 item.productName, 0x2 item.currencyCode, 0x4 item.price, 0x8 item, 0x10 a full rebind.
+    if ((dirtyFlags & 0x19L) != 0) {
+      if (item != null) {
+        itemProductName = item.getProductName();
+      }
+      updateRegistration(0, itemProductName);
+      TextViewBindingAdapter.setText(this.nameText, itemProductName != null ? itemProductName.get() : null);
+    }
+    if ((dirtyFlags & 0x1eL) != 0) {
+      if (item != null) {
+        itemCurrencyCode = item.getCurrencyCode();
+        itemPrice = item.getPrice();
+      }
+      updateRegistration(1, itemCurrencyCode);
+      updateRegistration(2, itemPrice);
+      String currency = itemCurrencyCode != null && itemCurrencyCode.get() != null ? itemCurrencyCode.get() : "";
+      String price = itemPrice != null && itemPrice.get() != null ? itemPrice.get() : "";
+      TextViewBindingAdapter.setText(this.priceText, (currency + " " + price).trim());
     }
     executeBindingsOn(footerBinding);
   }
