@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util3.StoreItemViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanvilor.clubapparel.R;
@@ -61,7 +63,7 @@ public class ItemStoreBinding extends ShimmerListBinding {
   }
 
   private ItemStoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 3
         , (LinearLayout) bindings[1]
         , (LinearLayout) bindings[2]
         , (LinearLayout) bindings[3]
@@ -95,7 +97,7 @@ public class ItemStoreBinding extends ShimmerListBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x10L;
     }
     requestRebind();
   }
@@ -126,7 +128,7 @@ public class ItemStoreBinding extends ShimmerListBinding {
   public void setModel(@Nullable StoreItemViewModel model) {
     this.mModel = model;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BR.model);
     super.requestRebind();
@@ -134,13 +136,47 @@ public class ItemStoreBinding extends ShimmerListBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId >= 0 && localFieldId <= 2 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 1L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    StoreItemViewModel model = this.mModel;
+    ObservableField<String> modelName = null;
+    ObservableField<String> modelAddress = null;
+    ObservableField<String> modelDistance = null;
+    // Dirty bits: 0x1 model.name, 0x2 model.address, 0x4 model.distance, 0x8 model, 0x10 a full rebind.
+    if ((dirtyFlags & 0x19L) != 0) {
+      if (model != null) {
+        modelName = model.getName();
+      }
+      updateRegistration(0, modelName);
+      TextViewBindingAdapter.setText(this.titleText, modelName != null ? modelName.get() : null);
+    }
+    if ((dirtyFlags & 0x1aL) != 0) {
+      if (model != null) {
+        modelAddress = model.getAddress();
+      }
+      updateRegistration(1, modelAddress);
+      TextViewBindingAdapter.setText(this.subtitleText, modelAddress != null ? modelAddress.get() : null);
+    }
+    if ((dirtyFlags & 0x1cL) != 0) {
+      if (model != null) {
+        modelDistance = model.getDistance();
+      }
+      updateRegistration(2, modelDistance);
+      TextViewBindingAdapter.setText(this.valueText, modelDistance != null ? modelDistance.get() : null);
     }
   }
 }
