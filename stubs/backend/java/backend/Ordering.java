@@ -434,10 +434,15 @@ final class Ordering {
         // ------------------------------------------------------------ geocode (maps.googleapis.com)
         on("GET", "/maps/api/geocode/json", r -> {
             String[] ll = String.valueOf(r.q("latlng")).split(",");
+            String address = r.q("address");
+            String placeId = r.q("place_id");
             JsonObject place = null;
             double best = Double.MAX_VALUE;
             for (JsonObject p : list(st().seed.getAsJsonArray("places"))) {
-                double km = ll.length < 2 ? 0 : Loyalty.km(new double[] {parse(ll[0]), parse(ll[1])}, str(p, "lat") + "," + str(p, "lng"));
+                // By address: the first place whose address holds the text; by place_id: that place; else the nearest.
+                double km = address != null ? (str(p, "formatted_address").toLowerCase().contains(address.trim().toLowerCase()) ? 0 : 99)
+                        : placeId != null ? (placeId.equals("backend-" + str(p, "city")) ? 0 : 99)
+                        : ll.length < 2 ? 0 : Loyalty.km(new double[] {parse(ll[0]), parse(ll[1])}, str(p, "lat") + "," + str(p, "lng"));
                 if (km < best) {
                     best = km;
                     place = p;

@@ -9,7 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.viewmodel.LocationSearchViewModel;
 import com.lanvilor.clubapparel.R;
@@ -65,7 +68,7 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
   }
 
   private ActivityFindLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 2
         , (View) bindings[1]
         , (ConstraintLayout) bindings[2]
         , (RPEditText) bindings[3]
@@ -102,7 +105,7 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -133,7 +136,7 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
   public void setViewModel(@Nullable LocationSearchViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -141,13 +144,59 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if ((localFieldId == 0 || localFieldId == 1) && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 1L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
+  // The typed text goes back into viewModel.searchQuery (android:text="@={viewModel.searchQuery}").
+  private InverseBindingListener queryInputandroidTextAttrChanged = new InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(queryInput);
+      LocationSearchViewModel viewModel = ActivityFindLocationBinding.this.viewModel;
+      if (viewModel != null && viewModel.getSearchQuery() != null) {
+        viewModel.getSearchQuery().set(callbackArg_0);
+      }
+    }
+  };
+
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    LocationSearchViewModel viewModel = this.viewModel;
+    ObservableField<String> viewModelSearchQuery = null;
+    ObservableField<String> viewModelHintText = null;
+    // Dirty bits: 0x1 viewModel.searchQuery, 0x2 viewModel.hintText, 0x4 viewModel, 0x8 a full rebind.
+    if ((dirtyFlags & 0xdL) != 0) {
+      if (viewModel != null) {
+        viewModelSearchQuery = viewModel.getSearchQuery();
+      }
+      updateRegistration(0, viewModelSearchQuery);
+      TextViewBindingAdapter.setText(this.queryInput, viewModelSearchQuery != null ? viewModelSearchQuery.get() : null);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+      if (viewModel != null) {
+        viewModelHintText = viewModel.getHintText();
+      }
+      updateRegistration(1, viewModelHintText);
+      TextViewBindingAdapter.setText(this.hintText, viewModelHintText != null ? viewModelHintText.get() : null);
+    }
+    // android:addTextChangedListener="@{viewModel.createSearchWatcher()}": the search starts from the typed text.
+    if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
+      this.queryInput.addTextChangedListener(viewModel.createSearchWatcher());
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+      TextViewBindingAdapter.setTextWatcher(this.queryInput, (TextViewBindingAdapter.BeforeTextChanged) null,
+          (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, queryInputandroidTextAttrChanged);
     }
   }
 }
