@@ -4,10 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
@@ -17,12 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.databinding2.SearchBinding;
 import app.menu.presentation.BrowseMenuTest;
 import app.util.PrefsManager;
 import backend.Backend;
 
-/** J2: the menu's diet row opens the search and diet filter over the store's menu; the veg switch keeps the veg products. */
+/** J2: the menu's search row opens the search and diet filter over the store's menu; the veg switch keeps the veg products. */
 @RunWith(RobolectricTestRunner.class)
 public class DietFilterTest {
 
@@ -31,18 +26,14 @@ public class DietFilterTest {
         Backend.start();
     }
 
-    private static RecyclerView results(HomeActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DietFilterFragment && f.getView() != null) {
-                return ((SearchBinding) DataBindingUtil.getBinding(f.getView())).resultList;
+    /** Whether the diet filter's shown count reads text ("3 items"). */
+    private static boolean counts(HomeActivity home, String text) {
+        for (View v : BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.closeButton)) {
+            if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+                return true;
             }
         }
-        return null;
-    }
-
-    private static int count(HomeActivity home) {
-        RecyclerView list = results(home);
-        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        return false;
     }
 
     @Test
@@ -50,10 +41,9 @@ public class DietFilterTest {
         HomeActivity home = BrowseMenuTest.openStoreMenu();
         BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.dietFilterRow).get(0).performClick();
         // Store 201 sells Flat white and Cardamom latte (veg) and Date croissant (egg).
-        assertTrue(BrowseMenuTest.waitFor(() -> count(home) == 3));
-        View veg = BrowseMenuTest.views(results(home).getRootView(), R.id.switchSettingsFirstSwitch).get(0);
-        veg.performClick();
-        assertTrue(BrowseMenuTest.waitFor(() -> count(home) == 2));
+        assertTrue(BrowseMenuTest.waitFor(() -> counts(home, "3 items")));
+        BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.switchSettingsFirstSwitch).get(0).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> counts(home, "2 items")));
         // The menu that opened the filter takes the same filter.
         assertTrue(PrefsManager.getInstance(ReciprociApp.getAppContext()).getBoolean("IS_VEG_SELECED"));
     }

@@ -1,14 +1,13 @@
 package app.menu.presentation;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
-import com.tt.reciproci.order.stores.data.model.Store;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,24 +28,10 @@ public class BrowseMenuTest {
         Backend.start();
     }
 
-    /** After the location fix, opens the menu of the seeded Maple Coffee store 201 as the delivery tab does for a store of a brand. */
+    /** From the loyalty home's Stores tab, the Dine tab's Maple Coffee card opens the menu of its nearby store 201, as a user taps it. */
     public static HomeActivity openStoreMenu() throws Exception {
         HomeActivity home = PickStoreTest.openDine(25.2, 55.27);
-        Store store = new Store();
-        store.setStoreId(201);
-        store.setBrandOid(21);
-        store.setStoreName("Maple Coffee Harbour Mall");
-        store.setDeliveryPickupStatus("DELIVERY");
-        MenuFragment2 menu = new MenuFragment2();
-        Bundle args = new Bundle();
-        args.putBoolean("MENU_FRAGMENT_UI", true);
-        args.putLong("brandOid", 21);
-        args.putString("from", "");
-        args.putParcelable("store_data", store);
-        menu.setArguments(args);
-        home.getSupportFragmentManager().beginTransaction().setReorderingAllowed(true)
-                .replace(R.id.fragment_container, menu, MenuFragment2.class.getSimpleName()).addToBackStack(null).commit();
-        assertTrue(PickStoreTest.waitWithTimers(() -> views(home.getWindow().getDecorView(), R.id.productLayout).size() >= 2));
+        PickStoreTest.openBrand(home, "Maple Coffee");
         return home;
     }
 
@@ -72,8 +57,15 @@ public class BrowseMenuTest {
     @Test
     public void storeMenuListsCategoriesAndOpensAProductsDetail() throws Exception {
         HomeActivity home = openStoreMenu();
-        views(home.getWindow().getDecorView(), R.id.productLayout).get(0).performClick();
-        assertTrue(PickStoreTest.waitWithTimers(() -> home.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getSimpleName()) != null
-                && home.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getSimpleName()).getView() != null));
+        views(home.getWindow().getDecorView(), R.id.productLayout).get(1).performClick();
+        // The detail over the menu names the product of the second row (Cardamom latte), its price and its description.
+        assertTrue(PickStoreTest.waitWithTimers(() -> detail(home) != null && PickStoreTest.shown(detail(home), "Cardamom Latte") != null));
+        assertNotNull(PickStoreTest.shown(detail(home), "AED 16.0"));
+        assertNotNull(PickStoreTest.shown(detail(home), "Latte with ground cardamom."));
+    }
+
+    private static View detail(HomeActivity home) {
+        androidx.fragment.app.Fragment f = home.getSupportFragmentManager().findFragmentByTag(ProductDetailFragment.class.getSimpleName());
+        return f == null ? null : f.getView();
     }
 }

@@ -2,6 +2,7 @@ package app.menu.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +12,16 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
+import com.tt.reciproci.order.menu.presentation.view.activity.FindLocationActivity;
 
 import java.time.Duration;
 
@@ -27,12 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import app.databinding2.ConstraintListBinding;
+import app.common.SharedPrefs;
 import app.location.LocationTracker;
 import backend.Backend;
 
-/** J1: from the loyalty app's "dine" entry, allow location, get the nearby stores and the nearest store's menu. */
+/** J1: from the loyalty home's Stores tab to the ordering module's Dine tab: the nearby brands, a brand's store menu, a location found by name. */
 @RunWith(RobolectricTestRunner.class)
 public class PickStoreTest {
 
@@ -41,19 +46,28 @@ public class PickStoreTest {
         Backend.start();
     }
 
-    /** Signs in, allows location and opens the ordering module's Dine tab; the device's fix reaches the app's location listener. */
-    static HomeActivity openDine(double lat, double lng) throws Exception {
-        return openDine(lat, lng, new Intent());
-    }
-
-    /** openDine with the launch's own extras (a home banner adds "from" and "brandOid"). */
-    static HomeActivity openDine(double lat, double lng, Intent extras) throws Exception {
+    /**
+     * Signs in, allows location, and from the loyalty home taps the Stores tab, which opens the ordering module's Dine tab
+     * once the profile says dine is on; the device's fix reaches the app's location listener.
+     */
+    public static HomeActivity openDine(double lat, double lng) throws Exception {
         Member.signIn(true);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(app, HomeActivity.class).putExtras(extras).putExtra("fragment_name", "dine_action")).setup().get();
+        com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity loyalty =
+                Robolectric.buildActivity(com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity.class).setup().get();
+        assertTrue(Member.waitFor(() -> SharedPrefs.getAuthBoolean(app, "SHOW_FOODIE")));
+        shadowOf(Looper.getMainLooper()).idle();
+        View storesTab = loyalty.findViewById(R.id.navigation_stores);
+        assertTrue(storesTab.isShown());
+        storesTab.performClick();
+        Intent dine = shadowOf(loyalty).getNextStartedActivity();
+        while (dine != null && !HomeActivity.class.getName().equals(dine.getComponent().getClassName())) {
+            dine = shadowOf(loyalty).getNextStartedActivity();
+        }
+        assertNotNull(dine);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, dine).setup().get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
@@ -62,15 +76,15 @@ public class PickStoreTest {
         return home;
     }
 
-    static MenuFragment menuOf(HomeActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment c : f.isAdded() ? f.getChildFragmentManager().getFragments() : java.util.List.<Fragment>of()) {
-                if (c instanceof MenuFragment) {
-                    return (MenuFragment) c;
-                }
-            }
+    /** Taps the Dine tab's card of a brand (its row, as a finger on the card does) and waits for its store's product rows. */
+    public static void openBrand(HomeActivity home, String brand) throws Exception {
+        assertTrue(waitWithTimers(() -> shown(home.getWindow().getDecorView(), brand) != null));
+        View row = shown(home.getWindow().getDecorView(), brand);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
-        return null;
+        row.performClick();
+        assertTrue(waitWithTimers(() -> BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.productLayout).size() >= 2));
     }
 
     /** Like Member.waitFor, but lets the screen's timers run too (the store list retries every 3 s until a fix is cached). */
@@ -85,32 +99,74 @@ public class PickStoreTest {
     }
 
     @Test
-    public void nearbyStoresLoadAndTheDineMenuOpens() throws Exception {
+    public void dineTabShowsTheNearbyBrandsAndABrandsStoreMenu() throws Exception {
         HomeActivity home = openDine(25.2, 55.27);
-        assertTrue(waitWithTimers(() -> menuOf(home) != null && menuOf(home).getView() != null));
-        RecyclerView list = ((ConstraintListBinding) DataBindingUtil.getBinding(menuOf(home).getView())).itemList;
-        assertTrue(waitWithTimers(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-        // The tab picks the first nearby store it saved (the backend's Maple Coffee 201) and opens the menu on it, not on a blank store.
-        com.tt.reciproci.order.stores.data.model.Store picked = menuOf(home).getArguments().getParcelable("store_data");
-        assertEquals("Maple Coffee Harbour Mall", picked.getStoreName());
-        assertEquals("201", menuOf(home).getArguments().getString("store_id"));
+        assertTrue(waitWithTimers(() -> shown(home.getWindow().getDecorView(), "Frost Creamery") != null));
+        assertNotNull(shown(home.getWindow().getDecorView(), "Brands delivering to you"));
+        openBrand(home, "Maple Coffee");
+        assertNotNull(shown(home.getWindow().getDecorView(), "Hot Drinks"));
+        assertNotNull(shown(home.getWindow().getDecorView(), "Flat White"));
+        assertNotNull(shown(home.getWindow().getDecorView(), "AED 14.0"));
     }
 
-    /** A home banner of brand 22 opens the brand-filtered store list; its menu is that brand's nearby store (Frost Creamery 202), not the nearest coffee shop. */
+    /** The card of brand 22 opens that brand's nearby store (Frost Creamery 202), not the nearest coffee shop. */
     @Test
-    public void bannerOpensTheMenuOfItsBrandsStore() throws Exception {
-        HomeActivity home = openDine(25.2, 55.27, new Intent().putExtra("from", app.util.Constants.BANNER_FOODIE).putExtra("brandOid", 22));
-        assertTrue(waitWithTimers(() -> home.getSupportFragmentManager().findFragmentById(com.lanvilor.clubapparel.R.id.fragment_container) instanceof AllStoreFragment));
-        assertTrue(waitWithTimers(() -> shows(home.getWindow().getDecorView(), "Ice Cream")));
-        assertFalse(shows(home.getWindow().getDecorView(), "Hot drinks"));
+    public void brandCardOpensTheMenuOfItsBrandsStore() throws Exception {
+        HomeActivity home = openDine(25.2, 55.27);
+        openBrand(home, "Frost Creamery");
+        assertNotNull(shown(home.getWindow().getDecorView(), "Ice Cream"));
+        assertEquals(null, shown(home.getWindow().getDecorView(), "Hot Drinks"));
     }
 
-    /** Whether a shown TextView under root reads text. */
-    static boolean shows(android.view.View root, String text) {
-        boolean found = root instanceof android.widget.TextView && root.isShown() && text.contentEquals(((android.widget.TextView) root).getText());
-        for (int i = 0; !found && root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            found = shows(((android.view.ViewGroup) root).getChildAt(i), text);
+    /** The location bar opens the place search; "Harbour" offers Harbour Mall, and picking it sets the Dine tab's location. */
+    @Test
+    public void aLocationFoundByNameBecomesTheDineLocation() throws Exception {
+        HomeActivity home = openDine(25.2, 55.27);
+        assertTrue(waitWithTimers(() -> shown(home.getWindow().getDecorView(), "Maple Coffee") != null));
+        View bar = BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.footerContainer).get(0);
+        bar.performClick();
+        ShadowActivity.IntentForResult search = shadowOf(home).getNextStartedActivityForResult();
+        while (search != null && !FindLocationActivity.class.getName().equals(search.intent.getComponent().getClassName())) {
+            search = shadowOf(home).getNextStartedActivityForResult();
         }
-        return found;
+        assertNotNull(search);
+        FindLocationActivity find = Robolectric.buildActivity(FindLocationActivity.class, search.intent).setup().get();
+        TextView query = find.findViewById(R.id.queryInput);
+        assertTrue(query.isShown());
+        query.setText("Harbour");
+        assertTrue(waitWithTimers(() -> shown(find.getWindow().getDecorView(), "Harbour Mall") != null));
+        assertNotNull(shown(find.getWindow().getDecorView(), "Harbour district, Dubai, United Arab Emirates"));
+        ((View) shown(find.getWindow().getDecorView(), "Harbour Mall").getParent()).performClick();
+        assertTrue(waitWithTimers(find::isFinishing));
+        shadowOf(home).receiveResult(search.intent, shadowOf(find).getResultCode(), shadowOf(find).getResultIntent());
+        assertTrue(waitWithTimers(() -> shownStartingWith(home.getWindow().getDecorView(), "Harbour Mall") != null));
+    }
+
+    /** The shown TextView under root that reads text, or null. */
+    public static TextView shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextView under root whose text starts with prefix, or null. */
+    static TextView shownStartingWith(View root, String prefix) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(prefix)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shownStartingWith(((ViewGroup) root).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -2,26 +2,27 @@ package com.tt.reciproci.more.view;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesStandIn;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.databinding2.FiveTextBinding;
+import app.menu.presentation.BrowseMenuTest;
+import app.menu.presentation.PickStoreTest;
 import backend.Backend;
 
-/** J11: the ordering module's "more" sheet opens stores, addresses and past orders. */
+/** J11: the ordering module's "more" sheet opens past orders, addresses and the stores near the member. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreSheetTest {
 
@@ -30,10 +31,14 @@ public class MoreSheetTest {
         Backend.start();
     }
 
-    private static FiveTextBinding openMore(HomeActivity home) throws Exception {
-        home.findViewById(R.id.nav_more).performClick();
-        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)) != null));
-        return DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)).getView());
+    /** Opens the sheet from the bottom bar and taps its link that reads the given word. */
+    private static void follow(HomeActivity home, String link) throws Exception {
+        View more = home.findViewById(R.id.nav_more);
+        assertTrue(more.isShown());
+        more.performClick();
+        assertTrue(Member.waitFor(() -> PickStoreTest.shown(home.getWindow().getDecorView(), link) != null));
+        TextView shown = PickStoreTest.shown(home.getWindow().getDecorView(), link);
+        shown.performClick();
     }
 
     private static boolean shows(HomeActivity home, String simpleName) {
@@ -42,15 +47,17 @@ public class MoreSheetTest {
     }
 
     @Test
-    public void moreSheetLinksOpenStoresAddressesAndOrders() throws Exception {
-        Member.signIn(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
-        openMore(home).fourthText.performClick();
+    public void moreSheetLinksOpenOrdersAddressesAndStores() throws Exception {
+        PlayServicesStandIn.install(RuntimeEnvironment.getApplication());
+        HomeActivity home = PickStoreTest.openDine(25.2, 55.27);
+        assertTrue(BrowseMenuTest.waitFor(() -> PickStoreTest.shown(home.getWindow().getDecorView(), "Maple Coffee") != null));
+        follow(home, "Past orders");
         assertTrue(Member.waitFor(() -> shows(home, "PastOrderFragment")));
-        openMore(home).thirdText.performClick();
+        follow(home, "My addresses");
         assertTrue(Member.waitFor(() -> shows(home, "AddressListFragment")));
-        openMore(home).secondText.performClick();
+        follow(home, "Stores near you");
         assertTrue(Member.waitFor(() -> shows(home, "AllStoreMapFragment")));
+        // The stores' sheet over the map lists the stores near the member.
+        assertTrue(BrowseMenuTest.waitFor(() -> PickStoreTest.shown(home.getWindow().getDecorView(), "Frost Creamery Harbour Mall") != null));
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.database2.DatabaseHolder;
-import app.databinding2.CheckoutSummaryBinding;
 import app.menu.presentation.BrowseMenuTest;
+import app.menu.presentation.PickStoreTest;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import backend.Backend;
@@ -38,10 +37,19 @@ public class CustomiseAddonsTest {
         Backend.start();
     }
 
+    /** The resumed fragment of a type with a view, the menu's dialogs among the children of the screen that holds the menu. */
     static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+        return shown(home.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T shown(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
                 return type.cast(f);
+            }
+            T child = f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
             }
         }
         return null;
@@ -65,11 +73,12 @@ public class CustomiseAddonsTest {
         return "";
     }
 
-    /** Row pos of a list, scrolled into view as a user swipes to it (a variant card fills the dialog's width). */
+    /** Row pos of a list, scrolled into view as a user swipes to it; shown. */
     static View item(View list, int pos) throws InterruptedException {
         RecyclerView rows = (RecyclerView) list;
         rows.scrollToPosition(pos);
         assertTrue(BrowseMenuTest.waitFor(() -> rows.getLayoutManager().findViewByPosition(pos) != null));
+        assertTrue(rows.getLayoutManager().findViewByPosition(pos).isShown());
         return rows.getLayoutManager().findViewByPosition(pos);
     }
 
@@ -80,10 +89,18 @@ public class CustomiseAddonsTest {
         BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.addButton).get(0).performClick();
         assertTrue(BrowseMenuTest.waitFor(() -> shown(home, MenuCustomizeDialog.class) != null));
         View dialog = shown(home, MenuCustomizeDialog.class).getView();
-        item(dialog.findViewById(R.id.variantRecycler), 1).performClick();
+        // Sizes Regular and Large, with their prices, then the groups' add-ons with theirs.
+        View large = item(dialog.findViewById(R.id.variantRecycler), 1);
+        assertTrue(PickStoreTest.shown(large, "Large") != null && PickStoreTest.shown(large, "17.0") != null);
+        large.performClick();
         // Rows: sizes, then the groups Milk (oat, almond) and Extras (shot, vanilla), in seed order.
-        item(item(dialog.findViewById(R.id.recyclerView), 1).findViewById(R.id.search_result_list), 0).performClick();
-        item(item(dialog.findViewById(R.id.recyclerView), 2).findViewById(R.id.search_result_list), 0).performClick();
+        View oatMilk = item(item(dialog.findViewById(R.id.recyclerView), 1).findViewById(R.id.search_result_list), 0);
+        assertTrue(PickStoreTest.shown(oatMilk, "Oat milk") != null);
+        oatMilk.performClick();
+        View extraShot = item(item(dialog.findViewById(R.id.recyclerView), 2).findViewById(R.id.search_result_list), 0);
+        assertTrue(PickStoreTest.shown(extraShot, "Extra shot") != null);
+        extraShot.performClick();
+        assertTrue(dialog.findViewById(R.id.doneButton).isShown());
         dialog.findViewById(R.id.doneButton).performClick();
         assertTrue(BrowseMenuTest.waitFor(() -> cart().size() == 1));
         return home;
@@ -99,20 +116,36 @@ public class CustomiseAddonsTest {
     @Test
     public void addingItAgainOffersToRepeatTheLastChoice() throws Exception {
         HomeActivity home = addLargeWithOatMilkAndShot();
-        BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.addButton).get(0).performClick();
+        // The row's add button gave way to its count; its "+" asks whether to repeat the last choice.
+        assertTrue(BrowseMenuTest.waitFor(() -> "1".equals(firstRowCount(home))));
+        BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.incrementButton).get(0).performClick();
         assertTrue(BrowseMenuTest.waitFor(() -> shown(home, MenuPreviousSelectionDialog.class) != null));
-        shown(home, MenuPreviousSelectionDialog.class).getView().findViewById(R.id.repeatButton).performClick();
+        View repeat = shown(home, MenuPreviousSelectionDialog.class).getView().findViewById(R.id.repeatButton);
+        assertTrue(repeat.isShown());
+        repeat.performClick();
         assertTrue(BrowseMenuTest.waitFor(() -> cart().size() == 1 && cart().get(0).getQuantity() == 2));
         assertTrue(BrowseMenuTest.waitFor(() -> bar(home.getWindow().getDecorView()).startsWith("2 ")));
     }
 
-    /** The count the menu's first row (Flat white) shows. */
+    /** The count the menu's first row (Flat white) shows beside its "+" ("" while it shows its add button). */
     static String firstRowCount(HomeActivity home) {
-        View v = BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.productLayout).get(0);
-        while (!(DataBindingUtil.getBinding(v) instanceof CheckoutSummaryBinding)) {
-            v = (View) v.getParent();
+        View row = BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.productLayout).get(0);
+        List<View> counts = BrowseMenuTest.views((View) row.getParent(), R.id.totalRow);
+        return counts.isEmpty() ? "" : text(counts.get(0));
+    }
+
+    /** The first shown text under root. */
+    private static String text(View root) {
+        if (root instanceof TextView && root.isShown()) {
+            return ((TextView) root).getText().toString();
         }
-        return ((CheckoutSummaryBinding) DataBindingUtil.getBinding(v)).getItem().getQuantity().get();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            String s = text(((ViewGroup) root).getChildAt(i));
+            if (s != null) {
+                return s;
+            }
+        }
+        return null;
     }
 
     /** The menu reads the cart under the key the cart rows are stored with, so a product already in it shows its count. */
