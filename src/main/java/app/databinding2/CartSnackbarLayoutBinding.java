@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import app.cart2.CartSnackbarViewModel;
 import com.lanvilor.clubapparel.R;
@@ -26,10 +29,10 @@ public class CartSnackbarLayoutBinding extends ViewDataBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.itemCountText, 1);
     sViewsWithIds.put(R.id.emptyLayout, 2);
-    sViewsWithIds.put(R.id.viewCartButton, 3);
+    sViewsWithIds.put(R.id.secondaryActionButton, 3);
     sViewsWithIds.put(R.id.closeButton, 4);
     sViewsWithIds.put(R.id.checkoutButton, 5);
-    sViewsWithIds.put(R.id.secondaryActionButton, 6);
+    sViewsWithIds.put(R.id.viewCartButton, 6);
     sViewsWithIds.put(R.id.actionButton, 7);
   }
 
@@ -68,7 +71,8 @@ public class CartSnackbarLayoutBinding extends ViewDataBinding {
   }
 
   private CartSnackbarLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    // 5 local fields: the cart, checkout, empty and badge visibilities and the price text.
+    super(bindingComponent, root, 5);
     this.itemCountText = (TextView) bindings[1];
     this.emptyLayout = (LinearLayout) bindings[2];
     this.cartLayout = (ConstraintLayout) bindings[3];
@@ -85,7 +89,7 @@ public class CartSnackbarLayoutBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x40L;
     }
     requestRebind();
   }
@@ -115,7 +119,7 @@ public class CartSnackbarLayoutBinding extends ViewDataBinding {
   public void setViewModel(@Nullable CartSnackbarViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -128,13 +132,49 @@ public class CartSnackbarLayoutBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (fieldId == BR._all && localFieldId >= 0 && localFieldId < 5) {
+      synchronized(this) {
+        mDirtyFlags |= 1L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    CartSnackbarViewModel viewModel = mViewModel;
+    // Each state's layout follows its visibility in the view model (mode 1 shows the badge's view
+    // cart button, mode 2 the cart layout, mode 4 checkout, a reset the empty layout).
+    if ((dirtyFlags & 0x61L) != 0) {
+      ObservableInt cart = viewModel != null ? viewModel.getCartVisibility() : null;
+      updateRegistration(0, cart);
+      this.cartLayout.setVisibility(cart != null ? cart.get() : View.GONE);
+    }
+    if ((dirtyFlags & 0x62L) != 0) {
+      ObservableInt checkout = viewModel != null ? viewModel.getCheckoutVisibility() : null;
+      updateRegistration(1, checkout);
+      this.checkoutLayout.setVisibility(checkout != null ? checkout.get() : View.GONE);
+    }
+    if ((dirtyFlags & 0x64L) != 0) {
+      ObservableInt empty = viewModel != null ? viewModel.getEmptyVisibility() : null;
+      updateRegistration(2, empty);
+      this.emptyLayout.setVisibility(empty != null ? empty.get() : View.GONE);
+    }
+    if ((dirtyFlags & 0x68L) != 0) {
+      ObservableInt badge = viewModel != null ? viewModel.getBadgeVisibility() : null;
+      updateRegistration(3, badge);
+      this.addPhotoButton.setVisibility(badge != null ? badge.get() : View.GONE);
+    }
+    if ((dirtyFlags & 0x70L) != 0) {
+      ObservableField<String> price = viewModel != null ? viewModel.getPriceText() : null;
+      updateRegistration(4, price);
+      TextViewBindingAdapter.setText(this.actionButton, price != null ? price.get() : null);
     }
   }
 }
