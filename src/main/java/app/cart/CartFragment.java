@@ -775,6 +775,11 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 showStoreActionDialog((String) mResult.data, "GLOBAL_DELIVERY");
                 break;
             }
+            case ADDRESS_NOT_AVAILABLE: {
+                // A delivery cart is checked out only to a chosen address.
+                showMessageDialog(ReciprociApp.getAppContext().getString(R.string.addressUnavailable));
+                break;
+            }
             case SHOW_PROGRESS: {
                 viewModel.loaderVisibility.setValue(View.VISIBLE);
                 break;

@@ -320,15 +320,15 @@ public class StoreRepository {
                 pickupStore.setPickupAvailable(pickupStore.getStoreServiceModel().getPickup());
                 pickupStore.setIsFrom("DELIVERABLE_STORES");
                 int count = menuDbData.countByName(pickupStore.getStoreId(), "DELIVERABLE_STORES");
-                // No existing "DELIVERABLE_STORES" row for this id takes the updateStore path.
-                // Otherwise ONLINE stores get an id from countItems and are saved, and any other
-                // status clears that store's cart items.
+                // A new "DELIVERABLE_STORES" id is inserted (as StoreSync saves the dine tab's
+                // stores). Otherwise ONLINE stores get their row id from countItems and are
+                // updated, and any other status deletes that store's rows.
                 if (count == 0) {
-                    menuDbData.updateStore(pickupStore);
+                    menuDbData.saveStore(pickupStore);
                 } else {
                     if (pickupStore.getStatus().equalsIgnoreCase("ONLINE")) {
                         pickupStore.setId(menuDbData.countItems(pickupStore.getStoreId()));
-                        menuDbData.saveStore(pickupStore);
+                        menuDbData.updateStore(pickupStore);
                     } else {
                         menuDbData.clearCartItem(pickupStore.getStoreId());
                     }

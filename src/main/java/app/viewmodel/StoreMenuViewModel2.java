@@ -687,6 +687,11 @@ public class StoreMenuViewModel2 extends ViewModel {
                             .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Store>() {
                                 @Override
                                 public void accept(Store store) throws Exception {
+                                    // A delivery menu's rows order for delivery, as AllStoreFragment
+                                    // marks the store it hands the menu.
+                                    if (refresh) {
+                                        store.setDeliveryPickupStatus("DELIVERY");
+                                    }
                                     StoreMenuViewModel2.this.updateStoreSelection(
                                            String.valueOf(store.getStoreId()),refresh,
                                             store,
