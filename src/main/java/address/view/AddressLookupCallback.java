@@ -28,16 +28,12 @@ class AddressLookupCallback implements ReturnServiceCallback {
         // A null result leaves the loader visible and the form unchanged.
         if (locationListModel != null) {
             fragment.trackLocationEvent(address);
-            String cityName = "";
+            // The network lookup runs when the local geocoder knew nothing of the center: its
+            // results name the city, and the country when no local or saved one is known.
+            String cityName = OrderUseCase.getLocalityFromResults(locationListModel.getResults());
+            String country = TextUtils.isEmpty(countryName) ? OrderUseCase.getCountryFromResults(locationListModel.getResults()) : countryName;
 
-            // Only when both country and locality are known
-
-            if (!TextUtils.isEmpty(countryName) && !TextUtils.isEmpty(localityName)) {
-                cityName = OrderUseCase.getLocalityFromResults(locationListModel.getResults());
-            }
-
-
-            fragment.viewModel.setLocation(address, cityName, "");
+            fragment.viewModel.setLocation(address, country, cityName);
             fragment.binding.addressForm.addressFormLayout.setVisibility(View.GONE);
         }
     }

@@ -125,13 +125,14 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
         String address = OrderUseCase.getAddressFromLatLng(center.latitude, center.longitude, false);
 
         // Local geocoding is tried first. The network lookup runs only when it returns empty text
-        // or the localized "address not found" string, compared case-insensitively.
+        // or the localized "address not available" string it answers on failure, compared
+        // case-insensitively.
         boolean shouldMoveToApi =
                 TextUtils.isEmpty(address) ||
                         (!TextUtils.isEmpty(address)
                                 && address.equalsIgnoreCase(
                                 ReciprociApp.getAppContext()
-                                        .getString(R.string.address_not_found)
+                                        .getString(R.string.addressUnavailable)
                         ));
 
         if (!shouldMoveToApi) {
