@@ -333,7 +333,6 @@ public class CartBinding3 extends CartBinding2  {
         int quantityValue;
         int subtotalValue;
         int badgeValue;
-        String titleTextValue;
         int statusValue;
         int countValue;
         int visibilityValue;
@@ -401,25 +400,8 @@ public class CartBinding3 extends CartBinding2  {
             } else {
                 badgeValue = 0;
             }
-            if ((dirtyFlags & 0x1820L) != 0L) {
-                LiveData titleText;
-                if (viewModel != null) {
-                    // read viewModel.titleText
-                    titleText = viewModel.headerText;
-                } else {
-                    titleText = null;
-                }
-                // Id 5 sits between the included-binding ids 4 and 7, so ids here are not
-                // contiguous.
-                updateLiveDataRegistration(5, titleText);
-                if (titleText != null) {
-                    titleTextValue = (String) titleText.getValue();
-                } else {
-                    titleTextValue = null;
-                }
-            } else {
-                titleTextValue = null;
-            }
+            // titleTextView is the delivery-time line that CartFragment writes from the cart's
+            // timeslot; headerText heads the address in the included cart header.
             if ((dirtyFlags & 0x1840L) != 0L) {
                 LiveData statusLiveData;
                 if (viewModel != null) {
@@ -471,7 +453,6 @@ public class CartBinding3 extends CartBinding2  {
             statusValue = 0;
             countValue = 0;
             badgeValue = 0;
-            titleTextValue = null;
             quantityValue = 0;
             subtotalValue = 0;
         }
@@ -496,9 +477,6 @@ public class CartBinding3 extends CartBinding2  {
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
             this.bottomLayout.setVisibility(badgeValue);
-        }
-        if ((dirtyFlags & 0x1820L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleTextView, titleTextValue);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
             this.totalLayout.setVisibility(totalValue);

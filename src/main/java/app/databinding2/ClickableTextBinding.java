@@ -170,7 +170,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
 
         if (summaryModel != null) {
           // read summaryModel.titleModel
-          summaryModelTitleModel = summaryModel.selectedAddressLabel;
+          summaryModelTitleModel = summaryModel.headerText;
         }
         // Runs even when the source is null, so the previous registration on slot 0 is released.
         updateLiveDataRegistration(0, summaryModelTitleModel);
@@ -184,7 +184,7 @@ public class ClickableTextBinding extends SummaryTextBinding implements OnClickL
 
         if (summaryModel != null) {
           // read summaryModel.subtitleModel
-          summaryModelSubtitleModel = summaryModel.bannerText;
+          summaryModelSubtitleModel = summaryModel.loadingText;
         }
         updateLiveDataRegistration(1, summaryModelSubtitleModel);
 
