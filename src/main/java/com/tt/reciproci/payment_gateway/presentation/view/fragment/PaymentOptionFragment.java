@@ -122,8 +122,22 @@ public class PaymentOptionFragment extends Fragment {
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        // If the preference is absent, profileStatus stays "" and the completed flag is left
-        // unset.
+        readProfileStatus();
+
+        // Without arguments, cartId stays 0 and setData is never called.
+        if (getArguments() != null) {
+            billDetailsModel = getArguments().getParcelable("PAYMENT_INITIATE_BILL_DETAILS");
+            viewModel.getBillDetailsModel().setValue(billDetailsModel);
+            cartId = getArguments().getInt("CartId");
+            viewModel.setData(cartId);
+        }
+    }
+
+    /**
+     * If the preference is absent, profileStatus stays "" and the completed flag is left unset.
+     * The profile screen that the points dialog opens stores it, so onResume reads it again.
+     */
+    private void readProfileStatus() {
         if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
             profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted");
         }
@@ -135,14 +149,6 @@ public class PaymentOptionFragment extends Fragment {
             } else {
                 viewModel.getIsProfileCompleted().setValue(false);
             }
-        }
-
-        // Without arguments, cartId stays 0 and setData is never called.
-        if (getArguments() != null) {
-            billDetailsModel = getArguments().getParcelable("PAYMENT_INITIATE_BILL_DETAILS");
-            viewModel.getBillDetailsModel().setValue(billDetailsModel);
-            cartId = getArguments().getInt("CartId");
-            viewModel.setData(cartId);
         }
     }
 
@@ -256,6 +262,7 @@ public class PaymentOptionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        readProfileStatus();
         registerBackKeyListener();
         if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
             binding.toolbar.getNavigationIcon().setAutoMirrored(true);
