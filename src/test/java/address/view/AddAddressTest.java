@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -68,12 +69,21 @@ public class AddAddressTest {
         FiveTextBinding more = DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)).getView());
         more.thirdText.performClick();
         assertTrue(Member.waitFor(() -> shown(home) instanceof AddressListFragment));
-        shown(home).getView().findViewById(R.id.addAddressButton).performClick();
+        return addFromTheList(home);
+    }
+
+    /** On the address list: add, the map pin at the mall (its place and city shown), the form filled as a Home address, saved on the server. */
+    public static JsonObject addFromTheList(HomeActivity home) throws Exception {
+        int before = saved().size();
+        View add = shown(home).getView().findViewById(R.id.addAddressButton);
+        assertTrue(Member.waitFor(add::isShown));
+        add.performClick();
         assertTrue(Member.waitFor(() -> shown(home) instanceof AddressMapFragment));
 
         AddAddressFragmentBinding map = DataBindingUtil.getBinding(shown(home).getView());
         PlayServicesStandIn.dragTo(new LatLng(25.2048, 55.2708));
-        assertTrue(Member.waitFor(() -> map.addressForm.locationView.getText().length() > 0));
+        assertTrue(Member.waitFor(() -> map.addressForm.locationView.getText().toString().contains("Dubai")));
+        assertTrue(map.addressForm.locationView.isShown());
         map.addressForm.houseNoInput.setText("Villa 7");
         map.addressForm.addressInput.setText("Harbour Road");
         map.addressForm.landmarkInput.setText("Near the mall gate");
@@ -81,11 +91,14 @@ public class AddAddressTest {
         type.performClick();
         Member.waitFor(() -> type.getAdapter() != null);
         type.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertTrue(map.addressForm.saveButton.isShown());
         map.addressForm.saveButton.performClick();
-        assertTrue(Member.waitFor(() -> saved().size() == 1));
-        JsonObject added = saved().get(0).getAsJsonObject();
+        assertTrue(Member.waitFor(() -> saved().size() == before + 1));
+        JsonObject added = saved().get(before).getAsJsonObject();
         assertEquals("Villa 7", added.get("houseNo").getAsString());
         assertEquals("HOME", added.get("addressType").getAsString());
+        // the city the pin's place lies in goes with the address
+        assertEquals("Dubai", added.get("cityName").getAsString());
         return added;
     }
 

@@ -1,5 +1,6 @@
 package app.cart;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,87 +9,141 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesStandIn;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
-import com.tt.reciproci.order.core.OrderUtil;
-import com.tt.reciproci.order.menu.data.model.Product;
-import com.tt.reciproci.order.stores.data.model.Store;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import address.view.AddAddressTest;
+import address.view.AddressListFragment;
+import app.databinding2.CheckoutSummaryBinding;
+import app.databinding2.ProgressBinding2;
+import app.location.LocationTracker;
+import app.menu.presentation.BrowseMenuTest;
 import app.util.AppUtils;
-import app.util.EventWrapper;
+import app.util.Constants;
 import backend.Backend;
 
-/** Test support: member 1001 in Dubai on the Dine tab, with products of store 201 added the way the menu rows add them. */
+/** Test support: member 1001 in Dubai orders from Maple Coffee's menu the way the screens let a member do it. */
 final class CartSession {
     private CartSession() {
     }
 
-    static HomeActivity dine() throws Exception {
+    /** The home screen menu() started (a screen another activity covers is paused and resumed through it). */
+    static ActivityController<HomeActivity> screen;
+
+    /** Member 1001 in Dubai follows a home banner of Maple Coffee (brand 21): the brand's store list opens on its nearby store's menu. */
+    static HomeActivity menu() throws Exception {
         Member.signIn(true);
-        app.database2.DatabaseHolder.getDatabase().clearAllTables();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent i = new Intent(app, HomeActivity.class).putExtra("from", Constants.BANNER_FOODIE).putExtra("brandOid", 21).putExtra("fragment_name", "dine_action");
+        screen = Robolectric.buildActivity(HomeActivity.class, i).setup();
+        HomeActivity home = screen.get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(25.2048);
         fix.setLongitude(55.2708);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(fix);
-        Intent i = new Intent(app, HomeActivity.class).putExtra("fragment_name", "dine_action");
-        return Robolectric.buildActivity(HomeActivity.class, i).setup().get();
+        new LocationTracker().onLocationChanged(fix);
+        assertTrue(BrowseMenuTest.waitFor(() -> BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.addButton).size() > 0));
+        return home;
     }
 
-    /** What a menu row does on "add": the product with its quantity goes through OrderUtil into the Room cart. */
-    static void add(String... names) throws Exception {
-        Gson g = new Gson();
-        Store store = g.fromJson(get("/api/ns/store/tim/v1/getStore?storeOid=201").getAsJsonArray("stores").get(0), Store.class);
-        store.setDeliveryPickupStatus(orderType);
-        for (JsonObject c : iter(get("/api/ns/product/tim/v1/getStoreMenu?storeOid=201&orderType=DELIVERY").getAsJsonArray("categories"))) {
-            for (JsonObject p : iter(c.getAsJsonArray("products"))) {
-                for (String name : names) {
-                    if (name.equals(p.get("productName").getAsString())) {
-                        Product product = g.fromJson(p, Product.class);
-                        product.setProductQuantity("1");
-                        OrderUtil.INSTANCE.initialize(product, store, 0, new Quiet());
-                        int before = rows();
-                        OrderUtil.INSTANCE.addToCart("1", 401);
-                        Member.waitFor(() -> rows() > before);
+    /** Taps "add" on the menu row of each named product (as the menu titles it), scrolling the menu (and its category's list) to the row. */
+    static void add(HomeActivity home, String... names) throws Exception {
+        for (String name : names) {
+            RecyclerView menu = (RecyclerView) BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.menuList).get(0);
+            View add = null;
+            for (int i = 0; add == null && i < menu.getAdapter().getItemCount(); i++) {
+                menu.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (RecyclerView list : lists(menu)) {
+                    for (int j = 0; add == null && j < list.getAdapter().getItemCount(); j++) {
+                        list.scrollToPosition(j);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                        for (View button : BrowseMenuTest.views(list, R.id.addButton)) {
+                            add = name.equals(productOf(button)) ? button : add;
+                        }
                     }
                 }
             }
+            assertTrue(name, add != null);
+            int before = rows();
+            tap(add);
+            assertTrue(name, BrowseMenuTest.waitFor(() -> rows() > before));
         }
     }
 
-    /** Shows the menu's cart bar (it starts the cart controller), then the cart sheet the way the bar's "view cart" does. */
+    /** Taps "view cart" on the menu's cart bar; the cart sheet opens. */
     static CartFragment open(HomeActivity home) throws InterruptedException {
-        com.tt.reciproci.order.core.CartSnackBar.INSTANCE.show(home.findViewById(com.lanvilor.clubapparel.R.id.fragment_container), true, 1, null, null, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        CartFragment cart = new CartFragment();
-        Bundle b = new Bundle();
-        b.putString("source", "CART_SNACKBAR");
-        b.putString("parentsource", "CART_SNACKBAR");
-        cart.setArguments(b);
-        cart.show(home.getSupportFragmentManager(), "add_photo_dialog_fragment");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return cart;
+        assertTrue(BrowseMenuTest.waitFor(() -> BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.viewCartButton).size() == 1));
+        tap(BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.viewCartButton).get(0));
+        assertTrue(Member.waitFor(() -> sheet(home) != null && sheet(home).getDialog() != null));
+        return sheet(home);
+    }
+
+    /** From the cart's address heading: the address list, a new Home address by the map pin, then that address tapped; the cart reopens on it. */
+    static CartFragment deliverToNewAddress(HomeActivity home, CartFragment cart) throws Exception {
+        PlayServicesStandIn.install(home);
+        Settings.Secure.putInt(home.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        assertTrue(Member.waitFor(() -> shown(cart)));
+        tap(cart.getDialog().findViewById(R.id.subtitleText));
+        assertTrue(Member.waitFor(() -> shown(home) instanceof AddressListFragment));
+        JsonObject added = AddAddressTest.addFromTheList(home);
+        RecyclerView rows = shown(home).getView().findViewById(R.id.recyclerView10);
+        assertTrue(Member.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        tap(((ProgressBinding2) DataBindingUtil.getBinding(row(rows, null))).root);
+        assertTrue(Member.waitFor(() -> sheet(home) != null && sheet(home) != cart && sheet(home).getDialog() != null));
+        CartFragment picked = sheet(home);
+        // the cart takes the address once the store's delivery area holds it
+        assertTrue(Member.waitFor(() -> picked.viewModel.selectedAddressId == added.get("deliveryAddressOid").getAsInt()
+                && Boolean.FALSE.equals(picked.viewModel.deliveryUnavailable.getValue()) && shown(picked)));
+        return picked;
+    }
+
+    /** The cart sheet shown now. */
+    static CartFragment sheet(HomeActivity home) {
+        return (CartFragment) home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment");
+    }
+
+    /** The screen shown in the home screen's container. */
+    static Fragment shown(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** A member's tap: only on a view that is shown. */
+    static void tap(View v) {
+        assertTrue(v.isShown());
+        v.performClick();
+    }
+
+    /** The text of the shown view with that id in the cart sheet. */
+    static String text(CartFragment cart, int id) {
+        TextView v = cart.getDialog().findViewById(id);
+        assertTrue(v.isShown());
+        return String.valueOf(v.getText());
     }
 
     /** Rows of the member's cart on the device. */
@@ -96,10 +151,33 @@ final class CartSession {
         return app.database2.DatabaseHolder.getDatabase().shoppingCartItemDao().getCartItems(app.util.AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).size();
     }
 
+    /** The product of the menu row that holds the view. */
+    private static String productOf(View v) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (DataBindingUtil.getBinding(v) instanceof CheckoutSummaryBinding) {
+                return ((CheckoutSummaryBinding) DataBindingUtil.getBinding(v)).getItem().getProductName().get();
+            }
+        }
+        return null;
+    }
+
+    /** The product lists shown inside the menu's categories. */
+    private static java.util.List<RecyclerView> lists(View v) {
+        java.util.List<RecyclerView> out = new java.util.ArrayList<>();
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View c = ((android.view.ViewGroup) v).getChildAt(i);
+            if (c instanceof RecyclerView && c.isShown() && ((RecyclerView) c).getAdapter() != null) {
+                out.add((RecyclerView) c);
+            }
+            out.addAll(lists(c));
+        }
+        return out;
+    }
+
     /** Whether the cart sheet shows its priced rows. */
     static boolean shown(CartFragment cart) {
-        androidx.recyclerview.widget.RecyclerView rows = cart.getDialog().findViewById(com.lanvilor.clubapparel.R.id.cartItemsRecycler);
-        return rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
+        RecyclerView rows = cart.getDialog().findViewById(R.id.cartItemsRecycler);
+        return rows.isShown() && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0;
     }
 
     /** Line count of the member's cart on the server (-1: none). */
@@ -119,13 +197,14 @@ final class CartSession {
     }
 
     /** The row titled name (null: the first row), scrolled to the top of a tall list and laid out. */
-    static View row(androidx.recyclerview.widget.RecyclerView rows, String name) {
+    static View row(RecyclerView rows, String name) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             ((androidx.recyclerview.widget.LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 4000);
+            int width = rows.getWidth() > 0 ? rows.getWidth() : 720;
+            rows.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(rows.getLeft(), rows.getTop(), rows.getLeft() + width, rows.getTop() + 4000);
             View row = rows.getLayoutManager().findViewByPosition(i);
-            TextView title = row == null ? null : row.findViewById(com.lanvilor.clubapparel.R.id.titleText);
+            TextView title = row == null ? null : row.findViewById(R.id.titleText);
             if (row != null && (name == null || title != null && name.contentEquals(title.getText()))) {
                 return row;
             }
@@ -144,28 +223,4 @@ final class CartSession {
         a.forEach(e -> out.add(e.getAsJsonObject()));
         return out;
     }
-
-    /** The menu row's own answers don't matter once the row is in the cart. */
-    private static final class Quiet implements OrderUtil.cartUtilCallback {
-        public void onEvent(EventWrapper w) {
-        }
-
-        public void onCartStateChanged(boolean notEmpty) {
-        }
-
-        public void onStoreMismatch(String quantity) {
-        }
-
-        public void onQuantityChanged(String quantity, int action) {
-        }
-
-        public void onCartAction(int action, String quantity) {
-        }
-
-        public void onDialogRequested(EventWrapper w) {
-        }
-    }
-
-    /** How the member took the store in the store list ("DELIVERY", "PICKUP"; null: not chosen); add marks the store so. */
-    static String orderType;
 }

@@ -2,11 +2,8 @@ package app.cart;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
@@ -15,11 +12,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
-/** J4: add two products, change a quantity, remove one; the server cart follows the sheet. */
+/** J4: add two products from the menu, open the cart by its bar, change a quantity, remove one; the server cart follows the sheet. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CartTest {
     @BeforeClass
     public static void startBackend() {
@@ -28,16 +29,16 @@ public class CartTest {
 
     @Test
     public void addTwoChangeOneRemoveOne() throws Exception {
-        HomeActivity home = CartSession.dine();
-        CartSession.add("Cardamom latte", "Date croissant");
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte", "Date Croissant");
         CartFragment cart = CartSession.open(home);
         RecyclerView rows = cart.getDialog().findViewById(R.id.cartItemsRecycler);
-        assertTrue(Member.waitFor(() -> rows.getAdapter().getItemCount() == 2 && CartSession.lines() == 2));
+        assertTrue(Member.waitFor(() -> CartSession.shown(cart) && rows.getAdapter().getItemCount() == 2 && CartSession.lines() == 2));
 
-        CartSession.row(rows, "Cardamom Latte").findViewById(R.id.favoriteButton).performClick();
+        CartSession.tap(CartSession.row(rows, "Cardamom Latte").findViewById(R.id.favoriteButton));
         assertTrue(Member.waitFor(() -> CartSession.quantity("MC-CL-R") == 2));
 
-        CartSession.row(rows, "Date Croissant").findViewById(R.id.footerRow).performClick();
+        CartSession.tap(CartSession.row(rows, "Date Croissant").findViewById(R.id.footerRow));
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && rows.getAdapter().getItemCount() == 1));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesStandIn;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.PaymentOptionFragment;
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.PostPaymentDialogFragment;
@@ -32,7 +35,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.orderconfirm.OrderConfirmFragment;
 import app.util.PrefsManager;
@@ -40,9 +48,17 @@ import backend.Backend;
 
 /** J8: check out from the cart and pay by card (the gateway answers unpaid and the app says so) or with points. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CheckoutTest {
     @BeforeClass
     public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Each payment starts from the seeded member (no address, no order yet). */
+    @Before
+    public void reseed() {
         Backend.start();
     }
 
@@ -50,6 +66,11 @@ public class CheckoutTest {
     @Before
     public void freshInstall() throws Exception {
         Member.forgetOrderingPrefs();
+    }
+
+    @After
+    public void forgetTheRenderer() throws Exception {
+        PlayServicesStandIn.uninstall();
     }
 
     /** The screen's pending frames run in this test, not in the next test's set-up (before its Application exists). */
@@ -75,22 +96,34 @@ public class CheckoutTest {
         assertEquals("PLACED", lastOrder().get("txnStatus").getAsString());
     }
 
-    /** J8 with points worth the whole bill, and J4's note typed in the cart: the order is placed unpaid by card and carries the note. */
+    /** J8 with points worth the whole bill, for a member who has not opened the profile screen, and J4's note typed in the cart: the order is placed unpaid by card and carries the note. */
     @Test
     public void pointsPayTheWholeOrderWithItsNote() throws Exception {
-        // What the profile screen stores for a complete profile; points are offered only then.
-        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString2("profileCompleted", "100");
         HomeActivity home = checkout("No sugar, please");
         View options = current(home).getView();
-        options.findViewById(R.id.pointsIcon).performClick();
+        // Points are offered to a complete profile only: the option asks to update it, and the profile screen it opens stores the completion.
+        CartSession.tap(options.findViewById(R.id.pointsIcon));
+        assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), home.getString(R.string.not_eligible_for_reward))));
+        CartSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        CartSession.screen.pause().stop();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.lanvilor.clubapparel.profile.presentation.view.activity.ProfileActivity", profile.getComponent().getClassName());
+        ActivityController<?> screen = Robolectric.buildActivity(Class.forName(profile.getComponent().getClassName()).asSubclass(android.app.Activity.class), profile).setup();
+        assertTrue(Member.waitFor(() -> PrefsManager.getInstance(RuntimeEnvironment.getApplication()).getString2("profileCompleted") != null));
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        CartSession.screen.restart().start().resume();
+
+        CartSession.tap(options.findViewById(R.id.pointsIcon));
         assertTrue(Member.waitFor(() -> "AED 0.00".contentEquals(((TextView) options.findViewById(R.id.sourceText)).getText())));
-        options.findViewById(R.id.walletText).performClick();
+        CartSession.tap(options.findViewById(R.id.walletText));
         assertTrue(Member.waitFor(() -> current(home) instanceof PostPaymentDialogFragment));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment && shows(current(home).getView(), "Order ID " + lastOrder().get("transactionId").getAsString())));
         JsonObject order = lastOrder();
         assertEquals("PLACED", order.get("txnStatus").getAsString());
         assertEquals("REDEEMED", order.get("pointsState").getAsString());
+        assertEquals("DELIVERY", order.get("deliveryType").getAsString());
         assertEquals("No sugar, please", order.getAsJsonObject("deliveryAddress").get("deliveryNote").getAsString());
     }
 
@@ -99,16 +132,18 @@ public class CheckoutTest {
         return orders.get(orders.size() - 1);
     }
 
-    /** Pickup order of one product (with a note typed in the cart when given): cart, checkout, payment options. */
+    /** Delivery order of one product from the menu, to an address added in the cart (with a note typed there when given): cart, checkout, payment options. */
     private static HomeActivity checkout(String note) throws Exception {
-        HomeActivity home = CartSession.dine();
-        CartSession.add("Cardamom latte");
-        CartFragment cart = CartSession.open(home);
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
+        CartFragment cart = CartSession.deliverToNewAddress(home, CartSession.open(home));
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
         if (note != null) {
-            ((TextView) cart.getDialog().findViewById(R.id.noteInput)).setText(note);
+            TextView input = cart.getDialog().findViewById(R.id.noteInput);
+            assertTrue(input.isShown());
+            input.setText(note);
         }
-        cart.getDialog().findViewById(R.id.checkoutButton).performClick();
+        CartSession.tap(cart.getDialog().findViewById(R.id.checkoutButton));
         assertTrue(Member.waitFor(() -> current(home) instanceof PaymentOptionFragment));
         return home;
     }
@@ -116,7 +151,7 @@ public class CheckoutTest {
     /** Checkout, then card; then the bank's result page as the web page would hand it over. */
     private static HomeActivity payByCard() throws Exception {
         HomeActivity home = checkout(null);
-        current(home).getView().findViewById(R.id.sourceText).performClick();
+        CartSession.tap(current(home).getView().findViewById(R.id.pointsText));
         assertTrue(Member.waitFor(() -> current(home) instanceof WebViewFragment && Backend.lastPaymentResultUrl() != null
                 && shadowOf((WebView) current(home).getView().findViewById(R.id.webView)).getJavascriptInterface("HTMLOUT") != null));
 
@@ -129,6 +164,10 @@ public class CheckoutTest {
         process.setAccessible(true);
         process.invoke(bridge, new Scanner(new URL(result).openConnection(Proxy.NO_PROXY).getInputStream(), "UTF-8").useDelimiter("\\A").next());
         return home;
+    }
+
+    private static boolean shows(Dialog d, String text) {
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
     }
 
     private static boolean shows(View v, String text) {

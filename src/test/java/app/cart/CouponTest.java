@@ -18,16 +18,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.coupon.view.CartCouponFragment;
-import app.database2.DatabaseHolder;
-import app.menu.presentation.BrowseMenuTest;
 import backend.Backend;
 import pastorder.detail.PastOrderTest;
 
 /** J5: from the cart, open the coupons and apply one; the bill shows its discount. Once an order used it, applying it again is refused with the server's message. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponTest {
     @BeforeClass
     public static void startBackend() {
@@ -36,40 +38,40 @@ public class CouponTest {
 
     @Test
     public void applyACouponThenASecondUseIsRefused() throws Exception {
-        // The store's menu keeps its coupons on the device (a redeemed coupon is marked there).
-        DatabaseHolder.getDatabase().clearAllTables();
-        HomeActivity home = BrowseMenuTest.openStoreMenu();
-        CartSession.add("Cardamom latte", "Date croissant");
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte", "Date Croissant");
         CartFragment cart = CartSession.open(home);
         assertTrue(Member.waitFor(() -> CartSession.lines() == 2 && CartSession.shown(cart)));
 
-        CartSession.row(couponList(home, cart), "10% off your coffee order").performClick();
+        CartSession.tap(CartSession.row(couponList(home, cart), "10% off your coffee order"));
         assertTrue(Member.waitFor(() -> sheet(home) != cart && sheet(home) != null && sheet(home).getDialog() != null
                 && text(sheet(home), R.id.discountText).endsWith(" -2.7")));
         assertTrue(text(sheet(home), R.id.couponText).startsWith("10% off your coffee order"));
 
         // An order is placed with the coupon; then the coupon is tapped again in the cart.
         PastOrderTest.placePaidOrder();
-        CartSession.row(couponList(home, sheet(home)), "10% off your coffee order").performClick();
+        CartSession.tap(CartSession.row(couponList(home, sheet(home)), "10% off your coffee order"));
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon has already been used.")));
     }
 
     @Test
     public void aTypedCodeTheServerDoesNotKnowIsRefused() throws Exception {
-        HomeActivity home = CartSession.dine();
-        CartSession.add("Cardamom latte");
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.open(home);
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
         couponList(home, cart);
         Fragment coupons = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        ((TextView) coupons.getView().findViewById(R.id.inputField)).setText("SAVE99");
-        coupons.getView().findViewById(R.id.actionButton).performClick();
+        TextView input = coupons.getView().findViewById(R.id.inputField);
+        assertTrue(input.isShown());
+        input.setText("SAVE99");
+        CartSession.tap(coupons.getView().findViewById(R.id.actionButton));
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon code is not valid.")));
     }
 
     /** The cart's coupon row opens the store's coupon list; waits for its rows. */
     private static RecyclerView couponList(HomeActivity home, CartFragment cart) throws Exception {
-        cart.getDialog().findViewById(R.id.couponText).performClick();
+        CartSession.tap(cart.getDialog().findViewById(R.id.couponText));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment list = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(list instanceof CartCouponFragment);

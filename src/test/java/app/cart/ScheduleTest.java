@@ -20,6 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -30,8 +32,10 @@ import app.util.AppUtils;
 import app.util.AppUtils2;
 import backend.Backend;
 
-/** J7: from the cart, pick a delivery time from the store's slots; the cart shows it. */
+/** J7: from the cart, pick a delivery time from the store's slots; the cart's delivery-time line shows it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScheduleTest {
     private static final TimeZone ZONE = TimeZone.getDefault();
 
@@ -49,11 +53,11 @@ public class ScheduleTest {
 
     @Test
     public void pickASlotFromTheCart() throws Exception {
-        HomeActivity home = CartSession.dine();
-        CartSession.add("Cardamom latte");
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.open(home);
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
-        cart.getDialog().findViewById(R.id.totalLayout).performClick();
+        CartSession.tap(cart.getDialog().findViewById(R.id.totalLayout));
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment schedule = home.getSupportFragmentManager().findFragmentByTag(ScheduleTimeFragment.class.getSimpleName());
@@ -61,16 +65,11 @@ public class ScheduleTest {
         assertTrue(Member.waitFor(() -> slots.getAdapter().getItemCount() > 0));
         View first = CartSession.row(slots, null);
         String slot = ((TextView) first.findViewById(R.id.title)).getText().toString();
-        first.performClick();
+        CartSession.tap(first);
 
-        // The slot is kept on the cart's rows (the cart sends it with the order).
-        Member.waitFor(() -> slot.equals(scheduled()));
-        assertEquals(slot, scheduled());
-        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") instanceof CartFragment
-                && home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") != cart));
-    }
-
-    private static String scheduled() {
-        return DatabaseHolder.getDatabase().getShoppingCartItemDao().getItemsByCart(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).get(0).getScheduletime();
+        // The cart opens again with the slot on its delivery-time line, and keeps it on its rows (it sends it with the order).
+        assertTrue(Member.waitFor(() -> CartSession.sheet(home) != cart && CartSession.sheet(home) != null && CartSession.sheet(home).getDialog() != null
+                && slot.equals(CartSession.text(CartSession.sheet(home), R.id.titleTextView))));
+        assertEquals(slot, DatabaseHolder.getDatabase().getShoppingCartItemDao().getItemsByCart(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).get(0).getScheduletime());
     }
 }
