@@ -20,16 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesStandIn;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -210,12 +205,6 @@ final class CartSession {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.url() + path).openConnection(Proxy.NO_PROXY);
-        c.setRequestProperty("Authorization", AppUtils.getAuthToken());
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream())).getAsJsonObject();
     }
 
     private static Iterable<JsonObject> iter(JsonArray a) {

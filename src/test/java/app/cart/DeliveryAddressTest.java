@@ -11,6 +11,7 @@ import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesSta
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ import pastorder.detail.PastOrderTest;
 public class DeliveryAddressTest {
     @BeforeClass
     public static void startBackend() {
+        Backend.start();
+    }
+
+    /** Each test starts from the seeded member (no address, no cart, no order). */
+    @Before
+    public void reseed() {
         Backend.start();
     }
 
@@ -55,9 +62,11 @@ public class DeliveryAddressTest {
         HomeActivity home = CartSession.menu();
         CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.open(home);
-        assertTrue(Member.waitFor(() -> CartSession.shown(cart) && CartSession.lines() == 1));
+        // the cart has looked for an address to deliver to and found none it can use
+        assertTrue(Member.waitFor(() -> CartSession.shown(cart) && CartSession.lines() == 1
+                && home.getString(R.string.addressUnavailable).equals(CartSession.text(cart, R.id.valueText))));
         CartSession.tap(cart.getDialog().findViewById(R.id.checkoutButton));
-        assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), home.getString(R.string.addressUnavailable))));
+        assertTrue(Member.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d, home.getString(R.string.addressUnavailable)))));
         assertEquals(0, Backend.state().orders("1001").size());
     }
 
