@@ -103,12 +103,14 @@ final class CartSession {
     static CartFragment deliverToNewAddress(HomeActivity home, CartFragment cart) throws Exception {
         PlayServicesStandIn.install(home);
         Settings.Secure.putInt(home.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        assertTrue(Member.waitFor(() -> shown(cart)));
+        assertTrue(Member.waitFor(() -> ready(cart)));
         tap(cart.getDialog().findViewById(R.id.subtitleText));
         assertTrue(Member.waitFor(() -> shown(home) instanceof AddressListFragment));
         JsonObject added = AddAddressTest.addFromTheList(home);
+        assertTrue(Member.waitFor(() -> shown(home) instanceof AddressListFragment && shown(home).getView() != null
+                && ((RecyclerView) shown(home).getView().findViewById(R.id.recyclerView10)).getAdapter() != null
+                && ((RecyclerView) shown(home).getView().findViewById(R.id.recyclerView10)).getAdapter().getItemCount() == 1));
         RecyclerView rows = shown(home).getView().findViewById(R.id.recyclerView10);
-        assertTrue(Member.waitFor(() -> rows.getAdapter().getItemCount() == 1));
         tap(((ProgressBinding2) DataBindingUtil.getBinding(row(rows, null))).root);
         assertTrue(Member.waitFor(() -> sheet(home) != null && sheet(home) != cart && sheet(home).getDialog() != null));
         CartFragment picked = sheet(home);
@@ -167,6 +169,12 @@ final class CartSession {
             out.addAll(lists(c));
         }
         return out;
+    }
+
+    /** Whether the cart sheet shows its rows and has looked for the address it delivers to (its address line no longer reads "Loading...."). */
+    static boolean ready(CartFragment cart) {
+        TextView address = cart.getDialog().findViewById(R.id.valueText);
+        return shown(cart) && address.isShown() && address.length() > 0 && !"Loading....".contentEquals(address.getText());
     }
 
     /** Whether the cart sheet shows its priced rows. */

@@ -33,7 +33,7 @@ public class CartTest {
         CartSession.add(home, "Cardamom Latte", "Date Croissant");
         CartFragment cart = CartSession.open(home);
         RecyclerView rows = cart.getDialog().findViewById(R.id.cartItemsRecycler);
-        assertTrue(Member.waitFor(() -> CartSession.shown(cart) && rows.getAdapter().getItemCount() == 2 && CartSession.lines() == 2));
+        assertTrue(Member.waitFor(() -> CartSession.ready(cart) && rows.getAdapter().getItemCount() == 2 && CartSession.lines() == 2));
 
         CartSession.tap(CartSession.row(rows, "Cardamom Latte").findViewById(R.id.favoriteButton));
         assertTrue(Member.waitFor(() -> CartSession.quantity("MC-CL-R") == 2));

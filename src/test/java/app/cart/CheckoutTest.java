@@ -137,7 +137,7 @@ public class CheckoutTest {
         HomeActivity home = CartSession.menu();
         CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.deliverToNewAddress(home, CartSession.open(home));
-        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
         if (note != null) {
             TextView input = cart.getDialog().findViewById(R.id.noteInput);
             assertTrue(input.isShown());

@@ -41,7 +41,7 @@ public class CouponTest {
         HomeActivity home = CartSession.menu();
         CartSession.add(home, "Cardamom Latte", "Date Croissant");
         CartFragment cart = CartSession.open(home);
-        assertTrue(Member.waitFor(() -> CartSession.lines() == 2 && CartSession.shown(cart)));
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 2 && CartSession.ready(cart)));
 
         CartSession.tap(CartSession.row(couponList(home, cart), "10% off your coffee order"));
         assertTrue(Member.waitFor(() -> sheet(home) != cart && sheet(home) != null && sheet(home).getDialog() != null
@@ -59,7 +59,7 @@ public class CouponTest {
         HomeActivity home = CartSession.menu();
         CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.open(home);
-        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
         couponList(home, cart);
         Fragment coupons = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         TextView input = coupons.getView().findViewById(R.id.inputField);

@@ -49,7 +49,7 @@ public class DeliveryAddressTest {
         HomeActivity home = CartSession.menu();
         CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.open(home);
-        assertTrue(Member.waitFor(() -> CartSession.shown(cart)));
+        assertTrue(Member.waitFor(() -> CartSession.ready(cart)));
         // the cart checks the address against the delivery area of the store the menu saved on the device
         CartFragment picked = CartSession.deliverToNewAddress(home, cart);
         assertTrue(Member.waitFor(() -> CartSession.text(picked, R.id.valueText).startsWith("Home, Villa 7, Harbour Road")

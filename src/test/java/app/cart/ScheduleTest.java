@@ -56,7 +56,7 @@ public class ScheduleTest {
         HomeActivity home = CartSession.menu();
         CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.open(home);
-        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.shown(cart)));
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
         CartSession.tap(cart.getDialog().findViewById(R.id.totalLayout));
         shadowOf(Looper.getMainLooper()).idle();
 
