@@ -320,9 +320,9 @@ public class StoreRepository {
                 pickupStore.setPickupAvailable(pickupStore.getStoreServiceModel().getPickup());
                 pickupStore.setIsFrom("DELIVERABLE_STORES");
                 int count = menuDbData.countByName(pickupStore.getStoreId(), "DELIVERABLE_STORES");
-                // A store with no "DELIVERABLE_STORES" row yet is inserted. Otherwise ONLINE
-                // stores get the id of their row from countItems and are updated, and any other
-                // status clears that store's rows.
+                // A new "DELIVERABLE_STORES" id is inserted (as StoreSync saves the dine tab's
+                // stores). Otherwise ONLINE stores get their row id from countItems and are
+                // updated, and any other status deletes that store's rows.
                 if (count == 0) {
                     menuDbData.saveStore(pickupStore);
                 } else {
