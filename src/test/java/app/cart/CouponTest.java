@@ -57,17 +57,17 @@ public class CouponTest {
         CartSession.tap(CartSession.row(couponList(home, sheet(home)), "10% off your coffee order"));
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon has already been used.")));
 
-        // Back to the cart and on to checkout: the used coupon takes nothing off (16 + 11, 5% tax).
+        // Back to the cart, delivered to a new address, and on to checkout: the used coupon takes nothing off (16 + 11, 5% tax, 7 delivery).
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         home.getOnBackPressedDispatcher().onBackPressed();
-        CartFragment again = CartSession.open(home);
+        CartFragment again = CartSession.deliverToNewAddress(home, CartSession.open(home));
         assertTrue(Member.waitFor(() -> CartSession.shown(again)));
         View checkout = again.getDialog().findViewById(R.id.checkoutButton);
         assertTrue(checkout.isShown());
         checkout.performClick();
         assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PaymentOptionFragment));
         TextView toPay = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.sourceText);
-        assertTrue(Member.waitFor(() -> "AED 28.35".contentEquals(toPay.getText())));
+        assertTrue(Member.waitFor(() -> "AED 35.35".contentEquals(toPay.getText())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the payment screen's pending frames run in this test
     }
 
