@@ -110,6 +110,8 @@ public class CheckoutTest {
         assertEquals("com.lanvilor.clubapparel.profile.presentation.view.activity.ProfileActivity", profile.getComponent().getClassName());
         ActivityController<?> screen = Robolectric.buildActivity(Class.forName(profile.getComponent().getClassName()).asSubclass(android.app.Activity.class), profile).setup();
         assertTrue(Member.waitFor(() -> PrefsManager.getInstance(RuntimeEnvironment.getApplication()).getString2("profileCompleted") != null));
+        TextView mobile = screen.get().findViewById(R.id.txtVwMobileNo);
+        assertTrue(Member.waitFor(() -> mobile.isShown() && mobile.length() > 0)); // the member reads the loaded profile, then goes back
         screen.get().finish();
         screen.pause().stop().destroy();
         CartSession.screen.restart().start().resume();
