@@ -53,13 +53,13 @@ import retrofit2.Response;
 
 /**
  * Wraps the remote cart API and maps each Retrofit response to an ApiResult; object bodies are
- * decoded by the type keyed to requestCode.
+ * decoded by the type keyed to the code of the request that produced them.
  */
 public class CartApiRepository extends BaseUseCase {
 
     CartRepo.CartRemoteData remoteData;
     CartRepo.CartDbData dbData;
-    // Identifies the last request so the shared response handlers know how to parse the body
+    // The code of the response being mapped, so the shared response handlers know how to parse the body
     int requestCode;
     Gson gson = new Gson();
 
@@ -108,15 +108,11 @@ public class CartApiRepository extends BaseUseCase {
 
 
     public Single<ApiResult> getStoreByLocation(double latitude, double longitude, int earthRadius) {
-        // response200 reads requestCode when this response is mapped, so it must still be 438
-        // then; a request started in between changes the parse type.
-        requestCode = 438;
         return remoteData.fetchNearbyStores(latitude, longitude, earthRadius).map(x -> mapGeoLookup(x));
     }
 
 
     public Single<ApiResult> getMenu() {
-        requestCode = 410;
         return remoteData.clearCart().map(x -> mapMenu(x));
     }
 
@@ -129,27 +125,21 @@ public class CartApiRepository extends BaseUseCase {
     }
 
     public Single<ApiResult> addToCart(CartItem cartItem) {
-        requestCode = 409;
         return remoteData.updateCartItem(cartItem).map(x -> mapCartItem(x));
     }
 
     public Single<ApiResult> initiateCart(CartInitiateModel cartInitiateModel) {
-
-        requestCode = 413;
 
         return remoteData.initiateCart(cartInitiateModel).map(x -> mapCartInitiate(x));
     }
 
     public Single<ApiResult> scanItem(ScanItemModel scanItemModel) {
 
-        requestCode = 428;
-
         return remoteData.scanItem(scanItemModel).map(x -> mapScanItem(x));
     }
 
     public Single<ApiResult> redeemReward(RewardWorthModel rewardWorthModel) {
 
-        requestCode = 414;
         return remoteData.getRewardWorth(rewardWorthModel).map(x -> mapRewardWorth(x));
     }
 
@@ -193,20 +183,17 @@ public class CartApiRepository extends BaseUseCase {
 
     public Single<ApiResult> fetchStore(int id) {
 
-        requestCode = 434;
-
         return remoteData.deleteCartItem(id).map(x -> mapStoreLookup(x));
     }
 
     public Single<ApiResult> saveRating(SaveRatingRequest saveRatingRequest) {
-        requestCode = 435;
         return remoteData.saveRating(saveRatingRequest).map(new Function<Response<JsonObject>, ApiResult>() {
             @Override
             public ApiResult apply(Response<JsonObject> jsonObjectResponse) throws Exception {
 
                 // A null Response maps to the generic error instead of throwing.
                 if (jsonObjectResponse != null) {
-                    return mapObjectResponse(jsonObjectResponse);
+                    return mapObjectResponse(435, jsonObjectResponse);
                 } else {
                     return responseDefault();
                 }
@@ -253,7 +240,8 @@ public class CartApiRepository extends BaseUseCase {
         return result;
     }
 
-    private ApiResult mapObjectResponse(Response<JsonObject> jsonResponse) {
+    private synchronized ApiResult mapObjectResponse(int code, Response<JsonObject> jsonResponse) {
+        requestCode = code;
 
         ApiResult result = null;
         switch (jsonResponse.code()) {
@@ -279,8 +267,8 @@ public class CartApiRepository extends BaseUseCase {
     @Override
     public ApiResult response200(Response<JsonObject> jsonResponse) {
 
-        // Decodes the body by the current requestCode, not by the request that produced it; a code
-        // with no case here gives the generic error.
+        // Decodes the body by the code of the request that produced it; a code with no case here
+        // gives the generic error.
         switch (requestCode) {
             case 434:
                 return ApiResult.success(gson.fromJson(jsonResponse.body(), StoreModel.class));
@@ -413,7 +401,7 @@ public class CartApiRepository extends BaseUseCase {
 
     /**
      * Shared shape of the mappers below: a null Response gives the generic error, otherwise the
-     * status decides and a 200 body is decoded by the current requestCode.
+     * status decides and a 200 body is decoded by the mapper's request code.
      */
     private ApiResult mapMenu(Response response) throws Exception {
 
@@ -421,7 +409,7 @@ public class CartApiRepository extends BaseUseCase {
 
         if (response != null) {
 
-            result = mapObjectResponse(response);
+            result = mapObjectResponse(410, response);
 
 
         } else {
@@ -436,10 +424,8 @@ public class CartApiRepository extends BaseUseCase {
         ApiResult result = null;
 
         if (response != null) {
-            // Set at parse time, just before mapObjectResponse, so it holds 481 when response200
-            // reads it; 481 bodies decode as UnblockPointsResponseModel.
-            requestCode = 481;
-            result = mapObjectResponse(response);
+            // 481 bodies decode as UnblockPointsResponseModel.
+            result = mapObjectResponse(481, response);
 
 
         } else {
@@ -453,10 +439,8 @@ public class CartApiRepository extends BaseUseCase {
         ApiResult result = null;
 
         if (response != null) {
-            // Likewise 482: the body is read as PlaceOrderResponse and only its transaction id is
-            // returned.
-            requestCode = 482;
-            result = mapObjectResponse(response);
+            // 482: the body is read as PlaceOrderResponse and only its transaction id is returned.
+            result = mapObjectResponse(482, response);
 
         } else {
             result = responseDefault();
@@ -470,7 +454,7 @@ public class CartApiRepository extends BaseUseCase {
 
         if (response != null) {
 
-            result = mapObjectResponse(response);
+            result = mapObjectResponse(409, response);
 
 
         } else {
@@ -485,7 +469,7 @@ public class CartApiRepository extends BaseUseCase {
 
         if (response != null) {
 
-            result = mapObjectResponse(response);
+            result = mapObjectResponse(413, response);
 
 
         } else {
@@ -500,7 +484,7 @@ public class CartApiRepository extends BaseUseCase {
 
         if (response != null) {
 
-            result = mapObjectResponse(response);
+            result = mapObjectResponse(438, response);
 
 
         } else {
@@ -516,7 +500,7 @@ public class CartApiRepository extends BaseUseCase {
 
         if (response != null) {
 
-            result = mapObjectResponse(response);
+            result = mapObjectResponse(414, response);
 
 
         } else {
@@ -532,7 +516,7 @@ public class CartApiRepository extends BaseUseCase {
 
         if (response != null) {
 
-            result = mapObjectResponse(response);
+            result = mapObjectResponse(428, response);
 
 
         } else {
@@ -548,7 +532,7 @@ public class CartApiRepository extends BaseUseCase {
 
         if (response != null) {
 
-            result = mapObjectResponse(response);
+            result = mapObjectResponse(434, response);
 
 
         } else {
