@@ -83,6 +83,12 @@ public class PastOrderTest {
         return false;
     }
 
+    /** The rows the cart sheet shows (-1: no list shown). */
+    private static int shownRows(CartFragment cart) {
+        RecyclerView rows = cart.getDialog() == null ? null : cart.getDialog().findViewById(R.id.cartItemsRecycler);
+        return rows == null || !rows.isShown() || rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount();
+    }
+
     @Test
     public void paidOrderShowsInPastOrdersAndReordersIntoTheCart() throws Exception {
         Member.signIn(true);
@@ -97,6 +103,9 @@ public class PastOrderTest {
         assertTrue(Member.waitFor(() -> detail.getView() != null && showsText(detail.getView(), "1 × Flat White")));
         ((CollapsingToolbarBinding) DataBindingUtil.getBinding(detail.getView())).productDetail.buyText.performClick();
         assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") instanceof CartFragment));
+        CartFragment cart = (CartFragment) home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment");
+        // the cart sheet lists the reordered row once the reorder has been written to the device's cart
+        assertTrue(Member.waitFor(() -> shownRows(cart) == 1));
         assertEquals(1, DatabaseHolder.getDatabase().cartDao().getCartCount(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
     }
 }
