@@ -25,6 +25,7 @@ import com.tt.reciproci.order.menu.presentation.view.activity.FindLocationActivi
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +97,14 @@ public class PickStoreTest {
             }
         }
         return false;
+    }
+
+    /** The screen's answers still on their way land while this test's app exists, not in the next test's set-up. */
+    @After
+    public void letAnswersLand() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
