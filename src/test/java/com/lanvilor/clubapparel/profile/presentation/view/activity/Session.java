@@ -76,7 +76,7 @@ public final class Session {
     public static Intent fromMore(int button) throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await("the home screen's profile", () -> !text(home, R.id.txt_vw_point_val).isEmpty());
-        home.findViewById(R.id.navigation_more).performClick();
+        shown(home, R.id.navigation_more).performClick();
         View b = home.findViewById(button);
         assertTrue(b.isShown());
         b.performClick();
