@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvilor.clubapparel.R;
-import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
+import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.lanvilor.clubapparel.store.presentation.view.activity.MapsMarkerActivity;
 
 import org.junit.Before;
@@ -46,7 +47,7 @@ public class AmazingDealsTest {
     @Before
     public void signIn() throws Exception {
         Backend.start(); // a fresh seed: no deal claimed yet
-        Session.signIn();
+        Member.signIn(true);
     }
 
     @Test
@@ -79,9 +80,12 @@ public class AmazingDealsTest {
         shown(again, R.id.image_bar_code);
     }
 
-    /** The deals screen as Northwind's brand page asks for it. */
+    /** The deals screen as Northwind's brand page asks for it, reached from home's Brands tab. */
     private static Intent dealsOfNorthwind() throws Exception {
-        AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await("the home screen's profile", () -> !text(home, R.id.txt_vw_point_val).isEmpty());
+        shown(home, R.id.navigation_brands).performClick();
+        AllBrand brands = Robolectric.buildActivity(AllBrand.class, next(home)).setup().get();
         RecyclerView list = brands.findViewById(R.id.all_brand_recyclerView);
         await("brands", () -> list.getAdapter().getItemCount() > 0);
         ((TextView) shown(brands, R.id.editTxtViewSearch)).setText("northwind");

@@ -63,8 +63,8 @@ public class HomeDashboardTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView points = home.findViewById(R.id.txt_vw_point_val);
         assertTrue(Member.waitFor(() -> "97".equals(points.getText().toString())));
-        assertEquals("Amal", ((TextView) home.findViewById(R.id.txt_view_member_name)).getText().toString());
-        assertEquals("AED", ((TextView) home.findViewById(R.id.txt_vw_point_aed)).getText().toString());
+        assertEquals("Amal", ((TextView) shown(home, R.id.txt_view_member_name)).getText().toString());
+        assertEquals("AED", ((TextView) shown(home, R.id.txt_vw_point_aed)).getText().toString());
 
         // First run: the coach mark covers the dashboard and the tabs ignore taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -131,12 +131,12 @@ public class HomeDashboardTest {
         assertTrue(Member.waitFor(() -> banners.getAdapter() != null));
         // Coupons, the city banner, the country banner (brand 2), then "view all".
         int country = banners.getAdapter().getCount() - 2;
-        ((View) banners.getAdapter().instantiateItem(banners, country)).performClick();
+        page(banners, country).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BrandDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("DASHBOARD_BANNER_BRAND_ID", 0));
         // the city banner links to the member's coupons
-        ((View) banners.getAdapter().instantiateItem(banners, country - 1)).performClick();
+        page(banners, country - 1).performClick();
         Intent coupons = shadowOf(home).getNextStartedActivity();
         assertEquals(AmazingDeals.class.getName(), coupons.getComponent().getClassName());
 
@@ -144,5 +144,18 @@ public class HomeDashboardTest {
         Intent refer = shadowOf(home).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), refer.getComponent().getClassName());
         assertTrue(refer.getBooleanExtra("DASHBOARD", false));
+    }
+
+    /** Swipes the banner pager to the page at position, as a user does, and gives the page the pager shows there. */
+    private static View page(ViewPager banners, int position) {
+        banners.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < banners.getChildCount(); i++) {
+            View child = banners.getChildAt(i);
+            if (child.isShown() && child.getLeft() - banners.getScrollX() == banners.getPaddingLeft()) {
+                return child;
+            }
+        }
+        throw new AssertionError("banner " + position + " is not shown");
     }
 }

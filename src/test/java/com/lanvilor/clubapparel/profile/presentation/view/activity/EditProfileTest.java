@@ -102,6 +102,9 @@ public class EditProfileTest {
         shown(edit, R.id.editTextDob).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ViewGroup spinners = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(spinners.getChildAt(i).isShown());
+        }
         ((NumberPicker) spinners.getChildAt(2)).setValue(1992);
         ((NumberPicker) spinners.getChildAt(1)).setValue(10);
         ((NumberPicker) spinners.getChildAt(0)).setValue(5);
