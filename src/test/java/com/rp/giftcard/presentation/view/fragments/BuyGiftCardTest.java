@@ -59,6 +59,7 @@ public class BuyGiftCardTest {
         await("my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
         RecyclerView cards = a.findViewById(R.id.store_list_recycler);
         await("the seeded card and the friend's", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        assertEquals(a.getString(R.string.giftedToOther), text(row(cards, 1).findViewById(R.id.purchaseTypeText)));
     }
 
     /** A card for oneself, paid in full with the member's points: no gateway, the card is in my cards. */

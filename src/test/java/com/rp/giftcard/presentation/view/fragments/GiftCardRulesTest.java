@@ -79,6 +79,7 @@ public class GiftCardRulesTest {
                 && ((ColorDrawable) pinBox.getBackground()).getColor() == a.getColor(R.color.inputError));
         assertTrue(pinBox.isShown() && pinBox.getHeight() > 0);
         assertTrue(screen(a) instanceof AddGiftCardFragment);
+        tap(a.findViewById(R.id.pinInputET));
         ((EditText) a.findViewById(R.id.pinInputET)).setText("4");
         assertEquals(a.getColor(R.color.inputDefault), ((ColorDrawable) pinBox.getBackground()).getColor());
     }
@@ -93,7 +94,9 @@ public class GiftCardRulesTest {
         await("details", () -> screen(a) instanceof GiftCardDetailsFragment);
         tap(a.findViewById(R.id.tvShare));
         await("the friend's number", () -> a.findViewById(R.id.edNumber).isShown());
+        tap(a.findViewById(R.id.edAmount));
         ((EditText) a.findViewById(R.id.edAmount)).setText("150");
+        tap(a.findViewById(R.id.edNumber));
         ((EditText) a.findViewById(R.id.edNumber)).setText("0509876543");
         tap(a.findViewById(R.id.layoutBottom));
         await("the number's message", () -> a.findViewById(R.id.snackbar_text) != null
@@ -106,6 +109,7 @@ public class GiftCardRulesTest {
     public void reloadOverTheMaximumStaysOnTheSheet() throws Exception {
         GiftCardActivity a = GiftCardSession.openCard();
         View sheet = GiftCardSession.reloadSheet(a);
+        tap(sheet.findViewById(R.id.searchField));
         ((EditText) sheet.findViewById(R.id.searchField)).setText("2500");
         tap(sheet.findViewById(R.id.bottomLayout));
         await("the range message", () -> sheet.getRootView().findViewById(R.id.tv_orderAddedMessage) != null);

@@ -4,6 +4,7 @@ import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.await;
 import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.screen;
 import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.tap;
 import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
@@ -49,5 +50,6 @@ public class ReloadGiftCardTest {
         RecyclerView history = a.findViewById(R.id.listView);
         await("the reload in the history", () -> history.isShown() && history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
         assertFalse(a.findViewById(R.id.emptyStub).isShown());
+        assertEquals("100.00 AED RELOAD", text(GiftCardSession.row(history, 0).findViewById(R.id.amountText)));
     }
 }
