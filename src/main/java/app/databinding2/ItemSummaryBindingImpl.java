@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.ProductItemViewModel;
@@ -62,7 +63,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
   }
 
   private ItemSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 3
+    super(bindingComponent, root, 5
         , (LinearLayout) bindings[1]
         , (LinearLayout) bindings[2]
         , (LinearLayout) bindings[3]
@@ -145,9 +146,9 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (localFieldId >= 0 && localFieldId <= 2 && fieldId == BR._all) {
+    if (localFieldId >= 0 && localFieldId <= 4 && fieldId == BR._all) {
       synchronized(this) {
-        mDirtyFlags |= 1L << localFieldId;
+        mDirtyFlags |= localFieldId <= 2 ? 1L << localFieldId : 0x20L << (localFieldId - 3);
       }
       return true;
     }
@@ -165,7 +166,8 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
     ObservableField<String> itemProductName = null;
     ObservableField<String> itemCurrencyCode = null;
     ObservableField<String> itemPrice = null;
-    // Dirty bits: 0x1 item.productName, 0x2 item.currencyCode, 0x4 item.price, 0x8 item, 0x10 a full rebind.
+    // Dirty bits: 0x1 item.productName, 0x2 item.currencyCode, 0x4 item.price, 0x8 item, 0x10 a full rebind,
+    // 0x20 item.addButtonVisibility, 0x40 item.counterVisibility.
     if ((dirtyFlags & 0x19L) != 0) {
       if (item != null) {
         itemProductName = item.getProductName();
@@ -183,6 +185,14 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
       String currency = itemCurrencyCode != null && itemCurrencyCode.get() != null ? itemCurrencyCode.get() : "";
       String price = itemPrice != null && itemPrice.get() != null ? itemPrice.get() : "";
       TextViewBindingAdapter.setText(this.priceText, (currency + " " + price).trim());
+    }
+    if ((dirtyFlags & 0x78L) != 0) {
+      ObservableInt itemAddButtonVisibility = item != null ? item.getAddButtonVisibility() : null;
+      ObservableInt itemCounterVisibility = item != null ? item.getCounterVisibility() : null;
+      updateRegistration(3, itemAddButtonVisibility);
+      updateRegistration(4, itemCounterVisibility);
+      this.addButtonText.setVisibility(itemAddButtonVisibility != null ? itemAddButtonVisibility.get() : View.VISIBLE);
+      this.footerBinding.getRoot().setVisibility(itemCounterVisibility != null ? itemCounterVisibility.get() : View.GONE);
     }
     executeBindingsOn(footerBinding);
   }
