@@ -64,10 +64,10 @@ public class AddAddressTest {
     public static JsonObject addHomeAddress(HomeActivity home) throws Exception {
         PlayServicesStandIn.install(home);
         Settings.Secure.putInt(home.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        home.findViewById(R.id.nav_more).performClick();
+        tap(home.findViewById(R.id.nav_more));
         assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)) != null));
         FiveTextBinding more = DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)).getView());
-        more.thirdText.performClick();
+        tap(more.thirdText);
         assertTrue(Member.waitFor(() -> shown(home) instanceof AddressListFragment));
         return addFromTheList(home);
     }
@@ -77,7 +77,7 @@ public class AddAddressTest {
         int before = saved().size();
         View add = shown(home).getView().findViewById(R.id.addAddressButton);
         assertTrue(Member.waitFor(add::isShown));
-        add.performClick();
+        tap(add);
         assertTrue(Member.waitFor(() -> shown(home) instanceof AddressMapFragment));
 
         AddAddressFragmentBinding map = DataBindingUtil.getBinding(shown(home).getView());
@@ -88,11 +88,10 @@ public class AddAddressTest {
         map.addressForm.addressInput.setText("Harbour Road");
         map.addressForm.landmarkInput.setText("Near the mall gate");
         AutoCompleteTextView type = map.addressForm.addressTypeInput;
-        type.performClick();
+        tap(type);
         Member.waitFor(() -> type.getAdapter() != null);
         type.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        assertTrue(map.addressForm.saveButton.isShown());
-        map.addressForm.saveButton.performClick();
+        tap(map.addressForm.saveButton);
         assertTrue(Member.waitFor(() -> saved().size() == before + 1));
         JsonObject added = saved().get(before).getAsJsonObject();
         assertEquals("Villa 7", added.get("houseNo").getAsString());
@@ -100,6 +99,11 @@ public class AddAddressTest {
         // the city the pin's place lies in goes with the address
         assertEquals("Dubai", added.get("cityName").getAsString());
         return added;
+    }
+
+    private static void tap(View v) {
+        assertTrue(v.isShown());
+        v.performClick();
     }
 
     private static Fragment shown(HomeActivity home) {

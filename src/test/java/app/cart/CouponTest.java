@@ -58,7 +58,7 @@ public class CouponTest {
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon has already been used.")));
 
         // Back to the cart, delivered to a new address, and on to checkout: the used coupon takes nothing off (16 + 11, 5% tax, 7 delivery).
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        CartSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
         home.getOnBackPressedDispatcher().onBackPressed();
         CartFragment again = CartSession.deliverToNewAddress(home, CartSession.open(home));
         assertTrue(Member.waitFor(() -> CartSession.shown(again)));

@@ -32,7 +32,7 @@ public class ReceiptTest {
         HomeActivity home = RateOrderTest.confirmation(txnOid);
         Fragment confirm = RateOrderTest.shown(home);
         assertTrue(Member.waitFor(() -> PastOrderTest.showsText(confirm.getView(), "PLACED")));
-        confirm.getView().findViewById(R.id.actionButton).performClick();
+        PastOrderTest.tap(confirm.getView().findViewById(R.id.actionButton));
         assertTrue(Member.waitFor(() -> RateOrderTest.shown(home) instanceof OrderReceiptFragment
                 && PastOrderTest.showsText(RateOrderTest.shown(home).getView(), "ORD" + txnOid)));
     }

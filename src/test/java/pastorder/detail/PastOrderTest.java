@@ -71,6 +71,21 @@ public class PastOrderTest {
         return txnOid;
     }
 
+    /** The ordering home's More tab, then its past-orders line: the past orders screen. */
+    static PastOrderFragment fromTheMoreSheet(HomeActivity home) throws InterruptedException {
+        tap(home.findViewById(R.id.nav_more));
+        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)) != null));
+        tap(((app.databinding2.FiveTextBinding) DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)).getView())).fourthText);
+        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PastOrderFragment));
+        return (PastOrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** A member's tap: only on a view that is shown. */
+    public static void tap(View v) {
+        assertTrue(v.isShown());
+        v.performClick();
+    }
+
     public static boolean showsText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return true;
@@ -94,14 +109,14 @@ public class PastOrderTest {
         Member.signIn(true);
         placePaidOrder();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "past_order_action")).setup().get();
-        RecyclerView list = ((PastOrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).binding.recyclerView;
-        assertTrue(Member.waitFor(() -> list.getChildCount() == 1));
-        list.getChildAt(0).performClick();
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
+        RecyclerView list = fromTheMoreSheet(home).binding.recyclerView;
+        assertTrue(Member.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).isShown()));
+        tap(list.getChildAt(0));
         assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PastOrderDetailFragment));
         PastOrderDetailFragment detail = (PastOrderDetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(Member.waitFor(() -> detail.getView() != null && showsText(detail.getView(), "1 × Flat White")));
-        ((CollapsingToolbarBinding) DataBindingUtil.getBinding(detail.getView())).productDetail.buyText.performClick();
+        tap(((CollapsingToolbarBinding) DataBindingUtil.getBinding(detail.getView())).productDetail.buyText);
         assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") instanceof CartFragment));
         CartFragment cart = (CartFragment) home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment");
         // the cart sheet lists the reordered row once the reorder has been written to the device's cart

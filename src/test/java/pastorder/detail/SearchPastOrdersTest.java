@@ -37,8 +37,8 @@ public class SearchPastOrdersTest {
             last = PastOrderTest.placePaidOrder();
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "past_order_action")).setup().get();
-        PastOrderFragment orders = (PastOrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
+        PastOrderFragment orders = PastOrderTest.fromTheMoreSheet(home);
         RecyclerView list = orders.binding.recyclerView;
         String newest = "Order ID ORD" + last;
         assertTrue(Member.waitFor(() -> list.getAdapter().getItemCount() == 10 && PastOrderTest.showsText(list, newest)));
@@ -47,7 +47,8 @@ public class SearchPastOrdersTest {
         list.scrollBy(0, 100_000);
         assertTrue(Member.waitFor(() -> list.getAdapter().getItemCount() == 11));
 
-        orders.binding.titleText.performClick();
+        PastOrderTest.tap(orders.binding.titleText);
+        assertTrue(orders.binding.searchInput.isShown());
         orders.binding.searchInput.setText("ORD" + first);
         assertTrue(Member.waitFor(() -> list.getAdapter().getItemCount() == 1 && PastOrderTest.showsText(list, "Order ID ORD" + first)));
     }
