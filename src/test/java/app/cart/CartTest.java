@@ -2,6 +2,7 @@ package app.cart;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.databinding2.CheckableRowBinding;
 import backend.Backend;
 
 /** J4: add two products from the menu, open the cart by its bar, change a quantity, remove one; the server cart follows the sheet. */
@@ -36,7 +38,9 @@ public class CartTest {
         assertTrue(Member.waitFor(() -> CartSession.ready(cart) && rows.getAdapter().getItemCount() == 2 && CartSession.lines() == 2));
 
         CartSession.tap(CartSession.row(rows, "Cardamom Latte").findViewById(R.id.favoriteButton));
-        assertTrue(Member.waitFor(() -> CartSession.quantity("MC-CL-R") == 2));
+        // the row's spinner goes once the cart has redrawn from the server's answer; then the member goes on
+        assertTrue(Member.waitFor(() -> CartSession.quantity("MC-CL-R") == 2
+                && !((CheckableRowBinding) DataBindingUtil.getBinding(CartSession.row(rows, "Cardamom Latte"))).loadingBar.isShown()));
 
         CartSession.tap(CartSession.row(rows, "Date Croissant").findViewById(R.id.footerRow));
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && rows.getAdapter().getItemCount() == 1));
