@@ -122,8 +122,6 @@ public class PaymentOptionFragment extends Fragment {
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        readProfileStatus();
-
         // Without arguments, cartId stays 0 and setData is never called.
         if (getArguments() != null) {
             billDetailsModel = getArguments().getParcelable("PAYMENT_INITIATE_BILL_DETAILS");
@@ -135,7 +133,8 @@ public class PaymentOptionFragment extends Fragment {
 
     /**
      * If the preference is absent, profileStatus stays "" and the completed flag is left unset.
-     * The profile screen that the points dialog opens stores it, so onResume reads it again.
+     * Read in onResume, which follows every initData and each return from the profile screen
+     * that the points dialog opens (that screen stores it).
      */
     private void readProfileStatus() {
         if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
