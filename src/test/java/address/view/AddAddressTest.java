@@ -2,6 +2,7 @@ package address.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pastorder.detail.PastOrderTest.tap;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -101,12 +102,8 @@ public class AddAddressTest {
         return added;
     }
 
-    private static void tap(View v) {
-        assertTrue(v.isShown());
-        v.performClick();
-    }
-
-    private static Fragment shown(HomeActivity home) {
+    /** The screen shown in the home screen's container. */
+    public static Fragment shown(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 

@@ -2,6 +2,7 @@ package app.cart;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pastorder.detail.PastOrderTest.tap;
 
 import android.Manifest;
 import android.app.Application;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -105,12 +105,12 @@ final class CartSession {
         Settings.Secure.putInt(home.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         assertTrue(Member.waitFor(() -> ready(cart)));
         tap(cart.getDialog().findViewById(R.id.subtitleText));
-        assertTrue(Member.waitFor(() -> shown(home) instanceof AddressListFragment));
+        assertTrue(Member.waitFor(() -> AddAddressTest.shown(home) instanceof AddressListFragment));
         JsonObject added = AddAddressTest.addFromTheList(home);
-        assertTrue(Member.waitFor(() -> shown(home) instanceof AddressListFragment && shown(home).getView() != null
-                && ((RecyclerView) shown(home).getView().findViewById(R.id.recyclerView10)).getAdapter() != null
-                && ((RecyclerView) shown(home).getView().findViewById(R.id.recyclerView10)).getAdapter().getItemCount() == 1));
-        RecyclerView rows = shown(home).getView().findViewById(R.id.recyclerView10);
+        assertTrue(Member.waitFor(() -> AddAddressTest.shown(home) instanceof AddressListFragment && AddAddressTest.shown(home).getView() != null
+                && ((RecyclerView) AddAddressTest.shown(home).getView().findViewById(R.id.recyclerView10)).getAdapter() != null
+                && ((RecyclerView) AddAddressTest.shown(home).getView().findViewById(R.id.recyclerView10)).getAdapter().getItemCount() == 1));
+        RecyclerView rows = AddAddressTest.shown(home).getView().findViewById(R.id.recyclerView10);
         tap(((ProgressBinding2) DataBindingUtil.getBinding(row(rows, null))).root);
         assertTrue(Member.waitFor(() -> sheet(home) != null && sheet(home) != cart && sheet(home).getDialog() != null));
         CartFragment picked = sheet(home);
@@ -123,17 +123,6 @@ final class CartSession {
     /** The cart sheet shown now. */
     static CartFragment sheet(HomeActivity home) {
         return (CartFragment) home.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment");
-    }
-
-    /** The screen shown in the home screen's container. */
-    static Fragment shown(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** A member's tap: only on a view that is shown. */
-    static void tap(View v) {
-        assertTrue(v.isShown());
-        v.performClick();
     }
 
     /** The text of the shown view with that id in the cart sheet. */

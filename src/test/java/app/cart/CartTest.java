@@ -1,6 +1,7 @@
 package app.cart;
 
 import static org.junit.Assert.assertTrue;
+import static pastorder.detail.PastOrderTest.tap;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,12 +38,12 @@ public class CartTest {
         RecyclerView rows = cart.getDialog().findViewById(R.id.cartItemsRecycler);
         assertTrue(Member.waitFor(() -> CartSession.ready(cart) && rows.getAdapter().getItemCount() == 2 && CartSession.lines() == 2));
 
-        CartSession.tap(CartSession.row(rows, "Cardamom Latte").findViewById(R.id.favoriteButton));
+        tap(CartSession.row(rows, "Cardamom Latte").findViewById(R.id.favoriteButton));
         // the row's spinner goes once the cart has redrawn from the server's answer; then the member goes on
         assertTrue(Member.waitFor(() -> CartSession.quantity("MC-CL-R") == 2
                 && !((CheckableRowBinding) DataBindingUtil.getBinding(CartSession.row(rows, "Cardamom Latte"))).loadingBar.isShown()));
 
-        CartSession.tap(CartSession.row(rows, "Date Croissant").findViewById(R.id.footerRow));
+        tap(CartSession.row(rows, "Date Croissant").findViewById(R.id.footerRow));
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && rows.getAdapter().getItemCount() == 1));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
+import static pastorder.detail.PastOrderTest.tap;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -102,9 +103,9 @@ public class CheckoutTest {
         HomeActivity home = checkout("No sugar, please");
         View options = current(home).getView();
         // Points are offered to a complete profile only: the option asks to update it, and the profile screen it opens stores the completion.
-        CartSession.tap(options.findViewById(R.id.pointsIcon));
+        tap(options.findViewById(R.id.pointsIcon));
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), home.getString(R.string.not_eligible_for_reward))));
-        CartSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
         CartSession.screen.pause().stop();
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals("com.lanvilor.clubapparel.profile.presentation.view.activity.ProfileActivity", profile.getComponent().getClassName());
@@ -116,9 +117,9 @@ public class CheckoutTest {
         screen.pause().stop().destroy();
         CartSession.screen.restart().start().resume();
 
-        CartSession.tap(options.findViewById(R.id.pointsIcon));
+        tap(options.findViewById(R.id.pointsIcon));
         assertTrue(Member.waitFor(() -> "AED 0.00".contentEquals(((TextView) options.findViewById(R.id.sourceText)).getText())));
-        CartSession.tap(options.findViewById(R.id.walletText));
+        tap(options.findViewById(R.id.walletText));
         assertTrue(Member.waitFor(() -> current(home) instanceof PostPaymentDialogFragment));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment && shows(current(home).getView(), "Order ID " + lastOrder().get("transactionId").getAsString())));
@@ -145,7 +146,7 @@ public class CheckoutTest {
             assertTrue(input.isShown());
             input.setText(note);
         }
-        CartSession.tap(cart.getDialog().findViewById(R.id.checkoutButton));
+        tap(cart.getDialog().findViewById(R.id.checkoutButton));
         assertTrue(Member.waitFor(() -> current(home) instanceof PaymentOptionFragment));
         return home;
     }
@@ -153,7 +154,7 @@ public class CheckoutTest {
     /** Checkout, then card; then the bank's result page as the web page would hand it over. */
     private static HomeActivity payByCard() throws Exception {
         HomeActivity home = checkout(null);
-        CartSession.tap(current(home).getView().findViewById(R.id.pointsText));
+        tap(current(home).getView().findViewById(R.id.pointsText));
         assertTrue(Member.waitFor(() -> current(home) instanceof WebViewFragment && Backend.lastPaymentResultUrl() != null
                 && shadowOf((WebView) current(home).getView().findViewById(R.id.webView)).getJavascriptInterface("HTMLOUT") != null));
 

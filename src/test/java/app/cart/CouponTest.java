@@ -2,6 +2,7 @@ package app.cart;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pastorder.detail.PastOrderTest.tap;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -47,18 +48,18 @@ public class CouponTest {
         CartFragment cart = CartSession.open(home);
         assertTrue(Member.waitFor(() -> CartSession.lines() == 2 && CartSession.ready(cart)));
 
-        CartSession.tap(CartSession.row(couponList(home, cart), "10% off your coffee order"));
+        tap(CartSession.row(couponList(home, cart), "10% off your coffee order"));
         assertTrue(Member.waitFor(() -> sheet(home) != cart && sheet(home) != null && sheet(home).getDialog() != null
                 && text(sheet(home), R.id.discountText).endsWith(" -2.7")));
         assertTrue(text(sheet(home), R.id.couponText).startsWith("10% off your coffee order"));
 
         // An order is placed with the coupon; then the coupon is tapped again in the cart.
         PastOrderTest.placePaidOrder();
-        CartSession.tap(CartSession.row(couponList(home, sheet(home)), "10% off your coffee order"));
+        tap(CartSession.row(couponList(home, sheet(home)), "10% off your coffee order"));
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon has already been used.")));
 
         // Back to the cart, delivered to a new address, and on to checkout: the used coupon takes nothing off (16 + 11, 5% tax, 7 delivery).
-        CartSession.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton));
         home.getOnBackPressedDispatcher().onBackPressed();
         CartFragment again = CartSession.deliverToNewAddress(home, CartSession.open(home));
         assertTrue(Member.waitFor(() -> CartSession.shown(again)));
@@ -82,13 +83,13 @@ public class CouponTest {
         TextView input = coupons.getView().findViewById(R.id.inputField);
         assertTrue(input.isShown());
         input.setText("SAVE99");
-        CartSession.tap(coupons.getView().findViewById(R.id.actionButton));
+        tap(coupons.getView().findViewById(R.id.actionButton));
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon code is not valid.")));
     }
 
     /** The cart's coupon row opens the store's coupon list; waits for its rows. */
     private static RecyclerView couponList(HomeActivity home, CartFragment cart) throws Exception {
-        CartSession.tap(cart.getDialog().findViewById(R.id.couponText));
+        tap(cart.getDialog().findViewById(R.id.couponText));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment list = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(list instanceof CartCouponFragment);

@@ -2,6 +2,7 @@ package app.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pastorder.detail.PastOrderTest.tap;
 
 import android.app.Dialog;
 
@@ -65,7 +66,7 @@ public class DeliveryAddressTest {
         // the cart has looked for an address to deliver to and found none it can use
         assertTrue(Member.waitFor(() -> CartSession.shown(cart) && CartSession.lines() == 1
                 && home.getString(R.string.addressUnavailable).equals(CartSession.text(cart, R.id.valueText))));
-        CartSession.tap(cart.getDialog().findViewById(R.id.checkoutButton));
+        tap(cart.getDialog().findViewById(R.id.checkoutButton));
         assertTrue(Member.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> shows(d, home.getString(R.string.addressUnavailable)))));
         assertEquals(0, Backend.state().orders("1001").size());
     }

@@ -3,6 +3,7 @@ package app.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pastorder.detail.PastOrderTest.tap;
 
 import android.os.Looper;
 import android.view.View;
@@ -57,7 +58,7 @@ public class ScheduleTest {
         CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.open(home);
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
-        CartSession.tap(cart.getDialog().findViewById(R.id.totalLayout));
+        tap(cart.getDialog().findViewById(R.id.totalLayout));
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment schedule = home.getSupportFragmentManager().findFragmentByTag(ScheduleTimeFragment.class.getSimpleName());
@@ -65,7 +66,7 @@ public class ScheduleTest {
         assertTrue(Member.waitFor(() -> slots.getAdapter().getItemCount() > 0));
         View first = CartSession.row(slots, null);
         String slot = ((TextView) first.findViewById(R.id.title)).getText().toString();
-        CartSession.tap(first);
+        tap(first);
 
         // The cart opens again with the slot on its delivery-time line, and keeps it on its rows (it sends it with the order).
         assertTrue(Member.waitFor(() -> CartSession.sheet(home) != cart && CartSession.sheet(home) != null && CartSession.sheet(home).getDialog() != null
