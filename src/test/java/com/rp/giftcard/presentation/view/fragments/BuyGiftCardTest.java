@@ -52,8 +52,10 @@ public class BuyGiftCardTest {
         GiftCardSession.bankAnswers(a);
         await("payment result", () -> screen(a) instanceof PostPaymentGiftCardDialogScreen);
         assertEquals("Card declined", text(a.findViewById(R.id.gcPaymentError)));
+        String declined = Backend.lastPaymentResultUrl();
         tap(a.findViewById(R.id.gcPaymentRetry));
-        await("gateway page again", () -> screen(a) instanceof PGWebViewGiftCardFragment);
+        // the retry sends a new payment to the gateway; the bank answers that one
+        await("gateway page again", () -> screen(a) instanceof PGWebViewGiftCardFragment && !declined.equals(Backend.lastPaymentResultUrl()));
         Backend.markNextPaymentPaid();
         GiftCardSession.bankAnswers(a);
         await("my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
