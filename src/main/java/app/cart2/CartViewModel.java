@@ -2060,9 +2060,10 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                     GetAddressResModel addresses = (GetAddressResModel) value.data;
 
                     DeliveryAddressModel ifExist = null;
-                    // The last address with a matching id wins, and null entries are skipped.
+                    // The last address with a matching id wins, and null entries are skipped. A
+                    // pickup order carries no address and matches none.
                     for (DeliveryAddressModel deliveryAddressModel : addresses.getAddress()) {
-                        if (deliveryAddressModel != null && deliveryAddressModel.getDeliveryAddressId() == newValue.getDeliveryAddress().getDeliveryAddressId()) {
+                        if (deliveryAddressModel != null && newValue.getDeliveryAddress() != null && deliveryAddressModel.getDeliveryAddressId() == newValue.getDeliveryAddress().getDeliveryAddressId()) {
                             ifExist = deliveryAddressModel;
                         }
                     }

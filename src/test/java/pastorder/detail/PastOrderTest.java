@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesStandIn;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 
 import java.io.OutputStream;
@@ -22,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import address.view.AddAddressTest;
 import app.cart.CartFragment;
 import app.common.SharedPrefs;
 import app.databinding2.CollapsingToolbarBinding;
@@ -37,13 +40,18 @@ import app.util.AppUtils;
 import app.util.AppUtils2;
 import backend.Backend;
 
-/** J10: a paid order shows in past orders; its detail lists the items and "reorder" puts them back in the cart. */
+/** J10: a paid order shows in past orders; its detail lists the items and "reorder" puts them back in the cart (a pickup order, by a member with a saved address). */
 @RunWith(RobolectricTestRunner.class)
 public class PastOrderTest {
 
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    @After
+    public void forgetTheRenderer() throws Exception {
+        PlayServicesStandIn.uninstall();
     }
 
     private static JsonObject call(String method, String url, String body) throws Exception {
@@ -110,6 +118,7 @@ public class PastOrderTest {
         placePaidOrder();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
+        AddAddressTest.addHomeAddress(home);
         RecyclerView list = fromTheMoreSheet(home).binding.recyclerView;
         assertTrue(Member.waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).isShown()));
         tap(list.getChildAt(0));
