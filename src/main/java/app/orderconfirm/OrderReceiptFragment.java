@@ -78,6 +78,7 @@ public class OrderReceiptFragment extends Fragment {
                         lineItem.setCurrency(reorderData.getCurrencyCode() != null ? reorderData.getCurrencyCode() : "");
                 }
                 ReorderLineItemAdapter adapter = new ReorderLineItemAdapter(reorderData.getLineItems(), getActivity(), true);
+                binding.totalsList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 binding.setTotalsAdapter(adapter);
             }
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Backend;
 import pastorder.detail.PastOrderTest;
 
-/** J9: the confirmation's receipt button shows the order's receipt. */
+/** J9: the confirmation's receipt button shows the order's receipt with its items. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
 
@@ -35,5 +35,7 @@ public class ReceiptTest {
         PastOrderTest.tap(confirm.getView().findViewById(R.id.actionButton));
         assertTrue(Member.waitFor(() -> RateOrderTest.shown(home) instanceof OrderReceiptFragment
                 && PastOrderTest.showsText(RateOrderTest.shown(home).getView(), "ORD" + txnOid)));
+        // its items list the order's row
+        assertTrue(Member.waitFor(() -> PastOrderTest.showsText(RateOrderTest.shown(home).getView().findViewById(R.id.totalsList), "1 × Flat White")));
     }
 }
