@@ -31,7 +31,6 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
     sViewsWithIds.put(R.id.counterRow, 3);
     sViewsWithIds.put(R.id.closeButton, 4);
     sViewsWithIds.put(R.id.addButtonCard, 5);
-    sViewsWithIds.put(R.id.discountText, 6);
     sViewsWithIds.put(R.id.name, 7);
     sViewsWithIds.put(R.id.vegNonVegTag, 8);
     sViewsWithIds.put(R.id.price, 9);
@@ -50,7 +49,7 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
   }
 
   private MenuPreviousCustomizableLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 2
         , (RPTextView) bindings[1]
         , (RPTextView) bindings[2]
         , (LinearLayout) bindings[3]
@@ -65,6 +64,7 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.discountText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -72,7 +72,7 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -103,7 +103,7 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
   public void setItemState(@Nullable ProductViewModel itemState) {
     this.itemState = itemState;
     synchronized(this) {
-      mDirtyFlags |= 0x2L;
+      mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.itemState);
     super.requestRebind();
@@ -114,6 +114,12 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
     if (localFieldId == 0 && fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    if (localFieldId == 1 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
       }
       return true;
     }
@@ -129,13 +135,21 @@ public class MenuPreviousCustomizableLayoutBinding extends RelativeTextBinding {
     }
     ProductViewModel itemState = this.itemState;
     ObservableField<String> itemStateName = null;
-    // Dirty bits: 0x1 itemState.name, 0x2 itemState, 0x4 a full rebind.
-    if ((dirtyFlags & 0x7L) != 0) {
+    ObservableField<String> itemStateAddons = null;
+    // Dirty bits: 0x1 itemState.name, 0x2 itemState.addons, 0x4 itemState, 0x8 a full rebind.
+    if ((dirtyFlags & 0xdL) != 0) {
       if (itemState != null) {
         itemStateName = itemState.getName();
       }
       updateRegistration(0, itemStateName);
       TextViewBindingAdapter.setText(this.name, itemStateName != null ? itemStateName.get() : null);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+      if (itemState != null) {
+        itemStateAddons = itemState.getAddons();
+      }
+      updateRegistration(1, itemStateAddons);
+      TextViewBindingAdapter.setText(this.discountText, itemStateAddons != null ? itemStateAddons.get() : null);
     }
   }
 }

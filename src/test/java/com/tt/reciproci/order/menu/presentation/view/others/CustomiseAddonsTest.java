@@ -28,7 +28,7 @@ import app.util.AppUtils;
 import app.util.AppUtils2;
 import backend.Backend;
 
-/** J3 with the seeded add-on groups of Flat white: a size and two add-ons go into the cart; a second "add" offers to repeat it. */
+/** J3 with the seeded add-on groups of Flat white: a size and two add-ons go into the cart; a second "add" offers to repeat it, naming them. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomiseAddonsTest {
 
@@ -122,6 +122,10 @@ public class CustomiseAddonsTest {
         assertTrue(BrowseMenuTest.waitFor(() -> shown(home, MenuPreviousSelectionDialog.class) != null));
         View repeat = shown(home, MenuPreviousSelectionDialog.class).getView().findViewById(R.id.repeatButton);
         assertTrue(repeat.isShown());
+        // it names the size and add-ons it repeats
+        TextView choice = shown(home, MenuPreviousSelectionDialog.class).getView().findViewById(R.id.discountText);
+        assertTrue(choice.isShown());
+        assertEquals("Large, Oat milk, Extra shot", choice.getText().toString().trim());
         repeat.performClick();
         assertTrue(BrowseMenuTest.waitFor(() -> cart().size() == 1 && cart().get(0).getQuantity() == 2));
         assertTrue(BrowseMenuTest.waitFor(() -> bar(home.getWindow().getDecorView()).startsWith("2 ")));
