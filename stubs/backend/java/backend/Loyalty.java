@@ -294,7 +294,7 @@ final class Loyalty {
             }
             return o("currency", str(st().config, "currency"), "brands", brands, "regions", regions, "selectedRegion", region);
         });
-        on("GET", S + "v6/BrandPointBalance\\.json/([^/]*)/(\\d+)/([^/]*)", r -> pointBalance(r.member(), r.p(2)));
+        on("GET", S + "v6/BrandPointBalance\\.json/([^/]*)/(\\d+)/([^/]*)", r -> pointBalance(r.member(), r.p(2), r.p(3)));
         on("GET", S + "v9/RewardSummary\\.json/([^/]*)/([^/]*)", r -> rewardSummary(r.member()));
         auth("GET", S + "v3/ClaimPoints\\.json/([^/]+)", r -> {
             JsonObject rec = receipt(r.p(1));
@@ -767,7 +767,7 @@ final class Loyalty {
     }
 
     /** Each earning's points, by expiry date (24 months after it was earned). */
-    static JsonObject pointBalance(JsonObject m, String brandId) {
+    static JsonObject pointBalance(JsonObject m, String brandId, String region) {
         String id = str(m, "customerId");
         Map<Integer, JsonArray> byYear = new TreeMap<>();
         Map<Integer, Double> yearTotal = new TreeMap<>();
@@ -786,9 +786,11 @@ final class Loyalty {
         byYear.forEach((y, rows) -> years.add(o("year", y, "pointBalanceBrand", round2(yearTotal.get(y)), "pointBalance", rows,
                 "ponintsExpiryDate", rows.get(0).getAsJsonObject().get("ponintsExpiryDate"))));
         int total = st().brandPoints(id, brandId);
+        // the brand's stores in the region asked ("ALL": every region's)
+        JsonObject country = st().byId("countries", "countryCode", region.toUpperCase());
         int stores = 0;
-        for (JsonObject s : list(st().seed.getAsJsonArray("stores"))) {
-            stores += brandId.equals(str(s, "brandId")) ? 1 : 0;
+        for (JsonObject s : st().stores()) {
+            stores += brandId.equals(str(s, "brandId")) && (country == null || str(country, "countryId").equals(str(s, "countryId"))) ? 1 : 0;
         }
         return o("currency", str(st().config, "currency"), "pointBalance", total, "pointBalanceWorth", st().worth(total),
                 "redeemableStores", stores, "brandPointBalance", years);
@@ -797,29 +799,40 @@ final class Loyalty {
     static JsonObject rewardSummary(JsonObject m) {
         String id = str(m, "customerId");
         JsonObject tx = transactions(m, 0, null);
-        JsonArray brands = new JsonArray();
-        LocalDate expiry = null;
+        // one entry per expiry date, with the points of each brand that expire then, as its point details count them
+        Map<LocalDate, JsonArray> byDate = new TreeMap<>();
         for (JsonObject b : list(st().seed.getAsJsonArray("brands"))) {
-            int p = st().brandPoints(id, str(b, "brandId"));
-            if (p != 0) {
-                // the brand's stores and its first expiry, as its point details count them
-                JsonObject details = pointBalance(m, str(b, "brandId"));
-                brands.add(o("brandId", b.get("brandId"), "brandName", b.get("brandName"), "brandIconUrl", b.get("brandIconUrl"),
-                        "brandImageUrl", b.get("brandImageUrl"), "totalPointBalance", p, "totalPointBalanceWorth", st().worth(p),
-                        "redeemableStores", details.get("redeemableStores")));
-                LocalDate first = LocalDate.parse(str(details.getAsJsonArray("brandPointBalance").get(0).getAsJsonObject(), "ponintsExpiryDate"), DMY);
-                expiry = expiry == null || first.isBefore(expiry) ? first : expiry;
+            JsonObject details = pointBalance(m, str(b, "brandId"), str(tx, "selectedRegion"));
+            Map<LocalDate, Integer> due = new TreeMap<>();
+            for (JsonObject year : list(details.getAsJsonArray("brandPointBalance"))) {
+                for (JsonObject row : list(year.getAsJsonArray("pointBalance"))) {
+                    due.merge(LocalDate.parse(str(row, "ponintsExpiryDate"), DMY), row.get("pointBalance").getAsInt(), Integer::sum);
+                }
             }
+            due.forEach((date, p) -> {
+                if (p != 0) {
+                    byDate.computeIfAbsent(date, d -> new JsonArray()).add(o("brandId", b.get("brandId"), "brandName", b.get("brandName"),
+                            "brandIconUrl", b.get("brandIconUrl"), "brandImageUrl", b.get("brandImageUrl"), "totalPointBalance", p,
+                            "totalPointBalanceWorth", st().worth(p), "redeemableStores", details.get("redeemableStores")));
+                }
+            });
         }
+        List<JsonObject> expiring = new ArrayList<>();
+        byDate.forEach((date, brands) -> {
+            int p = 0;
+            for (JsonObject b : list(brands)) {
+                p += b.get("totalPointBalance").getAsInt();
+            }
+            expiring.add(o("programType", "Apparel", "pointBalance", p, "pointBalanceWorth", st().worth(p), "expiryDate", date.format(DMY),
+                    "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0));
+        });
         int points = st().points(id);
-        JsonObject expiring = o("programType", "Apparel", "pointBalance", points, "pointBalanceWorth", st().worth(points),
-                "expiryDate", expiry == null ? null : expiry.format(DMY), "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0);
         int completed = st().profile(m).get("profileCompleted").getAsInt();
         return o("currency", str(st().config, "currency"), "rewardsType", "POINTS", "customerTier", tx.get("customerTier"),
                 "tierIdentifier", tx.get("tierIdentifier"), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", tx.get("pointsEarnedInCurrency"),
                 "lifeTimeSavings", tx.get("lifeTimeSavings"), "discountsUsedInCurrency", tx.get("discountsUsedInCurrency"),
                 "profileCompleted", completed == 100, "profileCompletionPercentage", completed, "totalFreeSandwichCount", 0, "totalFreeBeverageCount", 0,
-                "totalFreeIceCreamCount", 0, "expiringPoints", arr(List.of(expiring)), "displayFoodAndBeverageRewards", "NO",
+                "totalFreeIceCreamCount", 0, "expiringPoints", arr(expiring), "displayFoodAndBeverageRewards", "NO",
                 "regions", tx.get("regions"), "selectedRegion", tx.get("selectedRegion"));
     }
 

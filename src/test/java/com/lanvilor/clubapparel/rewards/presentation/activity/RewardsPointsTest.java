@@ -1,6 +1,7 @@
 package com.lanvilor.clubapparel.rewards.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,11 +86,25 @@ public class RewardsPointsTest {
         RecyclerView expiring = rewards.findViewById(R.id.recycler_view_rewards);
         assertTrue(Member.waitFor(() -> expiring.getAdapter() != null));
         assertEquals("97 AED", text(rewards.getWindow().getDecorView(), R.id.txt_vw_points_worth));
-        View group = row(expiring, 0);
-        assertEquals("97 AED", text(group, R.id.txt_vw_pts_val));
-        // the first points to expire: those earned on 03-10-2025, 24 months on
-        assertEquals("03 Oct 2027", text(group, R.id.txt_vw_exp_date));
-        assertEquals(2, ((RecyclerView) group.findViewById(R.id.recycler_view_grid)).getAdapter().getItemCount());
+        // one row per expiry date (24 months after each earning), with the points and brands that expire then
+        assertEquals(3, expiring.getAdapter().getItemCount());
+        View first = row(expiring, 0);
+        assertEquals("60 AED", text(first, R.id.txt_vw_pts_val));
+        assertEquals("Expires on", text(first, R.id.txt_vw_expires_on));
+        assertEquals("03 Oct 2027", text(first, R.id.txt_vw_exp_date));
+        View second = row(expiring, 1);
+        assertEquals("32 AED", text(second, R.id.txt_vw_pts_val));
+        assertEquals("14 Nov 2027", text(second, R.id.txt_vw_exp_date));
+        RecyclerView tiles = second.findViewById(R.id.recycler_view_grid);
+        assertEquals(1, tiles.getAdapter().getItemCount());
+        View juniper = tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relLayBrandItem);
+        assertTrue(juniper.isShown());
+        juniper.performClick();
+        PointDetailsActivity juniperDetails = Robolectric.buildActivity(PointDetailsActivity.class, started(rewards)).setup().get();
+        RecyclerView juniperRows = juniperDetails.findViewById(R.id.recycler_view_point_detail);
+        assertTrue(Member.waitFor(() -> juniperRows.getAdapter() != null));
+        // its AE store only: its Kuwait store is not counted on the AE screen
+        assertTrue(text(row(juniperRows, 0), R.id.txt_vw_shop_redeem).startsWith("Shop and redeem at 1 Juniper Shoes"));
 
         PointSummaryActivity summary = openSummary(rewards);
         RecyclerView brands = summary.findViewById(R.id.recycler_view_point_summary);
@@ -105,8 +120,13 @@ public class RewardsPointsTest {
         RecyclerView byExpiry = details.findViewById(R.id.recycler_view_point_detail);
         assertTrue(Member.waitFor(() -> byExpiry.getAdapter() != null));
         assertEquals(2, byExpiry.getAdapter().getItemCount());
-        assertEquals("60", text(row(byExpiry, 0), R.id.txt_vw_point_expiry_val));
-        assertEquals("03 Oct 2027", text(row(byExpiry, 0), R.id.txt_vw_date));
+        View firstExpiry = row(byExpiry, 0);
+        assertEquals("60", text(firstExpiry, R.id.txt_vw_point_expiry_val));
+        assertEquals("03 Oct 2027", text(firstExpiry, R.id.txt_vw_date));
+        // the brand's header with its labels, on the first row only
+        assertTrue(firstExpiry.findViewById(R.id.rel_lay_point_details).isShown());
+        assertEquals("Worth", text(firstExpiry, R.id.txt_vw_worth));
+        assertFalse(row(byExpiry, 1).findViewById(R.id.rel_lay_point_details).isShown());
     }
 
     @Test
@@ -121,7 +141,8 @@ public class RewardsPointsTest {
         summary.findViewById(R.id.btn_second_country).performClick();
         assertTrue(Member.waitFor(() -> "KW".equals(text(screen, R.id.btn_first_country))));
         assertEquals("AE", text(screen, R.id.btn_second_country));
-        assertEquals(View.VISIBLE, summary.findViewById(R.id.text_view_point_summary).getVisibility());
+        assertTrue(summary.findViewById(R.id.text_view_point_summary).isShown());
+        assertEquals("You have no points in this region.", text(screen, R.id.text_view_point_summary));
         assertEquals(0, brands.getAdapter().getItemCount());
 
         summary.findViewById(R.id.btn_second_country).performClick();
