@@ -74,13 +74,24 @@ public class SnackbarHelper {
         showMessage(v, text);
     }
 
-    /** A standard snackbar with one button, labelled actionText, that closes it. */
+    /** A standard snackbar with one button, labelled actionText, that closes it; it goes with the screen of v. */
     public static void showActionSnackbar(View v, String text, String actionText, String dismissText) {
         if (v == null || v.getParent() == null || TextUtils.isEmpty(text)) return;
         anchorView = v;
         snackbar = Snackbar.make(v, text, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(actionText, view -> snackbar.dismiss());
         snackbar.show();
+        final Snackbar shown = snackbar;
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                shown.dismiss();
+            }
+        });
     }
 
     public static void showSnackbarWithAction(View v, String text, String title, String actionText) {

@@ -16,6 +16,7 @@ import com.lanvilor.clubapparel.R;
 import com.rp.giftcard.presentation.view.activity.GiftCardActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +29,13 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuyGiftCardTest {
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start(); // before the app: its answers come on the main looper, as on a device
+    }
+
     @Before
-    public void startBackend() {
+    public void reseed() {
         Backend.start();
     }
 

@@ -19,6 +19,7 @@ import com.lanvilor.clubapparel.R;
 import com.rp.giftcard.presentation.view.activity.GiftCardActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +35,13 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GiftCardRulesTest {
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start(); // before the app: its answers come on the main looper, as on a device
+    }
+
     @Before
-    public void startBackend() {
+    public void reseed() {
         Backend.start();
     }
 
@@ -65,6 +71,7 @@ public class GiftCardRulesTest {
         assertTrue(screen(a) instanceof AddGiftCardFragment);
         tap(a.findViewById(R.id.ivBackArrow));
         await("my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
+        await("the message gone with its screen", () -> a.findViewById(R.id.snackbar_text) == null);
         RecyclerView cards = a.findViewById(R.id.store_list_recycler);
         await("only the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
     }
