@@ -177,7 +177,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
                         .build();
                 viewPager.setCurrentItem(initialPosition);
                 // Posted so it runs after layout, once the page fragments have views. It raises
-                // page 0 only.
+                // the page shown, so the neighbouring cards do not cover it.
                 viewPager.post(() -> setPageElevation(viewPager));
                 try {
                     if (initialPosition >= 0) {
@@ -284,7 +284,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
 
     private void setPageElevation(ViewPager viewPager) {
         if (viewPager.getAdapter() != null) {
-            Fragment currFrag = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, 0);
+            Fragment currFrag = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
             try {
                 if (currFrag.getView() != null) {
                     ViewCompat.setElevation(currFrag.getView(), 8F);

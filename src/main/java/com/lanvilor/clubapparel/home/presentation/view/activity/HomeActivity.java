@@ -2353,6 +2353,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                 if (couponAdapter != null) {
                     CouponAdapter.setVisibleState(true);
+                    couponAdapter.notifyDataSetChanged();
                 }
                 topView.setVisibility(View.VISIBLE);
                 fnbOffersRecycler.setVisibility(View.VISIBLE);

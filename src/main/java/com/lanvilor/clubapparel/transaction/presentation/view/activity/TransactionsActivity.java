@@ -1329,6 +1329,7 @@ private void handleIntentExtras(Bundle b) {
                 resetToAllFilter();
             }
             break;
+            case R.id.txt_vw_close_received:
             case R.id.lin_lay_points: {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 if (pointsDiscountsLayout.getVisibility() != View.VISIBLE) {
@@ -1423,7 +1424,6 @@ private void handleIntentExtras(Bundle b) {
                 brandClickLayout.setVisibility(View.GONE);
                 break;
 
-            case R.id.txt_vw_close_received:
             case R.id.txt_vw_close_points:
             case R.id.txt_vw_close_points_mnual:
                 pointsClickLayout.startAnimation(bottomPushAnimation);

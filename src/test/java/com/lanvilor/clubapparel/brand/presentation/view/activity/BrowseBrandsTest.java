@@ -5,11 +5,13 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.row;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,7 +150,9 @@ public class BrowseBrandsTest {
 
     /** Opens the filter, taps the chip with that name in the given group, taps Done and hands the result back. */
     private static void pickInFilter(AllBrand brands, int group, String chip) throws Exception {
-        brands.findViewById(R.id.image_view_filter).performClick();
+        ImageView button = (ImageView) Session.shown(brands, R.id.image_view_filter);
+        assertNotNull(button.getDrawable());
+        button.performClick();
         ShadowActivity.IntentForResult asked = shadowOf(brands).getNextStartedActivityForResult();
         BrandFilter filter = Robolectric.buildActivity(BrandFilter.class, asked.intent).setup().get();
         ViewGroup chips = filter.findViewById(group);

@@ -3,6 +3,7 @@ package com.lanvilor.clubapparel.faq.presentation.view.activity;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.row;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
 import static org.junit.Assert.assertEquals;
 
@@ -38,7 +39,9 @@ public class FaqTest {
         FAQsActivity screen = Robolectric.buildActivity(FAQsActivity.class).setup().get();
         RecyclerView categories = screen.findViewById(R.id.recyclerFaq);
         await("the FAQ categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
-        assertEquals("Points", ((TextView) row(categories, 1).findViewById(R.id.txtVwTitle)).getText().toString());
+        // The category's icon keeps its slot beside the name, whatever picture it loads.
+        shown(row(categories, 1), R.id.imgVwIcon);
+        assertEquals("Points", ((TextView) shown(row(categories, 1), R.id.txtVwTitle)).getText().toString());
 
         row(categories, 1).findViewById(R.id.relLayFaq).performClick();
         Intent open = next(screen);

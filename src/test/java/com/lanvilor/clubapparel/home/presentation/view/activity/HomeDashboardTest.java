@@ -74,10 +74,15 @@ public class HomeDashboardTest {
         rewardsTab.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        // Tapping the points card opens the member barcode and ends the tutorial.
+        RecyclerView coupons = home.findViewById(R.id.rec_coupon);
+        assertTrue(Member.waitFor(() -> coupons.getChildCount() > 0));
+        assertEquals(0.5f, coupons.getChildAt(0).getAlpha(), 0f);
+
+        // Tapping the points card opens the member barcode and ends the tutorial; the coupons are at full strength again.
         shown(home, R.id.points_worth_dashboard).performClick();
         assertEquals("1", SharedPrefs.getTutorialString(home, "TUTORIAL_STATUS_PREF"));
         assertTrue(Member.waitFor(() -> home.findViewById(R.id.img_vw_barcode).getBackground() != null));
+        assertTrue(Member.waitFor(() -> coupons.getChildAt(0).getAlpha() == 1f));
 
         rewardsTab.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -89,16 +94,30 @@ public class HomeDashboardTest {
         Member.signIn(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView coupons = home.findViewById(R.id.rec_coupon);
-        assertTrue(Member.waitFor(() -> coupons.getChildCount() > 0));
-        View first = coupons.getChildAt(0);
-        assertEquals("10% off your coffee order", ((TextView) shown(first, R.id.txt_vw_coupon_title)).getText().toString());
-        assertTrue(first.isShown());
-        first.performClick();
+        assertTrue(Member.waitFor(() -> coupons.getChildCount() > 1));
+        View second = coupons.getChildAt(1);
+        assertEquals("AED 5 off ice cream", ((TextView) shown(second, R.id.txt_vw_coupon_title)).getText().toString());
+        second.performClick();
         Intent card = shadowOf(home).getNextStartedActivity();
         assertEquals(com.tt.reciproci.home.presentation.view.HomeActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("Coupon_Detail", card.getStringExtra("fragment_name"));
         assertEquals(2, card.getParcelableArrayListExtra("COUPON_CONTENT").size());
-        assertEquals(0, card.getIntExtra("POSITION", -1));
+        assertEquals(1, card.getIntExtra("POSITION", -1));
+
+        // The card tapped is drawn on top of the cover flow, over its neighbours.
+        ViewPager pager = Robolectric.buildActivity(com.tt.reciproci.home.presentation.view.HomeActivity.class, card).setup().get().findViewById(R.id.couponPager);
+        assertTrue(Member.waitFor(() -> "AED 5 off ice cream".equals(topTitle(pager))));
+    }
+
+    /** The title on the page drawn highest (by elevation) in the pager. */
+    private static String topTitle(ViewPager pager) {
+        View top = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (top == null || pager.getChildAt(i).getZ() > top.getZ()) {
+                top = pager.getChildAt(i);
+            }
+        }
+        return top == null || top.getZ() == 0 ? null : ((TextView) top.findViewById(R.id.textTitle)).getText().toString();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lanvilor.clubapparel.store.presentation.view.activity;
 
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.dialogMessage;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,7 @@ public class WriteToUsTest {
 
     @Test
     public void sendAMessage() throws Exception {
+        assertEquals("Write to us", ((TextView) shown(screen, R.id.txt_vw_write_us)).getText().toString());
         TextView mobile = screen.findViewById(R.id.txt_vw_mobile_details);
         assertTrue(mobile.isShown());
         assertEquals("+971501234567", mobile.getText().toString());

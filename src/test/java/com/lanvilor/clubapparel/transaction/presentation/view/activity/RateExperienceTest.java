@@ -98,7 +98,7 @@ public class RateExperienceTest {
     public void reasonsAndTheOtherReasonsTextAreRequired() throws Exception {
         TransactionUnhappySadActivity screen = reasons(rate(R.id.img_vw_unhappy, 7));
         shown(screen, R.id.txt_vw_submit).performClick();
-        assertEquals(screen.getString(R.string.provide_feedback), dialogMessage());
+        assertEquals("Please choose a reason. If you choose Others, tell us more.", dialogMessage());
         choose(screen, "Others");
         shown(screen, R.id.ed_txt_suggestions);
         shown(screen, R.id.txt_vw_submit).performClick();

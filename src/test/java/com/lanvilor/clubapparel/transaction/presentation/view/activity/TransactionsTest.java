@@ -4,6 +4,7 @@ import static com.lanvilor.clubapparel.transaction.presentation.view.activity.Tx
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.dialogMessage;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.next;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.row;
+import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,16 @@ public class TransactionsTest {
         TransactionsActivity[] screen = new TransactionsActivity[1];
         RecyclerView list = openList(screen);
         assertEquals("TXN100003", ((TextView) row(list, 0).itemView.findViewById(R.id.txt_vw_txn_id)).getText().toString());
+        assertEquals("Lifetime savings", ((TextView) shown(screen[0], R.id.txt_vw_lts)).getText().toString());
+
+        // The points panel lists its rows one below the other, and its Close closes it.
+        shown(screen[0], R.id.lin_lay_points).performClick();
+        View earned = (View) shown(screen[0], R.id.txt_vw_points_value).getParent(), used = (View) shown(screen[0], R.id.txt_vw_dis_value_value).getParent();
+        View close = shown(screen[0], R.id.txt_vw_close_received);
+        assertTrue(earned.getBottom() <= used.getTop() && used.getBottom() <= close.getTop());
+        close.performClick();
+        assertEquals(View.GONE, screen[0].findViewById(R.id.rel_lay_points_discounts).getVisibility());
+        shown(screen[0], R.id.rel_lay_points_click);
 
         ((EditText) screen[0].findViewById(R.id.ed_txt_search_trans)).setText("Juniper");
         await("the search result", () -> list.getAdapter().getItemCount() == 1);
