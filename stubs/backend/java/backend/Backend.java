@@ -37,9 +37,11 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Entry point for tests and the start command: {@link #start()} runs the server once per JVM on
@@ -49,7 +51,8 @@ import javax.net.ssl.SSLSocket;
  * Hosts the app fixes inside Retrofit annotations (pg.example, payments.example,
  * maps.googleapis.com, the absolute api.example gift-card paths) cannot read a property; for those
  * hosts only, start() installs a JVM proxy selector that tunnels them to a loopback TLS endpoint of
- * this server, with a certificate generated for the run and trusted through javax.net.ssl.trustStore.
+ * this server, with a certificate generated for the run and trusted through javax.net.ssl.trustStore
+ * and the default socket factory of HttpsURLConnection.
  */
 public final class Backend {
     public static final String PROPERTY = "backend.url";
@@ -91,6 +94,7 @@ public final class Backend {
         // class, server and tunnel, and sets the JVM-wide proxy and trust store to them: take them back.
         ProxySelector.setDefault(tunnelSelector);
         System.setProperty("javax.net.ssl.trustStore", trustStore);
+        trustForEveryClient();
         androidRetrofit();
         return url;
     }
@@ -109,6 +113,27 @@ public final class Backend {
             throw new IllegalStateException(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * The host, not the backend: a device trusts its image host in every client. OkHttp reads the trust
+     * store at each client it builds; HttpsURLConnection (Glide's pictures) keeps the default socket
+     * factory made at its first use, which may be before the trust store was set (the application starts
+     * before a test's @Before): once the sandbox's TLS (Conscrypt) is in, give it one that trusts the store.
+     */
+    private static void trustForEveryClient() {
+        if (java.security.Security.getProvider("Conscrypt") == null) {
+            return; // the JDK's TLS fails beside Conscrypt, installed later; the default made then reads the store
+        }
+        try {
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            SSLContext trusted = SSLContext.getInstance("TLS");
+            trusted.init(null, tmf.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(trusted.getSocketFactory());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -508,19 +533,22 @@ public final class Backend {
      * certificate made for the run and passes the plain stream to the HTTP server.
      */
     private static void tunnelFixedHosts(int httpPort) throws Exception {
-        File ks = File.createTempFile("backend-tls", ".p12");
-        ks.delete();
-        ks.deleteOnExit();
-        StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
-        for (String h : FIXED_HOSTS) {
-            san.append(",dns:").append(h);
-        }
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "backend",
-                "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=backend", "-ext", san.toString(), "-validity", "30",
-                "-keystore", ks.getPath(), "-storepass", "backend", "-storetype", "PKCS12").redirectErrorStream(true).start();
-        p.getInputStream().readAllBytes();
-        if (p.waitFor() != 0) {
-            throw new IllegalStateException("keytool failed");
+        // One certificate for the run (the JVM), which the copy of this class in each sandbox serves: the
+        // default TLS context of HttpsURLConnection (Glide's pictures) is made once per JVM and trusts the first.
+        File ks = new File(System.getProperty("java.io.tmpdir"), "backend-tls-" + ProcessHandle.current().pid() + ".p12");
+        if (!ks.exists()) {
+            ks.deleteOnExit();
+            StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
+            for (String h : FIXED_HOSTS) {
+                san.append(",dns:").append(h);
+            }
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "backend",
+                    "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=backend", "-ext", san.toString(), "-validity", "30",
+                    "-keystore", ks.getPath(), "-storepass", "backend", "-storetype", "PKCS12").redirectErrorStream(true).start();
+            p.getInputStream().readAllBytes();
+            if (p.waitFor() != 0) {
+                throw new IllegalStateException("keytool failed");
+            }
         }
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(ks)) {

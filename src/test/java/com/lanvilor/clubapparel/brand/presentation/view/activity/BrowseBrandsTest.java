@@ -8,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +79,7 @@ public class BrowseBrandsTest {
         row(list(brands), 1).performClick();
         BrandDetails details = Robolectric.buildActivity(BrandDetails.class, next(brands)).setup().get();
         assertEquals("Juniper Shoes", text(details, R.id.txt_vw_action_name));
+        await("the brand's icon", () -> ((ImageView) details.findViewById(R.id.brand_icon_img)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

@@ -13,8 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -39,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.Proxy;
 import java.net.URL;
@@ -124,7 +129,9 @@ public class EditProfileTest {
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1); // choose a photo
         File photo = File.createTempFile("photo", ".jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        Bitmap green = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.rgb(46, 125, 50));
+        green.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
         Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -137,6 +144,7 @@ public class EditProfileTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, Session.fromMore(R.id.btnProfile)).setup().get();
         await("the profile", () -> !text(profile, R.id.tv_email_id).isEmpty());
         assertTrue(profile.findViewById(R.id.imgVwProfile).isShown());
+        await("the photo", () -> ((ImageView) profile.findViewById(R.id.imgVwProfile)).getDrawable() instanceof BitmapDrawable);
         profile.findViewById(R.id.imgVwProfile).performClick();
         Intent picture = next(profile);
         assertEquals(ProfilePicActivity.class.getName(), picture.getComponent().getClassName());
