@@ -190,7 +190,7 @@ final class Ordering {
                 if (found == null) {
                     throw ofail(400, "productSku", "This product is not available at the store.");
                 }
-                items.add(o("sku", sku, "quantity", qty, "categoryOid", str(li, "categoryOid")));
+                items.add(o("sku", sku, "quantity", qty, "categoryOid", str(li, "categoryOid"), "addons", li.get("customizeProductAddons")));
             }
             cart.add("items", items);
             JsonObject old = st().carts.get(str(m, "customerId"));
@@ -587,9 +587,30 @@ final class Ordering {
     static double subtotal(JsonObject cart) {
         double sum = 0;
         for (JsonObject it : list(cart.getAsJsonArray("items"))) {
-            sum += num(variant(str(cart, "storeOid"), str(it, "sku"))[1], "storePrice") * num(it, "quantity");
+            sum += lineTotal(str(cart, "storeOid"), it);
         }
         return round2(sum);
+    }
+
+    /** An item's price times its quantity, and its add-ons' prices times theirs (the app sends them for all units). */
+    static double lineTotal(String storeOid, JsonObject it) {
+        JsonObject[] pv = variant(storeOid, str(it, "sku"));
+        double sum = num(pv[1], "storePrice") * num(it, "quantity");
+        for (JsonObject a : list(it.getAsJsonArray("addons"))) {
+            sum += num(addon(pv[0], str(a, "addonSku")), "storePrice") * num(a, "quantity");
+        }
+        return round2(sum);
+    }
+
+    static JsonObject addon(JsonObject product, String sku) {
+        for (JsonObject group : list(product.getAsJsonObject("addon").getAsJsonArray("customizeAddons"))) {
+            for (JsonObject a : list(group.getAsJsonArray("addons"))) {
+                if (str(a, "skuCode").equals(sku)) {
+                    return a;
+                }
+            }
+        }
+        return null;
     }
 
     /** Subtotal from the items, coupon discount, tax on the rest, delivery charge for delivery orders. */
@@ -624,12 +645,20 @@ final class Ordering {
             JsonObject[] pv = variant(str(cart, "storeOid"), str(it, "sku"));
             double price = num(pv[1], "storePrice");
             int qty = (int) num(it, "quantity");
-            rows.add(o("shoppingCartItemOid", cart.get("shoppingCartOid").getAsInt() * 100 + ++line, "productId", pv[0].get("productOid"),
+            int oid = cart.get("shoppingCartOid").getAsInt() * 100 + ++line;
+            JsonArray addons = new JsonArray();
+            for (JsonObject a : list(it.getAsJsonArray("addons"))) {
+                double each = num(addon(pv[0], str(a, "addonSku")), "storePrice");
+                addons.add(o("shoppingCartItemOid", oid, "addonSku", str(a, "addonSku"), "quantity", a.get("quantity"), "netPrice", each,
+                        "grossPrice", round2(each * num(a, "quantity")), "totalPrice", round2(each * num(a, "quantity")), "isFreeProduct", a.get("isFreeProduct")));
+            }
+            double total = lineTotal(str(cart, "storeOid"), it);
+            rows.add(o("shoppingCartItemOid", oid, "productId", pv[0].get("productOid"),
                     "productSku", str(it, "sku"), "productName", pv[0].get("productName"), "productType", pv[0].get("productType"),
-                    "variantName", pv[1].get("variantName"), "quantity", qty, "displayPrice", price, "grossPrice", round2(price * qty),
-                    "discount", 0.0, "totalPrice", round2(price * qty), "storeId", cart.get("storeOid"), "currencyCode", str(st().config, "currency"),
+                    "variantName", pv[1].get("variantName"), "quantity", qty, "displayPrice", price, "grossPrice", total,
+                    "discount", 0.0, "totalPrice", total, "storeId", cart.get("storeOid"), "currencyCode", str(st().config, "currency"),
                     "imgPath", pv[0].getAsJsonArray("productImages").get(0).getAsJsonObject().get("imgPath"), "categoryOid", pv[2].get("categoryOid"),
-                    "status", "ACTIVE", "isFreeProduct", false, "shoppingCartItemAddons", new JsonArray()));
+                    "status", "ACTIVE", "isFreeProduct", false, "shoppingCartItemAddons", addons));
         }
         JsonObject bill = bill(cart);
         return o("shoppingCartOid", cart.get("shoppingCartOid"), "storeOid", cart.get("storeOid"), "deliveryAvailable", store.get("deliveryAvailable"),
@@ -735,7 +764,7 @@ final class Ordering {
             int qty = (int) num(it, "quantity");
             lines.add(o("productOid", pv[0].get("productOid"), "productName", pv[0].get("productName"), "productSku", str(it, "sku"),
                     "productType", pv[0].get("productType"), "variantName", pv[1].get("variantName"), "quantity", qty, "netPrice", price,
-                    "totalPrice", round2(price * qty), "tax", 0.0, "discount", 0.0, "packageCost", 0.0,
+                    "totalPrice", lineTotal(str(order, "storeOid"), it), "tax", 0.0, "discount", 0.0, "packageCost", 0.0,
                     "imgPath", pv[0].getAsJsonArray("productImages").get(0).getAsJsonObject().get("imgPath"), "Currency", str(st().config, "currency"),
                     "addOnBean", new JsonArray()));
         }

@@ -20,6 +20,7 @@ import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesStandIn;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
+import com.tt.reciproci.order.menu.presentation.view.others.CustomiseAddonsTest;
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.PaymentOptionFragment;
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.PostPaymentDialogFragment;
 import com.tt.reciproci.payment_gateway.presentation.view.fragment.WebViewFragment;
@@ -95,12 +96,16 @@ public class CheckoutTest {
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment && shows(current(home).getView(), "Order ID " + lastOrder().get("transactionId").getAsString())));
         assertEquals("PLACED", lastOrder().get("txnStatus").getAsString());
+        // charged for the size and the add-ons as the menu's cart bar showed them
+        assertEquals(22.0, lastOrder().getAsJsonObject("bill").get("subTotalPrice").getAsDouble(), 0);
     }
 
     /** J8 with points worth the whole bill, for a member who has not opened the profile screen, and J4's note typed in the cart: the order is placed unpaid by card and carries the note. */
     @Test
     public void pointsPayTheWholeOrderWithItsNote() throws Exception {
-        HomeActivity home = checkout("No sugar, please");
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
+        checkout(home, "No sugar, please");
         View options = current(home).getView();
         // Points are offered to a complete profile only: the option asks to update it, and the profile screen it opens stores the completion.
         tap(options.findViewById(R.id.pointsIcon));
@@ -135,10 +140,8 @@ public class CheckoutTest {
         return orders.get(orders.size() - 1);
     }
 
-    /** Delivery order of one product from the menu, to an address added in the cart (with a note typed there when given): cart, checkout, payment options. */
-    private static HomeActivity checkout(String note) throws Exception {
-        HomeActivity home = CartSession.menu();
-        CartSession.add(home, "Cardamom Latte");
+    /** Delivery order of the one product in the cart of the menu on home, to an address added in the cart (with a note typed there when given): cart, checkout, payment options. */
+    private static HomeActivity checkout(HomeActivity home, String note) throws Exception {
         CartFragment cart = CartSession.deliverToNewAddress(home, CartSession.open(home));
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
         if (note != null) {
@@ -151,9 +154,11 @@ public class CheckoutTest {
         return home;
     }
 
-    /** Checkout, then card; then the bank's result page as the web page would hand it over. */
+    /** Checkout of a Large Flat white with two add-ons (AED 22.0 on the menu's cart bar), then card; then the bank's result page as the web page would hand it over. */
     private static HomeActivity payByCard() throws Exception {
-        HomeActivity home = checkout(null);
+        HomeActivity home = CustomiseAddonsTest.addLargeWithOatMilkAndShot();
+        assertTrue(Member.waitFor(() -> shows(home.getWindow().getDecorView(), "AED 22.0")));
+        checkout(home, null);
         tap(current(home).getView().findViewById(R.id.pointsText));
         assertTrue(Member.waitFor(() -> current(home) instanceof WebViewFragment && Backend.lastPaymentResultUrl() != null
                 && shadowOf((WebView) current(home).getView().findViewById(R.id.webView)).getJavascriptInterface("HTMLOUT") != null));

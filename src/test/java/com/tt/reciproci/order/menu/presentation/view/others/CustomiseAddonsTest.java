@@ -83,7 +83,7 @@ public class CustomiseAddonsTest {
     }
 
     /** Opens the menu with an empty cart, adds Flat white as Large with oat milk and an extra shot. */
-    static HomeActivity addLargeWithOatMilkAndShot() throws Exception {
+    public static HomeActivity addLargeWithOatMilkAndShot() throws Exception {
         DatabaseHolder.getDatabase().clearAllTables();
         HomeActivity home = BrowseMenuTest.openStoreMenu();
         BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.addButton).get(0).performClick();
