@@ -126,7 +126,7 @@ final class Loyalty {
             JsonObject m = r.member();
             JsonObject b = r.obj();
             if (!st().pinMatches(m, str(b, "oldPin"))) {
-                throw fail(400, "Your current PIN is incorrect.");
+                throw fail(500, "Your current PIN is incorrect."); // the change screen reads a refusal as 500
             }
             st().setPin(m, str(b, "pin"));
             return o("status", "SUCCESS", "message", "Your PIN has been changed.", "authToken", st().issueToken(str(m, "customerId")));

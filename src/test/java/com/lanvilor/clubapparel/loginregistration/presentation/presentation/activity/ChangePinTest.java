@@ -14,10 +14,14 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.core.remote_access.APIInterface;
+import com.lanvilor.clubapparel.loginregistration.model.request.InputResetPassword;
 import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 
 import app.common.SharedPrefs;
+import app.crypto.CipherUtils;
 import backend.Backend;
+import network.retrofit.RetrofitProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -39,16 +43,16 @@ public class ChangePinTest {
 
     @Before
     public void device() {
+        Backend.start();
         LoginFlows.deviceWithAndroidId();
     }
 
-    @Test
-    public void signedInMemberChangesPin() throws Exception {
+    /** Signs in with PIN 1234 and opens "Change PIN" from the more menu. */
+    static ChangePwdActivity openChangePin() throws Exception {
         EnterPinActivity signIn = LoginFlows.pinScreen("1001");
         typePin(signIn, "1234", SignInTest.PIN);
         Intent toHome = next(signIn);
-        Context c = RuntimeEnvironment.getApplication();
-        SharedPrefs.putTutorialString(c, "TUTORIAL_STATUS_PREF", "1");
+        SharedPrefs.putTutorialString(RuntimeEnvironment.getApplication(), "TUTORIAL_STATUS_PREF", "1");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.navigation_more).performClick();
@@ -58,7 +62,13 @@ public class ChangePinTest {
             toChange = next(home);
         }
 
-        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, toChange).setup().get();
+        return Robolectric.buildActivity(ChangePwdActivity.class, toChange).setup().get();
+    }
+
+    @Test
+    public void signedInMemberChangesPin() throws Exception {
+        ChangePwdActivity change = openChangePin();
+        Context c = RuntimeEnvironment.getApplication();
         typePin(change, "8642", SignInTest.PIN);
         typePin(change, "8642", CONFIRM);
         change.findViewById(R.id.tx_view_update).performClick();
@@ -70,6 +80,20 @@ public class ChangePinTest {
         EnterPinActivity again = LoginFlows.pinScreen("1001");
         typePin(again, "8642", SignInTest.PIN);
         assertEquals(HomeActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    /** The PIN was changed on another device since this one signed in: the change sent with the PIN this device keeps is refused, and the screen says so. */
+    @Test
+    public void aChangeFromAnOutdatedPinIsRefused() throws Exception {
+        ChangePwdActivity change = openChangePin();
+        assertEquals(200, RetrofitProvider.getJsonRetrofit().create(APIInterface.class).getResetPin("", "", "EN", "", SharedPrefs.getAuthString(change, "AUTH_TOKEN"),
+                "application/json", "1.0", new InputResetPassword(CipherUtils.encrypt("1234"), CipherUtils.encrypt("5555"), "1001", "")).execute().code());
+        typePin(change, "8642", SignInTest.PIN);
+        typePin(change, "8642", CONFIRM);
+        change.findViewById(R.id.tx_view_update).performClick();
+        waitFor("the refusal", () -> !dialogMessage().isEmpty());
+        assertEquals(change.getString(R.string.error_code_500), dialogMessage());
+        assertEquals("", ((EditText) change.findViewById(R.id.et_pass_digit_1)).getText().toString());
     }
 
     /** A PIN shorter than four digits is refused before anything is sent; the fields are cleared. */
