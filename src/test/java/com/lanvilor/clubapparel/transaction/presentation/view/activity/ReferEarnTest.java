@@ -6,6 +6,7 @@ import static com.lanvilor.clubapparel.transaction.presentation.view.activity.Tx
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.shownRow;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.home.presentation.view.activity.ShareActivity;
 
 import org.junit.Before;
@@ -36,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.transaction.adapter.ReferContactAdapter;
 import backend.Backend;
 
-/** J17: from sharing a good experience, refer phone contacts to the brand. */
+/** J17: from Home's card, or from sharing a good experience, refer phone contacts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -79,10 +81,9 @@ public class ReferEarnTest {
         ReferContactAdapter.allSelectedContacts.clear();
     }
 
-    /** The referral screen as the share screen opens it after the member rates a transaction 9, with the contacts listed. */
-    private static ReferEarnActivity openReferral() throws Exception {
-        Intent fromRating = RateExperienceTest.rate(R.id.img_vw_happy, 9);
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, fromRating).setup().get();
+    /** The referral screen as the share screen (toShare starts it) opens it once it shows the referral rule, with the contacts listed. */
+    private static ReferEarnActivity openReferral(Intent toShare) throws Exception {
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, toShare).setup().get();
         TextView earn = share.findViewById(R.id.txt_vw_earn_points);
         await("the referral rule", () -> earn.getText().toString().contains("100"));
         shown(share, R.id.img_share_ca_msg_icon).performClick();
@@ -94,9 +95,16 @@ public class ReferEarnTest {
         return refer;
     }
 
+    /** From Home's "Refer and earn" card, once Home has shown the member's points (its referral banner comes with them). */
     @Test
-    public void referTwoContacts() throws Exception {
-        ReferEarnActivity refer = openReferral();
+    public void referTwoContactsFromHome() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView points = home.findViewById(R.id.txt_vw_point_val);
+        await("the points", () -> points.getText().length() > 0);
+        shown(home, R.id.rel_lay_refer_earn).performClick();
+        Intent toShare = next(home);
+        assertTrue(toShare.hasExtra("DASHBOARD_BANNER_RESPONSE"));
+        ReferEarnActivity refer = openReferral(toShare);
         RecyclerView contacts = refer.findViewById(R.id.recycler_view_contacts);
         shownRow(contacts, 0).performClick();
         shownRow(contacts, 1).performClick();
@@ -108,7 +116,7 @@ public class ReferEarnTest {
 
     @Test
     public void referringNobodyAsksForAContact() throws Exception {
-        ReferEarnActivity refer = openReferral();
+        ReferEarnActivity refer = openReferral(RateExperienceTest.rate(R.id.img_vw_happy, 9));
         shown(refer, R.id.txt_vw_refer).performClick();
         assertEquals(refer.getString(R.string.no_contact_selected), dialogMessage());
     }
