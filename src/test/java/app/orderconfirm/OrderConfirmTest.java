@@ -1,8 +1,10 @@
 package app.orderconfirm;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -42,6 +44,11 @@ public class OrderConfirmTest {
                 && PastOrderTest.showsText(confirm.getView(), "Maple Coffee Harbour Mall")
                 && PastOrderTest.showsText(confirm.getView(), "Order ID ORD" + txnOid)));
 
+        // The screen loads the order twice as it opens (created, then resumed); a second answer still on
+        // its way would show PLACED again over the push's reload. The kitchen starts on it later.
+        for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // The kitchen starts on it; the order push reaches the open screen, which reloads the order.
         Backend.advanceOrder(txnOid);
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.lanvilor.clubapparel.FCM_broadcast").putExtra("txnOid", String.valueOf(txnOid)));
