@@ -38,6 +38,9 @@ public class FaqTest {
         Session.signIn();
         FAQsActivity screen = Robolectric.buildActivity(FAQsActivity.class).setup().get();
         RecyclerView categories = screen.findViewById(R.id.recyclerFaq);
+        // The screen asks for its categories twice as it opens (created, then resumed) and each answer sets a new
+        // list: read its rows once both have answered.
+        Session.answered();
         await("the FAQ categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
         // The category's icon keeps its slot beside the name, whatever picture it loads.
         shown(row(categories, 1), R.id.imgVwIcon);

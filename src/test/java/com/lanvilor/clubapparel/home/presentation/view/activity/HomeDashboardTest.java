@@ -125,7 +125,9 @@ public class HomeDashboardTest {
         Member.signIn(true);
         String token = SharedPrefs.getAuthString(RuntimeEnvironment.getApplication(), "AUTH_TOKEN");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The profile's answer sets the points and lays out the bottom bar anew (a More menu opened before it closes).
+        TextView points = home.findViewById(R.id.txt_vw_point_val);
+        assertTrue(Member.waitFor(() -> "97".equals(points.getText().toString())));
         shown(home, R.id.navigation_more).performClick();
         shown(home, R.id.btnLogout).performClick();
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_yes).performClick();

@@ -38,6 +38,7 @@ import app.common.SharedPrefs;
 import app.crypto.CipherUtils;
 import app.util2.AppHelper;
 import network.retrofit.RetrofitProvider;
+import okhttp3.OkHttpClient;
 
 /** Sign-in and waiting for the profile/settings/info job tests (seeded member 1001, PIN 1234). */
 public final class Session {
@@ -103,6 +104,12 @@ public final class Session {
             }
         }
         fail("timed out waiting for " + what + " (dialog: " + dialogMessage() + ")");
+    }
+
+    /** Waits until the app's calls have been answered (their answers then wait on the main looper). */
+    public static void answered() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) RetrofitProvider.getJsonRetrofit().callFactory();
+        await("the app's calls to be answered", () -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /** The message of the newest app dialog, or "" when none is showing. */
