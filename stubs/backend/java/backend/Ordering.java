@@ -648,9 +648,9 @@ final class Ordering {
             int oid = cart.get("shoppingCartOid").getAsInt() * 100 + ++line;
             JsonArray addons = new JsonArray();
             for (JsonObject a : list(it.getAsJsonArray("addons"))) {
-                double each = num(addon(pv[0], str(a, "addonSku")), "storePrice");
+                double each = num(addon(pv[0], str(a, "addonSku")), "storePrice"), all = round2(each * num(a, "quantity"));
                 addons.add(o("shoppingCartItemOid", oid, "addonSku", str(a, "addonSku"), "quantity", a.get("quantity"), "netPrice", each,
-                        "grossPrice", round2(each * num(a, "quantity")), "totalPrice", round2(each * num(a, "quantity")), "isFreeProduct", a.get("isFreeProduct")));
+                        "grossPrice", all, "totalPrice", all, "isFreeProduct", a.get("isFreeProduct")));
             }
             double total = lineTotal(str(cart, "storeOid"), it);
             rows.add(o("shoppingCartItemOid", oid, "productId", pv[0].get("productOid"),

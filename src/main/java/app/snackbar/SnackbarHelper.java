@@ -90,6 +90,7 @@ public class SnackbarHelper {
             @Override
             public void onViewDetachedFromWindow(View view) {
                 shown.dismiss();
+                view.removeOnAttachStateChangeListener(this);
             }
         });
     }
