@@ -292,10 +292,15 @@ final class Loyalty {
                             "pointBalanceWorth", st().worth(p)));
                 }
             }
+            for (JsonObject c : stampCards(r.member(), region)) {
+                brands.add(o("brandId", c.get("brandOid"), "brandName", c.get("brandName"), "brandIconUrl", c.get("brandLogo"), "brandImageUrl", c.get("brandLogo"),
+                        "freeProductsCount", c.get("totalCount"), "freeProducts", arr(List.of(o("freeProductType", c.get("freeProductType"),
+                                "freeProductCount", c.get("totalCount"), "productImage", c.get("rewardImage"))))));
+            }
             return o("currency", str(st().config, "currency"), "brands", brands, "regions", regions, "selectedRegion", region);
         });
         on("GET", S + "v6/BrandPointBalance\\.json/([^/]*)/(\\d+)/([^/]*)", r -> pointBalance(r.member(), r.p(2), r.p(3)));
-        on("GET", S + "v9/RewardSummary\\.json/([^/]*)/([^/]*)", r -> rewardSummary(r.member()));
+        on("GET", S + "v9/RewardSummary\\.json/([^/]*)/([^/]*)", r -> rewardSummary(r.member(), r.p(2)));
         auth("GET", S + "v3/ClaimPoints\\.json/([^/]+)", r -> {
             JsonObject rec = receipt(r.p(1));
             if ("Claimed".equals(str(rec, "claimStatus"))) {
@@ -796,13 +801,18 @@ final class Loyalty {
                 "redeemableStores", stores, "brandPointBalance", years);
     }
 
-    static JsonObject rewardSummary(JsonObject m) {
+    static JsonObject rewardSummary(JsonObject m, String asked) {
         String id = str(m, "customerId");
         JsonObject tx = transactions(m, 0, null);
+        // the region asked, as the point summary reads it (the points are held in the home region)
+        String region = tx.getAsJsonArray("regions").contains(G.toJsonTree(asked.toUpperCase())) ? asked.toUpperCase() : str(tx, "selectedRegion");
         // one entry per expiry date, with the points of each brand that expire then, as its point details count them
         Map<LocalDate, JsonArray> byDate = new TreeMap<>();
         for (JsonObject b : list(st().seed.getAsJsonArray("brands"))) {
-            JsonObject details = pointBalance(m, str(b, "brandId"), str(tx, "selectedRegion"));
+            if (!region.equals(str(st().config, "region"))) {
+                continue;
+            }
+            JsonObject details = pointBalance(m, str(b, "brandId"), region);
             Map<LocalDate, Integer> due = new TreeMap<>();
             for (JsonObject year : list(details.getAsJsonArray("brandPointBalance"))) {
                 for (JsonObject row : list(year.getAsJsonArray("pointBalance"))) {
@@ -826,14 +836,36 @@ final class Loyalty {
             expiring.add(o("programType", "Apparel", "pointBalance", p, "pointBalanceWorth", st().worth(p), "expiryDate", date.format(DMY),
                     "brands", brands, "freeProductsBalance", 0, "freeProductsWorth", 0.0));
         });
-        int points = st().points(id);
+        // then the free products of the brands the member has stamps at, one tile each
+        JsonArray stamped = new JsonArray();
+        int free = 0;
+        for (JsonObject c : stampCards(m, region)) {
+            stamped.add(o("brandId", c.get("brandOid"), "brandName", c.get("brandName"), "brandIconUrl", c.get("brandLogo"), "brandImageUrl", c.get("brandLogo"),
+                    "freeProductType", c.get("freeProductType"), "totalPointBalance", c.get("totalCount")));
+            free += c.get("totalCount").getAsInt();
+        }
+        if (stamped.size() > 0) {
+            expiring.add(o("programType", "FnB", "brands", stamped, "freeProductsBalance", free));
+        }
+        int points = region.equals(str(st().config, "region")) ? st().points(id) : 0;
         int completed = st().profile(m).get("profileCompleted").getAsInt();
         return o("currency", str(st().config, "currency"), "rewardsType", "POINTS", "customerTier", tx.get("customerTier"),
                 "tierIdentifier", tx.get("tierIdentifier"), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", tx.get("pointsEarnedInCurrency"),
                 "lifeTimeSavings", tx.get("lifeTimeSavings"), "discountsUsedInCurrency", tx.get("discountsUsedInCurrency"),
                 "profileCompleted", completed == 100, "profileCompletionPercentage", completed, "totalFreeSandwichCount", 0, "totalFreeBeverageCount", 0,
-                "totalFreeIceCreamCount", 0, "expiringPoints", arr(expiring), "displayFoodAndBeverageRewards", "NO",
-                "regions", tx.get("regions"), "selectedRegion", tx.get("selectedRegion"));
+                "totalFreeIceCreamCount", 0, "expiringPoints", arr(expiring), "displayFoodAndBeverageRewards", stamped.size() > 0 ? "YES" : "NO",
+                "regions", tx.get("regions"), "selectedRegion", region);
+    }
+
+    /** The member's stamp cards in the region: the rules of the brands they have ordered from, with their stamps and free products. */
+    static List<JsonObject> stampCards(JsonObject m, String region) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rule : list(Ordering.rules(m))) {
+            if (region.equals(str(rule, "region")) && num(rule, "accruedNumber") + num(rule, "totalCount") > 0) {
+                out.add(rule);
+            }
+        }
+        return out;
     }
 
     static JsonObject receipt(String slip) {

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.coupon.view.RewardsFragment;
 import backend.Backend;
+import pastorder.detail.PastOrderTest;
 
 /** Rewards tab, points summary and one brand's point details (J13). */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +153,42 @@ public class RewardsPointsTest {
         assertTrue(Member.waitFor(() -> "AE".equals(text(screen, R.id.btn_first_country))));
         assertEquals(View.VISIBLE, brands.getVisibility());
         assertEquals(2, brands.getAdapter().getItemCount());
+    }
+
+    /** The stamp card a tap opened over the screen: Maple Coffee's (ordering brand 21) free beverages. */
+    private static void stampCard(AppCompatActivity on) throws Exception {
+        assertTrue(Member.waitFor(() -> on.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof RewardsFragment));
+        Bundle card = on.getSupportFragmentManager().findFragmentById(R.id.home_container).getArguments();
+        assertEquals(21, card.getLong("brandOid"));
+        assertEquals("Beverages", card.getString("freeProductType"));
+    }
+
+    @Test
+    public void aCoffeeOrdersStampCardOpensFromItsRewardsTileAndPointSummaryRowAndKuwaitShowsItsOwn() throws Exception {
+        PastOrderTest.placePaidOrder();
+        RewardsActivity rewards = openRewards();
+        View screen = rewards.getWindow().getDecorView();
+        RecyclerView expiring = rewards.findViewById(R.id.recycler_view_rewards);
+        assertTrue(Member.waitFor(() -> expiring.getAdapter() != null));
+        // Kuwait's answer: no points or free products there
+        PastOrderTest.tap(rewards.findViewById(R.id.btn_second_country));
+        assertTrue(Member.waitFor(() -> "KW".equals(text(screen, R.id.btn_first_country))));
+        assertTrue(rewards.findViewById(R.id.text_view_no_rewards).isShown());
+        assertEquals("0 AED", text(screen, R.id.txt_vw_points_worth));
+        PastOrderTest.tap(rewards.findViewById(R.id.btn_second_country));
+        assertTrue(Member.waitFor(() -> "AE".equals(text(screen, R.id.btn_first_country))));
+
+        // after the points by expiry: the free products, a tile for the coffee brand ordered from
+        RecyclerView tiles = row(expiring, 3).findViewById(R.id.recycler_view_grid);
+        View maple = tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relLayBrandItem);
+        PastOrderTest.tap(maple);
+        stampCard(rewards);
+        rewards.onBackPressed();
+
+        PointSummaryActivity summary = openSummary(rewards);
+        RecyclerView brands = summary.findViewById(R.id.recycler_view_point_summary);
+        assertTrue(Member.waitFor(() -> brands.getAdapter() != null));
+        PastOrderTest.tap(row(brands, 2).findViewById(R.id.rel_lay_point_summary));
+        stampCard(summary);
     }
 }
