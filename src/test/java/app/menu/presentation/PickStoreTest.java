@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -38,7 +39,7 @@ import app.common.SharedPrefs;
 import app.location.LocationTracker;
 import backend.Backend;
 
-/** J1: from the loyalty home's Stores tab to the ordering module's Dine tab: the nearby brands, a brand's store menu, a location found by name. */
+/** J1: from the loyalty home's Stores tab to the ordering module's Dine tab: the nearby brands, a brand's store menu, a location found by name and picked again from the recent places. */
 @RunWith(RobolectricTestRunner.class)
 public class PickStoreTest {
 
@@ -127,18 +128,12 @@ public class PickStoreTest {
         assertEquals(null, shown(home.getWindow().getDecorView(), "Hot Drinks"));
     }
 
-    /** The location bar opens the place search; "Harbour" offers Harbour Mall, and picking it sets the Dine tab's location. */
+    /** The location bar opens the place search; "Harbour" offers Harbour Mall, picking it sets the Dine tab's location, and it is then a recent place. */
     @Test
-    public void aLocationFoundByNameBecomesTheDineLocation() throws Exception {
+    public void aLocationFoundByNameBecomesTheDineLocationAndARecentPlace() throws Exception {
         HomeActivity home = openDine(25.2, 55.27);
         assertTrue(waitWithTimers(() -> shown(home.getWindow().getDecorView(), "Maple Coffee") != null));
-        View bar = BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.footerContainer).get(0);
-        bar.performClick();
-        ShadowActivity.IntentForResult search = shadowOf(home).getNextStartedActivityForResult();
-        while (search != null && !FindLocationActivity.class.getName().equals(search.intent.getComponent().getClassName())) {
-            search = shadowOf(home).getNextStartedActivityForResult();
-        }
-        assertNotNull(search);
+        ShadowActivity.IntentForResult search = tapLocationBar(home);
         FindLocationActivity find = Robolectric.buildActivity(FindLocationActivity.class, search.intent).setup().get();
         TextView query = find.findViewById(R.id.queryInput);
         assertTrue(query.isShown());
@@ -149,6 +144,27 @@ public class PickStoreTest {
         assertTrue(waitWithTimers(find::isFinishing));
         shadowOf(home).receiveResult(search.intent, shadowOf(find).getResultCode(), shadowOf(find).getResultIntent());
         assertTrue(waitWithTimers(() -> shownStartingWith(home.getWindow().getDecorView(), "Harbour Mall") != null));
+        // The bar's search lists Harbour Mall under the recent places, and tapping its row picks it again.
+        ShadowActivity.IntentForResult again = tapLocationBar(home);
+        FindLocationActivity recent = Robolectric.buildActivity(FindLocationActivity.class, again.intent).setup().get();
+        assertTrue(waitWithTimers(() -> shown(recent.getWindow().getDecorView(), "Harbour district, Dubai, United Arab Emirates") != null));
+        View row = (View) shown(recent.getWindow().getDecorView(), "Harbour Mall").getParent();
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
+        assertTrue(waitWithTimers(recent::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(recent).getResultCode());
+        assertEquals("Harbour district, Dubai, United Arab Emirates", shadowOf(recent).getResultIntent().getStringExtra("place_address"));
+    }
+
+    /** Taps the Dine tab's location bar and gives the place search it starts. */
+    static ShadowActivity.IntentForResult tapLocationBar(HomeActivity home) {
+        BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.footerContainer).get(0).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(home).getNextStartedActivityForResult();
+        while (search != null && !FindLocationActivity.class.getName().equals(search.intent.getComponent().getClassName())) {
+            search = shadowOf(home).getNextStartedActivityForResult();
+        }
+        assertNotNull(search);
+        return search;
     }
 
     /** The shown TextView under root that reads text, or null. */
