@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
@@ -22,7 +23,7 @@ import app.menu.presentation.BrowseMenuTest;
 import app.menu.presentation.PickStoreTest;
 import backend.Backend;
 
-/** J11: the ordering module's "more" sheet opens past orders, addresses and the stores near the member. */
+/** J11: the ordering module's "more" sheet opens past orders, addresses and the stores near the member, whose rows open a store's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreSheetTest {
 
@@ -59,5 +60,12 @@ public class MoreSheetTest {
         assertTrue(Member.waitFor(() -> shows(home, "AllStoreMapFragment")));
         // The stores' sheet over the map lists the stores near the member.
         assertTrue(BrowseMenuTest.waitFor(() -> PickStoreTest.shown(home.getWindow().getDecorView(), "Frost Creamery Harbour Mall") != null));
+        // A store's row opens that store's page (its menu screen), which names the store.
+        View row = PickStoreTest.shown(home.getWindow().getDecorView(), "Frost Creamery Harbour Mall");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> shows(home, "MenuFragment2") && PickStoreTest.shown(home.getWindow().getDecorView(), "Frost Creamery Harbour Mall") != null));
     }
 }

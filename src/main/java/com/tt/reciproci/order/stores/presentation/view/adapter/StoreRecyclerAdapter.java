@@ -29,7 +29,7 @@ import app.databinding2.RewardSummaryBinding;
 import app.databinding2.ShimmerBinding;
 import app.databinding2.ShimmerListBinding;
 
-import app.menu.presentation.MenuFragment;
+import app.menu.presentation.MenuFragment2;
 
 import app.order.holders.CouponHolder;
 import app.order.holders.StoreListenerViewHolder;
@@ -142,7 +142,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                    Fragment newFragment = new MenuFragment();
+                    Fragment newFragment = new MenuFragment2();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("MENU_FRAGMENT_UI", clickable);
                     bundle.putParcelable("store_data", store);
@@ -153,7 +153,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                     activity.getSupportFragmentManager()
                             .beginTransaction()
                             .setReorderingAllowed(true)
-                            .replace(R.id.fragment_container, newFragment, MenuFragment.class.getSimpleName())
+                            .replace(R.id.fragment_container, newFragment, MenuFragment2.class.getSimpleName())
                             .addToBackStack(null)
                             .commit();
                 }
@@ -218,7 +218,7 @@ public class StoreRecyclerAdapter extends RecyclerView.Adapter implements MenuCo
                 break;
             case 108:
                 // The last argument becomes the store's source on click. The false is passed to
-                // MenuFragment as MENU_FRAGMENT_UI.
+                // MenuFragment2 as MENU_FRAGMENT_UI.
                 setItemClickListener(holder, position, false, 108);
                 ((StoreViewHolder) holder).bind(stores.get(position), parentFragment);
                 break;
