@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.pastorder.PastOrderViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
@@ -33,6 +35,9 @@ public class PastorderErrorLayoutBinding extends ErrorLayoutBinding {
   @NonNull
   private final FrameLayout mboundView0;
 
+  /**
+   * 0x1 model.messageState, 0x2 model, 0x4 full rebind.
+   */
   private long mDirtyFlags = -1;
 
   public PastorderErrorLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +45,7 @@ public class PastorderErrorLayoutBinding extends ErrorLayoutBinding {
   }
 
   private PastorderErrorLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (AppCompatImageView) bindings[1]
         , (RPTextView) bindings[2]
         , (RPTextView) bindings[3]
@@ -55,7 +60,7 @@ public class PastorderErrorLayoutBinding extends ErrorLayoutBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -86,7 +91,7 @@ public class PastorderErrorLayoutBinding extends ErrorLayoutBinding {
   public void setModel(@Nullable PastOrderViewModel model) {
     this.model = model;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.model);
     super.requestRebind();
@@ -94,13 +99,39 @@ public class PastorderErrorLayoutBinding extends ErrorLayoutBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    PastOrderViewModel model = this.model;
+    MutableLiveData<String> modelMessageState = null;
+    String modelMessageStateGetValue = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (model != null) {
+        // read model.messageState
+        modelMessageState = model.messageState;
+      }
+      updateLiveDataRegistration(0, modelMessageState);
+      if (modelMessageState != null) {
+        modelMessageStateGetValue = modelMessageState.getValue();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+      TextViewBindingAdapter.setText(this.titleText, modelMessageStateGetValue);
     }
   }
 }

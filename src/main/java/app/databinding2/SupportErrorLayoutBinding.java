@@ -3,10 +3,13 @@ package app.databinding2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import app.order.detail.DataLoadViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
@@ -28,17 +31,24 @@ public class SupportErrorLayoutBinding extends ViewDataBinding {
   // views
   @NonNull
   private final FrameLayout mboundView0;
+  @NonNull
+  private final TextView mboundView1;
 
+  /**
+   * 0x1 query.messageText, 0x2 query, 0x4 full rebind.
+   */
   private long mDirtyFlags = -1;
 
   public SupportErrorLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private SupportErrorLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 1);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -46,7 +56,7 @@ public class SupportErrorLayoutBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -76,7 +86,7 @@ public class SupportErrorLayoutBinding extends ViewDataBinding {
   public void setQuery(@Nullable DataLoadViewModel query) {
     this.mQuery = query;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.query);
     super.requestRebind();
@@ -89,13 +99,39 @@ public class SupportErrorLayoutBinding extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    DataLoadViewModel query = mQuery;
+    MutableLiveData<String> queryMessageText = null;
+    String queryMessageTextGetValue = null;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (query != null) {
+        // read query.messageText
+        queryMessageText = query.messageText;
+      }
+      updateLiveDataRegistration(0, queryMessageText);
+      if (queryMessageText != null) {
+        queryMessageTextGetValue = queryMessageText.getValue();
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView1, queryMessageTextGetValue);
     }
   }
 }

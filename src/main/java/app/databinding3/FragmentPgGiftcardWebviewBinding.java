@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import app.giftcard.viewmodel.BillPaymentViewModel;
 import com.lanvilor.clubapparel.R;
 import com.rp.giftcard.BR;
@@ -33,6 +34,9 @@ public class FragmentPgGiftcardWebviewBinding extends WebViewBinding {
   @NonNull
   private final FrameLayout mboundView0;
 
+  /**
+   * 0x1 webModel.progressVisibility, 0x2 webModel, 0x4 full rebind.
+   */
   private long mDirtyFlags = -1;
 
   public FragmentPgGiftcardWebviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +44,7 @@ public class FragmentPgGiftcardWebviewBinding extends WebViewBinding {
   }
 
   private FragmentPgGiftcardWebviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (View) bindings[1]
         , (ProgressBar) bindings[2]
         , (TextView) bindings[3]
@@ -55,7 +59,7 @@ public class FragmentPgGiftcardWebviewBinding extends WebViewBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -86,7 +90,7 @@ public class FragmentPgGiftcardWebviewBinding extends WebViewBinding {
   public void setWebModel(@Nullable BillPaymentViewModel webModel) {
     this.mWebModel = webModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(BR.webModel);
     super.requestRebind();
@@ -94,13 +98,38 @@ public class FragmentPgGiftcardWebviewBinding extends WebViewBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    BillPaymentViewModel webModel = mWebModel;
+    MutableLiveData<Integer> webModelProgressVisibility = null;
+    int webModelProgressVisibilityGetValue = 0;
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      if (webModel != null) {
+        // read webModel.progressVisibility
+        webModelProgressVisibility = webModel.getProgressVisibility();
+      }
+      updateLiveDataRegistration(0, webModelProgressVisibility);
+      webModelProgressVisibilityGetValue = ViewDataBinding.safeUnbox(webModelProgressVisibility != null ? webModelProgressVisibility.getValue() : null);
+    }
+    // batch finished
+    if ((dirtyFlags & 0x7L) != 0) {
+      this.alertBackPanel.setVisibility(webModelProgressVisibilityGetValue);
+      this.loading.setVisibility(webModelProgressVisibilityGetValue);
     }
   }
 }

@@ -3,6 +3,7 @@ package pastorder.detail;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 
-/** J10: past orders come ten to a page, the next page as the member scrolls on; a search by order id finds that order. */
+/** J10: past orders come ten to a page, the next page as the member scrolls on; a search by order id finds that order, and one that matches nothing says so. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPastOrdersTest {
 
@@ -51,5 +52,9 @@ public class SearchPastOrdersTest {
         assertTrue(orders.binding.searchInput.isShown());
         orders.binding.searchInput.setText("ORD" + first);
         assertTrue(Member.waitFor(() -> list.getAdapter().getItemCount() == 1 && PastOrderTest.showsText(list, "Order ID ORD" + first)));
+
+        orders.binding.searchInput.setText("ORD777");
+        TextView message = orders.binding.errorLayoutBinding.titleText;
+        assertTrue(Member.waitFor(() -> message.isShown() && "No orders found".contentEquals(message.getText())));
     }
 }
