@@ -8,7 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.ProductVariantItemViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
@@ -23,10 +26,7 @@ public class AddonsAddItemButtonLayoutBinding extends SettingsRowBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.icon, 1);
-    sViewsWithIds.put(R.id.titleText, 2);
-    sViewsWithIds.put(R.id.container, 3);
-    sViewsWithIds.put(R.id.valueText, 4);
+    sViewsWithIds.put(R.id.icon, 4);
     sViewsWithIds.put(R.id.trailingIcon, 5);
   }
 
@@ -41,15 +41,18 @@ public class AddonsAddItemButtonLayoutBinding extends SettingsRowBinding {
   }
 
   private AddonsAddItemButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (ImageView) bindings[1]
+    super(bindingComponent, root, 3
+        , (ImageView) bindings[4]
         , (RPTextView) bindings[2]
-        , (LinearLayout) bindings[3]
-        , (RPTextView) bindings[4]
+        , (LinearLayout) bindings[1]
+        , (RPTextView) bindings[3]
         , (ImageView) bindings[5]
         );
+    this.container.setTag(null);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.titleText.setTag(null);
+    this.valueText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -57,7 +60,7 @@ public class AddonsAddItemButtonLayoutBinding extends SettingsRowBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x10L;
     }
     requestRebind();
   }
@@ -88,7 +91,7 @@ public class AddonsAddItemButtonLayoutBinding extends SettingsRowBinding {
   public void setSettings(@Nullable ProductVariantItemViewModel settings) {
     this.mSettings = settings;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BR.settings);
     super.requestRebind();
@@ -96,13 +99,124 @@ public class AddonsAddItemButtonLayoutBinding extends SettingsRowBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeSettingsSelectedVisibility((ObservableInt) object, fieldId);
+      case 1 :
+        return onChangeSettingsUnselectedVisibility((ObservableInt) object, fieldId);
+      case 2 :
+        return onChangeSettingsQuantityText((ObservableField<String>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeSettingsSelectedVisibility(ObservableInt SettingsSelectedVisibility, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeSettingsUnselectedVisibility(ObservableInt SettingsUnselectedVisibility, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeSettingsQuantityText(ObservableField<String> SettingsQuantityText, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    ObservableInt settingsSelectedVisibility = null;
+    int settingsSelectedVisibilityGet = 0;
+    ObservableInt settingsUnselectedVisibility = null;
+    int settingsUnselectedVisibilityGet = 0;
+    ObservableField<String> settingsQuantityText = null;
+    String settingsQuantityTextGet = null;
+    ProductVariantItemViewModel settings = mSettings;
+
+    if ((dirtyFlags & 0x1fL) != 0) {
+
+
+      if ((dirtyFlags & 0x19L) != 0) {
+
+          if (settings != null) {
+            // read settings.selectedVisibility
+            settingsSelectedVisibility = settings.getSelectedVisibility();
+          }
+          updateRegistration(0, settingsSelectedVisibility);
+
+
+          if (settingsSelectedVisibility != null) {
+            // read settings.selectedVisibility.get()
+            settingsSelectedVisibilityGet = settingsSelectedVisibility.get();
+          }
+      }
+      if ((dirtyFlags & 0x1aL) != 0) {
+
+          if (settings != null) {
+            // read settings.unselectedVisibility
+            settingsUnselectedVisibility = settings.getUnselectedVisibility();
+          }
+          updateRegistration(1, settingsUnselectedVisibility);
+
+
+          if (settingsUnselectedVisibility != null) {
+            // read settings.unselectedVisibility.get()
+            settingsUnselectedVisibilityGet = settingsUnselectedVisibility.get();
+          }
+      }
+      if ((dirtyFlags & 0x1cL) != 0) {
+
+          if (settings != null) {
+            // read settings.quantityText
+            settingsQuantityText = settings.getQuantityText();
+          }
+          updateRegistration(2, settingsQuantityText);
+
+
+          if (settingsQuantityText != null) {
+            // read settings.quantityText.get()
+            settingsQuantityTextGet = settingsQuantityText.get();
+          }
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x1aL) != 0) {
+      this.container.setVisibility(settingsUnselectedVisibilityGet);
+    }
+    if ((dirtyFlags & 0x1cL) != 0) {
+      TextViewBindingAdapter.setText(this.titleText, settingsQuantityTextGet);
+    }
+    if ((dirtyFlags & 0x19L) != 0) {
+      this.valueText.setVisibility(settingsSelectedVisibilityGet);
+    }
   }
+  /* flag mapping
+    flag 0 (0x1L): settings.selectedVisibility
+    flag 1 (0x2L): settings.unselectedVisibility
+    flag 2 (0x4L): settings.quantityText
+    flag 3 (0x8L): settings
+    flag 4 (0x10L): null
+  flag mapping end*/
 }

@@ -8,7 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.viewmodel.AddonViewModel;
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.BR;
@@ -23,11 +26,8 @@ public class CustomisedAddonsAddItemButtonLayoutBinding extends ViewDataBinding 
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.addonQuantityLayout, 1);
-    sViewsWithIds.put(R.id.addonMinusButton, 2);
-    sViewsWithIds.put(R.id.addonQuantityText, 3);
-    sViewsWithIds.put(R.id.addonPlusButton, 4);
-    sViewsWithIds.put(R.id.addonAddButton, 5);
+    sViewsWithIds.put(R.id.addonMinusButton, 4);
+    sViewsWithIds.put(R.id.addonPlusButton, 5);
   }
 
   @NonNull
@@ -59,12 +59,15 @@ public class CustomisedAddonsAddItemButtonLayoutBinding extends ViewDataBinding 
   }
 
   private CustomisedAddonsAddItemButtonLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 3);
     this.quantityLayout = (LinearLayout) bindings[1];
-    this.minusButton = (ImageView) bindings[2];
-    this.quantityText = (RPTextView) bindings[3];
-    this.plusButton = (ImageView) bindings[4];
-    this.addButton = (RPTextView) bindings[5];
+    this.quantityLayout.setTag(null);
+    this.minusButton = (ImageView) bindings[4];
+    this.quantityText = (RPTextView) bindings[2];
+    this.quantityText.setTag(null);
+    this.plusButton = (ImageView) bindings[5];
+    this.addButton = (RPTextView) bindings[3];
+    this.addButton.setTag(null);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -74,7 +77,7 @@ public class CustomisedAddonsAddItemButtonLayoutBinding extends ViewDataBinding 
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x10L;
     }
     requestRebind();
   }
@@ -104,7 +107,7 @@ public class CustomisedAddonsAddItemButtonLayoutBinding extends ViewDataBinding 
   public void setViewModel(@Nullable AddonViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -117,13 +120,124 @@ public class CustomisedAddonsAddItemButtonLayoutBinding extends ViewDataBinding 
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelAddVisibility((ObservableInt) object, fieldId);
+      case 1 :
+        return onChangeViewModelQuantityVisibility((ObservableInt) object, fieldId);
+      case 2 :
+        return onChangeViewModelQuantityText((ObservableField<String>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelAddVisibility(ObservableInt ViewModelAddVisibility, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelQuantityVisibility(ObservableInt ViewModelQuantityVisibility, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelQuantityText(ObservableField<String> ViewModelQuantityText, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    ObservableInt viewModelAddVisibility = null;
+    int viewModelAddVisibilityGet = 0;
+    ObservableInt viewModelQuantityVisibility = null;
+    int viewModelQuantityVisibilityGet = 0;
+    ObservableField<String> viewModelQuantityText = null;
+    String viewModelQuantityTextGet = null;
+    AddonViewModel viewModel = mViewModel;
+
+    if ((dirtyFlags & 0x1fL) != 0) {
+
+
+      if ((dirtyFlags & 0x19L) != 0) {
+
+          if (viewModel != null) {
+            // read viewModel.addVisibility
+            viewModelAddVisibility = viewModel.addVisibility;
+          }
+          updateRegistration(0, viewModelAddVisibility);
+
+
+          if (viewModelAddVisibility != null) {
+            // read viewModel.addVisibility.get()
+            viewModelAddVisibilityGet = viewModelAddVisibility.get();
+          }
+      }
+      if ((dirtyFlags & 0x1aL) != 0) {
+
+          if (viewModel != null) {
+            // read viewModel.quantityVisibility
+            viewModelQuantityVisibility = viewModel.quantityVisibility;
+          }
+          updateRegistration(1, viewModelQuantityVisibility);
+
+
+          if (viewModelQuantityVisibility != null) {
+            // read viewModel.quantityVisibility.get()
+            viewModelQuantityVisibilityGet = viewModelQuantityVisibility.get();
+          }
+      }
+      if ((dirtyFlags & 0x1cL) != 0) {
+
+          if (viewModel != null) {
+            // read viewModel.quantityText
+            viewModelQuantityText = viewModel.quantityText;
+          }
+          updateRegistration(2, viewModelQuantityText);
+
+
+          if (viewModelQuantityText != null) {
+            // read viewModel.quantityText.get()
+            viewModelQuantityTextGet = viewModelQuantityText.get();
+          }
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x19L) != 0) {
+      this.addButton.setVisibility(viewModelAddVisibilityGet);
+    }
+    if ((dirtyFlags & 0x1aL) != 0) {
+      this.quantityLayout.setVisibility(viewModelQuantityVisibilityGet);
+    }
+    if ((dirtyFlags & 0x1cL) != 0) {
+      TextViewBindingAdapter.setText(this.quantityText, viewModelQuantityTextGet);
+    }
   }
+  /* flag mapping
+    flag 0 (0x1L): viewModel.addVisibility
+    flag 1 (0x2L): viewModel.quantityVisibility
+    flag 2 (0x4L): viewModel.quantityText
+    flag 3 (0x8L): viewModel
+    flag 4 (0x10L): null
+  flag mapping end*/
 }

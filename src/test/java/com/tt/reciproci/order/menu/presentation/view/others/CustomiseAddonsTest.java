@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
 
@@ -150,6 +151,34 @@ public class CustomiseAddonsTest {
             }
         }
         return null;
+    }
+
+    /** Add on a size and on Almond milk gives way to each one's count and stepper; the add-on's "+" makes two, which the cart line carries. */
+    @Test
+    public void twoOfAnAddOnByItsPlus() throws Exception {
+        DatabaseHolder.getDatabase().clearAllTables();
+        HomeActivity home = BrowseMenuTest.openStoreMenu();
+        BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.addButton).get(0).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> shown(home, MenuCustomizeDialog.class) != null));
+        View dialog = shown(home, MenuCustomizeDialog.class).getView();
+        // Each size picked lays the dialog's rows out anew, its sizes among them.
+        Session.shown(item(dialog.findViewById(R.id.variantRecycler), 1), R.id.valueText).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> counts(dialog.findViewById(R.id.variantRecycler), 1, R.id.valueText, R.id.titleText, "1")));
+        View milk = item(dialog.findViewById(R.id.recyclerView), 1).findViewById(R.id.search_result_list);
+        Session.shown(item(milk, 1), R.id.addonAddButton).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> counts(milk, 1, R.id.addonAddButton, R.id.addonQuantityText, "1")));
+        Session.shown(item(milk, 1), R.id.addonPlusButton).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> counts(milk, 1, R.id.addonAddButton, R.id.addonQuantityText, "2")));
+        Session.shown(dialog, R.id.doneButton).performClick();
+        assertTrue(BrowseMenuTest.waitFor(() -> cart().size() == 1));
+        assertEquals("3001.30011.30102.2.MC-FW-L", cart().get(0).getAddonsIndentifiedID());
+        assertTrue(BrowseMenuTest.waitFor(() -> PickStoreTest.shown(home.getWindow().getDecorView(), "AED 21.0") != null));
+    }
+
+    /** Whether row pos of the list shows its count n in place of its add button. */
+    private static boolean counts(View list, int pos, int add, int count, String n) {
+        View row = ((RecyclerView) list).getLayoutManager().findViewByPosition(pos);
+        return row != null && !row.findViewById(add).isShown() && row.findViewById(count).isShown() && n.contentEquals(((TextView) row.findViewById(count)).getText());
     }
 
     /** The menu reads the cart under the key the cart rows are stored with, so a product already in it shows its count. */
