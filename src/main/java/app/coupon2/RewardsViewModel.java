@@ -639,6 +639,10 @@ public class RewardsViewModel extends Observable {
         return remainingText;
     }
 
+    public ObservableField<String> getRewardsCountText() {
+        return rewardsCountText;
+    }
+
     public ObservableField<String> getAccruedText() {
         return accruedText;
     }

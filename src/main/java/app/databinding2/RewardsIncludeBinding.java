@@ -36,51 +36,19 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.titleText, 1);
-    sViewsWithIds.put(R.id.headerLayout, 2);
     sViewsWithIds.put(R.id.subtitleText, 3);
     sViewsWithIds.put(R.id.actionButton, 4);
-    sViewsWithIds.put(R.id.sectionOneLayout, 5);
-    sViewsWithIds.put(R.id.sectionTwoLayout, 6);
-    sViewsWithIds.put(R.id.sectionThreeLayout, 7);
     sViewsWithIds.put(R.id.itemList, 8);
-    sViewsWithIds.put(R.id.bannerLayout, 9);
     sViewsWithIds.put(R.id.captionText, 10);
     sViewsWithIds.put(R.id.secondaryButton, 11);
     sViewsWithIds.put(R.id.iconOne, 12);
-    sViewsWithIds.put(R.id.iconTwo, 13);
     sViewsWithIds.put(R.id.cardView, 14);
-    sViewsWithIds.put(R.id.iconThree, 15);
-    sViewsWithIds.put(R.id.iconFour, 16);
-    sViewsWithIds.put(R.id.layoutLeft, 17);
-    sViewsWithIds.put(R.id.layoutRight, 18);
-    sViewsWithIds.put(R.id.iconFive, 19);
-    sViewsWithIds.put(R.id.guideline, 20);
-    sViewsWithIds.put(R.id.footerLayout, 21);
     sViewsWithIds.put(R.id.scrollView, 22);
-    sViewsWithIds.put(R.id.iconSix, 23);
-    sViewsWithIds.put(R.id.iconSeven, 24);
-    sViewsWithIds.put(R.id.progressBar, 25);
     sViewsWithIds.put(R.id.seekBar, 26);
-    sViewsWithIds.put(R.id.panelOne, 27);
-    sViewsWithIds.put(R.id.panelTwo, 28);
     sViewsWithIds.put(R.id.valueOne, 29);
     sViewsWithIds.put(R.id.valueTwo, 30);
-    sViewsWithIds.put(R.id.valueThree, 31);
-    sViewsWithIds.put(R.id.valueFour, 32);
-    sViewsWithIds.put(R.id.valueFive, 33);
     sViewsWithIds.put(R.id.shimmerLayout, 34);
-    sViewsWithIds.put(R.id.linearRow, 35);
-    sViewsWithIds.put(R.id.iconEight, 36);
-    sViewsWithIds.put(R.id.iconNine, 37);
     sViewsWithIds.put(R.id.labelOne, 38);
-    sViewsWithIds.put(R.id.labelTwo, 39);
-    sViewsWithIds.put(R.id.labelThree, 40);
-    sViewsWithIds.put(R.id.labelFour, 41);
-    sViewsWithIds.put(R.id.statusOne, 42);
-    sViewsWithIds.put(R.id.statusTwo, 43);
-    sViewsWithIds.put(R.id.listView, 44);
-    sViewsWithIds.put(R.id.dividerView, 45);
-    sViewsWithIds.put(R.id.overlayLayout, 46);
   }
 
   // views
@@ -94,7 +62,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
   }
 
   private RewardsIncludeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 9
         , (RPTextView) bindings[1]
         , (ConstraintLayout) bindings[2]
         , (RPTextView) bindings[3]
@@ -151,7 +119,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x400L;
     }
     requestRebind();
   }
@@ -182,7 +150,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
   public void setDetailModel(@Nullable RewardsViewModel detailModel) {
     this.detailModel = detailModel;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x200L;
     }
     notifyPropertyChanged(BR.detailModel);
     super.requestRebind();
@@ -190,13 +158,198 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+      case 1 :
+      case 2 :
+      case 3 :
+      case 4 :
+      case 5 :
+      case 6 :
+      case 7 :
+      case 8 :
+        return onChangeDetailModelField(localFieldId, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeDetailModelField(int localFieldId, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+        mDirtyFlags |= 1L << localFieldId;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    RewardsViewModel detailModel = this.detailModel;
+    androidx.databinding.ObservableField<java.lang.String> detailModelRuleNameText = null;
+    java.lang.String detailModelRuleNameTextGet = null;
+    androidx.databinding.ObservableField<java.lang.String> detailModelBrandName = null;
+    java.lang.String detailModelBrandNameGet = null;
+    androidx.databinding.ObservableField<java.lang.String> detailModelRewardsCountText = null;
+    java.lang.String detailModelRewardsCountTextGet = null;
+    androidx.databinding.ObservableField<java.lang.String> detailModelRemainingText = null;
+    java.lang.String detailModelRemainingTextGet = null;
+    androidx.databinding.ObservableField<java.lang.Integer> detailModelProgress = null;
+    int androidxDatabindingViewDataBindingSafeUnboxDetailModelProgressGet = 0;
+    androidx.databinding.ObservableInt detailModelContentVisibility = null;
+    int detailModelContentVisibilityGet = 0;
+    androidx.databinding.ObservableInt detailModelErrorVisibility = null;
+    int detailModelErrorVisibilityGet = 0;
+    androidx.databinding.ObservableField<java.lang.String> detailModelErrorMessage = null;
+    java.lang.String detailModelErrorMessageGet = null;
+    androidx.databinding.ObservableInt detailModelErrorMessageVisibility = null;
+    int detailModelErrorMessageVisibilityGet = 0;
+
+    // Dirty bits: 0x1 ruleNameText, 0x2 brandName, 0x4 rewardsCountText, 0x8 remainingText,
+    // 0x10 progress, 0x20 contentVisibility, 0x40 errorVisibility, 0x80 errorMessage,
+    // 0x100 errorMessageVisibility, 0x200 detailModel, 0x400 a full rebind.
+    if ((dirtyFlags & 0x7ffL) != 0) {
+
+      if ((dirtyFlags & 0x601L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.ruleNameText
+          detailModelRuleNameText = detailModel.getRuleNameText();
+        }
+        updateRegistration(0, detailModelRuleNameText);
+        if (detailModelRuleNameText != null) {
+          detailModelRuleNameTextGet = detailModelRuleNameText.get();
+        }
+      }
+      if ((dirtyFlags & 0x602L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.brandName
+          detailModelBrandName = detailModel.getBrandName();
+        }
+        updateRegistration(1, detailModelBrandName);
+        if (detailModelBrandName != null) {
+          detailModelBrandNameGet = detailModelBrandName.get();
+        }
+      }
+      if ((dirtyFlags & 0x604L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.rewardsCountText
+          detailModelRewardsCountText = detailModel.getRewardsCountText();
+        }
+        updateRegistration(2, detailModelRewardsCountText);
+        if (detailModelRewardsCountText != null) {
+          detailModelRewardsCountTextGet = detailModelRewardsCountText.get();
+        }
+      }
+      if ((dirtyFlags & 0x608L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.remainingText
+          detailModelRemainingText = detailModel.getRemainingText();
+        }
+        updateRegistration(3, detailModelRemainingText);
+        if (detailModelRemainingText != null) {
+          detailModelRemainingTextGet = detailModelRemainingText.get();
+        }
+      }
+      if ((dirtyFlags & 0x610L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.progress
+          detailModelProgress = detailModel.getProgress();
+        }
+        updateRegistration(4, detailModelProgress);
+        // androidx.databinding.ViewDataBinding.safeUnbox(detailModel.progress.get())
+        androidxDatabindingViewDataBindingSafeUnboxDetailModelProgressGet = androidx.databinding.ViewDataBinding.safeUnbox(detailModelProgress != null ? detailModelProgress.get() : null);
+      }
+      if ((dirtyFlags & 0x620L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.contentVisibility
+          detailModelContentVisibility = detailModel.getContentVisibility();
+        }
+        updateRegistration(5, detailModelContentVisibility);
+        if (detailModelContentVisibility != null) {
+          detailModelContentVisibilityGet = detailModelContentVisibility.get();
+        }
+      }
+      if ((dirtyFlags & 0x640L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.errorVisibility
+          detailModelErrorVisibility = detailModel.getErrorVisibility();
+        }
+        updateRegistration(6, detailModelErrorVisibility);
+        if (detailModelErrorVisibility != null) {
+          detailModelErrorVisibilityGet = detailModelErrorVisibility.get();
+        }
+      }
+      if ((dirtyFlags & 0x680L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.errorMessage
+          detailModelErrorMessage = detailModel.getErrorMessage();
+        }
+        updateRegistration(7, detailModelErrorMessage);
+        if (detailModelErrorMessage != null) {
+          detailModelErrorMessageGet = detailModelErrorMessage.get();
+        }
+      }
+      if ((dirtyFlags & 0x700L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.errorMessageVisibility
+          detailModelErrorMessageVisibility = detailModel.getErrorMessageVisibility();
+        }
+        updateRegistration(8, detailModelErrorMessageVisibility);
+        if (detailModelErrorMessageVisibility != null) {
+          detailModelErrorMessageVisibilityGet = detailModelErrorMessageVisibility.get();
+        }
+      }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x601L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailModelRuleNameTextGet);
+    }
+    if ((dirtyFlags & 0x602L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, detailModelBrandNameGet);
+    }
+    if ((dirtyFlags & 0x604L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOne, detailModelRewardsCountTextGet);
+    }
+    if ((dirtyFlags & 0x608L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, detailModelRemainingTextGet);
+    }
+    if ((dirtyFlags & 0x610L) != 0) {
+      // api target 1
+
+      this.seekBar.setProgress(androidxDatabindingViewDataBindingSafeUnboxDetailModelProgressGet);
+    }
+    if ((dirtyFlags & 0x620L) != 0) {
+      // api target 1
+
+      this.shimmerLayout.setVisibility(detailModelContentVisibilityGet);
+    }
+    if ((dirtyFlags & 0x640L) != 0) {
+      // api target 1
+
+      this.scrollView.setVisibility(detailModelErrorVisibilityGet);
+    }
+    if ((dirtyFlags & 0x680L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, detailModelErrorMessageGet);
+    }
+    if ((dirtyFlags & 0x700L) != 0) {
+      // api target 1
+
+      this.captionText.setVisibility(detailModelErrorMessageVisibilityGet);
     }
   }
 }

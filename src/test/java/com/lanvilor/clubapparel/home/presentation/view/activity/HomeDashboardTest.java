@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.brand.presentation.view.activity.AmazingDeals;
 import com.lanvilor.clubapparel.brand.presentation.view.activity.BrandDetails;
@@ -37,9 +39,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.common.SharedPrefs;
+import app.databinding2.ToolbarBinding;
 import app.util2.AppHelper;
 import backend.Backend;
 import network.retrofit.RetrofitProvider;
+import pastorder.detail.PastOrderTest;
 
 /** Home dashboard (J7): points card, first-run tutorial, member barcode, tabs and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +169,41 @@ public class HomeDashboardTest {
         Intent refer = shadowOf(home).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), refer.getComponent().getClassName());
         assertTrue(refer.getBooleanExtra("DASHBOARD", false));
+    }
+
+    @Test
+    public void barcodePanelOpensTheStampCardOfABrandOrderedFrom() throws Exception {
+        Member.signIn(true);
+        for (int i = 0; i < 3; i++) {
+            PastOrderTest.placePaidOrder();
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView points = home.findViewById(R.id.txt_vw_point_val);
+        assertTrue(Member.waitFor(() -> points.getText().length() > 0));
+        shown(home, R.id.points_worth_dashboard).performClick();
+        RecyclerView free = home.findViewById(R.id.recycler_view_fnb_offers);
+        assertTrue(Member.waitFor(() -> free.isShown() && free.getChildCount() == 1));
+        assertEquals("Free products", ((TextView) shown(home, R.id.tv_free_products)).getText().toString());
+        assertEquals("Free coffee", ((TextView) shown(free.getChildAt(0), R.id.tv_product_name)).getText().toString());
+        shown(free.getChildAt(0), R.id.constraint_layout_fnb).performClick();
+
+        // Maple Coffee's stamp card: the rule, its brand and the three stamps of eight.
+        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("RewardsFragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("RewardsFragment").getView() != null));
+        ToolbarBinding card = DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag("RewardsFragment").getView());
+        assertTrue(Member.waitFor(() -> card.footerSection.titleText.isShown() && card.footerSection.valueOne.length() > 0));
+        assertEquals("Free coffee", card.footerSection.titleText.getText().toString());
+        assertEquals("Maple Coffee", ((TextView) shown(card.footerSection.getRoot(), R.id.subtitleText)).getText().toString());
+        assertEquals("3/8 rewards", ((TextView) shown(card.footerSection.getRoot(), R.id.valueOne)).getText().toString());
+        assertEquals("5", ((TextView) shown(card.footerSection.getRoot(), R.id.valueTwo)).getText().toString());
+        assertEquals("3 of 8", card.collapsingToolbar.getTitle().toString());
+
+        shown(card.footerSection.getRoot(), R.id.secondaryButton).performClick();
+        assertTrue(Member.waitFor(() -> BottomSheetBehavior.from(card.contentLayout).getState() == BottomSheetBehavior.STATE_EXPANDED));
+        // The sheet is up with the rule's terms and its close button (Robolectric's WebView draws no page).
+        assertEquals(0, card.contentLayout.getTop());
+        shown(card.contentLayout, R.id.secondaryButton);
+        assertEquals("Stamps expire after 12 months.", shadowOf(card.headerSection.termsWebView).getLastLoadDataWithBaseURL().data);
     }
 
     /** Swipes the banner pager to the page at position, as a user does, and gives the page the pager shows there. */
