@@ -171,6 +171,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      */
     public void onCustomize() {
         pendingAction = R.id.customizeButton;
+        OrderUtil.INSTANCE.initialize(product, store, 0, this);
         OrderUtil.INSTANCE.checkProductAvailability(product);
     }
 
@@ -455,6 +456,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      */
     public void addToCart() {
         pendingAction = R.id.addButton;
+        OrderUtil.INSTANCE.initialize(product, store, 0, this);
         OrderUtil.INSTANCE.addToCart(incrementQuantity(), 404);
     }
 
@@ -537,6 +539,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      */
     public void onEditCart() {
         pendingAction = R.id.editCartButton;
+        OrderUtil.INSTANCE.initialize(product, store, 0, this);
         if (OrderUseCase.hasCustomizations(product)) {
             OrderUtil.INSTANCE.addToCart(incrementQuantity(), 404);
         } else {

@@ -170,13 +170,13 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
                 if (R.id.doneButton == action) {
                     if (pending == 401) {
                         if(Integer.parseInt(product.getProductQuantity())  > 0) {
-                            // When the pending action is add_to_cart, this re-enters addItemToCart
+                            // When the pending action is the add button, this re-enters addItemToCart
                             // with 401, so it ends in the else branch that shows the quantity.
-                            // update_quantity skips the button update and adds directly.
-                            if (viewModel.pendingAction == R.id.add_to_cart) {
+                            // The edit button skips the button update and adds directly.
+                            if (viewModel.pendingAction == R.id.addButton) {
                                 viewModel.updateButtons(true, product);
                                 addItemToCart(pending);
-                            } else if (viewModel.pendingAction == R.id.update_quantity) {
+                            } else if (viewModel.pendingAction == R.id.editCartButton) {
                                 OrderUtil.INSTANCE.addToCart(product.getProductQuantity(), pending);
                             }
                         }

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
+import com.tt.reciproci.order.menu.presentation.view.others.MenuCustomizeDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.database2.DatabaseHolder;
+import app.util.AppUtils;
+import app.util.AppUtils2;
 import backend.Backend;
+import pastorder.detail.PastOrderTest;
 
 /** J2: a store's menu (categories, products) and a product's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +71,32 @@ public class BrowseMenuTest {
         assertTrue(PickStoreTest.waitWithTimers(() -> detail(home) != null && PickStoreTest.shown(detail(home), "Cardamom Latte") != null));
         assertNotNull(PickStoreTest.shown(detail(home), "AED 16.0"));
         assertNotNull(PickStoreTest.shown(detail(home), "Latte with ground cardamom."));
+    }
+
+    /** On Flat white's page, "Add" opens its choices; with a size chosen, "Done" puts it in the cart. */
+    @Test
+    public void productPageAddOpensTheChoicesAndFillsTheCart() throws Exception {
+        DatabaseHolder.getDatabase().clearAllTables();
+        HomeActivity home = openStoreMenu();
+        views(home.getWindow().getDecorView(), R.id.productLayout).get(0).performClick();
+        assertTrue(PickStoreTest.waitWithTimers(() -> detail(home) != null && PickStoreTest.shown(detail(home), "Flat White") != null));
+        PastOrderTest.tap(detail(home).findViewById(R.id.cartIcon));
+        assertTrue(PickStoreTest.waitWithTimers(() -> choices(home.getSupportFragmentManager()) != null));
+        View choices = choices(home.getSupportFragmentManager()).getView();
+        PastOrderTest.tap(((RecyclerView) choices.findViewById(R.id.variantRecycler)).getLayoutManager().findViewByPosition(1));
+        PastOrderTest.tap(choices.findViewById(R.id.doneButton));
+        assertTrue(PickStoreTest.waitWithTimers(() -> DatabaseHolder.getDatabase().shoppingCartDao().getCartItems(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).size() == 1));
+    }
+
+    /** The shown customise dialog, among the children of the screen that holds the menu. */
+    private static Fragment choices(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment shown = f instanceof MenuCustomizeDialog && f.getView() != null ? f : f.isAdded() ? choices(f.getChildFragmentManager()) : null;
+            if (shown != null) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     private static View detail(HomeActivity home) {
