@@ -87,6 +87,16 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
         return view;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The layout's 280dp width is lost when it is inflated without a parent, so the window
+        // takes that width and the texts wrap within it.
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout((int) (280 * getResources().getDisplayMetrics().density), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
     public interface ConfirmationCallcack {
         void onConfirm();
     }
