@@ -410,7 +410,8 @@ final class Ordering {
                         "transaction_id", pay == null ? null : str(pay, "ref"), "error_code", "", "error_desc", "");
             }
             String customer = customerOf(r);
-            return o("customer_id", customer, "pay_Opt_List", new JsonArray(), "error_code", "", "error_desc", "", "deletion_status", 0);
+            // the gateway's card vault holds no cards for the member: the list is left out, which the saved-cards screen reads as none
+            return o("customer_id", customer, "pay_Opt_List", null, "error_code", "", "error_desc", "", "deletion_status", 0);
         });
         on("POST", "/paymentApp/pay/(\\d+)", r -> new Backend.Raw(302, "text/plain", Backend.url() + "/paymentApp/bankResponse/" + r.p(1)));
         Backend.Handler bank = r -> {
