@@ -30,8 +30,8 @@ import com.tt.reciproci.BR;
 
 /**
  * Binds one CartItemProductViewModel to this row. Each observable read from item owns one bit of
- * mDirtyFlags (bits 0–21). Bit 22 marks a new item and bit 23 a full rebind. A view is updated
- * only when its own bit or one of those two high bits is set.
+ * mDirtyFlags (bits 0–21, and bit 24 for item.addonsVisibility). Bit 22 marks a new item and bit
+ * 23 a full rebind. A view is updated only when its own bit or one of those two bits is set.
  */
 public class ItemDetailBinding extends CheckableRowBinding  {
 
@@ -89,9 +89,9 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 22 is the number of observable local fields, ids 0–21, used by updateRegistration and
+        // 23 is the number of observable local fields, ids 0–22, used by updateRegistration and
         // onFieldChange.
-        super(bindingComponent, root, 22
+        super(bindingComponent, root, 23
             , (ImageButton) bindings[17]
             , (android.widget.LinearLayout) bindings[25]
             , (android.widget.LinearLayout) bindings[14]
@@ -235,6 +235,8 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 return onChangeViewModelExtraBooleanField((ObservableField<Boolean>) object, fieldId);
             case 21 :
                 return onChangeViewModelAlignmentField((ObservableField<Integer>) object, fieldId);
+            case 22 :
+                return onChangeItemAddonsVisibility((ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
@@ -438,6 +440,15 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         }
         return false;
     }
+    private boolean onChangeItemAddonsVisibility(ObservableField<Integer> ItemAddonsVisibility, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1000000L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     public void setItem(@Nullable CartItemProductViewModel Item) {
@@ -491,9 +502,10 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         String itemAgeGet = null;
         boolean itemDeleteClickableGet = false;
         String itemCountGetString = null;
+        int itemAddonsVisibilityGet = 0;
 
-        // 0xffffffL covers bits 0–23. With none of them set, no observable is read.
-        if ((dirtyFlags & 0xffffffL) != 0) {
+        // 0x1ffffffL covers bits 0–24. With none of them set, no observable is read.
+        if ((dirtyFlags & 0x1ffffffL) != 0) {
             // Each block reads one observable when its own bit, bit 22 (new item) or bit 23 (full
             // rebind) is set. For example, 0xc00001 is 0x800000 | 0x400000 | 0x1, for foodType.
             if ((dirtyFlags & 0xc00001L) != 0) {
@@ -504,7 +516,7 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 }
                 // This registers even a null field, so the listener on the previous item's field
                 // is dropped. The id is the localFieldId that onFieldChange later receives, and it
-                // must stay below the 22 given to the constructor.
+                // must stay below the 23 given to the constructor.
                 updateRegistration(0, itemFoodType);
                 if (itemFoodType != null) {
                     itemFoodTypeGet = itemFoodType.get();
@@ -725,6 +737,15 @@ public class ItemDetailBinding extends CheckableRowBinding  {
                 // empty.
                 itemCountGetString = String.valueOf(ViewDataBinding.safeUnbox(itemCount != null ? itemCount.get() : null));
             }
+            if ((dirtyFlags & 0x1c00000L) != 0) {
+                ObservableField<Integer> itemAddonsVisibility = null;
+                if (item != null) {
+                    // read item.addonsVisibility
+                    itemAddonsVisibility = item.getAddonsVisibility();
+                }
+                updateRegistration(22, itemAddonsVisibility);
+                itemAddonsVisibilityGet = ViewDataBinding.safeUnbox(itemAddonsVisibility != null ? itemAddonsVisibility.get() : null);
+            }
         }
         // favoriteButton and editButton share actionsClickable.
         if ((dirtyFlags & 0xc00020L) != 0) {
@@ -808,6 +829,9 @@ public class ItemDetailBinding extends CheckableRowBinding  {
             TextViewBindingAdapter.setText(this.labelText, itemLabelGet);
             TextViewBindingAdapter.setText(this.noteText, itemLabelGet);
         }
+        if ((dirtyFlags & 0x1c00000L) != 0) {
+            this.labelText.setVisibility(itemAddonsVisibilityGet);
+        }
         if ((dirtyFlags & 0xc80000L) != 0) {
             TextViewBindingAdapter.setText(this.ageText, itemAgeGet);
         }
@@ -846,4 +870,5 @@ public class ItemDetailBinding extends CheckableRowBinding  {
         // 21: item.count
         // 22: item
         // 23: full rebind, attaches the check box listener
+        // 24: item.addonsVisibility
 }

@@ -1,5 +1,6 @@
 package app.cart;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pastorder.detail.PastOrderTest.tap;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
+import com.tt.reciproci.order.menu.presentation.view.others.CustomiseAddonsTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,5 +47,18 @@ public class CartTest {
 
         tap(CartSession.row(rows, "Date Croissant").findViewById(R.id.footerRow));
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && rows.getAdapter().getItemCount() == 1));
+    }
+
+    /** With the Flat white (Large, oat milk, extra shot) removed, the croissant's row that takes its place shows no add-ons. */
+    @Test
+    public void aRowShowsOnlyItsOwnAddOns() throws Exception {
+        HomeActivity home = CustomiseAddonsTest.addLargeWithOatMilkAndShot();
+        CartSession.add(home, "Date Croissant");
+        CartFragment cart = CartSession.open(home);
+        RecyclerView rows = cart.getDialog().findViewById(R.id.cartItemsRecycler);
+        assertTrue(Member.waitFor(() -> CartSession.ready(cart) && rows.getAdapter().getItemCount() == 2));
+        tap(CartSession.row(rows, "Flat White").findViewById(R.id.footerRow));
+        assertTrue(Member.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertFalse(CartSession.row(rows, "Date Croissant").findViewById(R.id.labelText).isShown());
     }
 }
