@@ -82,10 +82,16 @@ public class PastOrderTest {
     /** The ordering home's More tab, then its past-orders line: the past orders screen. */
     static PastOrderFragment fromTheMoreSheet(HomeActivity home) throws InterruptedException {
         tap(home.findViewById(R.id.nav_more));
-        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)) != null));
-        tap(((app.databinding2.FiveTextBinding) DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more)).getView())).fourthText);
+        // the sheet is found by its tag before it is shown: the member taps its line once it shows
+        assertTrue(Member.waitFor(() -> moreSheet(home) != null && moreSheet(home).fourthText.isShown()));
+        tap(moreSheet(home).fourthText);
         assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PastOrderFragment));
         return (PastOrderFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static app.databinding2.FiveTextBinding moreSheet(HomeActivity home) {
+        androidx.fragment.app.Fragment more = home.getSupportFragmentManager().findFragmentByTag(home.getString(R.string.more));
+        return more == null || more.getView() == null ? null : DataBindingUtil.getBinding(more.getView());
     }
 
     /** A member's tap: only on a view that is shown. */
