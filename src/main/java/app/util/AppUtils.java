@@ -182,7 +182,7 @@ public class AppUtils {
 
     public static void dialPhoneNumber(Context context, String mobileNumber) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("" + mobileNumber));
+        intent.setData(Uri.parse("tel:" + mobileNumber));
         context.startActivity(intent);
     }
 

@@ -1,6 +1,8 @@
 package com.tt.reciproci.more.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -67,5 +69,10 @@ public class MoreSheetTest {
         }
         row.performClick();
         assertTrue(BrowseMenuTest.waitFor(() -> shows(home, "MenuFragment2") && PickStoreTest.shown(home.getWindow().getDecorView(), "Frost Creamery Harbour Mall") != null));
+        // The store card's call button dials the store's number.
+        View call = BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.storeInfoCallButton).get(0);
+        assertTrue(call.getWidth() > 0);
+        call.performClick();
+        assertEquals("tel:+97145000202", shadowOf(home).getNextStartedActivity().getDataString());
     }
 }
