@@ -85,7 +85,9 @@ public class BrowseMenuTest {
         View choices = choices(home.getSupportFragmentManager()).getView();
         PastOrderTest.tap(((RecyclerView) choices.findViewById(R.id.variantRecycler)).getLayoutManager().findViewByPosition(1));
         PastOrderTest.tap(choices.findViewById(R.id.doneButton));
-        assertTrue(PickStoreTest.waitWithTimers(() -> DatabaseHolder.getDatabase().shoppingCartDao().getCartItems(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).size() == 1));
+        // the cart holds it, and the page shows its count
+        assertTrue(PickStoreTest.waitWithTimers(() -> PickStoreTest.shown(detail(home), "1") != null
+                && DatabaseHolder.getDatabase().shoppingCartDao().getCartItems(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).size() == 1));
     }
 
     /** The shown customise dialog, among the children of the screen that holds the menu. */
