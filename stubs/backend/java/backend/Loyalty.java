@@ -807,11 +807,9 @@ final class Loyalty {
         // the region asked, as the point summary reads it (the points are held in the home region)
         String region = tx.getAsJsonArray("regions").contains(G.toJsonTree(asked.toUpperCase())) ? asked.toUpperCase() : str(tx, "selectedRegion");
         // one entry per expiry date, with the points of each brand that expire then, as its point details count them
+        boolean home = region.equals(str(st().config, "region"));
         Map<LocalDate, JsonArray> byDate = new TreeMap<>();
-        for (JsonObject b : list(st().seed.getAsJsonArray("brands"))) {
-            if (!region.equals(str(st().config, "region"))) {
-                continue;
-            }
+        for (JsonObject b : home ? list(st().seed.getAsJsonArray("brands")) : List.<JsonObject>of()) {
             JsonObject details = pointBalance(m, str(b, "brandId"), region);
             Map<LocalDate, Integer> due = new TreeMap<>();
             for (JsonObject year : list(details.getAsJsonArray("brandPointBalance"))) {
@@ -847,7 +845,7 @@ final class Loyalty {
         if (stamped.size() > 0) {
             expiring.add(o("programType", "FnB", "brands", stamped, "freeProductsBalance", free));
         }
-        int points = region.equals(str(st().config, "region")) ? st().points(id) : 0;
+        int points = home ? st().points(id) : 0;
         int completed = st().profile(m).get("profileCompleted").getAsInt();
         return o("currency", str(st().config, "currency"), "rewardsType", "POINTS", "customerTier", tx.get("customerTier"),
                 "tierIdentifier", tx.get("tierIdentifier"), "pointsBalananceWorth", st().worth(points), "pointsEarnedInCurrency", tx.get("pointsEarnedInCurrency"),

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
+import com.tt.reciproci.order.menu.presentation.view.others.CustomiseAddonsTest;
 import com.tt.reciproci.order.menu.presentation.view.others.MenuCustomizeDialog;
 
 import java.util.ArrayList;
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.database2.DatabaseHolder;
-import app.util.AppUtils;
-import app.util.AppUtils2;
 import backend.Backend;
 import pastorder.detail.PastOrderTest;
 
@@ -81,24 +78,13 @@ public class BrowseMenuTest {
         views(home.getWindow().getDecorView(), R.id.productLayout).get(0).performClick();
         assertTrue(PickStoreTest.waitWithTimers(() -> detail(home) != null && PickStoreTest.shown(detail(home), "Flat White") != null));
         PastOrderTest.tap(detail(home).findViewById(R.id.cartIcon));
-        assertTrue(PickStoreTest.waitWithTimers(() -> choices(home.getSupportFragmentManager()) != null));
-        View choices = choices(home.getSupportFragmentManager()).getView();
+        assertTrue(PickStoreTest.waitWithTimers(() -> CustomiseAddonsTest.shown(home, MenuCustomizeDialog.class) != null));
+        View choices = CustomiseAddonsTest.shown(home, MenuCustomizeDialog.class).getView();
         PastOrderTest.tap(((RecyclerView) choices.findViewById(R.id.variantRecycler)).getLayoutManager().findViewByPosition(1));
         PastOrderTest.tap(choices.findViewById(R.id.doneButton));
         // the cart holds it, and the page shows its count
         assertTrue(PickStoreTest.waitWithTimers(() -> PickStoreTest.shown(detail(home), "1") != null
-                && DatabaseHolder.getDatabase().shoppingCartDao().getCartItems(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).size() == 1));
-    }
-
-    /** The shown customise dialog, among the children of the screen that holds the menu. */
-    private static Fragment choices(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            Fragment shown = f instanceof MenuCustomizeDialog && f.getView() != null ? f : f.isAdded() ? choices(f.getChildFragmentManager()) : null;
-            if (shown != null) {
-                return shown;
-            }
-        }
-        return null;
+                && CustomiseAddonsTest.cart().size() == 1));
     }
 
     private static View detail(HomeActivity home) {

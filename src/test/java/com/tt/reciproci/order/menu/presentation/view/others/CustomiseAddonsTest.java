@@ -39,7 +39,7 @@ public class CustomiseAddonsTest {
     }
 
     /** The resumed fragment of a type with a view, the menu's dialogs among the children of the screen that holds the menu. */
-    static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
+    public static <T extends Fragment> T shown(HomeActivity home, Class<T> type) {
         return shown(home.getSupportFragmentManager(), type);
     }
 
@@ -56,7 +56,7 @@ public class CustomiseAddonsTest {
         return null;
     }
 
-    static List<ShoppingCartItemModel> cart() {
+    public static List<ShoppingCartItemModel> cart() {
         return DatabaseHolder.getDatabase().shoppingCartDao().getCartItems(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
