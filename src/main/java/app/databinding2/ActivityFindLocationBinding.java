@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
   }
 
   private ActivityFindLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 2
+    super(bindingComponent, root, 5
         , (View) bindings[1]
         , (ConstraintLayout) bindings[2]
         , (RPEditText) bindings[3]
@@ -105,7 +106,7 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x8L;
+      mDirtyFlags = 0x40L;
     }
     requestRebind();
   }
@@ -136,7 +137,7 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
   public void setViewModel(@Nullable LocationSearchViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= 0x4L;
+      mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -144,7 +145,7 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if ((localFieldId == 0 || localFieldId == 1) && fieldId == BR._all) {
+    if (localFieldId >= 0 && localFieldId < 5 && fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 1L << localFieldId;
       }
@@ -175,26 +176,44 @@ public class ActivityFindLocationBinding extends SearchFormBinding {
     LocationSearchViewModel viewModel = this.viewModel;
     ObservableField<String> viewModelSearchQuery = null;
     ObservableField<String> viewModelHintText = null;
-    // Dirty bits: 0x1 viewModel.searchQuery, 0x2 viewModel.hintText, 0x4 viewModel, 0x8 a full rebind.
-    if ((dirtyFlags & 0xdL) != 0) {
+    // Dirty bits: 0x1 viewModel.searchQuery, 0x2 viewModel.hintText, 0x4 viewModel.notFoundVisibility,
+    // 0x8 viewModel.loadingVisibility, 0x10 viewModel.recentListVisibility, 0x20 viewModel, 0x40 a full rebind.
+    if ((dirtyFlags & 0x61L) != 0) {
       if (viewModel != null) {
         viewModelSearchQuery = viewModel.getSearchQuery();
       }
       updateRegistration(0, viewModelSearchQuery);
       TextViewBindingAdapter.setText(this.queryInput, viewModelSearchQuery != null ? viewModelSearchQuery.get() : null);
     }
-    if ((dirtyFlags & 0xeL) != 0) {
+    if ((dirtyFlags & 0x62L) != 0) {
       if (viewModel != null) {
         viewModelHintText = viewModel.getHintText();
       }
       updateRegistration(1, viewModelHintText);
       TextViewBindingAdapter.setText(this.hintText, viewModelHintText != null ? viewModelHintText.get() : null);
     }
+    // The status text shows under notFoundVisibility, the suggestions under loadingVisibility and the
+    // recent places under recentListVisibility.
+    if ((dirtyFlags & 0x64L) != 0) {
+      ObservableInt notFound = viewModel != null ? viewModel.getNotFoundVisibility() : null;
+      updateRegistration(2, notFound);
+      this.hintText.setVisibility(notFound != null ? notFound.get() : View.GONE);
+    }
+    if ((dirtyFlags & 0x68L) != 0) {
+      ObservableInt loading = viewModel != null ? viewModel.getLoadingVisibility() : null;
+      updateRegistration(3, loading);
+      this.suggestionList.setVisibility(loading != null ? loading.get() : View.GONE);
+    }
+    if ((dirtyFlags & 0x70L) != 0) {
+      ObservableInt recentList = viewModel != null ? viewModel.getRecentListVisibility() : null;
+      updateRegistration(4, recentList);
+      this.historyLayout.setVisibility(recentList != null ? recentList.get() : View.GONE);
+    }
     // android:addTextChangedListener="@{viewModel.createSearchWatcher()}": the search starts from the typed text.
-    if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
+    if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
       this.queryInput.addTextChangedListener(viewModel.createSearchWatcher());
     }
-    if ((dirtyFlags & 0x8L) != 0) {
+    if ((dirtyFlags & 0x40L) != 0) {
       TextViewBindingAdapter.setTextWatcher(this.queryInput, (TextViewBindingAdapter.BeforeTextChanged) null,
           (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, queryInputandroidTextAttrChanged);
     }

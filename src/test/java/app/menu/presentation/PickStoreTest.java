@@ -128,7 +128,10 @@ public class PickStoreTest {
         assertEquals(null, shown(home.getWindow().getDecorView(), "Hot Drinks"));
     }
 
-    /** The location bar opens the place search; "Harbour" offers Harbour Mall, picking it sets the Dine tab's location, and it is then a recent place. */
+    /**
+     * The location bar opens the place search; "Qasr Zzz" finds nothing, then "Harbour" offers Harbour Mall without the
+     * earlier "No results found", picking it sets the Dine tab's location, and it is then a recent place.
+     */
     @Test
     public void aLocationFoundByNameBecomesTheDineLocationAndARecentPlace() throws Exception {
         HomeActivity home = openDine(25.2, 55.27);
@@ -137,8 +140,11 @@ public class PickStoreTest {
         FindLocationActivity find = Robolectric.buildActivity(FindLocationActivity.class, search.intent).setup().get();
         TextView query = find.findViewById(R.id.queryInput);
         assertTrue(query.isShown());
+        query.setText("Qasr Zzz");
+        assertTrue(waitWithTimers(() -> shown(find.getWindow().getDecorView(), "No results found") != null));
         query.setText("Harbour");
         assertTrue(waitWithTimers(() -> shown(find.getWindow().getDecorView(), "Harbour Mall") != null));
+        assertEquals(null, shown(find.getWindow().getDecorView(), "No results found"));
         assertNotNull(shown(find.getWindow().getDecorView(), "Harbour district, Dubai, United Arab Emirates"));
         ((View) shown(find.getWindow().getDecorView(), "Harbour Mall").getParent()).performClick();
         assertTrue(waitWithTimers(find::isFinishing));
