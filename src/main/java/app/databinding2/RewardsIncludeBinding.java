@@ -62,7 +62,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
   }
 
   private RewardsIncludeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 9
+    super(bindingComponent, root, 10
         , (RPTextView) bindings[1]
         , (ConstraintLayout) bindings[2]
         , (RPTextView) bindings[3]
@@ -119,7 +119,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x400L;
+      mDirtyFlags = 0x800L;
     }
     requestRebind();
   }
@@ -150,7 +150,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
   public void setDetailModel(@Nullable RewardsViewModel detailModel) {
     this.detailModel = detailModel;
     synchronized(this) {
-      mDirtyFlags |= 0x200L;
+      mDirtyFlags |= 0x400L;
     }
     notifyPropertyChanged(BR.detailModel);
     super.requestRebind();
@@ -168,6 +168,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
       case 6 :
       case 7 :
       case 8 :
+      case 9 :
         return onChangeDetailModelField(localFieldId, fieldId);
     }
     return false;
@@ -209,13 +210,15 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
     java.lang.String detailModelErrorMessageGet = null;
     androidx.databinding.ObservableInt detailModelErrorMessageVisibility = null;
     int detailModelErrorMessageVisibilityGet = 0;
+    androidx.databinding.ObservableInt detailModelFooterVisibility = null;
+    int detailModelFooterVisibilityGet = 0;
 
     // Dirty bits: 0x1 ruleNameText, 0x2 brandName, 0x4 rewardsCountText, 0x8 remainingText,
     // 0x10 progress, 0x20 contentVisibility, 0x40 errorVisibility, 0x80 errorMessage,
-    // 0x100 errorMessageVisibility, 0x200 detailModel, 0x400 a full rebind.
-    if ((dirtyFlags & 0x7ffL) != 0) {
+    // 0x100 errorMessageVisibility, 0x200 footerVisibility, 0x400 detailModel, 0x800 a full rebind.
+    if ((dirtyFlags & 0xfffL) != 0) {
 
-      if ((dirtyFlags & 0x601L) != 0) {
+      if ((dirtyFlags & 0xc01L) != 0) {
         if (detailModel != null) {
           // read detailModel.ruleNameText
           detailModelRuleNameText = detailModel.getRuleNameText();
@@ -225,7 +228,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
           detailModelRuleNameTextGet = detailModelRuleNameText.get();
         }
       }
-      if ((dirtyFlags & 0x602L) != 0) {
+      if ((dirtyFlags & 0xc02L) != 0) {
         if (detailModel != null) {
           // read detailModel.brandName
           detailModelBrandName = detailModel.getBrandName();
@@ -235,7 +238,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
           detailModelBrandNameGet = detailModelBrandName.get();
         }
       }
-      if ((dirtyFlags & 0x604L) != 0) {
+      if ((dirtyFlags & 0xc04L) != 0) {
         if (detailModel != null) {
           // read detailModel.rewardsCountText
           detailModelRewardsCountText = detailModel.getRewardsCountText();
@@ -245,7 +248,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
           detailModelRewardsCountTextGet = detailModelRewardsCountText.get();
         }
       }
-      if ((dirtyFlags & 0x608L) != 0) {
+      if ((dirtyFlags & 0xc08L) != 0) {
         if (detailModel != null) {
           // read detailModel.remainingText
           detailModelRemainingText = detailModel.getRemainingText();
@@ -255,7 +258,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
           detailModelRemainingTextGet = detailModelRemainingText.get();
         }
       }
-      if ((dirtyFlags & 0x610L) != 0) {
+      if ((dirtyFlags & 0xc10L) != 0) {
         if (detailModel != null) {
           // read detailModel.progress
           detailModelProgress = detailModel.getProgress();
@@ -264,7 +267,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
         // androidx.databinding.ViewDataBinding.safeUnbox(detailModel.progress.get())
         androidxDatabindingViewDataBindingSafeUnboxDetailModelProgressGet = androidx.databinding.ViewDataBinding.safeUnbox(detailModelProgress != null ? detailModelProgress.get() : null);
       }
-      if ((dirtyFlags & 0x620L) != 0) {
+      if ((dirtyFlags & 0xc20L) != 0) {
         if (detailModel != null) {
           // read detailModel.contentVisibility
           detailModelContentVisibility = detailModel.getContentVisibility();
@@ -274,7 +277,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
           detailModelContentVisibilityGet = detailModelContentVisibility.get();
         }
       }
-      if ((dirtyFlags & 0x640L) != 0) {
+      if ((dirtyFlags & 0xc40L) != 0) {
         if (detailModel != null) {
           // read detailModel.errorVisibility
           detailModelErrorVisibility = detailModel.getErrorVisibility();
@@ -284,7 +287,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
           detailModelErrorVisibilityGet = detailModelErrorVisibility.get();
         }
       }
-      if ((dirtyFlags & 0x680L) != 0) {
+      if ((dirtyFlags & 0xc80L) != 0) {
         if (detailModel != null) {
           // read detailModel.errorMessage
           detailModelErrorMessage = detailModel.getErrorMessage();
@@ -294,7 +297,7 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
           detailModelErrorMessageGet = detailModelErrorMessage.get();
         }
       }
-      if ((dirtyFlags & 0x700L) != 0) {
+      if ((dirtyFlags & 0xd00L) != 0) {
         if (detailModel != null) {
           // read detailModel.errorMessageVisibility
           detailModelErrorMessageVisibility = detailModel.getErrorMessageVisibility();
@@ -304,52 +307,67 @@ public class RewardsIncludeBinding extends DetailScreenBinding {
           detailModelErrorMessageVisibilityGet = detailModelErrorMessageVisibility.get();
         }
       }
+      if ((dirtyFlags & 0xe00L) != 0) {
+        if (detailModel != null) {
+          // read detailModel.footerVisibility
+          detailModelFooterVisibility = detailModel.getFooterVisibility();
+        }
+        updateRegistration(9, detailModelFooterVisibility);
+        if (detailModelFooterVisibility != null) {
+          detailModelFooterVisibilityGet = detailModelFooterVisibility.get();
+        }
+      }
     }
     // batch finished
-    if ((dirtyFlags & 0x601L) != 0) {
+    if ((dirtyFlags & 0xc01L) != 0) {
       // api target 1
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, detailModelRuleNameTextGet);
     }
-    if ((dirtyFlags & 0x602L) != 0) {
+    if ((dirtyFlags & 0xc02L) != 0) {
       // api target 1
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, detailModelBrandNameGet);
     }
-    if ((dirtyFlags & 0x604L) != 0) {
+    if ((dirtyFlags & 0xc04L) != 0) {
       // api target 1
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOne, detailModelRewardsCountTextGet);
     }
-    if ((dirtyFlags & 0x608L) != 0) {
+    if ((dirtyFlags & 0xc08L) != 0) {
       // api target 1
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, detailModelRemainingTextGet);
     }
-    if ((dirtyFlags & 0x610L) != 0) {
+    if ((dirtyFlags & 0xc10L) != 0) {
       // api target 1
 
       this.seekBar.setProgress(androidxDatabindingViewDataBindingSafeUnboxDetailModelProgressGet);
     }
-    if ((dirtyFlags & 0x620L) != 0) {
+    if ((dirtyFlags & 0xc20L) != 0) {
       // api target 1
 
       this.shimmerLayout.setVisibility(detailModelContentVisibilityGet);
     }
-    if ((dirtyFlags & 0x640L) != 0) {
+    if ((dirtyFlags & 0xc40L) != 0) {
       // api target 1
 
       this.scrollView.setVisibility(detailModelErrorVisibilityGet);
     }
-    if ((dirtyFlags & 0x680L) != 0) {
+    if ((dirtyFlags & 0xc80L) != 0) {
       // api target 1
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, detailModelErrorMessageGet);
     }
-    if ((dirtyFlags & 0x700L) != 0) {
+    if ((dirtyFlags & 0xd00L) != 0) {
       // api target 1
 
       this.captionText.setVisibility(detailModelErrorMessageVisibilityGet);
+    }
+    if ((dirtyFlags & 0xe00L) != 0) {
+      // api target 1
+
+      this.actionButton.setVisibility(detailModelFooterVisibilityGet);
     }
   }
 }

@@ -315,9 +315,9 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
                 rewardsModel = (RewardsModelList) eventData.getPayload();
             } else if (eventData.getType().equals(AppEvent.FILL_DOTS)) {
                 int value = (Integer) eventData.getPayload();
-                // Needs rewardsModel from an earlier LIST or detail event. The value is the filled
-                // stamp count, drawn against the model's total.
-                paginationAdapter.setStamps(rewardsModel.getTotalNumber(), value);
+                // Needs rewardsModel from an earlier LIST or detail event. The value is the unfilled
+                // stamp count, so the filled count is the model's total less it.
+                paginationAdapter.setStamps(rewardsModel.getTotalNumber(), rewardsModel.getTotalNumber() - value);
             } else if (eventData.getType().equals(AppEvent.REWARDS_BG_COLOR)) {
                 try {
                     String color = rewardsModel.getBgColor();

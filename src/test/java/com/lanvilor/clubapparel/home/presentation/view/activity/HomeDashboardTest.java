@@ -9,8 +9,10 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -197,6 +199,16 @@ public class HomeDashboardTest {
         assertEquals("3/8 rewards", ((TextView) shown(card.footerSection.getRoot(), R.id.valueOne)).getText().toString());
         assertEquals("5", ((TextView) shown(card.footerSection.getRoot(), R.id.valueTwo)).getText().toString());
         assertEquals("3 of 8", card.collapsingToolbar.getTitle().toString());
+        // Its stamp row fills three stamps of the eight, and the loaded card shows no Retry.
+        RecyclerView stamps = (RecyclerView) shown(card.footerSection.getRoot(), R.id.itemList);
+        Drawable.ConstantState filled = home.getDrawable(R.drawable.stamp_filled).getConstantState();
+        int filledShown = 0;
+        for (int i = 0; i < stamps.getChildCount(); i++) {
+            filledShown += ((ImageView) shown(stamps.getChildAt(i), R.id.stampImage)).getDrawable().getConstantState() == filled ? 1 : 0;
+        }
+        assertEquals(8, stamps.getChildCount());
+        assertEquals(3, filledShown);
+        assertFalse(card.footerSection.actionButton.isShown());
 
         shown(card.footerSection.getRoot(), R.id.secondaryButton).performClick();
         assertTrue(Member.waitFor(() -> BottomSheetBehavior.from(card.contentLayout).getState() == BottomSheetBehavior.STATE_EXPANDED));
