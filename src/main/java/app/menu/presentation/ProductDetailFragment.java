@@ -78,8 +78,9 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
 
     /**
      * Each event type carries its own payload. TEXT_SET and CART_UPDATELIST carry a String,
-     * ADDONS_DIALOG and ADD_ITEM_IN_CART an int, and ADDONS_PREVIOUS_DIALOG a
-     * ShoppingCartItemModel. A payload of any other type throws ClassCastException at the cast.
+     * ADDONS_DIALOG and ADD_ITEM_IN_CART an int, CART_SNACKBAR a boolean, and
+     * ADDONS_PREVIOUS_DIALOG a ShoppingCartItemModel. A payload of any other type throws
+     * ClassCastException at the cast.
      */
     @Override
     public void onViewEvent(EventWrapper data) {
@@ -96,7 +97,7 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         }else if(data.getType().equals(AppEvent.CART_DIALOG)){
             showDiscardDialog();
         }else if(data.getType().equals(AppEvent.CART_SNACKBAR)){
-            // snackbar events need no handling here
+            CartSnackBar.INSTANCE.show(binding.getRoot(), (boolean) data.getPayload(), 1, null, null, null);
         }
         else if(data.getType().equals(AppEvent.CART_UPDATELIST)){
             updateCartList((String)data.getPayload());

@@ -82,9 +82,14 @@ public class BrowseMenuTest {
         View choices = CustomiseAddonsTest.shown(home, MenuCustomizeDialog.class).getView();
         PastOrderTest.tap(((RecyclerView) choices.findViewById(R.id.variantRecycler)).getLayoutManager().findViewByPosition(1));
         PastOrderTest.tap(choices.findViewById(R.id.doneButton));
-        // the cart holds it, and the page shows its count
+        // the cart holds it, and the page shows its count and the cart bar
         assertTrue(PickStoreTest.waitWithTimers(() -> PickStoreTest.shown(detail(home), "1") != null
-                && CustomiseAddonsTest.cart().size() == 1));
+                && CustomiseAddonsTest.cart().size() == 1 && PickStoreTest.shown(home.getWindow().getDecorView(), "1 item in cart") != null));
+        // Close and back: the menu keeps the cart bar
+        PastOrderTest.tap(choices.findViewById(R.id.closeButton));
+        home.onBackPressed();
+        assertTrue(PickStoreTest.waitWithTimers(() -> detail(home) == null && !views(home.getWindow().getDecorView(), R.id.productLayout).isEmpty()
+                && PickStoreTest.shown(home.getWindow().getDecorView(), "1 item in cart") != null));
     }
 
     private static View detail(HomeActivity home) {
