@@ -81,6 +81,8 @@ public class PastOrderTest {
 
     /** The ordering home's More tab, then its past-orders line: the past orders screen. */
     static PastOrderFragment fromTheMoreSheet(HomeActivity home) throws InterruptedException {
+        // the member taps More once the bottom bar shows again (a saved address's form closes first)
+        assertTrue(Member.waitFor(() -> home.findViewById(R.id.nav_more).isShown()));
         tap(home.findViewById(R.id.nav_more));
         // the sheet is found by its tag before it is shown: the member taps its line once it shows
         assertTrue(Member.waitFor(() -> moreSheet(home) != null && moreSheet(home).fourthText.isShown()));
