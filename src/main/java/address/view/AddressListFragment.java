@@ -110,6 +110,10 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.manage_address_fragment, container, false);
+        if (viewModel != null) {
+            viewModel.clearDisposables();
+            viewModel.deleteObserver(this);
+        }
         viewModel = new AddressListViewModel();
         binding.setHeaderModel(viewModel);
         binding.setLifecycleOwner(this);
