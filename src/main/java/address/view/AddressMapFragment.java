@@ -76,6 +76,8 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     private DeliveryAddressModel deliveryAddress;
     private BottomSheetBehavior bottomSheetBehavior;
     private String savedAddressKey = "";
+    private final Handler locationPollHandler = new Handler();
+    private final Runnable locationPollRunnable = this::fetchCurrentLocation;
 
     @Override
     public void onCameraResult(boolean fromCamera) {
@@ -279,10 +281,10 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
      * Animates the map to the address and loads it into the form.
      */
     private void updateMapWithAddress() {
-        // Throws if either string is null or not numeric. Callers pass checked strings, or values
+        // Parsed the same way as in initMapPosition. Callers pass checked strings, or values
         // written by String.valueOf(Double).
-        double lat = Double.parseDouble(deliveryAddress.getLatitude());
-        double lng = Double.parseDouble(deliveryAddress.getLongitude());
+        double lat = OrderUseCase.parseDoubleSafe(deliveryAddress.getLatitude());
+        double lng = OrderUseCase.parseDoubleSafe(deliveryAddress.getLongitude());
 
         animateToCoordinates(lat, lng);
         viewModel.loadAddressForEdit(deliveryAddress);
@@ -424,6 +426,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     @SuppressLint({})
     public void fetchCurrentLocation() {
         // Use the saved location, retrying until one is available
+        locationPollHandler.removeCallbacks(locationPollRunnable);
         LocationModel locationModel = AppUtils2.getSavedLocation();
         if (locationModel != null && locationModel.getLatitude() != null &&
                 !locationModel.getLatitude().isEmpty()) {
@@ -437,8 +440,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 initMapPosition();
             }
         } else {
-            Handler handler = new Handler();
-            handler.postDelayed(this::fetchCurrentLocation, 3000);
+            locationPollHandler.postDelayed(locationPollRunnable, 3000);
         }
     }
 
@@ -516,6 +518,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
     @Override
     public void onDestroy() {
         super.onDestroy();
+        locationPollHandler.removeCallbacks(locationPollRunnable);
         // The map view is destroyed here rather than in onDestroyView because the retained binding
         // keeps it alive across view recreation.
         if (viewModel != null)
