@@ -76,7 +76,7 @@ public enum AnalyticsTracker {
 
             params.putString("screen_event", eventType);
 
-            firebaseAnalytics.logEvent(screenName, params);
+            firebaseAnalytics.logEvent(screenName.replace(' ', '_'), params);
             firebaseAnalytics.setCurrentScreen((Activity) context, screenName, null);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
             firebaseAnalytics.setSessionTimeoutDuration(500L);
