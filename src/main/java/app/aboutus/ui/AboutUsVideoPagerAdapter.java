@@ -106,10 +106,11 @@ public class AboutUsVideoPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
 
-        // Acts on the last-instantiated player, not necessarily the page being destroyed.
-        playerView.pause();
-        playerView.stopLoading();
-        playerView.destroy();
+        // Acts on the player of the page being destroyed.
+        YoutubePlayerView pagePlayerView = ((View) object).findViewById(R.id.youtubePlayerView);
+        pagePlayerView.pause();
+        pagePlayerView.stopLoading();
+        pagePlayerView.destroy();
 
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         container.removeView((LinearLayout) object);
