@@ -220,9 +220,9 @@ public class CustomisationAddonAdapter extends RecyclerView.Adapter<Customisatio
     @Override
     public void onBindViewHolder(@NonNull AddonViewHolder holder, int position) {
         if (customizeAddon != null && customizeAddon.getIsFreeProduct() != null && customizeAddon.getIsFreeProduct()) {
-            binding.price.setVisibility(View.GONE);
+            holder.binding.price.setVisibility(View.GONE);
         } else {
-            binding.price.setVisibility(View.VISIBLE);
+            holder.binding.price.setVisibility(View.VISIBLE);
         }
         // Each addon takes the group's currency before binding so its price shows in it.
         addons.get(position).setCurrencyCode(customizeAddon.getCurrencyCode());
