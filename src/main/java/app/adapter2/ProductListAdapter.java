@@ -72,9 +72,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @NonNull
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // getItemViewType is not overridden, so every row shares one view type. The layout is
-        // chosen by the mode current when the holder is created.
-        if (!isListMode) {
+        // getItemViewType reports the mode, so holders of one layout are never reused for the
+        // other. The layout is chosen by the view type.
+        if (viewType == 0) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             gridBinding = DataBindingUtil.inflate(inflater, R.layout.product_grid_item, parent, false);
             return new ProductViewHolder(gridBinding);
@@ -84,6 +84,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             return new ProductViewHolder(listBinding);
 
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return isListMode ? 1 : 0;
     }
 
     @Override
