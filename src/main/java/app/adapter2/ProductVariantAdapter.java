@@ -34,8 +34,8 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
     boolean customisable, quickAdd;
     Context context;
     /**
-     * Quantity restored to selected variants on bind; stays "1" unless the product already had a
-     * quantity when the adapter was built.
+     * Quantity restored to selected variants on bind; starts as the product's quantity when the
+     * adapter was built (else "1") and follows later positive quantity changes.
      */
     String defaultQuantity = "1";
     /**
@@ -241,6 +241,7 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<ProductVariantAd
         if (quantity > 0) {
             variants.get(position).setSelected(true);
             variants.get(position).setQuantity(quantity);
+            defaultQuantity = String.valueOf(quantity);
             try {
                 AnalyticsLogger.logEvent(context, "Customise_Variant", String.valueOf(product.getProductId()), String.valueOf(quantity));
             } catch (Exception e) {
