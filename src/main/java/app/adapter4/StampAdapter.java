@@ -13,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 /**
- * Shows one item per stamp; which items get the filled image depends on a counter that rises with
- * each binding, not on the item's position.
+ * Shows one item per stamp; which items get the filled image depends on the item's position.
  */
 public class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHolder> {
 
     private int totalStamps;
     private int filledStamps;
-    private int shownStamps = 0;
     private Context context;
 
     public StampAdapter(Context context) {
@@ -35,10 +33,8 @@ public class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHol
         if (totalStamps == filledStamps) {
             holder.stampImage.setImageResource(R.drawable.stamp_default);
 
-        } else if (filledStamps > shownStamps) {
-            // counts the filled stamps drawn so far across bindings
+        } else if (filledStamps > position) {
             holder.stampImage.setImageResource(R.drawable.stamp_filled);
-            shownStamps++;
 
         } else {
             holder.stampImage.setImageResource(R.drawable.stamp_default);
@@ -64,8 +60,7 @@ public class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHol
     }
 
     /**
-     * Replaces both counts and redraws every item; shownStamps keeps its current value across
-     * calls.
+     * Replaces both counts and redraws every item.
      */
     public void setStamps(int totalStamps, int filledStamps) {
         this.totalStamps = totalStamps;
