@@ -491,7 +491,7 @@ public class AddressFormViewModel extends Observable {
     }
 
     public ObservableField<String> getAddressTypeField() {
-        return addressTypeValue;
+        return addressTypeField;
     }
 
     public MutableLiveData<String> getErrorCodeField() {
