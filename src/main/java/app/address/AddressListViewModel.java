@@ -82,7 +82,7 @@ public class AddressListViewModel extends Observable {
 
     /**
      * Each value the source emits reloads the list: true fetches from the server, false reads only
-     * the local table. The subscription is not added to the disposable bag.
+     * the local table. The subscription is added to the disposable bag.
      */
     public void observeAuthState() {
         subscription = AppUtils.observeNetworkAvailable()
@@ -93,6 +93,7 @@ public class AddressListViewModel extends Observable {
                         loadOfflineAddresses();
                     }
                 });
+        disposables.add(subscription);
     }
 
     private void loadOfflineAddresses() {
@@ -101,8 +102,8 @@ public class AddressListViewModel extends Observable {
 
     // resultCode: 200 = server addresses to cache, 300 = empty server result, 400 = error, 600 = offline
     private void loadAddresses(final int resultCode, GetAddressResModel userData) {
-        // Only clears the error views. A null text takes the hide branch, and the progress
-        // indicator is left as it is.
+        // Clears the error views. A null text takes the hide branch, which also hides the
+        // progress indicator.
         setLoadingState(false, null);
 
         // Runs the local query on a background scheduler and delivers the result on the main
@@ -227,6 +228,7 @@ public class AddressListViewModel extends Observable {
             errorContainerVisibility.set(View.GONE);
             progressVisibility.set(View.VISIBLE);
         } else {
+            progressVisibility.set(View.GONE);
             // An empty string is treated the same as null: both hide the whole error container.
             if (errorText != null && !TextUtils.isEmpty(errorText)) {
                 errorVisibility.set(View.VISIBLE);
@@ -416,6 +418,8 @@ public class AddressListViewModel extends Observable {
                                 handleRemoveError(response);
                                 break;
                             case 401:
+                                setAlpha(1.0f);
+                                setEnabled(true);
                                 refreshSessionForRemoval();
                                 break;
                             default:
@@ -538,6 +542,7 @@ public class AddressListViewModel extends Observable {
         selectedAddress = deliveryAddressModel;
         subscription = AppUtils.observeNetworkAvailable()
                 .subscribe(isLoggedIn -> handleRemoveConfirmation(deliveryAddressModel, isLoggedIn));
+        disposables.add(subscription);
     }
 
     /**
