@@ -33,7 +33,7 @@ public class AddressSummaryViewModel extends Observable {
         bindAddress(address, index);
     }
 
-    @BindingAdapter({})
+    @BindingAdapter({"icon"})
     /**
      * Binds icon to {@link ImageView}
      */
