@@ -114,7 +114,7 @@ public enum AnalyticsLogger {
         //Sending event to firebase with event name and common params along
         firebaseAnalytics.logEvent(eventName, bundle);
         firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-        firebaseAnalytics.setSessionTimeoutDuration(500L);
+        firebaseAnalytics.setSessionTimeoutDuration(500 * 1000L);
         }catch (Exception e){
             if (e.getMessage() != null) {
                 Logger2.log(AnalyticsLogger.class.getSimpleName(), e.getMessage());
