@@ -10,7 +10,7 @@ import androidx.annotation.RestrictTo;
 /**
  * Defines common interpolators and interpolation helpers for animations.
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class Interpolators {
 
   /**
