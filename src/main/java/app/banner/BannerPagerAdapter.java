@@ -126,10 +126,11 @@ public class BannerPagerAdapter extends PagerAdapter implements CaSingleClickLis
             Intent intent = new Intent(context, AmazingDeals.class);
             intent.putExtra("Name", ((CouponsResponseModel.Coupon) items.get(position)).getBrandName());
             intent.putExtra("HomeScreen", true);
-            intent.putParcelableArrayListExtra(Constants.EXTRA_COUPON_CONTENT, (ArrayList<? extends Parcelable>) filterCoupons(coupons));
-            // position indexes items, which can also hold banners, so it need not match the
-            // coupon's index in the filtered list.
-            intent.putExtra("POSITION", position);
+            List<CouponsResponseModel.Coupon> couponList = filterCoupons(coupons);
+            intent.putParcelableArrayListExtra(Constants.EXTRA_COUPON_CONTENT, (ArrayList<? extends Parcelable>) couponList);
+            // position indexes items, which can also hold banners, so the coupon's own index in
+            // the filtered list is sent instead.
+            intent.putExtra("POSITION", Math.max(0, couponList.indexOf(items.get(position))));
             context.startActivity(intent);
         } else if (items.get(position) instanceof CouponsResponseModel.CityBanner || items.get(position) instanceof CouponsResponseModel.CountryBanner) {
             int id=0;
