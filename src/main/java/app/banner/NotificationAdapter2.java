@@ -3,6 +3,7 @@ package app.banner;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -161,7 +162,11 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
                 // showing the chosen rating. "Partial" means rated with a follow-up pending: the
                 // middle button reopens it. Anything else leaves all three buttons live. Unknown
                 // rating values change nothing.
+                holder.happyEmojiButton.setVisibility(View.VISIBLE);
+                holder.sadEmojiButton.setVisibility(View.VISIBLE);
+                holder.unhappyEmojiButton.setImageDrawable(holder.defaultUnhappyDrawable);
                 if (data.getExpRating() != null && data.getExpRating().equalsIgnoreCase("done")) {
+                    holder.unhappyEmojiButton.setOnClickListener(null);
                     switch (data.getRatingExperience()) {
                         case "Good":
                             holder.happyEmojiButton.setVisibility(View.GONE);
@@ -262,6 +267,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
         private ImageView sadEmojiButton;
         private ImageView unhappyEmojiButton;
         private ImageView happyEmojiButton;
+        private Drawable defaultUnhappyDrawable;
 
         public NotificationViewHolder(View view) {
             super(view);
@@ -271,6 +277,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
             emojiLayout = view.findViewById(R.id.rel_emoji_layout);
             sadEmojiButton = view.findViewById(R.id.img_vw_sad);
             unhappyEmojiButton = view.findViewById(R.id.img_vw_unhappy);
+            defaultUnhappyDrawable = unhappyEmojiButton.getDrawable();
             happyEmojiButton = view.findViewById(R.id.img_vw_happy);
             experienceText = view.findViewById(R.id.txt_vw_experience);
             titleText = view.findViewById(R.id.notification_title);
