@@ -580,6 +580,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                     if (response.code() == 200) {
 
                         bodyMeasure = response.body();
+                        dismissProgress();  // ensure the Progress bar will be hidden
                         if (bodyMeasure != null) {
 
                             try {
