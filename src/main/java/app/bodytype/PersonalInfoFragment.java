@@ -386,7 +386,7 @@ public class PersonalInfoFragment extends Fragment implements CaClickListener {
                 }
             }
             // Dashes become slashes: "1990-05-17" shows as "1990/05/17".
-            String dateOfBirth = profile.getDateOfBirth().replace("-", "/");
+            String dateOfBirth = profile.getDateOfBirth() != null ? profile.getDateOfBirth().replace("-", "/") : null;
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar"))
                 dateOfBirth = formatDate(dateOfBirth);
             if (dateOfBirth != null && !dateOfBirth.isEmpty()) {
