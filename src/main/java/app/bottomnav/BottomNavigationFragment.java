@@ -274,7 +274,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
 
     /**
      * The context is kept in a field and not in the arguments bundle. A fragment recreated by the
-     * system through its empty constructor therefore has a null context, and currentScreen keeps
+     * system through its empty constructor takes its context from onAttach, and currentScreen keeps
      * whatever value was set last.
      */
     public static BottomNavigationFragment newInstance(Context context, String lo) {
@@ -286,6 +286,12 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
 
     private void attachContext(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) this.context = context;
     }
 
 
@@ -949,7 +955,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     com.tt.reciproci.home.presentation.view.HomeActivity.refreshData();
-                    if (!rm.isClosed()) {
+                    if (rm != null && !rm.isClosed()) {
                         // USER_NO is not among the preferences cleared above, so it can still be
                         // read here to pick the user row to delete. The row is only deleted while
                         // the Realm opened in onStart is still open.
