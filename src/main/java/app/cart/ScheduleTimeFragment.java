@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -51,6 +52,7 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
     ScheduleViewModel viewModel;
     ItemCardBinding binding;
     int storeId;
+    private final Observer<ApiResult> scheduleObserver = event -> updateTimeSlots(event);
 
 
     /**
@@ -87,7 +89,7 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
     }
 
     private void observeSchedule() {
-        viewModel.getResultLiveData().observeForever(event -> updateTimeSlots(event));
+        viewModel.getResultLiveData().observeForever(scheduleObserver);
     }
 
     private void setupRecycler() {
@@ -148,6 +150,9 @@ public class ScheduleTimeFragment extends Fragment implements ScheduleTimeAdapte
 
     @Override
     public void onDestroy() {
+        if (viewModel != null) {
+            viewModel.getResultLiveData().removeObserver(scheduleObserver);
+        }
         super.onDestroy();
     }
 
