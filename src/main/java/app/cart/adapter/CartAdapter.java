@@ -53,8 +53,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     private Boolean openDialogOnAdd;
 
     /**
-     * onRewardClick parses this with Integer.parseInt, so it must hold a decimal integer by then.
-     * The empty default would throw NumberFormatException.
+     * onRewardClick parses this with Integer.parseInt unless it is empty, so a non-empty value must
+     * hold a decimal integer. The empty default is treated as below the threshold.
      */
     private String profileStatus = "";
 
@@ -188,7 +188,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         selectedItem = cartPrd;
 
         // Free-product rewards need a stored profile completion above 82
-        if (Integer.parseInt(profileStatus) > 82) {
+        if (!profileStatus.isEmpty() && Integer.parseInt(profileStatus) > 82) {
             // If either count is null, nothing happens and no event is sent.
             if (selectedItem.getFreeProductCount().get() != null && cartPrd.getFreeProductAvailed().get() != null) {
                 // The cap is min(count + availed, quantity). One more free unit is allowed only if
