@@ -61,10 +61,10 @@ public class CartAddonAdapter extends RecyclerView.Adapter<CartAddonAdapter.Addo
             @Override
             public void onClick(View v) {
                 selectedItem = addonPrd;
-                // Loading is switched on here and cleared by decrement only once the count reaches
-                // 0 or below.
+                // Loading is switched on here and cleared once increment has updated the count.
                 selectedItem.setLoading(true);
                 increment(addonItemBinding, index);
+                selectedItem.setLoading(false);
             }
         });
 
@@ -118,8 +118,11 @@ public class CartAddonAdapter extends RecyclerView.Adapter<CartAddonAdapter.Addo
     private void decrement(ListItemBinding item, int index) {
 
         String quantity = item.quantityText.getText().toString();
-        // There is no lower clamp here, so "0" becomes "-1" on screen and in the logged count.
+        // Values below 1 are raised to 1, so "0" stays "0" on screen and in the logged count.
         int newcount = Integer.parseInt((quantity == null || quantity.isEmpty() || quantity.equalsIgnoreCase("null")) ? "0" : quantity);
+        if (newcount < 1) {
+            newcount = 1;
+        }
 
         item.quantityText.setText(String.valueOf(newcount - 1));
         if (newcount - 1 == 0 || newcount - 1 < 0) {
@@ -223,13 +226,12 @@ public class CartAddonAdapter extends RecyclerView.Adapter<CartAddonAdapter.Addo
                 switch (wrapper.getType()) {
                     case UPDATE_IN_DB:
                         callback.onCartAction(wrapper);
-                        // plusItem is the adapter-wide field: the model last created in bind or
-                        // last tapped through addButton.
-                        plusItem.setQuantityVisibility(View.GONE);
+                        // The model bound to this holder's row is updated.
+                        binding.getListState().setQuantityVisibility(View.GONE);
                         break;
                     case NO_INTERNET_CONNECTION:
                         callback.onCartAction(wrapper);
-                        plusItem.setQuantityVisibility(View.GONE);
+                        binding.getListState().setQuantityVisibility(View.GONE);
                         break;
                     default:
                         break;
