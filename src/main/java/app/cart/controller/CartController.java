@@ -418,6 +418,7 @@ public class CartController {
                             onAddressForbidden();
                             break;
                         case 401:
+                            showAddressProgress(false);
                             refreshAuthForAddress();
                             break;
                         default:
@@ -441,11 +442,13 @@ public class CartController {
      * is still searched.
      */
     private void onAddressError() {
+        showAddressProgress(false);
         addressResultCode = 400;
         CartRepository.getInstance().reloadAddressList();
     }
 
     private void onAddressForbidden() {
+        showAddressProgress(false);
         addressResultCode = 400;
         CartRepository.getInstance().reloadAddressList();
     }
@@ -674,13 +677,16 @@ public class CartController {
                     this.deliveryAddress = addressModel;
 
                     // The first cart item becomes the selected item when items exist. Otherwise
-                    // the item last received as SHOPPING_MODEL_DATA is updated.
+                    // the item last received as SHOPPING_MODEL_DATA, if any, is updated.
                     if(cartItems!=null && !cartItems.isEmpty())
                     {
                         selectedItem = cartItems.get(0);
                     }
-                    selectedItem.setAddressCode(addressModel.getDeliveryAddressId()+"");
-                    selectedItem.setUserAddress(addressModel.getLocation());
+                    if(selectedItem!=null)
+                    {
+                        selectedItem.setAddressCode(addressModel.getDeliveryAddressId()+"");
+                        selectedItem.setUserAddress(addressModel.getLocation());
+                    }
 
                 }else {
                     // An address outside the radius is replaced by the location-based fallback.
