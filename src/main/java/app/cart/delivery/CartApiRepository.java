@@ -168,10 +168,10 @@ public class CartApiRepository extends BaseUseCase {
             for (Store eachStore : storeModelList) {
                 // store.getStoreId() is the receiver of equals, so a null id throws; from
                 // emitChangeAddress that surfaces as onError.
-                if (store.getStoreId().equals(eachStore.getStoreId()) && (store.getStoreServiceModel().getDeliveryAreas() != null && !store.getStoreServiceModel().getDeliveryAreas().isEmpty() && store.getStoreServiceModel().getDeliveryAreas().size() > 0)) {
+                if (store.getStoreId().equals(eachStore.getStoreId()) && (eachStore.getStoreServiceModel().getDeliveryAreas() != null && !eachStore.getStoreServiceModel().getDeliveryAreas().isEmpty() && eachStore.getStoreServiceModel().getDeliveryAreas().size() > 0)) {
                     isStoreDeliverable = true;
-                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("Area_Name", store.getStoreServiceModel().getDeliveryAreas().get(0).getAreaName());
-                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", store.getStoreServiceModel().getDeliveryAreas().get(0).getCityOid());
+                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("Area_Name", eachStore.getStoreServiceModel().getDeliveryAreas().get(0).getAreaName());
+                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", eachStore.getStoreServiceModel().getDeliveryAreas().get(0).getCityOid());
 
                     break;
                 }
