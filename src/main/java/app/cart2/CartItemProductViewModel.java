@@ -625,6 +625,8 @@ public class CartItemProductViewModel extends Observable implements CartHandlerI
             }
 
 
+            variantName.set(null);
+            variantVisibility.set(null);
             // Labels are wrapped in parentheses unless they already contain "(": "Large" becomes
             // "(Large)". The last selected variant wins.
             if (product.getProductVarientsModel() != null && (product.getProductVarientsModel() != null && product.getProductVarientsModel().getProductVariants() != null)) {
