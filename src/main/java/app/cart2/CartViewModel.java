@@ -1266,7 +1266,8 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
 
                         // Coming from the coupon list while isLoading is true means a coupon was
                         // just chosen, so success is announced and that code is scanned.
-                        if (sourceScreen
+                        if (sourceScreen != null
+                                    && sourceScreen
                                     .equalsIgnoreCase(
                                             "COUPON_LIST")
 
@@ -2250,7 +2251,8 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        return new DisposableBag();
+        compositeDisposable = new DisposableBag();
+        return compositeDisposable;
     }
 
     /**
@@ -2457,6 +2459,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     public void disposeSubscriptions() {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+            compositeDisposable = null;
         }
     }
 
@@ -2671,13 +2674,13 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     /**
-     * "DELIVERY" or "PICKUP" (any case) pick that mode. Anything else follows deliverySelected,
-     * which must already hold a value.
+     * "DELIVERY" or "PICKUP" (any case) pick that mode. Anything else follows deliverySelected;
+     * no value there counts as pickup.
      */
     public void applyPickupDeliveryStatus(String status) {
         if (status == null || status.isEmpty() || !status.equalsIgnoreCase("DELIVERY")) {
             if (status == null || status.isEmpty() || !status.equalsIgnoreCase("PICKUP")) {
-                if (deliverySelected.getValue()) {
+                if (Boolean.TRUE.equals(deliverySelected.getValue())) {
                     selectDeliveryMode(5);
                 } else {
                     selectDeliveryMode(6);
