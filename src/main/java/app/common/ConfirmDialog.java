@@ -127,7 +127,11 @@ public class ConfirmDialog implements View.OnClickListener {
                 // single-button layout: only the "no" button stays visible
                 btn_yes.setVisibility(View.GONE);
                 alert_view.setVisibility(View.GONE);
-                btn_no.setText(singleButtonText);
+                if (!TextUtils.isEmpty(singleButtonText)) {
+                    btn_no.setText(singleButtonText);
+                } else if (!TextUtils.isEmpty(noText)) {
+                    btn_no.setText(noText);
+                }
             }
 
 
