@@ -212,7 +212,7 @@ public class CountryFlagLists {
 			otherCountries.add(new CountriesFlagModel("hn", "هندوراس", "504",0));
 			otherCountries.add(new CountriesFlagModel("hr", "كرواتيا", "385",0));
 			otherCountries.add(new CountriesFlagModel("ht", "هايتي", "509",0));
-			otherCountries.add(new CountriesFlagModel("hu", "اليونان", "36",0));
+			otherCountries.add(new CountriesFlagModel("hu", "المجر", "36",0));
 			otherCountries.add(new CountriesFlagModel("id", "أندونيسيا", "62",0));
 			otherCountries.add(new CountriesFlagModel("ie", "أيرلندا", "353",0));
 			otherCountries.add(new CountriesFlagModel("il", "إسرائيل", "972",0));
@@ -318,6 +318,7 @@ public class CountryFlagLists {
 			otherCountries.add(new CountriesFlagModel("th", "تايلاند", "66",0));
 			otherCountries.add(new CountriesFlagModel("tj", "طاجيكستان", "992",0));
 			otherCountries.add(new CountriesFlagModel("tk", "توكيلاو", "690",0));
+			otherCountries.add(new CountriesFlagModel("tl", "تيمور الشرقية", "670",0));
 			otherCountries.add(new CountriesFlagModel("tm", "تركمانستان", "993",0));
 			otherCountries.add(new CountriesFlagModel("to", "تونغا", "676",0));
 			otherCountries.add(new CountriesFlagModel("tr", "تركيا", "90",0));
