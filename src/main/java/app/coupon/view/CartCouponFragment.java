@@ -67,7 +67,7 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding outlives the view, so on recreation the old root is reused. Injection, data
         // loading and listeners run again here. isViewInflated then makes onViewCreated skip the
-        // adapter and the observer, which were set up on first inflation.
+        // adapter, which was set up on first inflation.
         if (binding != null) {
             isViewInflated = true;
             initData();
@@ -87,8 +87,8 @@ public class CartCouponFragment extends Fragment implements CartCouponListAdapte
             initData();
             setupRecyclerView();
             setClickListeners();
-            observeNotifyLiveData();
         }
+        observeNotifyLiveData();
     }
 
     /**
