@@ -101,12 +101,14 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
     }
 
     /**
-     * When offline nothing loads, and the progress shown by setupViews stays up because the HUD is
-     * not cancellable.
+     * When offline nothing loads, so the progress shown by setupViews is dismissed here because
+     * the HUD is not cancellable.
      */
     private void retryWhenOnline() {
         if (AppUtils.hasActiveNetwork(getActivity()) && viewModel != null) {
             viewModel.loadCoupons();
+        } else {
+            dismissProgress();
         }
     }
 
@@ -315,6 +317,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
                 }
                 break;
             default:
+                dismissProgress();
                 AppUtils.showSnackbarMessage(binding.getRoot(), event.getPayload().toString());
                 break;
         }
@@ -406,7 +409,8 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
         try {
             RelativeLayout tvNetwork = binding.getRoot().findViewById(R.id.offlineLayout);
             RelativeLayout tvNoData = binding.getRoot().findViewById(R.id.noDataLayout);
-            CouponDetailFragment frag = CouponDetailFragment.newInstance(coupons.get(selectedPage), fromCouponAds);
+            CouponDetailFragment frag = (coupons != null && selectedPage >= 0 && selectedPage < coupons.size())
+                    ? CouponDetailFragment.newInstance(coupons.get(selectedPage), fromCouponAds) : null;
             TextView buttonSubmit = null;
             if (frag != null) {
                 buttonSubmit = binding.getRoot().findViewById(R.id.submitButton);
