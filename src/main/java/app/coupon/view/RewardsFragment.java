@@ -83,7 +83,9 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
     private boolean onKeyBack(View v, int keyCode, KeyEvent event) {
         // Returning true consumes the back key so the host does not also handle it.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            navigateToBack();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                navigateToBack();
+            }
             return true;
         } else return false;
     }
