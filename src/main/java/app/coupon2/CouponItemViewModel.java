@@ -35,7 +35,7 @@ public class CouponItemViewModel extends BaseObservable {
         @Nullable
         @Override
         public ApiResult getValue() {
-            return couponData.getValue();
+            return statusData.getValue();
         }
     };
 
