@@ -97,7 +97,7 @@ public class CouponViewModel extends Observable {
 
             @Override
             public void onError(Throwable e) {
-
+                showDefaultError();
             }
         };
         disposables.add(observable.subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(observer));
@@ -153,8 +153,8 @@ public class CouponViewModel extends Observable {
         if (showBarcode) {
             progressVisibility.set(View.GONE);
             errorVisibility.set(View.GONE);
-            barcodeVisibility.set(View.GONE);
-            detailsVisibility.set(View.GONE);
+            barcodeVisibility.set(View.VISIBLE);
+            detailsVisibility.set(View.VISIBLE);
         } else {
             progressVisibility.set(View.GONE);
             if (error !=null && !TextUtils.isEmpty(error)) {
@@ -503,7 +503,7 @@ public class CouponViewModel extends Observable {
             }
             @Override
             public void onFailure(Throwable t) {
-
+                showDefaultError();
             }
         });
     }
