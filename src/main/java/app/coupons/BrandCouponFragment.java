@@ -709,7 +709,7 @@ public class BrandCouponFragment extends Fragment {
         super.onDetach();
         // This restores the brightness read in onCreateView. It sets a window-level override only
         // for this activity's window and leaves the system setting unchanged.
-        setScreenBrightness(originalBrightness);
+        setScreenBrightness(originalBrightness * 100 / 255);
         isResumed = false;
         // The Realm opened in onCreateView is closed here once. The isClosed check keeps a
         // repeated detach from closing it twice.
