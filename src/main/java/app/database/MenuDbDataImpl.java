@@ -181,8 +181,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
                             couponTab1.setCouponType("STORE_COUPONS");
                             couponTab1.setLocale(AppUtils2.getLanguageCode());
                             couponTab1.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
-                            couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", couponTab.getStartDate()));
-                            couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", couponTab.getEndDate()));
+                            couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
+                            couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
                             couponTab1.setModifiedTime(responseModel.getTimeStamp());
                             DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(couponTab1);
                         }
@@ -229,8 +229,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
                             couponTab1.setCouponType("STORE_COUPONS");
                             couponTab1.setLocale(AppUtils2.getLanguageCode());
                             couponTab1.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
-                            couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", couponTab.getStartDate()));
-                            couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd", "yyyy-MM-dd", couponTab.getEndDate()));
+                            couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
+                            couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
                             DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(couponTab1);
                         }
                     }
