@@ -319,7 +319,7 @@ public class FaqFragmentBindingImpl extends FaqBinding  {
             this.footerDivider.setVisibility(viewModelDataVisibilityGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.dividerView.setVisibility(viewModelNoInternetVisibilityGet);
+            this.emptyContainer.setVisibility(viewModelNoInternetVisibilityGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.progressContainer.setVisibility(viewModelMessageVisibilityGet);
