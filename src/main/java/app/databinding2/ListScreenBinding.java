@@ -212,6 +212,14 @@ public class ListScreenBinding extends HomeFragmentBinding implements OnClickLis
         else if (BR.profileModel == variableId) {
             setProfileModel((FlagViewModel) variable);
         }
+        else if (BR.detailsModel == variableId) {
+            this.mDetailsModel = (OrderDetailViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(BR.detailsModel);
+            super.requestRebind();
+        }
         else {
             variableSet = false;
         }
