@@ -387,7 +387,7 @@ public class PastOrderBinding extends CollapsingToolbarListBinding {
             this.footerContainer.setVisibility(contentVisibleLiveDataGONEViewGONE);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.shimmerLayout.setVisibility(headerLayoutVISIBLEViewGONE);
+            this.headerLayout.setVisibility(headerLayoutVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             this.errorLayoutBinding.setModel(model1);
