@@ -103,7 +103,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
             case 2 :
                 return onChangeViewModelCount((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeViewModelFooter((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelFooter((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -135,7 +135,7 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
         }
         return false;
     }
-    private boolean onChangeViewModelFooter(androidx.databinding.ObservableField<java.lang.String> ViewModelFooter, int fieldId) {
+    private boolean onChangeViewModelFooter(androidx.databinding.ObservableInt ViewModelFooter, int fieldId) {
         if (fieldId == com.tt.reciproci.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -252,7 +252,8 @@ public class PaymentDetailsBinding extends app.databinding2.PaymentDetailsBindin
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.storeIcon.setVisibility(viewModelCountGet);
+            this.ratingText.setVisibility(viewModelCountGet);
+            this.ratingLabel.setVisibility(viewModelCountGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
