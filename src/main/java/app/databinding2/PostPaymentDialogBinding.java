@@ -42,7 +42,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         // 3 local fields: LiveData slots 0 (failureReason), 1 (successPopUp) and 2 (failurePopUp).
         super(bindingComponent, root, 3
             , (android.widget.Button) bindings[4]
-            , (androidx.cardview.widget.CardView) bindings[1]
+            , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[7]
@@ -52,7 +52,7 @@ public class PostPaymentDialogBinding extends app.databinding2.PostPaymentDialog
         this.success.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (androidx.cardview.widget.CardView) bindings[2];
+        this.mboundView1 = (androidx.cardview.widget.CardView) bindings[1];
         this.mboundView1.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
