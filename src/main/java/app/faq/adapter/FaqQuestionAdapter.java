@@ -37,6 +37,7 @@ public class FaqQuestionAdapter extends RecyclerView.Adapter<FaqQuestionAdapter.
     private Context context;
     private List<Question> questions;
     private List<Question> filteredQuestions;
+    private List<Question> allQuestions;
     /**
      * The highest adapter position animated so far. Rows slide in only the first time they appear
      * while scrolling down, not when scrolled back to.
@@ -63,6 +64,7 @@ public class FaqQuestionAdapter extends RecyclerView.Adapter<FaqQuestionAdapter.
      */
     public FaqQuestionAdapter(List<Question> questions, Context context, String heading) {
         this.questions = questions;
+        this.allQuestions = questions;
         this.context = context;
         this.heading = heading;
     }
@@ -108,23 +110,22 @@ public class FaqQuestionAdapter extends RecyclerView.Adapter<FaqQuestionAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchStrng = charSequence.toString();
 
-                // An empty query matches everything in questions as it currently stands. After an
-                // earlier non-empty search, that is the narrowed list.
+                // An empty query matches every question in the full list.
+                List<Question> source = allQuestions;
+                List<Question> matches;
                 if (searchStrng.isEmpty()) {
-                    filteredQuestions = questions;
+                    matches = source;
                 } else {
-                    filteredQuestions = new ArrayList<>();
-                    for (int i = 0; i < questions.size(); i++) {
+                    matches = new ArrayList<>();
+                    for (int i = 0; i < source.size(); i++) {
                         // Every title must be non-null, or toLowerCase() throws here.
-                        if (questions.get(i).getQuestionTitle().toLowerCase().contains(searchStrng.toLowerCase())) {
-                            filteredQuestions.add(questions.get(i));
+                        if (source.get(i).getQuestionTitle().toLowerCase().contains(searchStrng.toLowerCase())) {
+                            matches.add(source.get(i));
                         }
                     }
-                    // the displayed list is replaced by the matches
-                    questions = filteredQuestions;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredQuestions;
+                filterResults.values = matches;
                 return filterResults;
             }
 
@@ -132,7 +133,9 @@ public class FaqQuestionAdapter extends RecyclerView.Adapter<FaqQuestionAdapter.
             // thread, so the adapter is notified here.
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                filteredQuestions = (ArrayList<Question>) filterResults.values;
+                filteredQuestions = (List<Question>) filterResults.values;
+                // the displayed list is replaced by the matches
+                questions = filteredQuestions;
                 notifyDataSetChanged();
             }
         };
@@ -178,5 +181,6 @@ public class FaqQuestionAdapter extends RecyclerView.Adapter<FaqQuestionAdapter.
      */
     public void setQuestions(List<Question> questions) {
         this.questions = questions;
+        this.allQuestions = questions;
     }
 }
