@@ -152,6 +152,8 @@ public class FaqHomeFragment extends Fragment implements View.OnClickListener, C
                         // A non-empty result shows categories. An empty one hides the list and
                         // shows the error layout.
                         if (!faqList.isEmpty()) {
+                            faqRecyclerView.setVisibility(View.VISIBLE);
+                            searchErrorLayout.setVisibility(View.GONE);
                             faqRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                             faqRecyclerView.setAdapter(new FaqCategoryAdapter(faqList, getActivity()));
                         } else {
