@@ -170,7 +170,7 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
         // The card number comes from the LiveData field, while the pin comes from the argument.
         // When both are empty, both fail events are posted, card number first and then pin.
         // progressVisibility marks a missing card number and errorVisibility marks a missing pin.
-        // A branch with only one field missing leaves the other flag unchanged.
+        // A branch with only one field missing hides the other field's flag.
         if (!cardNumber.value.isNullOrEmpty() && !pinCode.isNullOrEmpty()) {
             progressVisibility.setValue(View.GONE)
             errorVisibility.setValue(View.GONE)
@@ -182,9 +182,11 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
             notifyLiveData.setValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
         } else if (cardNumber.value.isNullOrEmpty()) {
             progressVisibility.setValue(View.VISIBLE)
+            errorVisibility.setValue(View.GONE)
             notifyLiveData.setValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_ID_FAIL, ""))
         } else if (pinCode.isNullOrEmpty()) {
             errorVisibility.setValue(View.VISIBLE)
+            progressVisibility.setValue(View.GONE)
             notifyLiveData.setValue(StatusData(UiStatus.ADD_GIFT_CARD_VALIDATION_PIN_FAIL, ""))
         }
     }
