@@ -20,8 +20,8 @@ class GiftCardViewModel(
     private val subscriptions = DisposableBag()
 
     /**
-     * Only the latest connectivity subscription is kept; each call replaces this reference, and it
-     * is not added to subscriptions.
+     * Only the latest connectivity subscription is kept; each call replaces this reference, and each
+     * one is also added to subscriptions.
      */
     private var networkSubscription: Disposable? = null
     val serviceLiveData = MutableLiveData<Result2?>()
@@ -32,7 +32,7 @@ class GiftCardViewModel(
         networkSubscription = remoteUseCase.checkInternet()
             .subscribe { hasInternet ->
                 handleNetworkState(hasInternet)
-            }
+            }.also { subscriptions.add(it) }
     }
 
 
@@ -60,7 +60,7 @@ class GiftCardViewModel(
                 } else {
                     serviceLiveData.value = Result2(UiStatus.NO_INTERNET_CONNECTION, "", null)
                 }
-            }
+            }.also { subscriptions.add(it) }
     }
 
     private fun onSubscribe(disposable: Disposable) {
