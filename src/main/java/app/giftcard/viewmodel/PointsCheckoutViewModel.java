@@ -74,6 +74,7 @@ public class PointsCheckoutViewModel extends ViewModel {
      * decides what a successful block and a failed confirm do next.
      */
     private boolean placingOrder;
+    private boolean releasingPoints;
     private MutableLiveData<StatusData> notifyLiveData = new MutableLiveData<StatusData>();
     private DisposableBag disposables = new DisposableBag();
     private String currencySymbol;
@@ -208,14 +209,17 @@ public class PointsCheckoutViewModel extends ViewModel {
      * Handles block and unblock results. After placeOrder, progress stays on and the screen is
      * sent POINTS_PAYMENT. After proceedPay, the loyalty amount is the bill minus the blocked
      * amount (500 - 200 = 300.00) and the bill is marked non-refundable. The UNBLOCK sent after a
-     * failed confirm also lands here with placingOrder false. A SUCCESS with null data posts
+     * failed confirm also lands here and only clears progress. A SUCCESS with null data posts
      * nothing and leaves progress as it is.
      */
     private void handlePlaceOrderResponse(Result2 result) {
         switch (result.status) {
             case SUCCESS:
                 if (result.data != null) {
-                    if (placingOrder) {
+                    if (releasingPoints) {
+                        releasingPoints = false;
+                        handleProgress(false);
+                    } else if (placingOrder) {
                         notifyLiveData.setValue(new StatusData(UiStatus.POINTS_PAYMENT, ""));
                     } else {
                         handleProgress(false);
@@ -257,6 +261,7 @@ public class PointsCheckoutViewModel extends ViewModel {
                 // progress back on until the unblock result arrives, while FAIL is posted
                 // immediately.
                 if (!placingOrder) {
+                    releasingPoints = true;
                     submitBlockPoints(buildBlockRequest("UNBLOCK"));
                 }
                 notifyLiveData.setValue(new StatusData(UiStatus.FAIL, result.data));
@@ -537,6 +542,7 @@ public class PointsCheckoutViewModel extends ViewModel {
      */
     public void placeOrder() {
         placingOrder = true;
+        releasingPoints = false;
         // Double.toString renders a zero bill as "0.0". Such a bill skips blocking and is
         // confirmed directly. Any other bill is blocked first, and POINTS_PAYMENT follows on
         // success.
@@ -555,6 +561,7 @@ public class PointsCheckoutViewModel extends ViewModel {
     public void proceedPay() {
         if (pointsApplied.getValue() && payablePointsWorth.getValue() != null && !payablePointsWorth.getValue().trim().isEmpty()) {
             placingOrder = false;
+            releasingPoints = false;
             submitBlockPoints(buildBlockRequest("BLOCK"));
         } else {
             billDetailsModel.getValue().setIsRefundable(true);
