@@ -27,8 +27,8 @@ class TransactionDetailViewModel : ViewModel() {
             // follow the default locale.
             month.setValue(DateFormatSymbols().months[date - 1])
         } else {
-            // Other languages show three characters, so March becomes Mar.
-            month.setValue(DateFormatSymbols().months[date - 1].substring(0, 3))
+            // Other languages show at most three characters, so March becomes Mar.
+            month.setValue(DateFormatSymbols().months[date - 1].take(3))
         }
         // Takes the first two characters of the day segment, so "15T10:30" gives "15".
         day.setValue(model.transactionTime.split("-")[2].subSequence(0, 2).toString())
