@@ -2,6 +2,7 @@ package app.location;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -45,6 +46,8 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
     public static GoogleApiClient apiClient;
     public static LocationRequest locationRequest;
 
+    private Application.ActivityLifecycleCallbacks destroyWatcher;
+
     public void requestLocationUpdates() {
 
         // Does nothing unless a client exists, m() returns true and fine location permission is
@@ -54,8 +57,8 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
             // Caches the fix returned by a(apiClient). onLocationChanged later overwrites it.
             location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
-            // Because the field is static, the request is built and registered only once per
-            // process. Later calls reuse it and do not register this listener again.
+            // Because the field is static, the request is built and registered only once until
+            // tracking stops. Later calls reuse it and do not register this listener again.
             if (locationRequest == null) {
                 locationRequest = new LocationRequest();
                 locationRequest.setInterval(3000L);
@@ -123,6 +126,41 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
         // The activity must be stored first because the settings callback uses it to show the
         // resolution dialog.
         this.activity = activity;
+        if (destroyWatcher == null) {
+            destroyWatcher = new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a == LocationTracker.this.activity) {
+                        stopTracking(a);
+                    }
+                }
+            };
+            activity.getApplication().registerActivityLifecycleCallbacks(destroyWatcher);
+        }
         // There are three paths. A client for which m() is true is used at once. An existing
         // client otherwise gets d(). With no client, a new one is built. The last two reach
         // requestLocationUpdates only through onConnected.
@@ -136,6 +174,22 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
             buildApiClient();
         }
 
+    }
+
+    private void stopTracking(Activity destroyed) {
+        destroyed.getApplication().unregisterActivityLifecycleCallbacks(destroyWatcher);
+        destroyWatcher = null;
+        activity = null;
+        if (apiClient != null) {
+            if (apiClient.isConnected() && locationRequest != null) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            }
+            apiClient.unregisterConnectionCallbacks(this);
+            apiClient.unregisterConnectionFailedListener(this);
+            apiClient.disconnect();
+            apiClient = null;
+        }
+        locationRequest = null;
     }
 
     @Override
