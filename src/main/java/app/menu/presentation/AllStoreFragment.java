@@ -292,7 +292,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // waitingForLocation is set when location selection was asked for without permission. Once
         // a location arrives, the click on locationView resumes that request.
         if (waitingForLocation) {
-            binding.ratingText.performClick();
+            binding.footerContainer.performClick();
             if (tooltip != null && tooltip.isShowing()) {
                 tooltip.dismiss();
             }
@@ -694,7 +694,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     private void observeViewModel() {
-        tooltipEnabled.observeForever(new androidx.lifecycle.Observer<Boolean>() {
+        tooltipEnabled.observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isEnabled) {
                 if (!isEnabled) {
@@ -705,9 +705,9 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             }
         });
 
-        viewModel.getMainEvents().observeForever(this::handleStoreResponse);
+        viewModel.getMainEvents().observe(getViewLifecycleOwner(), this::handleStoreResponse);
 
-        viewModel.getUiEvents().observeForever(this::handleUiEvent);
+        viewModel.getUiEvents().observe(getViewLifecycleOwner(), this::handleUiEvent);
 
     }
 
