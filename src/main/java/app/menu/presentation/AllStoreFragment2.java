@@ -453,7 +453,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             // exists.
             if (awaitingLocationPermission)
             {
-                binding.ratingText.performClick();
+                binding.footerContainer.performClick();
                 if (tooltip != null && tooltip.isShowing())
                     tooltip.dismiss();
             }
@@ -525,7 +525,6 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                     viewModel.setPendingCount(8);
                     viewModel.setEmptyVisibility(8);
                     updateTabColors(0);
-                    showChildFragment(menuFragment);
 
                 }
             }
@@ -564,8 +563,8 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void observeViewModel()
     {
-        viewModel.getMainEvents().observeForever(this::handleStoreResponse);
-        viewModel.getUiEvents().observeForever(this::handleUiEvent);
+        viewModel.getMainEvents().observe(getViewLifecycleOwner(), this::handleStoreResponse);
+        viewModel.getUiEvents().observe(getViewLifecycleOwner(), this::handleUiEvent);
 
     }
 
