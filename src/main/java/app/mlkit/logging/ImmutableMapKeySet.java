@@ -19,7 +19,7 @@ final class ImmutableMapKeySet extends ImmutableCollection {
 
     @Override
     final int copyIntoArray(Object[] dst, int offset) {
-        return keyList.copyIntoArray(dst, 0);
+        return keyList.copyIntoArray(dst, offset);
     }
 
     @Override
