@@ -268,8 +268,8 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(true)
                     .setClickListener(this)
-                    .setHasButtons(true).setNegativeText(getString(R.string.write_to_us))
-                    .setPositiveText(getString(R.string.profile))
+                    .setHasButtons(true).setNegativeText(getString(R.string.profile))
+                    .setPositiveText(getString(R.string.write_to_us))
                     .build();
 
             // onPositiveClick and onNegativeClick serve both this dialog and the logout
@@ -287,8 +287,8 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
 
     /**
      * The context and source travel through fields, not fragment arguments. An instance built by
-     * the framework's no-argument constructor therefore keeps a null context, which is why later
-     * code checks context for null.
+     * the framework's no-argument constructor takes its context from onAttach instead, and later
+     * code still checks context for null.
      */
     public static HomeNavFragment newInstance(Context context, String source) {
         HomeNavFragment fragment = new HomeNavFragment();
@@ -300,6 +300,14 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
 
     private void attachContext(Context context) {
         this.context = context;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            attachContext(context);
+        }
     }
 
     private void showErrorDialog(String message) {
@@ -648,6 +656,7 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
 
     public void showConfirmDialog() {
         try {
+            emailDialogShown = false;
             confirmDialog = new CustomDialog.CustomDialogBuilder(context)
                     .setTitle(getResources().getString(R.string.confirm_logout))
                     .setMessage(getResources().getString(R.string.are_you_sure_you_want_to_log_out))
@@ -858,6 +867,10 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
     @Override
     public void onStart() {
         super.onStart();
+
+        if (getView() != null) {
+            bottomNav = getView().findViewById(R.id.bottom_navigation);
+        }
 
         if (context != null) {
             // Registered on every start. Only broadcasts whose action matches this string reach
