@@ -148,7 +148,7 @@ public class ReceiptViewModel extends ViewModel {
         // English month and a four-digit year joined by hyphens. A null transaction date shows as
         // an empty string.
         String txnDate = null;
-        if (orderData.getTxnDate() != null)
+        if (orderData.getTxnDate() != null && parseDate(orderData.getTxnDate()) != null)
             txnDate = formatDay(orderData.getTxnDate()) + "-"
                     + formatMonth(orderData.getTxnDate()) + "-"
                     + formatYear(orderData.getTxnDate());
