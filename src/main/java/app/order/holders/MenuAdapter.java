@@ -4,6 +4,7 @@ import com.lanvilor.clubapparel.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -220,7 +221,8 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
                 StoreItemBinding2 binding8 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
                 return new StoreViewHolder2(binding8);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
 
