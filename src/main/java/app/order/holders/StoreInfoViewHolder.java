@@ -90,6 +90,7 @@ public class StoreInfoViewHolder extends RecyclerView.ViewHolder {
                     phoneNumber = store.getContactPerson().getPhoneNumber();
                     view.setEnabled(true);
                 } else {
+                    phoneNumber = null;
                     AppUtils.showSnackbarMessage(view.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(R.string.noPhoneNumberMessage));
                 }
                 // Dialing happens only when the phoneNumber field holds a non-empty value.
