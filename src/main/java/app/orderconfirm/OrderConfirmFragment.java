@@ -347,7 +347,8 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
     }
 
     private void observeViewModel() {
-        viewModel.getOrderResult().observeForever(this::handleEvent);
+        if (!viewReused)
+            viewModel.getOrderResult().observe(this, this::handleEvent);
     }
 
     @Override

@@ -37,4 +37,18 @@ public class SupportTest {
                 && PastOrderTest.showsText(RateOrderTest.shown(home).getView(), "Where is my order?")
                 && PastOrderTest.showsText(RateOrderTest.shown(home).getView(), "Can I cancel?")));
     }
+
+    @Test
+    public void backFromHelpReturnsToTheOrder() throws Exception {
+        Member.signIn(true);
+        HomeActivity home = RateOrderTest.confirmation(PastOrderTest.placePaidOrder());
+        Fragment confirm = RateOrderTest.shown(home);
+        assertTrue(Member.waitFor(() -> PastOrderTest.showsText(confirm.getView(), "PLACED")));
+        for (int i = 0; i < 2; i++) {
+            PastOrderTest.tap(confirm.getView().findViewById(R.id.menuIcon));
+            assertTrue(Member.waitFor(() -> RateOrderTest.shown(home) instanceof SupportFragment));
+            home.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(Member.waitFor(() -> RateOrderTest.shown(home) == confirm && confirm.getView().isShown()));
+        }
+    }
 }
