@@ -103,7 +103,7 @@ public class SupportFragment extends Fragment implements SupportListAdapter.Clic
     }
 
     private void observeViewModel() {
-        viewModel.getResult().observeForever(this::handleEvent);
+        viewModel.getResult().observe(getViewLifecycleOwner(), this::handleEvent);
     }
 
     private void goBack() {
