@@ -284,12 +284,28 @@ public class PastOrderItemObservable extends Observable {
 
 
     /**
-     * Rebinding does not clear fields that the new order skips, so text and hidden views from the
-     * previous order can remain.
+     * Rebinding first restores every field to its initial state, so nothing from the previous
+     * order remains.
      */
     public void updateOrder(PastOrderModel orderDetailItem) {
         order = null;
         order = orderDetailItem;
+        setEarnPoints(null);
+        setFreeProducts(null);
+        setBurnPoints(null);
+        setBillAmount(null);
+        setCurrency(null);
+        setTransactionLabel(null);
+        setStoreInfo(null);
+        setRating(null);
+        setAppStatus(null);
+        setBurnPointsVisibility(View.VISIBLE);
+        setFreeProductsVisibility(View.VISIBLE);
+        setStoreVisibility(View.VISIBLE);
+        setRatingVisibility(View.GONE);
+        setActionVisibility(View.GONE);
+        setTrackVisibility(View.GONE);
+        setReviewVisibility(View.GONE);
         bindAll();
     }
 
