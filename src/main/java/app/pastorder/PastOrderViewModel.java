@@ -253,8 +253,7 @@ public class PastOrderViewModel extends ViewModel {
                 ratingState.setValue(response);
                 break;
             case AUTH_FAIL:
-                // retries the save and then also reports the failure below
-                saveRating(txnId, ratingValue);
+                // reported below like a failure; resending with the same session would fail again
             case FAIL:
                 postState(AppEvent.HIDE_PROGRESS, "");
                 postState(response.status, (String) response.data);
