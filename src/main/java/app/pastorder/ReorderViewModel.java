@@ -130,6 +130,7 @@ public class ReorderViewModel extends ViewModel {
      */
     private String formatYear(String time) {
         Date d = this.parseDate(time);
+        if (d == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
         cl.setTimeInMillis(d.getTime());
@@ -373,6 +374,7 @@ public class ReorderViewModel extends ViewModel {
 
     private String formatDay(String time) {
         Date d = this.parseDate(time);
+        if (d == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
         cl.setTimeInMillis(d.getTime());
@@ -383,6 +385,7 @@ public class ReorderViewModel extends ViewModel {
 
     private String formatMonth(String time) {
         Date d = this.parseDate(time);
+        if (d == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
         cl.setTimeInMillis(d.getTime());
