@@ -180,7 +180,7 @@ public enum AppPrefs {
   }
 
   public void removeAuthToken(Context context, String authToken) {
-    SharedPreferences sp = context.getSharedPreferences("AUTH_TOKEN_PREF", Context.MODE_PRIVATE);
+    SharedPreferences sp = context.getSharedPreferences("AUTH_TOKEN", Context.MODE_PRIVATE);
     sp.edit().remove(authToken).apply();
   }
 
