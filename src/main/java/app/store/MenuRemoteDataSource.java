@@ -41,8 +41,8 @@ import logging.Logger2;
 public class MenuRemoteDataSource extends BaseUseCase {
 
     /**
-     * apiCode is one field, set by each fetch method before its request. Every response is parsed
-     * with the code from the most recent fetch call on this instance.
+     * apiCode is one field, set by each fetch method before its request and set again, under a lock
+     * on this instance, while that call's own response is parsed.
      */
     public MenuRepo.MenuDbData dbData;
     public MenuRepo.RemoteMenuData remoteData;
@@ -163,7 +163,12 @@ public class MenuRemoteDataSource extends BaseUseCase {
         apiCode = 418;
         Logger2.log("MenuRemoteDataUseCase", "=COUPON_API calling");
         return remoteData.fetchStoreBrands(type, lang)
-                .map(this::handleCouponResponse);
+                .map(response -> {
+                    synchronized (this) {
+                        apiCode = 418;
+                        return handleCouponResponse(response);
+                    }
+                });
     }
 
     public Single<ApiResult> fetchMenu(String storeId, String modifiedTime, LocationModel locationModel) {
@@ -187,13 +192,23 @@ public class MenuRemoteDataSource extends BaseUseCase {
             }
         }
         return remoteData.fetchStoreMenu(storeId, modifiedTime, country, locality, deliveryType)
-                .map(this::handleMenuResponse);
+                .map(response -> {
+                    synchronized (this) {
+                        apiCode = 417;
+                        return handleMenuResponse(response);
+                    }
+                });
     }
 
     public Single<ApiResult> fetchStoresAndBrands(double latitude, double longitude, int radius) {
         // 438 makes a 200 body parse as StoreAndBrandModel.
         apiCode = 438;
         return remoteData.fetchNearbyStores(latitude, longitude, radius)
-                .map(this::handleStoresAndBrandsResponse);
+                .map(response -> {
+                    synchronized (this) {
+                        apiCode = 438;
+                        return handleStoresAndBrandsResponse(response);
+                    }
+                });
     }
 }
