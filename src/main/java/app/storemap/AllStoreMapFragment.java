@@ -109,6 +109,9 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
     // whether the progress HUD may still be shown or dismissed
     private boolean isHudEnabled;
 
+    private final Handler locationRetryHandler = new Handler();
+    private final Runnable locationRetry = this::moveToUserLocation;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
@@ -164,6 +167,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
         // MapView needs every lifecycle call forwarded. binding is null if onCreateView never ran.
         if (binding != null)
             binding.mapView.onDestroy();
+        locationRetryHandler.removeCallbacks(locationRetry);
         isHudEnabled = false;
         super.onDestroy();
     }
@@ -524,6 +528,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
     @SuppressLint("MissingPermission")
     public void moveToUserLocation()
     {
+        locationRetryHandler.removeCallbacks(locationRetry);
         LocationModel locationModel = AppUtils2.getSavedLocation();
         // A location counts as saved once its latitude is non-empty.
         if (locationModel != null && locationModel.getLatitude() != null && !locationModel.getLatitude().isEmpty())
@@ -534,7 +539,8 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
             // Before the map is ready, the coordinates are only stored.
             if (googleMap != null)
             {
-                googleMap.setMyLocationEnabled(true);
+                googleMap.setMyLocationEnabled(ContextCompat.checkSelfPermission(ReciprociApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(ReciprociApp.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
                 googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
                 LatLng latLng = new LatLng(latitude, longitude);
@@ -551,10 +557,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
         } else
         {
             // no saved location yet, try again later
-            new Handler().postDelayed(() ->
-            {
-                moveToUserLocation();
-            }, 3000);
+            locationRetryHandler.postDelayed(locationRetry, 3000);
         }
 
     }
