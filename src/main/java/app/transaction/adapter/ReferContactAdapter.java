@@ -83,17 +83,19 @@ public class ReferContactAdapter extends RecyclerView.Adapter<ReferContactAdapte
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Matching is a case-insensitive substring test on the name.
                 String inputSearchString = charSequence.toString();
+                ArrayList<String> allNames = new ArrayList<>(contactMap.keySet());
+                ArrayList<String> resultNames;
 
-                // An empty query matches everything in contactNames as it currently stands.
+                // An empty query matches every contact name.
                 if (inputSearchString.isEmpty()) {
-                    filteredNames = contactNames;
+                    resultNames = allNames;
                 } else {
                     ArrayList<String> filteredList = new ArrayList<>();
 
                     try {
-                        for (int i = 0; i < contactNames.size(); i++) {
-                            if (contactNames.get(i).toLowerCase().contains(inputSearchString.toLowerCase())) {
-                                filteredList.add(contactNames.get(i));
+                        for (int i = 0; i < allNames.size(); i++) {
+                            if (allNames.get(i).toLowerCase().contains(inputSearchString.toLowerCase())) {
+                                filteredList.add(allNames.get(i));
                             }
                         }
                     } catch (Exception e) {
@@ -102,16 +104,17 @@ public class ReferContactAdapter extends RecyclerView.Adapter<ReferContactAdapte
                         Logger2.logError(ReferContactAdapter.class, e.getMessage());
                     }
 
-                    contactNames = filteredList;
+                    resultNames = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredNames;
+                filterResults.values = resultNames;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 filteredNames = (ArrayList<String>) filterResults.values;
+                contactNames = filteredNames;
                 notifyDataSetChanged();
             }
         };
