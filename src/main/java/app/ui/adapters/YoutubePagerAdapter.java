@@ -102,6 +102,7 @@ public class YoutubePagerAdapter extends PagerAdapter {
         String currentVideoUrl = videoUrls.get(position);
         // Kept on the adapter so the buffering callback can hand this URL to the video page.
         this.currentVideoUrl = currentVideoUrl;
+        final YoutubePlayerView player = youtubePlayer;
         youtubePlayer.initialize(currentVideoUrl, ytParams, new YoutubePlayerView.YouTubeListener() {
 
             @Override
@@ -149,7 +150,7 @@ public class YoutubePagerAdapter extends PagerAdapter {
                 if (state == YoutubePlayerView.STATE.PLAYING) {
                     // Once inline playback starts, the player is destroyed. Posting defers the
                     // destroy call out of the player's own callback.
-                    youtubePlayer.post(() -> destroyPlayer());
+                    player.post(() -> destroyPlayer());
                 }
                 if (state == YoutubePlayerView.STATE.BUFFERING) {
                     // Buffering hands playback over to VideoPageActivity. The flags start it in a
@@ -173,7 +174,7 @@ public class YoutubePagerAdapter extends PagerAdapter {
             }
 
             private void destroyPlayer() {
-                youtubePlayer.destroy();
+                player.destroy();
             }
 
         });
@@ -193,10 +194,11 @@ public class YoutubePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Releases the player held in the field before the page view is removed.
-        youtubePlayer.pause();
-        youtubePlayer.stopLoading();
-        youtubePlayer.destroy();
+        // Releases this page's player before the page view is removed.
+        YoutubePlayerView pagePlayer = (YoutubePlayerView) ((View) object).findViewById(R.id.youtubePlayerView);
+        pagePlayer.pause();
+        pagePlayer.stopLoading();
+        pagePlayer.destroy();
         container.removeView((LinearLayout) object);
     }
 }
