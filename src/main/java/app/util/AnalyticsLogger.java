@@ -10,6 +10,7 @@ import android.util.Log;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Enum singleton; the FirebaseAnalytics handle is fetched again on every log call.
@@ -134,7 +135,7 @@ public enum AnalyticsLogger {
             }
             analytics.logEvent(event, infoBundle);
             analytics.setAnalyticsCollectionEnabled(true);
-            analytics.setSessionTimeoutDuration(500L);
+            analytics.setSessionTimeoutDuration(TimeUnit.SECONDS.toMillis(500L));
         } catch (Exception e) {
 
         }
@@ -164,7 +165,7 @@ public enum AnalyticsLogger {
             }
             analytics.logEvent(event, infoBundle);
             analytics.setAnalyticsCollectionEnabled(true);
-            analytics.setSessionTimeoutDuration(500L);
+            analytics.setSessionTimeoutDuration(TimeUnit.SECONDS.toMillis(500L));
         } catch (Exception e) {
 
         }
