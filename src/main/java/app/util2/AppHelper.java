@@ -121,6 +121,7 @@ public class AppHelper {
         Configuration config = context.getResources().getConfiguration();
         Locale locale = new Locale(language.toLowerCase());
         Locale.setDefault(locale);
+        config.setLocale(locale);
         config.setLayoutDirection(locale);
         context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
     }
