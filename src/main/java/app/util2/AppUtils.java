@@ -130,7 +130,7 @@ public class AppUtils {
                 Intent intent = new Intent(context, LaunchActivity.class);
                 // setFlags replaces all flags, so it must come before addFlags or CLEAR_TASK would
                 // be lost.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
             }
@@ -648,10 +648,10 @@ public class AppUtils {
         try {
             // Falls back to the web store page when no app handles market links.
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=YOUR_APP_ID")));
+                    Uri.parse("market://details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID")));
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
         }
     }
 
