@@ -160,7 +160,7 @@ public class CountryDialCode {
             new CountryDialCode("hn", "هندوراس", "504", 0),
             new CountryDialCode("hr", "كرواتيا", "385", 0),
             new CountryDialCode("ht", "هايتي", "509", 0),
-            new CountryDialCode("hu", "اليونان", "36", 0),
+            new CountryDialCode("hu", "المجر", "36", 0),
             new CountryDialCode("id", "أندونيسيا", "62", 0),
             new CountryDialCode("ie", "أيرلندا", "353", 0),
             new CountryDialCode("il", "إسرائيل", "972", 0),
