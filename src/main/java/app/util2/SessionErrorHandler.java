@@ -38,8 +38,8 @@ import retrofit2.Response;
 
 /**
  * A single process-wide instance that keeps the latest context and dialog; each call replaces
- * them. logoutOn401 and hasError are set by the handlers and never cleared here, so once set they
- * steer every later single-button click.
+ * them. hasError is set by the handlers and never cleared here; logoutOn401 is cleared when a
+ * 404, 500 or 502 dialog replaces the 401 one.
  */
 public enum SessionErrorHandler implements CaSingleClickListener, CaClickListener {
     INSTANCE;
@@ -237,18 +237,21 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
 
             case 404:
                 hasError = true;
+                logoutOn401 = false;
                 showErrorDialog(context, context.getResources().getString(R.string.error_code_404),
                                 context.getResources().getString(R.string.ok));
                 break;
 
             case 500:
                 hasError = true;
+                logoutOn401 = false;
                 showErrorDialog(context, context.getResources().getString(R.string.error_code_500),
                                 context.getResources().getString(R.string.ok));
                 break;
 
             case 502:
                 hasError = true;
+                logoutOn401 = false;
                 showErrorDialog(context, context.getResources().getString(R.string.error_code_502),
                                 context.getResources().getString(R.string.ok));
                 break;
