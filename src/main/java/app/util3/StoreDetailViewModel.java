@@ -238,4 +238,10 @@ public class StoreDetailViewModel extends ViewModel {
         bottomSheetVisibility.set(visibility);
 
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        getCompositeDisposable().dispose();
+    }
 }
