@@ -32,7 +32,7 @@ public class DeliveryAddressViewModel extends ViewModel {
         return (180.0 * angle / Math.PI);
     }
 
-    // Spherical law of cosines: arc in degrees * 60 * 1.1515.
+    // Spherical law of cosines: arc in degrees * 60 * 1.852, in kilometres.
     private double calculateDistance(double latitude1, double longitude1,
                                              double latitude2,
                                              double longitude2) {
@@ -45,8 +45,8 @@ public class DeliveryAddressViewModel extends ViewModel {
         // into 0.
         angle = Math.acos(angle);
         angle = toDegrees(angle);
-        // Example: an arc of 1 degree gives 60 * 1 * 1.1515 = 69.09, which Math.round shows as 69.
-        double distance = 60 * angle * 1.1515;
+        // Example: an arc of 1 degree gives 60 * 1 * 1.852 = 111.12, which Math.round shows as 111.
+        double distance = 60 * angle * 1.852;
         return distance;
     }
 

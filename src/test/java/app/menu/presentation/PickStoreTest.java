@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesStandIn;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 import com.tt.reciproci.order.menu.presentation.view.activity.FindLocationActivity;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import address.view.AddAddressTest;
 import app.common.SharedPrefs;
 import app.location.LocationTracker;
 import backend.Backend;
@@ -160,6 +162,25 @@ public class PickStoreTest {
         assertTrue(waitWithTimers(recent::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(recent).getResultCode());
         assertEquals("Harbour district, Dubai, United Arab Emirates", shadowOf(recent).getResultIntent().getStringExtra("place_address"));
+    }
+
+    /** An address added from the "more" sheet is offered by the location bar's search with its distance from the device's fix, 0.54 km, in km. */
+    @Test
+    public void theLocationSearchOffersASavedAddressWithItsDistanceInKm() throws Exception {
+        HomeActivity home = openDine(25.2, 55.27);
+        try {
+            assertTrue(waitWithTimers(() -> shown(home.getWindow().getDecorView(), "Maple Coffee") != null));
+            AddAddressTest.addHomeAddress(home);
+            home.onBackPressed();
+            assertTrue(waitWithTimers(() -> home.findViewById(R.id.nav_dine).isShown()));
+            home.findViewById(R.id.nav_dine).performClick();
+            assertTrue(waitWithTimers(() -> BrowseMenuTest.views(home.getWindow().getDecorView(), R.id.footerContainer).stream().anyMatch(View::isShown)));
+            FindLocationActivity find = Robolectric.buildActivity(FindLocationActivity.class, tapLocationBar(home).intent).setup().get();
+            assertTrue(waitWithTimers(() -> shown(find.getWindow().getDecorView(), "1 km") != null));
+        } finally {
+            PlayServicesStandIn.uninstall();
+            Backend.start();
+        }
     }
 
     /** Taps the Dine tab's location bar and gives the place search it starts. */
