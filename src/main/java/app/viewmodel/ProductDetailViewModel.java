@@ -107,6 +107,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
             Glide.with(imageView.getContext()).load(url).placeholder(R.drawable.product_detail_placeholder).dontAnimate().priority(Priority.IMMEDIATE).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.product_detail_placeholder).into(new CustomTarget() {
                 @Override
                 public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
+                    imageView.setImageDrawable((Drawable) resource);
                     if (delegate != null) {
                         delegate.onViewEvent(new EventWrapper(AppEvent.START, ""));
                     }
@@ -114,6 +115,7 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
+                    imageView.setImageDrawable(placeholder);
                 }
             });
         } else {
