@@ -54,6 +54,7 @@ public class ProductViewModel extends Observable {
             if (url == null) {
                 imageView.setVisibility(ImageView.GONE);
             } else {
+                imageView.setVisibility(ImageView.VISIBLE);
                 // Any tag other than veg, nonveg or egg falls back to the veg icon; matching
                 // ignores case.
                 int iconId = R.drawable.ic_veg;
