@@ -5,6 +5,7 @@ import com.lanvilor.clubapparel.R;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -591,7 +592,7 @@ public class StoreLocationViewModel extends ViewModel {
                 }
                 saveLocationToPrefs(address);
             } else {
-                updateLocation(latLng);
+                updateLocation(null);
             }
             setLatLng(new LatLng(latLng.latitude, latLng.longitude));
         } else if (!TextUtils.isEmpty(addressString) &&
@@ -669,10 +670,12 @@ public class StoreLocationViewModel extends ViewModel {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    dispatchEvent(store, AppEvent.CHECK_LOCATION, "");
+                    new Handler(Looper.getMainLooper()).post(
+                            () -> dispatchEvent(store, AppEvent.CHECK_LOCATION, ""));
                 }
             };
-            // The first CHECK_LOCATION fires after 1 ms. The task runs on the Timer's own thread.
+            // The first CHECK_LOCATION fires after 1 ms. The task runs on the Timer's own thread
+            // and hands the event to the main thread.
             timer.schedule(timerTask, 1, 20000);
         }
     }
