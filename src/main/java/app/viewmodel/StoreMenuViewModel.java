@@ -65,6 +65,7 @@ public class StoreMenuViewModel extends ViewModel {
     String menuId;
     StoreMenuModel storeMenu;
     private Disposable disposable;
+    private Handler retryHandler;
     StoreMenuBuilder menuUseCase;
     private boolean isBusy;
 
@@ -105,7 +106,7 @@ public class StoreMenuViewModel extends ViewModel {
         // isAvailInternet emits on.
         Disposable internetDisp = storeService.isAvailInternet()
                 .subscribe(this::onInternetChecked);
-        compositeDisposable.add(internetDisp);
+        getCompositeDisposable().add(internetDisp);
     }
 
     private void onInternetChecked(Boolean isAvail) throws Exception {
@@ -198,13 +199,13 @@ public class StoreMenuViewModel extends ViewModel {
 
     public void fetchNearbyStores() {
         LocationModel location = storeRepository.getDeliveryLocation();
-        // With no location or an empty latitude, this retries every 3000 ms with no limit. The
-        // Handler is not in the bag, so disposeAll does not cancel a pending retry. Only the
-        // latitude is checked; the longitude is parsed as given.
+        // With no location or an empty latitude, this retries every 3000 ms with no limit.
+        // disposeAll and onCleared cancel a pending retry. Only the latitude is checked; the
+        // longitude is parsed as given.
         if (location == null || location.getLatitude() == null || location.getLatitude().isEmpty()) {
             // The no-argument Handler binds to the calling thread's Looper. This runs from a
             // main-thread subscriber, so that Looper exists.
-            new Handler().postDelayed(() -> retryNearbyStores(), 3000);
+            getRetryHandler().postDelayed(() -> retryNearbyStores(), 3000);
             return;
         }
         double lat = OrderUseCase.parseCoordinate(location.getLatitude());
@@ -255,6 +256,13 @@ public class StoreMenuViewModel extends ViewModel {
         fetchNearbyStores();
     }
 
+    private Handler getRetryHandler() {
+        if (retryHandler == null) {
+            retryHandler = new Handler();
+        }
+        return retryHandler;
+    }
+
     private void loadBrands() {
         DisposableBag bag = getCompositeDisposable();
         bag.add(
@@ -289,7 +297,7 @@ public class StoreMenuViewModel extends ViewModel {
         if (location == null || location.getLatitude() == null || location.getLatitude().isEmpty()) {
             // Same unbounded 3000 ms retry as fetchNearbyStores. It keeps the stores and brands
             // captured at the first attempt.
-            new Handler().postDelayed(() -> retryStoresWithBrands(stores, foods), 3000);
+            getRetryHandler().postDelayed(() -> retryStoresWithBrands(stores, foods), 3000);
             return;
         }
         double lat = OrderUseCase.parseCoordinate(location.getLatitude());
@@ -429,6 +437,10 @@ public class StoreMenuViewModel extends ViewModel {
         }
         compositeDisposable = null;
 
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
+        }
+
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -437,6 +449,9 @@ public class StoreMenuViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
+        }
         super.onCleared();
     }
 }
