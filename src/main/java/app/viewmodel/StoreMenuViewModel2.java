@@ -252,7 +252,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         } else {
             StoreMenuViewModel2 viewModel = this;
             Disposable subscribe = networkRepository.isAvailInternet().subscribe(aBoolean -> viewModel.onInternetChecked(aBoolean));
-            disposables.add(subscribe);
+            getCompositeDisposable().add(subscribe);
 
         }
     }
@@ -334,7 +334,7 @@ public class StoreMenuViewModel2 extends ViewModel {
         Disposable subscribe = networkRepository.isAvailInternet()
                 .subscribe(aBoolean -> viewModel.onLocationInternetChecked(aBoolean));
 
-        disposables.add(subscribe);
+        getCompositeDisposable().add(subscribe);
     }
 
 
@@ -390,6 +390,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                loadCouponTabs();
                             }
                         }));
 
@@ -747,7 +748,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(R.string.failed),0);
                     }
                 }));
     }
