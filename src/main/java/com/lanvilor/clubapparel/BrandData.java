@@ -192,6 +192,7 @@ public class BrandData extends Fragment implements FragmentManager.OnBackStackCh
 						FragmentManager fragmentManager = getFragmentManager();
 						// Lets onBackStackChanged copy the new top entry's name into the header
 						// title.
+						fragmentManager.removeOnBackStackChangedListener(BrandData.this);
 						fragmentManager.addOnBackStackChangedListener(BrandData.this);
 						FragmentTransaction transaction = fragmentManager.beginTransaction();
 						Bundle i=new Bundle();
@@ -516,6 +517,16 @@ public class BrandData extends Fragment implements FragmentManager.OnBackStackCh
 	public void onResume() 
 	{
 		 super.onResume();
+	}
+	@Override
+	public void onDestroy() 
+	{
+		 FragmentManager manager = getFragmentManager();
+		 if (manager != null)
+		 {
+			 manager.removeOnBackStackChangedListener(this);
+		 }
+		 super.onDestroy();
 	}
 	@Override
 	public void onBackStackChanged() 
