@@ -126,6 +126,7 @@ public class Brands extends Fragment implements OnItemClickListener,
 						if (isMain) {
 							newContent.setTargetFragment(Brands.this, 100);
 							FragmentManager fm = getFragmentManager();
+							fm.removeOnBackStackChangedListener(Brands.this);
 							fm.addOnBackStackChangedListener(Brands.this);
 							Bundle bundle = new Bundle();
 							bundle.putBoolean("ISHOME", false);
@@ -143,6 +144,7 @@ public class Brands extends Fragment implements OnItemClickListener,
 
 						} else {
 							FragmentManager fm = getFragmentManager();
+							fm.removeOnBackStackChangedListener(Brands.this);
 							fm.addOnBackStackChangedListener(Brands.this);
 							FragmentTransaction ft = fm.beginTransaction();
 							ft.setCustomAnimations(R.anim.slide_in_up,
@@ -330,6 +332,15 @@ public class Brands extends Fragment implements OnItemClickListener,
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		FragmentManager fm = getFragmentManager();
+		if (fm != null) {
+			fm.removeOnBackStackChangedListener(this);
+		}
+		super.onDestroy();
 	}
 
 	@Override
