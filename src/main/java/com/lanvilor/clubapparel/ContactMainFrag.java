@@ -62,11 +62,17 @@ public class ContactMainFrag extends Fragment implements
 			try {
 				
 				// ACTION_CALL places the call directly without the dialer, which needs the
-				// CALL_PHONE permission. Any failure is only printed.
+				// CALL_PHONE permission. Without it the dialer opens with the number instead.
 				Intent callIntent = new Intent(Intent.ACTION_CALL);
 				callIntent.setData(Uri.parse("tel:5550100"));
 				startActivity(callIntent);
 
+			} catch (SecurityException se) {
+				try {
+					startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550100")));
+				} catch (ActivityNotFoundException anfe) {
+					Toast.makeText(getActivity(), "App Not Found", Toast.LENGTH_SHORT).show();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -95,6 +101,7 @@ public class ContactMainFrag extends Fragment implements
 				FragmentManager fm = getFragmentManager();
 			    // The listener is registered only when the form is opened, so the header starts
 			    // following the back stack from then on.
+			    fm.removeOnBackStackChangedListener(this);
 			    fm.addOnBackStackChangedListener(this); 
 			    FragmentTransaction ft = fm.beginTransaction();
 				// The tag and the back stack name are the same string. onBackStackChanged shows
@@ -109,6 +116,15 @@ public class ContactMainFrag extends Fragment implements
 		}
 	}
 	
+	@Override
+	public void onDestroy() {
+		FragmentManager fm = getFragmentManager();
+		if (fm != null) {
+			fm.removeOnBackStackChangedListener(this);
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackStackChanged() {
 		FragmentManager manager = getFragmentManager();
