@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.FragmentManager;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.database.SQLException;
 import android.graphics.Typeface;
@@ -443,6 +444,12 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 			
 			return dialog;
 
+		}
+
+		@Override
+		public void onDismiss(DialogInterface dialog) {
+			super.onDismiss(dialog);
+			isShowDatePic = false;
 		}
 
 
