@@ -380,4 +380,16 @@ public class GeoFenceActivity extends Activity {
 
 	}
 
+	// Unregister the broadcast receiver
+
+	@Override
+	protected void onPause() {
+
+		if (notifyState)
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(
+					mBroadcastReceiver);
+		super.onPause();
+
+	}
+
 }
