@@ -43,6 +43,7 @@ import com.google.android.gms.analytics.Tracker;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This fragment load home screen of the app
@@ -227,20 +228,7 @@ public class Home extends Fragment implements FragmentManager.OnBackStackChanged
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		try {
-			// Clears the support library's private child fragment manager field so that a later
-			// attach starts without the old one. If that field does not exist, the detach fails
-			// with a RuntimeException.
-			Field childFragmentManager = Fragment.class
-					.getDeclaredField("mChildFragmentManager");
-			childFragmentManager.setAccessible(true);
-			childFragmentManager.set(this, null);
-		} catch (NoSuchFieldException e) {
-			throw new RuntimeException(e);
-		} catch (IllegalAccessException e) {
-			throw new RuntimeException(e);
-		}
-
+		// The child fragment manager is reset by the fragment library itself after detach.
 	}
 
 	/**
@@ -538,9 +526,9 @@ public class Home extends Fragment implements FragmentManager.OnBackStackChanged
 			});
 
 	public int roundToOneDigit(float paramFloat) {
-		String str = String.format("%.1f%n", Float.valueOf(paramFloat));
+		String str = String.format(Locale.US, "%.1f%n", Float.valueOf(paramFloat));
 		Log.d("str", str);
-		return Integer.parseInt(str);
+		return (int) Float.parseFloat(str.trim());
 	}
 
 	/**
