@@ -47,6 +47,7 @@ public class MainActivity extends BaseActivity {
 		 * addToBackStack() lets a back press undo this transaction instead of
 		 * leaving the activity.
 		 */
+		if (savedInstanceState == null)
 		getSupportFragmentManager()
 				.beginTransaction()
 				.add(R.id.content_frame,
@@ -76,13 +77,13 @@ public class MainActivity extends BaseActivity {
 		try {
 			FragmentManager fm = this.getSupportFragmentManager();
 
-			int backStackCount = this.getFragmentManager()
+			int backStackCount = fm
 					.getBackStackEntryCount();
 
 			for (int i = 0; i < backStackCount; i++) {
 
 				// Get the back stack fragment id.
-				int backStackId = this.getFragmentManager()
+				int backStackId = fm
 						.getBackStackEntryAt(i).getId();
 				// Pop back down to and including this entry
 				fm.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
