@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -296,7 +297,7 @@ public class SignUp extends FragmentActivity implements View.OnClickListener, Vi
 
     /**
      * Keeps the touch and focus handlers from opening a second picker. It is set when a picker
-     * opens and cleared only in onDateSet.
+     * opens and cleared in onDateSet or when the picker is dismissed.
      */
     private static boolean isShowDatePic = false;
 
@@ -426,12 +427,18 @@ public class SignUp extends FragmentActivity implements View.OnClickListener, Vi
                             dialog.showMessage();
                         }
                     }
-                    // Cleared only here, so a later touch or focus can open the picker again.
+                    // Cleared here and on dismiss, so a later touch or focus can open the picker again.
                     isShowDatePic = false;
                 }
             }catch(Exception e){
                 e.printStackTrace();
             }
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            super.onDismiss(dialog);
+            isShowDatePic = false;
         }
     }
 
