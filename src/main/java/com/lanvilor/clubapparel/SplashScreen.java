@@ -125,14 +125,14 @@ public class SplashScreen extends Activity {
 			Locale systemLocale = getResources().getConfiguration().locale;
 			if (systemLocale != null && systemLocale.equals(locale)) {
 				Log.d("TAG", "Already correct language set");
+				setUpLanguage(language);
 			} else {
 				Locale.setDefault(locale);
 				Configuration config = new Configuration();
 				config.locale = locale;
 				getResources().updateConfiguration(config,
 						getResources().getDisplayMetrics());
-				// The language is stored only when the locale changed; if the device already
-				// matches, nothing is written here.
+				// The language is stored whether or not the locale changed.
 				setUpLanguage(language);
 				Log.d("TAG", "Language set");
 			}
