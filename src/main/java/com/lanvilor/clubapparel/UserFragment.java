@@ -18,6 +18,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.util.DisplayMetrics;
@@ -125,8 +126,8 @@ public class UserFragment extends Fragment implements View.OnClickListener, Frag
 	}
 	
 	public int roundToOneDigit(float value) {
-		String str = String.format("%.1f%n",value);
-		return Integer.parseInt(str);
+		String str = String.format(java.util.Locale.US, "%.1f%n",value);
+		return (int) Float.parseFloat(str.trim());
 	}
 
 	private void init(View view) {
@@ -670,8 +671,12 @@ public class UserFragment extends Fragment implements View.OnClickListener, Frag
 								loadUserDetail(userDetail);
 							}
 						} else if(result.Status.equals("5")) {
-							UserFragment uf = new UserFragment();
-							uf.gotoHome();
+							for (Fragment f : ((FragmentActivity) con).getSupportFragmentManager().getFragments()) {
+								if (f instanceof UserFragment && f.isAdded()) {
+									((UserFragment) f).gotoHome();
+									break;
+								}
+							}
 						}
 
 					} catch (Exception e) {
