@@ -45,6 +45,7 @@ import base.BaseActivity;
 public class AboutUsDetailActivity extends BaseActivity implements View.OnClickListener {
     private ViewPager viewPager;
     private int currentPage = 0;
+    private Timer autoSlideTimer;
 
     private void registerNetworkListener() {
             NetworkInfoBroadCast.setNetworkListener(
@@ -105,7 +106,8 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
         }
         if (null != data && null != data.getAboutUsFor()) {
             title_head_txt.setText(data.getAboutUsFor());
-            tvDescription.setText(Html.fromHtml(data.getDescription()));
+            if (null != data.getDescription())
+                tvDescription.setText(Html.fromHtml(data.getDescription()));
         }
 
         tvDescription.setClickable(true);
@@ -159,7 +161,11 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
      * thread.
      */
     public void startAutoSlide(int delay) {
+        if (autoSlideTimer != null) {
+            autoSlideTimer.cancel();
+        }
         Timer timer = new Timer();
+        autoSlideTimer = timer;
         timer.scheduleAtFixedRate(new AboutUsDetailActivity.PageSwitchTask(), delay * 1000L, delay * 1000L);
     }
 
@@ -202,6 +208,15 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
         registerNetworkListener();
         updateOfflineBanner();
         loadFragment();
+    }
+
+    @Override
+    protected void onStop() {
+        if (autoSlideTimer != null) {
+            autoSlideTimer.cancel();
+            autoSlideTimer = null;
+        }
+        super.onStop();
     }
 
     /**
