@@ -45,6 +45,7 @@ public class CouponsResponseModel  implements Parcelable{
         in.readList(coupons, Coupon.class.getClassLoader());
         in.readList(cityBanner, CityBanner.class.getClassLoader());
         in.readList(countryBanner, CountryBanner.class.getClassLoader());
+        viewAllCouponImage = in.readString();
     }
 
     public CouponsResponseModel() {
@@ -114,10 +115,11 @@ public class CouponsResponseModel  implements Parcelable{
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order here must match the constructor exactly: coupons, then cityBanner, then
-        // countryBanner.
+        // countryBanner, then viewAllCouponImage.
         dest.writeList(coupons);
         dest.writeList(cityBanner);
         dest.writeList(countryBanner);
+        dest.writeString(viewAllCouponImage);
     }
     /**
      * One coupon entry. It parcels its fields with writeValue/readValue, which store a type tag
