@@ -124,16 +124,20 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      * notification list.
      */
     String notificationSource="";
+    private Timer slideTimer;
 
 
     /**
      * Moves the pager to the next page every given number of seconds.
      */
     public void startAutoSlide(int delSeconds) {
-        Timer timer = new Timer();
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
+        slideTimer = new Timer();
         // The first slide comes after one period, then one every period; 3 seconds gives 3000 ms.
         // The long multiplier keeps large second counts from overflowing int.
-        timer.scheduleAtFixedRate(new SlideTimerTask(), 1000L * delSeconds, 1000L * delSeconds);
+        slideTimer.scheduleAtFixedRate(new SlideTimerTask(), 1000L * delSeconds, 1000L * delSeconds);
     }
 
     class SlideTimerTask extends TimerTask {
@@ -977,6 +981,10 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
         // From here on showProgress and hideProgress do nothing, so a late API response does not
         // touch the HUD.
         isLoading = false;
+        if (slideTimer != null) {
+            slideTimer.cancel();
+            slideTimer = null;
+        }
     }
 
 }
