@@ -234,7 +234,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
             }
         } catch (e: Exception) {
             Logger2.logError(AllBrand::class.java.simpleName, e.message)
-            FirebaseCrashlytics.getInstance().log(e.message!!)
+            FirebaseCrashlytics.getInstance().log(e.message ?: e.toString())
             FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
