@@ -40,6 +40,7 @@ import logging.Logger2;
 import network.retrofit.RetrofitProvider;
 
 import java.io.Serializable;
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,7 +69,12 @@ public class ProductDetails extends BaseActivity {
      * this method used to register the network listener.
      */
     private void subscribeNetwork() {
-        NetworkInfoBroadCast.subscribe(this::onConnectivityChanged);
+        WeakReference<ProductDetails> ref = new WeakReference<>(this);
+        NetworkInfoBroadCast.subscribe(connected -> {
+            ProductDetails activity = ref.get();
+            if (activity != null && !activity.isFinishing() && !activity.isDestroyed())
+                activity.onConnectivityChanged(connected);
+        });
     }
 
     /**
