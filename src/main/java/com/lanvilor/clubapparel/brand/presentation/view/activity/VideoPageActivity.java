@@ -119,8 +119,8 @@ public class VideoPageActivity extends YouTubeBaseActivity {
                 super.onCurrentSecond(youTubePlayer, s);
 
                 // endSecond holds the duration reported by onVideoDuration and is 0 until then;
-                // reaching it closes the screen.
-                if (s >= endSecond) {
+                // reaching it, once known, closes the screen.
+                if (endSecond > 0 && s >= endSecond) {
                     VideoPageActivity.this.finish();
                 }
 
@@ -153,6 +153,13 @@ public class VideoPageActivity extends YouTubeBaseActivity {
         youTubePlayerView.addFullScreenListener(fullScreenListener);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        YouTubePlayerView youTubePlayerView = findViewById(R.id.player);
+        youTubePlayerView.release();
+        super.onDestroy();
+    }
 
     private void showErrorDialog(String message) {
         // The dialog is skipped while the activity is finishing, because a window cannot be shown
