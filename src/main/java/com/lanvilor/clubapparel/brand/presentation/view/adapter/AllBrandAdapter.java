@@ -162,12 +162,12 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // below rather than listed twice.
                                     currentLetter=name.getBrandName().toLowerCase();
                                     // walk back to the section header of this brand
-                                    for (int d = i; !(items.get(d) instanceof String); d--) {
+                                    for (int d = i; d >= 0 && !(items.get(d) instanceof String); d--) {
                                     }
                                     filteredList.add(name);
                                 } else if (name.getKeywords().toLowerCase().contains(charString.toLowerCase())) {
                                     currentLetter=name.getBrandName().toLowerCase();
-                                    for (int d = i; !(items.get(d) instanceof String); d--) {
+                                    for (int d = i; d >= 0 && !(items.get(d) instanceof String); d--) {
                                     }
                                     filteredList.add(name);
                                 }
@@ -180,7 +180,7 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     && name.getBrandName() != null
                                     && (name.getBrandName().toLowerCase().contains(charString.toLowerCase())
                                     || name.getKeywords().toLowerCase().contains(charString.toLowerCase()))) {
-                                for (int d = i; !(items.get(d) instanceof String); d--) {
+                                for (int d = i; d >= 0 && !(items.get(d) instanceof String); d--) {
                                 }
                                 filteredList.add(name);
                             }
@@ -192,9 +192,9 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if(!filteredList.isEmpty()){
                         hasFilteredResults=true;
                     }
-                 // Replacing items here is what changes getItemCount and binding; publishResults
-                 // only triggers the redraw.
-                 items=filteredList;
+                 // The result is kept aside here; publishResults swaps it into items on the UI
+                 // thread and triggers the redraw.
+                 filteredItems=filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
@@ -205,9 +205,10 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Runs on the UI thread after performFiltering, so notifyDataSetChanged redraws
-                // from the items list already replaced.
+                // Runs on the UI thread after performFiltering, so items is replaced here and
+                // notifyDataSetChanged redraws from it.
                 filteredItems = (List<Object>) results.values;
+                items = filteredItems;
                 notifyDataSetChanged();
             }
         };
