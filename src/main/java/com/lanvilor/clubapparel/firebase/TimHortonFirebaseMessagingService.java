@@ -134,13 +134,12 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
 
 
         if (notificationType >= 23) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares this one
-            // PendingIntent. Each new message replaces its extras, so a tap on an older
-            // notification delivers the newest CampaignId, id, type and URL.
-            onClickPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0,
+            // A fresh request code per notification keeps this PendingIntent separate, so a tap
+            // delivers that notification's own CampaignId, id, type and URL.
+            onClickPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), IdGenerator.nextId(),
                     clickIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            onClickPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0,
+            onClickPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), IdGenerator.nextId(),
                     clickIntent, 2);
         }
 

@@ -92,6 +92,19 @@ public class PushMessageTest {
         assertEquals("Feedback", browser.getStringExtra("source"));
     }
 
+    @Test
+    public void tappingTheOlderOfTwoFeedbackPushesOpensItsOwnSurvey() throws Exception {
+        TimHortonFirebaseMessagingService service = Robolectric.buildService(TimHortonFirebaseMessagingService.class).create().get();
+        Notification first = deliver(service, new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("type", "Feedback").addData("title", "Tell us").addData("feedbackUrl", "https://survey.example/visit").build());
+        deliver(service, new RemoteMessage.Builder("000000000000@fcm.googleapis.com")
+                .addData("type", "Feedback").addData("title", "Tell us again").addData("feedbackUrl", "https://survey.example/order").build());
+        first.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://survey.example/visit", browser.getDataString());
+    }
+
     /** The screen a push of this data opens when tapped. */
     private static String target(TimHortonFirebaseMessagingService service, String... data) throws Exception {
         RemoteMessage.Builder message = new RemoteMessage.Builder("000000000000@fcm.googleapis.com");
