@@ -15,13 +15,13 @@ import kotlinx.android.parcel.Parcelize
 data class CaptureResponse(
     @SerializedName("status")
     @Expose
-    var status: String?,
+    var status: String? = null,
     @SerializedName("timestamp")
     @Expose
-    var timestamp: String?,
+    var timestamp: String? = null,
     @SerializedName("errorType")
     @Expose
-    var errorType: String?,
+    var errorType: String? = null,
     @SerializedName("errorDetails")
     @Expose
     var errorDetails: ArrayList<ErrorDetails> = ArrayList()
