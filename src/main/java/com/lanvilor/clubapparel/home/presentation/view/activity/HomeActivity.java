@@ -296,7 +296,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             filteredList.addAll(response.body().getCountryBanner());
                         }
                         List<Object> combinedList = new ArrayList<>();
-                        combinedList.addAll(response.body().getCouponTabs());
+                        if (response.body().getCouponTabs() != null) {
+                            combinedList.addAll(response.body().getCouponTabs());
+                        }
 
                         couponAdapter = new CouponAdapter(HomeActivity.this, filteredList);
                         // Called after the adapter exists, so before the tutorial is done the
@@ -471,8 +473,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             // Whatever the name text ended up as, fallback greeting included, is
                             // stored for offline display.
                             SharedPrefs.putUserPointWorth(HomeActivity.this, "CUSTOMER_FIRST_NAME", memberNameText.getText().toString());
-                            profileCompletedPercent = profile.getProfileCompleted();
                             if (profile.getProfileCompleted() != null) {
+                                profileCompletedPercent = profile.getProfileCompleted();
                                 Log.e("Profile completed:", "" + profile.getProfileCompleted());
                                 PrefsManager.getInstance(getApplicationContext()).putString2("profileCompleted", String.valueOf(profile.getProfileCompleted()));
                             }
@@ -1059,7 +1061,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                         CaptureResponse errorResponse = new Gson().fromJson(error, CaptureResponse.class);
 
-                        if (errorResponse.getErrorDetails().size() > 0) {
+                        if (errorResponse != null && errorResponse.getErrorDetails() != null && errorResponse.getErrorDetails().size() > 0) {
                             String errorMsg = ((ErrorDetails) errorResponse.getErrorDetails().get(0)).getDescription();
                             if (errorMsg != null) {
                                 showErrorDialog(errorMsg, getResources().getString(R.string.club_apparel));
@@ -1193,7 +1195,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             String json = CipherUtils.decrypt(cachedData.getPayload());
             ProfileResponse response = new Gson().fromJson(json, ProfileResponse.class);
 
-            int percentCompleted = response.getProfileCompleted();
+            int percentCompleted = response.getProfileCompleted() != null ? response.getProfileCompleted() : profileCompletedPercent;
 
             if (response.getFreeProductDetails() != null && !response.getFreeProductDetails().isEmpty()) {
                 filterFreeProducts(response.getFreeProductDetails());
@@ -2171,7 +2173,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                         // Stores the bonus rule id on BaseActivity so it can be read outside this
                         // screen.
-                        BaseActivity.setBonusRuleId(response.body().getBonusRuleId().intValue());
+                        if (response.body().getBonusRuleId() != null) {
+                            BaseActivity.setBonusRuleId(response.body().getBonusRuleId().intValue());
+                        }
 
 
                     } else {
