@@ -51,6 +51,7 @@ import analytics.ServiceErrorLogger;
 
 import network.retrofit.RetrofitProvider;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,8 +165,14 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
 
     /*** Subscribing network receiver for connectivity events.*/
     private void subscribeNetworkChanges() {
-        // Runs from onStart, so a listener is registered on every start.
-        NetworkInfoBroadCast.registerListener(isConnected -> onNetworkChanged(isConnected));
+        // Runs from onStart and replaces the one listener; it holds this activity only weakly.
+        WeakReference<NotificationActivity> ref = new WeakReference<>(this);
+        NetworkInfoBroadCast.registerListener(isConnected -> {
+            NotificationActivity activity = ref.get();
+            if (activity != null) {
+                activity.onNetworkChanged(isConnected);
+            }
+        });
     }
 
     private void onNetworkChanged(boolean isConnected) {
