@@ -235,15 +235,15 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private void shareToApp(String appPackage, View view, String appName) {
         String message = "";
         if (!TextUtils.isEmpty(shareMessage)) {
-            // shortLink is null until the short-link callback has stored a value, and
-            // String.valueOf then yields the text "null".
+            // shortLink is null until the short-link callback has stored a value; the original
+            // URL is kept until then.
             String shortLinkText = String.valueOf(shortLink);
             if (!extractUrls(shareMessage).isEmpty()) {
                 // Only the first URL found is swapped for the short link, but replace() changes
                 // every occurrence of that exact URL text. Phone numbers are stripped only when a
                 // URL was found.
                 String originalUrl = extractUrls(shareMessage).get(0);
-                message = shareMessage.replace(originalUrl, shortLinkText);
+                message = shortLink != null ? shareMessage.replace(originalUrl, shortLinkText) : shareMessage;
                 message = removePhoneNumbers(message);
             } else {
                 message = shareMessage;
