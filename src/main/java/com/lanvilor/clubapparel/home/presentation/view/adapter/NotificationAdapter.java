@@ -64,6 +64,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     adapter.notifyDataSetChanged();
                 }
 
+            } else {
+                holder.contentList.setAdapter(null);
             }
 
         }
