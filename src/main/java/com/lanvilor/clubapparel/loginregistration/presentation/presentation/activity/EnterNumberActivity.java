@@ -582,6 +582,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
                         }
                         nextButton.setEnabled(true);
                     }
+                    nextButton.setEnabled(true);
                     hideProgress();
                     SessionErrorHandler.INSTANCE.handleHttpError(EnterNumberActivity.this, response.code(), response, "/cans/tt/rest/api/unsec/v1/CustomerVerification.json");
                 }
