@@ -820,6 +820,13 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
+                if (smsReceiver != null) {
+                    try {
+                        unregisterReceiver(smsReceiver);
+                    } catch (IllegalArgumentException e) {
+                        // Already unregistered, for example in onStop.
+                    }
+                }
                 smsReceiver = new MySMSBroadcastReceiver();
                 smsIntentFilter = new IntentFilter();
                 // This is the broadcast action the SMS Retriever API sends when a matching SMS
