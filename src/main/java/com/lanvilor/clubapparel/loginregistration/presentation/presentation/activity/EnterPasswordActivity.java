@@ -725,6 +725,7 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStart() {
         super.onStart();
+        progressEnabled = true;
         positionViewsOffscreen();
         animateViewsIn();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
