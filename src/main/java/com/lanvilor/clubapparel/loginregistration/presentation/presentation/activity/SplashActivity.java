@@ -302,10 +302,14 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
             }
 
             if (!TextUtils.isEmpty(brandId)) {
-                Intent i = new Intent(this, BrandDetails.class);
-                i.putExtra("APP_SHARE", true);
-                i.putExtra("DASHBOARD_BANNER_BRAND_ID", Integer.parseInt(brandId));
-                startActivity(i);
+                try {
+                    Intent i = new Intent(this, BrandDetails.class);
+                    i.putExtra("APP_SHARE", true);
+                    i.putExtra("DASHBOARD_BANNER_BRAND_ID", Integer.parseInt(brandId));
+                    startActivity(i);
+                } catch (NumberFormatException e) {
+                    Log.w(SplashActivity.class.getSimpleName(), "handleDeepLink: brand id out of range", e);
+                }
             }
 
             if (!TextUtils.isEmpty(storeId)) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
@@ -82,6 +83,13 @@ public class StartTest {
         } finally {
             Backend.start();
         }
+    }
+
+    @Test
+    public void brandLinkWithALongNumberStillOpensTheLauncher() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://referral.retailer.example/?brandId=3&ts=1765876800000"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        assertTrue(splash.findViewById(R.id.videoViewSplash).isShown());
     }
 
     /** Starts the launcher and lets its splash video finish (the host would play it). */
