@@ -47,6 +47,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
 
     private ViewPager newsPager;
     private int currentPage = 0;
+    private Timer timer;
     String htmlContent = "";
 
 
@@ -198,7 +199,7 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
      * For example, 5 gives 5000 ms for both.
      */
     public void startAutoSlide(int sildeTime) {
-        Timer timer = new Timer();
+        timer = new Timer();
         // The 1000L literal keeps the multiplication in long arithmetic.
         final long delayInMillis = sildeTime * 1000L;
         NewsDetailsActivity.AutoSlideTask autoSlideTask = new NewsDetailsActivity.AutoSlideTask();
@@ -265,5 +266,13 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
         registerNetworkListener();
         updateOfflineView();
         showNewsFragment();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
