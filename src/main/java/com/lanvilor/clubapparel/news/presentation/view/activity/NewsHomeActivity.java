@@ -185,7 +185,7 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
 
         // The first tab is added only on a fresh start, since the FragmentManager restores
-        // fragments after recreation. In that case currentTabClicked stays empty.
+        // fragments after recreation. In that case currentTabClicked is restored from the saved state.
         if (savedInstanceState == null) {
             currentTabClicked = "UPCOMING NEWS";
 
@@ -194,6 +194,8 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
 
             // Uses add without addToBackStack, so the first tab is the base of the container.
             fragmentTransaction.add(frameLayout.getId(), upcomingNewsFragment).commit();
+        } else {
+            currentTabClicked = savedInstanceState.getString("currentTabClicked", "UPCOMING NEWS");
         }
         // Must run after currentTabClicked is set, because setupTabs may switch to the store tab.
         setupTabs();
@@ -218,6 +220,12 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentTabClicked", currentTabClicked);
     }
 
     @Override
