@@ -86,6 +86,16 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
 
     private String brandCode = "";
     private NewStore store;
+    private Timer timer;
+
+    @Override
+    protected void onStop() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onStop();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,8 +120,8 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
         startEntryAnimations();
         showNewsFragment();
         observeNetwork();
-        // Runs after the animations are set up. It sets the ads image visible whenever the network
-        // is connected.
+        // Runs after the animations are set up. It sets the ads image visible when the network
+        // is connected and the store has lifestyle products or a store wall.
         refreshOfflineState();
         setImageHeight();
 
@@ -326,11 +336,10 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
         if (store != null) {
 
             if (store.getLifeStyleProducts() != null) {
-                // storeLocation is only set when getLifeStyleProducts is non-null. Otherwise it
-                // stays null, and openDirections does nothing.
                 hasLifeStyleProducts = store.getLifeStyleProducts();
-                storeLocation = store.getLocataion();
             }
+            // storeLocation is set whether or not getLifeStyleProducts is non-null.
+            storeLocation = store.getLocataion();
 
             hasStoreWall = store.getStoreWall();
 
@@ -437,7 +446,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                 MapNavigator mapNavigator = new MapNavigator(this);
                 mapNavigator.navigate(localLat, localLng, latitude, longitude);
             }
-        } catch (ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException | NumberFormatException e) {
             Logger2.log(StoreDetailActivity.class, e.getMessage());
         }
 
@@ -495,7 +504,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
             imageView.setVisibility(View.GONE);
         } else {
             layout.setVisibility(View.GONE);
-            imageView.setVisibility(View.VISIBLE);
+            imageView.setVisibility((hasLifeStyleProducts || hasStoreWall) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -539,10 +548,18 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                     detailLayout.startAnimation(detailAnimation);
                     detailLayout.setVisibility(View.VISIBLE);
                 } else {
-                    // The animation is still started while the layout is gone, so its start
-                    // callback fires and the chain goes on to the ads image.
+                    // An animation on a gone layout never starts, so the ads image step of the
+                    // chain runs here directly.
                     detailLayout.setVisibility(View.GONE);
-                    detailLayout.startAnimation(detailAnimation);
+                    if (hasLifeStyleProducts || hasStoreWall) {
+                        adsImage.startAnimation(imageAnimation);
+                        if (AppUtils.isNetworkConnected(StoreDetailActivity.this)) {
+                            adsImage.setVisibility(View.VISIBLE);
+                            loadLifestyleImage();
+                        }
+                    } else {
+                        adsImage.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -643,7 +660,9 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void startAutoSlide(int delay) {
-        Timer timer;
+        if (timer != null) {
+            timer.cancel();
+        }
 
         timer = new Timer();
         // Delay and period are both given in seconds and turned into milliseconds.
