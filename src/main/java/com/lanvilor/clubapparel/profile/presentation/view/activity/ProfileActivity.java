@@ -93,8 +93,8 @@ public class ProfileActivity extends BaseActivity
     private RealmServiceStore databaseManager;
 
     /**
-     * Set in initViews and cleared in onStop and onDestroy. It gates every show or dismiss of the
-     * HUD.
+     * Set in initViews and onStart, and cleared in onStop and onDestroy. It gates every show or
+     * dismiss of the HUD.
      */
     private boolean progressEnabled;
 
@@ -1184,13 +1184,17 @@ public class ProfileActivity extends BaseActivity
         // The steps run in order. The edit button is hidden and the navigation event logged first.
         // Then the network listener is set and the offline banners refreshed. The profile is
         // fetched last, so its response binds onto views and a fragment that already exist.
-        showWriteToUsFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null) {
+            showWriteToUsFragment();
+        }
+        progressEnabled = true;
         fetchProfile();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        dismissProgress();
         progressEnabled = false;
         clearPushNotificationState();
     }
