@@ -79,13 +79,14 @@ public class NewsPromoProperties implements Parcelable {
 	// Write order must match the read order in CREATOR
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
-		// brandId and startDate are not written, so a copy read back from a Parcel has brandId 0
-		// and a null start date.
+		// brandId and startDate are written last, after title.
 		parcel.writeInt(id);
 		parcel.writeString(endDate);
 		parcel.writeString(image);
 		parcel.writeString(timeStamp);
 		parcel.writeString(title);
+		parcel.writeInt(brandId);
+		parcel.writeString(startDate);
 
 	}
 
@@ -99,6 +100,8 @@ public class NewsPromoProperties implements Parcelable {
 			promo.image = source.readString();
 			promo.timeStamp = source.readString();
 			promo.title = source.readString();
+			promo.brandId = source.readInt();
+			promo.startDate = source.readString();
 			return promo;
 		}
 
