@@ -34,9 +34,10 @@ public class EarnFreeActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so each return replaces the bottom navigation fragment and adds
-        // another back stack entry.
-        showRewardsFragment();
+        // Runs on every start, but only adds the bottom navigation fragment when none is shown yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null) {
+            showRewardsFragment();
+        }
     }
 
     private void showRewardsFragment() {
