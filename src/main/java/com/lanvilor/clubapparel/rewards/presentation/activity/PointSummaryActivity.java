@@ -213,8 +213,10 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
                             // Copies the brands so the adapter gets its own list rather than the
                             // response's.
                             List<PointSummaryResponsModel.Brand> tempValue = new ArrayList<>();
-                            for (PointSummaryResponsModel.Brand points : brands) {
-                                tempValue.add(points);
+                            if (brands != null) {
+                                for (PointSummaryResponsModel.Brand points : brands) {
+                                    tempValue.add(points);
+                                }
                             }
 
                             // When regions were returned, region already holds the server's
@@ -299,10 +301,14 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
     private void updateOfflineView() {
 
         RelativeLayout rl_offline_data_empty = findViewById(R.id.rl_offline_data_empty);
-        // Only hides the list when offline; reconnecting does not restore it here.
+        // Hides the list when offline; reconnecting restores it and reloads the data.
         if (!AppUtils.isNetworkConnected(this)) {
             rl_offline_data_empty.setVisibility(View.VISIBLE);
             summaryRecycler.setVisibility(View.GONE);
+        } else if (rl_offline_data_empty.getVisibility() == View.VISIBLE) {
+            rl_offline_data_empty.setVisibility(View.GONE);
+            summaryRecycler.setVisibility(View.VISIBLE);
+            loadPointSummary();
         }
     }
 
@@ -319,11 +325,11 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
 
         // Regions are compared case-insensitively, and TextUtils.isEmpty treats null as empty.
         if (!TextUtils.isEmpty(regions.get(0)) && selectedRegion.equalsIgnoreCase(regions.get(0))) {
-            if (!TextUtils.isEmpty(regions.get(1))) {
+            if (regions.size() > 1 && !TextUtils.isEmpty(regions.get(1))) {
                 secondCountryButton.setText(regions.get(1));
             }
         }
-        if (!TextUtils.isEmpty(regions.get(1)) && selectedRegion.equalsIgnoreCase(regions.get(1))) {
+        if (regions.size() > 1 && !TextUtils.isEmpty(regions.get(1)) && selectedRegion.equalsIgnoreCase(regions.get(1))) {
             if (!TextUtils.isEmpty(regions.get(0))) {
                 secondCountryButton.setText(regions.get(0));
             }
