@@ -70,6 +70,7 @@ public class RewardsActivity extends BaseActivity implements View.OnClickListene
      * Used until the REGION extra or the server's selectedRegion replaces it.
      */
     private String region = "All";
+    private boolean shownOffline;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -253,8 +254,13 @@ public class RewardsActivity extends BaseActivity implements View.OnClickListene
         if (!AppUtils.isNetworkConnected(this)) {
             rl_offline_data_empty.setVisibility(View.VISIBLE);
             rewardsRecycler.setVisibility(View.GONE);
+            shownOffline = true;
         } else {
             rl_offline_data_empty.setVisibility(View.GONE);
+            if (shownOffline) {
+                shownOffline = false;
+                loadRewards();
+            }
         }
     }
 
