@@ -369,6 +369,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                             this@DeleteAccountActivity,
                             LaunchActivity::class.java
                         )
+                        mStartActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         this@DeleteAccountActivity.startActivity(mStartActivity)
                     } else {
                         SessionErrorHandler.INSTANCE.handleHttpError(
