@@ -319,9 +319,8 @@ public class DBAdapter {
                         try {
                             ContentValues cv = new ContentValues();
                             // The row id is the banner's position in its list, starting at 1.
-                            // Positions that are reused are overwritten. Rows left over from a
-                            // longer earlier run stay: if there were 5 banners before and 3 now,
-                            // ids 4 and 5 keep their old data. With several GetScrollBanner
+                            // Positions that are reused are overwritten, and rows beyond the
+                            // list's length are removed after the loop. With several GetScrollBanner
                             // entries, each restarts at 1 and overwrites the one before.
                             cv.put(TableSB.scb_Id, k+1);
                             // Dots in the URL become the word "dot" to form the name, so "a.jpg"
@@ -336,6 +335,7 @@ public class DBAdapter {
                         }
 
                     }
+                    mDb.execSQL("DELETE FROM " + TableSB.tableName + " WHERE " + TableSB.scb_Id + " > ?", new Object[] { length });
                 }
             } catch (Exception e) {
                 e.printStackTrace();
