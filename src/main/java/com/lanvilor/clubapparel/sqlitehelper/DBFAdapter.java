@@ -113,6 +113,7 @@ public class DBFAdapter {
 
 		try {
 			mDb.beginTransaction();
+			isUpdated = true;
 			for (GetNews News : news) {
 				for (int i = 0; i < News.content.size(); i++) {
 
