@@ -523,6 +523,7 @@ public class DBFinalAdapter {
 			String[] whereArgs = { String.valueOf(1) };
 			database.update("Z_USER", values, where, whereArgs);
 			database.close();
+			mDb = mDbHelper.getReadableDatabase();
 			state = true;
 		} catch (Exception e) {
 			Log.d("ERROR", e.getMessage());
@@ -582,18 +583,15 @@ public class DBFinalAdapter {
 
 	// ;;;;;;;;; SAVE USER FUNCTION ;;;;;;;;;;;;;;
 	public boolean saveUserDetail(GetUserDetail userdetail, byte[] password) {
-		// The row is deleted before the insert, and the two steps are not in one transaction. If
-		// anything after the delete throws, such as a non-numeric points, gender or postal code,
-		// the method returns false and Z_USER stays empty.
+		// The row is deleted just before the insert, after all values are built, so a value that
+		// does not convert, such as a non-numeric points, gender or postal code, returns false and
+		// leaves the stored row in place. The two steps are not in one transaction.
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy",
 				Locale.ENGLISH);
 		boolean state;
 		try {
 			SQLiteDatabase database = mDbHelper.getWritableDatabase();
-
-			// Delete all rows
-			database.delete("Z_USER", null, null);
 
 			ContentValues values = new ContentValues();
 			values.put("firstname", userdetail.Customer.getFirstName());
@@ -632,8 +630,11 @@ public class DBFinalAdapter {
 			values.put("country", userdetail.Customer.getCountry());
 			values.put("id", 1);
 
+			// Delete all rows
+			database.delete("Z_USER", null, null);
 			database.insertOrThrow("Z_USER", null, values);
 			database.close();
+			mDb = mDbHelper.getReadableDatabase();
 			state = true;
 		} catch (Exception e) {
 			Log.d("ERROR", e.getMessage());
@@ -817,7 +818,7 @@ public class DBFinalAdapter {
 
 			}
 			mDb.setTransactionSuccessful();
-			return false;
+			return true;
 		} catch (SQLException e) {
 			return false;
 		} finally {
@@ -868,6 +869,7 @@ public class DBFinalAdapter {
 			String[] whereArgs = { String.valueOf(1) };
 			database.update("Z_USER", values, where, whereArgs);
 			database.close();
+			mDb = mDbHelper.getReadableDatabase();
 			state = true;
 		} catch (Exception e) {
 			Log.d("ERROR", e.getMessage());
