@@ -463,10 +463,10 @@ public class DBSubAdapter {
 				Log.d("QUER", subQry);
 				
 			} else {
-				selectQuery = "SELECT City.reg_Id as id, City.reg_Name_en as City_name FROM Z_REGIONS City Left JOIN Z_REGIONS Mall ON City.reg_id=Mall.reg_parent_id Left JOIN Z_PROMOTIONSBRANCH ON Mall.reg_Id = Z_PROMOTIONSBRANCH.promobranch_Mall_id where Z_PROMOTIONSBRANCH.promobranch_Promotion_id ="
+				selectQuery = "SELECT City.reg_Id as id, City.reg_Name_ar as City_name FROM Z_REGIONS City Left JOIN Z_REGIONS Mall ON City.reg_id=Mall.reg_parent_id Left JOIN Z_PROMOTIONSBRANCH ON Mall.reg_Id = Z_PROMOTIONSBRANCH.promobranch_Mall_id where Z_PROMOTIONSBRANCH.promobranch_Promotion_id ="
 						+ promoId + " GROUP BY City.reg_Id ORDER BY City.reg_Name_en";
 
-				subQry = "Select Z_BRANCH.branch_Id as Branch_id, Z_REGIONS.reg_Name_en as Mall_Name, Z_REGIONS.reg_Latitude as Lat, Z_REGIONS.reg_Longitude as Lon FROM Z_BRANCH LEFT JOIN Z_REGIONS ON Z_BRANCH.branch_Mallid = Z_REGIONS.reg_Id LEFT JOIN Z_PROMOTIONS ON Z_BRANCH.branch_Brandid = Z_PROMOTIONS.promo_Brand_id LEFT JOIN Z_PROMOTIONSBRANCH ON Z_REGIONS.reg_Id =Z_PROMOTIONSBRANCH.promobranch_Mall_id AND Z_PROMOTIONS.promo_Id=Z_PROMOTIONSBRANCH.promobranch_Promotion_id WHERE Z_PROMOTIONSBRANCH.promobranch_Promotion_id ="
+				subQry = "Select Z_BRANCH.branch_Id as Branch_id, Z_REGIONS.reg_Name_ar as Mall_Name, Z_REGIONS.reg_Latitude as Lat, Z_REGIONS.reg_Longitude as Lon FROM Z_BRANCH LEFT JOIN Z_REGIONS ON Z_BRANCH.branch_Mallid = Z_REGIONS.reg_Id LEFT JOIN Z_PROMOTIONS ON Z_BRANCH.branch_Brandid = Z_PROMOTIONS.promo_Brand_id LEFT JOIN Z_PROMOTIONSBRANCH ON Z_REGIONS.reg_Id =Z_PROMOTIONSBRANCH.promobranch_Mall_id AND Z_PROMOTIONS.promo_Id=Z_PROMOTIONSBRANCH.promobranch_Promotion_id WHERE Z_PROMOTIONSBRANCH.promobranch_Promotion_id ="
 						+ promoId + " AND Z_REGIONS.reg_Parent_id=";
 				 
 				Log.d("QUER", subQry);
@@ -689,7 +689,7 @@ public class DBSubAdapter {
 			ContentValues cv = new ContentValues();
 
 			// Company about us
-			cv.put(TableCompany.comp_About_us_en, abouts.content.getCAG_about_en());
+			cv.put(TableCompany.comp_About_us_en, abouts.content.getCA_about_en());
 			cv.put(TableCompany.comp_About_us_ar, abouts.content.getCA_about_ar());
 
 			// How it works
@@ -701,7 +701,7 @@ public class DBSubAdapter {
 			cv.put(TableCompany.comp_Redemption_ar, abouts.content.getRedemption_ar());
 
 			// Apparel about us
-			cv.put(TableCompany.comp_Apparel_About_en, abouts.content.getCA_about_en());
+			cv.put(TableCompany.comp_Apparel_About_en, abouts.content.getCAG_about_en());
 			cv.put(TableCompany.comp_Apparel_About_ar, abouts.content.getCAG_about_ar());
 
 			// rewards
@@ -717,8 +717,8 @@ public class DBSubAdapter {
 			cv.put(TableCompany.comp_About_aprl_tweet_ar, abouts.content.getCAG_tweet_ar());
 
 			// share urls
-			cv.put(TableCompany.comp_About_ca_url, abouts.content.getCAG_share_url());
-			cv.put(TableCompany.comp_About_aprl_url, abouts.content.getCA_share_url());
+			cv.put(TableCompany.comp_About_ca_url, abouts.content.getCA_share_url());
+			cv.put(TableCompany.comp_About_aprl_url, abouts.content.getCAG_share_url());
 
 			mDb.insertWithOnConflict(TableCompany.tableName, null, cv, SQLiteDatabase.CONFLICT_REPLACE);
 
