@@ -84,13 +84,14 @@ public class NearestMallRequestParam implements Parcelable {
     }
 
     /**
-     * Writes latitude first and then longitude. The Parcel constructor must read them back in this
-     * same order.
+     * Writes latitude first, then longitude, then the malls. The Parcel constructor must read them
+     * back in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.latitude);
         dest.writeString(this.longitude);
+        dest.writeTypedList(this.malls);
     }
 
     public NearestMallRequestParam() {
@@ -103,6 +104,7 @@ public class NearestMallRequestParam implements Parcelable {
     public NearestMallRequestParam(Parcel in) {
         this.latitude = in.readString();
         this.longitude = in.readString();
+        this.malls = in.createTypedArrayList(Mall.CREATOR);
     }
 
     public static final Parcelable.Creator<NearestMallRequestParam> CREATOR = new Parcelable.Creator<NearestMallRequestParam>() {
