@@ -68,8 +68,10 @@ public class StoreMallModel implements Parcelable
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the malls list goes into the parcel. The constructor reads back exactly that.
+        // The malls list and the coordinates go into the parcel. The constructor reads them back in the same order.
         dest.writeList(this.malls);
+        dest.writeString(this.longitude);
+        dest.writeString(this.latitude);
     }
 
     public StoreMallModel() {
@@ -80,6 +82,8 @@ public class StoreMallModel implements Parcelable
         // loader lets the elements be rebuilt as Mall.
         this.malls = new ArrayList<Mall>();
         in.readList(this.malls, Mall.class.getClassLoader());
+        this.longitude = in.readString();
+        this.latitude = in.readString();
     }
 
     public static final Parcelable.Creator<StoreMallModel> CREATOR = new Parcelable.Creator<StoreMallModel>() {
