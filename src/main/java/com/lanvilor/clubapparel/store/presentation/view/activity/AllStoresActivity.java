@@ -63,10 +63,11 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
 
     private RecyclerView brandFilterRecycler;
     /**
-     * Becomes true in initViews and false in onStop and onDestroy. showProgress and hideProgress
+     * Becomes true in initViews and onStart, and false in onStop and onDestroy. showProgress and hideProgress
      * do nothing while it is false.
      */
     private boolean hudReady;
+    private boolean hidePending;
     private KProgressHUD progressHud;
 
     /**
@@ -95,6 +96,10 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStart() {
         super.onStart();
+        hudReady = true;
+        if (hidePending) {
+            hideProgress();
+        }
         registerNetworkListener();
         updateOfflineView();
         // Runs on every start, so a new bottom navigation fragment is built each time using the
@@ -366,6 +371,7 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
 
         try {
             // Dismisses only while the HUD is showing and hudReady is still true.
+            hidePending = !hudReady;
             if (progressHud.isShowing() && hudReady) {
                 progressHud.dismiss();
             }
