@@ -333,7 +333,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                     } else if (malls.size() == 1) {
                         // For brand lists, plotMallMarkers has already pinned the only mall, so no
                         // second pin is added here.
-                        if (!fromBrandsLocation.equalsIgnoreCase("FROM_BRANDS_LOCATION")) {
+                        if (!fromBrandsLocation.equalsIgnoreCase("FROM_BRANDS_LOCATION") && googleMap != null) {
                             googleMap.addMarker(new MarkerOptions()
                                     .position(storeLatLng)
                                     .icon(BitmapDescriptorFactory.fromBitmap(redMarkerIcon)));
@@ -1804,17 +1804,10 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                         // With permission held, the last known location is read; otherwise
                         // permission is requested next.
                         if (hasLocationPermission()) {
-                            try {
-                                Thread.sleep(4000);
-                            } catch (InterruptedException interruptedException) {
-                                if (interruptedException.getMessage() != null) {
-                                    Logger2.logError(MapsMarkerActivity.class.getSimpleName(), interruptedException.getMessage());
-                                    FirebaseCrashlytics.getInstance().log(interruptedException.getMessage());
-                                }
-                                FirebaseCrashlytics.getInstance().recordException(interruptedException);
-                                Thread.currentThread().interrupt();
-                            }
-                            requestLocationUpdates();
+                            new Handler().postDelayed(
+                                    this::requestLocationUpdates,
+                                    4000L
+                            );
                         } else {
                             requestLocationPermission();
                         }
