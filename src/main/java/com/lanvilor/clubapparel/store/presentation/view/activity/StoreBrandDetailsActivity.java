@@ -464,9 +464,9 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
     }
 
     private void openDirectionsToStore(double userLatitude, double userLongitude) {
-        // Without a stored location, tapping Directions does nothing after the location is
-        // fetched.
-        if (storeLocation != null) {
+        // Without a stored location, or one with no comma, tapping Directions does nothing after
+        // the location is fetched.
+        if (storeLocation != null && storeLocation.contains(",")) {
             int splitIndex = 0;
             if (storeLocation.contains(",")) {
                 splitIndex = storeLocation.indexOf(",");
@@ -650,7 +650,9 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
       contactNumber = store.getContactNumber();
       storeImageUrl = store.getStoreImageUrl();
        videoUrl = store.getVideoUrl();
-       mrBrandId = store.getMrBrandId();
+       if (store.getMrBrandId() != null) {
+           mrBrandId = store.getMrBrandId();
+       }
        // brandId comes from the store passed in the intent, not from the fetched store.
        if(this.store != null){
            brandId = this.store.getBrandId();
@@ -872,6 +874,9 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
       super.onDestroy();
       // From here on showProgress and hideProgress do nothing.
       isActive = false;
+      if (autoScrollTimer != null) {
+         autoScrollTimer.cancel();
+      }
    }
 
    @Override
