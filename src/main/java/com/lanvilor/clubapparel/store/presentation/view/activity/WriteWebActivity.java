@@ -135,7 +135,7 @@ public class WriteWebActivity extends AppCompatActivity {
 
     private void hideProgress() {
         try {
-            if (progressHud.isShowing() && canShowProgress) {
+            if (progressHud.isShowing()) {
                 progressHud.dismiss();
             }
         } catch (Exception e) {
@@ -259,9 +259,8 @@ public class WriteWebActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Nothing sets this back to true except initViews. After the first pause, showProgress and
-        // hideProgress do nothing for the rest of this instance, so a HUD already on screen stays
-        // up.
+        // Nothing sets this back to true except initViews. After the first pause, showProgress
+        // does nothing for the rest of this instance; hideProgress still dismisses a HUD on screen.
         canShowProgress = false;
     }
 
