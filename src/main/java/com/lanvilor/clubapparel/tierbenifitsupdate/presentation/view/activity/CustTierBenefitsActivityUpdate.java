@@ -222,6 +222,8 @@ public class CustTierBenefitsActivityUpdate extends BaseActivity implements View
 
         if (!AppUtils.isNetworkConnected(this)) {
             rl_offline_data.setVisibility(View.VISIBLE);
+            hideProgress();
+            loadTierBenefits();
         } else {
             rl_offline_data.setVisibility(View.GONE);
             String[] tierImages;
