@@ -163,7 +163,7 @@ public class AddReceiptActivity extends BaseActivity implements CaClickListener,
         } else {
             photoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/ClubApperal/" + currentTime;
             capturedPaths.add(photoPath + ".jpg");
-            contentValues.put(MediaStore.Files.FileColumns.DATA, photoPath);
+            contentValues.put(MediaStore.Files.FileColumns.DATA, photoPath + ".jpg");
         }
 
          // The collection must match the branch above. MediaStore.Downloads exists only from Q;
@@ -317,6 +317,15 @@ public class AddReceiptActivity extends BaseActivity implements CaClickListener,
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 200 matches the settings request in onPositiveClick.
+        if (requestCode == 200 && hasCameraPermissions()) {
+            startCamera();
+        }
+    }
+
+    @Override
     public void onNegativeClick() {
         if (null != permissionDialog)
             permissionDialog.dismiss();
@@ -335,7 +344,7 @@ public class AddReceiptActivity extends BaseActivity implements CaClickListener,
         int id = view.getId();
 
         // Either mode button always discards captured paths, even when the current mode is tapped
-        // again. Leaving long mode also resets the count and hides done.
+        // again. Leaving or re-tapping long mode also resets the count and hides done.
         if (id == R.id.long_receipt_btn) {
             if (!longReceiptMode) {
                 longReceiptMode = true;
@@ -345,6 +354,9 @@ public class AddReceiptActivity extends BaseActivity implements CaClickListener,
                 binding.normalReceiptButton.setTextColor(ReciprociApp.getAppContext().getColor(R.color.white));
                 binding.imageCount.setVisibility(View.VISIBLE);
             }
+            setReceiptCount(0);
+            binding.imageCount.setText(String.valueOf(getReceiptCount()));
+            binding.doneButton.setVisibility(View.GONE);
             getCapturedPaths().clear();
         } else if (id == R.id.normal_receipt_btn) {
             if (longReceiptMode) {
