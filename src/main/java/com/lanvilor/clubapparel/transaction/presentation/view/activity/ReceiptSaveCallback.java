@@ -88,5 +88,13 @@ class ReceiptSaveCallback implements ImageCapture.OnImageSavedCallback {
             FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
         FirebaseCrashlytics.getInstance().recordException(e);
+
+        activity.binding.capturingBillText.setVisibility(View.GONE);
+        activity.dismissProgress();
+        activity.binding.captureButton.setClickable(true);
+        // The path was recorded before the capture, so the failed photo's path is removed.
+        if (!AddReceiptActivity.getCapturedPaths().isEmpty()) {
+            AddReceiptActivity.getCapturedPaths().remove(AddReceiptActivity.getCapturedPaths().size() - 1);
+        }
     }
 }
