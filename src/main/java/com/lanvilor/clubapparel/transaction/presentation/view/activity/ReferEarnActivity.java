@@ -682,7 +682,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
 
         /**
          * This runs on the main thread after loading. In the dashboard branch the progress
-         * indicator is dismissed only when numbers were found.
+         * indicator is also dismissed when no numbers were found.
          */
         private void updateContactList() {
             if (fromDashboard) {
@@ -700,6 +700,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                     contactsAdapter = new ReferContactAdapter(ReferEarnActivity.this, contactsByPhone);
                     contactsRecyclerView.setAdapter(contactsAdapter);
                     searchFilterLayout.setVisibility(View.VISIBLE);
+                    dismissProgressHud();
                 }
             } else {
                 contactsRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(ReferEarnActivity.this, RecyclerView.VERTICAL, false));
@@ -906,12 +907,12 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * This needs contactsAdapter to exist. Entries with a null or empty number are skipped and
+     * Without contactsAdapter the list is empty. Entries with a null or empty number are skipped and
      * spaces are removed; order follows the selected map's key order.
      */
     private List<String> getSelectedContactNumbers() {
         List<String> selectedContacts = new ArrayList<>();
-        if (contactsAdapter.getSelectedContacts().size() > 0) {
+        if (contactsAdapter != null && contactsAdapter.getSelectedContacts().size() > 0) {
             for (String key : contactsAdapter.getSelectedContacts().keySet()) {
                 if (contactsAdapter.getSelectedContacts().get(key) != null && !contactsAdapter.getSelectedContacts().get(key).isEmpty()) {
                     selectedContacts.add(contactsAdapter.getSelectedContacts().get(key).replace(" ", ""));
@@ -1074,7 +1075,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 // bonusRulePresent. For example, with contactListLimit 5, six selected contacts
                 // show the maximum message and nothing is sent; five selected contacts go through.
                 if (fromDashboard && dashboardBannerResponse != null && dashboardBannerResponse.getBannerDetails() != null && !dashboardBannerResponse.getBannerDetails().isEmpty() && dashboardBannerResponse.getBannerDetails().get(0).bonusRulePresent) {
-                    if (dashboardBannerResponse != null && dashboardBannerResponse.getBannerDetails() != null && !dashboardBannerResponse.getBannerDetails().isEmpty() && dashboardBannerResponse.getBannerDetails().get(0) != null && dashboardBannerResponse.getBannerDetails().get(0).contactListLimit != null && dashboardBannerResponse.getBannerDetails().get(0).contactListLimit < contactsAdapter.getSelectedContacts().size()) {
+                    if (dashboardBannerResponse != null && dashboardBannerResponse.getBannerDetails() != null && !dashboardBannerResponse.getBannerDetails().isEmpty() && dashboardBannerResponse.getBannerDetails().get(0) != null && dashboardBannerResponse.getBannerDetails().get(0).contactListLimit != null && contactsAdapter != null && dashboardBannerResponse.getBannerDetails().get(0).contactListLimit < contactsAdapter.getSelectedContacts().size()) {
                         showMessage(String.format(getString(R.string.you_may_refer_maximum_users), dashboardBannerResponse.getBannerDetails().get(0).contactListLimit.toString()));
                         break;
                     }

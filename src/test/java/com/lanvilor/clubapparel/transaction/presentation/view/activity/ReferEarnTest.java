@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,6 +113,24 @@ public class ReferEarnTest {
         shown(shownRow(contacts, 1), R.id.img_view_selected);
         shown(refer, R.id.txt_vw_refer).performClick();
         await("the referral's answer", () -> dialogMessage().equals("Your invitation has been sent to 2 contact(s)."));
+    }
+
+    /** Contacts access refused: the refer button still sends, and the panel closes on the answer. */
+    @Test
+    public void referWithoutContactsAccess() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TextView points = home.findViewById(R.id.txt_vw_point_val);
+        await("the points", () -> points.getText().length() > 0);
+        shown(home, R.id.rel_lay_refer_earn).performClick();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next(home)).setup().get();
+        TextView earn = share.findViewById(R.id.txt_vw_earn_points);
+        await("the referral rule", () -> earn.getText().toString().contains("100"));
+        shown(share, R.id.img_share_ca_msg_icon).performClick();
+        ReferEarnActivity refer = Robolectric.buildActivity(ReferEarnActivity.class, next(share)).setup().get();
+        View panel = shown(refer, R.id.rel_lay_main_refer);
+        shown(refer, R.id.txt_vw_refer_btn).performClick();
+        await("the referral's answer", () -> !panel.isShown());
     }
 
     @Test
