@@ -424,12 +424,14 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     }
-                    // This runs for every status, including 200. Scanning therefore resumes while
-                    // the details sheet is showing, and the HTTP error handler also sees
+                    // This runs for every status, including 200. Scanning resumes unless the
+                    // details sheet is showing, and the HTTP error handler also sees
                     // successful responses.
                     hideProgress();
-                    scannerView.setResultHandler(SimpleScannerActivity.this);
-                    scannerView.startCamera(0);
+                    if (scanLayout.getVisibility() != View.VISIBLE) {
+                        scannerView.setResultHandler(SimpleScannerActivity.this);
+                        scannerView.startCamera(0);
+                    }
                     // The path string only labels the call for error handling and logging.
                     SessionErrorHandler.INSTANCE.handleHttpError(SimpleScannerActivity.this, response.code(), response, "/cans/tt/rest/api/sec/v3/ClaimPoints.json/{SLIP_NO}");
                 }
