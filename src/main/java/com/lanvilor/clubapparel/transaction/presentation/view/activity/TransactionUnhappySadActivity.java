@@ -63,7 +63,7 @@ import retrofit2.Response;
 /**
  * Collects reasons for a poor rating and posts them to the experience rating service. progressBar,
  * suggestionsInput, selectedAnswers and selectedCount are static, so they outlive any one
- * instance. This class resets the selections only after a 200 response.
+ * instance. This class resets the selections when it is created and after a 200 response.
  */
 public class TransactionUnhappySadActivity extends BaseActivity implements View.OnClickListener, CaSingleClickListener {
 
@@ -105,6 +105,9 @@ public class TransactionUnhappySadActivity extends BaseActivity implements View.
         AppHelper.applyAppLocale(this);
 
         AnalyticsTracker.INSTANCE.logScreenByCode(this, "Rate Experience screen", (byte) 16);
+
+        selectedAnswers.clear();
+        selectedCount = 0;
 
         // This must run before readIntentExtras, which writes to expressionText, answersList,
         // progressBar and expressionImage.

@@ -94,6 +94,24 @@ public class RateExperienceTest {
         assertEquals("Good", share.getStringExtra("EXPRESSION"));
     }
 
+    /** Reasons chosen on a cancelled rating are not sent with the next rating. */
+    @Test
+    public void cancelledReasonsAreNotKept() throws Exception {
+        TransactionUnhappySadActivity first = reasons(rate(R.id.img_vw_sad, 3));
+        choose(first, "Staff");
+        shown(first, R.id.txt_vw_cancel).performClick();
+        TransactionsActivity screen = Robolectric.buildActivity(TransactionsActivity.class, next(first)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_transactions);
+        await("the transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        shown(shownRow(list, 1), R.id.img_vw_sad).performClick();
+        NPSMeterActivity meter = Robolectric.buildActivity(NPSMeterActivity.class, next(screen)).setup().get();
+        shown(meter, R.id.btn_3).performClick();
+        shown(meter, R.id.btn_submit).performClick();
+        TransactionUnhappySadActivity second = reasons(next(meter));
+        shown(second, R.id.txt_vw_submit).performClick();
+        assertEquals("Please choose a reason. If you choose Others, tell us more.", dialogMessage());
+    }
+
     @Test
     public void reasonsAndTheOtherReasonsTextAreRequired() throws Exception {
         TransactionUnhappySadActivity screen = reasons(rate(R.id.img_vw_unhappy, 7));
