@@ -197,6 +197,14 @@ public class TransactionsActivity extends BaseActivity implements View.OnClickLi
      * Set while offline so the next online check reloads from page 0.
      */
     private boolean wasOffline = false;
+    /**
+     * Scroll listener currently attached for pagination.
+     */
+    private UiEvent scrollListener;
+    /**
+     * True while a search reply is bound, so only the summary card is updated.
+     */
+    private boolean bindingSearchSummary = false;
     private String txnIdFilter = "";
     private String expression = "";
     private List<Answer> answers = new ArrayList<>();
@@ -229,7 +237,10 @@ private void dismissProgress() {
      * Adds a scroll listener for pagination when nearing the end of the list.
      */
     private void addScrollListener() {
-        UiEvent scrollListener = new UiEvent(layoutManager) {
+        if (scrollListener != null) {
+            transactionsRecycler.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new UiEvent(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The scroll listener reports the next page number. It becomes currentPage before
@@ -803,6 +814,11 @@ private void bindSummary(TransactionsListModel transactionSummary) {
         discountAedText.setText(transactionSummary.getCurrency());
     }
 
+    // A search reply only refreshes the summary. Its rows are handled by searchTransactions.
+    if (bindingSearchSummary) {
+        return;
+    }
+
     if (transactionSummary.getTransactions() != null && !transactionSummary.getTransactions().isEmpty()) {
 
         // Page 0 starts from empty lists so a reload does not append to the old rows.
@@ -829,11 +845,6 @@ private void bindSummary(TransactionsListModel transactionSummary) {
             transactionList.addAll(transactionSummary.getTransactions());
             showTransactions(transactionList);
         }
-        if (allTransactions != null) {
-            showTransactions(allTransactions);
-        }
-
-
         if (allTransactions != null) {
             allTransactions.addAll(transactionSummary.getTransactions());
         }
@@ -914,9 +925,13 @@ private void bindSummary(TransactionsListModel transactionSummary) {
                     currentPage = 0;
                     loadTransactions(currentPage, false);
                 }
+            } else if (wasOffline) {
+                // Nothing was loaded while offline, so the hidden content is shown and page 0 loaded.
+                findViewById(R.id.cordinator_layout).setVisibility(View.VISIBLE);
+                currentPage = 0;
+                loadTransactions(currentPage, false);
             }
-            // Reset even when nothing was loaded, so a later reconnect without rows does not
-            // trigger a reload.
+            // Reset after any reload above, so a later reconnect does not trigger another one.
             wasOffline = false;
         }
     }
@@ -1065,14 +1080,16 @@ private void searchTransactions(String searchKey) {
                 if (response.code() == 200) {
 
                     dismissProgress();
-                    if (response.body() != null) {
+                    if (response.body() != null && response.body().getTransactions() != null) {
                         // The server's page replaces the per-call list, while loadedTransactions
                         // below keeps every page of the current key. After pages 0 and 1 of 10
                         // items each, loadedTransactions holds 20.
                         searchPageTransactions = response.body().getTransactions();
                     }
 
+                    bindingSearchSummary = true;
                     bindSummary(response.body());
+                    bindingSearchSummary = false;
 
                     loadedTransactions.addAll(searchPageTransactions);
 
