@@ -114,10 +114,10 @@ public class BillDetailsModel implements Parcelable {
     private Boolean isRefundable;
     private Double loyaltyAmount;
     @Expose
-    @SerializedName("referenceNumber")
+    @SerializedName("giftCardStatus")
     private String giftCardStatus;
     @Expose
-    @SerializedName("gcType")
+    @SerializedName("transactionId")
     private String transactionId;
 
     public BillDetailsModel() {}
@@ -342,6 +342,16 @@ public class BillDetailsModel implements Parcelable {
         dest.writeInt(giftcardId);
         dest.writeInt(giftcardPurchaseId);
         dest.writeString(gcType);
+        dest.writeString(referenceNumber);
+        if (redeemableCaPointsWorth == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeDouble(redeemableCaPointsWorth);
+        }
+        dest.writeString(giftCardTransactionType);
+        dest.writeString(giftCardStatus);
+        dest.writeString(transactionId);
     }
 
     /**
@@ -473,6 +483,15 @@ public class BillDetailsModel implements Parcelable {
         giftcardId = in.readInt();
         giftcardPurchaseId = in.readInt();
         gcType = in.readString();
+        referenceNumber = in.readString();
+        if (in.readByte() == 0) {
+            redeemableCaPointsWorth = null;
+        } else {
+            redeemableCaPointsWorth = in.readDouble();
+        }
+        giftCardTransactionType = in.readString();
+        giftCardStatus = in.readString();
+        transactionId = in.readString();
     }
 
 }
