@@ -292,8 +292,6 @@ public class ReorderViewModel extends ViewModel {
                 errorResult.setValue(data);
                 break;
             case AUTH_FAIL:
-                // Resends with the txnOid and rating kept by the last saveRating call.
-                saveRating(txnOid, rating);
                 // falls through to hide the progress and report the status
             case FAIL:
                 postError(app.util.AppEvent.HIDE_PROGRESS, "");
