@@ -79,7 +79,7 @@ public enum AnalyticsTracker {
             firebaseAnalytics.logEvent(screenName.replace(' ', '_'), params);
             firebaseAnalytics.setCurrentScreen((Activity) context, screenName, null);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.setSessionTimeoutDuration(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500 * 1000L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -299,7 +299,7 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.setSessionTimeoutDuration(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500 * 1000L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -344,7 +344,7 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.setSessionTimeoutDuration(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500 * 1000L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -398,7 +398,7 @@ public enum AnalyticsTracker {
 
             firebaseAnalytics.logEvent(emailEventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.setSessionTimeoutDuration(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500 * 1000L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -434,7 +434,7 @@ public enum AnalyticsTracker {
             firebaseAnalytics.setUserProperty("TF_Origin", transactionOrigin);
             firebaseAnalytics.logEvent(transactionEventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.setSessionTimeoutDuration(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500 * 1000L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
@@ -470,7 +470,7 @@ public enum AnalyticsTracker {
             }
             firebaseAnalytics.logEvent(eventName, bundle);
             firebaseAnalytics.setAnalyticsCollectionEnabled(true);
-            firebaseAnalytics.setSessionTimeoutDuration(500L);
+            firebaseAnalytics.setSessionTimeoutDuration(500 * 1000L);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(AnalyticsTracker.class.getSimpleName(), e.getMessage());
