@@ -186,10 +186,7 @@ public class CountryLists {
              allCountries.add(new CountriesFlagModel("hn","هندوراس","504",0));
              allCountries.add(new CountriesFlagModel("hr","كرواتيا","385",0));
              allCountries.add(new CountriesFlagModel("ht","هايتي","509",0));
-             // In this branch, names do not have to be unique. The sort compares names only, so
-             // two different codes with the same name compare as equal and keep their relative
-             // insertion order.
-             allCountries.add(new CountriesFlagModel("hu","اليونان","36",0));
+             allCountries.add(new CountriesFlagModel("hu","المجر","36",0));
              allCountries.add(new CountriesFlagModel("id","أندونيسيا","62",0));
              allCountries.add(new CountriesFlagModel("ie","أيرلندا","353",0));
              allCountries.add(new CountriesFlagModel("il","إسرائيل","972",0));
@@ -293,6 +290,7 @@ public class CountryLists {
              allCountries.add(new CountriesFlagModel("th","تايلاند","66",0));
              allCountries.add(new CountriesFlagModel("tj","طاجيكستان","992",0));
              allCountries.add(new CountriesFlagModel("tk","توكيلاو","690",0));
+             allCountries.add(new CountriesFlagModel("tl","تيمور الشرقية","670",0));
              allCountries.add(new CountriesFlagModel("tm","تركمانستان","993",0));
              allCountries.add(new CountriesFlagModel("to","تونغا","676",0));
              allCountries.add(new CountriesFlagModel("tr","تركيا","90",0));
@@ -540,9 +538,6 @@ public class CountryLists {
             allCountries.add(new CountriesFlagModel("th","Thailand","66",0));
             allCountries.add(new CountriesFlagModel("tj","Tajikistan","992",0));
             allCountries.add(new CountriesFlagModel("tk","Tokelau","690",0));
-            // "tl" appears only in this branch. The English and Arabic results therefore hold a
-            // different number of entries, and a code found in one result may be absent from the
-            // other.
             allCountries.add(new CountriesFlagModel("tl","East Timor","670",0));
             allCountries.add(new CountriesFlagModel("tm","Turkmenistan","993",0));
             allCountries.add(new CountriesFlagModel("to","Tonga","676",0));
