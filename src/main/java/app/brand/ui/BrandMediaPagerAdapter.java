@@ -129,8 +129,8 @@ public class BrandMediaPagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.brand_pager_adapter, container, false);
         RelativeLayout relLaycontainer = (RelativeLayout) itemView.findViewById(R.id.rela_lay_image_back);
         RelativeLayout relLayTap = (RelativeLayout) itemView.findViewById(R.id.rel_lay_tap);
-        // These fields are overwritten each time a page is created. playVideo, releasePlayer and
-        // page removal all act on the player from the most recent page.
+        // These fields are overwritten each time a page is created. playVideo acts on the player
+        // from the most recent page; releasePlayer and page removal act on their own page's player.
         youtubePlayer = (YoutubePlayerView) itemView.findViewById(R.id.youtubePlayerView);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.brand_pager_adapter_image);
         ImageView img360View = (ImageView) itemView.findViewById(R.id.img_vw_three_sixty);
@@ -266,6 +266,7 @@ public class BrandMediaPagerAdapter extends PagerAdapter {
         params.setVolume(0);
         // Stored because the intent extras and the YouTube analytics event read it later.
         currentVideoUrl = urls.get(position);
+        final YoutubePlayerView player = youtubePlayer;
         youtubePlayer.initialize(currentVideoUrl, params, new YoutubePlayerView.YouTubeListener() {
             @Override
             public void logs(String s) {
@@ -283,7 +284,7 @@ public class BrandMediaPagerAdapter extends PagerAdapter {
                 // Once playing, the embedded player is torn down. Playback is moved to
                 // VideoPageActivity.
                 if(YoutubePlayerView.STATE.PLAYING == state){
-                    releasePlayer();
+                    releasePlayer(player);
                 }
 
                 // BUFFERING and UNSTARTED start the same activity with the same extras. Only
@@ -356,13 +357,13 @@ public class BrandMediaPagerAdapter extends PagerAdapter {
 
     }
 
-    private void releasePlayer() {
+    private void releasePlayer(YoutubePlayerView player) {
         // Posted, so destroy runs after this state callback has returned.
-        youtubePlayer.post(this::destroyVideo);
+        player.post(() -> destroyVideo(player));
     }
 
-    private void destroyVideo() {
-        youtubePlayer.destroy();
+    private void destroyVideo(YoutubePlayerView player) {
+        player.destroy();
     }
 
     private void openLink(View view){
@@ -392,10 +393,11 @@ public class BrandMediaPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Stops the player held in the field, which belongs to the most recently created page.
-        youtubePlayer.pause();
-        youtubePlayer.stopLoading();
-        youtubePlayer.destroy();
+        // Stops this page's player before the page view is removed.
+        YoutubePlayerView pagePlayer = (YoutubePlayerView) ((View) object).findViewById(R.id.youtubePlayerView);
+        pagePlayer.pause();
+        pagePlayer.stopLoading();
+        pagePlayer.destroy();
         // Requires the page layout's root to be a LinearLayout, or this cast throws.
         container.removeView((LinearLayout) object);
 
