@@ -16,8 +16,8 @@ import analytics.FirestoreEventLogger;
 import app.common.SharedPrefs;
 
 /**
- * Opens the app when a notification is tapped. URL, campaign id and type are read from
- * SharedPrefs, not from the received intent.
+ * Opens the app when a notification is tapped. URL, campaign id and type are read from the
+ * tapped notification's intent, or from SharedPrefs when it lacks them.
  */
 public class OnClickNotificationBroadcast extends BroadcastReceiver {
     String url = "";
@@ -25,9 +25,9 @@ public class OnClickNotificationBroadcast extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        url = SharedPrefs.getAuthString(context, "URL");
-        campaignId = SharedPrefs.getAuthInt(context, "CampaignId");
-        String type = SharedPrefs.getAuthString(context, "type");
+        url = intent.getStringExtra("URL") != null ? intent.getStringExtra("URL") : SharedPrefs.getAuthString(context, "URL");
+        campaignId = intent.hasExtra("CampaignId") ? intent.getIntExtra("CampaignId", 0) : SharedPrefs.getAuthInt(context, "CampaignId");
+        String type = intent.getStringExtra("type") != null ? intent.getStringExtra("type") : SharedPrefs.getAuthString(context, "type");
 
         try {
 
