@@ -426,6 +426,7 @@ public class EnterPinActivity extends BaseActivity implements View.OnClickListen
     protected void onStart() {
 
         super.onStart();
+        isActive = true;
         positionOffscreen();
         animateIn();
         nextButton.setEnabled(true);
@@ -441,6 +442,7 @@ public class EnterPinActivity extends BaseActivity implements View.OnClickListen
         forgotPinText.setLayerType(View.LAYER_TYPE_NONE, null);
 
         hideKeyboard();
+        dismissProgress();
         isActive = false;
 
         super.onStop();
