@@ -61,7 +61,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     private EditText confirmPinDigit1,confirmPinDigit2,confirmPinDigit3,confirmPinDigit4;
     private KProgressHUD progressHud;
     /**
-     * Set true in initViews and false in onStop and onDestroy. The progress HUD is only shown or
+     * Set true in initViews and onStart, and false in onStop and onDestroy. The progress HUD is only shown or
      * dismissed while it is true.
      */
     private boolean isActive;
@@ -544,6 +544,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStart() {
         super.onStart();
+        isActive = true;
         animateViews();
         registerNetworkListener();
         updateOfflineLayout();
@@ -558,8 +559,9 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStop() {
         // Sets isActive before super.onStop so any pending response after this no longer touches
-        // the HUD.
+        // the HUD, which is dismissed here and shown again only after onStart.
         hideKeyboard();
+        dismissProgressHud();
         isActive = false;
         super.onStop();
     }
