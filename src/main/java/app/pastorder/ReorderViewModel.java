@@ -130,6 +130,7 @@ public class ReorderViewModel extends ViewModel {
      */
     private String formatYear(String time) {
         Date d = this.parseDate(time);
+        if (d == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
         cl.setTimeInMillis(d.getTime());
@@ -291,8 +292,6 @@ public class ReorderViewModel extends ViewModel {
                 errorResult.setValue(data);
                 break;
             case AUTH_FAIL:
-                // Resends with the txnOid and rating kept by the last saveRating call.
-                saveRating(txnOid, rating);
                 // falls through to hide the progress and report the status
             case FAIL:
                 postError(app.util.AppEvent.HIDE_PROGRESS, "");
@@ -373,6 +372,7 @@ public class ReorderViewModel extends ViewModel {
 
     private String formatDay(String time) {
         Date d = this.parseDate(time);
+        if (d == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
         cl.setTimeInMillis(d.getTime());
@@ -383,6 +383,7 @@ public class ReorderViewModel extends ViewModel {
 
     private String formatMonth(String time) {
         Date d = this.parseDate(time);
+        if (d == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
         cl.setTimeInMillis(d.getTime());
