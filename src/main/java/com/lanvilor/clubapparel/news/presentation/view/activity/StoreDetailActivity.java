@@ -551,15 +551,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                     // An animation on a gone layout never starts, so the ads image step of the
                     // chain runs here directly.
                     detailLayout.setVisibility(View.GONE);
-                    if (hasLifeStyleProducts || hasStoreWall) {
-                        adsImage.startAnimation(imageAnimation);
-                        if (AppUtils.isNetworkConnected(StoreDetailActivity.this)) {
-                            adsImage.setVisibility(View.VISIBLE);
-                            loadLifestyleImage();
-                        }
-                    } else {
-                        adsImage.setVisibility(View.GONE);
-                    }
+                    showAdsImage();
                 }
             }
 
@@ -584,17 +576,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                     Thread.currentThread().interrupt();
                 }
 
-                // The ads image is animated when the store has lifestyle products or a store wall.
-                // It is only made visible and loaded while the network is connected.
-                if ((hasLifeStyleProducts || hasStoreWall)) {
-                    adsImage.startAnimation(imageAnimation);
-                    if (AppUtils.isNetworkConnected(StoreDetailActivity.this)) {
-                        adsImage.setVisibility(View.VISIBLE);
-                        loadLifestyleImage();
-                    }
-                } else {
-                    adsImage.setVisibility(View.GONE);
-                }
+                showAdsImage();
             }
 
             @Override
@@ -607,6 +589,22 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
+    }
+
+    /**
+     * The ads image is animated when the store has lifestyle products or a store wall. It is only
+     * made visible and loaded while the network is connected.
+     */
+    private void showAdsImage() {
+        if ((hasLifeStyleProducts || hasStoreWall)) {
+            adsImage.startAnimation(imageAnimation);
+            if (AppUtils.isNetworkConnected(StoreDetailActivity.this)) {
+                adsImage.setVisibility(View.VISIBLE);
+                loadLifestyleImage();
+            }
+        } else {
+            adsImage.setVisibility(View.GONE);
+        }
     }
 
     @Override
