@@ -415,7 +415,7 @@ public class CartController {
                             handleAddressSuccess(response);
                             break;
                         case 400:
-                            onAddressForbidden();
+                            onAddressError();
                             break;
                         case 401:
                             showAddressProgress(false);
@@ -442,12 +442,6 @@ public class CartController {
      * is still searched.
      */
     private void onAddressError() {
-        showAddressProgress(false);
-        addressResultCode = 400;
-        CartRepository.getInstance().reloadAddressList();
-    }
-
-    private void onAddressForbidden() {
         showAddressProgress(false);
         addressResultCode = 400;
         CartRepository.getInstance().reloadAddressList();
