@@ -589,7 +589,6 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
                                 // scales that it fills. If any of these three calls throws, the
                                 // calls after it in this block are skipped.
                                 parseBodySizes(); // parse the body sizes into list and setup the initial scale
-                                dismissProgress();  // ensure the Progress bar will be hidden
                                 loadCustomerProfile();// method to get the Detail of Customer profile
                             } catch (Exception ex) {
                                 if (ex.getMessage() != null) {
