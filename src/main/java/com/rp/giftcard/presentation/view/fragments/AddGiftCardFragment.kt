@@ -185,8 +185,8 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
                     hasValidationError = false
                     binding.llCardNoInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputDefault))
                     binding.llPinInput.setBackgroundColor(GiftCardApp.mainAppContext.getColor(R.color.inputDefault))
-                    // The progress indicator stays up here; it is dismissed only when
-                    // serviceLiveData reports the upload result.
+                    // The progress indicator stays up here; it is dismissed when serviceLiveData
+                    // reports the upload result, or in uploadImage when no request is built.
                     uploadImage()
                 }
                 else -> {}
@@ -239,6 +239,8 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         val body = if(reqFile != null) MultipartBody.Part.createFormData("file", imageFile!!.name, reqFile) else null
         if(body != null){
             viewModel.addGiftCard(body, barcode, binding.pinInputET.text.toString())
+        } else {
+            dismissProgress()
         }
     }
 
