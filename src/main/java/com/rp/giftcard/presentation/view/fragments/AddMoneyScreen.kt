@@ -136,19 +136,17 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         }
         if (viewModel.getServiceLiveData().hasObservers())
             viewModel.getServiceLiveData().removeObservers(this)
-        else
-            observeServiceLiveData()
+        observeServiceLiveData()
         if (viewModel.getEventLiveData().hasObservers())
             viewModel.getEventLiveData().removeObservers(this)
-        else
-            observeViewState()
+        observeViewState()
 
 
         binding.titleText.setOnClickListener { view: View -> onPayClick(view) }
     }
 
     fun observeServiceLiveData() {
-        viewModel.getServiceLiveData().observeForever { result ->
+        viewModel.getServiceLiveData().observe(viewLifecycleOwner) { result ->
             when (result?.status) {
                 UiStatus.SUCCESS -> {
 
@@ -208,7 +206,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
 
 
     private fun observeViewState() {
-        viewModel.getEventLiveData().observeForever { result ->
+        viewModel.getEventLiveData().observe(viewLifecycleOwner) { result ->
             when (result.status) {
 
                 UiStatus.ON_CLICK_PAY -> {
