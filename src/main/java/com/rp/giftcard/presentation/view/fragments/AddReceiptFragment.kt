@@ -193,8 +193,8 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
     //region image capture
 
     private fun capturePhoto() {
-        // This blocks repeated taps while a capture is running. It is made clickable again only in
-        // onImageSaved.
+        // This blocks repeated taps while a capture is running. It is made clickable again in
+        // onImageSaved or onError.
         binding.cardInnerTv.isClickable = false
         // The file name is the current time in milliseconds. For example, 1234 gives the path
         // ".../Download/Geekay/1234.jpg".
@@ -260,6 +260,8 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
                                 FirebaseCrashlytics.getInstance().log(exc.message!!)
                             }
                         FirebaseCrashlytics.getInstance().recordException(exc)
+                        binding.cardInnerTv.isClickable = true
+                        dismissProgress()
                     }
 
                     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
