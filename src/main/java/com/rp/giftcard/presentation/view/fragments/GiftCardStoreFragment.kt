@@ -105,13 +105,14 @@ class GiftCardStoreFragment : Fragment(), CommonCallBackListner {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, not only the first.
+        // Runs on every start; it adds the fragment only while the container is empty.
         addWriteToUsFragment()
     }
 
     private fun addWriteToUsFragment() {
         val homeFragment = HomeNavFragment.newInstance(activity, "WRITE_TO_US")
         val fragmentManager = activity?.supportFragmentManager
+        if (fragmentManager?.findFragmentById(R.id.writeToUsContainer) != null) return
         val ft = fragmentManager?.beginTransaction()
         ft?.replace(R.id.writeToUsContainer, homeFragment)
         ft?.addToBackStack(null)
