@@ -230,17 +230,18 @@ public class PGWebViewGiftCardFragment extends Fragment {
     }
 
     private void showTimeoutDialog(String message, String buttontext) {
-        SingleButtonDialog timeoutDialog = new SingleButtonDialog(GiftCardApp.mainAppContext, message,
+        SingleButtonDialog timeoutDialog = new SingleButtonDialog(context, message,
                 GiftCardApp.mainAppContext.getString(R.string.dialog_title), buttontext);
         timeoutDialog.setCallback(new SingleButtonDialog.ConfirmationCallcack() {
             @Override
             public void onButtonClick() {
-                singleButtonDialog.dismiss();
+                timeoutDialog.dismiss();
                 navigateToBack();
             }
         });
 
         timeoutDialog.setCancelable(false);
+        timeoutDialog.show();
     }
 
     private void handleState(UiStatus status, Object data) {
@@ -326,6 +327,8 @@ public class PGWebViewGiftCardFragment extends Fragment {
 
         if (countDownTimer != null)
             countDownTimer.cancel();
+        if (getActivity() != null)
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
 
@@ -416,9 +419,9 @@ public class PGWebViewGiftCardFragment extends Fragment {
             if (paymentRequest.encReq != null) {
                 encVal = CipherUtils.encryptWithPublicKey(CipherUtils.decrypt(paymentRequest.encReq).substring(0, CipherUtils.decrypt(paymentRequest.encReq).length()), paymentRequest.getEncryptionKey());
             }
-            Log.d("WebViewFragment", "onPostExecute encVal: " + encVal);
+            Log.d("WebViewFragment", "onPostExecute encVal: " + (encVal != null));
             String postData = null;
-            if (paymentRequest.getRequestUrl() != null) {
+            if (paymentRequest.getRequestUrl() != null && encVal != null) {
                 try {
                     postData = paymentRequest.getRequestUrl() + "&enc_val=" + URLEncoder.encode(encVal, "UTF-8");
 
@@ -439,7 +442,7 @@ public class PGWebViewGiftCardFragment extends Fragment {
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-                Log.d("WebViewFragment", "onPostExecute: post data " + postData);
+                Log.d("WebViewFragment", "onPostExecute: post data " + (postData != null));
                 if (postData != null)
                     webView.postUrl(CipherUtils.decrypt(paymentRequest.getPostUrl()), postData.getBytes());
 
@@ -501,6 +504,8 @@ public class PGWebViewGiftCardFragment extends Fragment {
                     FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
                 FirebaseCrashlytics.getInstance().recordException(e);
+                if (getView() != null)
+                    showSingleButtonDialog(getString(R.string.retry_message), "Retry", 1);
             }
             return "";
         }
