@@ -47,7 +47,7 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
     private BillDetailsModel billDetails;
     private boolean paymentOption = false;
     /**
-     * Keeps the reload done navigation to a single run when the timer, a key and an event all call
+     * Keeps the done navigation to a single run when the timer, a key and an event all call
      * navigateBack(true). It is reset in onViewCreated.
      */
     private boolean isNavigationDone = false;
@@ -135,7 +135,7 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
     }
 
     private void observeNotifications() {
-        viewModel.getNotifyLiveData().observeForever(this::handleEvent);
+        viewModel.getNotifyLiveData().observe(getViewLifecycleOwner(), this::handleEvent);
     }
 
     /**
@@ -157,13 +157,17 @@ public class PostPaymentGiftCardDialogScreen extends Fragment {
                     }
                 } else {
                     if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == R.id.post_payment_secondary_screen) {
-                        if (!isNavigationDone)
+                        if (!isNavigationDone) {
+                            isNavigationDone = true;
                             Navigation.findNavController(binding.getRoot()).navigate(R.id.action_secondary_payment_done);
+                        }
                     } else if (Navigation.findNavController(binding.getRoot()).getCurrentDestination().getId() == R.id.post_payment_no_navigation_screen) {
                         // Stay on the current destination
                     } else {
-                        if (!isNavigationDone)
+                        if (!isNavigationDone) {
+                            isNavigationDone = true;
                             Navigation.findNavController(binding.getRoot()).navigate(R.id.action_payment_done);
+                        }
                     }
                 }
             } else
