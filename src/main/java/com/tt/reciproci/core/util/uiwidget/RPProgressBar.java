@@ -49,17 +49,17 @@ public class RPProgressBar extends View {
     }
 
     /**
-     * Dot i sits at angle i * 36 degrees on the ring; for i = 1 that is about (32.4, 23.5) from
-     * the center. Only the active dot uses the larger radius.
+     * Dot i sits at angle i * 360 / dotCount degrees on the ring; with 15 dots, for i = 1 that is
+     * about (36.5, 16.3) from the center. Only the active dot uses the larger radius.
      */
     private void drawDots(Canvas canvas, Paint paint) {
         for (int i = 1; i <= dotCount; i++) {
             if (i == activeIndex) {
-                canvas.drawCircle((float) (ringRadius * Math.cos(i * 36 * (Math.PI / 180))),
-                        (float) (ringRadius * Math.sin(i * 36 * (Math.PI / 180))), activeDotRadius, paint);
+                canvas.drawCircle((float) (ringRadius * Math.cos(i * 360.0 / dotCount * (Math.PI / 180))),
+                        (float) (ringRadius * Math.sin(i * 360.0 / dotCount * (Math.PI / 180))), activeDotRadius, paint);
             } else {
-                canvas.drawCircle((float) (ringRadius * Math.cos(i * 36 * (Math.PI / 180))),
-                        (float) (ringRadius * Math.sin(i * 36 * (Math.PI / 180))), normalDotRadius, paint);
+                canvas.drawCircle((float) (ringRadius * Math.cos(i * 360.0 / dotCount * (Math.PI / 180))),
+                        (float) (ringRadius * Math.sin(i * 360.0 / dotCount * (Math.PI / 180))), normalDotRadius, paint);
             }
         }
     }
