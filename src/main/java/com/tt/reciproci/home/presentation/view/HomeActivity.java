@@ -707,7 +707,8 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
 
     private void navigateToFragment() {
 
-        // The store shortcut is applied first; the fragmentName chain below still runs after it.
+        // The store shortcut is applied first; the fragmentName chain below still runs after it,
+        // but its fallback store list does not replace the shortcut's map.
         if (shortcutTag.equalsIgnoreCase("store_action")) {
             FragmentTransactions.replaceFragment(HomeActivity.this, new AllStoreMapFragment(), R.id.fragment_container, 3);
         }
@@ -788,7 +789,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             pendingSource = getIntent().getIntExtra(Constants.SCREEN_HOME, 3);
             fragment.setArguments(bundle);
             FragmentTransactions.replaceFragment(HomeActivity.this, fragment, R.id.fragment_container, 3);
-        } else {
+        } else if (!shortcutTag.equalsIgnoreCase("store_action")) {
             FragmentTransactions.replaceFragment(HomeActivity.this, new AllStoreFragment(), R.id.fragment_container, 3);
         }
         // The shortcut tag is cleared so it is applied only once, not on every later launch.
