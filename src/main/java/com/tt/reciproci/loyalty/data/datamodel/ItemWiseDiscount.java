@@ -3,11 +3,13 @@ package com.tt.reciproci.loyalty.data.datamodel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for one line's discount result. Every field is boxed, so a key missing from the JSON
  * leaves it null. Callers must check a getter's value before unboxing it.
  */
-public class ItemWiseDiscount {
+public class ItemWiseDiscount implements Serializable {
 
     /**
      * The money amounts here are Integer, while netPrice is Double. Gson rejects a fractional
