@@ -373,9 +373,9 @@ public class RewardsModelList  implements Parcelable {
         parcel.writeString(programImage);
         parcel.writeString(rewardType);
         parcel.writeString(termsAndConditions);
-        // writeInt unboxes its argument, so rewardQty must be non-null here or the call throws
-        // NullPointerException. The same holds for totalCount and brandOid below.
-        parcel.writeInt(rewardQty);
+        // writeInt cannot take null, so a null rewardQty is written as 0. The same holds for
+        // totalCount and brandOid below.
+        parcel.writeInt(rewardQty != null ? rewardQty : 0);
         parcel.writeString(rewardQtyName);
         // Null is written as flag 0 with no int, which matches the read side.
         if (totalNumber == null) {
@@ -395,9 +395,9 @@ public class RewardsModelList  implements Parcelable {
         parcel.writeString(userId);
         parcel.writeInt(shimmerStatus);
         parcel.writeString(isDisplayHomeScreen);
-        // Unboxed like rewardQty, so it needs a non-null value.
-        parcel.writeInt(totalCount);
-        parcel.writeInt(brandOid);
+        // Null is written as 0, like rewardQty.
+        parcel.writeInt(totalCount != null ? totalCount : 0);
+        parcel.writeInt(brandOid != null ? brandOid : 0);
         parcel.writeString(freeProductType);
     }
 }
