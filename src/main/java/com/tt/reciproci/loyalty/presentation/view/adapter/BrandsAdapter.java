@@ -117,6 +117,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
                 if (AppUtils.getDeviceLanguage().equalsIgnoreCase("AR")){
                     brandViewHolder.binding.tvRewardAmount.setText(ReciprociApp.getAppContext().getString(R.string.pointsLabel)+" ");
                     BrandsModel brandsModel=brands.get(position).getBrandsModel();
+                    brandViewHolder.binding.tvRewardPoints.setText("");
                     if(brandsModel.getCustomerWalletModel()!=null && brandsModel.getCustomerWalletModel().size()>0){
 
                         // When several wallet entries have redeem type POINTS, the last one wins.
@@ -135,6 +136,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
                     brandViewHolder.binding.tvRewardPoints.setTypeface(FontLoader.loadSemiboldFont(context));
                 }else {
                     BrandsModel brandsModel=brands.get(position).getBrandsModel();
+                    brandViewHolder.binding.tvRewardAmount.setText("");
                     if(brandsModel.getCustomerWalletModel()!=null && brandsModel.getCustomerWalletModel().size()>0){
 
                         for(CustomerWalletModel customerWalletModel: brandsModel.getCustomerWalletModel()){
