@@ -59,7 +59,9 @@ public class ListCouponAdapter extends RecyclerView.Adapter {
      * Reads the holder's position at click time, not at bind time.
      */
     private void onCouponClick(RecyclerView.ViewHolder holder, View view) {
-        listener.onRecyclerItemClick(view, coupons.get(holder.getLayoutPosition()));
+        if (listener != null) {
+            listener.onRecyclerItemClick(view, coupons.get(holder.getLayoutPosition()));
+        }
     }
 
     /**
