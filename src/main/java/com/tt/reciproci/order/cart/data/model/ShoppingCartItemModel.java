@@ -9,6 +9,7 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.tt.reciproci.order.menu.data.model.ProductAddOns;
@@ -691,6 +692,7 @@ public class ShoppingCartItemModel implements Parcelable {
         // length -1.
         dest.writeList(shoppingCartItemAddons);
         dest.writeString(variantName);
+        dest.writeString(new Gson().toJson(productVarientsModel));
         dest.writeString(categoryOid);
         dest.writeString(status);
         dest.writeString(isFrom);
@@ -785,6 +787,7 @@ public class ShoppingCartItemModel implements Parcelable {
         shoppingCartItemAddons = new ArrayList<>();
         in.readList(shoppingCartItemAddons, ShoppingCartCustomizedAddons.class.getClassLoader());
         variantName = in.readString();
+        productVarientsModel = new Gson().fromJson(in.readString(), ProductVarientsModel.class);
         categoryOid = in.readString();
         status = in.readString();
         isFrom = in.readString();
