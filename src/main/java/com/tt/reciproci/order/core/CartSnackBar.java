@@ -275,7 +275,9 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
      */
     public void openPayment(OpenPayment paymentOpener, BillDetailsModel billDetails) {
         dismissDelayed();
-        paymentOpener.startPayment(billDetails);
+        if (paymentOpener != null) {
+            paymentOpener.startPayment(billDetails);
+        }
 
     }
 
