@@ -219,7 +219,7 @@ public class Category implements Parcelable {
      * The row key. Room matches on it for updates, and an insert that repeats it fails under the
      * default conflict strategy.
      */
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     private Long categoryPId;
     @Expose
     @SerializedName("availableFrom")
