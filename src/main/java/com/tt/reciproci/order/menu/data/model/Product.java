@@ -9,8 +9,10 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -552,6 +554,14 @@ public class Product implements Parcelable {
         }
         dest.writeString(locale);
         dest.writeString(isFrom);
+        if (showUnaviable == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeInt(showUnaviable);
+        }
+        dest.writeString(new Gson().toJson(productImages));
+        dest.writeString(new Gson().toJson(productVarientsModel));
     }
 
     /**
@@ -627,6 +637,13 @@ public class Product implements Parcelable {
         }
         locale = in.readString();
         isFrom = in.readString();
+        if (in.readByte() == 0) {
+            showUnaviable = null;
+        } else {
+            showUnaviable = in.readInt();
+        }
+        productImages = new Gson().fromJson(in.readString(), new TypeToken<List<ProductImage>>() {}.getType());
+        productVarientsModel = new Gson().fromJson(in.readString(), ProductVarientsModel.class);
     }
 
     /**
