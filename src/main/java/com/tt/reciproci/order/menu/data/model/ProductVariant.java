@@ -138,7 +138,7 @@ public class ProductVariant implements Parcelable {
     };
 
     public double getCostPrice() {
-        return costPrice;
+        return costPrice == null ? 0 : costPrice;
     }
 
     public String getCurrencyCode() {
@@ -146,7 +146,7 @@ public class ProductVariant implements Parcelable {
     }
 
     public double getDisplayPrice() {
-        return displayPrice;
+        return displayPrice == null ? 0 : displayPrice;
     }
 
     public String getImgpath() {
@@ -154,11 +154,11 @@ public class ProductVariant implements Parcelable {
     }
 
     public double getInverntory() {
-        return inverntory;
+        return inverntory == null ? 0 : inverntory;
     }
 
     public double getMinimumInverntory() {
-        return minimumInverntory;
+        return minimumInverntory == null ? 0 : minimumInverntory;
     }
 
     public Integer getQuantity() {
@@ -170,11 +170,11 @@ public class ProductVariant implements Parcelable {
     }
 
     public double getStorePrice() {
-        return storePrice;
+        return storePrice == null ? 0 : storePrice;
     }
 
     public double getTaxRate() {
-        return taxRate;
+        return taxRate == null ? 0 : taxRate;
     }
 
     public String getVariantName() {
@@ -186,7 +186,7 @@ public class ProductVariant implements Parcelable {
     }
 
     public double getWeight() {
-        return weight;
+        return weight == null ? 0 : weight;
     }
 
     public boolean isSelected() {
