@@ -2,6 +2,7 @@ package com.tt.reciproci.order.menu.data.model;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -98,6 +99,7 @@ public class RecentLocation {
         this.longitude = longitude;
     }
 
+    @Ignore
     public RecentLocation(String placeId, String placeName, String placeAddress, Double latitude, Double longitude, String source) {
         this.placeId = placeId;
         this.placeName = placeName;
