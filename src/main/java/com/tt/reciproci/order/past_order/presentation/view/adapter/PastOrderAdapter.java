@@ -182,6 +182,7 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         if (orders == null || orders.get(position) == null || orders.get(position).isComplete()) {
             holder.binding.ratingBar.setIsIndicator(true);
         } else {
+            holder.binding.ratingBar.setIsIndicator(false);
             holder.binding.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
