@@ -153,9 +153,11 @@ public class FeedBackFragment extends Fragment {
 
     public void navigateToBack() {
         if (source != null && source.equalsIgnoreCase("DINE_ORDER_CONFIRMATION")) {
-            // On the dine confirmation path feedbackListener must be set, so this fragment must
-            // have been built with the listener constructor.
-            feedbackListener.onFeedbackClosed(true);
+            // On the dine confirmation path feedbackListener is set only when this fragment was
+            // built with the listener constructor.
+            if (feedbackListener != null) {
+                feedbackListener.onFeedbackClosed(true);
+            }
             getFragmentManager().popBackStack();
         } else {
             if (getActivity() != null)
