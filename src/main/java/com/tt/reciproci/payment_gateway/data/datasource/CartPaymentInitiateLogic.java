@@ -141,6 +141,7 @@ public class CartPaymentInitiateLogic {
                     product.setCurrencyCode(reorderDataModel.getCurrencyCode());
                     // The loop does not stop at a match. If several products share the id, the
                     // last one sets these fields.
+                    if (mainReorderModel.getProducts()!=null)
                     for (com.tt.reciproci.order.past_order.data.model.ReorderModel.Product productData : mainReorderModel.getProducts()){
                         if (productData.getProductOid().equals(shoppingCartItemModel.getProductId())){
                             product.setAvailableFrom(productData.getAvailableFrom());
@@ -311,7 +312,7 @@ public class CartPaymentInitiateLogic {
 
     /**
      * Appends at most one line item per cart item, carrying the full quantity. Once a line is
-     * added, skuCode matches the SKU and later loop passes add nothing. An item is added only if
+     * added, the loop stops. An item is added only if
      * it is available: ADDON sku types always are, while products need both availability bounds
      * and must be available now. A null status on the input is set to ONLINE.
      */
@@ -378,6 +379,7 @@ public class CartPaymentInitiateLogic {
                 }
                 lineItems.add(lineItemsModel);
                 skuCode=shoppingCartItemModel.getProductSku();
+                break;
 
             }
 
