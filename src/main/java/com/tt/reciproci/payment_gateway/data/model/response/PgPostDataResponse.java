@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class PgPostDataResponse {
+public class PgPostDataResponse implements Parcelable {
 
     @SerializedName("encReq")
     @Expose
