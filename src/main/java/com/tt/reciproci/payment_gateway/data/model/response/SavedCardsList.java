@@ -47,7 +47,7 @@ public class SavedCardsList implements Serializable, Parcelable {
      * and errorCode. Adding or reordering a field on one side only shifts every later value.
      */
     protected SavedCardsList(Parcel in) {
-        in.readList(null, PayOptList.class.getClassLoader());
+        payOptList = in.readArrayList(PayOptList.class.getClassLoader());
         errorDesc = (String) in.readValue(String.class.getClassLoader());
         customerId = (String) in.readValue(String.class.getClassLoader());
         errorCode = (String) in.readValue(String.class.getClassLoader());
@@ -89,12 +89,12 @@ public class SavedCardsList implements Serializable, Parcelable {
     }
 
     /**
-     * A non-static inner class, so each instance holds a reference to an enclosing SavedCardsList.
-     * It can only be created through one.
+     * A static nested class, so instances hold no reference to an enclosing SavedCardsList.
+     * It can be created on its own.
      */
-    public class PayOptList implements Serializable, Parcelable {
+    public static class PayOptList implements Serializable, Parcelable {
         private static final long serialVersionUID = -6918042689241378474L;
-        public final Creator<PayOptList> CREATOR = new Creator<PayOptList>() {
+        public static final Creator<PayOptList> CREATOR = new Creator<PayOptList>() {
             @Override
             public PayOptList createFromParcel(Parcel in) {
                 return new PayOptList(in);
