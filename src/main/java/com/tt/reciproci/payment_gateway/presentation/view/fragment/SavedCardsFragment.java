@@ -130,6 +130,7 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
         setupRecyclerView();
         observeServiceData();
         observeMessages();
+        requestCode = 451;
         viewModel.getSavedCards();
     }
 
@@ -199,9 +200,9 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
                 binding.label1.setText(((String) apiResult.data).isEmpty() ? ReciprociApp.getAppContext().getResources().getString(R.string.genericError) : (String) apiResult.data);
                 break;
             case AUTH_FAIL:
-                if (apiResult.status.equals(451)) {
+                if (requestCode == 451) {
                     viewModel.getSavedCards();
-                } else if (apiResult.status.equals(452)) {
+                } else if (requestCode == 452) {
                     viewModel.deleteClicked(cardId);
                 }
                 break;
@@ -217,18 +218,18 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
     }
 
     private void observeMessages() {
-        viewModel.messageNotifyMutableLiveData().observeForever(outcome -> handleNetworkMessage(outcome));
+        viewModel.messageNotifyMutableLiveData().observe(getViewLifecycleOwner(), outcome -> handleNetworkMessage(outcome));
     }
 
     private void observeServiceData() {
-        viewModel.serviceLiveData().observeForever(apiResult -> handleServiceResponse(apiResult));
+        viewModel.serviceLiveData().observe(getViewLifecycleOwner(), apiResult -> handleServiceResponse(apiResult));
     }
 
     @Override
     public void deleteClicked(String id, int position) {
         this.position = position;
-        // Set before the call so the response is handled by the delete branch. Nothing in this
-        // class sets it back to 451.
+        // Set before the call so the response is handled by the delete branch. Loading the list
+        // sets it back to 451.
         requestCode = 452;
         this.cardId = id;
         viewModel.deleteClicked(id);
