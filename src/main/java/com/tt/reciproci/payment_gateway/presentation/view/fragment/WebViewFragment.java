@@ -468,11 +468,11 @@ public class WebViewFragment extends Fragment {
 
                 encVal = CipherUtils.encryptWithPublicKey(CipherUtils.decrypt(postDataResponse.encReq).substring(0, CipherUtils.decrypt(postDataResponse.encReq).length()), postDataResponse.getKey());
             }
-            Log.d(WebViewFragment.class.getSimpleName(), "onPostExecute encVal: " + encVal);
+            Log.d(WebViewFragment.class.getSimpleName(), "onPostExecute encVal ready: " + (encVal != null));
             String encrequest = null;
             if (postDataResponse.getPostData() != null) {
                 try {
-                    encrequest = postDataResponse.getPostData() + "&enc_val=" + URLEncoder.encode(encVal, "UTF-8");
+                    encrequest = postDataResponse.getPostData() + "&enc_val=" + URLEncoder.encode(nullToEmpty(encVal).toString(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(WebViewFragment.class.getSimpleName(), e.getMessage());
@@ -483,7 +483,7 @@ public class WebViewFragment extends Fragment {
 
 
                 try {
-                    encrequest = CipherUtils.decrypt(postDataResponse.getPostData()) + "&enc_val=" + URLEncoder.encode(encVal, "UTF-8");
+                    encrequest = CipherUtils.decrypt(postDataResponse.getPostData()) + "&enc_val=" + URLEncoder.encode(nullToEmpty(encVal).toString(), "UTF-8");
 
                 } catch (UnsupportedEncodingException e) {
                     if (e.getMessage() != null) {
@@ -492,7 +492,7 @@ public class WebViewFragment extends Fragment {
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-                Log.d(WebViewFragment.class.getSimpleName(), "onPostExecute: post data " + encrequest);
+                Log.d(WebViewFragment.class.getSimpleName(), "onPostExecute: post data prepared");
 
                 if (encrequest != null)
                     webView.postUrl(CipherUtils.decrypt(postDataResponse.getTransURL()), encrequest.getBytes());
@@ -500,6 +500,9 @@ public class WebViewFragment extends Fragment {
         }
 
         private boolean consumeKeyEvent(View v, int code, KeyEvent event) {
+            if (code != KeyEvent.KEYCODE_BACK) {
+                return false;
+            }
             int action = event.getAction();
             if (action == KeyEvent.ACTION_DOWN) {
 
@@ -529,7 +532,7 @@ public class WebViewFragment extends Fragment {
             }
             resultRequested = false;
             Log.d(WebViewFragment.class.getSimpleName(), "processHTML: " + html);
-            parsePaymentResponse(html);
+            webView.post(() -> parsePaymentResponse(html));
         }
     }
     @Override
@@ -554,12 +557,17 @@ public class WebViewFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (timer != null) {
+            timer.cancel();
+        }
+
         if (singleButtonDialog != null) {
             singleButtonDialog.dismiss();
         }
 
         if (getActivity() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
