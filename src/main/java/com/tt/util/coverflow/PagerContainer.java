@@ -67,10 +67,14 @@ public class PagerContainer extends FrameLayout implements ViewPager.OnPageChang
     public void onPageSelected(int position) {
         if (overlapEnabled && pager != null) {
             View current = null;
+            int target = position * (pager.getWidth() - pager.getPaddingLeft()
+                    - pager.getPaddingRight() + pager.getPageMargin()) + pager.getPaddingLeft();
+            int best = Integer.MAX_VALUE;
             for (int i = 0; i < pager.getChildCount(); i++) {
                 View child = pager.getChildAt(i);
                 ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
-                if (!lp.isDecor && child.getLeft() - pager.getScrollX() == 0) {
+                if (!lp.isDecor && Math.abs(child.getLeft() - target) < best) {
+                    best = Math.abs(child.getLeft() - target);
                     current = child;
                 }
             }
