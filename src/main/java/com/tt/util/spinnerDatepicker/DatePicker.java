@@ -63,8 +63,12 @@ public class DatePicker extends LinearLayout {
 
     private void updateRanges() {
         int year = yearSpinner.getValue();
-        monthSpinner.setMinValue(year == minDate.get(Calendar.YEAR) ? minDate.get(Calendar.MONTH) : 0);
-        monthSpinner.setMaxValue(year == maxDate.get(Calendar.YEAR) ? maxDate.get(Calendar.MONTH) : 11);
+        int minMonth = year == minDate.get(Calendar.YEAR) ? minDate.get(Calendar.MONTH) : 0;
+        int maxMonth = year == maxDate.get(Calendar.YEAR) ? maxDate.get(Calendar.MONTH) : 11;
+        monthSpinner.setDisplayedValues(null);
+        monthSpinner.setMinValue(minMonth);
+        monthSpinner.setMaxValue(maxMonth);
+        monthSpinner.setDisplayedValues(Arrays.copyOfRange(new DateFormatSymbols().getShortMonths(), minMonth, maxMonth + 1));
         Calendar month = Calendar.getInstance();
         month.set(year, monthSpinner.getValue(), 1);
         int first = 1;
