@@ -33,10 +33,12 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
     private List<Object> items;
     private boolean fromRegistration;
     private List<Object> context2;
+    private volatile List<Object> allItems;
 
     public CountryPickerAdapter(Context context, List<Object> items, boolean fromRegistration) {
         this.context = context;
         this.items = items;
+        this.allItems = items;
         this.fromRegistration = fromRegistration;
     }
 
@@ -148,28 +150,28 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Object> source = allItems;
                 context2 = new ArrayList<>();
-                for (int i = 0; i < items.size(); i++) {
+                for (int i = 0; i < source.size(); i++) {
                     // Only country rows are kept. String headers are always dropped, so even an
                     // empty constraint returns every country with no headers.
-                    if (items.get(i) instanceof CountriesFlagModel) {
+                    if (source.get(i) instanceof CountriesFlagModel) {
                         // The match is a case-insensitive substring test on either the name or the
                         // name code.
-                        if (((CountriesFlagModel) items.get(i))
+                        if (((CountriesFlagModel) source.get(i))
                                 .getName()
                                 .toLowerCase()
                                 .contains(charString.toLowerCase())
-                                || ((CountriesFlagModel) items.get(i))
+                                || ((CountriesFlagModel) source.get(i))
                                 .getNameCode()
                                 .toLowerCase()
                                 .contains(charString.toLowerCase())) {
-                            context2.add(items.get(i));
+                            context2.add(source.get(i));
                         }
                     }
                 }
-                // The adapter's list is replaced by the result, so the next filter runs over this
-                // filtered list, not the full one.
-                items = context2;
+                // The adapter's list is replaced by the result when it is published, and the next
+                // filter runs over the full list again.
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = context2;
                 return filterResults;
@@ -178,6 +180,7 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 context2 = (List<Object>) results.values;
+                items = (List<Object>) results.values;
                 try {
                     notifyDataSetChanged();
                 } catch (Exception e) {
@@ -205,5 +208,6 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
      */
     public void setItems(List<Object> items) {
         this.items = items;
+        this.allItems = items;
     }
 }
