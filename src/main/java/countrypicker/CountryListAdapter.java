@@ -37,6 +37,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
     private Context context;
     private List<Object> items;
+    private List<Object> allItems;
     private List<Object> filteredItems;
 
     /**
@@ -46,6 +47,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
     public CountryListAdapter(Context context, List<Object> items) {
         this.context = context;
         this.items = items;
+        this.allItems = items;
     }
 
 
@@ -72,19 +74,19 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
                 // A null constraint throws NullPointerException. An empty string matches every
                 // country row, since contains("") is true.
                 String charString = constraint.toString();
-                filteredItems = new ArrayList<>();
+                List<Object> filteredItems = new ArrayList<>();
 
-                for (int i = 0; i < items.size(); i++) {
+                for (int i = 0; i < allItems.size(); i++) {
 
                     // Only country rows are kept, so header strings never appear in a filtered
                     // list.
-                    if (items.get(i) instanceof CountriesFlagModel) {
+                    if (allItems.get(i) instanceof CountriesFlagModel) {
 
                         // Case-insensitive substring match on name or name code. For example, "in"
                         // matches "India" and any code containing "in".
-                        if (((CountriesFlagModel) items.get(i)).getName().toLowerCase().contains(charString.toLowerCase()) ||
-                                ((CountriesFlagModel) items.get(i)).getNameCode().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredItems.add(items.get(i));
+                        if (((CountriesFlagModel) allItems.get(i)).getName().toLowerCase().contains(charString.toLowerCase()) ||
+                                ((CountriesFlagModel) allItems.get(i)).getNameCode().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredItems.add(allItems.get(i));
                         }
 
                     }
@@ -92,10 +94,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
                 }
 
-                // items is replaced by the result, so the next filter searches only this subset.
-                // Call setItems with the full list to widen a search again.
-                items = filteredItems;
-
+                // Every filter searches the full list, so a shorter search widens the result again.
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = filteredItems;
                 return filterResults;
@@ -106,6 +105,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
                 // publishResults runs on the UI thread, after performFiltering has finished on the
                 // filter's worker thread.
                 filteredItems = (List) results.values;
+                items = filteredItems;
                 try{
                     notifyDataSetChanged();
                 }catch (Exception e){
@@ -214,6 +214,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
     public void setItems(List<Object> countriesFlags) {
         this.items = countriesFlags;
+        this.allItems = countriesFlags;
     }
 
     /**
