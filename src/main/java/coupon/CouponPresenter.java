@@ -41,7 +41,7 @@ import app.usecase.BaseUseCase;
 public class CouponPresenter extends BaseUseCase {
     Gson gson = new Gson();
     CouponsRepo.CouponRemoteData remoteData;
-    // Tells response200 which model the last request returns.
+    // Tells response200 which model the response being handled holds.
     int requestCode;
 
     public CouponPresenter(CouponsRepo.CouponRemoteData couponRemoteData) {
@@ -69,28 +69,37 @@ public class CouponPresenter extends BaseUseCase {
      */
     private ApiResult onCouponResponse(Response response) throws Exception {
         if (response != null) {
-            return handleResponseCode((Response<JsonObject>) response);
+            synchronized (this) {
+                requestCode = 418;
+                return handleResponseCode((Response<JsonObject>) response);
+            }
         }
         return responseDefault();
     }
 
     private ApiResult onScanResponse(Response response) throws Exception {
         if (response != null) {
-            return handleResponseCode((Response<JsonObject>) response);
+            synchronized (this) {
+                requestCode = 428;
+                return handleResponseCode((Response<JsonObject>) response);
+            }
         }
         return responseDefault();
     }
 
     private ApiResult onRedeemResponse(Response response) throws Exception {
         if (response != null) {
-            return handleResponseCode((Response<JsonObject>) response);
+            synchronized (this) {
+                requestCode = 429;
+                return handleResponseCode((Response<JsonObject>) response);
+            }
         }
         return responseDefault();
     }
 
     public Single<ApiResult> fetchCoupons(String userId, String storeOid) {
-        // The code is set when the call is built, not when its response arrives. response200
-        // parses by whichever of the three request methods ran last.
+        // The code is set again under a lock when the response arrives, so response200 parses
+        // by the request that response belongs to.
         requestCode = 418;
         return remoteData.getCoupons(userId, storeOid).map(response -> onCouponResponse(response));
     }
