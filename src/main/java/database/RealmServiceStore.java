@@ -58,13 +58,20 @@ public class RealmServiceStore
 	/**
 	 * Appends the new page's transactions to the cached list instead of replacing it, so paged
 	 * results accumulate. The summary fields take the newest page's values. The country argument
-	 * is null, so the lookup uses the stored COUNTRY preference.
+	 * is the one the entry was recorded under, so the lookup matches the row that exists() found.
 	 */
-	private void mergeTransactions(String userId, String newPayload)
+	private void mergeTransactions(String userId, String newPayload, String userCountry)
 	{
 //		Load the cached transactions and parse the incoming json
 		Gson gson = new Gson();
-		ServiceDataModel cachedServiceData = findServiceData(userId, "transaction", "/cans/tt/rest/api/sec/v8/Transactions.json/{PAGE_TO_BE_LOADED}", null);
+		ServiceDataModel cachedServiceData = realm.where(ServiceDataModel.class)
+				.equalTo("userId", userId)
+				.equalTo("screenName", "transaction")
+				.equalTo("serviceName", "/cans/tt/rest/api/sec/v8/Transactions.json/{PAGE_TO_BE_LOADED}")
+				.equalTo("userCountry", userCountry)
+				.equalTo("userCity", emptyToDefault(SharedPrefs.getAuthString(context, "CITY")))
+				.equalTo("userLanguage", AppHelper.getLanguageCode())
+				.findFirst();
 
 		// The cached payload is encrypted, but newPayload arrives as plain json.
 		TransactionsListModel availableTransactionModel = gson.fromJson(CipherUtils.decrypt(cachedServiceData.getPayload()), TransactionsListModel.class);
@@ -223,7 +230,7 @@ public class RealmServiceStore
 				if (screenName.equalsIgnoreCase("transaction"))
 				{
 					// Passes the plain payload, because the merge parses it as json.
-					mergeTransactions(userId, payload);
+					mergeTransactions(userId, payload, serviceDataModel.getUserCountry());
 				}
 				else
 				{
