@@ -197,6 +197,8 @@ public class StoreNewsFragment extends Fragment implements GoogleApiClient.Conne
             offlineLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
         } else {
+            offlineLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
             if (AppHelper.isLocationEnabled(getActivity()) && hasLocationPermission()) {
                 if (googleApiClient != null) {
                     // the store list is loaded from onConnected once the location is known
