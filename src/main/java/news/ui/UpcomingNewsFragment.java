@@ -80,6 +80,8 @@ public class UpcomingNewsFragment extends Fragment {
                 public void onResponse(Call<String> call, Response<String> response) {
 
                     hideProgress();
+                    offlineLayout.setVisibility(View.GONE);
+                    contentLayout.setVisibility(View.VISIBLE);
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             Gson gson = new Gson();
@@ -92,6 +94,7 @@ public class UpcomingNewsFragment extends Fragment {
 
                             if (newsUpdates.size() > 0) {
                                 recyclerView.setVisibility(View.VISIBLE);
+                                errorLayout.setVisibility(View.GONE);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                                 recyclerView.setAdapter(new NewsListAdapter(getActivity(), newsUpdates));
                             } else {
