@@ -128,11 +128,11 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                 reorderData = (ReorderDataModel) result.data;
                 // A completed order makes the rating bar read-only and drops its listener, so no
                 // further rating can be submitted.
-                if (reorderData.isComplete()) {
+                if (reorderData != null && reorderData.isComplete()) {
                     binding.productDetail.ratingBar.setIsIndicator(true);
                     binding.productDetail.ratingBar.setOnRatingBarChangeListener(null);
                 }
-                if (reorderData.getBrandImage() != null) {
+                if (reorderData != null && reorderData.getBrandImage() != null) {
                     loadBrandImage(binding.priceSummary.brandImage, reorderData.getBrandImage());
                 }
                 if (reorderData != null) {
@@ -298,9 +298,9 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
     }
 
     private void observeViewModel() {
-        viewModel.getUiState().observeForever(this::handleReorderEvent);
-        viewModel.orderResult.observeForever(this::handleMainReorderEvent);
-        viewModel.errorResult.observeForever(new Observer<ApiResult>() {
+        viewModel.getUiState().observe(this, this::handleReorderEvent);
+        viewModel.orderResult.observe(this, this::handleMainReorderEvent);
+        viewModel.errorResult.observe(this, new Observer<ApiResult>() {
             @Override
             public void onChanged(ApiResult result) {
                 switch (result.status) {
@@ -570,11 +570,11 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
 
         }
         if (pastOrder != null) {
-            // The order loads from pastOrder only when it has a brand image.
+            // The brand image is shown only when pastOrder has one; the order always loads.
             if (pastOrder.getBrandImage() != null) {
                 loadBrandImage(binding.priceSummary.brandImage, pastOrder.getBrandImage());
-                viewModel.loadOrder(pastOrder, pastOrder.getTxnOid());
             }
+            viewModel.loadOrder(pastOrder, pastOrder.getTxnOid());
         }
 
         if (txnOid != null) {
