@@ -55,6 +55,7 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
 
         private ImageView brandImage;
         private TextView totalBalance, pointsWorth;
+        private CharSequence defaultWorthLabel;
         private LinearLayout brandItem;
 
         public BrandViewHolder(final View view) {
@@ -64,6 +65,7 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
             totalBalance = view.findViewById(R.id.txt_vw_total_point_balance);
             brandItem = view.findViewById(R.id.relLayBrandItem);
             pointsWorth = view.findViewById(R.id.txt_points_worth);
+            defaultWorthLabel = pointsWorth.getText();
         }
 
     }
@@ -81,6 +83,7 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
         if (brands.get(position).getFreeProductType() == null) {
             holder.pointsWorth.setVisibility(View.VISIBLE);
             holder.totalBalance.setTextSize(16);
+            holder.pointsWorth.setText(holder.defaultWorthLabel);
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
                 // Same Arabic rule as the parent row: a negative worth shows as "12.5-" followed
                 // by the currency, without grouping.
@@ -141,6 +144,7 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
                 } else {
                     // Unknown types in Arabic show the count followed by the raw type text.
                     holder.totalBalance.setText(brands.get(position).getTotalPointBalance() + " " + prodType);
+                    holder.pointsWorth.setText("");
                 }
 
             } else {
@@ -177,6 +181,7 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
                     // count and the type.
                     holder.totalBalance.setText(context.getString(R.string.free_products,
                             brands.get(position).getTotalPointBalance(), prodType));
+                    holder.pointsWorth.setText("");
                 }
 
             }
