@@ -2,6 +2,7 @@ package rewards.points;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,8 @@ public class ExpiringPointsAdapter extends RecyclerView.Adapter<ExpiringPointsAd
                 expiresOnLabel,
                 expiryDate;
         private RecyclerView brandList;
+        private CharSequence expiresOnText;
+        private ColorStateList expiresOnColors;
 
         public ExpiringPointViewHolder(View view) {
             super(view);
@@ -73,6 +76,8 @@ public class ExpiringPointsAdapter extends RecyclerView.Adapter<ExpiringPointsAd
 
             expiresOnLabel = view.findViewById(R.id.txt_vw_expires_on);
             expiresOnLabel.setTypeface(FontUtils.getDetailTypeface(context));
+            expiresOnText = expiresOnLabel.getText();
+            expiresOnColors = expiresOnLabel.getTextColors();
 
             expiryDate = view.findViewById(R.id.txt_vw_exp_date);
             expiryDate.setTypeface(FontUtils.getDetailTypeface(context));
@@ -151,6 +156,9 @@ public class ExpiringPointsAdapter extends RecyclerView.Adapter<ExpiringPointsAd
                     .replaceAll("[-+.^:,]", " "));
 
             holder.expiryDate.setText(expDate);
+            holder.expiryDate.setVisibility(View.VISIBLE);
+            holder.expiresOnLabel.setText(holder.expiresOnText);
+            holder.expiresOnLabel.setTextColor(holder.expiresOnColors);
         } else {
             holder.expiryDate.setVisibility(View.GONE);
             holder.expiresOnLabel.setText(points.get(position).getNegativeMessage());
