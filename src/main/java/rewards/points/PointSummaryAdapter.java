@@ -54,8 +54,8 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
     public void onBindViewHolder(SummaryViewHolder holder, int position) {
         String iconUrl = brands.get(position).getBrandIconUrl();
         ImageLoader.loadImage(((Activity) context), iconUrl, holder.brandIcon);
-        // A null free-product list marks a points brand. A non-null but empty list binds nothing,
-        // so the row keeps the values from the holder's previous bind.
+        // A null free-product list marks a points brand. A non-null but empty list clears the
+        // row's values and hides its image.
         if (brands.get(position).getFreeProducts() == null) {
             bindPointsWorth(holder, position);
         } else {
@@ -95,6 +95,11 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
             } else {
                 bindFreeProductCard(products, holder);
             }
+        } else {
+            holder.labelText.setText("");
+            holder.pointsValue.setText("");
+            holder.actionText.setVisibility(View.GONE);
+            holder.freeProductImage.setVisibility(View.GONE);
         }
     }
 
@@ -124,6 +129,9 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
             // Example: "ice_cream" becomes "ice cream", which matches, and the localized ice cream
             // string is shown upper-cased. Any other type is shown upper-cased as-is.
             String productType = freeProductsData.get(0).getFreeProductType();
+            if (productType == null) {
+                productType = "";
+            }
             if (productType.contains("_")) {
                 productType = productType.replace("_", " ");
             }
@@ -153,7 +161,7 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
             CharSequence label = context.getText(R.string.fnb_rewards_value);
             holder.labelText.setText(label);
             // Any type other than Sandwich is shown as a beverage.
-            if (freeProductsData.get(0).getFreeProductType().equalsIgnoreCase("Sandwich")) {
+            if ("Sandwich".equalsIgnoreCase(freeProductsData.get(0).getFreeProductType())) {
                 if (freeProductsData.get(0).getFreeProductCount() > 1) {
                     holder.actionText.setText(context.getText(R.string.sandwiches).toString().toUpperCase());
                 } else {
