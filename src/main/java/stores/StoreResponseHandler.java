@@ -24,8 +24,8 @@ import retrofit2.Response;
 import app.usecase.BaseUseCase;
 
 /**
- * Maps store API responses to ApiResult. The type the 200 body is parsed into depends on mode, set
- * by the fetch methods.
+ * Maps store API responses to ApiResult. The type the 200 body is parsed into depends on the fetch
+ * method that made the request.
  */
 public class StoreResponseHandler extends BaseUseCase {
     StoreRepo.StoreDbData storeDb;
@@ -75,12 +75,14 @@ public class StoreResponseHandler extends BaseUseCase {
     }
 
     public Single<ApiResult> fetchStoresByLocation(final double latitude, final double longitude, String storeType) {
-        // 438 makes response200 parse StoreAndBrandModel. It is set when this method is called,
-        // before any subscription.
+        // 438 parses the 200 body as StoreAndBrandModel. It goes with this call's response, so a
+        // later call of the other fetch, which sets mode again, does not change it.
         mode = 438;
         return remoteStore
                 .getNearbyStoresRemote(latitude, longitude, storeType)
-                .map(this::handleResponseSafe);
+                .map(response -> response != null && response.code() == 200
+                        ? response200ForMode(response, 438)
+                        : handleResponseSafe(response));
     }
 
     public Single<ApiResult> fetchStoresById(String storeId) {
@@ -88,7 +90,9 @@ public class StoreResponseHandler extends BaseUseCase {
         mode = 437;
         return remoteStore
                 .getStoreDetailsRemote(storeId)
-                .map(this::handleResponseChecked);
+                .map(response -> response != null && response.code() == 200
+                        ? response200ForMode(response, 437)
+                        : handleResponseChecked(response));
     }
 
 
@@ -99,9 +103,13 @@ public class StoreResponseHandler extends BaseUseCase {
 
     @Override
     public ApiResult response200(Response<JsonObject> response) {
-        if (mode == 437) {
+        return response200ForMode(response, mode);
+    }
+
+    private ApiResult response200ForMode(Response<JsonObject> response, int forMode) {
+        if (forMode == 437) {
             return ApiResult.success(gson.fromJson(response.body(), StoreModel.class));
-        } else if (mode == 438) {
+        } else if (forMode == 438) {
             return ApiResult.success(gson.fromJson(response.body(), StoreAndBrandModel.class));
         }
 
