@@ -94,11 +94,18 @@ public class StoreViewHolder extends RecyclerView.ViewHolder {
             if (savedLocModel.getLongitude() != null && !savedLocModel.getLongitude().isEmpty()) {
                 if (store.getLatitude() != null && store.getLongitude() != null && !store.getLatitude().isEmpty() && !store.getLongitude().isEmpty()) {
 
-                    // Double.valueOf throws NumberFormatException on non-numeric text, and nothing
-                    // here catches it. Parsing also normalises the text: "12.50" appears as 12.5
-                    // in daddr.
-                    Double latDest = Double.valueOf(store.getLatitude());
-                    Double longDest = Double.valueOf(store.getLongitude());
+                    // Double.valueOf throws NumberFormatException on non-numeric text, which is
+                    // reported as an unavailable store location. Parsing also normalises the text:
+                    // "12.50" appears as 12.5 in daddr.
+                    Double latDest;
+                    Double longDest;
+                    try {
+                        latDest = Double.valueOf(store.getLatitude());
+                        longDest = Double.valueOf(store.getLongitude());
+                    } catch (NumberFormatException e) {
+                        AppUtils.showSnackbarMessage(v.getRootView().findViewById(R.id.snackbarAnchor), ReciprociApp.getAppContext().getString(R.string.storeLocationUnavailable));
+                        return;
+                    }
                     String uri = "http://maps.google.com/maps?f=d&hl=en&saddr=" + savedLocModel.getLatitude() + "," + savedLocModel.getLongitude() + "&daddr=" + latDest + "," + longDest;
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
                     // The chooser lets the user pick any installed app that handles the maps URL.
