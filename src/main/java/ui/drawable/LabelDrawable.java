@@ -51,8 +51,8 @@ public class LabelDrawable extends Drawable {
         // Save and restore so the translate does not leak into later drawing on this canvas.
         int count = canvas.save();
         canvas.translate(bounds.left, bounds.top);
-        // Falls back to the bounds height only when the canvas reports a negative height.
-        int height = canvas.getHeight() < 0 ? bounds.height() : canvas.getHeight();
+        // Centers against the drawable's own bounds height, not the whole canvas.
+        int height = bounds.height();
         // Baseline that centers the glyphs vertically. With height 100, ascent -20 and descent 6:
         // 50 - (-14 / 2) = 57.
         canvas
