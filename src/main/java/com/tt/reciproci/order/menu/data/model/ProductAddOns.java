@@ -48,9 +48,13 @@ public class ProductAddOns implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(addons);
+        dest.writeTypedList(customizeAddons);
     }
 
     protected ProductAddOns(Parcel in) {
+        addons = in.createTypedArrayList(AddonModel.CREATOR);
+        customizeAddons = in.createTypedArrayList(CustomizeAddon.CREATOR);
     }
 
     public static final Creator<ProductAddOns> CREATOR = new Creator<ProductAddOns>() {
