@@ -87,6 +87,34 @@ public class CouponTest {
         assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon code is not valid.")));
     }
 
+    /** A code applied while the store's coupons still load (a slow server): the list still shows them once they come. */
+    @Test
+    public void aCodeAppliedWhileTheCouponsLoadLeavesThemListed() throws Exception {
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
+        CartFragment cart = CartSession.open(home);
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
+        Fragment list;
+        synchronized (Backend.class) { // the server answers neither request before both are sent
+            tap(cart.getDialog().findViewById(R.id.couponText));
+            settle();
+            list = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            ((TextView) list.getView().findViewById(R.id.inputField)).setText("SAVE99");
+            tap(list.getView().findViewById(R.id.actionButton));
+            settle();
+        }
+        assertTrue(Member.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "This coupon code is not valid.")));
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        assertTrue(Member.waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(CartSession.row(rows, "10% off your coffee order").isShown());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++, Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** The cart's coupon row opens the store's coupon list; waits for its rows. */
     private static RecyclerView couponList(HomeActivity home, CartFragment cart) throws Exception {
         tap(cart.getDialog().findViewById(R.id.couponText));
