@@ -120,11 +120,17 @@ public class StoreInfoViewHolder extends RecyclerView.ViewHolder {
         if (model != null) {
             if (model.getLongitude() != null && !model.getLongitude().isEmpty()) {
                 if (store.getLatitude() != null && store.getLongitude() != null && !store.getLatitude().isEmpty() && !store.getLongitude().isEmpty()) {
-                    // Store coordinates must parse as numbers, or Double.valueOf throws
-                    // NumberFormatException. Parsing also reformats them, so a latitude of "25" is
-                    // written as 25.0.
-                    Double lat = Double.valueOf(store.getLatitude());
-                    Double longitude = Double.valueOf(store.getLongitude());
+                    // Store coordinates that do not parse as numbers show the store-location
+                    // message. Parsing also reformats them, so a latitude of "25" is written as 25.0.
+                    Double lat;
+                    Double longitude;
+                    try {
+                        lat = Double.valueOf(store.getLatitude());
+                        longitude = Double.valueOf(store.getLongitude());
+                    } catch (NumberFormatException e) {
+                        showSnackbar(ReciprociApp.getAppContext().getString(R.string.storeLocationMissingMessage));
+                        return;
+                    }
                     // Example: saved location 25.2,55.3 and store 25.1,55.2 give
                     // ...&saddr=25.2,55.3&daddr=25.1,55.2.
                     String nativeAppUri =
