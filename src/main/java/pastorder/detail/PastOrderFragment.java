@@ -148,7 +148,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
 
     private void observeViewModel() {
 
-        viewModel.getOrderState().observeForever(new Observer<ApiResult>() {
+        viewModel.getOrderState().observe(this, new Observer<ApiResult>() {
 
             @Override
             public void onChanged(ApiResult apiResult) {
@@ -226,7 +226,7 @@ public class PastOrderFragment extends Fragment implements PastOrderAdapter.Bott
             }
         });
 
-        viewModel.ratingState.observeForever(new Observer<ApiResult>() {
+        viewModel.ratingState.observe(this, new Observer<ApiResult>() {
 
             @Override
             public void onChanged(ApiResult apiResult) {
