@@ -50,7 +50,7 @@ public class RateOrderTest {
     }
 
     /** A finger lifted at the given share of the bar's width. */
-    private static void tap(RatingBar bar, float share) {
+    public static void tap(RatingBar bar, float share) {
         long t = SystemClock.uptimeMillis();
         float x = bar.getPaddingLeft() + share * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
