@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import pastorder.detail.PastOrderTest;
@@ -88,5 +89,29 @@ public class RateOrderTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(stored, bar.getRating(), 0f);
         assertEquals(String.valueOf((int) stored), order.get("feedbackRating").getAsString());
+    }
+
+    /** The feedback page still closes back to the order after the screen has turned (the activity made again). */
+    @Test
+    public void feedbackClosesAfterTheScreenTurns() throws Exception {
+        Member.signIn(true);
+        long txnOid = PastOrderTest.placePaidOrder();
+        for (int i = 0; i < 3; i++) {
+            Backend.advanceOrder(txnOid);
+        }
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragment_name", "DINE_ORDER_CONFIRMATION").putExtra("txnOid", String.valueOf(txnOid))).setup();
+        Fragment confirm = shown(screen.get());
+        assertTrue(Member.waitFor(() -> PastOrderTest.showsText(confirm.getView(), "COMPLETED")));
+        tap(confirm.getView().findViewById(R.id.ratingBar), 0.85f);
+        assertTrue(Member.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("FeedBackFragment") != null));
+
+        // The screen turns: the order shows again, and back brings the feedback page up again.
+        screen.recreate();
+        screen.get().onBackPressed();
+        Fragment feedback = screen.get().getSupportFragmentManager().findFragmentByTag("FeedBackFragment");
+        assertTrue(Member.waitFor(() -> feedback.getView() != null && feedback.getView().isShown()));
+        PastOrderTest.tap(feedback.getView().findViewById(R.id.closeButton));
+        assertTrue(Member.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("FeedBackFragment") == null));
     }
 }
