@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvilor.clubapparel.R;
@@ -19,6 +20,7 @@ import com.lanvilor.clubapparel.store.presentation.view.activity.PlayServicesSta
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +41,7 @@ import app.database2.DatabaseHolder;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import backend.Backend;
+import backend.State;
 
 /** J10: a paid order shows in past orders; its detail lists the items and "reorder" puts them back in the cart (a pickup order, by a member with a saved address). */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +142,25 @@ public class PastOrderTest {
         // the cart sheet lists the reordered row once the reorder has been written to the device's cart
         assertTrue(Member.waitFor(() -> shownRows(cart) == 1));
         assertEquals(1, DatabaseHolder.getDatabase().cartDao().getCartCount(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
+    }
+
+    /** An order of a brand that the server has no picture for still opens with its items. */
+    @Test
+    public void orderOfABrandWithoutPictureShowsItsItems() throws Exception {
+        Member.signIn(true);
+        placePaidOrder();
+        Field seed = State.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        for (JsonElement brand : ((JsonObject) seed.get(Backend.state())).getAsJsonArray("fnbBrands")) {
+            brand.getAsJsonObject().remove("brandImageUrl");
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("fragment_name", "dine_action")).setup().get();
+        RecyclerView list = fromTheMoreSheet(home).binding.recyclerView;
+        assertTrue(Member.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).isShown()));
+        tap(list.getChildAt(0));
+        assertTrue(Member.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PastOrderDetailFragment));
+        View detail = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        assertTrue(Member.waitFor(() -> showsText(detail, "1 × Flat White")));
     }
 }
