@@ -375,13 +375,17 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
     private void updateOfflineView() {
 
         RelativeLayout rl_offline_data_empty = findViewById(R.id.rl_offline_data_empty);
-        // Only hides content when offline; nothing here makes the list or map icon visible again
-        // after reconnecting.
+        // Hides the list and map icon when offline; reconnecting restores them and reloads the data.
         if (!AppUtils.isNetworkConnected(this)) {
             rl_offline_data_empty.setVisibility(View.VISIBLE);
             detailsRecycler.setVisibility(View.GONE);
             ImageView img_vw_right_icon = findViewById(R.id.img_vw_right_icon);
             img_vw_right_icon.setVisibility(View.INVISIBLE);
+        } else if (rl_offline_data_empty.getVisibility() == View.VISIBLE) {
+            rl_offline_data_empty.setVisibility(View.GONE);
+            detailsRecycler.setVisibility(View.VISIBLE);
+            findViewById(R.id.img_vw_right_icon).setVisibility(View.VISIBLE);
+            loadPointBalance(brandId);
         }
     }
 
