@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.news.presentation.view.activity.NewsTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.coupon.view.RewardsFragment;
 import backend.Backend;
@@ -190,5 +194,22 @@ public class RewardsPointsTest {
         assertTrue(Member.waitFor(() -> brands.getAdapter() != null));
         PastOrderTest.tap(row(brands, 2).findViewById(R.id.rel_lay_point_summary));
         stampCard(summary);
+    }
+
+    @Test
+    public void aBrandsPointDetailsComeBackWhenTheConnectionReturns() throws Exception {
+        NetworkInfo online = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        RewardsActivity rewards = openRewards();
+        RecyclerView expiring = rewards.findViewById(R.id.recycler_view_rewards);
+        assertTrue(Member.waitFor(() -> expiring.getAdapter() != null));
+        RecyclerView tiles = row(expiring, 0).findViewById(R.id.recycler_view_grid);
+        PastOrderTest.tap(tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relLayBrandItem));
+        PointDetailsActivity details = Robolectric.buildActivity(PointDetailsActivity.class, started(rewards)).setup().get();
+        RecyclerView rows = details.findViewById(R.id.recycler_view_point_detail);
+        assertTrue(Member.waitFor(() -> rows.getAdapter() != null && rows.isShown()));
+        NewsTest.network(null);
+        assertFalse(rows.isShown());
+        NewsTest.network(online);
+        assertTrue(Member.waitFor(() -> rows.isShown() && rows.getAdapter().getItemCount() > 0));
     }
 }
