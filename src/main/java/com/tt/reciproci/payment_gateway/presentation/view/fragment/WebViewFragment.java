@@ -302,6 +302,8 @@ public class WebViewFragment extends Fragment {
             }
 
             FirebaseCrashlytics.getInstance().recordException(ex);
+            if (getView() != null)
+                showSingleButtonDialog(getString(R.string.genericError), getString(R.string.retry), 0);
             return "";
         }
     }
