@@ -129,6 +129,10 @@ final class GiftCardSession {
     /** On a card's details, the reload link: gives the add-money sheet's view. */
     static View reloadSheet(GiftCardActivity a) throws Exception {
         tap(a.findViewById(R.id.balanceLayout));
+        return reloadSheetView(a);
+    }
+    /** The add-money sheet open on the gift-card screen: its view. */
+    static View reloadSheetView(GiftCardActivity a) throws Exception {
         NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         Fragment[] sheet = new Fragment[1];
         await("reload sheet", () -> (sheet[0] = host.getChildFragmentManager().getFragments().stream()

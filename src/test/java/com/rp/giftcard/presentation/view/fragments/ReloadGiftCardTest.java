@@ -6,16 +6,21 @@ import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.tap;
 import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.lanvilor.clubapparel.R;
 
 import com.rp.giftcard.presentation.view.activity.GiftCardActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,11 @@ import backend.Backend;
 public class ReloadGiftCardTest {
     @BeforeClass
     public static void startBackend() {
+        Backend.start();
+    }
+
+    @Before
+    public void reseed() {
         Backend.start();
     }
 
@@ -51,5 +61,25 @@ public class ReloadGiftCardTest {
         await("the reload in the history", () -> history.isShown() && history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
         assertFalse(a.findViewById(R.id.emptyStub).isShown());
         assertEquals("100.00 AED RELOAD", text(GiftCardSession.row(history, 0).findViewById(R.id.amountText)));
+    }
+
+    /** The phone turned while the reload sheet is open: paying from the sheet still opens the gateway page. */
+    @Test
+    public void reloadAfterTurningThePhone() throws Exception {
+        GiftCardActivity turned = GiftCardSession.openCard();
+        GiftCardSession.reloadSheet(turned);
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftCardActivity a = (GiftCardActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                .stream().filter(x -> x instanceof GiftCardActivity).findFirst().get();
+        payOnSheet(GiftCardSession.reloadSheetView(a), "100");
+        await("gateway page", () -> screen(a) instanceof PGWebViewGiftCardFragment);
+    }
+
+    private static void payOnSheet(View sheet, String amount) {
+        EditText field = sheet.findViewById(R.id.searchField);
+        tap(field);
+        field.setText(amount);
+        tap(sheet.findViewById(R.id.bottomLayout));
     }
 }
