@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -74,6 +78,19 @@ public class ReloadGiftCardTest {
                 .stream().filter(x -> x instanceof GiftCardActivity).findFirst().get();
         payOnSheet(GiftCardSession.reloadSheetView(a), "100");
         await("gateway page", () -> screen(a) instanceof PGWebViewGiftCardFragment);
+    }
+
+    /** The gateway page left until the payment session ends: its message comes up, and its button leads back to the card. */
+    @Test
+    public void paymentSessionTimesOut() throws Exception {
+        GiftCardActivity a = GiftCardSession.openCard();
+        payOnSheet(GiftCardSession.reloadSheet(a), "100");
+        await("gateway page", () -> screen(a) instanceof PGWebViewGiftCardFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        Dialog timeout = ShadowDialog.getLatestDialog();
+        assertEquals(a.getString(R.string.session_timeout_message), text(timeout.findViewById(R.id.messageText)));
+        tap(timeout.findViewById(R.id.confirmButton));
+        await("back on the card", () -> screen(a) instanceof GiftCardTransactionFragment);
     }
 
     private static void payOnSheet(View sheet, String amount) {
