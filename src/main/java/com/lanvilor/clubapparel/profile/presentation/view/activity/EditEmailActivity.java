@@ -609,7 +609,8 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
         super.onStart();
         // Everything below runs on every start, not once. The slide-in replays each time the
         // screen returns to the foreground.
-        showWriteToUsFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null)
+            showWriteToUsFragment();
         startEntryAnimation();
         // Reapplied on each start, replacing whatever the user typed.
         if (emailId != null && !emailId.equals("")) {

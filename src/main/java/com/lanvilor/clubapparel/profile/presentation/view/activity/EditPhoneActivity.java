@@ -1066,7 +1066,8 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
         // so the picked country is not overwritten.
         if (!countryPicked) {
             initCountryFromLocation();
-            showWriteToUsFragment();
+            if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null)
+                showWriteToUsFragment();
             startEntranceAnimations();
         }
         // Cleared so that later starts redo location detection and the animations.

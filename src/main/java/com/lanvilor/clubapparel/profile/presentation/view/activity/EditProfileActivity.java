@@ -2014,7 +2014,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         registerNetworkListener();
         updateOfflineView();
 
-        showWriteToUsFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null)
+            showWriteToUsFragment();
     }
 
     private void updateOfflineView() {

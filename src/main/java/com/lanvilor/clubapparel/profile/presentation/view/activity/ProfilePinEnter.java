@@ -207,7 +207,8 @@ public class ProfilePinEnter extends BaseActivity implements View.OnClickListene
         startAnimations();
         registerNetworkListener();
         updateOfflineView();
-        showWriteToUsFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null)
+            showWriteToUsFragment();
         // Focus starts on the first digit each time the screen becomes visible.
         AppHelper.focusEditTextEnd(passDigit1);
     }
@@ -375,7 +376,7 @@ public class ProfilePinEnter extends BaseActivity implements View.OnClickListene
     }
 
     private void showWriteToUsFragment() {
-        // Called from onStart, so this runs each time the screen becomes visible, not only once.
+        // Called from onStart only while frameContainer is empty, so the fragment is added once.
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "WRITE_TO_US");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameContainer, bottomNavigationFragment);

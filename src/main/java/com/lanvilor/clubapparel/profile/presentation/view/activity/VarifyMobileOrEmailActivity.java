@@ -1151,7 +1151,8 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
     @Override
     protected void onStart() {
         super.onStart();
-        showWriteToUsFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null)
+            showWriteToUsFragment();
         observeNetwork();
         updateOfflineLayout();
         startEntranceAnimations();

@@ -433,7 +433,8 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         super.onStart();
         updateOfflineView();
         registerNetworkListener();
-        showWriteToUsFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null)
+            showWriteToUsFragment();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // This re-runs initViews only when the mobile field is still empty and the previous
         // onStart did not re-run it. isLoaded flips on each pass. onCreate leaves it true, so the

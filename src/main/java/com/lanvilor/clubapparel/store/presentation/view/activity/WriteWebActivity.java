@@ -268,7 +268,8 @@ public class WriteWebActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         registerNetworkListener();
-        showWriteToUsFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContainer) == null)
+            showWriteToUsFragment();
     }
 
     @Override
