@@ -460,9 +460,8 @@ public class PGWebViewGiftCardFragment extends Fragment {
         }
 
         private boolean consumeKey(View view, int keyCode, KeyEvent event) {
-            event.getAction();
-            // Always consume the event
-            return true;
+            // Only the back key is consumed; the bank page's fields take the others
+            return keyCode == KeyEvent.KEYCODE_BACK;
         }
 
         // Converts the JSON value returned by evaluateJavascript into a plain string
