@@ -201,8 +201,8 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
     private void observeViewModel() {
         viewModel.getCouponTabs().observe(this, MenuFragment2::ensureListLoaded);
-        viewModel.getDataEvents().observeForever(this::handleMenuState);
-        viewModel.getUiEvents().observeForever(this::handleUiState);
+        viewModel.getDataEvents().observe(getViewLifecycleOwner(), this::handleMenuState);
+        viewModel.getUiEvents().observe(getViewLifecycleOwner(), this::handleUiState);
     }
 
 
