@@ -179,10 +179,10 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
      * Observes ViewModels
      */
     private void observeViewModel() {
-        // Both subscriptions are made on every initView call, which runs from each onResume.
-        viewModel.getResultEvents().observeForever(result -> handleMenuState(result));
+        // Both subscriptions are made once, from onCreateView, and end with the fragment.
+        viewModel.getResultEvents().observe(this, result -> handleMenuState(result));
 
-        viewModel.getUiEvents().observeForever(result -> handleCouponState(result));
+        viewModel.getUiEvents().observe(this, result -> handleCouponState(result));
     }
 
     private void loadMenuItems() {
@@ -338,7 +338,6 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         if (storeId != null && !TextUtils.isEmpty(storeId)) {
             showProgress();
         }
-        observeViewModel();
     }
 
     public void setupRecyclerView(List<MenuDisplayModel> items) {
@@ -433,6 +432,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         viewModel = ViewModelProviders.of(this, dineBinding).get(StoreMenuViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
+        observeViewModel();
         binding.shimmerLayout.startShimmer();
         HomeActivity.setNavAction(39);
         return binding.getRoot();
