@@ -50,9 +50,11 @@ public class CouponPresenter extends BaseUseCase {
 
     /**
      * Only 200, 400 and 401 get their own handling. Every other status code ends in the generic
-     * error.
+     * error. The request's code is set under the lock, so response200 parses by the request that
+     * this response belongs to.
      */
-    private ApiResult handleResponseCode(Response<JsonObject> response) {
+    private synchronized ApiResult handleResponseCode(int code, Response<JsonObject> response) {
+        requestCode = code;
         switch (response.code()) {
             case 200:
                 return response200(response);
@@ -69,30 +71,21 @@ public class CouponPresenter extends BaseUseCase {
      */
     private ApiResult onCouponResponse(Response response) throws Exception {
         if (response != null) {
-            synchronized (this) {
-                requestCode = 418;
-                return handleResponseCode((Response<JsonObject>) response);
-            }
+            return handleResponseCode(418, (Response<JsonObject>) response);
         }
         return responseDefault();
     }
 
     private ApiResult onScanResponse(Response response) throws Exception {
         if (response != null) {
-            synchronized (this) {
-                requestCode = 428;
-                return handleResponseCode((Response<JsonObject>) response);
-            }
+            return handleResponseCode(428, (Response<JsonObject>) response);
         }
         return responseDefault();
     }
 
     private ApiResult onRedeemResponse(Response response) throws Exception {
         if (response != null) {
-            synchronized (this) {
-                requestCode = 429;
-                return handleResponseCode((Response<JsonObject>) response);
-            }
+            return handleResponseCode(429, (Response<JsonObject>) response);
         }
         return responseDefault();
     }
