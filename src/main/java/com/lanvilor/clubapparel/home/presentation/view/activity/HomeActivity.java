@@ -1138,7 +1138,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) circularIndicator.getLayoutParams();
             // Places the indicator's top edge one dimension resource's height above the bottom of
             // the pager, whose height was set just above.
-            layoutParams.setMargins(0, height - (int) getResources().getDimension(2131166094), 0, 0);
+            layoutParams.setMargins(0, height - (int) getResources().getDimension(R.dimen.home_banner_indicator_offset), 0, 0);
             circularIndicator.setLayoutParams(layoutParams);
 
         } catch (Exception e) {
@@ -1848,8 +1848,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void setReferBackground() {
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-            referEarnLayout.setBackgroundResource(2131231618);
-        } else referEarnLayout.setBackgroundResource(2131231617);
+            referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
+        } else referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
     }
 
     private void loadCoupons() {
@@ -1953,38 +1953,38 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
             if (tier.equals("Gold")) {
-                tierBadge.setImageResource(2131231588);
-                tierImage.setImageResource(2131231588);
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_en);
+                tierImage.setImageResource(R.drawable.tier_badge_gold_en);
                 memberType = getString(R.string.gold);
             }
 
             if (tier.equals("Silver")) {
-                tierBadge.setImageResource(2131231893);
-                tierImage.setImageResource(2131231893);
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_en);
+                tierImage.setImageResource(R.drawable.tier_badge_silver_en);
                 memberType = getString(R.string.silver);
             }
 
             if (tier.equals("Black")) {
-                tierBadge.setImageResource(2131230887);
-                tierImage.setImageResource(2131230887);
+                tierBadge.setImageResource(R.drawable.tier_badge_black_en);
+                tierImage.setImageResource(R.drawable.tier_badge_black_en);
                 memberType = getString(R.string.black);
             }
         } else {
             if (tier.equals("Gold")) {
-                tierBadge.setImageResource(2131231589);
-                tierImage.setImageResource(2131231589);
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_ar);
+                tierImage.setImageResource(R.drawable.tier_badge_gold_ar);
                 memberType = getString(R.string.gold);
             }
 
             if (tier.equals("Silver")) {
-                tierBadge.setImageResource(2131231894);
-                tierImage.setImageResource(2131231894);
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_ar);
+                tierImage.setImageResource(R.drawable.tier_badge_silver_ar);
                 memberType = getString(R.string.silver);
             }
 
             if (tier.equals("Black")) {
-                tierBadge.setImageResource(2131230888);
-                tierImage.setImageResource(2131230888);
+                tierBadge.setImageResource(R.drawable.tier_badge_black_ar);
+                tierImage.setImageResource(R.drawable.tier_badge_black_ar);
                 memberType = getString(R.string.black);
             }
         }
@@ -2214,8 +2214,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             ImageView imgWelcomeMsg = dialog.findViewById(R.id.img_welcome_msg);
 
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                imgWelcomeMsg.setBackground(getResources().getDrawable(2131230993));
-            } else imgWelcomeMsg.setBackground(getResources().getDrawable(2131230992));
+                imgWelcomeMsg.setBackground(getResources().getDrawable(R.drawable.bg_welcome_msg_ar));
+            } else imgWelcomeMsg.setBackground(getResources().getDrawable(R.drawable.bg_welcome_msg_en));
         }
 
         imgVwWelcome.setOnClickListener(v -> onWelcomeClick(imgVwWelcome, dialog, v));
@@ -2280,24 +2280,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
             if (tier.equalsIgnoreCase("GOLD TIER")) {
                 tierText.setText(getString(R.string.gold));
-                tierBadge.setImageResource(2131231588);
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_en);
             } else if (tier.equalsIgnoreCase("SILVER TIER")) {
                 tierText.setText(getString(R.string.silver));
-                tierBadge.setImageResource(2131231893);
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_en);
             } else if (tier.equalsIgnoreCase("BLACK TIER")) {
                 tierText.setText(getString(R.string.black));
-                tierBadge.setImageResource(2131230887);
+                tierBadge.setImageResource(R.drawable.tier_badge_black_en);
             }
         } else {
             if (tier.equalsIgnoreCase("GOLD TIER")) {
                 tierText.setText(getString(R.string.gold));
-                tierBadge.setImageResource(2131231589);
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_ar);
             } else if (tier.equalsIgnoreCase("SILVER TIER")) {
                 tierText.setText(getString(R.string.silver));
-                tierBadge.setImageResource(2131231894);
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_ar);
             } else if (tier.equalsIgnoreCase("BLACK TIER")) {
                 tierText.setText(getString(R.string.black));
-                tierBadge.setImageResource(2131230888);
+                tierBadge.setImageResource(R.drawable.tier_badge_black_ar);
             }
         }
     }
