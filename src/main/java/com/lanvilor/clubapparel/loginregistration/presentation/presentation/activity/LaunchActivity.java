@@ -133,14 +133,14 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
         if (country.equalsIgnoreCase("Kuwait") || country.equalsIgnoreCase("Oman")
                 || country.equalsIgnoreCase("Saudi") || country.equalsIgnoreCase("Saudi Arabia")) {
             return AppHelper.getLanguageCode().equalsIgnoreCase("ar")
-                    ? "android.resource://" + getPackageName() + "/2131886084"
-                    : "android.resource://" + getPackageName() + "/2131886082";
+                    ? "android.resource://" + getPackageName() + "/" + R.raw.launch_video_gulf_ar
+                    : "android.resource://" + getPackageName() + "/" + R.raw.launch_video_gulf_en;
         } else if (country.equalsIgnoreCase("India")) {
-            return "android.resource://" + getPackageName() + "/2131886085";
+            return "android.resource://" + getPackageName() + "/" + R.raw.launch_video_india;
         } else {
             return AppHelper.getLanguageCode().equalsIgnoreCase("ar")
-                    ? "android.resource://" + getPackageName() + "/2131886081"
-                    : "android.resource://" + getPackageName() + "/2131886083";
+                    ? "android.resource://" + getPackageName() + "/" + R.raw.launch_video_default_ar
+                    : "android.resource://" + getPackageName() + "/" + R.raw.launch_video_default_en;
         }
     }
 
@@ -182,9 +182,9 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
 
         } else {
             if (AppHelper.getLanguageCode().equalsIgnoreCase(getString(R.string.LOCALE_AR))) {
-                path = "android.resource://" + getPackageName() + "/2131886081";
+                path = "android.resource://" + getPackageName() + "/" + R.raw.launch_video_default_ar;
             } else {
-                path = "android.resource://" + getPackageName() + "/2131886083";
+                path = "android.resource://" + getPackageName() + "/" + R.raw.launch_video_default_en;
             }
         }
 
@@ -309,11 +309,11 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
         try {
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar"))
                 imageView.setImageDrawable(ContextCompat.getDrawable(this,
-                        2131230912));
+                        R.drawable.ic_club_logo_ar));
             else
-                imageView.setImageDrawable(ContextCompat.getDrawable(this, 2131230915));
+                imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_club_logo));
 
-            bgImg.setImageDrawable(ContextCompat.getDrawable(this, 2131230881));
+            bgImg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_launch));
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(LaunchActivity.class.getSimpleName(), e.getMessage());
