@@ -375,7 +375,7 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
         String path;
         try {
             VideoView videoView = (VideoView) findViewById(R.id.videoViewSplash);
-            path = "android.resource://" + getPackageName() + "/2131886086";
+            path = "android.resource://" + getPackageName() + "/" + R.raw.splash_video;
             videoView.setVideoURI(Uri.parse(path));
             // Playback starts when prepared, and completion leads to onSplashVideoCompleted.
             videoView.setOnPreparedListener(MediaPlayer::start);
