@@ -180,7 +180,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                         fileExtension)) {
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
-                                    .setSmallIcon(2131231656)
+                                    .setSmallIcon(R.drawable.ic_notification_small)
                                     .setContentTitle(mTitle)
                                     .setContentText(
                                             body)
@@ -197,7 +197,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 } else {
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
-                                    .setSmallIcon(2131231656)
+                                    .setSmallIcon(R.drawable.ic_notification_small)
                                     .setContentTitle(mTitle)
                                     .setContentText(
                                             body)
@@ -214,7 +214,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                         fileExtension)) {
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
-                                    .setSmallIcon(2131231656)
+                                    .setSmallIcon(R.drawable.ic_notification_small)
                                     .setContentTitle(mTitle)
                                     .setContentText(
                                             body)
@@ -231,7 +231,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 } else {
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
-                                    .setSmallIcon(2131231656)
+                                    .setSmallIcon(R.drawable.ic_notification_small)
                                     .setContentTitle(mTitle)
                                     .setContentText(
                                             body)
@@ -249,7 +249,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
             if (!TextUtils.isEmpty(mediaUrl) && ImageExtensions.IMAGE_EXTENSIONS.contains(fileExtension)) {
                 notificationBuilder =
                         new NotificationCompat.Builder(this, CHANNEL_ID)
-                                .setSmallIcon(2131231656)
+                                .setSmallIcon(R.drawable.ic_notification_small)
                                 .setContentTitle(mTitle)
                                 .setContentText(
                                         body)
@@ -266,7 +266,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
             } else {
                 notificationBuilder =
                         new NotificationCompat.Builder(this, CHANNEL_ID)
-                                .setSmallIcon(2131231656)
+                                .setSmallIcon(R.drawable.ic_notification_small)
                                 .setLargeIcon(icon)
                                 .setContentTitle(mTitle)
                                 .setContentText(
@@ -336,7 +336,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         NotificationCompat.DecoratedCustomViewStyle style =
                 new NotificationCompat.DecoratedCustomViewStyle();
         notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setSmallIcon(2131231656)
+                .setSmallIcon(R.drawable.ic_notification_small)
                 .setStyle(style)
                 .setChannelId(CHANNEL_ID)
                 .setCustomContentView(expandedView)
