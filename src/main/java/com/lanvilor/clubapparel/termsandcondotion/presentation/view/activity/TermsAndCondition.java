@@ -70,7 +70,7 @@ public class TermsAndCondition extends BaseActivity implements View.OnClickListe
 
 
     private void initViews() {
-        AppHelper.setImageResourceLocalized(this, (ImageView) findViewById(R.id.iv_arrow), 2131230870);
+        AppHelper.setImageResourceLocalized(this, (ImageView) findViewById(R.id.iv_arrow), R.drawable.ic_arrow_back);
         headerTitle = findViewById(R.id.txt_vw_header);
         webView = findViewById(R.id.tvDescription);
         findViewById(R.id.imgVwBack).setOnClickListener(this);
