@@ -103,11 +103,11 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void onConfirmNumber(String str, Dialog dialog, View view) {
-        if (isValidNumber(str)) {
-            // str arrives from the dialog already stripped of leading zeros. It is validated and
+    private void onConfirmNumber(String localNumber, Dialog dialog, View view) {
+        if (isValidNumber(localNumber)) {
+            // localNumber arrives from the dialog already stripped of leading zeros. It is validated and
             // prefixed here the same way as in validateAndSubmit.
-            String number = "00" + countryCodeText.getText().toString() + str;
+            String number = "00" + countryCodeText.getText().toString() + localNumber;
             dialog.dismiss();
             if (termsCheckBox.isChecked()) {
                 verifyCustomer(number);
@@ -125,27 +125,27 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         browseLayout.animate().translationY(0).setDuration(1000).setStartDelay(100).withLayer().start();
     }
 
-    private void openEnterPin(String str) {
-        SharedPrefs.putCustomerUserId(this, "USER_ID_PREF", str);
+    private void openEnterPin(String customerId) {
+        SharedPrefs.putCustomerUserId(this, "USER_ID_PREF", customerId);
         // The animation end action can fire after the activity has started finishing, for example
         // after back is pressed mid-slide. In that case nothing is started.
         if (!isFinishing()) {
             Intent intent = new Intent(this, EnterPinActivity.class);
             // The id extra is "CUSTOMER_ID" here but "customer_id" for the OTP screen. Each key
             // has to match what its target activity reads.
-            intent.putExtra("CUSTOMER_ID", str);
+            intent.putExtra("CUSTOMER_ID", customerId);
             intent.putExtra("STORE_ID", getIntent().getStringExtra("STORE_ID"));
             intent.putExtra("isFrom", getIntent().getStringExtra("isFrom"));
             startActivity(intent);
         }
     }
 
-    private void openEnterOtp(String str) {
-        SharedPrefs.putCustomerUserId(this, "USER_ID_PREF", str);
+    private void openEnterOtp(String customerId) {
+        SharedPrefs.putCustomerUserId(this, "USER_ID_PREF", customerId);
         AnalyticsLogger.trackEvent(this, "EnterMobile_Onboarding");
         if (!isFinishing()) {
             Intent intent = new Intent(this, EnterOtpActivity.class);
-            intent.putExtra("customer_id", str);
+            intent.putExtra("customer_id", customerId);
             intent.putExtra("STORE_ID", getIntent().getStringExtra("STORE_ID"));
             intent.putExtra("isFrom", getIntent().getStringExtra("isFrom"));
             startActivity(intent);
@@ -225,12 +225,12 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      * where GPS did not set the country. Arabic stores the localized name under "COUNTRY_ARABIC",
      * otherwise the English name goes under "COUNTRY".
      */
-    private void saveCountryName(String str) {
+    private void saveCountryName(String countryNameCode) {
         if (!AppHelper.isLocationEnabled(this) || !hasLocationPermission()) {
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                SharedPrefs.putAuthString(this, "COUNTRY_ARABIC", CountryDialCode.findByCode(str).getName());
+                SharedPrefs.putAuthString(this, "COUNTRY_ARABIC", CountryDialCode.findByCode(countryNameCode).getName());
             } else {
-                SharedPrefs.putAuthString(this, "COUNTRY", FlagResolver.findCountry(str.toUpperCase()).getCountryName());
+                SharedPrefs.putAuthString(this, "COUNTRY", FlagResolver.findCountry(countryNameCode.toUpperCase()).getCountryName());
             }
         }
     }
@@ -258,22 +258,22 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         // Stored so that setCountry can resolve a dial code later when it is called with an empty
         // country code.
         SharedPrefs.putAuthString(this, "LOCALE_COUNTRY_NAME", authString);
-        String str2;
+        String countryName;
         if (AppHelper.getLanguageCode().toUpperCase().equalsIgnoreCase("ar")) {
-            str2 = locale.getDisplayCountry();
-            SharedPrefs.putAuthString(this, "COUNTRY_ARABIC", str2);
+            countryName = locale.getDisplayCountry();
+            SharedPrefs.putAuthString(this, "COUNTRY_ARABIC", countryName);
         } else {
-            str2 = locale.getDisplayCountry();
-            SharedPrefs.putAuthString(this, "COUNTRY", str2);
+            countryName = locale.getDisplayCountry();
+            SharedPrefs.putAuthString(this, "COUNTRY", countryName);
         }
     }
 
     /**
      * Precedence: a saved country name code wins over both arguments. Next, an empty dial code is
-     * resolved from str2, or from "LOCALE_COUNTRY_NAME" when str2 is empty too. Otherwise the
-     * given dial code and str2 are used as passed, and str2 is not upper-cased for the flag.
+     * resolved from countryNameCode, or from "LOCALE_COUNTRY_NAME" when countryNameCode is empty too. Otherwise the
+     * given dial code and countryNameCode are used as passed, and countryNameCode is not upper-cased for the flag.
      */
-    private void setCountry(String str, String str2) {
+    private void setCountry(String dialCode, String countryNameCode) {
         String savedCode = getSavedCountryNameCode();
         int flagResource;
         if (!TextUtils.isEmpty(savedCode)) {
@@ -281,21 +281,21 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             // If the code is not in countryDialCodes, the dial code view keeps its previous text,
             // while the flag still changes.
             if (countryDialCodes.containsKey(savedCode.toLowerCase())) {
-                String str3 = countryDialCodes.get(savedCode.toLowerCase());
-                countryCodeText.setText(str3);
+                String savedDialCode = countryDialCodes.get(savedCode.toLowerCase());
+                countryCodeText.setText(savedDialCode);
             }
-        } else if (str == null || str.isEmpty()) {
-            if (str2 == null || str2.isEmpty()) {
-                str2 = SharedPrefs.getAuthString(this, "LOCALE_COUNTRY_NAME");
+        } else if (dialCode == null || dialCode.isEmpty()) {
+            if (countryNameCode == null || countryNameCode.isEmpty()) {
+                countryNameCode = SharedPrefs.getAuthString(this, "LOCALE_COUNTRY_NAME");
             }
-            flagResource = FlagResolver.getFlagResource(str2.toUpperCase());
-            if (countryDialCodes.containsKey(str2.toLowerCase())) {
-                String str4 = countryDialCodes.get(str2.toLowerCase());
-                countryCodeText.setText(str4);
+            flagResource = FlagResolver.getFlagResource(countryNameCode.toUpperCase());
+            if (countryDialCodes.containsKey(countryNameCode.toLowerCase())) {
+                String dialCodeForName = countryDialCodes.get(countryNameCode.toLowerCase());
+                countryCodeText.setText(dialCodeForName);
             }
         } else {
-            countryCodeText.setText(str);
-            flagResource = FlagResolver.getFlagResource(str2);
+            countryCodeText.setText(dialCode);
+            flagResource = FlagResolver.getFlagResource(countryNameCode);
         }
         flagImage.setBackgroundResource(flagResource);
         fillSavedNumber();
@@ -308,24 +308,24 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      * Unlike setCountry, the saved country code does not win here. Both branches look up the
      * geocoded code, so GPS always decides the displayed country.
      */
-    private void setCountryFromGps(String str) {
+    private void setCountryFromGps(String countryNameCode) {
         String savedCode = getSavedCountryNameCode();
         int flagResource;
-        String str2;
+        String dialCode;
         if (savedCode == null || savedCode.equals("")) {
-            flagResource = FlagResolver.getFlagResource(str.toUpperCase());
-            if (countryDialCodes.containsKey(str.toLowerCase())) {
-                str2 = countryDialCodes.get(str.toLowerCase());
-                countryCodeText.setText(str2);
+            flagResource = FlagResolver.getFlagResource(countryNameCode.toUpperCase());
+            if (countryDialCodes.containsKey(countryNameCode.toLowerCase())) {
+                dialCode = countryDialCodes.get(countryNameCode.toLowerCase());
+                countryCodeText.setText(dialCode);
             }
         } else {
-            if (str.equalsIgnoreCase(savedCode)) {
-                str = savedCode;
+            if (countryNameCode.equalsIgnoreCase(savedCode)) {
+                countryNameCode = savedCode;
             }
-            flagResource = FlagResolver.getFlagResource(str.toUpperCase());
-            if (countryDialCodes.containsKey(str.toLowerCase())) {
-                str2 = countryDialCodes.get(str.toLowerCase());
-                countryCodeText.setText(str2);
+            flagResource = FlagResolver.getFlagResource(countryNameCode.toUpperCase());
+            if (countryDialCodes.containsKey(countryNameCode.toLowerCase())) {
+                dialCode = countryDialCodes.get(countryNameCode.toLowerCase());
+                countryCodeText.setText(dialCode);
             }
         }
         flagImage.setBackgroundResource(flagResource);
@@ -361,9 +361,9 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
     /**
      * The dialog cannot be cancelled and its only callback dismisses it.
      */
-    private void showConfirmationDialog(Context context, String str, String str2) {
+    private void showConfirmationDialog(Context context, String message, String title) {
         try {
-            ConfirmationDialog alertObject = new ConfirmationDialog(context, str, str2);
+            ConfirmationDialog alertObject = new ConfirmationDialog(context, message, title);
             alertObject.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertObject.setCallback(alertObject::dismiss);
             alertObject.setCancelable(false);
@@ -383,21 +383,21 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.phone_number_alert);
         dialog.setCancelable(true);
-        TextView textView = dialog.findViewById(R.id.btn_edit);
-        TextView textView2 = dialog.findViewById(R.id.btn_yes);
-        TextView textView3 = dialog.findViewById(R.id.txt_vw_alert_phone_num);
+        TextView editButton = dialog.findViewById(R.id.btn_edit);
+        TextView yesButton = dialog.findViewById(R.id.btn_yes);
+        TextView phoneNumberText = dialog.findViewById(R.id.txt_vw_alert_phone_num);
         String strip = AppUtils.stripLeadingZeros(mobileEditText.getText().toString());
         // Arabic shows the number, then the code, then the plus sign. Other languages use "+code
         // number".
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-            textView3.setText(strip + " " + countryCodeText.getText().toString() + plusText.getText().toString());
+            phoneNumberText.setText(strip + " " + countryCodeText.getText().toString() + plusText.getText().toString());
         } else {
-            textView3.setText(plusText.getText().toString() + countryCodeText.getText().toString() + " " + strip);
+            phoneNumberText.setText(plusText.getText().toString() + countryCodeText.getText().toString() + " " + strip);
         }
         dialog.show();
-        textView.setOnClickListener(view -> dismissDialog(dialog, view));
+        editButton.setOnClickListener(view -> dismissDialog(dialog, view));
         // Confirm submits the stripped number shown in the dialog, not the raw field text.
-        textView2.setOnClickListener(view -> onConfirmNumber(strip, dialog, view));
+        yesButton.setOnClickListener(view -> onConfirmNumber(strip, dialog, view));
     }
 
     /**
@@ -427,10 +427,10 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         termsPrivacyLayout.animate().translationX(0).setDuration(1000).setStartDelay(500).withLayer().withEndAction(this::animateBrowseIn).start();
     }
 
-    private void animateOutAndNavigate(String str, String str2) {
+    private void animateOutAndNavigate(String customerId, String memberType) {
         // "Registered" leads to the PIN screen and "Inactive" stays here with a message. Any other
         // member type, including an unknown one, leads to the OTP screen.
-        if (str2.equals("Registered")) {
+        if (memberType.equals("Registered")) {
             // Views slide left by one full screen width, 100 ms apart. Navigation starts only in
             // the end action of the last one (delay 500 + 1000 ms), so the next screen opens about
             // 1.5 s after the response.
@@ -438,8 +438,8 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             mobileLayout.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(200).withLayer().start();
             spamCallText.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(300).withLayer().start();
             mobileNoText.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(400).withLayer().start();
-            phoneIcon.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(500).withLayer().withEndAction(() -> openEnterPin(str)).start();
-        } else if (str2.equals("Inactive")) {
+            phoneIcon.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(500).withLayer().withEndAction(() -> openEnterPin(customerId)).start();
+        } else if (memberType.equals("Inactive")) {
             nextButton.setEnabled(true);
             showMessage(getString(R.string.acc_inactive));
         } else {
@@ -447,17 +447,17 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             mobileLayout.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(200).withLayer().start();
             spamCallText.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(300).withLayer().start();
             mobileNoText.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(400).withLayer().start();
-            phoneIcon.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(500).withLayer().withEndAction(() -> openEnterOtp(str)).start();
+            phoneIcon.animate().translationX(-getScreenWidth()).setDuration(1000).setStartDelay(500).withLayer().withEndAction(() -> openEnterOtp(customerId)).start();
         }
     }
 
-    private boolean isValidForCountry(String str, String str2) {
+    private boolean isValidForCountry(String dialCode, String localNumber) {
         PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
         int countryCode = 0;
         try {
             // Arabic-Indic digits in the dial code are converted before parsing. A non-numeric
             // code is logged and leaves countryCode at 0.
-            countryCode = Integer.parseInt(PhoneFormatter.toWesternDigits(str));
+            countryCode = Integer.parseInt(PhoneFormatter.toWesternDigits(dialCode));
         } catch (NumberFormatException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
@@ -471,7 +471,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             // The region comes from the numeric dial code. If that code failed to parse,
             // countryCode is still 0 here. Any exception from this call leaves phoneNumber null,
             // and the method then returns false.
-            phoneNumber = phoneNumberUtil.parse(str2, regionCode);
+            phoneNumber = phoneNumberUtil.parse(localNumber, regionCode);
         } catch (Exception e2) {
             if (e2.getMessage() != null) {
                 Logger2.logError(EnterNumberActivity.class.getSimpleName(), e2.getMessage());
@@ -481,7 +481,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         }
         if (phoneNumberUtil.isValidNumber(phoneNumber) && phoneNumber != null) {
             // The result must equal the Western-digit input exactly, as a string, not just parse.
-            return str2.equals("" + phoneNumber.getNationalNumber());
+            return localNumber.equals("" + phoneNumber.getNationalNumber());
         } else {
             return false;
         }
@@ -491,14 +491,14 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      * Disables Next so a second tap cannot send a second request while this one is pending. The
      * empty-device-id branch and both callbacks turn it back on.
      */
-    private void verifyCustomer(String str) {
+    private void verifyCustomer(String number) {
         nextButton.setEnabled(false);
         // fetchDeviceId overwrites the deviceId field only on success. On failure the field keeps
         // its previous value, "" until the first success, and FirebaseApp is initialized before
         // the next attempt.
         fetchDeviceId();
         String currentDeviceId = deviceId;
-        String str2 = "";
+        String countryName = "";
         if (currentDeviceId.equals("")) {
             // The error toast appears only on the tap where the counter was exactly 2, the third
             // empty attempt in a row. Later empty attempts fail silently. A 200 response resets
@@ -522,7 +522,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             // lookup hits a NullPointerException, the country argument is sent as "".
             if (TextUtils.isEmpty(SharedPrefs.getAuthString(this, "COUNTRY"))) {
                 try {
-                    str2 = FlagResolver.findCountry(countryNameCode.toUpperCase()).getCountryName();
+                    countryName = FlagResolver.findCountry(countryNameCode.toUpperCase()).getCountryName();
                 } catch (NullPointerException e) {
                     if (e.getMessage() != null) {
                         Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
@@ -530,11 +530,11 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-                call = aPIInterface.getCustomerVerification(str2, AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")), AppUtils.filterArabic(AppHelper.getLanguageCode().toUpperCase()),
-                        AppUtils.filterArabic(SharedPrefs.getAuthString(this, "DEVICE_ID")), AppUtils.getAppVersionName(this), new InputParamVerifyCustomer(AppUtils.filterArabic(countryNameCode.toUpperCase()), AppUtils.filterArabic(str)));
+                call = aPIInterface.getCustomerVerification(countryName, AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")), AppUtils.filterArabic(AppHelper.getLanguageCode().toUpperCase()),
+                        AppUtils.filterArabic(SharedPrefs.getAuthString(this, "DEVICE_ID")), AppUtils.getAppVersionName(this), new InputParamVerifyCustomer(AppUtils.filterArabic(countryNameCode.toUpperCase()), AppUtils.filterArabic(number)));
             } else {
                 call = aPIInterface.getCustomerVerification(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
-                        AppUtils.filterArabic(AppHelper.getLanguageCode().toUpperCase()), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "DEVICE_ID")), AppUtils.getAppVersionName(this), new InputParamVerifyCustomer(AppUtils.filterArabic(countryNameCode.toUpperCase()), AppUtils.filterArabic(str)));
+                        AppUtils.filterArabic(AppHelper.getLanguageCode().toUpperCase()), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "DEVICE_ID")), AppUtils.getAppVersionName(this), new InputParamVerifyCustomer(AppUtils.filterArabic(countryNameCode.toUpperCase()), AppUtils.filterArabic(number)));
             }
             call.enqueue(new Callback<CustomerVerificationModel>() {
                 @Override
@@ -645,11 +645,11 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
     /**
      * Both fields read the dial code saved after the last successful verification.
      */
-    private void logCountrySelection(String str) {
+    private void logCountrySelection(String type) {
         HashMap hashMap = new HashMap();
         hashMap.put("Country_Code", "+" + AppHelper.getStringPreference(this, "COUNTRY_CODE"));
         hashMap.put("Mobile_Number", "+" + AppHelper.getStringPreference(this, "COUNTRY_CODE") + mobileEditText.getText().toString());
-        hashMap.put("Selection_Type", str);
+        hashMap.put("Selection_Type", type);
         AnalyticsTracker.INSTANCE.logEvent(this, "Country_Select_Type", hashMap);
     }
 
@@ -726,16 +726,16 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
 
     private void initViews() {
         flagImage = findViewById(R.id.img_vw_flag);
-        TextView textView = findViewById(R.id.txt_vw_static);
-        textView.setTypeface(FontUtils.getRegularFont(this));
-        TextView textView2 = findViewById(R.id.tv_bottom_text_for_arab);
+        TextView staticText = findViewById(R.id.txt_vw_static);
+        staticText.setTypeface(FontUtils.getRegularFont(this));
+        TextView bottomText = findViewById(R.id.tv_bottom_text_for_arab);
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-            textView.setText(getResources().getString(R.string.up_agree));
-            textView2.setVisibility(View.VISIBLE);
-            textView2.setText(getResources().getString(R.string.bottom_text));
+            staticText.setText(getResources().getString(R.string.up_agree));
+            bottomText.setVisibility(View.VISIBLE);
+            bottomText.setText(getResources().getString(R.string.bottom_text));
         } else {
-            textView2.setVisibility(View.INVISIBLE);
-            textView.setText(getResources().getString(R.string.static_text));
+            bottomText.setVisibility(View.INVISIBLE);
+            staticText.setText(getResources().getString(R.string.static_text));
         }
         termsCheckBox = findViewById(R.id.checkbox_terms_condition);
         // Terms are pre-accepted. Unchecking leads to the terms dialog instead of verification.
@@ -800,13 +800,13 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      * False for an empty dial code, an empty number, text that does not match Patterns.PHONE, or
      * any exception along the way.
      */
-    private boolean isValidNumber(String str) {
+    private boolean isValidNumber(String number) {
         try {
-            String digits = PhoneFormatter.toWesternDigits(str);
-            String str2 = countryCodeText.getText().toString().trim();
-            if (str2.length() > 0 && digits.length() > 0) {
+            String digits = PhoneFormatter.toWesternDigits(number);
+            String dialCode = countryCodeText.getText().toString().trim();
+            if (dialCode.length() > 0 && digits.length() > 0) {
                 if (matchesPhonePattern(digits)) {
-                    return isValidForCountry(str2, digits);
+                    return isValidForCountry(dialCode, digits);
                 }
                 return false;
             }
@@ -820,9 +820,9 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         return false;
     }
 
-    private boolean matchesPhonePattern(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            return Patterns.PHONE.matcher(str).matches();
+    private boolean matchesPhonePattern(String number) {
+        if (!TextUtils.isEmpty(number)) {
+            return Patterns.PHONE.matcher(number).matches();
         }
         return false;
     }
@@ -1105,9 +1105,9 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      * Asks for at most one address. An empty result list or a null country code throws inside the
      * try, and the generic catch falls back to the locale country.
      */
-    public void resolveCountryFromLocation(double d, double d2) {
+    public void resolveCountryFromLocation(double latitude, double longitude) {
         try {
-            setCountryFromGps(((Address) new Geocoder(this, Locale.getDefault()).getFromLocation(d, d2, 1).get(0)).getCountryCode());
+            setCountryFromGps(((Address) new Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1).get(0)).getCountryCode());
         } catch (IOException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
