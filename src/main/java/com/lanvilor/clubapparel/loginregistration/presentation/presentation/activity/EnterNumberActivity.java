@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -379,8 +380,8 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
 
     private void showNumberConfirmDialog() {
         Dialog dialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.phone_number_alert);
         dialog.setCancelable(true);
         TextView editButton = dialog.findViewById(R.id.btn_edit);
@@ -708,20 +709,20 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * 2 is LAYER_TYPE_HARDWARE, used for the slide animations. onStop resets most of these views
+     * Hardware layers are used for the slide animations. onStop resets most of these views
      * to none.
      */
     private void enableHardwareLayers() {
-        mobileNoText.setLayerType(2, null);
-        mobileEditText.setLayerType(2, null);
-        headerText.setLayerType(2, null);
-        spamCallText.setLayerType(2, null);
-        mobileLayout.setLayerType(2, null);
-        browseLayout.setLayerType(2, null);
-        previousButton.setLayerType(2, null);
-        nextButton.setLayerType(2, null);
-        countryCodePicker.setLayerType(2, null);
-        termsPrivacyLayout.setLayerType(2, null);
+        mobileNoText.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        mobileEditText.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        headerText.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        spamCallText.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        mobileLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        browseLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        previousButton.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        nextButton.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        countryCodePicker.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        termsPrivacyLayout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     private void initViews() {
@@ -1313,14 +1314,14 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onStop() {
-        // 0 is LAYER_TYPE_NONE. This releases the hardware layers set in enableHardwareLayers for
+        // This releases the hardware layers set in enableHardwareLayers for
         // the animated views.
-        phoneIcon.setLayerType(0, null);
-        mobileNoText.setLayerType(0, null);
-        spamCallText.setLayerType(0, null);
-        mobileLayout.setLayerType(0, null);
-        browseLayout.setLayerType(0, null);
-        termsPrivacyLayout.setLayerType(0, null);
+        phoneIcon.setLayerType(View.LAYER_TYPE_NONE, null);
+        mobileNoText.setLayerType(View.LAYER_TYPE_NONE, null);
+        spamCallText.setLayerType(View.LAYER_TYPE_NONE, null);
+        mobileLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+        browseLayout.setLayerType(View.LAYER_TYPE_NONE, null);
+        termsPrivacyLayout.setLayerType(View.LAYER_TYPE_NONE, null);
         // Must come before isActive is cleared, because hideProgress only dismisses while isActive
         // is true.
         hideProgress();
