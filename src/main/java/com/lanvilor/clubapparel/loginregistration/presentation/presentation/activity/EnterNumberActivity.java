@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
@@ -517,7 +516,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             countryDialCode = PhoneFormatter.normalizeDialCode(countryCodeText.getText().toString().trim());
             countryNameCode = PhoneFormatter.resolveCountryNameCode(countryDialCode, countryDialCodes);
             showProgress();
-            APIInterface aPIInterface = (APIInterface) RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
+            APIInterface apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
             Call<CustomerVerificationModel> call;
             // With no stored "COUNTRY" name, the name is looked up from the country code. If that
             // lookup hits a NullPointerException, the country argument is sent as "".
@@ -531,10 +530,10 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
                     }
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-                call = aPIInterface.getCustomerVerification(countryName, AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")), AppUtils.filterArabic(AppHelper.getLanguageCode().toUpperCase()),
+                call = apiInterface.getCustomerVerification(countryName, AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")), AppUtils.filterArabic(AppHelper.getLanguageCode().toUpperCase()),
                         AppUtils.filterArabic(SharedPrefs.getAuthString(this, "DEVICE_ID")), AppUtils.getAppVersionName(this), new InputParamVerifyCustomer(AppUtils.filterArabic(countryNameCode.toUpperCase()), AppUtils.filterArabic(number)));
             } else {
-                call = aPIInterface.getCustomerVerification(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
+                call = apiInterface.getCustomerVerification(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
                         AppUtils.filterArabic(AppHelper.getLanguageCode().toUpperCase()), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "DEVICE_ID")), AppUtils.getAppVersionName(this), new InputParamVerifyCustomer(AppUtils.filterArabic(countryNameCode.toUpperCase()), AppUtils.filterArabic(number)));
             }
             call.enqueue(new Callback<CustomerVerificationModel>() {
@@ -1108,7 +1107,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      */
     public void resolveCountryFromLocation(double latitude, double longitude) {
         try {
-            setCountryFromGps(((Address) new Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1).get(0)).getCountryCode());
+            setCountryFromGps(new Geocoder(this, Locale.getDefault()).getFromLocation(latitude, longitude, 1).get(0).getCountryCode());
         } catch (IOException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
