@@ -825,8 +825,8 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (i2 != 0) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        if (count != 0) {
             if (charSequence.hashCode() == newDigit1.getText()
                     .hashCode()) {
                 AppHelper.requestFocus(newDigit2);
@@ -899,8 +899,8 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_DONE) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             submitPassword("next");
             return true;
         }
