@@ -220,7 +220,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             SharedPrefs.putAuthBoolean(HomeActivity.this, "Th_Notofication", true);
         }
     };
-    private int sheetState = 5;
+    private int sheetState = TopSheetBehavior.STATE_HIDDEN;
     private TextView refreshText;
     private RecyclerView fnbOffersRecycler;
     private CircleIndicator bannerIndicator;
@@ -978,9 +978,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Does nothing while sheetState is 5, the state the sheet starts in and is returned to on
-     * back. The points-card tap sets state 3 before calling here. The lin_layout_point_worth tap
-     * does not change the state, so it only opens the barcode once the sheet has left state 5.
+     * Does nothing while the sheet is hidden, the state it starts in and is returned to on
+     * back. The points-card tap expands it before calling here. The lin_layout_point_worth tap
+     * does not change the state, so it only opens the barcode once the sheet has left hidden.
      */
     private void showBarcodeSlider() {
         // Opening the barcode during the coach screen counts as finishing the tutorial: the status
@@ -993,7 +993,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         AnalyticsTracker.INSTANCE.logScreenByCode(this, "Bar Code Slider", (byte) 45);
 
-        if (sheetState != 5) {
+        if (sheetState != TopSheetBehavior.STATE_HIDDEN) {
             // Offline with no stored code leaves nothing to show, so the request path is skipped
             // entirely.
             if (!barcodeStore.hasUnusedBarcode() && !AppUtils.isNetworkConnected(this)) {
@@ -2321,8 +2321,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
         // Back unwinds one layer at a time: the open sheet first, then the barcode panel. Only
         // after that does it close every activity in the task.
-        if (sheetState == 3) {
-            TopSheetBehavior.from(bottomSheet).setState(5);
+        if (sheetState == TopSheetBehavior.STATE_EXPANDED) {
+            TopSheetBehavior.from(bottomSheet).setState(TopSheetBehavior.STATE_HIDDEN);
         } else if (identificationLayout.getVisibility() == View.VISIBLE) {
             identificationLayout.startAnimation(downToTopAnimation);
             identificationLayout.setVisibility(View.GONE);
@@ -2346,10 +2346,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 openProfileScreen(true);
                 break;
             case R.id.points_worth_dashboard:
-                // The sheet is moved to state 3 first, so the sheetState check in
+                // The sheet is expanded first, so the sheetState check in
                 // showBarcodeSlider can pass. Reward and coupon clicks, disabled during the
                 // tutorial, are re-enabled here.
-                TopSheetBehavior.from(bottomSheet).setState(3);
+                TopSheetBehavior.from(bottomSheet).setState(TopSheetBehavior.STATE_EXPANDED);
                 barcodeVisible = true;
                 if (rewardsAdapter != null) {
                     RewardsListAdapter.setClickEnabled(true);
@@ -2372,10 +2372,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.view_notch_pop:
             case R.id.topSheetBg:
                 // Every one of these backgrounds closes the barcode. The sheet is reset only if it
-                // is in state 3; the refresh cycle and panel are stopped in any case.
-                if (sheetState == 3) {
+                // is expanded; the refresh cycle and panel are stopped in any case.
+                if (sheetState == TopSheetBehavior.STATE_EXPANDED) {
                     topSheetBackground.setVisibility(View.GONE);
-                    TopSheetBehavior.from(bottomSheet).setState(5);
+                    TopSheetBehavior.from(bottomSheet).setState(TopSheetBehavior.STATE_HIDDEN);
                 }
                 stopAutoRefresh();
                 if (fromBarcodeIntent) {
@@ -2471,9 +2471,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.home_layout);
 
         bottomSheet = findViewById(R.id.bottom_sheet);
-        // The sheet starts in state 5, matching the initial sheetState, so showBarcodeSlider does
+        // The sheet starts hidden, matching the initial sheetState, so showBarcodeSlider does
         // nothing until the sheet is opened.
-        TopSheetBehavior.from(bottomSheet).setState(5);
+        TopSheetBehavior.from(bottomSheet).setState(TopSheetBehavior.STATE_HIDDEN);
 
         TopSheetBehavior.attach(this);
         AppUtils.setCurrentActivity(this);
@@ -2640,16 +2640,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         sheetState = state;
         // Mirrors the sheet state into sheetState, which showBarcodeSlider and the close handlers
-        // compare against 3 and 5.
+        // compare against expanded and hidden.
         switch (state) {
-            case 3:
+            case TopSheetBehavior.STATE_EXPANDED:
                 topSheetBackground.setVisibility(View.VISIBLE);
                 barcodeVisible = true;
                 break;
-            // Reaching state 1 or 5 closes the barcode panel and stops the refresh cycle, as the
+            // Dragging or hiding closes the barcode panel and stops the refresh cycle, as the
             // background taps do.
-            case 1:
-            case 5:
+            case TopSheetBehavior.STATE_DRAGGING:
+            case TopSheetBehavior.STATE_HIDDEN:
                 topSheetBackground.setVisibility(View.GONE);
                 stopAutoRefresh();
                 if (fromBarcodeIntent) {
