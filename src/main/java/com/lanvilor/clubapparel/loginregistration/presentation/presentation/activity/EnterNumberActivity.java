@@ -19,6 +19,7 @@ import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -1249,9 +1250,9 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 66 is KeyEvent.KEYCODE_ENTER. Returning false lets the event keep propagating after
+        // Returning false lets the event keep propagating after
         // submission.
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             validateAndSubmit();
             return false;
         }
@@ -1300,11 +1301,11 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
         // cleared on every start.
         if (!returnedFromSelector) {
             animateViewsIn();
-            // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when the screen appears.
-            getWindow().setSoftInputMode(2);
+            // The keyboard stays closed when the screen appears.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             initCountry();
         } else {
-            getWindow().setSoftInputMode(2);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             fillSavedNumber();
         }
         returnedFromSelector = false;
