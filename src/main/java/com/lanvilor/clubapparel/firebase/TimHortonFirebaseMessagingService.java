@@ -107,10 +107,10 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
             intent.setAction(Long.toString(System.currentTimeMillis()));
         }
 
-        int notificationType = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
 
         PendingIntent resultPendingIntent;
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             // A fresh request code per notification keeps this PendingIntent separate, so
             // FLAG_UPDATE_CURRENT cannot rewrite the extras of one already shown.
             resultPendingIntent = PendingIntent.getActivity(this, IdGenerator.nextId(),
@@ -133,7 +133,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         SharedPrefs.putString(getApplicationContext(), "type", type);
 
 
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             // A fresh request code per notification keeps this PendingIntent separate, so a tap
             // delivers that notification's own CampaignId, id, type and URL.
             onClickPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), IdGenerator.nextId(),
@@ -286,7 +286,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         // The channel must exist on Android 8 and later before notify. It is created with the id
         // as its name. Creating it again for an id that already exists does not change that
         // channel's importance.
-        if (notificationType >= Build.VERSION_CODES.O) {
+        if (sdkVersion >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel =
                     new NotificationChannel(CHANNEL_ID, CHANNEL_ID, importance);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -357,12 +357,12 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         linkSad.putExtra("EXPRESSION", "Bad");
         linkSad.putExtra("notification_id", notificationId);
 
-        int notificationType = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
         PendingIntent pendingIntentSad;
         // Each of the three buttons targets the same activity with no action, so each needs its
         // own request code. With a shared code, FLAG_UPDATE_CURRENT would leave all three carrying
         // the last EXPRESSION set.
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             pendingIntentSad = PendingIntent.getActivity(this, IdGenerator.nextId(), linkSad,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -377,7 +377,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         linkUnhappy.putExtra("EXPRESSION", "Moderate");
         linkUnhappy.putExtra("notification_id", notificationId);
         PendingIntent pIntentUnhappy;
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             pIntentUnhappy = PendingIntent.getActivity(this, IdGenerator.nextId(), linkUnhappy,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -392,7 +392,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         linkHappy.putExtra("EXPRESSION", "Good");
         linkHappy.putExtra("notification_id", notificationId);
         PendingIntent pendingIntentHappy;
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             pendingIntentHappy = PendingIntent.getActivity(this, IdGenerator.nextId(), linkHappy,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
