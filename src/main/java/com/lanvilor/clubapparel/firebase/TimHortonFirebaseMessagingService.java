@@ -308,24 +308,10 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
     private void showCustomNotification(String txnOid, String title) {
 
 
-        RemoteViews expandedView =
+        RemoteViews collapsedView =
                 new RemoteViews(getPackageName(), R.layout.custom_notification_collapsed);
         if (title != null && !title.isEmpty()) {
-            expandedView.setTextViewText(R.id.txt_vw_notification_title, title);
-        } else {
-            expandedView.setTextViewText(R.id.txt_vw_notification_title,
-                    getResources().getString(R.string.transaction_notification));
-        }
-        expandedView.setTextViewText(R.id.txt_vw_notification_message, body);
-        setFeedbackClickIntents(expandedView, txnOid);
-
-
-
-        RemoteViews collapsedView =
-                new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
-        if (title != null && !title.isEmpty()) {
-            collapsedView.setTextViewText(R.id.txt_vw_notification_title,
-                    title);
+            collapsedView.setTextViewText(R.id.txt_vw_notification_title, title);
         } else {
             collapsedView.setTextViewText(R.id.txt_vw_notification_title,
                     getResources().getString(R.string.transaction_notification));
@@ -333,14 +319,28 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         collapsedView.setTextViewText(R.id.txt_vw_notification_message, body);
         setFeedbackClickIntents(collapsedView, txnOid);
 
+
+
+        RemoteViews expandedView =
+                new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
+        if (title != null && !title.isEmpty()) {
+            expandedView.setTextViewText(R.id.txt_vw_notification_title,
+                    title);
+        } else {
+            expandedView.setTextViewText(R.id.txt_vw_notification_title,
+                    getResources().getString(R.string.transaction_notification));
+        }
+        expandedView.setTextViewText(R.id.txt_vw_notification_message, body);
+        setFeedbackClickIntents(expandedView, txnOid);
+
         NotificationCompat.DecoratedCustomViewStyle style =
                 new NotificationCompat.DecoratedCustomViewStyle();
         notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification_small)
                 .setStyle(style)
                 .setChannelId(CHANNEL_ID)
-                .setCustomContentView(expandedView)
-                .setCustomBigContentView(collapsedView);
+                .setCustomContentView(collapsedView)
+                .setCustomBigContentView(expandedView);
     }
 
 
