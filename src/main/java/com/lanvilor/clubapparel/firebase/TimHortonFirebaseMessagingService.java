@@ -295,9 +295,9 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         // another.
         notificationManager.notify(notificationId, notificationBuilder.build());
         // Sent after notify, so listeners can refresh once the notification has been posted.
-        Intent intent2 = new Intent("com.lanvilor.clubapparel.FirebaseMessagingService");
+        Intent refreshBroadcast = new Intent("com.lanvilor.clubapparel.FirebaseMessagingService");
 
-        broadcaster.sendBroadcast(intent2);
+        broadcaster.sendBroadcast(refreshBroadcast);
     }
 
     /**
@@ -539,10 +539,10 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
 
                 // This broadcast goes out as soon as the message arrives, whether or not the
                 // notification is ever tapped.
-                Intent intent2 = new Intent("com.lanvilor.clubapparel.FCM_broadcast");
-                intent2.putExtra("txnOid", txnId);
-                intent2.putExtra("orderReferenceId", orderReferenceId);
-                intent2.putExtra("message", mTitle);
+                Intent orderBroadcast = new Intent("com.lanvilor.clubapparel.FCM_broadcast");
+                orderBroadcast.putExtra("txnOid", txnId);
+                orderBroadcast.putExtra("orderReferenceId", orderReferenceId);
+                orderBroadcast.putExtra("message", mTitle);
 
                 intent.putExtra("Notification", true);
                 intent.putExtra("feedbackUrl", feedbackUrl);
@@ -550,7 +550,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 intent.putExtra("source", type);
                 intent.putExtra("from_notification", "PUSH");
 
-                broadcaster.sendBroadcast(intent2);
+                broadcaster.sendBroadcast(orderBroadcast);
 
             } else if (type.equalsIgnoreCase("DINE_ORDER_REFUND")) {
                 intent.putExtra("txnOid", txnId);
