@@ -423,9 +423,6 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 if (size > 0) {
                     for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
                         if (entry.getKey().equals("type")) {
-                            String typeValue = entry.getValue();
-                        }
-                        if (entry.getKey().equals("type")) {
                             type = entry.getValue();
                         }
                         if (entry.getKey().equals("id")) {
