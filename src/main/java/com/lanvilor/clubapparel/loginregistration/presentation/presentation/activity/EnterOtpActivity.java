@@ -623,10 +623,10 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
-                final int seconds = (int) (millisUntilFinished / 60000 % 60);
+                final int minutes = (int) (millisUntilFinished / 60000 % 60);
                 // This is true only in the last 60000 ms of the countdown, when the resend hint
                 // becomes visible.
-                if (seconds < 1) {
+                if (minutes < 1) {
                     resendHintText.setVisibility(View.VISIBLE);
                 }
             }
@@ -947,8 +947,8 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
-                final int SECOND = (int) (millisUntilFinished / 60000 % 60);
-                if (SECOND < 1) {
+                final int minutes = (int) (millisUntilFinished / 60000 % 60);
+                if (minutes < 1) {
                     resendHintText.setVisibility(View.VISIBLE);
                 }
             }
