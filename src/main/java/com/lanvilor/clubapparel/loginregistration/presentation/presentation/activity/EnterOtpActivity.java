@@ -324,7 +324,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
 
             // A fresh random UUID is made for every send, so the encrypted account string differs
             // on each request.
-            String encryNonce = UUID.randomUUID().toString();
+            String accountNonce = UUID.randomUUID().toString();
             ArrayList<String> emails = (ArrayList<String>) new AccountHelper(this).getAccountEmails();
             String email = "";
             // Only the first device account email is used. An empty or null list leaves the email
@@ -344,7 +344,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                     "deviceToken"));
             // Format is "[saved token][email <uuid>]". With no saved token and no account email it
             // is "[][ <uuid>]".
-            String account = "[" + nullToEmptyAccount + "][" + email + " <" + encryNonce + ">]";
+            String account = "[" + nullToEmptyAccount + "][" + email + " <" + accountNonce + ">]";
             account = CipherUtils.encrypt(account);
 
             APIInterface otpService = RetrofitProvider.getOtpRetrofit().create(APIInterface.class);
