@@ -491,10 +491,10 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
      */
     private void initViews() {
         browseLayout = (RelativeLayout) findViewById(R.id.rel_lay_browse);
-        LinearLayout linearLayout;
-        linearLayout = (LinearLayout) findViewById(R.id.lin_lay_progress);
+        LinearLayout progressLayout;
+        progressLayout = (LinearLayout) findViewById(R.id.lin_lay_progress);
         if (forgotPasswordFlag.equals("YES")) {
-            linearLayout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.GONE);
         } else {
             AnalyticsLogger.trackEvent(this, "OTP_Enter_Onboarding");
         }
