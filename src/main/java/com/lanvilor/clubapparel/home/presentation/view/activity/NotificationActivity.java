@@ -189,10 +189,10 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 this,
                 "Notification"
         );
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.frameContainer, fragment);
-        fragmentManager.addToBackStack(null);
-        fragmentManager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /*** Update UI based on network connectivity.*/
