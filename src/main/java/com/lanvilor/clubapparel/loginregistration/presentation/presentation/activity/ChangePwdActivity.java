@@ -589,10 +589,10 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 
     private void showChangePasswordFragment() {
         BottomNavigationFragment navigationFragment = BottomNavigationFragment.newInstance(this,"Change_password");
-        FragmentTransaction programsFragmentManager = getSupportFragmentManager().beginTransaction();
-        programsFragmentManager.replace(R.id.frameContainer, navigationFragment);
-        programsFragmentManager.addToBackStack(null);
-        programsFragmentManager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, navigationFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void updateOfflineLayout() {
