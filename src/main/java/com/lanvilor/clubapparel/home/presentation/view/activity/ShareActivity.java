@@ -782,8 +782,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 result.add(urlStr);
             }
             for (int resultIndex = 0; resultIndex < result.size(); resultIndex++) {
-                String message1 = result.get(resultIndex);
-                Logger2.log(ShareActivity.class, "extracted url = " + message1);
+                String url = result.get(resultIndex);
+                Logger2.log(ShareActivity.class, "extracted url = " + url);
             }
             return result;
         }
