@@ -75,7 +75,7 @@ public class TrackerService extends Service implements LocationListener {
     }
 
     /**
-     * The first delivered fix is the only one used: geocoding runs, apiClient.e() is called, then
+     * The first delivered fix is the only one used: geocoding runs, apiClient.disconnect() is called, then
      * the service stops.
      */
     @Override
