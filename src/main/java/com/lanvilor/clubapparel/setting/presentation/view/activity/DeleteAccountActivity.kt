@@ -108,7 +108,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
     private fun requestDeleteOtp() {
         if (AppUtils.isNetworkConnected(this)) {
 
-            val apiService = apiInterface!!.getDeleteOtp(
+            val deleteOtpCall = apiInterface!!.getDeleteOtp(
                 SharedPrefs.getAuthString(this, "DEVICE_ID"),
                 AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")),
                 "ANDROID",
@@ -118,7 +118,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                 AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY"))
             )
             showProgress()
-            apiService.enqueue(object : Callback<AccountDeleteResModel?> {
+            deleteOtpCall.enqueue(object : Callback<AccountDeleteResModel?> {
                 override fun onResponse(
                     call: Call<AccountDeleteResModel?>,
                     response: Response<AccountDeleteResModel?>
@@ -222,7 +222,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
             // never goes into the request body.
             val enOTP = binding.otpEditText.text.toString().trim()
             val encodeOTP = CipherUtils.encrypt(enOTP)
-            val apiService = apiInterface!!.verifyDeleteOtp(
+            val verifyOtpCall = apiInterface!!.verifyDeleteOtp(
                 "ANDROID",
                 SharedPrefs.getAuthString(this, "AUTH_TOKEN"),
                 AppUtils.getAppVersionName(this),
@@ -233,7 +233,7 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                 AccountDeleteOtpVerifyReqModel(encodeOTP)
             )
             showProgress()
-            apiService.enqueue(object : Callback<AccountDeleteVerifyResModel?> {
+            verifyOtpCall.enqueue(object : Callback<AccountDeleteVerifyResModel?> {
                 override fun onResponse(
                     call: Call<AccountDeleteVerifyResModel?>,
                     response: Response<AccountDeleteVerifyResModel?>
@@ -251,8 +251,8 @@ class DeleteAccountActivity :BaseActivity(), View.OnClickListener, CaSingleClick
                         showErrorDialog(resources.getString(R.string.error_code_500))
                     } else if (response.code() == 400) {
                         try {
-                            val jObjError = JSONObject(response.errorBody()!!.string()).getString("message")
-                            showMessage(jObjError)
+                            val errorMessage = JSONObject(response.errorBody()!!.string()).getString("message")
+                            showMessage(errorMessage)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
