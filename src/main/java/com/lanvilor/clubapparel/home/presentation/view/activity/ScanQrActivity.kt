@@ -324,15 +324,15 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
     }
 
     /**
-     * g is always this activity. with(g) lets its members resolve without a prefix.
+     * The activity passed is always this one. with(activity) lets its members resolve without a prefix.
      */
-    private fun requestQrData(g: ScanQrActivity, storeId: String) = with(g) {
+    private fun requestQrData(activity: ScanQrActivity, storeId: String) = with(activity) {
         // When offline, no request is made and no dialog is shown. Only the banner from
         // updateNoInternetView reflects it.
-        if (AppUtils.isNetworkConnected(g)) {
-            val auth = SharedPrefs.getAuthString(g, "AUTH_TOKEN")
+        if (AppUtils.isNetworkConnected(activity)) {
+            val auth = SharedPrefs.getAuthString(activity, "AUTH_TOKEN")
             val deviceLang = AppHelper.getLocaleLanguage().uppercase()
-            val deviceId = SharedPrefs.getAuthString(g, "DEVICE_ID")
+            val deviceId = SharedPrefs.getAuthString(activity, "DEVICE_ID")
             val request =
                 CaptureRequestModel(storeId, "APP")
 
@@ -356,12 +356,12 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
                     // Only an exact 200 counts as success. Other 2xx codes fall through to the
                     // generic error.
                     if (response?.code() == 200) {
-                            startActivity(Intent(g, QrSuccessActivity::class.java))
+                            startActivity(Intent(activity, QrSuccessActivity::class.java))
                             finish()
                     } else if (response?.code() == 500) {
-                        g.showErrorDialog(
-                            g.resources.getString(R.string.error_code_500),
-                            g.resources.getString(R.string.club_apparel)
+                        activity.showErrorDialog(
+                            activity.resources.getString(R.string.error_code_500),
+                            activity.resources.getString(R.string.club_apparel)
                         )
                     } else if (response?.code() == 400) {
                         // The 400 error body is parsed as a CaptureResponse, and the first
@@ -374,15 +374,15 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
                         )
                         val errorMessage = captureResponse.errorDetails[0].description
                         errorMessage?.let {
-                            g.showErrorDialog(
+                            activity.showErrorDialog(
                                 it,
-                                g.resources.getString(R.string.club_apparel)
+                                activity.resources.getString(R.string.club_apparel)
                             )
                         }
                     } else {
-                        g.showErrorDialog(
-                            g.resources.getString(R.string.error_code_743),
-                            g.resources.getString(R.string.club_apparel)
+                        activity.showErrorDialog(
+                            activity.resources.getString(R.string.error_code_743),
+                            activity.resources.getString(R.string.club_apparel)
                         )
                     }
                 }
@@ -391,14 +391,14 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
                     hideProgress()
                     // A timeout and any other failure show the same message.
                     if (t is SocketTimeoutException) {
-                        g.showErrorDialog(
-                            g.resources.getString(R.string.error_code_743),
-                            g.resources.getString(R.string.club_apparel)
+                        activity.showErrorDialog(
+                            activity.resources.getString(R.string.error_code_743),
+                            activity.resources.getString(R.string.club_apparel)
                         )
                     } else {
-                        g.showErrorDialog(
-                            g.resources.getString(R.string.error_code_743),
-                            g.resources.getString(R.string.club_apparel)
+                        activity.showErrorDialog(
+                            activity.resources.getString(R.string.error_code_743),
+                            activity.resources.getString(R.string.club_apparel)
                         )
                     }
                 }
