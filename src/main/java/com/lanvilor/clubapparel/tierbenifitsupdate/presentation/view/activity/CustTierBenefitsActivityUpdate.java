@@ -218,14 +218,14 @@ public class CustTierBenefitsActivityUpdate extends BaseActivity implements View
     }
 
     private void updateOfflineView() {
-        RelativeLayout rl_offline_data = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        RelativeLayout offlineLayout = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
 
         if (!AppUtils.isNetworkConnected(this)) {
-            rl_offline_data.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
             hideProgress();
             loadTierBenefits();
         } else {
-            rl_offline_data.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.GONE);
             String[] tierImages;
             try {
                 // If reading the cache throws, a three-slot array of nulls is used, so a reload is
@@ -247,9 +247,9 @@ public class CustTierBenefitsActivityUpdate extends BaseActivity implements View
             showBottomFragment();
             // This bottom margin keeps the pager clear of the bottom navigation; for example 55dp
             // is 165px at density 3.0.
-            int m16px = DensityUtils.dpToPx(55, this);
+            int bottomMarginPx = DensityUtils.dpToPx(55, this);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) pagerContainer.getLayoutParams();
-            layoutParams.setMargins(0, 0, 0, m16px);
+            layoutParams.setMargins(0, 0, 0, bottomMarginPx);
             pagerContainer.setLayoutParams(layoutParams);
 
             selectTierPage();
@@ -306,10 +306,10 @@ public class CustTierBenefitsActivityUpdate extends BaseActivity implements View
                         if (response.body() != null) {
                             // The order silver, gold, black has to match the page indexes used in
                             // selectTierPage.
-                            String[] temp = new String[]{response.body().getSilverImage(), response.body().getGoldImage(), response.body().getBlackImage()};
+                            String[] tierImages = new String[]{response.body().getSilverImage(), response.body().getGoldImage(), response.body().getBlackImage()};
                             // Cached so that later offline visits or failed requests can still
                             // show the last images.
-                            SharedPrefs.putStringArray(CustTierBenefitsActivityUpdate.this, "TIER_IMAGES", temp);
+                            SharedPrefs.putStringArray(CustTierBenefitsActivityUpdate.this, "TIER_IMAGES", tierImages);
 
                         }
                     }
