@@ -82,8 +82,8 @@ public class TermsAndCondition extends BaseActivity implements View.OnClickListe
         // When offline no request is made and no HUD is shown; the offline banner set in onStart
         // is the only feedback.
         if (AppUtils.isNetworkConnected(this)) {
-            String deVice = SharedPrefs.getString(this, "DEVICE_ID");
-            Call<TermsAndConditionModel> termsAndConditionModelCall = apiInterface.getTAndC(AppUtils.filterArabic(SharedPrefs.getString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), deVice, SharedPrefs.getString(this, "AUTH_TOKEN"), AppUtils.getAppVersionName(this));
+            String deviceId = SharedPrefs.getString(this, "DEVICE_ID");
+            Call<TermsAndConditionModel> termsAndConditionModelCall = apiInterface.getTAndC(AppUtils.filterArabic(SharedPrefs.getString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), deviceId, SharedPrefs.getString(this, "AUTH_TOKEN"), AppUtils.getAppVersionName(this));
             showProgress();
             termsAndConditionModelCall.enqueue(new Callback<TermsAndConditionModel>() {
                 @Override
@@ -135,11 +135,11 @@ public class TermsAndCondition extends BaseActivity implements View.OnClickListe
 
 
     private void updateOfflineView() {
-        RelativeLayout rl_offline_data = findViewById(R.id.rl_offline_data);
+        RelativeLayout offlineLayout = findViewById(R.id.rl_offline_data);
         if (!AppUtils.isNetworkConnected(this)) {
-            rl_offline_data.setVisibility(View.VISIBLE);
+            offlineLayout.setVisibility(View.VISIBLE);
         } else {
-            rl_offline_data.setVisibility(View.GONE);
+            offlineLayout.setVisibility(View.GONE);
         }
     }
 
@@ -184,13 +184,13 @@ public class TermsAndCondition extends BaseActivity implements View.OnClickListe
         // height unchanged.
         try {
 
-            RelativeLayout pager_container = (RelativeLayout) findViewById(R.id.lin_lay_pager);
+            RelativeLayout pagerContainer = (RelativeLayout) findViewById(R.id.lin_lay_pager);
 
             int pagerHeight = DensityUtils.scaleByRatio(0.58f);
 
-            pager_container.getLayoutParams().height = pagerHeight;
+            pagerContainer.getLayoutParams().height = pagerHeight;
 
-            pager_container.requestLayout();
+            pagerContainer.requestLayout();
         } catch (Exception e) {
             Logger2.log(TermsAndCondition.class, e.getMessage());
         }
