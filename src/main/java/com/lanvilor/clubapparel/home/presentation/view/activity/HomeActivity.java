@@ -48,7 +48,6 @@ import com.lanvilor.clubapparel.home.model.response.BannerDetail;
 import com.lanvilor.clubapparel.home.model.response.BarcodeResponseList;
 import com.lanvilor.clubapparel.home.model.response.CaptureResponse;
 import com.lanvilor.clubapparel.home.model.response.DashBoardBannerResponseModel;
-import com.lanvilor.clubapparel.home.model.response.ErrorDetails;
 import com.lanvilor.clubapparel.home.model.response.SingleBarCodeResponse;
 import com.lanvilor.clubapparel.home.model.response.ViewAllCoupon;
 import com.lanvilor.clubapparel.home.others.CustomScrollView;
@@ -729,7 +728,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ConstraintLayout notchPopLayout = findViewById(R.id.view_notch_pop);
         ConstraintLayout bottomCurveLayout = findViewById(R.id.bottom_curver);
         fnbOffersRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ((ConstraintLayout) findViewById(R.id.points_worth_dashboard)).setOnClickListener(this);
+        findViewById(R.id.points_worth_dashboard).setOnClickListener(this);
         notchPopLayout.setOnClickListener(this);
         bottomCurveLayout.setOnClickListener(this);
 
@@ -1062,7 +1061,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         CaptureResponse errorResponse = new Gson().fromJson(error, CaptureResponse.class);
 
                         if (errorResponse != null && errorResponse.getErrorDetails() != null && errorResponse.getErrorDetails().size() > 0) {
-                            String errorMsg = ((ErrorDetails) errorResponse.getErrorDetails().get(0)).getDescription();
+                            String errorMsg = errorResponse.getErrorDetails().get(0).getDescription();
                             if (errorMsg != null) {
                                 showErrorDialog(errorMsg, getResources().getString(R.string.club_apparel));
                             }
@@ -1524,7 +1523,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void updateOfflineView(boolean isConnected) {
         TextView offEmTxt = findViewById(R.id.txt_vw_refresh_empty);
-        offlineEmptyText = (TextView) findViewById(R.id.pop_txt_vw_offline_empty);
+        offlineEmptyText = findViewById(R.id.pop_txt_vw_offline_empty);
         RelativeLayout offEmLayout = findViewById(R.id.offline_empty_data_include_pop_up_layout);
 
 
@@ -1573,7 +1572,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void updateOfflineLayout() {
         RelativeLayout offlineDataLayout = findViewById(R.id.rl_offline_data);
         RelativeLayout offlineDataLayoutEmpty = findViewById(R.id.rl_offline_data_empty);
-        TextView offlineTextView = (TextView) findViewById(R.id.pop_txt_vw_offline);
+        TextView offlineTextView = findViewById(R.id.pop_txt_vw_offline);
 
         // The tutorial counts as finished only when the stored status is "1" and neither the coach
         // screen nor the onboarding tutorial is active.
