@@ -1258,8 +1258,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ImageView imageBannerPlaceholder = findViewById(R.id.image_banner_placeholder);
         imageBannerPlaceholder.setVisibility(View.VISIBLE);
         // Placeholder height follows the banner image's aspect ratio
-        int factorHeight = DensityUtils.scaleByRatio(1.208F);
-        int height = factorHeight;
+        int height = DensityUtils.scaleByRatio(1.208F);
         imageBannerPlaceholder.getLayoutParams().height = height;
         imageBannerPlaceholder.requestLayout();
     }
