@@ -1125,11 +1125,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             bannerPager.getLayoutParams().height = height;
             bannerPager.setClipToPadding(false);
 
-            // The two screen-width terms cancel, so h is just dpToPx(68), and half of it goes on
-            // each side. At density 3, 68 dp is 204 px, giving 102 px left and right. With
+            // The two screen-width terms cancel, so sidePadding is just dpToPx(68), and half of it
+            // goes on each side. At density 3, 68 dp is 204 px, giving 102 px left and right. With
             // clipToPadding off, neighbouring pages show inside that padding.
-            int h = AppUtils.getScreenWidth() - (AppUtils.getScreenWidth() - DensityUtils.dpToPx(68.0F, this));
-            bannerPager.setPadding(h / 2, 0, h / 2, 0);
+            int sidePadding = AppUtils.getScreenWidth() - (AppUtils.getScreenWidth() - DensityUtils.dpToPx(68.0F, this));
+            bannerPager.setPadding(sidePadding / 2, 0, sidePadding / 2, 0);
 
             bannerPager.requestLayout();
 
@@ -1504,9 +1504,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         else if (!TextUtils.isEmpty(AppHelper.getStringPreference(this, "COUNTRY_NAME_CODE"))) {
             String code = AppHelper.getStringPreference(this, "COUNTRY_NAME_CODE");
             Logger2.log(HomeActivity.class, "checkCountry() :" + code);
-            FlagResolver kFlagResolver = FlagResolver.forCountryCode(AppHelper.getStringPreference(this, "COUNTRY_NAME_CODE").toUpperCase());
-            Objects.requireNonNull(kFlagResolver);
-            AppUtils.saveLocationIfMissing(this, kFlagResolver.getCountryName(), "");
+            FlagResolver flagResolver = FlagResolver.forCountryCode(AppHelper.getStringPreference(this, "COUNTRY_NAME_CODE").toUpperCase());
+            Objects.requireNonNull(flagResolver);
+            AppUtils.saveLocationIfMissing(this, flagResolver.getCountryName(), "");
         }
         //If both are unavailable
         else {
