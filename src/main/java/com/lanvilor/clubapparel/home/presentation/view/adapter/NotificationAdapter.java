@@ -45,15 +45,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
-    public void onBindViewHolder(final NotificationRowHolder holder, int i) {
+    public void onBindViewHolder(final NotificationRowHolder holder, int position) {
         // Every layout pass of a row's inner list calls the callback, so it must be non-null and
         // tolerate repeated calls.
         holder.contentList.getViewTreeObserver().addOnGlobalLayoutListener(this::onGlobalLayout);
 
         if (notifications != null && !notifications.isEmpty()) {
-            holder.dateText.setText(notifications.get(i).getNotificationDate());
-            if (!notifications.get(i).getContents().isEmpty()) {
-                ArrayList<Content> contentList = (ArrayList<Content>) notifications.get(i).getContents();
+            holder.dateText.setText(notifications.get(position).getNotificationDate());
+            if (!notifications.get(position).getContents().isEmpty()) {
+                ArrayList<Content> contentList = (ArrayList<Content>) notifications.get(position).getContents();
                 if (contentList != null && !contentList.isEmpty()) {
                     // A new inner adapter and layout manager are set on each bind, so a recycled
                     // row never keeps another notification's contents.
