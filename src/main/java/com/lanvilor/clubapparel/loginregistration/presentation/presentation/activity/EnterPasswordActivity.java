@@ -217,9 +217,9 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
     private ViewTreeObserver.OnGlobalLayoutListener keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            Rect r = new Rect();
-            rootLayout.getRootView().getWindowVisibleDisplayFrame(r);
-            int heightDiff = rootLayout.getRootView().getHeight() - r.height();
+            Rect visibleFrame = new Rect();
+            rootLayout.getRootView().getWindowVisibleDisplayFrame(visibleFrame);
+            int heightDiff = rootLayout.getRootView().getHeight() - visibleFrame.height();
             if (heightDiff < Math.round(AppUtils2.dpToPx(80, EnterPasswordActivity.this))) { // a difference of at least 80dp means the keyboard is shown
                 keyboardOpen = false;
             } else {
@@ -566,9 +566,9 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
 
         int maxYear = calendar.get(Calendar.YEAR);
         int maxMonth = calendar.get(Calendar.MONTH); // 0-based
-        int maxData = calendar.get(Calendar.DATE);
+        int maxDay = calendar.get(Calendar.DATE);
 
-        new DatePickerBuilder().context(this).callback(this).spinnerTheme(style).showTitle(true).showDaySpinner(true).defaultDate(year, month, day).minDate(1900, 0, 1).maxDate(maxYear, maxMonth, maxData).build().show();
+        new DatePickerBuilder().context(this).callback(this).spinnerTheme(style).showTitle(true).showDaySpinner(true).defaultDate(year, month, day).minDate(1900, 0, 1).maxDate(maxYear, maxMonth, maxDay).build().show();
     }
 
     private void showBirthdayDialog(String date, boolean error) {
@@ -649,25 +649,25 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
         if (day < 10) {
             dobDisplay = "0" + day + "-" + monthArray[month] + "-" + year;
 
-            int month1 = month;
-            month1 += 1;
+            int monthNumber = month;
+            monthNumber += 1;
 
-            if (month1 < 10) {
-                dobNumeric = "0" + day + "-" + "0" + month1 + "-" + year;
+            if (monthNumber < 10) {
+                dobNumeric = "0" + day + "-" + "0" + monthNumber + "-" + year;
             } else {
-                dobNumeric = "0" + day + "-" + month1 + "-" + year;
+                dobNumeric = "0" + day + "-" + monthNumber + "-" + year;
             }
 
         } else {
             dobDisplay = day + "-" + monthArray[month] + "-" + year;
 
-            int month1 = month;
-            month1 += 1;
+            int monthNumber = month;
+            monthNumber += 1;
 
-            if (month1 < 10) {
-                dobNumeric = day + "-" + "0" + month1 + "-" + year;
+            if (monthNumber < 10) {
+                dobNumeric = day + "-" + "0" + monthNumber + "-" + year;
             } else {
-                dobNumeric = day + "-" + month1 + "-" + year;
+                dobNumeric = day + "-" + monthNumber + "-" + year;
             }
 
         }
@@ -927,9 +927,9 @@ public class EnterPasswordActivity extends BaseActivity implements View.OnClickL
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // scroll view to bottom only when keyboard isn't open yet.
         if (!keyboardOpen) {
-            final ScrollView sv = findViewById(R.id.scrollView);
+            final ScrollView scrollView = findViewById(R.id.scrollView);
             findViewById(R.id.scrollView).postDelayed(() -> {
-                scrollToBottom(sv);
+                scrollToBottom(scrollView);
             }, 200);
         }
         return false;
