@@ -31,11 +31,11 @@ public class OnClickNotificationBroadcast extends BroadcastReceiver {
 
         try {
 
-            Intent tNotificationIntent = buildNotificationIntent(type, url, context);
+            Intent notificationIntent = buildNotificationIntent(type, url, context);
             // Needed because a receiver's context is not an activity. Starting an activity from it
             // requires a new task.
-            tNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(tNotificationIntent);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(notificationIntent);
         } catch (Exception ex) {
 
             ex.getMessage();
@@ -47,7 +47,7 @@ public class OnClickNotificationBroadcast extends BroadcastReceiver {
      */
     private Intent buildNotificationIntent(String type, String url, Context context) {
 
-        Intent tNotificationIntent;
+        Intent notificationIntent;
         if (type != null) {
             try {
                 // The click is logged only when a URL is stored. The "Feedback" type is reported
@@ -73,7 +73,7 @@ public class OnClickNotificationBroadcast extends BroadcastReceiver {
                 FirebaseCrashlytics.getInstance().recordException(ex);
             }
 
-            tNotificationIntent = new Intent(context, HomeActivity.class).addFlags(
+            notificationIntent = new Intent(context, HomeActivity.class).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // A "Feedback" intent opens the URL through any browsable handler instead of an app
@@ -90,26 +90,26 @@ public class OnClickNotificationBroadcast extends BroadcastReceiver {
                 intent.putExtra("from_notification", "PUSH");
                 return intent;
             } else {
-                tNotificationIntent = new Intent(context,
+                notificationIntent = new Intent(context,
                         com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity.class);
-                tNotificationIntent.putExtra("Notification", true);
-                tNotificationIntent.putExtra("feedbackUrl", url);
-                tNotificationIntent.putExtra("CampaignId", campaignId);
-                tNotificationIntent.putExtra("source", type);
-                tNotificationIntent.putExtra("from_notification", "PUSH");
-                return tNotificationIntent;
+                notificationIntent.putExtra("Notification", true);
+                notificationIntent.putExtra("feedbackUrl", url);
+                notificationIntent.putExtra("CampaignId", campaignId);
+                notificationIntent.putExtra("source", type);
+                notificationIntent.putExtra("from_notification", "PUSH");
+                return notificationIntent;
             }
         }
 
         // Reached only when type is null. It has the same extras as the non-feedback branch, with
         // a null source.
-        tNotificationIntent = new Intent(context,
+        notificationIntent = new Intent(context,
                 com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity.class);
-        tNotificationIntent.putExtra("Notification", true);
-        tNotificationIntent.putExtra("feedbackUrl", url);
-        tNotificationIntent.putExtra("CampaignId", campaignId);
-        tNotificationIntent.putExtra("source", type);
-        tNotificationIntent.putExtra("from_notification", "PUSH");
-        return tNotificationIntent;
+        notificationIntent.putExtra("Notification", true);
+        notificationIntent.putExtra("feedbackUrl", url);
+        notificationIntent.putExtra("CampaignId", campaignId);
+        notificationIntent.putExtra("source", type);
+        notificationIntent.putExtra("from_notification", "PUSH");
+        return notificationIntent;
     }
 }
