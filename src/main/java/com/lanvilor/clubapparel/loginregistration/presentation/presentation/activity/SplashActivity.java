@@ -303,10 +303,10 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
 
             if (!TextUtils.isEmpty(brandId)) {
                 try {
-                    Intent i = new Intent(this, BrandDetails.class);
-                    i.putExtra("APP_SHARE", true);
-                    i.putExtra("DASHBOARD_BANNER_BRAND_ID", Integer.parseInt(brandId));
-                    startActivity(i);
+                    Intent brandIntent = new Intent(this, BrandDetails.class);
+                    brandIntent.putExtra("APP_SHARE", true);
+                    brandIntent.putExtra("DASHBOARD_BANNER_BRAND_ID", Integer.parseInt(brandId));
+                    startActivity(brandIntent);
                 } catch (NumberFormatException e) {
                     Log.w(SplashActivity.class.getSimpleName(), "handleDeepLink: brand id out of range", e);
                 }
@@ -316,15 +316,15 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
                 // A store id goes to HomeActivity when logged in and to LaunchActivity otherwise,
                 // which passes it on.
                 if(Boolean.TRUE.equals(AppHelper.getBooleanPreference("IS_LOGGED_IN", this))){
-                    Intent i = new Intent(this, HomeActivity.class);
-                    i.putExtra("STORE_ID", storeId);
-                    i.putExtra("RegisteredFlow", true);
-                    startActivity(i);
+                    Intent homeIntent = new Intent(this, HomeActivity.class);
+                    homeIntent.putExtra("STORE_ID", storeId);
+                    homeIntent.putExtra("RegisteredFlow", true);
+                    startActivity(homeIntent);
                 }else {
-                    Intent i = new Intent(this, LaunchActivity.class);
-                    i.putExtra("STORE_ID", storeId);
-                    i.putExtra("isFrom", "SplashScreenFlow");
-                    startActivity(i);
+                    Intent launchIntent = new Intent(this, LaunchActivity.class);
+                    launchIntent.putExtra("STORE_ID", storeId);
+                    launchIntent.putExtra("isFrom", "SplashScreenFlow");
+                    startActivity(launchIntent);
                 }
             }
 
