@@ -189,7 +189,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      */
     private void openUrl(String url) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(EnterNumberActivity.class.getSimpleName(), e.getMessage());
@@ -680,7 +680,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
     private void hideKeyboard() {
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             try {
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             } catch (Exception e) {
