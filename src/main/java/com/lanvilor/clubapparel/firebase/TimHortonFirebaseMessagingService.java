@@ -86,11 +86,11 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
     private String countryName = "";
 
     @SuppressLint("UnspecifiedImmutableFlag")
-    private void showNotification(String type, int id, String mediaUrl, String mTitle,
+    private void showNotification(String type, int id, String mediaUrl, String title,
                                   String txnId, String feedbackUrl,
                                   String countryName, String caLogo) {
 
-        Intent intent = createIntent(type, id, feedbackUrl, mTitle, countryName);
+        Intent intent = createIntent(type, id, feedbackUrl, title, countryName);
 
         // Only the "My Transactions" branch (with the space) sets isTransaction, so only that
         // type, with a non-empty txnId, gets the custom face-rating layout. "MyTransactions" gets
@@ -168,7 +168,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         // would hand the buttons the previous notification's id.
         notificationId = IdGenerator.nextId();
         if (isTransaction && !TextUtils.isEmpty(txnId)) {
-            showCustomNotification(txnId, mTitle);
+            showCustomNotification(txnId, title);
         } else if (type.equalsIgnoreCase("Feedback") && !TextUtils.isEmpty(feedbackUrl)) {
             // This test must match the Feedback branch in createIntent. Only when the app is in
             // the background on Android 12 or later does that branch build the SplashActivity
@@ -181,7 +181,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
                                     .setSmallIcon(R.drawable.ic_notification_small)
-                                    .setContentTitle(mTitle)
+                                    .setContentTitle(title)
                                     .setContentText(
                                             body)
                                     .setAutoCancel(true)
@@ -198,7 +198,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
                                     .setSmallIcon(R.drawable.ic_notification_small)
-                                    .setContentTitle(mTitle)
+                                    .setContentTitle(title)
                                     .setContentText(
                                             body)
                                     .setAutoCancel(true)
@@ -215,7 +215,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
                                     .setSmallIcon(R.drawable.ic_notification_small)
-                                    .setContentTitle(mTitle)
+                                    .setContentTitle(title)
                                     .setContentText(
                                             body)
                                     .setAutoCancel(true)
@@ -232,7 +232,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
                                     .setSmallIcon(R.drawable.ic_notification_small)
-                                    .setContentTitle(mTitle)
+                                    .setContentTitle(title)
                                     .setContentText(
                                             body)
                                     .setAutoCancel(true)
@@ -250,7 +250,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 notificationBuilder =
                         new NotificationCompat.Builder(this, CHANNEL_ID)
                                 .setSmallIcon(R.drawable.ic_notification_small)
-                                .setContentTitle(mTitle)
+                                .setContentTitle(title)
                                 .setContentText(
                                         body)
                                 .setAutoCancel(true)
@@ -268,7 +268,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                         new NotificationCompat.Builder(this, CHANNEL_ID)
                                 .setSmallIcon(R.drawable.ic_notification_small)
                                 .setLargeIcon(icon)
-                                .setContentTitle(mTitle)
+                                .setContentTitle(title)
                                 .setContentText(
                                         body)
                                 .setAutoCancel(true)
@@ -488,7 +488,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         }
     }
 
-    private Intent createIntent(String type, int id, String feedbackUrl, String mTitle,
+    private Intent createIntent(String type, int id, String feedbackUrl, String title,
                                 String countryName) {
         Intent intent = null;
         String source = "";
@@ -532,14 +532,14 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 intent.putExtra("type", type);
                 intent.putExtra("txnOid", txnId);
                 intent.putExtra("orderReferenceId", orderReferenceId);
-                intent.putExtra("message", mTitle);
+                intent.putExtra("message", title);
 
                 // This broadcast goes out as soon as the message arrives, whether or not the
                 // notification is ever tapped.
                 Intent orderBroadcast = new Intent("com.lanvilor.clubapparel.FCM_broadcast");
                 orderBroadcast.putExtra("txnOid", txnId);
                 orderBroadcast.putExtra("orderReferenceId", orderReferenceId);
-                orderBroadcast.putExtra("message", mTitle);
+                orderBroadcast.putExtra("message", title);
 
                 intent.putExtra("Notification", true);
                 intent.putExtra("feedbackUrl", feedbackUrl);
