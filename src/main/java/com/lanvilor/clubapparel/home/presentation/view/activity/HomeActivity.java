@@ -1521,9 +1521,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * not on the connection.
      */
     private void updateOfflineView(boolean isConnected) {
-        TextView offEmTxt = findViewById(R.id.txt_vw_refresh_empty);
+        TextView emptyRefreshText = findViewById(R.id.txt_vw_refresh_empty);
         offlineEmptyText = findViewById(R.id.pop_txt_vw_offline_empty);
-        RelativeLayout offEmLayout = findViewById(R.id.offline_empty_data_include_pop_up_layout);
+        RelativeLayout offlineEmptyLayout = findViewById(R.id.offline_empty_data_include_pop_up_layout);
 
 
         boolean hasProfileData = false;
@@ -1538,26 +1538,26 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         if (isConnected) {
             if (hasProfileData) {
-                offEmLayout.setVisibility(View.GONE);
+                offlineEmptyLayout.setVisibility(View.GONE);
                 offlineEmpty = false;
                 barcodeImage = findViewById(R.id.img_vw_barcode);
             } else {
                 offlineEmpty = true;
-                offEmLayout.setVisibility(View.VISIBLE);
+                offlineEmptyLayout.setVisibility(View.VISIBLE);
                 barcodeImage = findViewById(R.id.img_vw_barcode_empty);
-                offEmTxt.setVisibility(View.GONE);
+                emptyRefreshText.setVisibility(View.GONE);
             }
         } else if (hasProfileData) {
-            offEmLayout.setVisibility(View.GONE);
+            offlineEmptyLayout.setVisibility(View.GONE);
             offlineEmpty = false;
             barcodeImage = findViewById(R.id.img_vw_barcode);
         } else {
             offlineEmpty = true;
-            offEmLayout.setVisibility(View.VISIBLE);
+            offlineEmptyLayout.setVisibility(View.VISIBLE);
             barcodeImage = findViewById(R.id.img_vw_barcode_empty);
             // Only offline with no cached profile does the empty layout's refresh text become
             // tappable.
-            offEmTxt.setOnClickListener(this::onEmptyBarcodeClick);
+            emptyRefreshText.setOnClickListener(this::onEmptyBarcodeClick);
         }
     }
 
