@@ -272,10 +272,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadThCoupons() {
         APIInterface apiInterface = RetrofitProvider.getHeaderRetrofit().create(APIInterface.class);
-        Call<CouponResponseModel> model = apiInterface.getThCoupon(AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "CITY")));
+        Call<CouponResponseModel> couponCall = apiInterface.getThCoupon(AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "CITY")));
 
         showProgress();
-        model.enqueue(new Callback<CouponResponseModel>() {
+        couponCall.enqueue(new Callback<CouponResponseModel>() {
             @Override
             public void onResponse(Call<CouponResponseModel> call, Response<CouponResponseModel> response) {
 
@@ -590,7 +590,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadSingleBarcode() {
         APIInterface apiInterface = RetrofitProvider.getBarcodeRetrofit().create(APIInterface.class);
-        Call<SingleBarCodeResponse> model = apiInterface.getSingleBarcode(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
+        Call<SingleBarCodeResponse> barcodeCall = apiInterface.getSingleBarcode(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
                 AppHelper.getLanguageCode().toUpperCase(), "/cans/tt/rest/api/sec/v1/CustomerBarCode.json", SharedPrefs.getAuthString(this, "DEVICE_ID"),
                 SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this));
 
@@ -607,7 +607,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         showProgress();
-        model.enqueue(new Callback<SingleBarCodeResponse>() {
+        barcodeCall.enqueue(new Callback<SingleBarCodeResponse>() {
             @Override
             public void onResponse(Call<SingleBarCodeResponse> call, Response<SingleBarCodeResponse> response) {
                 if (response.code() == 200) {
@@ -1033,10 +1033,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // Offline, the store capture is not attempted and nothing is shown.
         if (AppUtils.isNetworkConnected(this)) {
             APIInterface apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
-            Call<CaptureResponse> model = apiInterface.getQrData(SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "DEVICE_ID"), "application/json", "ANDROID", new CaptureRequestModel(storeId, "APP"));
+            Call<CaptureResponse> qrDataCall = apiInterface.getQrData(SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "DEVICE_ID"), "application/json", "ANDROID", new CaptureRequestModel(storeId, "APP"));
 
             showProgress();
-            model.enqueue(new Callback<CaptureResponse>() {
+            qrDataCall.enqueue(new Callback<CaptureResponse>() {
                 @Override
                 public void onResponse(Call<CaptureResponse> call, Response<CaptureResponse> response) {
 
@@ -1411,9 +1411,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void checkLastActive(boolean isLoggedIn) {
         APIInterface apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
         String deviceId = SharedPrefs.getAuthString(this, "DEVICE_ID");
-        Call<SendOtpModel> model = apiInterface.getLastActiveSession(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), deviceId, SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppUtils.getAppVersionName(this));
+        Call<SendOtpModel> sessionCall = apiInterface.getLastActiveSession(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), deviceId, SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppUtils.getAppVersionName(this));
 
-        model.enqueue(new Callback<SendOtpModel>() {
+        sessionCall.enqueue(new Callback<SendOtpModel>() {
             @Override
             public void onResponse(Call<SendOtpModel> call, Response<SendOtpModel> response) {
 
@@ -2015,7 +2015,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             APIInterface apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
 
-            Call<DashBoardBannerResponseModel> model = apiInterface.getReferAndEarnBanner(
+            Call<DashBoardBannerResponseModel> bannerCall = apiInterface.getReferAndEarnBanner(
                     AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")),
                     AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
                     AppHelper.getLanguageCode().toUpperCase(),
@@ -2024,7 +2024,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     AppUtils.getAppVersionName(this));
 
             showProgress();
-            model.enqueue(new Callback<DashBoardBannerResponseModel>() {
+            bannerCall.enqueue(new Callback<DashBoardBannerResponseModel>() {
                 @Override
                 public void onResponse(Call<DashBoardBannerResponseModel> call, Response<DashBoardBannerResponseModel> response) {
 
@@ -2227,14 +2227,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadRewards() {
         APIInterface apiInterface = RetrofitProvider.getHeaderRetrofit().create(APIInterface.class);
-        Call<RewardsModel> model = apiInterface.getRewards(AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppHelper.getStringPreference(HomeActivity.this, "COUNTRY_NAME_CODE"), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "CITY")));
+        Call<RewardsModel> rewardsCall = apiInterface.getRewards(AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppHelper.getStringPreference(HomeActivity.this, "COUNTRY_NAME_CODE"), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "CITY")));
 
         showProgress();
 
         // The rewards list stays hidden unless the answer has at least one reward.
         freeProductsText.setVisibility(View.GONE);
         fnbOffersRecycler.setVisibility(View.GONE);
-        model.enqueue(new Callback<RewardsModel>() {
+        rewardsCall.enqueue(new Callback<RewardsModel>() {
             @Override
             public void onResponse(Call<RewardsModel> call, Response<RewardsModel> response) {
 
