@@ -676,7 +676,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
         referIcon.setVisibility(View.VISIBLE);
 
         brandLocation = findViewById(R.id.brand_location);
-        brandLocation.setBackground(getResources().getDrawable(2131231679));
+        brandLocation.setBackground(getResources().getDrawable(R.drawable.bg_brand_location));
 
         actionNameView = findViewById(R.id.txt_vw_action_name);
         actionNameView.setTypeface(FontUtils.getTitleTypeface(this));
