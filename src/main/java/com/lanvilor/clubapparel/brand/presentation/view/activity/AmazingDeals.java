@@ -386,7 +386,7 @@ public class AmazingDeals extends BaseActivity {
     TextView headerOfProductPage = findViewById(R.id.txt_vw_action_name);
     TextView brandLocation = findViewById(R.id.brand_location);
     brandLocation.setVisibility(showLocation ? View.VISIBLE : View.GONE);
-    brandLocation.setBackground(getResources().getDrawable(2131231679));
+    brandLocation.setBackground(getResources().getDrawable(R.drawable.bg_brand_location));
     brandLocation.setOnClickListener(this::openStoreMap);
     if (fromHome) {
       showCoupons(coupons);
