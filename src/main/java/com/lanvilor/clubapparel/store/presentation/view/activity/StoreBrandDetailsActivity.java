@@ -128,7 +128,7 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
 
       RelativeLayout backImageView = ((RelativeLayout) findViewById(R.id.img_view_back));
       backImageView.setOnClickListener(this);
-      AppHelper.setLayoutBackground(this , backImageView , 2131230870);
+      AppHelper.setLayoutBackground(this , backImageView , R.drawable.ic_arrow_back);
 
       //Initialising all the views
       backLayout = (RelativeLayout) findViewById(R.id.img_view_back);
