@@ -290,7 +290,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         RelativeLayout rl_back_img = findViewById(R.id.back_img);
         rl_back_img.setOnClickListener(this);
 
-        AppHelper.setTabletLayoutBackground(this, rl_back_img, 2131230870);
+        AppHelper.setTabletLayoutBackground(this, rl_back_img, R.drawable.ic_arrow_back);
 
         canShowProgress = true;
         apiService = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
