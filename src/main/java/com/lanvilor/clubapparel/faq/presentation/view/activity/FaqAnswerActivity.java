@@ -97,7 +97,7 @@ public class FaqAnswerActivity extends BaseActivity implements View.OnClickListe
                 .setOnClickListener(this);
         ImageView viewOption = findViewById(R.id.imgVwOption);
         viewOption.setVisibility(View.GONE);
-        viewOption.setImageDrawable(getResources().getDrawable(2131231691));
+        viewOption.setImageDrawable(getResources().getDrawable(R.drawable.ic_faq_option_mail));
         headingView = findViewById(R.id.txtVwFaqHeading);
         descriptionView = findViewById(R.id.txtVwFaqDescription);
         viewOption.setOnClickListener(this);
