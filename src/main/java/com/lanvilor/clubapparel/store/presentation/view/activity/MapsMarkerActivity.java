@@ -673,11 +673,11 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
      * Both coarse and fine must be granted; a coarse-only grant counts as no permission.
      */
     private boolean hasLocationPermission() {
-        int locationPermission2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int locationPermission1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarsePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int finePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION);
 
-        return locationPermission2 == PackageManager.PERMISSION_GRANTED &&
-                locationPermission1 == PackageManager.PERMISSION_GRANTED;
+        return coarsePermission == PackageManager.PERMISSION_GRANTED &&
+                finePermission == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -707,7 +707,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
         // and set the click listener.
         if (!boundsFitted && malls != null && !malls.isEmpty()) {
             boundsFitted = true;
-            LatLngBounds.Builder b = new LatLngBounds.Builder();
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             int size = malls.size();
             for (int i = 0; i < size; i++) {
                 String storeLocationStr = malls.get(i).getLocataion();
@@ -734,7 +734,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin_red));
                 if (googleMap != null) {
                     googleMap.addMarker(options);
-                    b.include(storeLatLng);
+                    boundsBuilder.include(storeLatLng);
                     if (i == (size - 1)) {
                         CameraPosition cameraPosition = new CameraPosition.Builder()
                                 .target(new LatLng(latitude, longitude))
@@ -781,12 +781,12 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
     /**
      * Logs the keyword, the number of matches and the chosen mall's name.
      */
-    private void trackSearch(String key, List<Mall> results, String nameore) {
+    private void trackSearch(String key, List<Mall> results, String selectedMallName) {
         try {
             Map<String, String> map = new HashMap<>();
             map.put("Search_Key", key);
             map.put("Search_Counts", String.valueOf(results.size()));
-            map.put("Selected_Result", nameore);
+            map.put("Selected_Result", selectedMallName);
             AnalyticsTracker.INSTANCE
                     .logEvent(this, "Stores_Search", map);
         } catch (Exception exception) {
@@ -1266,9 +1266,9 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
         }
     }
 
-    private void onLocationFailed(Exception location) {
+    private void onLocationFailed(Exception exception) {
         Toast.makeText(MapsMarkerActivity.this, "", Toast.LENGTH_SHORT).show();
-        Logger2.log(AllStoresActivity.class, location.getMessage());
+        Logger2.log(AllStoresActivity.class, exception.getMessage());
     }
 
     /**
@@ -1321,12 +1321,12 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
             }
         }
         // marker ids have the form "m<index>"; the index points into the mall list
-        String id = clickedMarkerId.substring(1, clickedMarkerId.length());
+        String markerNumber = clickedMarkerId.substring(1, clickedMarkerId.length());
         // The number is used as a position in malls, so it names the right mall only while pins
         // were added in list order on this map. A number past the end of the list makes malls.get
         // throw inside the try below. The exception is logged and the card keeps its previous
         // text.
-        int id1 = Integer.parseInt(id);
+        int mallIndex = Integer.parseInt(markerNumber);
         pinMarker.setIcon(BitmapDescriptorFactory.fromBitmap(redMarkerIcon));
         if (selectedMarkerId1.equals("") || !selectedMarkerId1.equals(pinMarker.getId())) {
             selectedMarkerId1 = pinMarker.getId();
@@ -1347,11 +1347,11 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
         }
         selectedMarker = pinMarker;
         try {
-            ImageLoader.load(this, malls.get(id1).getMallImageUrl(), mallImageView);
-            mallNameView.setText(malls.get(id1).getMallName());
-            addressLine1View.setText(malls.get(id1).getCityName());
-            addressLine2View.setText(malls.get(id1).getCountryName());
-            mallId = malls.get(id1).getMallId();
+            ImageLoader.load(this, malls.get(mallIndex).getMallImageUrl(), mallImageView);
+            mallNameView.setText(malls.get(mallIndex).getMallName());
+            addressLine1View.setText(malls.get(mallIndex).getCityName());
+            addressLine2View.setText(malls.get(mallIndex).getCountryName());
+            mallId = malls.get(mallIndex).getMallId();
             showCardAnimated();
             selectedLatitude = pinMarker.getPosition().latitude;
             selectedLongitude = pinMarker.getPosition().longitude;
@@ -1370,7 +1370,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
      * The event name is the tag plus "_map", e.g. "stores_map". It carries the current coordinates
      * and the stored city and country.
      */
-    private void trackMapEvent(String s) {
+    private void trackMapEvent(String eventTag) {
         try {
             Map<String, String> map = new HashMap<>();
             map.put("customer_id", SharedPrefs.getString(this,
@@ -1380,7 +1380,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
             map.put("CityName", SharedPrefs.getString(this, "CITY"));
             map.put("CountryName", SharedPrefs.getString(this, "COUNTRY"));
             AnalyticsTracker.INSTANCE
-                    .logEvent(this, s + "_map", map);
+                    .logEvent(this, eventTag + "_map", map);
         } catch (Exception exception) {
             if (exception.getMessage() != null) {
                 Logger2.logError(MapsMarkerActivity.class.getSimpleName(), exception.getMessage());
@@ -1452,9 +1452,9 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     private void showMapFragment() {
-        FragmentTransaction mapFragment = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        mapFragment
+        transaction
                 .replace(
                         R.id.frameContainer,
                         BottomNavigationFragment.newInstance(
@@ -1463,17 +1463,17 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
 
                         )
                 );
-        mapFragment.commit();
+        transaction.commit();
     }
 
     /**
      * Builds a new adapter for each search. The recycler view is looked up again because the field
      * holding it is static.
      */
-    private void setupMallList(List<Mall> mall) {
+    private void setupMallList(List<Mall> mallList) {
         filterRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_filter);
         filterRecyclerView.setNestedScrollingEnabled(false);
-        mallListAdapter = new MallAdapter(MapsMarkerActivity.this, mall);
+        mallListAdapter = new MallAdapter(MapsMarkerActivity.this, mallList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(MapsMarkerActivity.this);
         filterRecyclerView.setLayoutManager(mLayoutManager);
         filterRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -2326,7 +2326,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                 );
             } else {
                 this.googleMap = googleMap;
-                LatLngBounds.Builder b = new LatLngBounds.Builder();
+                LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                 if ((malls != null) && !malls.isEmpty()) {
                     int size = malls.size();
                     for (int i = 0; i < size; i++) {
@@ -2396,7 +2396,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                                 }
                             }
                         }
-                        b.include(storeLatLng);
+                        boundsBuilder.include(storeLatLng);
                     }
                 }
                 if (hasLocationPermission()) {
