@@ -235,11 +235,11 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
     /**
      * Empty until the first pin click.
      */
-    private String selectedMarkerId1 = "";
+    private String selectedMarkerId = "";
     private boolean showMapLayout = true;
     private double selectedLatitude;
     private double selectedLongitude;
-    private String nearbyMallMarkerId1 = "";
+    private String nearbyMallMarkerId = "";
     /**
      * Set by the nearby button and cleared once the nearest-mall lookup has started.
      */
@@ -618,7 +618,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                             }
                             // Throws when the map was not ready and no pin was added. The catch
                             // below logs it, and the nearest mall's card is not shown.
-                            nearbyMallMarkerId1 = nearbyMallMarker.getId();
+                            nearbyMallMarkerId = nearbyMallMarker.getId();
                             // Every earlier highlight returns to the default pin before the
                             // nearest mall's card appears, so only one pin stays enlarged.
                             if ((mallMarker != null) && (mallMarkerSelected)) {
@@ -1172,7 +1172,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
         }
 
         String markerId = pinMarker.getId();
-        if (markerId.equals(nearbyMallMarkerId1)) {
+        if (markerId.equals(nearbyMallMarkerId)) {
             if (nearbyMallMarker != null) {
                 nearbyMallMarker.setIcon(BitmapDescriptorFactory.fromBitmap(redMarkerIcon));
             }
@@ -1194,8 +1194,8 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
         }
         pinMarker.setIcon(BitmapDescriptorFactory.fromBitmap(redMarkerIcon));
         // The previously selected pin shrinks back only when a different pin is clicked.
-        if (selectedMarkerId1.equals("") || !selectedMarkerId1.equals(pinMarker.getId())) {
-            selectedMarkerId1 = pinMarker.getId();
+        if (selectedMarkerId.equals("") || !selectedMarkerId.equals(pinMarker.getId())) {
+            selectedMarkerId = pinMarker.getId();
             if (selectedMarker != null) {
                 selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin_red));
             }
@@ -1307,7 +1307,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
             return true;
         }
         this.clickedMarkerId = pinMarker.getId();
-        if (clickedMarkerId.equals(nearbyMallMarkerId1)) {
+        if (clickedMarkerId.equals(nearbyMallMarkerId)) {
             if (nearbyMallMarker != null) {
                 nearbyMallMarker.setIcon(BitmapDescriptorFactory.fromBitmap(redMarkerIcon));
             }
@@ -1328,8 +1328,8 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
         // text.
         int mallIndex = Integer.parseInt(markerNumber);
         pinMarker.setIcon(BitmapDescriptorFactory.fromBitmap(redMarkerIcon));
-        if (selectedMarkerId1.equals("") || !selectedMarkerId1.equals(pinMarker.getId())) {
-            selectedMarkerId1 = pinMarker.getId();
+        if (selectedMarkerId.equals("") || !selectedMarkerId.equals(pinMarker.getId())) {
+            selectedMarkerId = pinMarker.getId();
             if (selectedMarker != null) {
                 selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin_red));
             }
