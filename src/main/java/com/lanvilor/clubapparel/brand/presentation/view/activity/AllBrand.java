@@ -498,9 +498,9 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
                 // tracking is skipped.
                 if (fromNotification && getIntent().getExtras().getString("from_notification").equals("PUSH")) {
                     String feedbackUrl = getIntent().getExtras().getString("feedbackUrl");
-                    String cacheData = getIntent().getExtras().getString("source");
+                    String source = getIntent().getExtras().getString("source");
                     int clickCampaignId = getIntent().getIntExtra("CampaignId", 0);
-                    AppUtils.trackNotificationClick(this, feedbackUrl, cacheData, clickCampaignId);
+                    AppUtils.trackNotificationClick(this, feedbackUrl, source, clickCampaignId);
                 }
             }
         } catch (Exception e) {
@@ -754,12 +754,12 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
         NetworkInfoBroadCast.setListener(isConnected -> onNetworkChanged(isConnected));
     }
 
-    public static void setCountryCode(String country_code1) {
-        countryCode = country_code1;
+    public static void setCountryCode(String code) {
+        countryCode = code;
     }
 
-    public static void setCountryName(String country_name2) {
-        countryName = country_name2;
+    public static void setCountryName(String name) {
+        countryName = name;
     }
 
     /**
