@@ -122,21 +122,21 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     private ImageView noSearchIcon;
     private ScrollView scrollView;
     private static String countryCode;
-    private List<Object> mObjectLinkedList = new ArrayList<>();
+    private List<Object> itemsBeforeFilter = new ArrayList<>();
     /**
      * Mixed list of String headers (the recent label and letters) and Brand objects. Adapter
-     * positions and mMap values index into it.
+     * positions and letterPositions values index into it.
      */
     private List<Object> brandItems = new ArrayList<>();
 
     /**
      * Letters in server order; they drive the side index.
      */
-    private ArrayList<String> mKeys = new ArrayList<>();
+    private ArrayList<String> sectionLetters = new ArrayList<>();
     /**
      * Maps each letter to the brandItems index of its header.
      */
-    private HashMap<String, Integer> mMap = new HashMap<>();
+    private HashMap<String, Integer> letterPositions = new HashMap<>();
     /**
      * Names of the selected brand filters. It is passed to filterAdapter once and is refilled in
      * place before each notify.
@@ -186,8 +186,8 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
                     // are emptied first. Without this, a second response would repeat every
                     // section.
                     brandItems.clear();
-                    mMap.clear();
-                    mKeys.clear();
+                    letterPositions.clear();
+                    sectionLetters.clear();
                     AllBrandModelBean allBrandModelBean = response.body();
                     populateBrands(allBrandModelBean);
                     RateUsPrompter.showRateUsForBrand( AllBrand.this, response);
@@ -548,8 +548,8 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
                 if (model.getRecentBrands() != null || model.getSortedBrands() != null) {
                     boolean hasData = false;
                     brandItems.clear();
-                    mMap.clear();
-                    mKeys.clear();
+                    letterPositions.clear();
+                    sectionLetters.clear();
                     // The recent section appears only while no brand filter is selected, so
                     // filtered results show letter groups alone.
                     if (filterKeys.isEmpty() && model.getRecentBrands() != null && !model.getRecentBrands().isEmpty()) {
@@ -564,12 +564,12 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
                         hasData = true;
                         for (int i = 0; i < model.getSortedBrands().size(); i++) {
                             brandItems.add(model.getSortedBrands().get(i).getLetter());
-                            mKeys.add(model.getSortedBrands().get(i).getLetter());
+                            sectionLetters.add(model.getSortedBrands().get(i).getLetter());
                             // This stores the index of the letter header just added. With the
                             // recent header and two recent brands at 0 to 2, letter A lands at 3,
                             // its four brands at 4 to 7, and letter B at 8. onClick scrolls to
                             // these indexes.
-                            mMap.put(model.getSortedBrands().get(i).getLetter(), (brandItems.size() - 1));
+                            letterPositions.put(model.getSortedBrands().get(i).getLetter(), (brandItems.size() - 1));
                             for (Brand brand : model.getSortedBrands().get(i).getBrands()) {
                                 brandItems.add(brand);
                             }
@@ -609,7 +609,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     }
 
     /**
-     * Callers must clear brandItems, mMap and mKeys first, because this method only appends. The
+     * Callers must clear brandItems, letterPositions and sectionLetters first, because this method only appends. The
      * chip row is shown exactly when a brand filter is selected.
      */
     private void populateBrands(AllBrandModelBean allBrandModelBean) {
@@ -628,8 +628,8 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
             hasItems = true;
             for (int i = 0; i < allBrandModelBean.getSortedBrands().size(); i++) {
                 brandItems.add(allBrandModelBean.getSortedBrands().get(i).getLetter());
-                mKeys.add(allBrandModelBean.getSortedBrands().get(i).getLetter());
-                mMap.put(allBrandModelBean.getSortedBrands().get(i).getLetter(), (brandItems.size() - 1));
+                sectionLetters.add(allBrandModelBean.getSortedBrands().get(i).getLetter());
+                letterPositions.put(allBrandModelBean.getSortedBrands().get(i).getLetter(), (brandItems.size() - 1));
                 for (Brand brand : allBrandModelBean.getSortedBrands().get(i).getBrands()) {
                     brandItems.add(brand);
                 }
@@ -653,8 +653,8 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
             // Fewer than three characters shows the full list. For example, "ab" restores every
             // brand and "abc" starts filtering.
             if (searchText.length() > 2) {
-                mObjectLinkedList.clear();
-                mObjectLinkedList.addAll(brandItems);
+                itemsBeforeFilter.clear();
+                itemsBeforeFilter.addAll(brandItems);
                 brandAdapter.setItems(brandItems);
                 brandAdapter.getFilter().filter(searchText);
                 // The keyword is logged 500 ms later and only if the filtered list is non-empty.
@@ -882,7 +882,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
 
     private void renderSideIndex() {
         sideIndexLayout.removeAllViews();
-        for (String letter : mKeys) {
+        for (String letter : sectionLetters) {
             TextView tv = (TextView) getLayoutInflater().inflate(R.layout.side_index_item, null);
             tv.setText(letter);
             tv.setOnClickListener(this);
@@ -1144,11 +1144,11 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     @Override
     public void onClick(View view) {
         TextView textView = (TextView) view;
-        // The text must be a key of mMap, or unboxing the null result throws. mKeys, mMap and the
+        // The text must be a key of letterPositions, or unboxing the null result throws. sectionLetters, letterPositions and the
         // side index all come from the same loop, so every letter shown has an entry. The index
         // points into brandItems, which lines up with the list only while no search filter is
         // applied; the side index is hidden whenever one is.
-        int pos = mMap.get(textView.getText().toString());
+        int pos = letterPositions.get(textView.getText().toString());
         brandRecyclerView.scrollToPosition(pos);
     }
 
