@@ -114,7 +114,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      * "APP".
      */
     private String sourceTag = "";
-    private CustomDialog loadCallback;
+    private CustomDialog customDialog;
     private boolean showLocation;
     private String brandName;
     private String brandCode = "";
@@ -168,8 +168,8 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
         // Errors here are only logged, so a missing container does not stop onCreate.
         try {
             RelativeLayout relLayHeader = findViewById(R.id.lin_lay_pager);
-            int margin = DensityUtils.scaleByRatio(0.82f);
-            relLayHeader.getLayoutParams().height = margin;
+            int height = DensityUtils.scaleByRatio(0.82f);
+            relLayHeader.getLayoutParams().height = height;
             relLayHeader.requestLayout();
         } catch (Exception e) {
             if (e.getMessage() != null) {
@@ -186,8 +186,8 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      * @param imgView The image view to resize.
      */
     private void setImageHeight(ImageView imgView) {
-        int margin = DensityUtils.scaleByRatio(0.426f);
-        imgView.getLayoutParams().height = margin;
+        int height = DensityUtils.scaleByRatio(0.426f);
+        imgView.getLayoutParams().height = height;
         imgView.requestLayout();
     }
 
@@ -208,8 +208,8 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      * @param linearLayout The linear layout whose height is to be set.
      */
     private void setFooterHeight(LinearLayout linearLayout) {
-        int margin = DensityUtils.scaleByRatio(0.426f);
-        linearLayout.getLayoutParams().height = margin;
+        int height = DensityUtils.scaleByRatio(0.426f);
+        linearLayout.getLayoutParams().height = height;
         linearLayout.requestLayout();
     }
 
@@ -921,7 +921,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
 
     @Override
     public void onNegativeClick() {
-        loadCallback.dismiss();
+        customDialog.dismiss();
     }
 
     @Override
