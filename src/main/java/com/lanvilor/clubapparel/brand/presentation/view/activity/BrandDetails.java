@@ -77,7 +77,7 @@ import retrofit2.Retrofit;
 public class BrandDetails extends BaseActivity implements CaClickListener {
 
     private KProgressHUD progressHud;
-    private boolean isLoading;
+    private boolean hudEnabled;
     private RelativeLayout backButton;
     private ImageView referIcon;
     private TextView brandLocation;
@@ -379,9 +379,9 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
             }
         }
 
-        // isLoading gates showing and hiding the HUD; onDestroy clears it. The HUD must exist
+        // hudEnabled gates showing and hiding the HUD; onDestroy clears it. The HUD must exist
         // before loadBrandDetails, which shows it.
-        isLoading = true;
+        hudEnabled = true;
         progressHud = KProgressHUD.create(BrandDetails.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setWindowColor(getResources().getColor(R.color.colorAccent)).setAnimationSpeed(2).setCancellable(false);
         // Views must be bound before any fetch or populateBrand call, because both write into
         // these fields.
@@ -524,8 +524,8 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      */
     private void hideProgress() {
         try {
-            // Dismisses only while isLoading, so after onDestroy the HUD is left alone.
-            if (progressHud.isShowing() && isLoading) {
+            // Dismisses only while hudEnabled, so after onDestroy the HUD is left alone.
+            if (progressHud.isShowing() && hudEnabled) {
                 progressHud.dismiss();
             }
         } catch (Exception e) {
@@ -732,7 +732,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
     private void showProgress() {
         try {
             // The isShowing check keeps repeated calls from stacking the HUD.
-            if (!progressHud.isShowing() && isLoading) {
+            if (!progressHud.isShowing() && hudEnabled) {
                 progressHud.show();
             }
         } catch (Exception e) {
@@ -980,7 +980,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
         super.onDestroy();
         // From here on showProgress and hideProgress do nothing, so a late API response does not
         // touch the HUD.
-        isLoading = false;
+        hudEnabled = false;
         if (slideTimer != null) {
             slideTimer.cancel();
             slideTimer = null;
