@@ -238,7 +238,7 @@ public class BrandFilter extends BaseActivity {
             for (Category category : categoryList) {
                 final String categoryName = category.getCategoryName();
                 String imageUrl = category.getCategoryImageUrl();
-                final int intValue = category.getCategoryId();
+                final int categoryId = category.getCategoryId();
 
                 View view = LayoutInflater.from(this).inflate(R.layout.filter_adapter_recycler_view, null, false);
 
@@ -269,7 +269,7 @@ public class BrandFilter extends BaseActivity {
                     }
                 }
 
-                view.setOnClickListener((v) -> onCategoryClicked(categoryName, intValue, v));
+                view.setOnClickListener((v) -> onCategoryClicked(categoryName, categoryId, v));
 
 
                 categoryLayout.addView(view);
@@ -320,7 +320,7 @@ public class BrandFilter extends BaseActivity {
             List<Country> countries = categories.getCountries();
             for (Country country : countries) {
 
-                final int intValue = country.getCountryId();
+                final int countryId = country.getCountryId();
                 final String countryName = country.getCountryName();
                 final String countryCode = country.getCountryCode();
 
@@ -379,7 +379,7 @@ public class BrandFilter extends BaseActivity {
                         }
                     }
                 }
-                view.setOnClickListener((v) -> onCountryClicked(countryName, intValue, countryCode, categories, v));
+                view.setOnClickListener((v) -> onCountryClicked(countryName, countryId, countryCode, categories, v));
 
                 countryLayout.addView(view);
             }
@@ -396,17 +396,17 @@ public class BrandFilter extends BaseActivity {
      * Toggles a category by name: a selected one is removed and whitened, an unselected one is
      * added and turned orange.
      */
-    private void onCategoryClicked(String text, int val, View view) {
+    private void onCategoryClicked(String categoryName, int categoryId, View view) {
         if (ConstantApplication.getIntConstants().size() != 0) {
-            if (ConstantApplication.getIntConstants().containsKey(text)) {
+            if (ConstantApplication.getIntConstants().containsKey(categoryName)) {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
-                ConstantApplication.getIntConstants().remove(text);
+                ConstantApplication.getIntConstants().remove(categoryName);
             } else {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                ConstantApplication.getIntConstants().put(text, val);
+                ConstantApplication.getIntConstants().put(categoryName, categoryId);
             }
         } else {
-            ConstantApplication.getIntConstants().put(text, val);
+            ConstantApplication.getIntConstants().put(categoryName, categoryId);
             view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
         }
 
@@ -434,39 +434,39 @@ public class BrandFilter extends BaseActivity {
      * Only one country can be selected. Picking a new one clears both country maps before storing
      * it, keyed by name, with the code and resource id kept in parallel maps.
      */
-    private void onCountryClicked(String text, int resourceId, String code, BrandCategories categories, View view) {
+    private void onCountryClicked(String countryName, int countryId, String countryCode, BrandCategories categories, View view) {
 
-        boolean mSelected = false;
+        boolean selectionReplaced = false;
         if (ConstantApplication.getStringConstants().size() != 0) {
 
-            if (ConstantApplication.getStringConstants().containsKey(text)) {
+            if (ConstantApplication.getStringConstants().containsKey(countryName)) {
 
                 // Deselecting the picked country turns the default chip orange again.
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
                 if (selectedCountryView != null)
                     selectedCountryView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
 
-                ConstantApplication.getStringConstants().remove(text);
-                ConstantApplication.getResourceIds().remove(text);
+                ConstantApplication.getStringConstants().remove(countryName);
+                ConstantApplication.getResourceIds().remove(countryName);
             } else {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
                 ConstantApplication.getStringConstants().clear();
-                ConstantApplication.getStringConstants().put(text, code);
+                ConstantApplication.getStringConstants().put(countryName, countryCode);
 
                 ConstantApplication.getResourceIds().clear();
-                ConstantApplication.getResourceIds().put(text, resourceId);
+                ConstantApplication.getResourceIds().put(countryName, countryId);
 
                 // Only a replaced selection sets this flag. The previous chip is still orange, so
                 // the list is rebuilt after the animation.
-                mSelected = true;
+                selectionReplaced = true;
             }
 
         } else {
             // On the first pick the default chip is whitened by hand, so no rebuild is needed.
             if (selectedCountryView != null)
                 selectedCountryView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
-            ConstantApplication.getStringConstants().put(text, code);
-            ConstantApplication.getResourceIds().put(text, resourceId);
+            ConstantApplication.getStringConstants().put(countryName, countryCode);
+            ConstantApplication.getResourceIds().put(countryName, countryId);
             view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
         }
 
@@ -484,7 +484,7 @@ public class BrandFilter extends BaseActivity {
         animation.start();
         // The listener is added after start(), but it still gets onAnimationEnd because the
         // animation ends later.
-        animation.addListener(new FilterAnimatorListener(this, mSelected, categories));
+        animation.addListener(new FilterAnimatorListener(this, selectionReplaced, categories));
 
     }
 
