@@ -12,10 +12,10 @@ class FilterAnimatorListener implements Animator.AnimatorListener {
     final boolean selected;
     final BrandCategories categories;
 
-    FilterAnimatorListener(BrandFilter brandFilter, boolean mSelected, BrandCategories categories) {
+    FilterAnimatorListener(BrandFilter brandFilter, boolean selectionReplaced, BrandCategories categories) {
 
         this.brandFilter = brandFilter;
-        this.selected = mSelected;
+        this.selected = selectionReplaced;
         this.categories = categories;
     }
 
