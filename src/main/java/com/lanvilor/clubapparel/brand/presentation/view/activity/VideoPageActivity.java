@@ -115,12 +115,12 @@ public class VideoPageActivity extends YouTubeBaseActivity {
             }
 
             @Override
-            public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float s) {
-                super.onCurrentSecond(youTubePlayer, s);
+            public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float second) {
+                super.onCurrentSecond(youTubePlayer, second);
 
                 // endSecond holds the duration reported by onVideoDuration and is 0 until then;
                 // reaching it, once known, closes the screen.
-                if (endSecond > 0 && s >= endSecond) {
+                if (endSecond > 0 && second >= endSecond) {
                     VideoPageActivity.this.finish();
                 }
 
@@ -133,9 +133,9 @@ public class VideoPageActivity extends YouTubeBaseActivity {
             }
 
             @Override
-            public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float s) {
-                super.onVideoDuration(youTubePlayer, s);
-                endSecond = s;
+            public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float duration) {
+                super.onVideoDuration(youTubePlayer, duration);
+                endSecond = duration;
             }
         };
 
