@@ -62,8 +62,8 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
     private boolean isStores;
     private String brandName;
     private Object brandData;
-    private TextView brandButton;
-    private TextView mallButton;
+    private TextView looksTabButton;
+    private TextView productsTabButton;
     private boolean isNewsStore;
     private boolean looksShown;
     private boolean hasLifestyleProducts;
@@ -147,10 +147,10 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
             } else {
                 collectionContainer.setVisibility(View.VISIBLE);
                 if (looksShown && !productsSelected) {
-                    brandButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                    mallButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
-                    mallButton.setTextColor(getResources().getColor(R.color.colorAccent));
-                    brandButton.setTextColor(getResources().getColor(R.color.black));
+                    looksTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
+                    productsTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
+                    productsTabButton.setTextColor(getResources().getColor(R.color.colorAccent));
+                    looksTabButton.setTextColor(getResources().getColor(R.color.black));
                     looksFragment = new LatestCollectionFragment();
                     Bundle data = new Bundle();
                     data.putInt("STORE_ID", storeId);
@@ -160,10 +160,10 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
                     looksFragment.setArguments(data);
                     showFragment(looksFragment);
                 } else {
-                    brandButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
-                    mallButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                    mallButton.setTextColor(getResources().getColor(R.color.black));
-                    brandButton.setTextColor(getResources().getColor(R.color.colorAccent));
+                    looksTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
+                    productsTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
+                    productsTabButton.setTextColor(getResources().getColor(R.color.black));
+                    looksTabButton.setTextColor(getResources().getColor(R.color.colorAccent));
                     productsFragment = new StaggeredProductFragment();
                     Bundle data = new Bundle();
                     data.putInt("STORE_ID", storeId);
@@ -218,10 +218,10 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
         } else {
             collectionContainer.setVisibility(View.VISIBLE);
             if (looksShown && !productsSelected) {
-                brandButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                mallButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
-                mallButton.setTextColor(getResources().getColor(R.color.colorAccent));
-                brandButton.setTextColor(getResources().getColor(R.color.black));
+                looksTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
+                productsTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
+                productsTabButton.setTextColor(getResources().getColor(R.color.colorAccent));
+                looksTabButton.setTextColor(getResources().getColor(R.color.black));
                 looksFragment = new LatestCollectionFragment();
                 Bundle data = new Bundle();
                 data.putInt("brand_id", brandId);
@@ -231,10 +231,10 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
                 looksFragment.setArguments(data);
                 showFragment(looksFragment);
             } else {
-                brandButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
-                mallButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                mallButton.setTextColor(getResources().getColor(R.color.black));
-                brandButton.setTextColor(getResources().getColor(R.color.colorAccent));
+                looksTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
+                productsTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
+                productsTabButton.setTextColor(getResources().getColor(R.color.black));
+                looksTabButton.setTextColor(getResources().getColor(R.color.colorAccent));
                 productsFragment = new StaggeredProductFragment();
                 Bundle data = new Bundle();
                 data.putInt("STORE_ID", storeId);
@@ -334,36 +334,36 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
         LatestCollection.setCollectionContainer((LinearLayout) findViewById(R.id.latestCollection_include));
         RelativeLayout backButton = findViewById(R.id.img_vw_back_button);
         backButton.setOnClickListener(this::onBackClicked);
-        brandButton = findViewById(R.id.brand);
-        brandButton.setTypeface(FontUtils.getButtonTypeface(this));
-        brandButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        mallButton = findViewById(R.id.txt_view_mall);
-        mallButton.setTypeface(FontUtils.getButtonTypeface(this));
-        mallButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+        looksTabButton = findViewById(R.id.brand);
+        looksTabButton.setTypeface(FontUtils.getButtonTypeface(this));
+        looksTabButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+        productsTabButton = findViewById(R.id.txt_view_mall);
+        productsTabButton.setTypeface(FontUtils.getButtonTypeface(this));
+        productsTabButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         LatestCollection.setTitleView((TextView) findViewById(R.id.txt_vw_action_name));
         // The brand codes TIM and CS, matched ignoring case, replace the generic title and tab
         // labels. setLooksHeading and setProductsHeading test the same codes.
         if (!TextUtils.isEmpty(brandCode) && brandCode.equalsIgnoreCase("TIM")) {
             titleView.setText(getString(R.string.best_sellers));
-            brandButton.setText(getString(R.string.hot));
-            mallButton.setText(getString(R.string.cold));
+            looksTabButton.setText(getString(R.string.hot));
+            productsTabButton.setText(getString(R.string.cold));
 
         } else if (!TextUtils.isEmpty(brandCode) && brandCode.equalsIgnoreCase("CS")) {
             titleView.setText(getString(R.string.best_sellers));
-            brandButton.setText(getString(R.string.ice_creams_lable));
-            mallButton.setText(getString(R.string.cakes_n_shakes));
+            looksTabButton.setText(getString(R.string.ice_creams_lable));
+            productsTabButton.setText(getString(R.string.cakes_n_shakes));
 
 
         } else {
             titleView.setText(getString(R.string.latest_collection_all));
-            setLooksHeading(brandCode, brandButton);
-            setProductsHeading(brandCode, mallButton);
+            setLooksHeading(brandCode, looksTabButton);
+            setProductsHeading(brandCode, productsTabButton);
 
         }
         titleView.setTypeface(FontUtils.getTitleTypeface(this));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-        mallButton.setOnClickListener(this::onProductsTabClicked);
-        brandButton.setOnClickListener(this::onLooksTabClicked);
+        productsTabButton.setOnClickListener(this::onProductsTabClicked);
+        looksTabButton.setOnClickListener(this::onLooksTabClicked);
     }
 
     /**
@@ -405,10 +405,10 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
     private void onProductsTabClicked(View view) {
         productsSelected = true;
         if (!productsTapped) {
-            brandButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
-            mallButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-            mallButton.setTextColor(getResources().getColor(R.color.black));
-            brandButton.setTextColor(getResources().getColor(R.color.colorAccent));
+            looksTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
+            productsTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
+            productsTabButton.setTextColor(getResources().getColor(R.color.black));
+            looksTabButton.setTextColor(getResources().getColor(R.color.colorAccent));
             productsFragment = new StaggeredProductFragment();
             Bundle data = new Bundle();
             // The store-wall screen event is logged only for stores.
@@ -450,10 +450,10 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
         if (!looksTapped) {
             // Only the looks tab hides txt_vw_user_action.
             findViewById(R.id.txt_vw_user_action).setVisibility(View.GONE);
-            brandButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-            mallButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
-            mallButton.setTextColor(getResources().getColor(R.color.colorAccent));
-            brandButton.setTextColor(getResources().getColor(R.color.black));
+            looksTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
+            productsTabButton.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
+            productsTabButton.setTextColor(getResources().getColor(R.color.colorAccent));
+            looksTabButton.setTextColor(getResources().getColor(R.color.black));
             Bundle data = new Bundle();
             data.putInt("brand_id", brandId);
             data.putInt("STORE_ID", storeId);
