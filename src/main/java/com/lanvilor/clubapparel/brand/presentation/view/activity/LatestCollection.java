@@ -542,12 +542,12 @@ public class LatestCollection extends BaseActivity implements StaggeredProductFr
      * Every tab fragment goes into frameLayFragmentContainer, the same view updateOfflineState
      * hides when offline.
      */
-    private void showFragment(Fragment f) {
+    private void showFragment(Fragment fragment) {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.frameLayFragmentContainer, f).addToBackStack(null);
+        transaction.replace(R.id.frameLayFragmentContainer, fragment).addToBackStack(null);
         transaction.commit();
 
     }
