@@ -95,17 +95,17 @@ public class AmazingDeals extends BaseActivity {
    */
   private void returnToPreviousScreen() {
     if (fromHome) {
-      Intent stepsIntent;
-      stepsIntent = new Intent(this, HomeActivity.class);
-      stepsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      startActivity(stepsIntent);
+      Intent homeIntent;
+      homeIntent = new Intent(this, HomeActivity.class);
+      homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      startActivity(homeIntent);
     } else if (fromNotification) {
       Intent notify = new Intent(this, NotificationActivity.class);
       notify.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(notify);
     } else {
-      Intent stepsIntent = new Intent(this, BrandDetails.class);
-      stepsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      Intent brandIntent = new Intent(this, BrandDetails.class);
+      brandIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle brandBundle = new Bundle();
 
       if (brandData instanceof Brand) {
@@ -113,8 +113,8 @@ public class AmazingDeals extends BaseActivity {
       } else if (brandData instanceof RecentBrand) {
         brandBundle.putSerializable("brand_data", (RecentBrand) brandData);
       }
-      stepsIntent.putExtras(brandBundle);
-      startActivity(stepsIntent);
+      brandIntent.putExtras(brandBundle);
+      startActivity(brandIntent);
     }
     finish();
   }
@@ -323,11 +323,11 @@ public class AmazingDeals extends BaseActivity {
       coupons = (ArrayList<CouponsResponseModel.Coupon>) filterExpiredCoupons(coupons).clone();
     }
 
-    PagerContainer mPagerContainer = findViewById(R.id.pager_container_amazing_deals);
-    mPagerContainer.setOverlapEnabled(true);
-    sizePager(mPagerContainer);
+    PagerContainer pagerContainer = findViewById(R.id.pager_container_amazing_deals);
+    pagerContainer.setOverlapEnabled(true);
+    sizePager(pagerContainer);
 
-    ViewPager pager = mPagerContainer.getViewPager();
+    ViewPager pager = pagerContainer.getViewPager();
 
     if (coupons != null && !coupons.isEmpty()) {
       if (fromNotification) {
@@ -483,12 +483,12 @@ public class AmazingDeals extends BaseActivity {
         String year = coupon.getEndDate().substring(6, 10);
         String parsedDateStr = day + "-" + monthName + "-" + year;
 
-        Date startDate = sdf.parse(parsedDateStr);
+        Date endDate = sdf.parse(parsedDateStr);
         // Formatting and re-parsing today drops the time of day, so a coupon ending today compares
         // equal and is kept.
         Date currentDate = sdf.parse(sdf.format(new Date()));
         // Equivalent to an end date on or after today.
-        if ((startDate.compareTo(currentDate) > 0) || (startDate.compareTo(currentDate) == 0)) {
+        if ((endDate.compareTo(currentDate) > 0) || (endDate.compareTo(currentDate) == 0)) {
           filteredList.add(coupon);
         }
       } catch (ParseException | NullPointerException | NumberFormatException e) {
