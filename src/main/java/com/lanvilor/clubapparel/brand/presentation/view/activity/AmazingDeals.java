@@ -52,7 +52,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -95,8 +94,7 @@ public class AmazingDeals extends BaseActivity {
    */
   private void returnToPreviousScreen() {
     if (fromHome) {
-      Intent homeIntent;
-      homeIntent = new Intent(this, HomeActivity.class);
+      Intent homeIntent = new Intent(this, HomeActivity.class);
       homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(homeIntent);
     } else if (fromNotification) {
@@ -160,8 +158,7 @@ public class AmazingDeals extends BaseActivity {
           // Only 200 counts as success; every other code goes to the HTTP error handler. The body
           // is assumed non-null here.
           if (response.code() == 200) {
-            List<CouponsResponseModel.Coupon> tempCouponsList = response.body().getCoupons();
-            coupons = new ArrayList<>(tempCouponsList);
+            coupons = new ArrayList<>(response.body().getCoupons());
             if (screenType.equals("BRAND")) {
               // The event uses brandIdExtra (the "Brand_ID" extra), not brandId.
               ProductEventLogger.logEvent(AmazingDeals.this, "Brands_Amazing_Deals", String.valueOf(brandIdExtra), "", "", "", "", couponIdText, "", String.valueOf(coupons.size()));
