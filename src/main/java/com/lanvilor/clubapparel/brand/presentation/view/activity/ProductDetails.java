@@ -229,24 +229,24 @@ public class ProductDetails extends BaseActivity {
         // none applies, no bottom navigation fragment is added. This runs on every onStart.
         if(isFromBrand){
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "BRAND");
-            FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
-            mFragmentManager.replace(R.id.frameContainer, fragment);
-            mFragmentManager.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainer, fragment);
+            transaction.commit();
         }else if(isHomeBrandCalled){
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "");
-            FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
-            mFragmentManager.replace(R.id.frameContainer, fragment);
-            mFragmentManager.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainer, fragment);
+            transaction.commit();
         }else if(isRewards){
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "REWARDS");
-            FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
-            mFragmentManager.replace(R.id.frameContainer, fragment);
-            mFragmentManager.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainer, fragment);
+            transaction.commit();
         }else if (storeProduct != null) {
             BottomNavigationFragment fragment = BottomNavigationFragment.newInstance(this, "STORES");
-            FragmentTransaction mFragmentManager = getSupportFragmentManager().beginTransaction();
-            mFragmentManager.replace(R.id.frameContainer, fragment);
-            mFragmentManager.commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameContainer, fragment);
+            transaction.commit();
         }
 
     }
@@ -277,10 +277,10 @@ public class ProductDetails extends BaseActivity {
             // container height. On any exception the height stays as laid out and the error is
             // only logged.
             float whRatio = 1.24f;
-            int width = DensityUtils.scaleByRatio(whRatio);
+            int height = DensityUtils.scaleByRatio(whRatio);
 
             ViewGroup.LayoutParams params = image.getLayoutParams();
-            params.height = width;
+            params.height = height;
             image.requestLayout();
         } catch (Exception e) {
             if (e.getMessage() != null) {
