@@ -70,9 +70,9 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
     private fun registerNetworkCallback(){
         // Each connectivity change re-checks the state after 600 ms rather than at once.
         NetworkInfoBroadCast.setOnNetworkChangeListener {
-            val h = Handler()
+            val handler = Handler()
             val delay = 600L //milliseconds
-            h.postDelayed(java.lang.Runnable {
+            handler.postDelayed(java.lang.Runnable {
                 refreshConnectivityState()
 
             }, delay)
@@ -100,7 +100,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
         // it too.
         showProgress()
         if (AppUtils.isNetworkConnected(this)) {
-            val screenNameAnallitics =
+            val deviceId =
                     SharedPrefs.getAuthString(this, "DEVICE_ID")
             val apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface::class.java)
             val languageCode = AppHelper.getLanguageCode().uppercase(Locale.getDefault()).toString()
@@ -112,7 +112,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
                     AppUtils.formatLocation(SharedPrefs.getAuthString(this, "CITY")),
                     languageCode,
                     getSource(true),
-                    screenNameAnallitics,
+                    deviceId,
                     SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this), InputAllBrand(query, InputAllBrand.Filters(emptyList(),emptyList()))
                 )
             call.enqueue(object : Callback<AllBrandModelBean?> {
@@ -178,8 +178,8 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
         val brandList = ArrayList<Any?>()
         // A null bean or section list gives 0, so the loop never runs and bean!! is never reached
         // for null.
-        val brandCount = bean?.sortedBrands?.size ?: 0
-        for (i in 0 until brandCount) {
+        val sectionCount = bean?.sortedBrands?.size ?: 0
+        for (i in 0 until sectionCount) {
             for (j in bean!!.sortedBrands[i].brands.indices) {
                 brandList.add(bean.sortedBrands[i].brands[j])
             }
