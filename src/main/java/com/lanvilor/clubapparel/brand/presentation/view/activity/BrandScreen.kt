@@ -103,7 +103,7 @@ class BrandScreen: BaseActivity(), CommonCallBackListner {
             val deviceId =
                     SharedPrefs.getAuthString(this, "DEVICE_ID")
             val apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface::class.java)
-            val languageCode = AppHelper.getLanguageCode().uppercase(Locale.getDefault()).toString()
+            val languageCode = AppHelper.getLanguageCode().uppercase(Locale.getDefault())
             // Asks for every brand, with both filter lists empty.
             val query = "All"
             val call: Call<AllBrandModelBean> =
