@@ -124,27 +124,27 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence query) {
-                String charString = query.toString();
-                if (charString.isEmpty()) {
+                String queryText = query.toString();
+                if (queryText.isEmpty()) {
                     filteredItems = items;
                 } else {
                     List<Object> filteredList = new ArrayList<>();
                     for (int i = 0; i < items.size(); i++) {
                         if (items.get(i) instanceof RecentBrand) {
-                            RecentBrand name = (RecentBrand) items.get(i);
+                            RecentBrand recentBrand = (RecentBrand) items.get(i);
 
-                            String strName = name.getBrandName();
+                            String searchableName = recentBrand.getBrandName();
                             boolean isFound = false;
                             try {
                                 // Drop apostrophes from the brand name before comparing it with the query.
-                                if (!strName.equalsIgnoreCase(charString)) {
-                                    if(strName.contains("'")){
-                                        strName = strName.replace("'", "");
+                                if (!searchableName.equalsIgnoreCase(queryText)) {
+                                    if(searchableName.contains("'")){
+                                        searchableName = searchableName.replace("'", "");
 
                                     }
                                 }
                                 // Compare in lowercase
-                                if (strName.toLowerCase().contains(charString.toLowerCase())) {
+                                if (searchableName.toLowerCase().contains(queryText.toLowerCase())) {
                                     isFound = true;
 
                                 } else {
@@ -155,34 +155,34 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 isFound = false;
                             }
 
-                            if (name.getBrandName() != null) {
-                                if (name.getBrandName().toLowerCase().contains(charString.toLowerCase()) || isFound) {
+                            if (recentBrand.getBrandName() != null) {
+                                if (recentBrand.getBrandName().toLowerCase().contains(queryText.toLowerCase()) || isFound) {
                                     // Remembers the lowercased name of the latest matching recent
                                     // brand, so a Brand row with exactly that name is left out
                                     // below rather than listed twice.
-                                    currentLetter=name.getBrandName().toLowerCase();
+                                    currentLetter=recentBrand.getBrandName().toLowerCase();
                                     // walk back to the section header of this brand
                                     for (int d = i; d >= 0 && !(items.get(d) instanceof String); d--) {
                                     }
-                                    filteredList.add(name);
-                                } else if (name.getKeywords().toLowerCase().contains(charString.toLowerCase())) {
-                                    currentLetter=name.getBrandName().toLowerCase();
+                                    filteredList.add(recentBrand);
+                                } else if (recentBrand.getKeywords().toLowerCase().contains(queryText.toLowerCase())) {
+                                    currentLetter=recentBrand.getBrandName().toLowerCase();
                                     for (int d = i; d >= 0 && !(items.get(d) instanceof String); d--) {
                                     }
-                                    filteredList.add(name);
+                                    filteredList.add(recentBrand);
                                 }
                             }
                         } else if (items.get(i) instanceof Brand) {
 
 
-                            Brand name = (Brand) items.get(i);
-                            if ((currentLetter == null || !currentLetter.equals(name.getBrandName().toLowerCase()))
-                                    && name.getBrandName() != null
-                                    && (name.getBrandName().toLowerCase().contains(charString.toLowerCase())
-                                    || name.getKeywords().toLowerCase().contains(charString.toLowerCase()))) {
+                            Brand brand = (Brand) items.get(i);
+                            if ((currentLetter == null || !currentLetter.equals(brand.getBrandName().toLowerCase()))
+                                    && brand.getBrandName() != null
+                                    && (brand.getBrandName().toLowerCase().contains(queryText.toLowerCase())
+                                    || brand.getKeywords().toLowerCase().contains(queryText.toLowerCase()))) {
                                 for (int d = i; d >= 0 && !(items.get(d) instanceof String); d--) {
                                 }
-                                filteredList.add(name);
+                                filteredList.add(brand);
                             }
 
                         }
