@@ -70,9 +70,9 @@ public class BrandFilterAdapter extends RecyclerView.Adapter<BrandFilterAdapter.
     @Override
     public void onBindViewHolder(final BrandFilterAdapter.FilterViewHolder holder, int position) {
 
-        String modelList = brandNames.get(position);
-        if (modelList != null) {
-            holder.nameView.setText(modelList);
+        String brandName = brandNames.get(position);
+        if (brandName != null) {
+            holder.nameView.setText(brandName);
         } else {
             holder.nameView.setText("");
         }
