@@ -232,9 +232,9 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
         trackMallViewed(listType);
     }
 
-    private void trackMallViewed(String source) {
+    private void trackMallViewed(String fromScreen) {
         Map<String, String> params = new HashMap<>();
-        params.put(getString(R.string.analytics_from_screen), source);
+        params.put(getString(R.string.analytics_from_screen), fromScreen);
         AnalyticsTracker.INSTANCE.logEvent(this, getString(R.string.analytics_mall_viewed), params);
     }
 
@@ -579,9 +579,9 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
      * Installs a MallStoreAdapter over MallStoresModel.Store items in place of any
      * StoreBrandAdapter. The adapter field itself is left unchanged.
      */
-    private void setupRecycler(List<MallStoresModel.Store> noStores, boolean fromBrands) {
+    private void setupRecycler(List<MallStoresModel.Store> mallStores, boolean fromBrands) {
         recyclerView = findViewById(R.id.recycler_view_store_brands);
-        RecyclerView.Adapter<app.store.adapter.StoreBrandAdapter.BrandViewHolder> mAdapter = new app.store.adapter.StoreBrandAdapter(StoreBrandsActivity.this, noStores, fromBrands);
+        RecyclerView.Adapter<app.store.adapter.StoreBrandAdapter.BrandViewHolder> mAdapter = new app.store.adapter.StoreBrandAdapter(StoreBrandsActivity.this, mallStores, fromBrands);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StoreBrandsActivity.this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -629,28 +629,28 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
 
                         // The body is assumed to be non-null whenever the code is 200.
                         if (response.body().getStores() != null) {
-                            List<MallStoresModel.Store> noStoresList = response.body().getStores();
+                            List<MallStoresModel.Store> mallStores = response.body().getStores();
                             // A dashboard banner may open this screen without MALL_NAME. The
                             // header is then empty, so it takes the mall name of the first
                             // returned store.
                             if (source != null && source.equalsIgnoreCase("FROM_DASHBOARD_BANNER") && headerText.getText().toString().isEmpty()) {
-                                if (noStoresList != null && noStoresList.size() > 0) {
-                                    headerText.setText(noStoresList.get(0).getMallName());
+                                if (mallStores != null && mallStores.size() > 0) {
+                                    headerText.setText(mallStores.get(0).getMallName());
                                 }
                             }
-                            if (noStoresList != null) {
+                            if (mallStores != null) {
 
                                 // Picks up the MrBrandId of the store matching brandId. When
                                 // several stores match, the last one wins.
                                 if (source != null && source.equalsIgnoreCase("REWARDS") && rewardsBrandSelected) {
-                                    for (int i = 0; i < noStoresList.size(); i++) {
-                                        if (noStoresList.get(i).getBrandId() == brandId) {
-                                            mrBrandId = noStoresList.get(i).getMrBrandId();
+                                    for (int i = 0; i < mallStores.size(); i++) {
+                                        if (mallStores.get(i).getBrandId() == brandId) {
+                                            mrBrandId = mallStores.get(i).getMrBrandId();
                                         }
                                     }
                                 }
-                                setupRecycler(noStoresList, fromBrands);
-                                sendStoresAnalytics(noStoresList);
+                                setupRecycler(mallStores, fromBrands);
+                                sendStoresAnalytics(mallStores);
                             }
                         } else { // Request succeeded but returned no stores list
                             // The dialog finishes this activity when the user confirms, so an
@@ -713,13 +713,13 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
      * Sent only for store lists, not when opened from brands. City_Selected_ID falls back to 0
      * when absent. Any exception is ignored so that analytics cannot break the list.
      */
-    private void sendStoresAnalytics(List<MallStoresModel.Store> noStores) {
+    private void sendStoresAnalytics(List<MallStoresModel.Store> mallStores) {
         try {
             if (!fromBrands) {
                 Map<String, String> params = new HashMap<>();
                 params.put("City_Selected_ID", String.valueOf(getIntent().getIntExtra("City_Selected_ID", 0)));
                 params.put("Mall_Selected_ID", String.valueOf(mallId));
-                params.put("Brands_Count", String.valueOf(noStores.size()));
+                params.put("Brands_Count", String.valueOf(mallStores.size()));
 
                 AnalyticsTracker.INSTANCE.logEvent(this, "Stores_City_Mall_Selected", params);
             }
