@@ -106,7 +106,7 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
      * Held as "lat,lng" and parsed in openDirectionsToStore.
      */
     private String storeLocation; //store location latlng
-    private CustomDialog actionListener;
+    private CustomDialog customDialog;
 
 
    @Override
@@ -901,17 +901,17 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
 
    @Override
    public void onPositiveClick() {
-      Intent i = new Intent();
+      Intent settingsIntent = new Intent();
       // Opens this app's system settings page. 186 must match the case in onActivityResult.
-      i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-      i.setData(Uri.fromParts("package", getPackageName(), null));
-      startActivityForResult(i, 186);
+      settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+      settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
+      startActivityForResult(settingsIntent, 186);
    }
 
    @Override
    public void onNegativeClick() {
-      if (actionListener != null) {
-         actionListener.dismiss();
+      if (customDialog != null) {
+         customDialog.dismiss();
       }
    }
 
@@ -921,8 +921,8 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
       switch (requestCode) {
          // Returning from the settings page closes the dialog if one is held.
          case 186:
-            if (actionListener != null) {
-               actionListener.dismiss();
+            if (customDialog != null) {
+               customDialog.dismiss();
             }
             break;
       }
