@@ -61,7 +61,7 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
      */
     private static RecyclerView mallRecycler;
 
-    private RecyclerView brandFilterRecycler;
+    private RecyclerView cityRecycler;
     /**
      * Becomes true in initViews and onStart, and false in onStop and onDestroy. showProgress and hideProgress
      * do nothing while it is false.
@@ -204,7 +204,7 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
             headerText.setTypeface(FontUtils.getSecondaryTypeface(this));
         }
 
-        brandFilterRecycler = findViewById(R.id.recycler_view_brand_name_filter);
+        cityRecycler = findViewById(R.id.recycler_view_brand_name_filter);
 
         setMallRecycler((RecyclerView) findViewById(R.id.recycler_view_brands_list));
     }
@@ -321,8 +321,8 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         RecyclerView.Adapter mallListAdapter = new MallAdapter(this, mallList, fromBrandList, defaultMallId);
-        LinearLayoutManager brandListLayout = new LinearLayoutManager(this);
-        getMallRecycler().setLayoutManager(brandListLayout);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        getMallRecycler().setLayoutManager(layoutManager);
         // Tells RecyclerView that adapter changes will not resize the list view itself.
         getMallRecycler().setHasFixedSize(true);
         getMallRecycler().setItemAnimator(new DefaultItemAnimator());
@@ -331,13 +331,13 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setupCitiesAdapter(List<CityMallsModel.City> cities, boolean fromBrandList) {
-        RecyclerView.Adapter brandListAdapter = new CityAdapter(this, cities, fromBrandList);
+        RecyclerView.Adapter cityAdapter = new CityAdapter(this, cities, fromBrandList);
         // Cities scroll horizontally as a filter strip above the vertical mall list.
-        LinearLayoutManager brandListLayout = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        brandFilterRecycler.setLayoutManager(brandListLayout);
-        brandFilterRecycler.setItemAnimator(new DefaultItemAnimator());
-        brandFilterRecycler.setAdapter(brandListAdapter);
-        brandListAdapter.notifyDataSetChanged();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        cityRecycler.setLayoutManager(layoutManager);
+        cityRecycler.setItemAnimator(new DefaultItemAnimator());
+        cityRecycler.setAdapter(cityAdapter);
+        cityAdapter.notifyDataSetChanged();
     }
 
     public static RecyclerView getMallRecycler() {
@@ -388,10 +388,10 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
     public class MallNameComparator implements Comparator<CityMallsModel.Mall> {
 
         @Override
-        public int compare(CityMallsModel.Mall obj1, CityMallsModel.Mall obj2) {
+        public int compare(CityMallsModel.Mall left, CityMallsModel.Mall right) {
 
-            if (obj1.getMallName() != null && obj2.getMallName() != null)
-                return (obj1.getMallName()).compareToIgnoreCase(obj2.getMallName());
+            if (left.getMallName() != null && right.getMallName() != null)
+                return (left.getMallName()).compareToIgnoreCase(right.getMallName());
 
             return -1;
         }
