@@ -332,14 +332,14 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         mobileDetailsView = findViewById(R.id.txt_vw_mobile_details);
         mobileDetailsView.setTypeface(FontUtils.getRegularTypeface(this));
 
-        String num = AppHelper.getStringPreference(this, getString(R.string.NUMBER_WITH_CODE));
+        String numberWithCode = AppHelper.getStringPreference(this, getString(R.string.NUMBER_WITH_CODE));
         String phoneNumber = "";
         // If the stored value is null or shorter than 2 characters, the exception is caught and
         // phoneNumber stays "", so the mobile field is left unchanged. For example, a 12-character
         // value keeps its last 10 characters.
         try {
             // Drop the first two characters of the stored number
-            phoneNumber = num.substring(2);
+            phoneNumber = numberWithCode.substring(2);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(WriteToUsActivity.class.getSimpleName(), e.getMessage());
@@ -380,7 +380,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
     /**
      * The flag is ignored. Connectivity is re-read 600 ms later by updateOfflineView.
      */
-    private void onNetworkChanged(boolean b) {
+    private void onNetworkChanged(boolean isConnected) {
         new Handler().postDelayed(
                 this::refreshOfflineState,
                 600);
@@ -561,7 +561,7 @@ public class WriteToUsActivity extends BaseActivity implements View.OnClickListe
         finish();
     }
 
-    private static void onConnectivityChanged(boolean b) {
+    private static void onConnectivityChanged(boolean isConnected) {
     }
 
     @Override
