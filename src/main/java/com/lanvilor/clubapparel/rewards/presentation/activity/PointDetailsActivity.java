@@ -148,27 +148,27 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
                             // dismisses the progress.
                             List<PointBalanceResponseModel.BrandPointBalance> allExpiryPoints = response.body().getBrandPointBalance();
 
-                            List<PointBalanceResponseModel.BrandPointBalance> tempValue = new ArrayList<>();
+                            List<PointBalanceResponseModel.BrandPointBalance> expiryRows = new ArrayList<>();
                             // Flattens brands into one row per PointBalance, keeping only its
                             // worth and expiry date; two brands with 2 and 3 entries give 5 rows.
                             for (PointBalanceResponseModel.BrandPointBalance balance : allExpiryPoints) {
-                                for (PointBalanceResponseModel.BrandPointBalance.PointBalance val : balance.getPointBalance()) {
+                                for (PointBalanceResponseModel.BrandPointBalance.PointBalance entry : balance.getPointBalance()) {
                                     PointBalanceResponseModel balanceResponse = new PointBalanceResponseModel();
                                     // BrandPointBalance is an inner class, so it needs an
                                     // enclosing PointBalanceResponseModel instance.
                                     PointBalanceResponseModel.BrandPointBalance pointBalanceValue = balanceResponse.new BrandPointBalance();
-                                    pointBalanceValue.setPointBalanceBrand(val.getPointBalanceWorth());
-                                    pointBalanceValue.setPonintsExpiryDate(val.getPonintsExpiryDate());
+                                    pointBalanceValue.setPointBalanceBrand(entry.getPointBalanceWorth());
+                                    pointBalanceValue.setPonintsExpiryDate(entry.getPonintsExpiryDate());
 
-                                    tempValue.add(pointBalanceValue);
+                                    expiryRows.add(pointBalanceValue);
                                 }
                             }
                             // With no rows there is nothing to list, so a message is shown instead
                             // of the adapter.
-                            if (tempValue.isEmpty()) {
+                            if (expiryRows.isEmpty()) {
                                 showErrorDialog(getString(R.string.no_point_expiry_details));
                             } else {
-                                PointBalanceAdapter expiryPointsAdapter = new PointBalanceAdapter(PointDetailsActivity.this, response.body(), tempValue);
+                                PointBalanceAdapter expiryPointsAdapter = new PointBalanceAdapter(PointDetailsActivity.this, response.body(), expiryRows);
                                 detailsRecycler.setAdapter(expiryPointsAdapter);
 
                                 if (fromPointSummary) {
@@ -177,7 +177,7 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
                                     // Scrolls to the row before the first one whose expiry matches
                                     // EXP_DATE. With no match the index equals the row count,
                                     // landing on the last row.
-                                    detailsRecycler.scrollToPosition(findExpiryIndex(tempValue) - 1);
+                                    detailsRecycler.scrollToPosition(findExpiryIndex(expiryRows) - 1);
                                 }
 
                                 expiryPointsAdapter.notifyDataSetChanged();
@@ -220,7 +220,7 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     private int findExpiryIndex(List<PointBalanceResponseModel.BrandPointBalance> pointBalance) {
 
-        int num = 0;
+        int index = 0;
 
         for (PointBalanceResponseModel.BrandPointBalance balance : pointBalance) {
 
@@ -232,10 +232,10 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
 
             if (formatted_date.equals(expiryDate)) break;
             else
-                num = num + 1;
+                index = index + 1;
         }
 
-        return num;
+        return index;
     }
 
     /**
