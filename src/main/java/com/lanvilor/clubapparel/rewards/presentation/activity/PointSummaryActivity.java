@@ -212,16 +212,16 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
 
                             // Copies the brands so the adapter gets its own list rather than the
                             // response's.
-                            List<PointSummaryResponsModel.Brand> tempValue = new ArrayList<>();
+                            List<PointSummaryResponsModel.Brand> summaryBrands = new ArrayList<>();
                             if (brands != null) {
-                                for (PointSummaryResponsModel.Brand points : brands) {
-                                    tempValue.add(points);
+                                for (PointSummaryResponsModel.Brand brand : brands) {
+                                    summaryBrands.add(brand);
                                 }
                             }
 
                             // When regions were returned, region already holds the server's
                             // selectedRegion here.
-                            PointSummaryAdapter pointSummaryAdapter = new PointSummaryAdapter(PointSummaryActivity.this, tempValue, currency, region);
+                            PointSummaryAdapter pointSummaryAdapter = new PointSummaryAdapter(PointSummaryActivity.this, summaryBrands, currency, region);
                             summaryRecycler.setAdapter(pointSummaryAdapter);
                             pointSummaryAdapter.notifyDataSetChanged();
 
