@@ -386,7 +386,7 @@ public class PointSummaryActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        switch ((v.getId())) {
+        switch (v.getId()) {
             case R.id.img_vw_back:
                 navigateBack();
                 break;
