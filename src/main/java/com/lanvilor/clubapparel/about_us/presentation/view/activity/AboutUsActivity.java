@@ -134,9 +134,9 @@ public class AboutUsActivity extends BaseActivity {
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             Gson gson = new Gson();
-                            Type fooType = new TypeToken<AboutUsModel>() {
+                            Type modelType = new TypeToken<AboutUsModel>() {
                             }.getType();
-                            AboutUsModel data = gson.fromJson(response.body(), fooType);
+                            AboutUsModel data = gson.fromJson(response.body(), modelType);
 
                             //if data is empty
                             if (data.getAboutUs() != null &&
@@ -192,33 +192,33 @@ public class AboutUsActivity extends BaseActivity {
         final String manage = "Management";
 
         ArrayList<AboutUs> sortedArr = new ArrayList<AboutUs>();
-        ArrayList<String> sortedChosoOrder = new ArrayList<String>();
-        sortedChosoOrder.add(AG);
-        sortedChosoOrder.add(manage);
-        sortedChosoOrder.add(CA);
-        sortedChosoOrder.add(six_street);
-        sortedChosoOrder.add(rewards);
-        int index1;
-        for (String order : sortedChosoOrder) {
-            // index1 tracks the position of `about`, so data.get(index1) is the matched element
+        ArrayList<String> sortOrder = new ArrayList<String>();
+        sortOrder.add(AG);
+        sortOrder.add(manage);
+        sortOrder.add(CA);
+        sortOrder.add(six_street);
+        sortOrder.add(rewards);
+        int matchIndex;
+        for (String order : sortOrder) {
+            // matchIndex tracks the position of `about`, so data.get(matchIndex) is the matched element
             // itself.
-            index1 = 0;
+            matchIndex = 0;
             for (AboutUs about : data) {
                 if (about.getAboutUsForSort().equalsIgnoreCase(order)) {
-                    sortedArr.add(data.get(index1));
+                    sortedArr.add(data.get(matchIndex));
                     break;
                 }
-                index1++;
+                matchIndex++;
             }
         }
-        int index2;
-        for ( index2 = 0; index2 < data.size(); index2++) {
-            if (!isSortValueListed(data.get(index2).getAboutUsForSort(), sortedArr)) {
+        int position;
+        for ( position = 0; position < data.size(); position++) {
+            if (!isSortValueListed(data.get(position).getAboutUsForSort(), sortedArr)) {
                 sortChanged = true;
                 // AboutUs does not override equals, so this checks reference identity and keeps
                 // one object from being appended twice.
-                if (!sortedArr.contains(data.get(index2)))
-                    sortedArr.add(data.get(index2));
+                if (!sortedArr.contains(data.get(position)))
+                    sortedArr.add(data.get(position));
             }
         }
         return sortedArr;
@@ -228,8 +228,8 @@ public class AboutUsActivity extends BaseActivity {
         // Logs a banner click only when the launching intent carries a banner id. Any exception is
         // logged and recorded, so tracking never stops the screen.
         try {
-            Bundle b = getIntent().getExtras();
-            if (b != null)
+            Bundle extras = getIntent().getExtras();
+            if (extras != null)
                 if (getIntent().getExtras().get("BANNER_ID_FROM_CLICK_THROUGH") != null) {
                     FirestoreEventLogger.logBannerClick(this, "Banner_Click_through_Page_in_App",
                             "",
@@ -293,13 +293,13 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when strVal matches an entry in arrList, ignoring case. If sortChanged is set,
+     * Returns true when sortValue matches an entry in aboutUsList, ignoring case. If sortChanged is set,
      * the first match clears it and the method returns false for that call.
      */
-    private boolean isSortValueListed(String strVal, ArrayList<AboutUs> arrList) {
+    private boolean isSortValueListed(String sortValue, ArrayList<AboutUs> aboutUsList) {
         boolean recordListed = false;
-        for (AboutUs about : arrList)
-            if (about.getAboutUsForSort().equalsIgnoreCase(strVal)) {
+        for (AboutUs about : aboutUsList)
+            if (about.getAboutUsForSort().equalsIgnoreCase(sortValue)) {
                 if (sortChanged) {
                     sortChanged = false;
                     break;
