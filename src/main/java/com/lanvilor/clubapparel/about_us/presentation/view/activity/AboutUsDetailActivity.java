@@ -78,23 +78,23 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
 
 
         // Order matters: the image URL goes first, then the video id, giving 0, 1 or 2 pages.
-        List<String> mViewPagerImages = new ArrayList<>();
+        List<String> pagerItems = new ArrayList<>();
 
         if (aboutUsImageUrl != null && !aboutUsImageUrl.equals(""))
-            mViewPagerImages.add(aboutUsImageUrl);
+            pagerItems.add(aboutUsImageUrl);
         if (null != data && null != data.getVideoUrl() && !data.getVideoUrl().equals("")) {
             String videoId = AppUtils.extractYoutubeId(data.getVideoUrl());
-            mViewPagerImages.add(videoId);
+            pagerItems.add(videoId);
         }
 
-        AboutUsVideoPagerAdapter videoPagerAdapter = new AboutUsVideoPagerAdapter(AboutUsDetailActivity.this, mViewPagerImages, AboutUsDetailActivity.this, data);
+        AboutUsVideoPagerAdapter videoPagerAdapter = new AboutUsVideoPagerAdapter(AboutUsDetailActivity.this, pagerItems, AboutUsDetailActivity.this, data);
         viewPager.setPageTransformer(true, new CustomPageTransformer());
         viewPager.setAdapter(videoPagerAdapter);
         viewPager.addOnPageChangeListener(new LoopPageChangeListener(viewPager));
         try {
             // The indicator and auto-slide are used only when both pages exist; otherwise the
             // indicator is hidden.
-            if (mViewPagerImages.size() > 1) {
+            if (pagerItems.size() > 1) {
                 indicator.setViewPager(viewPager);
                 startAutoSlide(5);
             }else {
@@ -128,10 +128,10 @@ public class AboutUsDetailActivity extends BaseActivity implements View.OnClickL
 
     private void adjustPagerHeight() {
         try {
-            RelativeLayout linear_vw_home_magazine = findViewById(R.id.lin_lay_pager);
+            RelativeLayout pagerLayout = findViewById(R.id.lin_lay_pager);
             int relHeight = DensityUtils.scaleByRatio(0.58f);
-            linear_vw_home_magazine.getLayoutParams().height = relHeight;
-            linear_vw_home_magazine.requestLayout();
+            pagerLayout.getLayoutParams().height = relHeight;
+            pagerLayout.requestLayout();
         } catch (Exception ex) {
             Logger2.log(AboutUsDetailActivity.class, ex.getMessage());
         }
