@@ -76,7 +76,7 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
      * Gates showing and dismissing the progress HUD; it is set true only on the banner fetch path
      * and cleared in onDestroy.
      */
-    private boolean isLoading;
+    private boolean hudEnabled;
     private RelativeLayout mainContainer;
     private LinearLayout searchErrorLayout;
     private ArrayList<Faq> faqList;
@@ -94,15 +94,15 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
 
         // The list is fetched by category id only when FROM_DASHBOARD_BANNER is true; otherwise it
         // comes from the FILTER bundle. A missing id defaults to 0.
-        boolean isFromNotification = getIntent().getBooleanExtra("FROM_DASHBOARD_BANNER", false);
+        boolean fromDashboardBanner = getIntent().getBooleanExtra("FROM_DASHBOARD_BANNER", false);
         int faqId = getIntent().getIntExtra("FAQ_CAT_ID", 0);
 
-        if (isFromNotification) {
+        if (fromDashboardBanner) {
 
             // apiInterface and progressHud are created only on this path, and fetchFaqs and the
             // progress helpers depend on them.
             apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
-            isLoading = true;
+            hudEnabled = true;
 
             progressHud = KProgressHUD.create(this)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -234,7 +234,7 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
         super.onDestroy();
         // Cleared so that a late network callback does not try to dismiss the HUD after the
         // activity is gone.
-        isLoading = false;
+        hudEnabled = false;
         NetworkObserver.registerEventListener(this, (isOpen) -> {
         }).unregister();
     }
@@ -421,9 +421,9 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
     private void showProgress() {
 
         try {
-            // The HUD is shown only while isLoading is true; any exception is logged and recorded,
+            // The HUD is shown only while hudEnabled is true; any exception is logged and recorded,
             // never rethrown.
-            if (!progressHud.isShowing() && isLoading) {
+            if (!progressHud.isShowing() && hudEnabled) {
                 progressHud.show();
             }
         } catch (Exception e) {
@@ -436,7 +436,7 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
     private void hideProgress() {
 
         try {
-            if (progressHud.isShowing() && isLoading) {
+            if (progressHud.isShowing() && hudEnabled) {
                 progressHud.dismiss();
             }
         } catch (Exception e) {
