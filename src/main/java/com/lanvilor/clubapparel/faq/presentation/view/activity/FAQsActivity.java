@@ -34,7 +34,7 @@ public class FAQsActivity extends BaseActivity implements View.OnClickListener {
     /**
      * True when the "Notification" extra is set; back navigation then opens NotificationActivity.
      */
-    private boolean redirectToHome = false;
+    private boolean fromNotification = false;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,10 +47,10 @@ public class FAQsActivity extends BaseActivity implements View.OnClickListener {
 
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null){
-            redirectToHome = bundle.getBoolean("Notification", false);
+            fromNotification = bundle.getBoolean("Notification", false);
             // When the screen is opened from a notification, the coach screen and the pending
             // redirect are switched off.
-            if(redirectToHome){
+            if(fromNotification){
                 HomeActivity.setCoachScreenActive(false);
                 AppUtils.setRedirectPending(false);
             }
@@ -140,7 +140,7 @@ public class FAQsActivity extends BaseActivity implements View.OnClickListener {
         // path ends in finish.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("source") != null && getIntent().getExtras().getString("source").equalsIgnoreCase("GIFTCARDLIST")) {
             finish();
-        } else if (redirectToHome) {
+        } else if (fromNotification) {
 
             Intent intent = new Intent(this, NotificationActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
