@@ -156,23 +156,23 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
     private void showNewsFragment() {
 
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "NEWS");
-        FragmentTransaction beginTransaction1 = getSupportFragmentManager().beginTransaction();
-        beginTransaction1.replace(R.id.frameContainer, bottomNavigationFragment);
-        beginTransaction1.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.commit();
     }
 
 
     private void adjustPagerHeight() {
 
         try {
-            RelativeLayout vpAspectRatio = findViewById(R.id.lin_lay_pager);
+            RelativeLayout pagerLayout = findViewById(R.id.lin_lay_pager);
             // 0.56 is close to 9/16 = 0.5625. The result is used directly as the pager container's
             // height in pixels.
-            int ratio16_9 = DensityUtils.scaleByRatio(0.56F);
-            ViewGroup.LayoutParams params = vpAspectRatio.getLayoutParams();
-            params.height = ratio16_9;
+            int height = DensityUtils.scaleByRatio(0.56F);
+            ViewGroup.LayoutParams params = pagerLayout.getLayoutParams();
+            params.height = height;
             // Changing params.height alone does not relayout the view, so requestLayout is needed.
-            vpAspectRatio.requestLayout();
+            pagerLayout.requestLayout();
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.log(NewsDetailsActivity.class.getSimpleName(), e.getMessage());
@@ -198,10 +198,10 @@ public class NewsDetailsActivity extends BaseActivity implements View.OnClickLis
      * Schedules AutoSlideTask every sildeTime seconds, with the first tick after the same delay.
      * For example, 5 gives 5000 ms for both.
      */
-    public void startAutoSlide(int sildeTime) {
+    public void startAutoSlide(int slideSeconds) {
         timer = new Timer();
         // The 1000L literal keeps the multiplication in long arithmetic.
-        final long delayInMillis = sildeTime * 1000L;
+        final long delayInMillis = slideSeconds * 1000L;
         NewsDetailsActivity.AutoSlideTask autoSlideTask = new NewsDetailsActivity.AutoSlideTask();
         timer.scheduleAtFixedRate(autoSlideTask, delayInMillis, delayInMillis);
     }
