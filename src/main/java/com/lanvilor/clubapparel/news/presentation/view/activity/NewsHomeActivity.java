@@ -94,9 +94,9 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
 
     private void showBottomNavigation() {
         BottomNavigationFragment bottomNavigationFragment = BottomNavigationFragment.newInstance(this, "NEWS");
-        androidx.fragment.app.FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(R.id.frameContainer, bottomNavigationFragment);
-        beginTransaction.commit();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, bottomNavigationFragment);
+        transaction.commit();
     }
 
     private void showNewStoreFragment() {
@@ -104,9 +104,9 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
         currentTabClicked = "NEW STORE LAUNCH";
 
         fragmentTransaction = getFragmentManager().beginTransaction();
-        StoreNewsFragment fragment1 = new StoreNewsFragment();
+        StoreNewsFragment fragment = new StoreNewsFragment();
         // Each tab switch is added to the back stack.
-        fragmentTransaction.replace(R.id.frame_layout, fragment1).addToBackStack(null).commit();
+        fragmentTransaction.replace(R.id.frame_layout, fragment).addToBackStack(null).commit();
 
         tvUpcomingNews.setBackground(getResources().getDrawable(R.drawable.rounded_corner_tranparent));
         tvStoreNews.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
