@@ -61,7 +61,7 @@ import ui.dialog.CustomDialog;
  */
 public class StoreDetailActivity extends BaseActivity implements View.OnClickListener, CaClickListener {
 
-    private CustomDialog resultListener;
+    private CustomDialog customDialog;
     private TextView contactNumberView;
     private int currentPage = 0;
 
@@ -383,12 +383,12 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                 // A leading "00" is replaced by a plus sign. "00971412345" shows as "+971412345",
                 // or as "971412345+" when the language is Arabic.
                 if (store.getContactNumber().startsWith("00")) {
-                    String countryCode = store.getContactNumber().substring(2);
+                    String numberWithoutPrefix = store.getContactNumber().substring(2);
 
                     if (AppHelper.getLanguage().equalsIgnoreCase("ar")) {
-                        contactNumberView.setText(countryCode + "+");
+                        contactNumberView.setText(numberWithoutPrefix + "+");
                     } else {
-                        contactNumberView.setText("+" + countryCode);
+                        contactNumberView.setText("+" + numberWithoutPrefix);
                     }
                 } else {
                     contactNumberView.setText(store.getContactNumber());
@@ -408,7 +408,7 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void scheduleOfflineCheck(boolean b) {
+    private void scheduleOfflineCheck(boolean isConnected) {
         // The flag passed in is not used. After 600 ms the connection state is read again through
         // AppUtils.isNetworkConnected.
         new Handler().postDelayed(this::refreshOfflineState, 600);
@@ -620,8 +620,8 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onNegativeClick() {
-        if (resultListener != null) {
-            resultListener.dismiss();
+        if (customDialog != null) {
+            customDialog.dismiss();
         }
     }
 
@@ -629,8 +629,8 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 186) {
-            if (resultListener != null) {
-                resultListener.dismiss();
+            if (customDialog != null) {
+                customDialog.dismiss();
             }
         }
     }
