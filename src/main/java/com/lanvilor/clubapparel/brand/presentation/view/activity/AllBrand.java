@@ -171,12 +171,12 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     private void fetchBrands() {
         apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
         String deviceId = SharedPrefs.getString(this, "DEVICE_ID");
-        List<Integer> brandIds = getFilterIds();
-        List<Integer> categoryIds = getSelectedFilterIds();
+        List<Integer> categoryIds = getFilterIds();
+        List<Integer> countryIds = getSelectedFilterIds();
         // The body is the "All" scope with the selected brand-filter ids first and the selected
         // country ids second. Country and city pass through filterArabic, and the language goes in
         // upper case.
-        Call<AllBrandModelBean> responseCall = apiInterface.getAllBrandModels(AppUtils.filterArabic(SharedPrefs.getString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), getClientType(true), deviceId, SharedPrefs.getString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this), new InputAllBrand("All", new InputAllBrand.Filters(brandIds, categoryIds)));
+        Call<AllBrandModelBean> responseCall = apiInterface.getAllBrandModels(AppUtils.filterArabic(SharedPrefs.getString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), getClientType(true), deviceId, SharedPrefs.getString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this), new InputAllBrand("All", new InputAllBrand.Filters(categoryIds, countryIds)));
         showHud();
         responseCall.enqueue(new Callback<AllBrandModelBean>() {
             @Override
@@ -794,10 +794,10 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
             }
             filterAdapter.notifyDataSetChanged();
             String deviceId = SharedPrefs.getString(this, "DEVICE_ID");
-            List<Integer> brandIds = getFilterIds();
-            List<Integer> categoryIds = getSelectedFilterIds();
+            List<Integer> categoryIds = getFilterIds();
+            List<Integer> countryIds = getSelectedFilterIds();
             apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
-            Call<AllBrandModelBean> responseCall = apiInterface.getAllBrandModels(AppUtils.filterArabic(SharedPrefs.getString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), getClientType(true), deviceId, SharedPrefs.getString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this), new InputAllBrand("All", new InputAllBrand.Filters(brandIds, categoryIds)));
+            Call<AllBrandModelBean> responseCall = apiInterface.getAllBrandModels(AppUtils.filterArabic(SharedPrefs.getString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), getClientType(true), deviceId, SharedPrefs.getString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this), new InputAllBrand("All", new InputAllBrand.Filters(categoryIds, countryIds)));
             showHud();
             responseCall.enqueue(new Callback<AllBrandModelBean>() {
                 @Override
