@@ -212,7 +212,7 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
         emailEntry.setTypeface(FontUtils.getRegularTypeface(this));
         verificationText.setTypeface(FontUtils.getBoldTypeface(this));
 
-        AppHelper.setImageResourceLocalized(this, arrow, 2131230870);
+        AppHelper.setImageResourceLocalized(this, arrow, R.drawable.ic_arrow_back);
 
     }
 
