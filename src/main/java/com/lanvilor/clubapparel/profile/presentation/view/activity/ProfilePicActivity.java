@@ -42,7 +42,7 @@ public class ProfilePicActivity extends BaseActivity {
         if(url !=null&& !url.isEmpty()){
             ImageLoader.load(this, url, imgVwProfile, "SIGNATURE_FOR_PROFILE");
         }else{
-            imgVwProfile.setImageResource(2131231942);
+            imgVwProfile.setImageResource(R.drawable.ic_profile_placeholder);
         }
         imgVwProfile.setOnTouchListener(new ImageMatrixTouchHandler(this));
         // profileSource is read when the button is clicked, so the value assigned after this setup
