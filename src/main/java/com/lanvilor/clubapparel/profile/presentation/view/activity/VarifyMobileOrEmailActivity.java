@@ -159,7 +159,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 .setAnimationSpeed(2).setCancellable(false);
 
         ImageView backButton = findViewById(R.id.imgVwBack);
-        AppHelper.setIcon(this, backButton, 2131230870);
+        AppHelper.setIcon(this, backButton, R.drawable.ic_arrow_back);
 
         TextView doneButton = findViewById(R.id.txtVwbtnDone);
         doneButton.setOnClickListener(this);
