@@ -119,7 +119,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         ImageLoader.loadImage(this, brandIcon, brandLogo);
         RelativeLayout back = findViewById(R.id.img_back);
         back.setOnClickListener(this);
-        AppHelper.setImageResourceLocalized(this, (ImageView) findViewById(R.id.iv_arrow), 2131230870);
+        AppHelper.setImageResourceLocalized(this, (ImageView) findViewById(R.id.iv_arrow), R.drawable.ic_arrow_back);
         suggestionsEditText = findViewById(R.id.ed_txt_suggestions);
         TextView trxnIdDetail = findViewById(R.id.txt_vw_trxn_id);
         trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
