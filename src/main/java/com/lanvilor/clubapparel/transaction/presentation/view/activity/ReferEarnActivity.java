@@ -580,9 +580,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         } else if (show) {
             if (!fromDashboard) {
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                    referEarnLayout.setBackgroundResource(2131231618);
+                    referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
                 } else {
-                    referEarnLayout.setBackgroundResource(2131231617);
+                    referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
                 }
             }
             pointsValuesLayout.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if (!fromDashboard) {
-                referEarnLayout.setBackgroundResource(2131231622);
+                referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_default);
             }
             if (!fromDashboard) {
                 pointsValuesLayout.setVisibility(View.VISIBLE);
@@ -630,11 +630,11 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
     private void setDefaultReferBackground() {
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
             if (fromDashboard == false || fromBanner) {
-                referEarnLayout.setBackgroundResource(2131231618);
+                referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
             }
         } else {
             if (fromDashboard == false || fromBanner) {
-                referEarnLayout.setBackgroundResource(2131231617);
+                referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
             }
         }
         pointsValuesLayout.setVisibility(View.GONE);
@@ -1202,9 +1202,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                         ImageLoader.load(ReferEarnActivity.this, dashboardBannerResponse.homePageBannerUrl, referEarnLayout);
 
                     } else if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                        referEarnLayout.setBackgroundResource(2131231618);
+                        referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
                     } else {
-                        referEarnLayout.setBackgroundResource(2131231617);
+                        referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
                     }
                 }
             }
