@@ -188,11 +188,11 @@ public class TransactionRatingDoneActivity extends BaseActivity implements View.
     public void setExpressionIcon(String expression) {
         if (expression.equalsIgnoreCase("TransactionFeedback_Bad")) {
             progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.circular_progress_bar_expression_sad));
-            expressionImage.setImageDrawable(getResources().getDrawable(2131230840));
+            expressionImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_emoji_sad));
             progressBar.setProgress(percentage);
         } else {
             progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.circular_progress_bar_expression_unhappy));
-            expressionImage.setImageDrawable(getResources().getDrawable(2131231938));
+            expressionImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_emoji_unhappy_face));
             progressBar.setProgress(percentage);
         }
     }
