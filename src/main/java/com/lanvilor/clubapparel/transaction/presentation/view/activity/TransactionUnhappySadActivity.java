@@ -469,11 +469,11 @@ public class TransactionUnhappySadActivity extends BaseActivity implements View.
         if (!TextUtils.isEmpty(expression)) {
             if (expression.equalsIgnoreCase("TransactionFeedback_Bad")) {
                 progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.circular_progress_bar_expression_sad));
-                expressionImage.setImageDrawable(getResources().getDrawable(2131230840));
+                expressionImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_emoji_sad));
 
             } else {
                 progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.circular_progress_bar_expression_unhappy));
-                expressionImage.setImageDrawable(getResources().getDrawable(2131231938));
+                expressionImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_emoji_unhappy_face));
             }
         }
     }
