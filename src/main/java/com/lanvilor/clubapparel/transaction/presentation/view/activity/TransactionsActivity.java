@@ -438,7 +438,7 @@ private void applyIntentState() {
 
         // Points card
         downArrow = findViewById(R.id.img_vw_down);
-        downArrow.setImageDrawable(getResources().getDrawable(2131231052));
+        downArrow.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_down));
         LinearLayout pointsLayout = findViewById(R.id.lin_lay_points);
         pointsLayout.setOnClickListener(this);
         pointsDiscountsLayout = findViewById(R.id.rel_lay_points_discounts);
@@ -781,7 +781,7 @@ private void bindSummary(TransactionsListModel transactionSummary) {
         switch (transactionSummary.getTierIdentifier()) {
             case "BLACK":
                 tierText.setText(getString(R.string.tier_black));
-                tierImage.setImageDrawable(getResources().getDrawable(2131230890));
+                tierImage.setImageDrawable(getResources().getDrawable(R.drawable.tier_black_transactions));
                 break;
             case "SILVER":
                 tierText.setText(getString(R.string.tier_silver));
@@ -789,7 +789,7 @@ private void bindSummary(TransactionsListModel transactionSummary) {
                 break;
             case "GOLD":
                 tierText.setText(getString(R.string.tier_gold));
-                tierImage.setImageDrawable(getResources().getDrawable(2131231590));
+                tierImage.setImageDrawable(getResources().getDrawable(R.drawable.tier_gold_transactions));
                 break;
         }
     }
@@ -1351,14 +1351,14 @@ private void handleIntentExtras(Bundle b) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 if (pointsDiscountsLayout.getVisibility() != View.VISIBLE) {
                     pointsDiscountsLayout.setVisibility(View.VISIBLE);
-                   downArrow.setImageResource(2131231053);
+                   downArrow.setImageResource(R.drawable.ic_arrow_up);
                     // The error layout's top margin follows the card: 300 dp while the points
                     // panel is open and 250 dp while it is closed.
                     params.setMargins(0, DensityUtils.dpToPx(300, this), 0, 0);
                     errorMessageLayout.setLayoutParams(params);
                 } else {
                     pointsDiscountsLayout.setVisibility(View.GONE);
-                    downArrow.setImageResource(2131231052);
+                    downArrow.setImageResource(R.drawable.ic_arrow_down);
                     params.setMargins(0, DensityUtils.dpToPx(250, this), 0, 0);
                     errorMessageLayout.setLayoutParams(params);
                 }
