@@ -289,32 +289,32 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             if (isPushNotification) {
                 if (inAppPushNotification) {
                     String country = SharedPrefs.getString(this, "COUNTRY");
-                    String url = AppUtils.encode(country);
+                    String apiCountry = AppUtils.encode(country);
                     String city = SharedPrefs.getString(this, "CITY");
                     String apiCity = AppUtils.encode(city);
                     String language = AppHelper.getLanguage().toUpperCase();
                     String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
                     String timestamp = AppUtils.getTimestamp(this);
-                    call = apiInterface.updateMobileNumber(url, apiCity, language, "INAPP", deviceId, authToken, "application/json", timestamp, profileList);
+                    call = apiInterface.updateMobileNumber(apiCountry, apiCity, language, "INAPP", deviceId, authToken, "application/json", timestamp, profileList);
                 } else {
                     String country = SharedPrefs.getString(this, "COUNTRY");
-                    String url = AppUtils.encode(country);
+                    String apiCountry = AppUtils.encode(country);
                     String city = SharedPrefs.getString(this, "CITY");
                     String apiCity = AppUtils.encode(city);
                     String language = AppHelper.getLanguage().toUpperCase();
                     String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
                     String timestamp = AppUtils.getTimestamp(this);
-                    call = apiInterface.updateMobileNumber(url, apiCity, language, "PUSH", deviceId, authToken, "application/json", timestamp, profileList);
+                    call = apiInterface.updateMobileNumber(apiCountry, apiCity, language, "PUSH", deviceId, authToken, "application/json", timestamp, profileList);
                 }
             } else {
                 String country = SharedPrefs.getString(this, "COUNTRY");
-                String url = AppUtils.encode(country);
+                String apiCountry = AppUtils.encode(country);
                 String city = SharedPrefs.getString(this, "CITY");
                 String apiCity = AppUtils.encode(city);
                 String language = AppHelper.getLanguage().toUpperCase();
                 String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
                 String timestamp = AppUtils.getTimestamp(this);
-                call = apiInterface.updateMobileNumber(url, apiCity, language, "", deviceId, authToken, "application/json", timestamp, profileList);
+                call = apiInterface.updateMobileNumber(apiCountry, apiCity, language, "", deviceId, authToken, "application/json", timestamp, profileList);
             }
             showProgress();
             call.enqueue(new Callback<UpdateMobileResponseModel>() {
@@ -376,13 +376,13 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         if (AppUtils.isNetworkAvailable(this)) {
             String deviceId = SharedPrefs.getString(this, "DEVICE_ID");
             String country = SharedPrefs.getString(this, "COUNTRY");
-            String url = AppUtils.encode(country);
+            String apiCountry = AppUtils.encode(country);
             String city = SharedPrefs.getString(this, "CITY");
             String apiCity = AppUtils.encode(city);
             String language = AppHelper.getLanguage().toUpperCase();
             String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
             String timestamp = AppUtils.getTimestamp(this);
-            Call<OTPResponseModel> call = apiInterface.sentOTP(url, apiCity, language, contactType, "ANDROID", deviceId, authToken, "application/json", timestamp, new InputSentOTP(contactValue));
+            Call<OTPResponseModel> call = apiInterface.sentOTP(apiCountry, apiCity, language, contactType, "ANDROID", deviceId, authToken, "application/json", timestamp, new InputSentOTP(contactValue));
             showProgress();
             call.enqueue(new Callback<OTPResponseModel>() {
                 @Override
@@ -897,13 +897,13 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 }
             }
             String country = SharedPrefs.getString(this, "COUNTRY");
-            String url = AppUtils.encode(country);
+            String apiCountry = AppUtils.encode(country);
             String city = SharedPrefs.getString(this, "CITY");
             String apiCity = AppUtils.encode(city);
             String language = AppHelper.getLanguage().toUpperCase();
             String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
             String timestamp = AppUtils.getTimestamp(this);
-            Call<OTPResponseModel> call = apiInterface.updateCustomerProfile(url, apiCity, language, systemType, deviceId, authToken, "application/json", timestamp, profileList);
+            Call<OTPResponseModel> call = apiInterface.updateCustomerProfile(apiCountry, apiCity, language, systemType, deviceId, authToken, "application/json", timestamp, profileList);
             showProgress();
             call.enqueue(new Callback<OTPResponseModel>() {
                 @Override
@@ -949,13 +949,13 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 contactType = "SMS";
             }
             String country = SharedPrefs.getString(this, "COUNTRY");
-            String url = AppUtils.encode(country);
+            String apiCountry = AppUtils.encode(country);
             String city = SharedPrefs.getString(this, "CITY");
             String apiCity = AppUtils.encode(city);
             String language = AppHelper.getLanguage().toUpperCase();
             String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
             String timestamp = AppUtils.getTimestamp(this);
-            Call<OTPResponseModel> call = apiInterface.varifyOTP(url, apiCity, language, contactType, deviceId, authToken, "application/json", timestamp, new InputVarifyOTP(CipherUtils.encrypt(otpEditText.getText().toString().trim())));
+            Call<OTPResponseModel> call = apiInterface.varifyOTP(apiCountry, apiCity, language, contactType, deviceId, authToken, "application/json", timestamp, new InputVarifyOTP(CipherUtils.encrypt(otpEditText.getText().toString().trim())));
             showProgress();
             call.enqueue(new Callback<OTPResponseModel>() {
                 @Override
