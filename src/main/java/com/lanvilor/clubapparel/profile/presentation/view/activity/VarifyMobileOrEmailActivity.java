@@ -255,14 +255,14 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 sendOtp("Email", email);
             }
         } else {
-            String countryCode = phoneNumberFull.replace("+", "");
+            String phoneDigits = phoneNumberFull.replace("+", "");
             if (resendAttempts == 4) {
                 Toast.makeText(this, getResources().getString(R.string.plz_check_enter_ph_alert), Toast.LENGTH_SHORT).show();
-                sendOtp("SMS", countryCode);
+                sendOtp("SMS", phoneDigits);
             } else if (resendAttempts > 5) {
                 Toast.makeText(this, getResources().getString(R.string.plz_check_again_enter_ph_alert), Toast.LENGTH_SHORT).show();
             } else {
-                sendOtp("SMS", countryCode);
+                sendOtp("SMS", phoneDigits);
             }
         }
     }
