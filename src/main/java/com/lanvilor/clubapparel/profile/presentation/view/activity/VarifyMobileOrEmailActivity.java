@@ -1075,10 +1075,8 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         }
         registerReceiver(screenStateReceiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
         registerReceiver(screenStateReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
-        String str = phoneNumberFull;
-        if (str == null || str.equals("")) {
-            String str2 = email;
-            if (str2 != null && !str2.equals("")) {
+        if (phoneNumberFull == null || phoneNumberFull.equals("")) {
+            if (email != null && !email.equals("")) {
                 startResetCountdown();
             }
         } else {
