@@ -1072,7 +1072,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         initViews();
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (powerManager != null) {
-            wakeLock = powerManager.newWakeLock(1, ":VerifyMobileEmailTag");
+            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ":VerifyMobileEmailTag");
         }
         registerReceiver(screenStateReceiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
         registerReceiver(screenStateReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
