@@ -1118,12 +1118,12 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             if (screenStateReceiver != null) {
                 unregisterReceiver(screenStateReceiver);
             }
-        } catch (Exception e2) {
-            if (e2.getMessage() != null) {
-                Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e2.getMessage());
-                FirebaseCrashlytics.getInstance().log(e2.getMessage());
+        } catch (Exception e) {
+            if (e.getMessage() != null) {
+                Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.getInstance().recordException(e2);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
