@@ -670,7 +670,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
                 String countryCodeUpdated = PhoneFormatter.normalizeDialCode(countryCode);
                 // Maps the normalized dialing code back to a country name code through
                 // countryCodes.
-                String countryCode2 = PhoneFormatter.resolveCountryNameCode(countryCodeUpdated, countryCodes);
+                String countryNameCode = PhoneFormatter.resolveCountryNameCode(countryCodeUpdated, countryCodes);
 
                 Intent otpActn = new Intent(EditPhoneActivity.this, VarifyMobileOrEmailActivity.class);
                 otpActn.putExtra("PUSH_NOTIFICATION", pushNotification);
@@ -688,7 +688,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
                 }
                 // The raw typed text is passed separately, with any leading zeros kept.
                 otpActn.putExtra("PHONE_NUMBER", phoneEditText.getText().toString());
-                otpActn.putExtra("COUNTRY_NAME_CODE", countryCode2);
+                otpActn.putExtra("COUNTRY_NAME_CODE", countryNameCode);
                 startActivity(otpActn);
                 overridePendingTransition(R.anim.enter_transition, R.anim.exit_transition);
                 finish();
@@ -948,9 +948,9 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
         if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             countryPicked = true;
             String countryCode = data.getStringExtra("COUNTRY_PH_CODE");
-            String countryCode2 = data.getStringExtra("COUNTRY_NAME_CODE");
+            String countryNameCode = data.getStringExtra("COUNTRY_NAME_CODE");
             countryCodeText.setText(countryCode);
-            int resourceId = FlagResolver.getFlagResource(countryCode2);
+            int resourceId = FlagResolver.getFlagResource(countryNameCode);
             flagImage.setBackgroundResource(resourceId);
             // Marks the country as user-picked, so onStart leaves it alone once and analytics
             // record "SELECTOR".
