@@ -718,7 +718,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
 
             String phno = phoneEditText.getText().toString();
 
-            if (phno.length() == 0 || isSingleZero() == true) {
+            if (phno.length() == 0 || isSingleZero()) {
                 phoneEditText.setText("");
             } else {
                 showPhoneConfirmDialog();
