@@ -629,11 +629,11 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
 
     private void setDefaultReferBackground() {
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-            if (fromDashboard == false || fromBanner) {
+            if (!fromDashboard || fromBanner) {
                 referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
             }
         } else {
-            if (fromDashboard == false || fromBanner) {
+            if (!fromDashboard || fromBanner) {
                 referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
             }
         }
