@@ -737,7 +737,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                             while (pCur.moveToNext()) {
                                 int phoneType = pCur.getInt(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                                 // only mobile numbers are offered for referral
-                                if (phoneType == 2) {
+                                if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
                                     String phoneNo = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                     // A leading "+" becomes "00" so the international prefix
                                     // survives as digits. For example, "+1 (555) 010-9999" becomes
