@@ -911,15 +911,15 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
      * spaces are removed; order follows the selected map's key order.
      */
     private List<String> getSelectedContactNumbers() {
-        List<String> selectedContacts = new ArrayList<>();
+        List<String> contactNumbers = new ArrayList<>();
         if (contactsAdapter != null && contactsAdapter.getSelectedContacts().size() > 0) {
             for (String key : contactsAdapter.getSelectedContacts().keySet()) {
                 if (contactsAdapter.getSelectedContacts().get(key) != null && !contactsAdapter.getSelectedContacts().get(key).isEmpty()) {
-                    selectedContacts.add(contactsAdapter.getSelectedContacts().get(key).replace(" ", ""));
+                    contactNumbers.add(contactsAdapter.getSelectedContacts().get(key).replace(" ", ""));
                 }
             }
         }
-        return selectedContacts;
+        return contactNumbers;
     }
 
     /**
