@@ -119,7 +119,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
      * readContacts fills this with every accepted contact, and the same map then becomes
      * contactsByPhone.
      */
-    private final TreeMap<String, String> selectedContacts = new TreeMap<>();
+    private final TreeMap<String, String> mobileContacts = new TreeMap<>();
     private ReferContactAdapter contactsAdapter;
     private ArrayList<String> contactNames = new ArrayList<>();
     private boolean useNewBanner = false;
@@ -690,8 +690,8 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 contactsRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(ReferEarnActivity.this, RecyclerView.VERTICAL, false));
                 contactsRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 if (!phonesList.isEmpty()) {
-                    if (selectedContacts.size() > 0) {
-                        contactsAdapter = new ReferContactAdapter(ReferEarnActivity.this, selectedContacts);
+                    if (mobileContacts.size() > 0) {
+                        contactsAdapter = new ReferContactAdapter(ReferEarnActivity.this, mobileContacts);
                         contactsRecyclerView.setAdapter(contactsAdapter);
                         dismissProgressHud();
                         searchFilterLayout.setVisibility(View.VISIBLE);
@@ -762,8 +762,8 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                                         // Entries are keyed by display name, so two contacts with
                                         // the same name keep only the last mobile number read. The
                                         // TreeMap keeps them sorted by name. This writes into the
-                                        // selectedContacts field, not a local map.
-                                        selectedContacts.put(name, number);
+                                        // mobileContacts field, not a local map.
+                                        mobileContacts.put(name, number);
                                     }
                                 }
                             }
@@ -775,7 +775,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                     cur.close();
                 }
             }
-            return selectedContacts;
+            return mobileContacts;
         }
 
         private boolean isOwnNumber(String contactPhoneNumber) {
@@ -785,8 +785,8 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // readContacts returns the selectedContacts instance, so after a successful load
-                // contactsByPhone and selectedContacts are the same map. If reading throws, the
+                // readContacts returns the mobileContacts instance, so after a successful load
+                // contactsByPhone and mobileContacts are the same map. If reading throws, the
                 // exception is reported and contactsByPhone keeps its previous value.
                 // onPostExecute still runs either way.
                 contactsByPhone = readContacts();
