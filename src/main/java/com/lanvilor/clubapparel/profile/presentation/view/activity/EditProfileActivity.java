@@ -753,11 +753,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private ArrayAdapter<String> buildCityAdapter(List<CitiesResponseModel.City> countries) {
+    private ArrayAdapter<String> buildCityAdapter(List<CitiesResponseModel.City> cities) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 EditProfileActivity.this, android.R.layout.select_dialog_item);
-        for (CitiesResponseModel.City country : countries) {
-            adapter.add(country.getCityName());
+        for (CitiesResponseModel.City city : cities) {
+            adapter.add(city.getCityName());
         }
         return adapter;
     }
