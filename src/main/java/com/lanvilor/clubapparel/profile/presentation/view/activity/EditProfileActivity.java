@@ -231,17 +231,17 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                         if (response.code() == 200) {
                             hideProgress();
-                            CitiesResponseModel Body = response.body();
-                            if (Body != null) {
-                                List<CitiesResponseModel.City> countries = Body.getCities();
+                            CitiesResponseModel body = response.body();
+                            if (body != null) {
+                                List<CitiesResponseModel.City> cities = body.getCities();
 
-                                if (!countries.isEmpty()) {
+                                if (!cities.isEmpty()) {
                                     AlertDialog.Builder builderSingle = new AlertDialog.Builder(EditProfileActivity.this);
                                     builderSingle.setTitle(getString(R.string.sel_city));
 
-                                    final ArrayAdapter<String> arrayAdapter = buildCityAdapter(countries);
+                                    final ArrayAdapter<String> arrayAdapter = buildCityAdapter(cities);
 
-                                    builderSingle.setAdapter(arrayAdapter, (dialog, which) -> onCitySelected(arrayAdapter, Body, dialog, which));
+                                    builderSingle.setAdapter(arrayAdapter, (dialog, which) -> onCitySelected(arrayAdapter, body, dialog, which));
                                     builderSingle.show();
                                 } else {
                                     showMessageDialog(getString(R.string.no_city_found));
