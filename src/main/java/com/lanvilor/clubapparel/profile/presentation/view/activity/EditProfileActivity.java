@@ -318,7 +318,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void showCountryPicker(CountryModel country, Boolean isCountry) {
+    private void showCountryPicker(CountryModel countryModel, Boolean isCountry) {
         AlertDialog.Builder b;
         if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {
             b = new AlertDialog.Builder(EditProfileActivity.this, R.style.AlertDialogCustom);
@@ -331,8 +331,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             b.setTitle(getString(R.string.sel_nationality));
         }
 
-        final ArrayAdapter<String> arrayAdapter = buildCountryAdapter(country);
-        b.setAdapter(arrayAdapter, (dialog, which) -> onCountryOrNationalitySelected(isCountry, arrayAdapter, country, dialog, which));
+        final ArrayAdapter<String> arrayAdapter = buildCountryAdapter(countryModel);
+        b.setAdapter(arrayAdapter, (dialog, which) -> onCountryOrNationalitySelected(isCountry, arrayAdapter, countryModel, dialog, which));
         b.show();
     }
 
@@ -762,10 +762,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         return adapter;
     }
 
-    private ArrayAdapter<String> buildCountryAdapter(CountryModel country) {
+    private ArrayAdapter<String> buildCountryAdapter(CountryModel countryModel) {
         ArrayAdapter<String> countryarrayAdapter = new ArrayAdapter<>(EditProfileActivity.this, android.R.layout.select_dialog_item);
-        for (CountryModel.Country country1 : country.getCountries()) {
-            countryarrayAdapter.add(country1.getCountryName());
+        for (CountryModel.Country country : countryModel.getCountries()) {
+            countryarrayAdapter.add(country.getCountryName());
         }
         return countryarrayAdapter;
     }
@@ -1094,7 +1094,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void onCountryOrNationalitySelected(Boolean isCountry, ArrayAdapter<String> arrayAdapter, CountryModel country, DialogInterface dialog, int which) {
+    private void onCountryOrNationalitySelected(Boolean isCountry, ArrayAdapter<String> arrayAdapter, CountryModel countryModel, DialogInterface dialog, int which) {
         try {
 
             hasUnsavedChanges = true;
@@ -1104,15 +1104,15 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 countryView.setText(strName);
                 cityView.setText("");
 
-                CountryModel.Country newData = country.getCountries().get(which);
+                CountryModel.Country newData = countryModel.getCountries().get(which);
 
                 if (countryView.getText().toString().equals(newData.getCountryName())) {
                     countryId = newData.getCountryId();
 
                 } else {
-                    for (CountryModel.Country country1 : country.getCountries()) {
-                        if (countryView.getText().toString().equals(country1.getCountryName())) {
-                            countryId = country1.getCountryId();
+                    for (CountryModel.Country country : countryModel.getCountries()) {
+                        if (countryView.getText().toString().equals(country.getCountryName())) {
+                            countryId = country.getCountryId();
                         }
                     }
 
