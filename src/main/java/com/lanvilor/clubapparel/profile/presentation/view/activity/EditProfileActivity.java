@@ -590,14 +590,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 if (!countryVal.equals("") || !countryView.getText().toString().trim().isEmpty()) {
                     if (countryVal.equals("")) {
                         if (countryId == -1) {
-                            String COUNTRY = "";
+                            String matchedCountryId = "";
                             for (CountryModel.Country country : countries) {
                                 if (country.getCountryName().equals(countryView.getText().toString())) {
-                                    COUNTRY = "" + country.getCountryId();
+                                    matchedCountryId = "" + country.getCountryId();
 
                                 }
                             }
-                            inputData.add(new InputProfileData("country", CipherUtils.encrypt(COUNTRY)));
+                            inputData.add(new InputProfileData("country", CipherUtils.encrypt(matchedCountryId)));
 
                         } else {
                             String value;
