@@ -889,9 +889,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             lastNameEdit = (EditText) findViewById(R.id.editTextLastName1);
             firstNameEdit = (EditText) findViewById(R.id.editTextFirstName1);
             genderView = (TextView) findViewById(R.id.textViewGender1);
-            LinearLayout genderView1 = (LinearLayout) findViewById(R.id.gender_clk);
+            LinearLayout genderClickLayout = (LinearLayout) findViewById(R.id.gender_clk);
 
-            genderView1.setOnClickListener(view -> onGenderClick(view));
+            genderClickLayout.setOnClickListener(view -> onGenderClick(view));
 
             dobEdit = (EditText) findViewById(R.id.editTextDob1);
         } else {
