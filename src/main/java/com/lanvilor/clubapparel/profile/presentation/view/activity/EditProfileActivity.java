@@ -1201,7 +1201,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             showProgress();
             call.enqueue(new Callback<OTPResponseModel>() {
                 @Override
-                public void onResponse(Call<OTPResponseModel> call1, Response<OTPResponseModel> response) {
+                public void onResponse(Call<OTPResponseModel> call, Response<OTPResponseModel> response) {
 
                     if (response.code() == 200) {
                         hideProgress();
