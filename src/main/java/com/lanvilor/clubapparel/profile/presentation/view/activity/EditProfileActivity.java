@@ -1783,7 +1783,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             } else if (requestCode == 301 && cameraUri != null) {
                 CropImage.activity(cameraUri)
                         .start(this);
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 new Handler().postDelayed(() -> onCropResult(result), 500);
             }
