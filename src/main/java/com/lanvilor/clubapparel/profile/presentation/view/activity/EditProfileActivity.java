@@ -1611,14 +1611,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setupLayout() {
-        RelativeLayout parentRel_out22 = (RelativeLayout) findViewById(R.id.include_edit_profile_arabic2);
-        RelativeLayout parentRel_eng = (RelativeLayout) findViewById(R.id.include_edit_profile_english);
+        RelativeLayout arabicProfileLayout = (RelativeLayout) findViewById(R.id.include_edit_profile_arabic2);
+        RelativeLayout englishProfileLayout = (RelativeLayout) findViewById(R.id.include_edit_profile_english);
         if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {
-            parentRel_out22.setVisibility(View.VISIBLE);
-            parentRel_eng.setVisibility(View.GONE);
+            arabicProfileLayout.setVisibility(View.VISIBLE);
+            englishProfileLayout.setVisibility(View.GONE);
         } else {
-            parentRel_eng.setVisibility(View.VISIBLE);
-            parentRel_out22.setVisibility(View.GONE);
+            englishProfileLayout.setVisibility(View.VISIBLE);
+            arabicProfileLayout.setVisibility(View.GONE);
         }
         bindViews();
     }
