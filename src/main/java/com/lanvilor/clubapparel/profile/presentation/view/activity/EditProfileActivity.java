@@ -1830,14 +1830,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.relLayEmailId:
             case R.id.editTextEmailId:
-                Intent I = new Intent(EditProfileActivity.this, EditEmailActivity.class);
-                I.putExtra(getString(R.string.IS_TO_EDIT), true);
-                I.putExtra("EmailAddress", emailEdit.getText().toString());
-                I.putExtra("PROFILE_SOURCE", profileSource);
-                I.putExtra("PUSH_NOTIFICATION", pushNotification);
-                I.putExtra("IN_APP_PUSH_NOTIFICATION", inAppPushNotification);
-                I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(I);
+                Intent emailIntent = new Intent(EditProfileActivity.this, EditEmailActivity.class);
+                emailIntent.putExtra(getString(R.string.IS_TO_EDIT), true);
+                emailIntent.putExtra("EmailAddress", emailEdit.getText().toString());
+                emailIntent.putExtra("PROFILE_SOURCE", profileSource);
+                emailIntent.putExtra("PUSH_NOTIFICATION", pushNotification);
+                emailIntent.putExtra("IN_APP_PUSH_NOTIFICATION", inAppPushNotification);
+                emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(emailIntent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
 
