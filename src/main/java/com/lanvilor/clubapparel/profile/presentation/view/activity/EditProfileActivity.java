@@ -1778,7 +1778,6 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 300 && data != null) {
-                data.getData();
                 CropImage.activity(data.getData()).start(this);
             } else if (requestCode == 301 && cameraUri != null) {
                 CropImage.activity(cameraUri)
