@@ -168,8 +168,8 @@ public class ProfileActivity extends BaseActivity
                         // An empty body shows a "no data" toast. A body that Gson turns into null
                         // dismisses the HUD silently.
                         if (completePayLoad != null && !completePayLoad.isEmpty()) {
-                            Gson json = new Gson();
-                            profileResponse = json.fromJson(completePayLoad, ProfileResponse.class);
+                            Gson gson = new Gson();
+                            profileResponse = gson.fromJson(completePayLoad, ProfileResponse.class);
                             if (profileResponse != null) {
                                 bindProfileData();
                                 if (profileFragment == null) {
@@ -296,12 +296,12 @@ public class ProfileActivity extends BaseActivity
 
         if (!AppUtils.isNetworkConnected(this)) {
             if (null != profileDbData) {
-                Gson json = new Gson();
+                Gson gson = new Gson();
                 // The cached payload is stored encrypted and must be decrypted before Gson parses
                 // it. If parsing yields null, the offline banner still shows but no fields are
                 // bound.
                 profileResponse =
-                        json.fromJson(CipherUtils.decrypt(profileDbData.getPayload()),
+                        gson.fromJson(CipherUtils.decrypt(profileDbData.getPayload()),
                                 ProfileResponse.class);
                 offileDataLayout.setVisibility(View.VISIBLE);
                 offileDataEmptyLayout.setVisibility(View.GONE);
