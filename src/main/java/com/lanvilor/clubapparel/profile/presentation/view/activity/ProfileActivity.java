@@ -442,9 +442,9 @@ public class ProfileActivity extends BaseActivity
             // While a fragment is marked as shown, the rows underneath are disabled only if the
             // container really holds one. Once it is empty (for example after the back stack is
             // popped), they become clickable again. Otherwise they stay enabled.
-            setViewsEnabled((getSupportFragmentManager().findFragmentById(R.id.frameLayFragmentContainer) != null));
+            setViewsDisabled((getSupportFragmentManager().findFragmentById(R.id.frameLayFragmentContainer) != null));
         } else {
-            setViewsEnabled(false);
+            setViewsDisabled(false);
         }
     }
 
@@ -782,12 +782,11 @@ public class ProfileActivity extends BaseActivity
     }
 
     /**
-     * The flag is inverted against its name: true disables the section rows, the profile image and
-     * the outer layout, and false enables them again. Callers pass "a fragment is present" as the
-     * argument.
+     * True disables the section rows, the profile image and the outer layout, and false enables
+     * them again. Callers pass "a fragment is present" as the argument.
      */
-    public void setViewsEnabled(boolean enabled) {
-        if (enabled) {
+    public void setViewsDisabled(boolean disabled) {
+        if (disabled) {
             entireLayout.setEnabled(false);
             personalDetailsView.setEnabled(false);
             manageAddressView.setEnabled(false);
