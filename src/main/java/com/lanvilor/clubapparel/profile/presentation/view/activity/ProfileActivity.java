@@ -763,9 +763,9 @@ public class ProfileActivity extends BaseActivity
     private void showFragment(Fragment fragment) {
         if (fragment != null) {
             try {
-                FragmentManager manager1 = getSupportFragmentManager();
+                FragmentManager manager = getSupportFragmentManager();
 
-                FragmentTransaction fragmentTransaction = manager1.beginTransaction();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
                 // Fragments replace each other in one container and are added to the back stack,
                 // so Back pops them through super.onBackPressed.
                 fragmentTransaction.replace(R.id.frameLayFragmentContainer, fragment);
