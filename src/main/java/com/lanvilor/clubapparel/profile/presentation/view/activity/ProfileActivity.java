@@ -980,10 +980,10 @@ public class ProfileActivity extends BaseActivity
             case R.id.tv_payment_options:
                 // Payment and address management live in the HomeActivity of the reciproci
                 // package. The "fragment_name" extra selects the screen there.
-                Intent intent1 = new Intent(ProfileActivity.this, com.tt.reciproci.home.presentation.view.HomeActivity.class);
-                intent1.putExtra("fragment_name", "Manage_Payment");
-                intent1.putExtra("Customer_id", SharedPrefs.getAuthString(ProfileActivity.this, "customer_id"));
-                startActivity(intent1);
+                Intent paymentIntent = new Intent(ProfileActivity.this, com.tt.reciproci.home.presentation.view.HomeActivity.class);
+                paymentIntent.putExtra("fragment_name", "Manage_Payment");
+                paymentIntent.putExtra("Customer_id", SharedPrefs.getAuthString(ProfileActivity.this, "customer_id"));
+                startActivity(paymentIntent);
                 break;
 
             case R.id.tv_manage_address:
