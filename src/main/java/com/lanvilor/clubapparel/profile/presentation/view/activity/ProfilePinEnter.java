@@ -214,11 +214,11 @@ public class ProfilePinEnter extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 
-        // i2 is the number of characters just inserted. Deletions, and the setText("") calls in
-        // clearDigits, have i2 == 0 and are ignored here.
-        if (i2 != 0) {
+        // count is the number of characters just inserted. Deletions, and the setText("") calls in
+        // clearDigits, have count == 0 and are ignored here.
+        if (count != 0) {
             // All four fields share this watcher, so the changed field is found by matching the
             // hash code of its text against each field's current text.
             if (sequence.hashCode() == passDigit1.getText().hashCode()) {
