@@ -101,12 +101,12 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
                 month = month.substring(1, 3);
             int monthNumber = Integer.parseInt(month) - 1;
             Locale en = new Locale("en");
-            DateFormatSymbols myDFS = new DateFormatSymbols(en);
-            String[] arMonths = myDFS.getMonths();
+            DateFormatSymbols dateFormatSymbols = new DateFormatSymbols(en);
+            String[] monthNames = dateFormatSymbols.getMonths();
             // An out-of-range month such as "13" or "00" falls back to the raw digits. The
             // substring(0, 3) below then throws on the two-character text, so the result is "".
             if(monthNumber >= 0 && monthNumber <= 11){
-                monthName = arMonths[monthNumber];
+                monthName = monthNames[monthNumber];
             }else{
                 monthName = month;
             }
