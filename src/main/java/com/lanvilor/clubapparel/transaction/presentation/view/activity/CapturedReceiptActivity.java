@@ -135,7 +135,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                 .setAnimationSpeed(2)
                 .setCancellable(false);
 
-        String BarCodetxt = getIntent().getStringExtra("TRANSACTION_ID");
+        String barcodeText = getIntent().getStringExtra("TRANSACTION_ID");
 
         pathList = getIntent().getStringArrayListExtra("pathList");
         txnStatus = getIntent().getStringExtra("txnStatus");
@@ -188,7 +188,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         binding.closeButton.setOnClickListener(this::onCloseClick);
         binding.retakeButton.setOnClickListener(this::onRetakeClick);
         // The transaction id from the intent is captured once here and reused on every submit.
-        binding.submitButton.setOnClickListener(v -> onSubmitClick(BarCodetxt, v));
+        binding.submitButton.setOnClickListener(v -> onSubmitClick(barcodeText, v));
 
     }
 
@@ -247,8 +247,8 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         pendingAction = 1;
     }
 
-    private void onSubmitClick(String BarCodeTxt, View view) {
-        submitBarCode(BarCodeTxt);
+    private void onSubmitClick(String barcodeText, View view) {
+        submitBarCode(barcodeText);
 
     }
 
@@ -334,11 +334,11 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         }
     }
 
-    private void trackTransaction(String BarCodeTxt) {
+    private void trackTransaction(String barcodeText) {
         Map<String, String> params = new HashMap<>();
-        params.put("Barcode", BarCodeTxt);
+        params.put("Barcode", barcodeText);
         // The same slip value is sent under both keys.
-        params.put("Transaction_ID", BarCodeTxt);
+        params.put("Transaction_ID", barcodeText);
         AnalyticsTracker.INSTANCE.logEvent(this, "Add_Transaction", params);
     }
 
