@@ -272,8 +272,8 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
     }
 
     private void showConfirmation(String message) {
-        String Source = "Scanned Bar Code Confirmed Transaction";
-        AnalyticsTracker.INSTANCE.logScreenByCode(this, Source, (byte) 39);
+        String screenName = "Scanned Bar Code Confirmed Transaction";
+        AnalyticsTracker.INSTANCE.logScreenByCode(this, screenName, (byte) 39);
         showResultDialog(message, getResources().getString(R.string.app_name));
     }
 
