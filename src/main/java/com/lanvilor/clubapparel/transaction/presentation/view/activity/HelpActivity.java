@@ -181,7 +181,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
         trxnIdDetail = findViewById(R.id.txt_vw_help);
         trxnIdDetail.setTypeface(FontUtils.getBoldTypeface(this));
-        observeConnectivity();
+        observeKeyboard();
         ((ScrollView) findViewById(R.id.help_scroll)).getViewTreeObserver().addOnScrollChangedListener(()-> hideKeyboard());
     }
 
@@ -192,10 +192,10 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         // HUD.
         isProgressEnabled = false;
         // The callback is a no-op because this call exists only to unregister.
-        NetworkObserver.create(this, HelpActivity::ignoreConnectivity).unregister();
+        NetworkObserver.create(this, HelpActivity::ignoreKeyboardChange).unregister();
     }
 
-    private static void ignoreConnectivity(boolean connected) {
+    private static void ignoreKeyboardChange(boolean isOpen) {
         //No-op
     }
 
@@ -215,7 +215,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         NetworkInfoBroadCast.setListener(this::onNetworkChangedDelayed);
     }
 
-    private void observeConnectivity(){
+    private void observeKeyboard(){
         NetworkObserver.register(this, this::toggleFrameContainer);
     }
 
@@ -228,11 +228,11 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * The container holding the bottom navigation is hidden while connected and shown while
-     * offline.
+     * The container holding the bottom navigation is hidden while the soft keyboard is open and
+     * shown again when it closes.
      */
-    private void toggleFrameContainer(boolean isConnected){
-        if (isConnected){
+    private void toggleFrameContainer(boolean isKeyboardOpen){
+        if (isKeyboardOpen){
             findViewById(R.id.frameContainer).setVisibility(View.GONE);
         } else {
             findViewById(R.id.frameContainer).setVisibility(View.VISIBLE);
