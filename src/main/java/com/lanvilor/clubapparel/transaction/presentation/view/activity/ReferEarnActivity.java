@@ -277,7 +277,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
     private void registerKeyboardListener() {
         // While the observed state is true, the bottom navigation container is hidden.
         NetworkObserver.observe(this, isOpen -> {
-            setFrameContainerVisible(isOpen);
+            setFrameContainerHidden(isOpen);
         });
     }
 
@@ -288,10 +288,10 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Inverted: true hides frameContainer (GONE) and false shows it.
+     * True hides frameContainer (GONE) and false shows it.
      */
-    private void setFrameContainerVisible(boolean isVisible) {
-        int visibility = isVisible ? View.GONE : View.VISIBLE;
+    private void setFrameContainerHidden(boolean hidden) {
+        int visibility = hidden ? View.GONE : View.VISIBLE;
         findViewById(R.id.frameContainer).setVisibility(visibility);
     }
 
