@@ -148,15 +148,15 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
 
         trxnIdDetail = findViewById(R.id.txt_vw_mobile_details);
         trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        String callingCode = AppHelper.getStringPreference(this, getString(R.string.NUMBER_WITH_CODE));
+        String numberWithCode = AppHelper.getStringPreference(this, getString(R.string.NUMBER_WITH_CODE));
         String numberWithoutCode = "";
 
         try {
             // The first two characters of the stored number are dropped, e.g. "ab123" gives "123".
             // With 2 or fewer characters the field keeps its layout text. A null preference throws
             // here and is only logged.
-            if (callingCode.length() > 2) {
-                numberWithoutCode = callingCode.substring(2);
+            if (numberWithCode.length() > 2) {
+                numberWithoutCode = numberWithCode.substring(2);
             }
         } catch (Exception e) {
             Logger2.log(HelpActivity.class, e.getMessage());
