@@ -331,10 +331,10 @@ public class TransactionUnhappySadActivity extends BaseActivity implements View.
 
     private void showTransactionFragment() {
         BottomNavigationFragment navigationFragment = BottomNavigationFragment.newInstance(this, "TRANSACTION");
-        FragmentTransaction supportMani = getSupportFragmentManager().beginTransaction();
-        supportMani.replace(R.id.frameContainer, navigationFragment);
-        supportMani.addToBackStack(null);
-        supportMani.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameContainer, navigationFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void submitRating() throws JSONException {
