@@ -251,15 +251,15 @@ public class TransactionUnhappySadActivity extends BaseActivity implements View.
     }
 
     private void trackRating(String customerResponse) {
-        Map<String, String> le_rating = new HashMap<>();
+        Map<String, String> ratingDetails = new HashMap<>();
         // String.valueOf on a null transactionId yields the text "null".
-        le_rating.put(getString(R.string.analytics_transaction_id), String.valueOf(transactionId));
-        le_rating.put(getString(R.string.analytics_brand_id), String.valueOf(brandId));
-        le_rating.put(getString(R.string.analytics_store_id), String.valueOf(storeId));
-        le_rating.put(getString(R.string.analytics_transaction_date), transactionDate);
-        le_rating.put(getString(R.string.analytics_customer_response), customerResponse);
+        ratingDetails.put(getString(R.string.analytics_transaction_id), String.valueOf(transactionId));
+        ratingDetails.put(getString(R.string.analytics_brand_id), String.valueOf(brandId));
+        ratingDetails.put(getString(R.string.analytics_store_id), String.valueOf(storeId));
+        ratingDetails.put(getString(R.string.analytics_transaction_date), transactionDate);
+        ratingDetails.put(getString(R.string.analytics_customer_response), customerResponse);
         if (!TextUtils.isEmpty(source) && source.equalsIgnoreCase("Transaction")) {
-            AnalyticsTracker.INSTANCE.logEvent(this, getString(R.string.analytics_rate_experience), le_rating);
+            AnalyticsTracker.INSTANCE.logEvent(this, getString(R.string.analytics_rate_experience), ratingDetails);
 
         }
 
