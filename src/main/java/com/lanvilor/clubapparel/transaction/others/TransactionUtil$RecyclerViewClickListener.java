@@ -16,13 +16,13 @@ public interface TransactionUtil$RecyclerViewClickListener {
         void onTransactionClick(View view, int position,
                                 NPSModel npsRequest,
                                 List<Answer> answerList,
-                                String problemStatement,
-                                String selectedCategory,
-                                Integer category_id,
-                                Integer ratingScore,
-                                String solution,
-                                List<Answer> followUpQuestions,
-                                String matrix_question_id,
+                                String npsQuestion,
+                                String txnId,
+                                Integer queId,
+                                Integer questionId,
+                                String question,
+                                List<Answer> answers,
+                                String ansForScreen,
                                 TransactionsListModel.Transaction transactionItem,
-                                String survey_type);
+                                String questionFor);
     }
