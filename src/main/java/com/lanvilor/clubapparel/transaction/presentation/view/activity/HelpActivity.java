@@ -121,33 +121,33 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         back.setOnClickListener(this);
         AppHelper.setImageResourceLocalized(this, (ImageView) findViewById(R.id.iv_arrow), R.drawable.ic_arrow_back);
         suggestionsEditText = findViewById(R.id.ed_txt_suggestions);
-        TextView trxnIdDetail = findViewById(R.id.txt_vw_trxn_id);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        trxnIdDetail = findViewById(R.id.txt_vw_trxn_id_details);
-        trxnIdDetail.setTypeface(FontUtils.getBoldTypeface(this));
-        trxnIdDetail.setText(transactionId);
-        trxnIdDetail = findViewById(R.id.txt_vw_trxn_date);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        TextView textView = findViewById(R.id.txt_vw_trxn_id);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_trxn_id_details);
+        textView.setTypeface(FontUtils.getBoldTypeface(this));
+        textView.setText(transactionId);
+        textView = findViewById(R.id.txt_vw_trxn_date);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
         // Each of - + . ^ : , becomes a space before formatting, e.g. "ab-cd:ef" becomes "ab cd
         // ef".
-        trxnIdDetail.setText(PointBalanceAdapter.formatExpiryDate(transactionDate.replaceAll("[-+.^:,]"," ")));
-        trxnIdDetail = findViewById(R.id.txt_vw_name);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        textView.setText(PointBalanceAdapter.formatExpiryDate(transactionDate.replaceAll("[-+.^:,]"," ")));
+        textView = findViewById(R.id.txt_vw_name);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
 
-        trxnIdDetail = findViewById(R.id.txt_vw_name_details);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        trxnIdDetail.setText(AppHelper.getStringPreference(this, "USER_NAME"));
-        trxnIdDetail = findViewById(R.id.txt_vw_email);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_name_details);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        textView.setText(AppHelper.getStringPreference(this, "USER_NAME"));
+        textView = findViewById(R.id.txt_vw_email);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
 
-        trxnIdDetail = findViewById(R.id.txt_vw_email_details);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        trxnIdDetail.setText(AppHelper.getStringPreference(this, "USER_EMAIL"));
-        trxnIdDetail = findViewById(R.id.txt_vw_mobile);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_email_details);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        textView.setText(AppHelper.getStringPreference(this, "USER_EMAIL"));
+        textView = findViewById(R.id.txt_vw_mobile);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
 
-        trxnIdDetail = findViewById(R.id.txt_vw_mobile_details);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_mobile_details);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
         String numberWithCode = AppHelper.getStringPreference(this, getString(R.string.NUMBER_WITH_CODE));
         String numberWithoutCode = "";
 
@@ -165,9 +165,9 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         if (!numberWithoutCode.equals("")) {
             // For Arabic the plus sign goes after the digits instead of before them.
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                trxnIdDetail.setText(numberWithoutCode + "+");
+                textView.setText(numberWithoutCode + "+");
             } else {
-                trxnIdDetail.setText("+" + numberWithoutCode);
+                textView.setText("+" + numberWithoutCode);
             }
         }
 
@@ -177,10 +177,10 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         TextView referFaq = findViewById(R.id.txt_vw_refer_faq);
         referFaq.setTypeface(FontUtils.getRegularTypeface(this));
         referFaq.setOnClickListener(this);
-        trxnIdDetail = findViewById(R.id.txt_vw_faq_query);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        trxnIdDetail = findViewById(R.id.txt_vw_help);
-        trxnIdDetail.setTypeface(FontUtils.getBoldTypeface(this));
+        textView = findViewById(R.id.txt_vw_faq_query);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_help);
+        textView.setTypeface(FontUtils.getBoldTypeface(this));
         observeKeyboard();
         ((ScrollView) findViewById(R.id.help_scroll)).getViewTreeObserver().addOnScrollChangedListener(()-> hideKeyboard());
     }
