@@ -289,9 +289,9 @@ public class ProfileActivity extends BaseActivity
             profileDbData =
                     databaseManager.findServiceData(customerId, "dash_board", "/cans/tt/rest/api/sec/v6/CustomerProfile.json", null);
         }
-        RelativeLayout offileDataLayout =
+        RelativeLayout offlineDataLayout =
                 (RelativeLayout) findViewById(R.id.rl_offline_data);
-        RelativeLayout offileDataEmptyLayout =
+        RelativeLayout offlineDataEmptyLayout =
                 (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
 
         if (!AppUtils.isNetworkConnected(this)) {
@@ -303,8 +303,8 @@ public class ProfileActivity extends BaseActivity
                 profileResponse =
                         gson.fromJson(CipherUtils.decrypt(profileDbData.getPayload()),
                                 ProfileResponse.class);
-                offileDataLayout.setVisibility(View.VISIBLE);
-                offileDataEmptyLayout.setVisibility(View.GONE);
+                offlineDataLayout.setVisibility(View.VISIBLE);
+                offlineDataEmptyLayout.setVisibility(View.GONE);
                 if (profileResponse != null) {
                     try {
                         bindProfileData();
@@ -334,19 +334,19 @@ public class ProfileActivity extends BaseActivity
                     }
                 }
             } else {
-                offileDataLayout.setVisibility(View.GONE);
-                offileDataEmptyLayout.setVisibility(View.VISIBLE);
+                offlineDataLayout.setVisibility(View.GONE);
+                offlineDataEmptyLayout.setVisibility(View.VISIBLE);
                 profileImageView.setImageResource(R.drawable.profile_blue);
             }
         } else {
             // When connected, the cached row only decides the banners. With no cached row the
             // empty banner shows, and with one both banners are hidden.
             if (profileDbData == null) {
-                offileDataEmptyLayout.setVisibility(View.VISIBLE);
-                offileDataLayout.setVisibility(View.GONE);
+                offlineDataEmptyLayout.setVisibility(View.VISIBLE);
+                offlineDataLayout.setVisibility(View.GONE);
             } else {
-                offileDataLayout.setVisibility(View.GONE);
-                offileDataEmptyLayout.setVisibility(View.GONE);
+                offlineDataLayout.setVisibility(View.GONE);
+                offlineDataEmptyLayout.setVisibility(View.GONE);
             }
         }
         hideEditButton();
@@ -702,15 +702,15 @@ public class ProfileActivity extends BaseActivity
     }
 
     private void refreshOfflineState() {
-        RelativeLayout offileDataLayout =
+        RelativeLayout offlineDataLayout =
                 (RelativeLayout) findViewById(R.id.rl_offline_data);
 
-        RelativeLayout offileDataEmptyLayout =
+        RelativeLayout offlineDataEmptyLayout =
                 (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
 
         if (AppUtils.isNetworkConnected(this)) {
-            offileDataLayout.setVisibility(View.GONE);
-            offileDataEmptyLayout.setVisibility(View.GONE);
+            offlineDataLayout.setVisibility(View.GONE);
+            offlineDataEmptyLayout.setVisibility(View.GONE);
         }
         hideEditButton();
     }
