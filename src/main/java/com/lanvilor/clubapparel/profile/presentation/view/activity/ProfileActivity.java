@@ -543,27 +543,27 @@ public class ProfileActivity extends BaseActivity
             PrefsManager.getInstance(getApplicationContext()).putString("profileCompleted", String.valueOf(profileResponse.getProfileCompleted()));
         }
 
-        String first = profileResponse.getFirstName();
-        SharedPrefs.putUserPointWorth(this, "CUSTOMER_FIRST_NAME", first);
+        String name = profileResponse.getFirstName();
+        SharedPrefs.putUserPointWorth(this, "CUSTOMER_FIRST_NAME", name);
 
 
-        String second = "";
+        String lastName = "";
 
         if (profileResponse.getLastName() != null) {
-            second = profileResponse.getLastName();
+            lastName = profileResponse.getLastName();
         }
-        if (first == null || first.isEmpty()) {
-            first = "";
+        if (name == null || name.isEmpty()) {
+            name = "";
         }
-        if (second != null && !second.isEmpty()) {
-            first = first + " " + second;
+        if (lastName != null && !lastName.isEmpty()) {
+            name = name + " " + lastName;
         }
 
-        if (!first.isEmpty()) {
+        if (!name.isEmpty()) {
             // Names longer than 14 characters turn on uniform auto-size text between the _3sdp and
             // _18sdp dimensions, in _2sdp steps. For example, a first name of 8 characters plus a
             // space and a last name of 7 gives 16, so the name shrinks to fit.
-            if (first.length() > 14) {
+            if (name.length() > 14) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     nameView.setAutoSizeTextTypeUniformWithConfiguration((int) getResources().getDimension(R.dimen._3sdp), (int) getResources().getDimension(R.dimen._18sdp), (int) getResources().getDimension(R.dimen._2sdp), 1);
                 } else {
@@ -571,7 +571,7 @@ public class ProfileActivity extends BaseActivity
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(nameView, (int) getResources().getDimension(R.dimen._3sdp), (int) getResources().getDimension(R.dimen._18sdp), (int) getResources().getDimension(R.dimen._2sdp), 1);
                 }
             }
-            nameView.setText(first);
+            nameView.setText(name);
         } else {
             // With no first or last name, a two-line welcome with the app name is shown instead.
             nameView.setText(getString(R.string.welcome_to) + "\n" + getString(R.string.app_name));
