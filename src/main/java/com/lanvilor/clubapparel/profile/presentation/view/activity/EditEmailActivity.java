@@ -317,12 +317,12 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    private void handleVerifyResponse(VerifyEmailModel mResponse, String emailAddress) {
-        if (mResponse.getStatus().equalsIgnoreCase("Success")) {
-            showDialog(mResponse.getMessageLine1(), emailAddress, mResponse.getMessageLine3());
+    private void handleVerifyResponse(VerifyEmailModel verifyResponse, String emailAddress) {
+        if (verifyResponse.getStatus().equalsIgnoreCase("Success")) {
+            showDialog(verifyResponse.getMessageLine1(), emailAddress, verifyResponse.getMessageLine3());
 
-        } else if (mResponse.getStatus().equalsIgnoreCase("Failure")) {
-            showDialog(mResponse.getMessageLine1() + "\n" + mResponse.getMessageLine2(), emailAddress, mResponse.getMessageLine3());
+        } else if (verifyResponse.getStatus().equalsIgnoreCase("Failure")) {
+            showDialog(verifyResponse.getMessageLine1() + "\n" + verifyResponse.getMessageLine2(), emailAddress, verifyResponse.getMessageLine3());
         }
 
     }
@@ -401,8 +401,8 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
                             try {
                                 Gson gson = new GsonBuilder().create();
                                 if (response.errorBody() != null) {
-                                    VerifyEmailModel mResponse = gson.fromJson(response.errorBody().string(), VerifyEmailModel.class);
-                                    handleVerifyResponse(mResponse, emailAddress);
+                                    VerifyEmailModel errorResponse = gson.fromJson(response.errorBody().string(), VerifyEmailModel.class);
+                                    handleVerifyResponse(errorResponse, emailAddress);
                                 }
                             } catch (JsonSyntaxException | IOException e) {
                                 if (e.getMessage() != null) {
