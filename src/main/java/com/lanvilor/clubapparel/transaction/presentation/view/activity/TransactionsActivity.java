@@ -277,8 +277,8 @@ private void applyIntentState() {
     }
     // -1 marks a missing extra. Any other value is the id of the notification to clear.
     if (getIntent().getIntExtra("notification_id", -1) != -1) {
-        Integer notificationId = getIntent().getIntExtra("notification_id", 0);
-        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId.intValue());
+        int notificationId = getIntent().getIntExtra("notification_id", 0);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     }
     if (TextUtils.isEmpty(txnIdFilter)) {
         fetchTransactions(false);
