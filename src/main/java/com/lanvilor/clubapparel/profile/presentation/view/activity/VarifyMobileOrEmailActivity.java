@@ -268,7 +268,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         }
     }
 
-    private void onSmsRetrieved(Void unused) {
+    private void onSmsRetrieverStarted(Void unused) {
         smsReceiver = new MySMSBroadcastReceiver();
         smsIntentFilter = new IntentFilter();
         smsIntentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
@@ -276,7 +276,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         registerReceiver(smsReceiver, smsIntentFilter);
     }
 
-    private void onSmsFailed(Exception exception) {
+    private void onSmsRetrieverFailed(Exception exception) {
         Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
     }
 
@@ -876,8 +876,8 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
     private void startSmsListener() {
         if (!this.phoneNumberFull.isEmpty()) {
             Task<Void> smsRetrieverTask = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();
-            smsRetrieverTask.addOnSuccessListener(unused -> onSmsRetrieved(unused));
-            smsRetrieverTask.addOnFailureListener(e -> onSmsFailed(e));
+            smsRetrieverTask.addOnSuccessListener(unused -> onSmsRetrieverStarted(unused));
+            smsRetrieverTask.addOnFailureListener(e -> onSmsRetrieverFailed(e));
             return;
         }
         Logger2.log(VarifyMobileOrEmailActivity.class, "not related to sms");
