@@ -1099,9 +1099,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
             hasUnsavedChanges = true;
             if (Boolean.TRUE.equals(isCountry)) {
-                String strName = arrayAdapter.getItem(which);
+                String countryName = arrayAdapter.getItem(which);
 
-                countryView.setText(strName);
+                countryView.setText(countryName);
                 cityView.setText("");
 
                 CountryModel.Country newData = countryModel.getCountries().get(which);
@@ -1118,8 +1118,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                 }
             } else {
-                String strName = arrayAdapter.getItem(which);
-                nationalityView.setText(strName);
+                String nationalityName = arrayAdapter.getItem(which);
+                nationalityView.setText(nationalityName);
 
             }
 
