@@ -93,7 +93,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
      */
     public static String formatDate(String dateInit) {
         String monthName;
-        String strTxnDate = "";
+        String formattedDate = "";
         try {
             //04-06-2019 12:13:14
             String month = dateInit.substring(2, 6).trim();
@@ -112,7 +112,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
             }
             // Day is taken from chars 0 to 1 and the year from chars 6 to 9. Input shorter than 10
             // chars throws and returns "".
-            strTxnDate = dateInit.substring(0, 2)+"-"+monthName.substring(0, 3)+"-"+dateInit.substring(6, 10);
+            formattedDate = dateInit.substring(0, 2)+"-"+monthName.substring(0, 3)+"-"+dateInit.substring(6, 10);
         } catch (Exception e) {
             if(e.getMessage() != null){
                 Logger2.error(SimpleScannerActivity.class.getSimpleName(), e.getMessage());
@@ -120,7 +120,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return strTxnDate;
+        return formattedDate;
     }
 
     @Override
