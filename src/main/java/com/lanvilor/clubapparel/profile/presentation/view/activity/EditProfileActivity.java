@@ -211,8 +211,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                             if (cityView.getText().toString().equals(city.getCityName())) {
                                 cityId = city.getCityId();
                             } else {
-                                for (CitiesResponseModel.City city1 : model.getCities()) {
-                                    if (cityView.getText().toString().equals(city1.getCityName())) {
+                                for (CitiesResponseModel.City listedCity : model.getCities()) {
+                                    if (cityView.getText().toString().equals(listedCity.getCityName())) {
                                         cityId = city.getCityId();
                                     }
                                 }
