@@ -1104,10 +1104,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 countryView.setText(countryName);
                 cityView.setText("");
 
-                CountryModel.Country newData = countryModel.getCountries().get(which);
+                CountryModel.Country pickedCountry = countryModel.getCountries().get(which);
 
-                if (countryView.getText().toString().equals(newData.getCountryName())) {
-                    countryId = newData.getCountryId();
+                if (countryView.getText().toString().equals(pickedCountry.getCountryName())) {
+                    countryId = pickedCountry.getCountryId();
 
                 } else {
                     for (CountryModel.Country country : countryModel.getCountries()) {
