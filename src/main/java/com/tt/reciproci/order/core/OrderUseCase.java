@@ -185,13 +185,13 @@ public class OrderUseCase {
         ArrayList<String> timeSlots = new ArrayList<>();
 
         if (deliveryHourModels != null && deliveryHourModels.getDeliveryHourModels() != null && !deliveryHourModels.getDeliveryHourModels().isEmpty()) {
-            for (DeliveryHourModel obj : deliveryHourModels.getDeliveryHourModels()) {
+            for (DeliveryHourModel deliveryHour : deliveryHourModels.getDeliveryHourModels()) {
                 String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()); // this shows the day name(like Monday or Sunday etc)
-                if (obj.getDay().equalsIgnoreCase(day)) {
-                    if (obj.getIsAvalilable247()) {
+                if (deliveryHour.getDay().equalsIgnoreCase(day)) {
+                    if (deliveryHour.getIsAvalilable247()) {
                         addTimeSlotsBetween("", "24:00", timeSlots, 0);
                     } else {
-                        addStoreTimeSlots(obj, timeSlots);
+                        addStoreTimeSlots(deliveryHour, timeSlots);
                     }
                 }
             }
@@ -490,13 +490,13 @@ public class OrderUseCase {
      * A holiday adds nothing. count is 0 only for the first valid timing, so only that one is
      * rounded from now; later timings start at their own open time.
      */
-    private static void addStoreTimeSlots(DeliveryHourModel obj, List<String> timeSlots) {
-        if(obj.getStoreTimings() == null) return;
-        if (obj.getStoreTimings() != null && obj.getStoreTimings().isEmpty()) return;
+    private static void addStoreTimeSlots(DeliveryHourModel deliveryHour, List<String> timeSlots) {
+        if(deliveryHour.getStoreTimings() == null) return;
+        if (deliveryHour.getStoreTimings() != null && deliveryHour.getStoreTimings().isEmpty()) return;
         int count = 0;
-        for (StoreTimeModel storeTimings : obj.getStoreTimings()) {
+        for (StoreTimeModel storeTimings : deliveryHour.getStoreTimings()) {
             String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
-            if (obj.getIsHoliday() != null && obj.getIsHoliday()) continue;
+            if (deliveryHour.getIsHoliday() != null && deliveryHour.getIsHoliday()) continue;
             if (storeTimings.getOpenTime() != null && storeTimings.getCloseTime() != null && !TextUtils.isEmpty(storeTimings.getOpenTime()) && !TextUtils.isEmpty(storeTimings.getCloseTime())) {
                 addTimeSlotsBetween(storeTimings.getOpenTime(), storeTimings.getCloseTime(), timeSlots, count);
                 count++;
@@ -510,31 +510,31 @@ public class OrderUseCase {
      */
     public static boolean isStoreOpenNow(Store storeModel) {
         if (storeModel != null && storeModel.getDeliveryHourModels() != null && !storeModel.getDeliveryHourModels().isEmpty()) {
-            for (DeliveryHourModel obj : storeModel.getDeliveryHourModels()) {
+            for (DeliveryHourModel deliveryHour : storeModel.getDeliveryHourModels()) {
 
                 String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()); // this shows the day name(like Monday or Sunday etc)
 
-                if (obj.getDay().equalsIgnoreCase(day)) {
+                if (deliveryHour.getDay().equalsIgnoreCase(day)) {
                     if (!storeModel.isDeliveryAvailable()) return false;
-                    if (obj.getIsHoliday() != null && obj.getIsHoliday()) {
+                    if (deliveryHour.getIsHoliday() != null && deliveryHour.getIsHoliday()) {
                         return false;
                     }
-                    if (obj.getIsAvalilable247() != null && obj.getIsAvalilable247()) {
+                    if (deliveryHour.getIsAvalilable247() != null && deliveryHour.getIsAvalilable247()) {
                         return true;
                     }
-                    return isOpenAtCurrentTime(obj);
+                    return isOpenAtCurrentTime(deliveryHour);
                 }
             }
         }
         return false;
     }
 
-    private static boolean isOpenAtCurrentTime(DeliveryHourModel obj) {
-        if(obj.getStoreTimings() == null) return false;
-        if (obj.getStoreTimings() != null && obj.getStoreTimings().isEmpty()) return false;
-        for (StoreTimeModel storeTimings : obj.getStoreTimings()) {
+    private static boolean isOpenAtCurrentTime(DeliveryHourModel deliveryHour) {
+        if(deliveryHour.getStoreTimings() == null) return false;
+        if (deliveryHour.getStoreTimings() != null && deliveryHour.getStoreTimings().isEmpty()) return false;
+        for (StoreTimeModel storeTimings : deliveryHour.getStoreTimings()) {
             String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
-            if (obj.getIsHoliday() != null && obj.getIsHoliday()) {
+            if (deliveryHour.getIsHoliday() != null && deliveryHour.getIsHoliday()) {
                 return false;
             }
             if (storeTimings.getOpenTime() != null && storeTimings.getCloseTime() != null && !TextUtils.isEmpty(storeTimings.getOpenTime()) && !TextUtils.isEmpty(storeTimings.getCloseTime())) {
@@ -1311,25 +1311,25 @@ public class OrderUseCase {
 
             if (addresses == null || addresses.isEmpty()) return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
 
-            Address obj = null;
+            Address chosenAddress = null;
             for (Address add : addresses) {
                 if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
                     if ((add != null && add.getSubLocality() != null && !add.getSubLocality().isEmpty()) || (add != null && add.getAddressLine(0) != null)) {
-                        obj = add;
+                        chosenAddress = add;
                         break;
                     }
                 } else {
                     if ((add != null && add.getSubLocality() != null && !add.getSubLocality().isEmpty() && !containsArabic(add.getSubLocality())) || (add != null && add.getAddressLine(0) != null && !containsArabic(add.getAddressLine(0)))) {
-                        obj = add;
+                        chosenAddress = add;
                         break;
                     }
                 }
             }
-            if (isShowAddressLine && obj != null) {
-                return getAddressDisplayName(obj);
+            if (isShowAddressLine && chosenAddress != null) {
+                return getAddressDisplayName(chosenAddress);
             }
-            if (obj != null) {
-                return getAddressLine(obj);
+            if (chosenAddress != null) {
+                return getAddressLine(chosenAddress);
             }
         } catch (Exception e) {
             return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
@@ -1341,43 +1341,43 @@ public class OrderUseCase {
      * The address line wins when present. Otherwise the result is "subLocality, locality", or the
      * locality alone. A sub-locality without a locality falls through to the unavailable text.
      */
-    public static String getAddressDisplayName(android.location.Address obj) {
+    public static String getAddressDisplayName(android.location.Address geocodedAddress) {
         StringBuilder address = new StringBuilder();
-        if (obj.getAddressLine(0) != null && !obj.getAddressLine(0).isEmpty()) {
-            return address.append(obj.getAddressLine(0)).toString();
+        if (geocodedAddress.getAddressLine(0) != null && !geocodedAddress.getAddressLine(0).isEmpty()) {
+            return address.append(geocodedAddress.getAddressLine(0)).toString();
         }
-        if (obj.getSubLocality() != null && !obj.getSubLocality().isEmpty()) {
-            address.append(obj.getSubLocality());
+        if (geocodedAddress.getSubLocality() != null && !geocodedAddress.getSubLocality().isEmpty()) {
+            address.append(geocodedAddress.getSubLocality());
         }
         if (!address.toString().isEmpty()) {
-            if (obj.getLocality() != null && !obj.getLocality().isEmpty()) {
-                return address.append(", " + obj.getLocality()).toString();
+            if (geocodedAddress.getLocality() != null && !geocodedAddress.getLocality().isEmpty()) {
+                return address.append(", " + geocodedAddress.getLocality()).toString();
             }
         } else {
-            if (obj.getLocality() != null && !obj.getLocality().isEmpty()) {
-                return address.append(obj.getLocality()).toString();
+            if (geocodedAddress.getLocality() != null && !geocodedAddress.getLocality().isEmpty()) {
+                return address.append(geocodedAddress.getLocality()).toString();
             }
         }
 
         return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
     }
 
-    public static String getAddressLine(android.location.Address obj) {
+    public static String getAddressLine(android.location.Address geocodedAddress) {
 
         String address = "";
         StringBuilder sb = new StringBuilder();
-        if (obj.getAddressLine(0) != null && !obj.getAddressLine(0).isEmpty()) {
-            return obj.getAddressLine(0);
-        } else if (obj.getAddressLine(0) != null && !obj.getAddressLine(0).isEmpty()) {
-            return obj.getAddressLine(0);
+        if (geocodedAddress.getAddressLine(0) != null && !geocodedAddress.getAddressLine(0).isEmpty()) {
+            return geocodedAddress.getAddressLine(0);
+        } else if (geocodedAddress.getAddressLine(0) != null && !geocodedAddress.getAddressLine(0).isEmpty()) {
+            return geocodedAddress.getAddressLine(0);
         } else {
             // StringBuilder writes a null part as "null", and the two commas are always there, so
             // this string is never empty.
-            sb.append(obj.getLocality());
+            sb.append(geocodedAddress.getLocality());
             sb.append(",");
-            sb.append(obj.getPostalCode());
+            sb.append(geocodedAddress.getPostalCode());
             sb.append(",");
-            sb.append(obj.getCountryName());
+            sb.append(geocodedAddress.getCountryName());
             if (sb.toString() != null && !sb.toString().isEmpty()) {
                 address = sb.toString();
             } else {
