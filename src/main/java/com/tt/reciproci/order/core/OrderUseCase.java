@@ -181,11 +181,11 @@ public class OrderUseCase {
      * Only the entry whose day equals today's English day name is used. A 24x7 day gets slots from
      * the rounded current time to midnight.
      */
-    public static List<String> getDeliveryTimeSlots(Store deliveryHourModels) {
+    public static List<String> getDeliveryTimeSlots(Store store) {
         ArrayList<String> timeSlots = new ArrayList<>();
 
-        if (deliveryHourModels != null && deliveryHourModels.getDeliveryHourModels() != null && !deliveryHourModels.getDeliveryHourModels().isEmpty()) {
-            for (DeliveryHourModel deliveryHour : deliveryHourModels.getDeliveryHourModels()) {
+        if (store != null && store.getDeliveryHourModels() != null && !store.getDeliveryHourModels().isEmpty()) {
+            for (DeliveryHourModel deliveryHour : store.getDeliveryHourModels()) {
                 String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()); // this shows the day name(like Monday or Sunday etc)
                 if (deliveryHour.getDay().equalsIgnoreCase(day)) {
                     if (deliveryHour.getIsAvalilable247()) {
