@@ -258,7 +258,7 @@ public class OrderUseCase {
 
             List productsForThisCategory = new ArrayList();
 
-            boolean is342CategoryShowing = false;   // whether the category header (101) is shown
+            boolean isCategoryShowing = false;   // whether the category header (101) is shown
             List<Product> products = category.getProducts() == null || category.getProducts().isEmpty()
                     ? Collections.emptyList() : sortProductsBySortOrder(category.getProducts());
             for (Product p : products) {
@@ -267,7 +267,7 @@ public class OrderUseCase {
                 // diet filter, whether or not they are available right now. Such products are
                 // still listed below with showUnaviable 3.
                 if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems)) {
-                    is342CategoryShowing = true;
+                    isCategoryShowing = true;
                 }
             }
             if (category.getSubCategories() != null && !sortSubCategories(category.getSubCategories()).isEmpty()) {
@@ -276,7 +276,7 @@ public class OrderUseCase {
                     List<Product> subCategoryProducts = sortProductsBySortOrder(subCategory.getProducts());
                     for (Product p : subCategoryProducts) {
                         if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems) && isValidSection(category, 300, subCategory)) {
-                            is342CategoryShowing = true;
+                            isCategoryShowing = true;
                         }
                     }
                 }
@@ -287,7 +287,7 @@ public class OrderUseCase {
             }.getType());  // category header, type 101
 
 
-            if (is342CategoryShowing) {
+            if (isCategoryShowing) {
                 productsForThisCategory.add(new MenuDisplayModel(0, 101, group));
             }
 
@@ -334,7 +334,7 @@ public class OrderUseCase {
 
                 for (SubCategory subCategory : subCategories) {
                     if (isValidSection(category, 300, subCategory)) {  // sub category header, type 102
-                        String sub1 = gson.toJson(subCategory, new TypeToken<SubCategory>() {
+                        String subCategoryObject = gson.toJson(subCategory, new TypeToken<SubCategory>() {
                         }.getType());
 
                         boolean isSubCategoryShowing = false;
@@ -346,7 +346,7 @@ public class OrderUseCase {
                             }
                         }
                         if (isSubCategoryShowing) {
-                            productsForThisCategory.add(new MenuDisplayModel(0, 102, sub1));
+                            productsForThisCategory.add(new MenuDisplayModel(0, 102, subCategoryObject));
                         }
 
                         List<Product> subCategoryProducts2 = subCategory.getProducts() == null || subCategory.getProducts().isEmpty() ?
@@ -558,28 +558,28 @@ public class OrderUseCase {
         // including seconds and milliseconds.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
         String date = simpleDateFormat.format(Calendar.getInstance().getTime());
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(
+        SimpleDateFormat localDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH
         );
         try {
 
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-            calendar.setTime(simpleDateFormat1.parse(date));
+            calendar.setTime(localDateFormat.parse(date));
 
-            Calendar testTime1 = Calendar.getInstance(Locale.ENGLISH);
-            testTime1.setTime(simpleDateFormat1.parse(date));
-            testTime1.set(Calendar.HOUR_OF_DAY, 22);
-            testTime1.set(Calendar.MINUTE, 45);
+            Calendar cutoffStart = Calendar.getInstance(Locale.ENGLISH);
+            cutoffStart.setTime(localDateFormat.parse(date));
+            cutoffStart.set(Calendar.HOUR_OF_DAY, 22);
+            cutoffStart.set(Calendar.MINUTE, 45);
 
-            Calendar testTime2 = Calendar.getInstance(Locale.ENGLISH);
-            testTime2.setTime(simpleDateFormat1.parse(date));
-            testTime2.set(Calendar.HOUR_OF_DAY, 23);
-            testTime2.set(Calendar.MINUTE, 59);
+            Calendar cutoffEnd = Calendar.getInstance(Locale.ENGLISH);
+            cutoffEnd.setTime(localDateFormat.parse(date));
+            cutoffEnd.set(Calendar.HOUR_OF_DAY, 23);
+            cutoffEnd.set(Calendar.MINUTE, 59);
 
-            Date anotherDateTime = calendar.getTime();
+            Date now = calendar.getTime();
 
             // between 22:45 and 23:59 no slots are added
-            if (anotherDateTime.after(testTime1.getTime()) && anotherDateTime.before(testTime2.getTime())) {
+            if (now.after(cutoffStart.getTime()) && now.before(cutoffEnd.getTime())) {
                 System.out.println(true);
                 return timeSlots;
             }
@@ -788,10 +788,10 @@ public class OrderUseCase {
      * On an Arabic device the first non-empty country long name is returned. Otherwise it is the
      * first one without Arabic text. The result is "" when none matches or the results are null.
      */
-    public static String getCountryFromResults(List<LocationListModel.Bounds.Result> resultsy) {
+    public static String getCountryFromResults(List<LocationListModel.Bounds.Result> results) {
         String address = "";
-        if (resultsy == null) return address;
-        for (LocationListModel.Bounds.Result result : resultsy) {
+        if (results == null) return address;
+        for (LocationListModel.Bounds.Result result : results) {
             for (LocationListModel.AddressComponent component : result.getAddressComponents()) {
                 for (String types : component.getTypes()) {
                     if (types.equals("country")) {
@@ -959,40 +959,40 @@ public class OrderUseCase {
      * The fragment must implement userLocationChangedListner, or the cast throws. It is kept in a
      * static field shared by all instances.
      */
-    public void setUserLocationListener(Fragment mContext) {
-        OrderUseCase.userLocationListener = (userLocationChangedListner) mContext;
+    public void setUserLocationListener(Fragment fragment) {
+        OrderUseCase.userLocationListener = (userLocationChangedListner) fragment;
     }
 
-    public static String selectionToJson(CustomizeAddonAndVariantSelection subModel) {
+    public static String selectionToJson(CustomizeAddonAndVariantSelection selection) {
         final Type userType = new TypeToken<CustomizeAddonAndVariantSelection>() {
         }.getType();
         final Gson gson = new Gson();
-        return gson.toJson(subModel, userType);
+        return gson.toJson(selection, userType);
     }
 
-    public static CustomizeAddonAndVariantSelection parseAddonSelection(String productString) {
+    public static CustomizeAddonAndVariantSelection parseAddonSelection(String json) {
         final Gson gson = new Gson();
-        return gson.fromJson(productString, CustomizeAddonAndVariantSelection.class);
+        return gson.fromJson(json, CustomizeAddonAndVariantSelection.class);
     }
 
-    public static String deliveryAddressToJson(DeliveryAddressModel subModel) {
+    public static String deliveryAddressToJson(DeliveryAddressModel address) {
         final Type userType = new TypeToken<DeliveryAddressModel>() {
         }.getType();
         final Gson gson = new Gson();
-        return gson.toJson(subModel, userType);
+        return gson.toJson(address, userType);
     }
 
-    public static DeliveryAddressModel parseDeliveryAddress(String productString) {
+    public static DeliveryAddressModel parseDeliveryAddress(String json) {
         final Gson gson = new Gson();
-        return gson.fromJson(productString, DeliveryAddressModel.class);
+        return gson.fromJson(json, DeliveryAddressModel.class);
     }
 
-    public static boolean variantsMatch(ProductVarientsModel productVarientsModel1, Product product) {
+    public static boolean variantsMatch(ProductVarientsModel selectedVariants, Product product) {
 
         StringBuilder selectedTextVariant = new StringBuilder();
 
-        if (productVarientsModel1 != null && productVarientsModel1.getProductVariants() != null && !productVarientsModel1.getProductVariants().isEmpty()) {
-            for (ProductVariant productVariant : productVarientsModel1.getProductVariants()) {
+        if (selectedVariants != null && selectedVariants.getProductVariants() != null && !selectedVariants.getProductVariants().isEmpty()) {
+            for (ProductVariant productVariant : selectedVariants.getProductVariants()) {
                 if (productVariant.getVariantName() != null && !productVariant.getVariantName().isEmpty()) {
                     if (productVariant.isSelected()) {
                         selectedTextVariant.append(productVariant.getVariantName());
@@ -1002,13 +1002,13 @@ public class OrderUseCase {
             }
         }
 
-        StringBuilder selectedTextVariant2 = new StringBuilder();
+        StringBuilder allVariantNames = new StringBuilder();
 
         if (product != null && product.getProductVarientsModel() != null && product.getProductVarientsModel().getProductVariants() != null && !product.getProductVarientsModel().getProductVariants().isEmpty()) {
             for (ProductVariant productVariant : product.getProductVarientsModel().getProductVariants()) {
                 if (productVariant.getVariantName() != null && !productVariant.getVariantName().isEmpty()) {
-                    selectedTextVariant2.append(productVariant.getVariantName());
-                    selectedTextVariant2.append(", ");
+                    allVariantNames.append(productVariant.getVariantName());
+                    allVariantNames.append(", ");
                 }
             }
         }
@@ -1016,7 +1016,7 @@ public class OrderUseCase {
         // This is a plain substring test on ", "-joined names. The selected names must appear in
         // order, as a run, inside the product's full variant list. Example: "Large, " is found in
         // "Small, Large, ". No selection gives "", which always matches.
-        return selectedTextVariant2.toString().contains(selectedTextVariant.toString());
+        return allVariantNames.toString().contains(selectedTextVariant.toString());
 
     }
 
@@ -1046,19 +1046,19 @@ public class OrderUseCase {
      * Returns true for an empty list. Two null ids count as the same product.
      */
     private static boolean isProductNotInList(Product p, List<Product> products) {
-        boolean checker = true;
+        boolean isAbsent = true;
         for (Product product : products) {
             if (product.getProductId() == null && p.getProductId() == null) {
-                checker = false;
+                isAbsent = false;
                 break;
             } else if (product.getProductId().equals(p.getProductId())) {
-                checker = false;
+                isAbsent = false;
                 break;
             } else {
-                checker = true;
+                isAbsent = true;
             }
         }
-        return checker;
+        return isAbsent;
     }
 
 
@@ -1147,7 +1147,7 @@ public class OrderUseCase {
      * matching cart item. Every exception is swallowed, so a failed sync never stops menu
      * building.
      */
-    private static void syncCartProductData(LinkedHashMap<String, ShoppingCartItemModel> cartMap, Product product, Integer storeIdS, List<ShoppingCartItemModel> remoteCartItems) {
+    private static void syncCartProductData(LinkedHashMap<String, ShoppingCartItemModel> cartMap, Product product, Integer storeId, List<ShoppingCartItemModel> remoteCartItems) {
         try {
             if (cartMap == null || cartMap.isEmpty()) {
                 return;
@@ -1155,15 +1155,15 @@ public class OrderUseCase {
 
             ShoppingCartItemModel cartItem = cartMap.get(product.getProductId().toString());
 
-            if (cartItem == null || !cartItem.getStoreId().equals(storeIdS) || product.getAvailableFrom() == null || product.getAvailableTo() == null || product.getStatus() == null) {
+            if (cartItem == null || !cartItem.getStoreId().equals(storeId) || product.getAvailableFrom() == null || product.getAvailableTo() == null || product.getStatus() == null) {
                 return;
             }
 
-            for (ShoppingCartItemModel cartItem1 : remoteCartItems) {
-                if (cartItem1 == null || cartItem1.getProduct() == null || cartItem1.getProductId() == null) continue;
+            for (ShoppingCartItemModel remoteCartItem : remoteCartItems) {
+                if (remoteCartItem == null || remoteCartItem.getProduct() == null || remoteCartItem.getProductId() == null) continue;
 
-                if (cartItem1.getProductId().equals(product.getProductId())) {
-                    Product p = parseProduct(cartItem1.getProduct());
+                if (remoteCartItem.getProductId().equals(product.getProductId())) {
+                    Product p = parseProduct(remoteCartItem.getProduct());
                     if (p != null) {
                         p.setAvailableFrom(product.getAvailableFrom());
                         p.setAvailableTo(product.getAvailableTo());
@@ -1172,7 +1172,7 @@ public class OrderUseCase {
                         }.getType();
                         final Gson gson = new Gson();
                         String productString = gson.toJson(p, userType);
-                        DatabaseHolder.getDatabase().getShoppingCartItemDao().updateQuantityAndPrice(productString, AppUtils2.getLanguageCode(), product.getProductId(), AppUtils.getMobileNumberCode(), cartItem1.getId());
+                        DatabaseHolder.getDatabase().getShoppingCartItemDao().updateQuantityAndPrice(productString, AppUtils2.getLanguageCode(), product.getProductId(), AppUtils.getMobileNumberCode(), remoteCartItem.getId());
                     }
                 }
             }
@@ -1232,23 +1232,23 @@ public class OrderUseCase {
      * start counts as outside, while now exactly at the end counts as inside. Example: "09:00" to
      * "17:00" at 12:30 gives true, and at 09:00 gives false.
      */
-    public static boolean isWithinTimeRange(String deviceTime, String startTime, String endTimes) {
+    public static boolean isWithinTimeRange(String deviceTime, String startTime, String endTime) {
         try {
-            long checkDate = System.currentTimeMillis();
-            long startTiume = parseTimeToMillis(startTime);
-            long endTiume = parseTimeToMillis(endTimes);
+            long now = System.currentTimeMillis();
+            long startMillis = parseTimeToMillis(startTime);
+            long endMillis = parseTimeToMillis(endTime);
 
-            if (checkDate <= startTiume) {
+            if (now <= startMillis) {
                 return false;
-            } else return checkDate >= startTiume && checkDate <= endTiume;
+            } else return now >= startMillis && now <= endMillis;
         } catch (Exception e) {
             return false;
         }
     }
 
-    public static List<Product> sortProductsBySortOrder(List<Product> productlists) {
-        Collections.sort(productlists, (a, b) -> OrderUseCase.compareProductSortOrder(a, b));
-        return productlists;
+    public static List<Product> sortProductsBySortOrder(List<Product> products) {
+        Collections.sort(products, (a, b) -> OrderUseCase.compareProductSortOrder(a, b));
+        return products;
     }
 
     /**
@@ -1393,15 +1393,15 @@ public class OrderUseCase {
      * appear in several sections.
      */
     public static HashMap<Integer, List<Integer>> getProductIndexMap(List<MenuDisplayModel> menuDisplayModels) {
-        HashMap<Integer, List<Integer>> productIndex2 = new HashMap<>();
+        HashMap<Integer, List<Integer>> productIndex = new HashMap<>();
 
         for (int i = 0; i < menuDisplayModels.size(); i++) {
             if (menuDisplayModels.get(i).getModelType() == 103) {
                 Product product = parseProduct(menuDisplayModels.get(i).getJsondata());
-                addProductIndex(product, productIndex2, i);
+                addProductIndex(product, productIndex, i);
             }
         }
-        return productIndex2;
+        return productIndex;
     }
 
     private static void addProductIndex(Product product, HashMap<Integer, List<Integer>> productIndex, int index) {
