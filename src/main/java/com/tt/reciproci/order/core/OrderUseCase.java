@@ -1595,7 +1595,7 @@ public class OrderUseCase {
 
         LinkedHashMap<String, String> indexes = new LinkedHashMap<>();
         for (int i = 0; i < menuResult.getMenuDisplays().size(); i++) {
-            MenuDisplayModel display = (MenuDisplayModel) menuResult.getMenuDisplays().get(i);
+            MenuDisplayModel display = menuResult.getMenuDisplays().get(i);
             if (101 == display.getModelType()) {
 
                 Category category = new Gson().fromJson(display.getJsondata(), Category.class);
@@ -1617,7 +1617,7 @@ public class OrderUseCase {
         if (menuResult == null) return menuResult;
         LinkedHashMap<String, String> indexes = new LinkedHashMap<>();
         for (int i = 0; i < menuResult.getMenuDisplays().size(); i++) {
-            MenuDisplayModel display = (MenuDisplayModel) menuResult.getMenuDisplays().get(i);
+            MenuDisplayModel display = menuResult.getMenuDisplays().get(i);
             if (101 == display.getModelType()) {
 
                 Category category = new Gson().fromJson(display.getJsondata(), Category.class);
@@ -1681,7 +1681,7 @@ public class OrderUseCase {
         ShoppingCartItemModel cartItemModel = new ShoppingCartItemModel();
 
         if (product != null && product.getProductVarientsModel().getProductVariants() != null && !product.getProductVarientsModel().getProductVariants().isEmpty()) {
-            ProductVariant productVariant = (ProductVariant) product.getProductVarientsModel().getProductVariants().get(0);
+            ProductVariant productVariant = product.getProductVarientsModel().getProductVariants().get(0);
 
             updateProductPriceAndSku(product);
 
@@ -1726,11 +1726,11 @@ public class OrderUseCase {
      */
     public static void updateProductPriceAndSku(Product product) {
         if (product != null && product.getProductVarientsModel() != null && product.getProductVarientsModel().getProductVariants() != null && !product.getProductVarientsModel().getProductVariants().isEmpty() && product.getProductVarientsModel().getProductVariants().size() == 1) {
-            product.setStorePrice(((ProductVariant) product.getProductVarientsModel().getProductVariants().get(0)).getStorePrice() + "");
-            product.setSkuCode(((ProductVariant) product.getProductVarientsModel().getProductVariants().get(0)).getSkuCode());
+            product.setStorePrice(product.getProductVarientsModel().getProductVariants().get(0).getStorePrice() + "");
+            product.setSkuCode(product.getProductVarientsModel().getProductVariants().get(0).getSkuCode());
         } else {
             if (product != null && product.getProductVarientsModel() != null && product.getProductVarientsModel().getProductVariants() != null) {
-                product.setStorePrice(((ProductVariant) product.getProductVarientsModel().getProductVariants().get(0)).getStorePrice() + "");
+                product.setStorePrice(product.getProductVarientsModel().getProductVariants().get(0).getStorePrice() + "");
             }
         }
     }
