@@ -21,7 +21,6 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.cart.data.model.BillDetailsModel;
 import com.tt.reciproci.order.cart.data.model.CartModel;
 import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
-import com.tt.reciproci.order.menu.data.model.ProductVariant;
 
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -238,8 +237,8 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
             } else if (item.getProductVarientsModel() != null && item.getProductVarientsModel().getProductVariants() != null && item.getProductVarientsModel().getProductVariants().size() > 1) {
                 for (int i = 0; i < item.getProductVarientsModel().getProductVariants().size(); i++) {
                     for (int j = 0; j < item.getQuantity(); j++) {
-                        if (((ProductVariant) item.getProductVarientsModel().getProductVariants().get(i)).isSelected()) {
-                            price = ((ProductVariant) item.getProductVarientsModel().getProductVariants().get(i)).getStorePrice();
+                        if (item.getProductVarientsModel().getProductVariants().get(i).isSelected()) {
+                            price = item.getProductVarientsModel().getProductVariants().get(i).getStorePrice();
                             total += price;
                         }
                     }
