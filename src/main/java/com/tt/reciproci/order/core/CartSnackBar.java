@@ -383,11 +383,11 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
                 case SUCCESS:
                     Logger2.log("CartSnackbar","step 1");
                     if (anchorView != null) {
-                        List<ShoppingCartItemModel> l = (List<ShoppingCartItemModel>) state.getPayload();
+                        List<ShoppingCartItemModel> cartItems = (List<ShoppingCartItemModel>) state.getPayload();
                         items = (List<ShoppingCartItemModel>) state.getPayload();
-                        Logger2.log("CartSnackbar","step 2 list size"+l.size());
-                        if (!l.isEmpty())
-                            showSnackBar(anchorView, l);
+                        Logger2.log("CartSnackbar","step 2 list size"+cartItems.size());
+                        if (!cartItems.isEmpty())
+                            showSnackBar(anchorView, cartItems);
                     }
                     break;
                 case FAILED:
