@@ -95,10 +95,9 @@ public enum OrderUtil {
     }
 
     /**
-     * Despite the name, this emits the store id the cart is bound to. addToCart treats 0 as no
-     * store bound yet.
+     * Emits the store id the cart is bound to. addToCart treats 0 as no store bound yet.
      */
-    private static void loadCartCount(SingleEmitter<Integer> emitter) throws Exception {
+    private static void loadCartStoreId(SingleEmitter<Integer> emitter) throws Exception {
         try {
             emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByPair(AppUtils.getCartKey(), AppUtils2.getUserId()));
         } catch (Exception e) {
@@ -283,17 +282,17 @@ public enum OrderUtil {
         if (Integer.parseInt(quantity) < 0) {
             return;
         }
-        Single<Integer> single = Single.create(emitter -> loadCartCount(emitter));
+        Single<Integer> single = Single.create(emitter -> loadCartStoreId(emitter));
         disposables.add(single.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Integer>() {
             @Override
             public void onError(Throwable throwable) {
             }
 
             @Override
-            public void onNext(Integer integer) {
+            public void onNext(Integer cartStoreId) {
                 // A cart bound to another store blocks the add. A zero quantity with no conflict
                 // only checks whether the cart is empty.
-                if (integer != 0 && !integer.equals(currentStore.getStoreId())) {
+                if (cartStoreId != 0 && !cartStoreId.equals(currentStore.getStoreId())) {
                     callback.onStoreMismatch(quantity);
                 } else if (Integer.parseInt(quantity) != 0) {
                     processQuantityUpdate(quantity, action);
