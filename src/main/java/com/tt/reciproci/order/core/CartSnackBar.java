@@ -478,7 +478,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
             return;
         }
         try {
-            int count = DatabaseHolder.getDatabase().getShoppingCartItemDao().countByName(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            int count = DatabaseHolder.getDatabase().getShoppingCartItemDao().countCartItems(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             if (count == 0) {
                 dismissDelayed();
             }

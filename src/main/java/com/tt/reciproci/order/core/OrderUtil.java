@@ -99,7 +99,7 @@ public enum OrderUtil {
      */
     private static void loadCartStoreId(SingleEmitter<Integer> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByPair(AppUtils.getCartKey(), AppUtils2.getUserId()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().getStoreOid(AppUtils.getCartKey(), AppUtils2.getUserId()));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -126,7 +126,7 @@ public enum OrderUtil {
 
     private static void clearCart(SingleEmitter<Boolean> emitter) throws Exception {
         try {
-            DatabaseHolder.getDatabase().getShoppingCartItemDao().countAll();
+            DatabaseHolder.getDatabase().getShoppingCartItemDao().deleteAll();
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);
@@ -231,7 +231,7 @@ public enum OrderUtil {
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, Integer.valueOf(quantity));
             cartItem.setTimeStamp(timeStamp + 1L);
             if (401 == action) {
-                DatabaseHolder.getDatabase().getShoppingCartItemDao().countMatchingVariant(cartItem.getQuantity(), cartItem.getCategoryOid(), false, null, AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
+                DatabaseHolder.getDatabase().getShoppingCartItemDao().updateQuantity(cartItem.getQuantity(), cartItem.getCategoryOid(), false, null, AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
             } else if (403 == action || 406 == action) {
                 // The updated row is bumped past the latest timestamp, its coupon is cleared, and
                 // it takes the category of the freshly built item.
@@ -242,7 +242,7 @@ public enum OrderUtil {
                 DatabaseHolder.getDatabase().getShoppingCartItemDao().updateItem(existingItem);
             }
             // Runs for every action once the branch above has finished.
-            DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndOption(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
+            DatabaseHolder.getDatabase().getShoppingCartItemDao().findQuantity(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);

@@ -161,16 +161,11 @@ public interface ShoppingCartItemDao {
 
     // Other names callers use for the queries above.
     default void insert(ShoppingCartItemModel entity) { insertItem(entity); }
-    default int countAll() { return deleteAll(); }
     default int clearAll() { return deleteAll(); }
     default List<ShoppingCartItemModel> getCartItems(String locale, String userId) { return getItemsByCart(locale, userId); }
     default List<ShoppingCartItemModel> getCartItemList(String locale, String userId) { return getItemsByCart(locale, userId); }
     default String getDeliveryAddress(String locale, String userId) { return getSavedAddress(locale, userId); }
-    default int countMatchingVariant(int quantity, String categoryOid, Boolean coupon, String couponCode, String locale, int productId, String userId) { return updateQuantity(quantity, categoryOid, coupon, couponCode, locale, productId, userId); }
-    default int countByIdAndOption(String locale, int productId, String userId) { return findQuantity(locale, productId, userId); }
     default int getCartItemQuantity(String locale, int productId, String userId) { return findQuantity(locale, productId, userId); }
-    default int countByPair(String locale, String userId) { return getStoreOid(locale, userId); }
-    default int countByName(String locale, String userId) { return countCartItems(locale, userId); }
     default String getValue(String locale, String userId) { return getCartStoreName(locale, userId); }
     default String getOpenCartBrand(String locale, String userId) { return getCartStoreName(locale, userId); }
     default int countCartItem(String locale, String addonId, int productId, String userId) { return countByFields(locale, addonId, productId, userId); }
