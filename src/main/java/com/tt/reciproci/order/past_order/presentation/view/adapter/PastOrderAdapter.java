@@ -100,26 +100,26 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
 
         }
         Fragment fragment = new PastOrderDetailFragment();
-        Bundle b = new Bundle();
-        b.putString("ReorderorNot", reorderOrNot);
+        Bundle args = new Bundle();
+        args.putString("ReorderorNot", reorderOrNot);
         // position must still be within orders when the click fires, or get throws.
-        b.putParcelable("PAST_ORDER_DATA", orders.get(position));
+        args.putParcelable("PAST_ORDER_DATA", orders.get(position));
         // context must be an AppCompatActivity, or this cast throws ClassCastException.
-        fragment.setArguments(b);
+        fragment.setArguments(args);
         ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, PastOrderDetailFragment.class.getSimpleName()).addToBackStack(null).commitAllowingStateLoss();
     }
 
 
     private void openShareScreen(String txnOid, String brandImage, Integer brandOid, String brandName) {
         Fragment fragment = new OrderConfirmFragment();
-        Bundle b = new Bundle();
-        b.putString("txnOid", txnOid);
-        b.putString("source", "past_order_action");
-        b.putString("brand_icon_url", brandImage);
+        Bundle args = new Bundle();
+        args.putString("txnOid", txnOid);
+        args.putString("source", "past_order_action");
+        args.putString("brand_icon_url", brandImage);
         // putInt unboxes brandOid, so a null brand id throws NullPointerException here.
-        b.putInt("brand_id", brandOid);
-        b.putString("brand_name", brandName);
-        fragment.setArguments(b);
+        args.putInt("brand_id", brandOid);
+        args.putString("brand_name", brandName);
+        fragment.setArguments(args);
         FragmentTransactions.replaceFragment(context, fragment, R.id.fragment_container, 3);
     }
 
@@ -135,8 +135,8 @@ public class PastOrderAdapter extends RecyclerView.Adapter<PastOrderAdapter.Past
         return position;
     }
 
-    public void addOrder(PastOrderModel pastOrderModel1) {
-        orders.add(pastOrderModel1);
+    public void addOrder(PastOrderModel pastOrder) {
+        orders.add(pastOrder);
     }
 
     /**
