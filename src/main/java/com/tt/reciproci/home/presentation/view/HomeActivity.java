@@ -802,7 +802,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         super.onNewIntent(intent);
         Bundle bundle = intent.getExtras();
         Fragment fragment = null;
-        Bundle bundle1 = new Bundle();
+        Bundle fragmentArgs = new Bundle();
 
         // Only intents with a non-null "type" extra are handled. The three listed order types pick
         // a fragment; any other type leaves fragment null and nothing changes.
@@ -810,30 +810,30 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             String type = bundle.getString("type");
             // Notification taps pass source "fromNotification", while navigateToFragment passes
             // "notificationList" for the same order types.
-            bundle1.putString("source", "fromNotification");
+            fragmentArgs.putString("source", "fromNotification");
 
             switch (type) {
 
                 case "DINE_ORDER_CONFIRMATION":
                     trackPushOrderClick("DINE_ORDER_CONFIRMATION", bundle.getString("orderReferenceId"), bundle.getString("message"));
                     fragment = new OrderConfirmFragment();
-                    bundle1.putString("txnOid", bundle.getString("txnOid"));
+                    fragmentArgs.putString("txnOid", bundle.getString("txnOid"));
                     break;
 
                 case "DINE_ORDER_REFUND":
                     fragment = new PastOrderDetailFragment();
-                    bundle1.putString("txnOid", bundle.getString("txnOid"));
+                    fragmentArgs.putString("txnOid", bundle.getString("txnOid"));
                     break;
 
                 case "DINE_ORDER_FEEDBACK":
                     fragment = new PastOrderDetailFragment();
-                    bundle1.putString("txnOid", bundle.getString("txnOid"));
+                    fragmentArgs.putString("txnOid", bundle.getString("txnOid"));
                     break;
             }
 
 
             if (fragment != null) {
-                fragment.setArguments(bundle1);
+                fragment.setArguments(fragmentArgs);
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_container, fragment,
                                 fragment.getClass().getSimpleName()).commitAllowingStateLoss();
