@@ -75,7 +75,7 @@ public class ScheduleTimeAdapter extends RecyclerView.Adapter<ScheduleTimeAdapte
     public TimeSlotViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This field is overwritten on every inflate, so it only ever holds the binding of the
         // most recently created row.
-        binding = (ConstraintTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.schedule_time_item__layout, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.schedule_time_item__layout, parent, false);
         return new TimeSlotViewHolder(binding);
     }
 
