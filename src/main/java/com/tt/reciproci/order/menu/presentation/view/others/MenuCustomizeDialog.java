@@ -332,6 +332,6 @@ public class MenuCustomizeDialog extends DialogFragment implements View.OnClickL
          * actionId is a view id or a fixed code. The second value is 0 for done and close, and the
          * group id when a maximum is reached.
          */
-        void onActionSelected(int actionId, int maxCount);
+        void onActionSelected(int actionId, int groupId);
     }
 }
