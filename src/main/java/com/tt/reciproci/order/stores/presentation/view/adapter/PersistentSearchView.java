@@ -62,9 +62,9 @@ public class PersistentSearchView extends LinearLayout {
         searchInput = new EditText(context);
         searchInput.setSingleLine(true);
         searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
-        searchInput.setHint(a.getText(0));
-        a.recycle();
+        android.content.res.TypedArray hintAttrs = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        searchInput.setHint(hintAttrs.getText(0));
+        hintAttrs.recycle();
         addView(searchInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         resultList = new ListView(context);
         resultList.setVisibility(GONE);
