@@ -80,13 +80,13 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
 
         }
 
-        Fragment mFragment = new AllStoreMapFragment();
-        Bundle b = new Bundle();
+        Fragment fragment = new AllStoreMapFragment();
+        Bundle args = new Bundle();
         // Same argument as the past-orders option: the More tab index under FRAGMENT_MORE.
-        b.putInt(app.util.Constants.FRAGMENT_MORE, app.util.Constants.TAB_INDEX_MORE);
+        args.putInt(app.util.Constants.FRAGMENT_MORE, app.util.Constants.TAB_INDEX_MORE);
 
-        mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragment_container, 3);
+        fragment.setArguments(args);
+        FragmentTransactions.replaceFragment(getActivity(), fragment, R.id.fragment_container, 3);
 
         dismiss();
 
@@ -98,11 +98,11 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
      */
     private void onBottomSheetOptionClick(View view) {
 
-        Fragment mFragment = new AddressListFragment();
-        Bundle b = new Bundle();
-        b.putString("more", "BottomSheet");
-        mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragment_container, 3);
+        Fragment fragment = new AddressListFragment();
+        Bundle args = new Bundle();
+        args.putString("more", "BottomSheet");
+        fragment.setArguments(args);
+        FragmentTransactions.replaceFragment(getActivity(), fragment, R.id.fragment_container, 3);
         dismiss();
     }
 
@@ -113,12 +113,12 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
             ((HomeActivity) getActivity()).bottomNavObservable.emit(null);
         }
 
-        Fragment mFragment = new PastOrderFragment();
-        Bundle b = new Bundle();
-        b.putInt(app.util.Constants.FRAGMENT_MORE, app.util.Constants.TAB_INDEX_MORE);
+        Fragment fragment = new PastOrderFragment();
+        Bundle args = new Bundle();
+        args.putInt(app.util.Constants.FRAGMENT_MORE, app.util.Constants.TAB_INDEX_MORE);
 
-        mFragment.setArguments(b);
-        FragmentTransactions.replaceFragment(getActivity(), mFragment, R.id.fragment_container, 3);
+        fragment.setArguments(args);
+        FragmentTransactions.replaceFragment(getActivity(), fragment, R.id.fragment_container, 3);
 
         dismiss();
     }
