@@ -59,8 +59,8 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
 
     private void setupClickListeners() {
         binding.secondText.setOnClickListener(this::onViewStoresClick);
-        binding.thirdText.setOnClickListener(this::onBottomSheetOptionClick);
-        binding.fourthText.setOnClickListener(this::onThirdOptionClick);
+        binding.thirdText.setOnClickListener(this::onAddressesClick);
+        binding.fourthText.setOnClickListener(this::onPastOrdersClick);
     }
 
     private void onViewStoresClick(View view) {
@@ -96,7 +96,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
      * Unlike the other options, this one shows no cart snack bar and does not notify the bottom
      * navigation. The address list only receives "more" set to "BottomSheet".
      */
-    private void onBottomSheetOptionClick(View view) {
+    private void onAddressesClick(View view) {
 
         Fragment fragment = new AddressListFragment();
         Bundle args = new Bundle();
@@ -106,7 +106,7 @@ public class BottomSheetPopUpFragment extends BottomSheetDialogFragment {
         dismiss();
     }
 
-    private void onThirdOptionClick(View view) {
+    private void onPastOrdersClick(View view) {
         showCartSnackBar();
 
         if (getActivity() instanceof HomeActivity) {
