@@ -94,7 +94,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
      * Without an anchor nothing happens. The anchor's context must be an AppCompatActivity, or the
      * cast throws ClassCastException.
      */
-    private void showAddPhotoDialog() {
+    private void showCartDialog() {
         if (anchorView == null) {
             return;
         }
@@ -255,7 +255,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     }
 
     /**
-     * The photo dialog opens only when the cart, checkout and empty layouts are all hidden. If the
+     * The cart dialog opens only when the cart, checkout and empty layouts are all hidden. If the
      * empty layout is shown, viewCartButton is reported instead.
      */
     public void onCheckoutClicked(View v) {
@@ -264,7 +264,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
                 notifyCallback(R.id.viewCartButton);
             }
         } else {
-            showAddPhotoDialog();
+            showCartDialog();
         }
     }
 
