@@ -407,8 +407,8 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         binding.drawerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Rect r = new Rect();
-                binding.drawerContainer.getWindowVisibleDisplayFrame(r);
+                Rect visibleFrame = new Rect();
+                binding.drawerContainer.getWindowVisibleDisplayFrame(visibleFrame);
                 int screenHeight = binding.drawerContainer.getRootView().getHeight();
             }
         });
