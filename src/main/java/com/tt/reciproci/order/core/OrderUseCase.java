@@ -241,7 +241,7 @@ public class OrderUseCase {
      * Categories are skipped outside their own availability window. The passed category and
      * sub-category lists are sorted in place.
      */
-    public static List buildCategoryMenuModels(List<Category> categories, LinkedHashMap<String, ShoppingCartItemModel> cartMap, Store store, boolean VEGITEMS, boolean EggItems, List<ShoppingCartItemModel> remoteCartItems) {
+    public static List buildCategoryMenuModels(List<Category> categories, LinkedHashMap<String, ShoppingCartItemModel> cartMap, Store store, boolean vegItems, boolean eggItems, List<ShoppingCartItemModel> remoteCartItems) {
 
         List results = new ArrayList();
         Gson gson = new Gson();
@@ -266,7 +266,7 @@ public class OrderUseCase {
                 // The header decision counts products that have a window, are ONLINE and pass the
                 // diet filter, whether or not they are available right now. Such products are
                 // still listed below with showUnaviable 3.
-                if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems)) {
+                if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, vegItems, eggItems)) {
                     isCategoryShowing = true;
                 }
             }
@@ -275,7 +275,7 @@ public class OrderUseCase {
                 for (SubCategory subCategory : subCategories) {
                     List<Product> subCategoryProducts = sortProductsBySortOrder(subCategory.getProducts());
                     for (Product p : subCategoryProducts) {
-                        if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems) && isValidSection(category, 300, subCategory)) {
+                        if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, vegItems, eggItems) && isValidSection(category, 300, subCategory)) {
                             isCategoryShowing = true;
                         }
                     }
@@ -300,7 +300,7 @@ public class OrderUseCase {
                     // out of the menu.
                     syncCartProductData(cartMap, p, store.getStoreId(), remoteCartItems);  // updates the stored cart copy of the product
 
-                    if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems)) {
+                    if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, vegItems, eggItems)) {
                         if (isAvailableNow(p) && (PrefsManager.getInstance(ReciprociApp.getAppContext()).getBooleanOrTrue("GLOBAL_DELIVERY") == null || PrefsManager.getInstance(ReciprociApp.getAppContext()).getBooleanOrTrue("GLOBAL_DELIVERY"))) {
                             if (isProductInCartForStore(cartMap, p, store.getStoreId())) {
                                 p.setShowAddButton(2);
@@ -341,7 +341,7 @@ public class OrderUseCase {
                         List<Product> subCategoryProducts = subCategory.getProducts() == null || subCategory.getProducts().isEmpty()
                                 ? Collections.emptyList() : sortProductsBySortOrder(subCategory.getProducts());
                         for (Product p : subCategoryProducts) {
-                            if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems)) {
+                            if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, vegItems, eggItems)) {
                                 isSubCategoryShowing = true;
                             }
                         }
@@ -354,7 +354,7 @@ public class OrderUseCase {
                         for (Product toUpdate : subCategoryProducts2) {
                             syncCartProductData(cartMap, toUpdate, store.getStoreId(), remoteCartItems);
 
-                            if (hasAvailabilityWindow(toUpdate) && toUpdate.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(toUpdate, VEGITEMS, EggItems)) {
+                            if (hasAvailabilityWindow(toUpdate) && toUpdate.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(toUpdate, vegItems, eggItems)) {
 
                                 if (isAvailableNow(toUpdate) && (PrefsManager.getInstance(ReciprociApp.getAppContext()).getBooleanOrTrue("GLOBAL_DELIVERY") == null || PrefsManager.getInstance(ReciprociApp.getAppContext()).getBooleanOrTrue("GLOBAL_DELIVERY"))) {
                                     if (isProductInCartForStore(cartMap, toUpdate, store.getStoreId())) {
