@@ -615,15 +615,15 @@ public class OrderUseCase {
             endCalendar.clear(Calendar.SECOND);
             endCalendar.clear(Calendar.MILLISECOND);
 
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
-            SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(", dd/MM/yy", Locale.ENGLISH);
+            SimpleDateFormat slotTimeFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+            SimpleDateFormat slotDateFormat = new SimpleDateFormat(", dd/MM/yy", Locale.ENGLISH);
 
             while (endCalendar.after(calendar)) {
-                String startTime = simpleDateFormat2.format(calendar.getTime());
-                String date2 = simpleDateFormat3.format(calendar.getTime());
+                String startTime = slotTimeFormat.format(calendar.getTime());
+                String date2 = slotDateFormat.format(calendar.getTime());
                 long deliveryStartTimeMills = calendar.getTime().getTime();
                 calendar.add(Calendar.MINUTE, 30);     // slots of 30 minutes
-                String endTime = simpleDateFormat2.format(calendar.getTime());
+                String endTime = slotTimeFormat.format(calendar.getTime());
                 // The end of the last slot before midnight is shown as 11:59 PM instead of 12:00
                 // AM. The label is built with the localized AM and PM strings, while the formatted
                 // time itself is English.
@@ -632,40 +632,40 @@ public class OrderUseCase {
                 }
 
                 if (closeTime.equalsIgnoreCase("24:00")) {
-                    String s = "";
+                    String startLabel = "";
                     if (startTime.contains("AM")) {
-                        s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
+                        startLabel = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                     } else if (startTime.contains("PM")) {
-                        s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
+                        startLabel = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                     }
-                    String e = "";
+                    String endLabel = "";
                     if (endTime.contains("PM")) {
                         // Both labels come from "hh:mm a", so the start's space index also splits
                         // the end label correctly.
-                        e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
+                        endLabel = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                     } else if (endTime.contains("AM")) {
-                        e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
+                        endLabel = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                     }
-                    timeSlots.add(s + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + e);
+                    timeSlots.add(startLabel + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + endLabel);
 
                 } else {
                     // In the non-24h case a slot is kept when its start is at or before closeTime,
                     // so the last slot may run past closing. Example: close 22:00 keeps 22:00 to
                     // 22:30.
                     if (deliveryStartTimeMills <= deliveryEndTimeMills) {
-                        String s = "";
+                        String startLabel = "";
                         if (startTime.contains("AM")) {
-                            s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
+                            startLabel = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                         } else if (startTime.contains("PM")) {
-                            s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
+                            startLabel = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                         }
-                        String e = "";
+                        String endLabel = "";
                         if (endTime.contains("PM")) {
-                            e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
+                            endLabel = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                         } else if (endTime.contains("AM")) {
-                            e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
+                            endLabel = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                         }
-                        timeSlots.add(s + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + e);
+                        timeSlots.add(startLabel + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + endLabel);
                     }
                 }
             }
