@@ -181,7 +181,7 @@ public class MenuRemoteDataSource extends BaseUseCase {
         if (locationModel != null) {
             try {
                 if (locationModel.getLatitude() != null && locationModel.getLatitude() != null) {
-                    country = OrderUseCase.getCountryName2(Double.parseDouble(locationModel.getLatitude()), Double.parseDouble(locationModel.getLongitude()));
+                    country = OrderUseCase.getCountryName(Double.parseDouble(locationModel.getLatitude()), Double.parseDouble(locationModel.getLongitude()));
 
                     locality = OrderUseCase.getLocalityFromLatLng(Double.parseDouble(locationModel.getLatitude()), Double.parseDouble(locationModel.getLongitude()));
                     // "DELIVERY" is used when no DELIVERY_TYPE preference is stored.

@@ -579,7 +579,7 @@ public class StoreLocationViewModel extends ViewModel {
             if (!TextUtils.isEmpty(address) &&
                     !address.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.addressUnavailable))) {
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("COUNTRY",
-                        OrderUseCase.getCountryName2(latLng.latitude, latLng.longitude));
+                        OrderUseCase.getCountryName(latLng.latitude, latLng.longitude));
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CITY",
                         OrderUseCase.getLocalityFromLatLng(latLng.latitude, latLng.longitude));
 
@@ -611,7 +611,7 @@ public class StoreLocationViewModel extends ViewModel {
 
             if (OrderUseCase.getSavedLatLng() != null) {
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("COUNTRY",
-                        OrderUseCase.getCountryName2(OrderUseCase.getSavedLatLng().latitude,
+                        OrderUseCase.getCountryName(OrderUseCase.getSavedLatLng().latitude,
                                 OrderUseCase.getSavedLatLng().longitude));
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CITY",
                         OrderUseCase.getLocalityFromLatLng(OrderUseCase.getSavedLatLng().latitude, OrderUseCase
@@ -633,7 +633,7 @@ public class StoreLocationViewModel extends ViewModel {
                         && OrderUseCase.getCurrentLatLng().longitude != 0.0) {
 
                     PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("COUNTRY",
-                            OrderUseCase.getCountryName2(OrderUseCase.getCurrentLatLng().latitude,
+                            OrderUseCase.getCountryName(OrderUseCase.getCurrentLatLng().latitude,
                                     OrderUseCase.getCurrentLatLng().longitude));
                     PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CITY",
                             OrderUseCase.getLocalityFromLatLng(OrderUseCase.getCurrentLatLng().latitude,

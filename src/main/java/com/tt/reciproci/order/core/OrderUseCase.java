@@ -727,7 +727,7 @@ public class OrderUseCase {
      * Returns the first result's country in English, or null when there is none or the lookup
      * fails with an IOException.
      */
-    public static String getCountryName2(double lat, double lng) {
+    public static String getCountryName(double lat, double lng) {
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.ENGLISH);
         try {
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
