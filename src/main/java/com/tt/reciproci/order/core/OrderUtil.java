@@ -71,8 +71,8 @@ public enum OrderUtil {
             }
 
             @Override
-            public void onNext(Integer integer) {
-                callback.onEvent(new EventWrapper(AppEvent.PRODUCT_AVAIL_WITH_ADDONS, integer));
+            public void onNext(Integer addonRowCount) {
+                callback.onEvent(new EventWrapper(AppEvent.PRODUCT_AVAIL_WITH_ADDONS, addonRowCount));
             }
         }));
     }
@@ -85,9 +85,9 @@ public enum OrderUtil {
             }
 
             @Override
-            public void onNext(Integer integer) {
+            public void onNext(Integer productRowCount) {
                 // Coupons are cleared only when the current product already appears in a cart.
-                if (integer > 0) {
+                if (productRowCount > 0) {
                     clearCouponsInDb();
                 }
             }
@@ -269,8 +269,8 @@ public enum OrderUtil {
             }
 
             @Override
-            public void onNext(Integer integer) {
-                callback.onEvent(new EventWrapper(AppEvent.PRODUCT_AVAILABILITY, integer));
+            public void onNext(Integer productRowCount) {
+                callback.onEvent(new EventWrapper(AppEvent.PRODUCT_AVAILABILITY, productRowCount));
             }
         }));
     }
