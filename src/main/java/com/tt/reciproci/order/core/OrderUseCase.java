@@ -71,10 +71,10 @@ public class OrderUseCase {
     // true if the text contains a code point of the Arabic block
     public static boolean containsArabic(String text) {
         for (int i = 0; i < text.length(); ) {
-            int c = text.codePointAt(i);
-            if (c >= 0x0600 && c <= 0x06E0)
+            int codePoint = text.codePointAt(i);
+            if (codePoint >= 0x0600 && codePoint <= 0x06E0)
                 return true;
-            i += Character.charCount(c);
+            i += Character.charCount(codePoint);
         }
         return false;
     }
