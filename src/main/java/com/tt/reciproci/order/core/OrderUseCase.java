@@ -747,7 +747,7 @@ public class OrderUseCase {
      */
     public static String getCountryNameWithFallback(double lat, double lng) {
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.ENGLISH);
-        String address = "";
+        String country = "";
         List<Address> addresses;
 
         if (lat == 0.0 || lng == 0.0) return " ";
@@ -759,29 +759,29 @@ public class OrderUseCase {
             while (it.hasNext()) {
                 Address add = (Address) it.next();
                 if (add.getCountryName() != null && !add.getCountryName().isEmpty()) {
-                    address = add.getCountryName();
+                    country = add.getCountryName();
                 }
             }
-            if (TextUtils.isEmpty(address)) {
+            if (TextUtils.isEmpty(country)) {
                 // The cache key is the two doubles joined as text. Example: 25.2 and 55.3 give
                 // "25.255.3".
                 if (!TextUtils.isEmpty(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty(lat + "" + lng))) {
                     LocationListModel locationListModel = new Gson().fromJson(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty(lat + "" + lng), LocationListModel.class);
-                    address = getCountryFromResults(locationListModel.getResults());
+                    country = getCountryFromResults(locationListModel.getResults());
                 } else {
-                    address = AppUtils.getSavedCountry();
+                    country = AppUtils.getSavedCountry();
                 }
             }
 
         } catch (IOException e) {
             if (!TextUtils.isEmpty(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty(lat + "" + lng))) {
                 LocationListModel locationListModel = new Gson().fromJson(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty(lat + "" + lng), LocationListModel.class);
-                address = getCountryFromResults(locationListModel.getResults());
+                country = getCountryFromResults(locationListModel.getResults());
             } else {
-                address = AppUtils.getSavedCountry();
+                country = AppUtils.getSavedCountry();
             }
         }
-        return address;
+        return country;
     }
 
     /**
@@ -789,8 +789,8 @@ public class OrderUseCase {
      * first one without Arabic text. The result is "" when none matches or the results are null.
      */
     public static String getCountryFromResults(List<LocationListModel.Bounds.Result> results) {
-        String address = "";
-        if (results == null) return address;
+        String country = "";
+        if (results == null) return country;
         for (LocationListModel.Bounds.Result result : results) {
             for (LocationListModel.AddressComponent component : result.getAddressComponents()) {
                 for (String types : component.getTypes()) {
@@ -810,7 +810,7 @@ public class OrderUseCase {
 
         }
 
-        return address;
+        return country;
     }
 
     /**
@@ -896,7 +896,7 @@ public class OrderUseCase {
      */
     public static String getLocalityFromLatLng(double lat, double lng) {
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.ENGLISH);
-        String address = "";
+        String locality = "";
         List<Address> addresses;
 
         try {
@@ -905,18 +905,18 @@ public class OrderUseCase {
             while (it.hasNext()) {
                 Address add = (Address) it.next();
                 if (add.getLocality() != null && !add.getLocality().isEmpty() && !containsArabic(add.getLocality())) {
-                    address = add.getLocality();
+                    locality = add.getLocality();
                 } else {
                     if (!TextUtils.isEmpty(add.getSubAdminArea()) && !containsArabic(add.getSubAdminArea())) {
-                        address = add.getSubAdminArea();
+                        locality = add.getSubAdminArea();
                     }
                 }
             }
-            address = containsArabic(address) ? "" : address;
+            locality = containsArabic(locality) ? "" : locality;
         } catch (IOException e) {
             return "";
         }
-        return address;
+        return locality;
     }
 
     /**
@@ -925,7 +925,7 @@ public class OrderUseCase {
      */
     public static String getLocalityOrSubAdminArea(double lat, double lng) {
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.ENGLISH);
-        String address = "";
+        String locality = "";
         List<Address> addresses;
 
         if (lat == 0.0 || lng == 0.0) return " ";
@@ -937,10 +937,10 @@ public class OrderUseCase {
             while (it.hasNext()) {
                 Address add = (Address) it.next();
                 if (add.getLocality() != null && !add.getLocality().isEmpty()) {
-                    address = add.getLocality();
+                    locality = add.getLocality();
                 } else {
                     if (!TextUtils.isEmpty(add.getSubAdminArea())) {
-                        address = add.getSubAdminArea();
+                        locality = add.getSubAdminArea();
                     }
                 }
             }
@@ -948,7 +948,7 @@ public class OrderUseCase {
         } catch (IOException e) {
             return "";
         }
-        return address;
+        return locality;
     }
 
     public interface userLocationChangedListner {
