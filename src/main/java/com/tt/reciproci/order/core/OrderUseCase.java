@@ -757,9 +757,9 @@ public class OrderUseCase {
             Iterator it = addresses.iterator();
 
             while (it.hasNext()) {
-                Address add = (Address) it.next();
-                if (add.getCountryName() != null && !add.getCountryName().isEmpty()) {
-                    country = add.getCountryName();
+                Address address = (Address) it.next();
+                if (address.getCountryName() != null && !address.getCountryName().isEmpty()) {
+                    country = address.getCountryName();
                 }
             }
             if (TextUtils.isEmpty(country)) {
@@ -903,12 +903,12 @@ public class OrderUseCase {
             addresses = geocoder.getFromLocation(lat, lng, 5);
             Iterator it = addresses.iterator();
             while (it.hasNext()) {
-                Address add = (Address) it.next();
-                if (add.getLocality() != null && !add.getLocality().isEmpty() && !containsArabic(add.getLocality())) {
-                    locality = add.getLocality();
+                Address address = (Address) it.next();
+                if (address.getLocality() != null && !address.getLocality().isEmpty() && !containsArabic(address.getLocality())) {
+                    locality = address.getLocality();
                 } else {
-                    if (!TextUtils.isEmpty(add.getSubAdminArea()) && !containsArabic(add.getSubAdminArea())) {
-                        locality = add.getSubAdminArea();
+                    if (!TextUtils.isEmpty(address.getSubAdminArea()) && !containsArabic(address.getSubAdminArea())) {
+                        locality = address.getSubAdminArea();
                     }
                 }
             }
@@ -935,12 +935,12 @@ public class OrderUseCase {
             Iterator it = addresses.iterator();
 
             while (it.hasNext()) {
-                Address add = (Address) it.next();
-                if (add.getLocality() != null && !add.getLocality().isEmpty()) {
-                    locality = add.getLocality();
+                Address address = (Address) it.next();
+                if (address.getLocality() != null && !address.getLocality().isEmpty()) {
+                    locality = address.getLocality();
                 } else {
-                    if (!TextUtils.isEmpty(add.getSubAdminArea())) {
-                        locality = add.getSubAdminArea();
+                    if (!TextUtils.isEmpty(address.getSubAdminArea())) {
+                        locality = address.getSubAdminArea();
                     }
                 }
             }
@@ -1312,15 +1312,15 @@ public class OrderUseCase {
             if (addresses == null || addresses.isEmpty()) return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
 
             Address chosenAddress = null;
-            for (Address add : addresses) {
+            for (Address address : addresses) {
                 if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
-                    if ((add != null && add.getSubLocality() != null && !add.getSubLocality().isEmpty()) || (add != null && add.getAddressLine(0) != null)) {
-                        chosenAddress = add;
+                    if ((address != null && address.getSubLocality() != null && !address.getSubLocality().isEmpty()) || (address != null && address.getAddressLine(0) != null)) {
+                        chosenAddress = address;
                         break;
                     }
                 } else {
-                    if ((add != null && add.getSubLocality() != null && !add.getSubLocality().isEmpty() && !containsArabic(add.getSubLocality())) || (add != null && add.getAddressLine(0) != null && !containsArabic(add.getAddressLine(0)))) {
-                        chosenAddress = add;
+                    if ((address != null && address.getSubLocality() != null && !address.getSubLocality().isEmpty() && !containsArabic(address.getSubLocality())) || (address != null && address.getAddressLine(0) != null && !containsArabic(address.getAddressLine(0)))) {
+                        chosenAddress = address;
                         break;
                     }
                 }
