@@ -60,7 +60,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     View anchorView;
     private Double total;
     private static int barState = 0;
-    private MenuFragment2 photoListener;
+    private MenuFragment2 menuFragment;
     private List<ShoppingCartItemModel> items;
     CartModel cart;
     CartButtonsCallback callback;
@@ -99,7 +99,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
             return;
         }
         DatabaseHolder.getDatabase().getShoppingCartItemDao().countByFlags(false, null, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-        CartFragment fragment = new CartFragment(anchorView, photoListener);
+        CartFragment fragment = new CartFragment(anchorView, menuFragment);
 
         Bundle args = new Bundle();
         args.putString("source", "CART_SNACKBAR");
@@ -464,15 +464,15 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     }
 
     /**
-     * Same as show, plus the photo listener and a cart count check. A count of zero schedules
+     * Same as show, plus the menu fragment and a cart count check. A count of zero schedules
      * dismissal without returning, and a failing count lookup is ignored.
      */
-    public void showWithSource(View parentView, boolean show, int mode, CartButtonsCallback callback, Object cart, Double total, MenuFragment2 photoListener) {
+    public void showWithSource(View parentView, boolean show, int mode, CartButtonsCallback callback, Object cart, Double total, MenuFragment2 menuFragment) {
         this.mode = mode;
         this.anchorView = parentView;
         this.total = total != null ? total : 0.0;
         this.callback = callback;
-        this.photoListener = photoListener;
+        this.menuFragment = menuFragment;
         if (!show) {
             dismissDelayed();
             return;
