@@ -436,25 +436,25 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             }
         } else if (requestCode == Constants.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
-                notifyPermissionGranted(true);
+                notifyCameraResult(true);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // Even after a cancel, the camera result is reported true when storage permission
                 // is already held.
                 if (PermissionHelper.hasStoragePermission(this)) {
-                    notifyPermissionGranted(true);
+                    notifyCameraResult(true);
                 } else {
-                    notifyPermissionGranted(false);
+                    notifyCameraResult(false);
                 }
             }
         } else if (requestCode == Constants.REQUEST_CODE_CART) {
             if (resultCode == Activity.RESULT_OK) {
-                notifyPermissionResult(true);
+                notifyStorageResult(true);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // After a cancel, the storage result follows whether contacts permission is held.
                 if (PermissionHelper.hasContactsPermission(this)) {
-                    notifyPermissionResult(true);
+                    notifyStorageResult(true);
                 } else {
-                    notifyPermissionResult(false);
+                    notifyStorageResult(false);
                 }
             }
         }
@@ -463,7 +463,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
     /**
      * Routes to onStorageResult, used for Constants.REQUEST_CODE_CART.
      */
-    private void notifyPermissionResult(boolean result) {
+    private void notifyStorageResult(boolean result) {
         if (permissionCallback != null) {
             permissionCallback.onStorageResult(result);
         }
@@ -472,7 +472,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
     /**
      * Routes to onCameraResult, used for Constants.REQUEST_CODE_PAYMENT.
      */
-    private void notifyPermissionGranted(boolean result) {
+    private void notifyCameraResult(boolean result) {
         if (permissionCallback != null) {
             permissionCallback.onCameraResult(result);
         }
@@ -873,9 +873,9 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             }
         }else if (requestCode == Constants.REQUEST_CODE_PAYMENT) {
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                notifyPermissionGranted(true);
+                notifyCameraResult(true);
             } else {
-                notifyPermissionGranted(false);
+                notifyCameraResult(false);
                 locationHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, this);
 
             }
@@ -885,7 +885,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             // The cart request needs only the first result. Unlike the other codes, a denial sends
             // no false result from here.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                notifyPermissionResult(true);
+                notifyStorageResult(true);
             } else {
                 locationHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, this);
             }
