@@ -1084,7 +1084,7 @@ public class OrderUseCase {
      * there false. SimpleDateFormat is lenient by default, so "24:00" parses as 00:00 of the next
      * day, which is the end of today.
      */
-    private static long parseTimeToMillis(String endTime) {
+    private static long parseTimeToMillis(String time) {
         try {
             Date today = Calendar.getInstance().getTime();
             System.out.println("Current time => " + today);
@@ -1093,8 +1093,8 @@ public class OrderUseCase {
             String date = simpleDateFormat.format(today);
 
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH);
-            Date parse = simpleDateFormat2.parse(date + " " + endTime);
-            return parse.getTime();
+            Date dateTime = simpleDateFormat2.parse(date + " " + time);
+            return dateTime.getTime();
         } catch (ParseException e) {
             Logger2.error("Exception", e.getMessage());
         }
