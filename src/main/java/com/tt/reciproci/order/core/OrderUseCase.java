@@ -1446,12 +1446,12 @@ public class OrderUseCase {
      * With no saved location, the input list is sorted by name in place and returned as is.
      * Otherwise a new list is sorted by distance in meters, ascending.
      */
-    public static List<Store> sortStoresByDistance(List<Store> itemsModelList) {
-        List<Store> filteredStoreList = new ArrayList<>();
+    public static List<Store> sortStoresByDistance(List<Store> stores) {
+        List<Store> storesByDistance = new ArrayList<>();
         LocationModel location = AppUtils2.getSavedLocation();
 
         if (location == null || location.getLatitude() == null || location.getLatitude().isEmpty()) {
-            Collections.sort(itemsModelList, new Comparator<Store>() {
+            Collections.sort(stores, new Comparator<Store>() {
                 @Override
                 public int compare(Store lhs, Store rhs) {
 
@@ -1481,10 +1481,10 @@ public class OrderUseCase {
                     return Character.isDigit(str.charAt(index));
                 }
             });
-            return itemsModelList;
+            return stores;
         }
 
-        for (Store store : itemsModelList) {
+        for (Store store : stores) {
             // Stores without coordinates have "0.0" written into them, so they are measured from
             // 0,0. Every store is also switched to menuFragmentUi 1.
             if (store.getLatitude() == null || store.getLatitude().isEmpty() || store.getLongitude() == null || store.getLongitude().isEmpty()) {
@@ -1494,13 +1494,13 @@ public class OrderUseCase {
             float distanceFrom = AppUtils.distanceMeters(parseDoubleSafe(location.getLatitude()), parseDoubleSafe(location.getLongitude()), parseDoubleSafe(store.getLatitude()), parseDoubleSafe(store.getLongitude()));
             store.setDistance(distanceFrom);
             store.setMenuFragmentUi(1);
-            filteredStoreList.add(store);
+            storesByDistance.add(store);
             Logger2.debug("sortListAccordingToDistance", "Old Value is -> Store ID==" + store.getStoreId() + "--range--" + store.getDistance());
         }
 
-        Collections.sort(filteredStoreList, (a, b) -> OrderUseCase.compareStoreDistance(a, b));
+        Collections.sort(storesByDistance, (a, b) -> OrderUseCase.compareStoreDistance(a, b));
 
-        return filteredStoreList;
+        return storesByDistance;
     }
 
     /**
