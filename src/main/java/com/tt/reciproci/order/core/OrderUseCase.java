@@ -1546,14 +1546,14 @@ public class OrderUseCase {
         return inputTextTime;
     }
 
-    public static String buildSelectedOptionsString(ProductAddOns addon, ProductVarientsModel productVariant) {
+    public static String buildSelectedOptionsString(ProductAddOns addon, ProductVarientsModel variants) {
         StringBuilder selectedTextVariant = new StringBuilder();
 
-        if (productVariant != null && productVariant.getProductVariants() != null && !productVariant.getProductVariants().isEmpty()) {
-            for (ProductVariant productVariant2 : productVariant.getProductVariants()) {
-                if (productVariant2.getVariantName() != null && !productVariant2.getVariantName().isEmpty()) {
-                    if (productVariant2.isSelected()) {
-                        selectedTextVariant.append(productVariant2.getVariantName());
+        if (variants != null && variants.getProductVariants() != null && !variants.getProductVariants().isEmpty()) {
+            for (ProductVariant productVariant : variants.getProductVariants()) {
+                if (productVariant.getVariantName() != null && !productVariant.getVariantName().isEmpty()) {
+                    if (productVariant.isSelected()) {
+                        selectedTextVariant.append(productVariant.getVariantName());
                         selectedTextVariant.append(", ");
                     }
                 }
