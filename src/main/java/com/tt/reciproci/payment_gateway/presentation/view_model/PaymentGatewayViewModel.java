@@ -52,9 +52,9 @@ public class PaymentGatewayViewModel extends ViewModel {
      * Offline posts NO_INTERNET_SNAKEBAR, while the payment path posts NO_INTERNET_CONNECTION
      * instead. The JSON body is encrypted before it is sent.
      */
-    private void checkOrderStatusIfOnline(JSONObject jsonObj1, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
-            compositeDisposable.add(paymentUseCase.checkOrderStatus(CipherUtils.encrypt(jsonObj1.toString()), "orderStatusTracker").subscribeOn(Schedulers.io())
+    private void checkOrderStatusIfOnline(JSONObject requestJson, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
+            compositeDisposable.add(paymentUseCase.checkOrderStatus(CipherUtils.encrypt(requestJson.toString()), "orderStatusTracker").subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(apiResult -> {
                                 onOrderStatus(apiResult);
@@ -75,8 +75,8 @@ public class PaymentGatewayViewModel extends ViewModel {
         serviceData.setValue(ApiResult.defaultError(ReciprociApp.getAppContext().getString(R.string.common_error)));
     }
 
-    private void unblockPointIfOnline(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
-       if (aBoolean) {
+    private void unblockPointIfOnline(UnblockPointRequestModel unblockPointRequestModel, Boolean isAvailInternet) throws Exception {
+       if (isAvailInternet) {
             compositeDisposable.add(paymentUseCase.unBlockPointApi(unblockPointRequestModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -95,11 +95,11 @@ public class PaymentGatewayViewModel extends ViewModel {
      * or onPaymentError clears it. When offline the flag is cleared straight away so the user can
      * retry.
      */
-    private void startPaymentIfOnline(String tId, String amn, String email, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void startPaymentIfOnline(String txnId, String amount, String email, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             isPaymentClicked.setValue(true);
             handleProgress(true);
-            submitPaymentRequest(tId, amn, email);
+            submitPaymentRequest(txnId, amount, email);
 
         } else {
             isPaymentClicked.setValue(false);
@@ -111,8 +111,8 @@ public class PaymentGatewayViewModel extends ViewModel {
     /**
      * Both branches hide the no-internet view. noInternetView does the reverse.
      */
-    public void handleProgress(boolean b) {
-        if (b) {
+    public void handleProgress(boolean isVisible) {
+        if (isVisible) {
             progressVisibility.setValue(View.VISIBLE);
         } else {
             progressVisibility.setValue(View.GONE);
@@ -154,11 +154,11 @@ public class PaymentGatewayViewModel extends ViewModel {
     /**
      * The request body holds only txnId and amount.
      */
-    public void callOrderStatusApi(String tId, String amn, String email) {
+    public void callOrderStatusApi(String txnId, String amount, String email) {
         JSONObject object = new JSONObject();
         try {
-            object.put("txnId", tId);
-            object.put("amount", amn);
+            object.put("txnId", txnId);
+            object.put("amount", amount);
         } catch (JSONException e) {
             // Only a non-null message is logged, but the exception is always recorded.
             if (e.getMessage() != null) {
@@ -174,20 +174,20 @@ public class PaymentGatewayViewModel extends ViewModel {
 
     }
 
-    public void callUnBlockPointApi(int pointUsed) {
-        UnblockPointRequestModel unblockPointRequestModel = new UnblockPointRequestModel(pointUsed);
+    public void callUnBlockPointApi(int txnOid) {
+        UnblockPointRequestModel unblockPointRequestModel = new UnblockPointRequestModel(txnOid);
         compositeDisposable.add(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
             unblockPointIfOnline(unblockPointRequestModel, isAvailInternet);
         }));
 
     }
 
-    private void submitPaymentRequest(String tId, String amn, String email) {
+    private void submitPaymentRequest(String txnId, String amount, String email) {
 
         JSONObject object = new JSONObject();
         try {
-            object.put("txnId", tId);
-            object.put("amount", amn);
+            object.put("txnId", txnId);
+            object.put("amount", amount);
         } catch (JSONException e) {
             if (e.getMessage() != null) {
                 Logger2.logError(PaymentGatewayViewModel.class
@@ -217,13 +217,13 @@ public class PaymentGatewayViewModel extends ViewModel {
     /**
      * A null flag counts as not clicked. The flag starts as false.
      */
-    public void getPostData(String tId, String amn, String email) {
+    public void getPostData(String txnId, String amount, String email) {
         if (getIsPaymentClicked().getValue() != null) {
             if (getIsPaymentClicked().getValue())
                 return;
         }
         compositeDisposable.add(paymentUseCase.isAvailInternet().subscribe(isAvailInternet -> {
-            startPaymentIfOnline(tId, amn, email, isAvailInternet);
+            startPaymentIfOnline(txnId, amount, email, isAvailInternet);
         }));
     }
 
