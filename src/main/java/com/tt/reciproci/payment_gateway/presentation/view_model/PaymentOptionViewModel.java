@@ -662,7 +662,7 @@ public class PaymentOptionViewModel extends ViewModel {
     }
 
     //region Internet Check
-    private void onUnblockError(Throwable throwable) throws Exception {
+    private void onBlockPointError(Throwable throwable) throws Exception {
         handleProgress(false);
         notifyLiveData.setValue(new Outcome(Status2.FAIL,
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
@@ -673,7 +673,7 @@ public class PaymentOptionViewModel extends ViewModel {
             disposables.add(paymentGatewayUseCase.blockPointApi(blockPointRequestModel)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(apiResult -> handleBlockPointResponse(apiResult), throwable -> onUnblockError(throwable))
+                    .subscribe(apiResult -> handleBlockPointResponse(apiResult), throwable -> onBlockPointError(throwable))
             );
         } else {
             // Without a connection nothing is sent, and progress is hidden so the user can try
