@@ -372,7 +372,7 @@ public class PaymentOptionViewModel extends ViewModel {
         handleProgress(true);
         UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onUnblockInternetCheck(requestModel, isAvailInternet))
         );
     }
 
@@ -463,7 +463,7 @@ public class PaymentOptionViewModel extends ViewModel {
         // that follows it.
         handleProgress(true);
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onBlockPointInternetCheck(blockPointRequestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onBlockPointInternetCheck(blockPointRequestModel, isAvailInternet))
         );
     }
 
@@ -473,7 +473,7 @@ public class PaymentOptionViewModel extends ViewModel {
      */
     private void placeOrderApi(PlaceOrderRequest placeOrderRequest) {
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onPlaceOrderInternetCheck(placeOrderRequest, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onPlaceOrderInternetCheck(placeOrderRequest, isAvailInternet))
         );
     }
 
@@ -668,8 +668,8 @@ public class PaymentOptionViewModel extends ViewModel {
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
-    private void onBlockPointInternetCheck(BlockPointRequestModel blockPointRequestModel, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onBlockPointInternetCheck(BlockPointRequestModel blockPointRequestModel, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             disposables.add(paymentGatewayUseCase.blockPointApi(blockPointRequestModel)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
@@ -690,8 +690,8 @@ public class PaymentOptionViewModel extends ViewModel {
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
-    private void onPlaceOrderInternetCheck(PlaceOrderRequest placeOrderRequest, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onPlaceOrderInternetCheck(PlaceOrderRequest placeOrderRequest, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             disposables.add(paymentGatewayUseCase.placeOrder(placeOrderRequest)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
@@ -710,8 +710,8 @@ public class PaymentOptionViewModel extends ViewModel {
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
-    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             disposables.add(paymentGatewayUseCase.unBlockPointApi(unblockPointRequestModel)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
