@@ -68,8 +68,8 @@ public class PostPaymentDialogViewModel extends ViewModel {
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
-    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             disposables.add(paymentGatewayUseCase.unBlockPointApi(unblockPointRequestModel)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
@@ -88,7 +88,7 @@ public class PostPaymentDialogViewModel extends ViewModel {
         UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
 
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onUnblockInternetCheck(requestModel, isAvailInternet))
         );
     }
 
