@@ -42,7 +42,7 @@ public class HashUseCase extends BaseUseCase {
     }
     @Override
     public ApiResult response200(Response<JsonObject> body) {
-        return ApiResult.success((HashResponseModel) gson.fromJson(body.body(), HashResponseModel.class));
+        return ApiResult.success(gson.fromJson(body.body(), HashResponseModel.class));
     }
 
     @Override

@@ -76,22 +76,22 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         // both a tag constant and a case.
         switch(responseCode) {
             case DELETE_CARD:
-                return ApiResult.success((DeleteCardResponse) gson.fromJson(body.body(), DeleteCardResponse.class));
+                return ApiResult.success(gson.fromJson(body.body(), DeleteCardResponse.class));
             case CUSTOMER_PAYMENT_OPTIONS:
-                return ApiResult.success((SavedCardsList) gson.fromJson(body.body(), SavedCardsList.class));
+                return ApiResult.success(gson.fromJson(body.body(), SavedCardsList.class));
             case POST_DATA:
-                return ApiResult.success((PgPostDataResponse) gson.fromJson(body.body(), PgPostDataResponse.class));
+                return ApiResult.success(gson.fromJson(body.body(), PgPostDataResponse.class));
             case PLACE_ORDER:
-                return ApiResult.success((PlaceOrderResponse) gson.fromJson(body.body(), PlaceOrderResponse.class));
+                return ApiResult.success(gson.fromJson(body.body(), PlaceOrderResponse.class));
             case ORDER_STATUS:
-                return ApiResult.success((OrderStatusResponse) gson.fromJson(body.body(), OrderStatusResponse.class));
+                return ApiResult.success(gson.fromJson(body.body(), OrderStatusResponse.class));
             case BLOCK_POINTS:
-                return ApiResult.success((RewardWorthModel) gson.fromJson(body.body(), RewardWorthModel.class));
+                return ApiResult.success(gson.fromJson(body.body(), RewardWorthModel.class));
             // A 200 for any of these calls is always reported as success; the parsed model's own
             // fields are not inspected here.
             case UNBLOCK_POINTS:
             {
-                return ApiResult.success((UnblockPointsResponseModel) gson.fromJson(body.body(), UnblockPointsResponseModel.class));
+                return ApiResult.success(gson.fromJson(body.body(), UnblockPointsResponseModel.class));
             }
             }
 
