@@ -218,11 +218,11 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         return paymentGatewayRepo.blockPoint(model).map(this::blockPointResponse);
     }
 
-    public Single<ApiResult> checkOrderStatus(String merchantOrderId, String hashValue) {
-        return paymentGatewayRepo.orderStatus(merchantOrderId, hashValue).map(this::orderStatusResponse);
+    public Single<ApiResult> checkOrderStatus(String encRequest, String command) {
+        return paymentGatewayRepo.orderStatus(encRequest, command).map(this::orderStatusResponse);
     }
 
-    public Single<ApiResult> deleteCard(String customerCardId, String hashValue) {
+    public Single<ApiResult> deleteCard(String customerCardId, String command) {
         // If the put fails, the error is recorded and an empty object is still encrypted and sent.
         JSONObject postDataObj = new JSONObject();
         try {
@@ -235,12 +235,12 @@ public class PaymentGatewayUseCase extends BaseUseCase {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        // Only the JSON body goes through CipherUtils. The hash value is passed unchanged.
-        return paymentGatewayRepo.deleteCard(CipherUtils.encrypt(postDataObj.toString()), hashValue).map(this::deleteCardResponse);
+        // Only the JSON body goes through CipherUtils. The command is passed unchanged.
+        return paymentGatewayRepo.deleteCard(CipherUtils.encrypt(postDataObj.toString()), command).map(this::deleteCardResponse);
     }
 
-    public Single<ApiResult> getCustomerPaymentOptions(String hashValue) {
-        // The request body is built here rather than by the caller; hashValue is the only per-call
+    public Single<ApiResult> getCustomerPaymentOptions(String command) {
+        // The request body is built here rather than by the caller; command is the only per-call
         // input.
         JSONObject postDataObj = new JSONObject();
         try {
@@ -254,15 +254,15 @@ public class PaymentGatewayUseCase extends BaseUseCase {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        return paymentGatewayRepo.getCustomerPaymentOptions(CipherUtils.encrypt(postDataObj.toString()), hashValue).map(this::customerPaymentOptionsResponse);
+        return paymentGatewayRepo.getCustomerPaymentOptions(CipherUtils.encrypt(postDataObj.toString()), command).map(this::customerPaymentOptionsResponse);
     }
 
     /**
      * No encryption is done here. The caller must pass the value already encrypted, unlike
      * deleteCard and getCustomerPaymentOptions.
      */
-    public Single<ApiResult> getPostData(String encryptedValue, String hashValue) {
-        return paymentGatewayRepo.getPostData(encryptedValue, hashValue).map(this::postDataResponse);
+    public Single<ApiResult> getPostData(String encryptedValue, String command) {
+        return paymentGatewayRepo.getPostData(encryptedValue, command).map(this::postDataResponse);
     }
 
     public Single<ApiResult> placeOrder(PlaceOrderRequest placeOrderRequest) {

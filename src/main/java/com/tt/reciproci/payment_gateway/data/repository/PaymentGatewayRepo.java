@@ -15,14 +15,14 @@ import retrofit2.Response;
  */
 public interface PaymentGatewayRepo {
 
-    Single<Response<JsonObject>> orderStatus(String data, String id);
+    Single<Response<JsonObject>> orderStatus(String encRequest, String command);
 
     /**
-     * The data string is already encrypted by the caller before it is passed in.
+     * The encRequest string is already encrypted by the caller before it is passed in.
      */
-    Single<Response<JsonObject>> deleteCard(String data, String customerId);
+    Single<Response<JsonObject>> deleteCard(String encRequest, String command);
 
-    Single<Response<JsonObject>> getCustomerPaymentOptions(String data, String customerId);
+    Single<Response<JsonObject>> getCustomerPaymentOptions(String encRequest, String command);
 
     Single<Response<JsonObject>> blockPoint(BlockPointRequestModel model);
 
@@ -30,5 +30,5 @@ public interface PaymentGatewayRepo {
 
     Single<Response<JsonObject>> placeOrder(PlaceOrderRequest placeOrderRequest);
 
-    Single<Response<JsonObject>> getPostData(String hashValue, String orderValue);
+    Single<Response<JsonObject>> getPostData(String encRequest, String command);
 }
