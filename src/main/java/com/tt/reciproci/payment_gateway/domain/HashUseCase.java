@@ -96,7 +96,7 @@ public class HashUseCase extends BaseUseCase {
         return responseDefault();
     }
 
-    public Single<ApiResult> getHash(HashRequestModel amount) {
-        return hashRepo.getHash(amount).map(this::handleResponseOrDefault);
+    public Single<ApiResult> getHash(HashRequestModel hashRequestModel) {
+        return hashRepo.getHash(hashRequestModel).map(this::handleResponseOrDefault);
     }
 }
