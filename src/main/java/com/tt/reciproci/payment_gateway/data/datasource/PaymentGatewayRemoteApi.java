@@ -70,7 +70,7 @@ public interface PaymentGatewayRemoteApi {
     Single<Response<JsonObject>> blockPointApi(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
-            @Body BlockPointRequestModel BlockPointRequestModel
+            @Body BlockPointRequestModel blockPointRequestModel
     );
     /**
      * The leading slash resolves from the host root, so any path segment in the base URL is
@@ -80,7 +80,7 @@ public interface PaymentGatewayRemoteApi {
     Single<Response<JsonObject>> unBlockPointApi(
             @Header("Accept-Language") String language,
             @Header("Authorization") String authToken,
-            @Body UnblockPointRequestModel UnblockPointRequestModel
+            @Body UnblockPointRequestModel unblockPointRequestModel
     );
 
 }
