@@ -161,28 +161,28 @@ public class CartPaymentInitiateLogic {
                                 if (productData.getProductVariant().getProductVariants()!=null && productData.getProductVariant().getProductVariants().size()>0){
                                     ProductVarientsModel variantModel=new ProductVarientsModel();
                                     List<ProductVariant> productVariant=new ArrayList<>();
-                                    for (ProductVariant_ var: productData.getProductVariant().getProductVariants()){
-                                        if (var.getSkuCode().equals(item.getProductSku())){
+                                    for (ProductVariant_ reorderVariant: productData.getProductVariant().getProductVariants()){
+                                        if (reorderVariant.getSkuCode().equals(item.getProductSku())){
                                             ProductVariant variant=new ProductVariant();
-                                            variant.setVariantOid(var.getVariantOid());
-                                            variant.setImgpath(var.getProductVariantImage());
+                                            variant.setVariantOid(reorderVariant.getVariantOid());
+                                            variant.setImgpath(reorderVariant.getProductVariantImage());
                                             variant.setQuantity(item.getQuantity());
-                                            variant.setStorePrice(var.getStorePrice());
-                                            variant.setCurrencyCode(var.getCurrencyCode());
-                                            variant.setVariantName(var.getVariantName());
+                                            variant.setStorePrice(reorderVariant.getStorePrice());
+                                            variant.setCurrencyCode(reorderVariant.getCurrencyCode());
+                                            variant.setVariantName(reorderVariant.getVariantName());
                                             variant.setSelected(true);
-                                            variant.setSkuCode(var.getSkuCode());
+                                            variant.setSkuCode(reorderVariant.getSkuCode());
                                             productVariant.add(variant);
                                         }else {
                                             ProductVariant variant=new ProductVariant();
-                                            variant.setVariantOid(var.getVariantOid());
-                                            variant.setImgpath(var.getProductVariantImage());
+                                            variant.setVariantOid(reorderVariant.getVariantOid());
+                                            variant.setImgpath(reorderVariant.getProductVariantImage());
                                             variant.setQuantity(0);
-                                            variant.setStorePrice(var.getStorePrice());
-                                            variant.setCurrencyCode(var.getCurrencyCode());
-                                            variant.setVariantName(var.getVariantName());
+                                            variant.setStorePrice(reorderVariant.getStorePrice());
+                                            variant.setCurrencyCode(reorderVariant.getCurrencyCode());
+                                            variant.setVariantName(reorderVariant.getVariantName());
                                             variant.setSelected(false);
-                                            variant.setSkuCode(var.getSkuCode());
+                                            variant.setSkuCode(reorderVariant.getSkuCode());
                                             productVariant.add(variant);
                                         }
                                     }
@@ -207,32 +207,32 @@ public class CartPaymentInitiateLogic {
                                 for (com.tt.reciproci.order.past_order.data.model.ReorderModel.Product productData : mainReorderModel.getProducts()){
                                     if (productData.getProductOid().equals(shoppingCartItemModel.getProductId())){
                                         if (productData.getAddon().getCustomizeAddons()!=null&& productData.getAddon().getCustomizeAddons().size()>0){
-                                            for (com.tt.reciproci.order.past_order.data.model.ReorderModel.CustomizeAddon customizeAddon1: productData.getAddon().getCustomizeAddons()){
-                                                if (customizeAddon1.getAddons()!=null && customizeAddon1.getAddons().size()>0){
-                                                    for (Addon__ addon: customizeAddon1.getAddons()){
+                                            for (com.tt.reciproci.order.past_order.data.model.ReorderModel.CustomizeAddon addonGroup: productData.getAddon().getCustomizeAddons()){
+                                                if (addonGroup.getAddons()!=null && addonGroup.getAddons().size()>0){
+                                                    for (Addon__ addon: addonGroup.getAddons()){
                                                         if (addon.getSkuCode().equals(itemCustomize.getAddonSku())){
-                                                            AddonModel addonv1 = new AddonModel();
-                                                            addonv1.setSkuCode(addon.getSkuCode());
+                                                            AddonModel addonModel = new AddonModel();
+                                                            addonModel.setSkuCode(addon.getSkuCode());
                                                             // Stored add-on quantities cover all units of the
                                                             // item, so they are divided back to one unit: 6 over
                                                             // 3 items gives 2. Integer division drops
                                                             // remainders, so 5 over 2 gives 2.
-                                                            addonv1.setQuantity(itemCustomize.getQuantity().intValue()/ item.getQuantity().intValue());
+                                                            addonModel.setQuantity(itemCustomize.getQuantity().intValue()/ item.getQuantity().intValue());
 
-                                                            addonv1.setAddonName(addon.getAddonName());
-                                                            addonv1.setAddonOid(addon.getAddonOid()!=null?addon.getAddonOid().intValue():0);
-                                                            addonv1.setSelected(true);
+                                                            addonModel.setAddonName(addon.getAddonName());
+                                                            addonModel.setAddonOid(addon.getAddonOid()!=null?addon.getAddonOid().intValue():0);
+                                                            addonModel.setSelected(true);
                                                             // The price is cut to whole units before widening,
                                                             // so 12.75 becomes 12.0.
-                                                            addonv1.setDisplayPrice((double) addon.getDisplayPrice().intValue());
-                                                            addonv1.setCurrencyCode(reorderDataModel.getCurrencyCode());
-                                                            addonsModel.add(addonv1);
+                                                            addonModel.setDisplayPrice((double) addon.getDisplayPrice().intValue());
+                                                            addonModel.setCurrencyCode(reorderDataModel.getCurrencyCode());
+                                                            addonsModel.add(addonModel);
 
-                                                            customizeAddon.setLabelName(customizeAddon1.getLabelName());
-                                                            customizeAddon.setIsMandatory(customizeAddon1.getMandatory());
-                                                            customizeAddon.setIsMultiSelect(customizeAddon1.getIsMultiSelect());
-                                                            customizeAddon.setIsFreeProduct(customizeAddon1.getIsFreeProduct());
-                                                            customizeAddon.setVariantSelection(customizeAddon1.getVariantSelection());
+                                                            customizeAddon.setLabelName(addonGroup.getLabelName());
+                                                            customizeAddon.setIsMandatory(addonGroup.getMandatory());
+                                                            customizeAddon.setIsMultiSelect(addonGroup.getIsMultiSelect());
+                                                            customizeAddon.setIsFreeProduct(addonGroup.getIsFreeProduct());
+                                                            customizeAddon.setVariantSelection(addonGroup.getVariantSelection());
                                                         }
                                                     }
                                                 }
@@ -246,8 +246,8 @@ public class CartPaymentInitiateLogic {
                             // Drops add-ons whose SKU is already in the set
                             Set<AddonModel> addonsSet = new TreeSet<AddonModel>(new Comparator<AddonModel>() {
                                 @Override
-                                public int compare(AddonModel textModel, AddonModel t1) {
-                                    if (textModel.getSkuCode().equals(t1.getSkuCode())) {
+                                public int compare(AddonModel first, AddonModel second) {
+                                    if (first.getSkuCode().equals(second.getSkuCode())) {
                                         return 0;
                                     } else return 1;
 
@@ -359,8 +359,8 @@ public class CartPaymentInitiateLogic {
                 }
 
                 if (shoppingCartItemModel.getShoppingCartItemAddons()!=null){
-                    for (int z=0;z<shoppingCartItemModel.getShoppingCartItemAddons().size();z++){
-                        ShoppingCartCustomizedAddons addons=shoppingCartItemModel.getShoppingCartItemAddons().get(z);
+                    for (int addonIndex=0;addonIndex<shoppingCartItemModel.getShoppingCartItemAddons().size();addonIndex++){
+                        ShoppingCartCustomizedAddons addons=shoppingCartItemModel.getShoppingCartItemAddons().get(addonIndex);
                         CustomizeProductAddon customizeProductAddon=new CustomizeProductAddon();
                         customizeProductAddon.setAddonSku(addons.getAddonSku());
                         customizeProductAddon.setQuantity(addons.getQuantity());
