@@ -79,8 +79,7 @@ public class CartPaymentInitiateLogic {
         convertedDate.setHours(Integer.parseInt(time.split(":")[0]));
         convertedDate.setMinutes(Integer.parseInt(scheduledTime.split("-")[0].split(":")[1].split(" ")[0]));
         convertedDate.setSeconds(0);
-        String schedule=sdfSchedule.format(convertedDate);
-        return schedule;
+        return sdfSchedule.format(convertedDate);
     }
 
     /**
