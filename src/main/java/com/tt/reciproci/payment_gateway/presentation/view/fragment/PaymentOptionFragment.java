@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -311,7 +310,7 @@ public class PaymentOptionFragment extends Fragment {
      */
     private void navigateToWebView() {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("billDetailsObject", (Parcelable) viewModel.getBillDetailsModel().getValue());
+        bundle.putParcelable("billDetailsObject", viewModel.getBillDetailsModel().getValue());
         bundle.putString("source", Constants.EXTRA_PAYMENT_OPTION);
         Fragment fragment = new WebViewFragment();
         fragment.setArguments(bundle);
