@@ -174,8 +174,7 @@ public class WebViewFragment extends Fragment {
     }
 
     private void observePaymentEvents() {
-        PaymentGatewayViewModel payment = this.viewModel;
-        payment.serviceLiveData().observe(this.getViewLifecycleOwner(), e -> handleEvent(e));
+        this.viewModel.serviceLiveData().observe(this.getViewLifecycleOwner(), e -> handleEvent(e));
 
     }
     private void showExitConfirmation(String message) {
@@ -545,7 +544,7 @@ public class WebViewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (PaymentGatewayBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_webview, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_webview, container, false);
         initData();
         observePaymentEvents();
 
