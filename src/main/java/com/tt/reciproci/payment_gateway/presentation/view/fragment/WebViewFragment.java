@@ -277,10 +277,10 @@ public class WebViewFragment extends Fragment {
     private String parsePaymentResponse(String responseHtml) {
         try {
             timer.cancel();
-            org.jsoup.nodes.Document element = Jsoup.parse(responseHtml);
-            org.jsoup.nodes.Element merAmountElement = element.select("input[id=mer_amount]").first();
-            org.jsoup.nodes.Element payStatusElement = element.select("input[id=order_status]").first();
-            org.jsoup.nodes.Element statusMessageElement = element.select("input[id=status_message]").first();
+            org.jsoup.nodes.Document document = Jsoup.parse(responseHtml);
+            org.jsoup.nodes.Element merAmountElement = document.select("input[id=mer_amount]").first();
+            org.jsoup.nodes.Element payStatusElement = document.select("input[id=order_status]").first();
+            org.jsoup.nodes.Element statusMessageElement = document.select("input[id=status_message]").first();
             Log.d(WebViewFragment.class.getSimpleName(),"merId: "+merAmountElement.attr("value"));
             Log.d(WebViewFragment.class.getSimpleName(),"payStatus: "+payStatusElement.attr("value"));
             Bundle args = new Bundle();
