@@ -159,7 +159,7 @@ public class BrandsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This field holds only the most recently inflated binding. Each holder keeps its own.
-        binding = (GuidelineCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_brand_row, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_brand_row, parent, false);
         return new BrandViewHolder(binding);
 
     }

@@ -73,7 +73,7 @@ public class CartCouponListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             // Only the latest binding is kept here. Each holder keeps its own.
-            binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_available_coupons, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_available_coupons, parent, false);
             return new CouponTabSecondaryViewHolder(binding);
 
     }

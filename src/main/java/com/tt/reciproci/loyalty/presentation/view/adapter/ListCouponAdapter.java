@@ -165,16 +165,16 @@ public class ListCouponAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case 1:
-                tab1Binding = (CardItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item_list, parent, false);
+                tab1Binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item_list, parent, false);
                 return new SizedCouponTabViewHolder(tab1Binding);
             case 2:
-                tab2Binding = (CardItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item_list, parent, false);
+                tab2Binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.coupon_item_list, parent, false);
                 return new CouponTabViewHolder(tab2Binding);
             case 3:
-                tab3Binding = (CardTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_available_coupons, parent, false);
+                tab3Binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_available_coupons, parent, false);
                 return new CouponTabSecondaryViewHolder(tab3Binding);
             case 5:
-                tab5Binding = (SingleTextBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.empty_row_item, parent, false);
+                tab5Binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.empty_row_item, parent, false);
                 return new PlaceholderViewHolder(tab5Binding);
 
         }

@@ -64,7 +64,7 @@ public class RewardValidityAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // Only the latest binding is kept here. Each holder keeps its own.
-        binding = (RewardYearValidityItemListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.reward_year_validity_item_list, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.reward_year_validity_item_list, parent, false);
         return new PastRewardViewHolder(binding);
     }
 
