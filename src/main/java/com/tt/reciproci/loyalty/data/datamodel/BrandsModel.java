@@ -95,13 +95,13 @@ public class BrandsModel implements Parcelable
             modifiedTime = in.readLong();
         }
         // Strings use readString, which restores null itself, so no presence byte is needed.
-        this.userId = ((String) in.readString());
-        this.locale = ((String) in.readString());
-        this.deliveryDuration = ((String) in.readString());
+        this.userId = in.readString();
+        this.locale = in.readString();
+        this.deliveryDuration = in.readString();
         // writeTypedList(null) comes back as null here, not as an empty list.
         // CustomerWalletModel.CREATOR must read exactly what its own writeToParcel writes.
         this.customerWalletModel = in.createTypedArrayList(CustomerWalletModel.CREATOR);
-        this.currency = ((String) in.readString());
+        this.currency = in.readString();
     }
 
     public BrandsModel() {

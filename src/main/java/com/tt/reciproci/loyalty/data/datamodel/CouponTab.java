@@ -537,23 +537,23 @@ public class CouponTab implements Parcelable
         } else {
             couponId = in.readInt();
         }
-        this.couponTitle = ((String) in.readString());
-        this.couponDescription = ((String) in.readString());
-        this.startDate = ((String) in.readString());
-        this.endDate = ((String) in.readString());
-        this.imagePath = ((String) in.readString());
-        this.termsAndCondition = ((String) in.readString());
-        this.expiryType = ((String) in.readString());
-        this.userId = ((String) in.readString());
-        this.locale = ((String) in.readString());
-        this.storeId = ((String) in.readString());
-        this.couponType = ((String) in.readString());
+        this.couponTitle = in.readString();
+        this.couponDescription = in.readString();
+        this.startDate = in.readString();
+        this.endDate = in.readString();
+        this.imagePath = in.readString();
+        this.termsAndCondition = in.readString();
+        this.expiryType = in.readString();
+        this.userId = in.readString();
+        this.locale = in.readString();
+        this.storeId = in.readString();
+        this.couponType = in.readString();
         if (in.readByte() == 0) {
             expiryValue = null;
         } else {
             expiryValue = in.readInt();
         }
-        this.status = ((String) in.readString());
+        this.status = in.readString();
         if (in.readByte() == 0) {
             modifiedTime = null;
         } else {
@@ -575,8 +575,8 @@ public class CouponTab implements Parcelable
             redeemExpDateTime = in.readLong();
         }
 
-        this.couponCode = ((String) in.readString());
-        this.couponRedeemDate = ((String) in.readString());
+        this.couponCode = in.readString();
+        this.couponRedeemDate = in.readString();
 
         // Kept in a local because the single byte is tested twice. Reading it twice would consume
         // the next field.
@@ -589,7 +589,7 @@ public class CouponTab implements Parcelable
         } else {
             expiryLongDate = in.readLong();
         }
-        this.expiryDate = ((String) in.readString());
+        this.expiryDate = in.readString();
         if (in.readByte() == 0) {
             imgDrawable = null;
         } else {
