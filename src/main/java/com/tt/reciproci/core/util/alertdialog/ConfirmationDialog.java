@@ -66,10 +66,10 @@ public class ConfirmationDialog extends Dialog implements android.view.View.OnCl
 
 
         // These views exist only after setContentView, so the lookups must follow it.
-        confirmButton = (TextView) findViewById(R.id.confirmButton);
-        cancelButton = (TextView) findViewById(R.id.cancelButton);
-        titleView = (TextView) findViewById(R.id.titleText);
-        bodyView = (TextView) findViewById(R.id.messageText);
+        confirmButton = findViewById(R.id.confirmButton);
+        cancelButton = findViewById(R.id.cancelButton);
+        titleView = findViewById(R.id.titleText);
+        bodyView = findViewById(R.id.messageText);
         titleView.setText(title);
         confirmButton.setText(confirmText);
         cancelButton.setText(cancelText);

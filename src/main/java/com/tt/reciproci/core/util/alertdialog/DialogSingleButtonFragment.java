@@ -72,10 +72,10 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
-        confirmButton = (TextView) view.findViewById(R.id.confirmButton);
-        titleView = (TextView) view.findViewById(R.id.titleText);
-        bodyView = (TextView) view.findViewById(R.id.messageText);
-        progressBar= (ProgressBar) view.findViewById(R.id.progressBar);
+        confirmButton = view.findViewById(R.id.confirmButton);
+        titleView = view.findViewById(R.id.titleText);
+        bodyView = view.findViewById(R.id.messageText);
+        progressBar= view.findViewById(R.id.progressBar);
         // The progress bar starts hidden, and nothing in this class makes it visible.
         progressBar.setVisibility(View.GONE);
 

@@ -76,10 +76,10 @@ public class SingleButtonConfirmationDialog extends Dialog implements android.vi
         setContentView(R.layout.single_button_dialog);
 
 
-        confirmButton = (TextView) findViewById(R.id.confirmButton);
-        titleView = (TextView) findViewById(R.id.titleText);
-        bodyView = (TextView) findViewById(R.id.messageText);
-        progressBar= (ProgressBar) findViewById(R.id.progressBar);
+        confirmButton = findViewById(R.id.confirmButton);
+        titleView = findViewById(R.id.titleText);
+        bodyView = findViewById(R.id.messageText);
+        progressBar= findViewById(R.id.progressBar);
         progressBar.setVisibility(View.GONE);
 
         titleView.setText(title);
