@@ -38,7 +38,6 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
         this.title = title;
         this.body = body;
         this.buttonText = buttonText;
-        this.extraText = extraText;
     }
     public void setCallback(ConfirmationCallcack callback) {
         this.callback = callback;

@@ -30,7 +30,6 @@ public class SingleButtonConfirmationDialog extends Dialog implements android.vi
         this.title = title;
         this.body = body;
         this.buttonText = buttonText;
-        this.extraText = extraText;
     }
 
     /**
