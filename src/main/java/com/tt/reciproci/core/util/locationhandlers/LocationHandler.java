@@ -162,17 +162,17 @@ public class LocationHandler implements LocationListener {
      * A fragment is used when present so the result reaches it. Otherwise the context must be an
      * Activity.
      */
-    public void requestLocationPermission(int REQUEST_CODE_READ_SMS) {
+    public void requestLocationPermission(int requestCode) {
 
         if (fragment != null) {
             fragment.requestPermissions(
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION},
-                    REQUEST_CODE_READ_SMS
+                    requestCode
             );
         } else {
             ActivityCompat.requestPermissions(((Activity) context),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION},
-                    REQUEST_CODE_READ_SMS);
+                    requestCode);
         }
     }
 
@@ -196,11 +196,11 @@ public class LocationHandler implements LocationListener {
 
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
-                        Intent i = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                        Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         if (fragment != null) {
-                            fragment.startActivityForResult(i, 606);
+                            fragment.startActivityForResult(settingsIntent, 606);
                         } else {
-                            ((AppCompatActivity) context).startActivityForResult(i, 606);
+                            ((AppCompatActivity) context).startActivityForResult(settingsIntent, 606);
                         }
                     }
                 });
