@@ -76,8 +76,8 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
 
 
     @Override
-    public void onScratchProgress(ScratchCardLayout scratchCardLayout, int i) {
-        Logger2.log(TAG,"onScratchProgress progress-"+i);
+    public void onScratchProgress(ScratchCardLayout scratchCardLayout, int percent) {
+        Logger2.log(TAG,"onScratchProgress progress-"+percent);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class BarcodeDialog extends DialogFragment implements ScratchListener {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        RelativeLayout rL = new RelativeLayout(getActivity());
-        rL.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        RelativeLayout root = new RelativeLayout(getActivity());
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(rL);
+        dialog.setContentView(root);
         dialog.setCancelable(false);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
