@@ -59,7 +59,7 @@ public abstract class AppDatabase extends RoomDatabase {
         if (instance == null) {
             // Built from the application context so no activity is retained. Renaming the file
             // would open a different, empty database.
-            instance = (AppDatabase) Room.databaseBuilder(ReciprociApp.getAppContext(), AppDatabase.class, "reciproci_database")
+            instance = Room.databaseBuilder(ReciprociApp.getAppContext(), AppDatabase.class, "reciproci_database")
                     .fallbackToDestructiveMigration()
                     .fallbackToDestructiveMigrationOnDowngrade()
                     .allowMainThreadQueries()
