@@ -482,7 +482,7 @@ public class CartPaymentInitiateLogic {
             cartInitiateModel.setCouponDiscountAmount(0.0);
         }
 
-        cartInitiateModel.setGetCouponDiscountPercentage(discountPercentage);
+        cartInitiateModel.setCouponDiscountPercentage(discountPercentage);
         cartInitiateModel.setNoOfProducts(lineItems.size());
         cartInitiateModel.setShoppingCartId(cartModel.getShoppingCartId());
         // Any failure while formatting the schedule sends the order as unscheduled with an empty

@@ -17,13 +17,9 @@ public class CartInitiateModel {
     @SerializedName("couponDiscountAmount")
     @Expose
     private Double couponDiscountAmount;
-    /**
-     * The field is named getCouponDiscountPercentage, but it is read and written under the key
-     * "couponDiscountPercentage".
-     */
     @SerializedName("couponDiscountPercentage")
     @Expose
-    private Double getCouponDiscountPercentage;
+    private Double couponDiscountPercentage;
 
     @SerializedName("customerOid")
     @Expose
@@ -126,8 +122,8 @@ public class CartInitiateModel {
         return expectedDeliveryTime;
     }
 
-    public Double getGetCouponDiscountPercentage() {
-        return getCouponDiscountPercentage;
+    public Double getCouponDiscountPercentage() {
+        return couponDiscountPercentage;
     }
 
     public Boolean getIsScheduled() {
@@ -202,8 +198,8 @@ public class CartInitiateModel {
         this.expectedDeliveryTime = expectedDeliveryTime;
     }
 
-    public void setGetCouponDiscountPercentage(Double getCouponDiscountPercentage) {
-        this.getCouponDiscountPercentage = getCouponDiscountPercentage;
+    public void setCouponDiscountPercentage(Double couponDiscountPercentage) {
+        this.couponDiscountPercentage = couponDiscountPercentage;
     }
 
     public void setIsScheduled(Boolean isIsScheduled) {
