@@ -35,7 +35,7 @@ public interface ApiComponent {
     /**
      * Called at the end of initialize to fill ReciprociApp.api.
      */
-    void injectApp(ReciprociApp APP);
+    void injectApp(ReciprociApp app);
 
     void inject(HomeActivity target);
 
