@@ -226,13 +226,13 @@ public class SavedCardsFragment extends Fragment implements SavedCardAdapter.Sav
     }
 
     @Override
-    public void deleteClicked(String id, int position) {
+    public void deleteClicked(String customerCardId, int position) {
         this.position = position;
         // Set before the call so the response is handled by the delete branch. Loading the list
         // sets it back to 451.
         requestCode = 452;
-        this.cardId = id;
-        viewModel.deleteClicked(id);
+        this.cardId = customerCardId;
+        viewModel.deleteClicked(customerCardId);
     }
 
     public void navigateToBack() {
