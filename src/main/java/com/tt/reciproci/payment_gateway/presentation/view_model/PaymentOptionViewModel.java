@@ -87,7 +87,7 @@ public class PaymentOptionViewModel extends ViewModel {
     /**
      * Sent as the last argument of every analytics event and set by setData.
      */
-    private int sourceReference = 0;
+    private int cartId = 0;
 
     private MutableLiveData<BillDetailsModel> billDetailsLiveData = new MutableLiveData<>();
     private String currency;
@@ -152,7 +152,7 @@ public class PaymentOptionViewModel extends ViewModel {
      */
     private void logPointsEvent(String rewardValue) {
         try {
-            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points", rewardValue, String.valueOf(sourceReference));
+            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points", rewardValue, String.valueOf(cartId));
         } catch (Exception e) {
         }
     }
@@ -215,8 +215,8 @@ public class PaymentOptionViewModel extends ViewModel {
      * used, and if several match, the last one wins. If wallets exist but none is "POINTS", the
      * points row stays hidden and totalAmount is not set.
      */
-    public void setData(int source) {
-        this.sourceReference = source;
+    public void setData(int cartId) {
+        this.cartId = cartId;
         BillDetailsModel billDetailsModel = billDetailsLiveData.getValue();
         if (billDetailsModel.getCustomerWalletModel() != null && billDetailsModel.getCustomerWalletModel().size() > 0) {
             for (CustomerWalletModel customerWalletModel : billDetailsModel.getCustomerWalletModel()) {
@@ -551,13 +551,13 @@ public class PaymentOptionViewModel extends ViewModel {
             placingOrder = false;
             blockPoints(buildBlockPointRequest());
             try {
-                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points_PG", payablePointsWorth.getValue(), String.valueOf(sourceReference));
+                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points_PG", payablePointsWorth.getValue(), String.valueOf(cartId));
             } catch (Exception e) {
             }
         } else {
 
             try {
-                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", billDetailsLiveData.getValue().getBillAmount().toString(), String.valueOf(sourceReference));
+                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", billDetailsLiveData.getValue().getBillAmount().toString(), String.valueOf(cartId));
             } catch (Exception e) {
             }
 
@@ -599,7 +599,7 @@ public class PaymentOptionViewModel extends ViewModel {
                         notifyLiveData.setValue(new Outcome(Status2.PROCEED_TO_PAY, ""));
 
                         try {
-                            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", redeemRewardResponseModel.getRemainingBalance().toString(), String.valueOf(sourceReference));
+                            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", redeemRewardResponseModel.getRemainingBalance().toString(), String.valueOf(cartId));
                         } catch (Exception e) {
                         }
                     }
