@@ -367,10 +367,10 @@ public class PaymentOptionViewModel extends ViewModel {
         super.onCleared();
     }
 
-    private void callUnBlockPointApi(int txnId) {
+    private void callUnBlockPointApi(int txnOid) {
         // Hidden again by handleUnblockResponse, an error callback or the no-internet branch.
         handleProgress(true);
-        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
+        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnOid);
         disposables.add(
                 paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onUnblockInternetCheck(requestModel, isAvailInternet))
         );

@@ -84,8 +84,8 @@ public class PostPaymentDialogViewModel extends ViewModel {
     /**
      * Shows no progress, so the dialog must watch serviceLiveData for the outcome.
      */
-    public void callUnBlockPointApi(int txnId) {
-        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
+    public void callUnBlockPointApi(int txnOid) {
+        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnOid);
 
         disposables.add(
                 paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onUnblockInternetCheck(requestModel, isAvailInternet))
