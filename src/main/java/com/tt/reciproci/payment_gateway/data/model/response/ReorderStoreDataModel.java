@@ -19,13 +19,9 @@ public class ReorderStoreDataModel {
     @SerializedName("storeId")
     @Expose
     private String storeId;
-    /**
-     * The JSON key "storeName" maps onto the field storeNme. The field can be renamed without
-     * changing what is parsed, but the key here must stay.
-     */
     @SerializedName("storeName")
     @Expose
-    private String storeNme;
+    private String storeName;
     @SerializedName("storeOid")
     @Expose
     private Integer storeOid;
@@ -54,7 +50,7 @@ public class ReorderStoreDataModel {
     }
 
     public String getStoreName() {
-        return storeNme == null ? "" : storeNme;
+        return storeName == null ? "" : storeName;
     }
 
     public Integer getStoreOid() {
@@ -81,8 +77,8 @@ public class ReorderStoreDataModel {
         this.storeId = storeId;
     }
 
-    public void setStoreNme(String storeNme) {
-        this.storeNme = storeNme;
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
     }
 
     public void setStoreOid(Integer storeOid) {
