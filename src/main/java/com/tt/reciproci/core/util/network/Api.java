@@ -179,7 +179,7 @@ public interface Api {
      */
     @POST("api/tim/v1/uploadFiles/profile/images")
     @Multipart
-    Call<String> uploadImage(@Header("Authorization") String imgType, @Header("Accept-Language") String lang, @Part MultipartBody.Part file);
+    Call<String> uploadImage(@Header("Authorization") String token, @Header("Accept-Language") String lang, @Part MultipartBody.Part file);
 
     /**
      * The path lies outside the api/ prefix used elsewhere, and the call sends no body.
