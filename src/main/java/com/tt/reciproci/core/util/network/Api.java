@@ -78,7 +78,7 @@ public interface Api {
     Single<Response<CouponResponseModel>> getCoupon(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("modifiedTime") String modifiedTime, @Query("couponStatus") String couponStatus);
 
     @POST("api/ns/coupon/tim/v1/redeem/coupon")
-    Single<Response<CouponRedeemResModel>> redeemCoupon(@Header("Accept-Language") String language, @Header("Authorization") String access_token, @Body CouponRedeemReqModel couponRedeemReqModel);
+    Single<Response<CouponRedeemResModel>> redeemCoupon(@Header("Accept-Language") String language, @Header("Authorization") String token, @Body CouponRedeemReqModel couponRedeemReqModel);
 
 
     /**
@@ -137,7 +137,7 @@ public interface Api {
      * query arguments.
      */
     @GET("api/ns/burn/rule/tim/v2/view")
-    Single<Response<RewardsModelList>> getRewardsDetails(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String selectedRegion, @Query("freeProductType") String freeProductType, @Query("brandOid") long brandOid, @Header("COUNTRY") String countryCode, @Header("CITY") String defaultName);
+    Single<Response<RewardsModelList>> getRewardsDetails(@Header("Accept-Language") String language, @Header("Authorization") String token, @Query("region") String selectedRegion, @Query("freeProductType") String freeProductType, @Query("brandOid") long brandOid, @Header("COUNTRY") String countryCode, @Header("CITY") String city);
 
     @GET("api/ns/burn/rule/tim/v1/barcode")
     Single<Response<RewardsBarcodeModel>> getRewardsBarcode(@Header("Authorization") String token, @Header("Accept-Language") String language);
