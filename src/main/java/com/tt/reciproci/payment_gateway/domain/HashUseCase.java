@@ -41,8 +41,8 @@ public class HashUseCase extends BaseUseCase {
         return WifiConnectionChecker.observeWifiConnected();
     }
     @Override
-    public ApiResult response200(Response<JsonObject> body) {
-        return ApiResult.success(gson.fromJson(body.body(), HashResponseModel.class));
+    public ApiResult response200(Response<JsonObject> response) {
+        return ApiResult.success(gson.fromJson(response.body(), HashResponseModel.class));
     }
 
     @Override

@@ -71,27 +71,27 @@ public class PaymentGatewayUseCase extends BaseUseCase {
     }
 
     @Override
-    public ApiResult response200(Response<JsonObject> body) {
+    public ApiResult response200(Response<JsonObject> response) {
         // A tag with no case here falls through to the generic error. A new call therefore needs
         // both a tag constant and a case.
         switch(responseCode) {
             case DELETE_CARD:
-                return ApiResult.success(gson.fromJson(body.body(), DeleteCardResponse.class));
+                return ApiResult.success(gson.fromJson(response.body(), DeleteCardResponse.class));
             case CUSTOMER_PAYMENT_OPTIONS:
-                return ApiResult.success(gson.fromJson(body.body(), SavedCardsList.class));
+                return ApiResult.success(gson.fromJson(response.body(), SavedCardsList.class));
             case POST_DATA:
-                return ApiResult.success(gson.fromJson(body.body(), PgPostDataResponse.class));
+                return ApiResult.success(gson.fromJson(response.body(), PgPostDataResponse.class));
             case PLACE_ORDER:
-                return ApiResult.success(gson.fromJson(body.body(), PlaceOrderResponse.class));
+                return ApiResult.success(gson.fromJson(response.body(), PlaceOrderResponse.class));
             case ORDER_STATUS:
-                return ApiResult.success(gson.fromJson(body.body(), OrderStatusResponse.class));
+                return ApiResult.success(gson.fromJson(response.body(), OrderStatusResponse.class));
             case BLOCK_POINTS:
-                return ApiResult.success(gson.fromJson(body.body(), RewardWorthModel.class));
+                return ApiResult.success(gson.fromJson(response.body(), RewardWorthModel.class));
             // A 200 for any of these calls is always reported as success; the parsed model's own
             // fields are not inspected here.
             case UNBLOCK_POINTS:
             {
-                return ApiResult.success(gson.fromJson(body.body(), UnblockPointsResponseModel.class));
+                return ApiResult.success(gson.fromJson(response.body(), UnblockPointsResponseModel.class));
             }
             }
 
