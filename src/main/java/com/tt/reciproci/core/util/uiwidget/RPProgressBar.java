@@ -68,7 +68,7 @@ public class RPProgressBar extends View {
         Animation anim = new SpinAnimation();
         // Each repeat moves the active dot one step, so 15 dots take 15 * 150 = 2250 ms per full
         // cycle.
-        anim.setDuration(150l);
+        anim.setDuration(150L);
         anim.setRepeatCount(Animation.INFINITE);
         anim.setInterpolator(new LinearInterpolator());
         anim.setAnimationListener(new Animation.AnimationListener() {
