@@ -32,7 +32,7 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
     private Context context;
     private List<Object> items;
     private boolean fromRegistration;
-    private List<Object> context2;
+    private List<Object> filteredItems;
     private volatile List<Object> allItems;
 
     public CountryPickerAdapter(Context context, List<Object> items, boolean fromRegistration) {
@@ -51,16 +51,16 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
          * Only the views for the given type are looked up. The others stay null, so a holder must
          * only be bound to rows of its own type.
          */
-        public CountryViewHolder(View v_2, int viewType) {
-            super(v_2);
+        public CountryViewHolder(View itemView, int viewType) {
+            super(itemView);
             if (viewType == 0)
-                headerText = v_2.findViewById(R.id.txt_type_header);
+                headerText = itemView.findViewById(R.id.txt_type_header);
             else if (viewType == 1) {
-                nameCodeText = v_2.findViewById(R.id.txt_vw_country_name_code);
-                nameText = v_2.findViewById(R.id.txt_vw_country_name);
-                phoneCodeText = v_2.findViewById(R.id.txt_vw_ph_code);
-                flagImage = v_2.findViewById(R.id.img_vw_flag);
-                mainLayout = v_2.findViewById(R.id.rel_lay_main);
+                nameCodeText = itemView.findViewById(R.id.txt_vw_country_name_code);
+                nameText = itemView.findViewById(R.id.txt_vw_country_name);
+                phoneCodeText = itemView.findViewById(R.id.txt_vw_ph_code);
+                flagImage = itemView.findViewById(R.id.img_vw_flag);
+                mainLayout = itemView.findViewById(R.id.rel_lay_main);
             }
         }
     }
@@ -113,16 +113,16 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
     public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                View v_2 = LayoutInflater
+                View row = LayoutInflater
                         .from(context)
                         .inflate(R.layout.country_selection_type_header, parent, false);
-                return new CountryViewHolder(v_2, viewType);
+                return new CountryViewHolder(row, viewType);
             }
             case 1: {
-                View v_2 = LayoutInflater
+                View row = LayoutInflater
                         .from(context)
                         .inflate(R.layout.frequent_used_countries_adapter, parent, false);
-                return new CountryViewHolder(v_2, viewType);
+                return new CountryViewHolder(row, viewType);
             }
             // getItemViewType only returns 0 or 1, so this branch is not reached.
             default:
@@ -151,7 +151,7 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
                 List<Object> source = allItems;
-                context2 = new ArrayList<>();
+                filteredItems = new ArrayList<>();
                 for (int i = 0; i < source.size(); i++) {
                     // Only country rows are kept. String headers are always dropped, so even an
                     // empty constraint returns every country with no headers.
@@ -166,20 +166,20 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<CountryPickerAdap
                                 .getNameCode()
                                 .toLowerCase()
                                 .contains(charString.toLowerCase())) {
-                            context2.add(source.get(i));
+                            filteredItems.add(source.get(i));
                         }
                     }
                 }
                 // The adapter's list is replaced by the result when it is published, and the next
                 // filter runs over the full list again.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = context2;
+                filterResults.values = filteredItems;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                context2 = (List<Object>) results.values;
+                filteredItems = (List<Object>) results.values;
                 items = (List<Object>) results.values;
                 try {
                     notifyDataSetChanged();
