@@ -240,17 +240,17 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
                 case 0: // header row
 
-                    this.headerView = (TextView) itemView.findViewById(R.id.headerText);
+                    this.headerView = itemView.findViewById(R.id.headerText);
 
                     break;
 
                 case 1: // country row
 
-                    this.codeView = (TextView) itemView.findViewById(R.id.codeText);
-                    this.nameView = (TextView) itemView.findViewById(R.id.nameText);
-                    this.dialCodeView = (TextView) itemView.findViewById(R.id.dialCodeText);
-                    this.flagView = (ImageView) itemView.findViewById(R.id.flagImage);
-                    this.itemLayout = (RelativeLayout) itemView.findViewById(R.id.rowLayout);
+                    this.codeView = itemView.findViewById(R.id.codeText);
+                    this.nameView = itemView.findViewById(R.id.nameText);
+                    this.dialCodeView = itemView.findViewById(R.id.dialCodeText);
+                    this.flagView = itemView.findViewById(R.id.flagImage);
+                    this.itemLayout = itemView.findViewById(R.id.rowLayout);
 
                     break;
             }
