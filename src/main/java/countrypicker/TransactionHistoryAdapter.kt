@@ -20,7 +20,6 @@ class TransactionHistoryAdapter(private val listener: CommonCallBackListner) :
     private var items = mutableListOf<GiftCardTransactionHistory>()
 
     override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
-        val model = items[position]
         holder.bind(items[position])
     }
 
