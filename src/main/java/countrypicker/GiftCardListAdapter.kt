@@ -49,10 +49,10 @@ class GiftCardListAdapter(private val listener: CommonCallBackListner) :
 
     override fun getItemCount() = cards.size
 
-    class GiftCardViewHolder(rowTransactionHistoryBinding: GiftCardStoreRowItemBinding) :
-        RecyclerView.ViewHolder(rowTransactionHistoryBinding.root) {
-        private var binding: GiftCardStoreRowItemBinding = rowTransactionHistoryBinding
-        private var context: Context = rowTransactionHistoryBinding.root.context
+    class GiftCardViewHolder(rowBinding: GiftCardStoreRowItemBinding) :
+        RecyclerView.ViewHolder(rowBinding.root) {
+        private var binding: GiftCardStoreRowItemBinding = rowBinding
+        private var context: Context = rowBinding.root.context
 
         private fun onCardClick(model: GiftCard, listener: CommonCallBackListner, view: View) {
             val commonModel = CommonDataModel()
