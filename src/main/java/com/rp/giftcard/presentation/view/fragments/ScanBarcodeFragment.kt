@@ -171,8 +171,8 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
 
         val cameraProvider = this.cameraProvider ?: return
 
-        cameraProvider.let { cameraProvider1 ->
-            preview?.let { cameraProvider1.unbind(it) }
+        cameraProvider.let { provider ->
+            preview?.let { provider.unbind(it) }
         }
 
         val previewBuilder = Preview.Builder()
@@ -223,9 +223,9 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
         scanner: com.google.mlkit.vision.barcode.BarcodeScanner,
         proxy: ImageProxy
     ) {
-        val imageProxy = proxy.image!!
+        val mediaImage = proxy.image!!
         // Passing the frame rotation lets the scanner read codes regardless of device orientation.
-        val image = InputImage.fromMediaImage(imageProxy, proxy.imageInfo.rotationDegrees)
+        val image = InputImage.fromMediaImage(mediaImage, proxy.imageInfo.rotationDegrees)
 
         // Task listeners without an executor run on the main thread, so navigation happens there.
         scanner.process(image)
