@@ -129,7 +129,7 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
 
         val cameraProvider = this.cameraProvider ?: return
 
-        // Any earlier analysis use case is passed to m first, since startCamera can run from both
+        // Any earlier analysis use case is unbound first, since startCamera can run from both
         // onCreateView and onResume.
         imageAnalysis?.let { cameraProvider.unbind(it) }
 
