@@ -9,8 +9,8 @@ interface PermissionListener {
 
     /**
      * @param requestCode to get the calling activity
-     * @param context UI status to handel action
+     * @param status UI status to handel action
      */
-    fun onPermissionResult(requestCode: Int, context: UiStatus?)
+    fun onPermissionResult(requestCode: Int, status: UiStatus?)
 
 }
