@@ -71,7 +71,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             isCreated = true
             return binding.getRoot()
         }
-        this.binding = DataBindingUtil.inflate<FragmentAddGiftCardBinding>(inflater,getLayoutId(),container,false) as FragmentAddGiftCardBinding
+        this.binding = DataBindingUtil.inflate<FragmentAddGiftCardBinding>(inflater,getLayoutId(),container,false)
         this.viewModel = ViewModelProvider(this, viewModelFactory)[AddGiftCardViewModel::class.java]
         binding.setViewModel(viewModel)
         binding.setClickHandler(this)
