@@ -58,7 +58,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     private var sampleImageUrl: String = ""
     private var hasValidationError = false
     private var isCreated: Boolean = false
-    private var canCloseProgress: Boolean = false
+    private var progressHudReady: Boolean = false
     private var navigatedAway = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -122,7 +122,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             .setAnimationSpeed(2).setCancellable(false)
         // showProgress and dismissProgress do nothing until this is set, which happens only after
         // progressHud exists.
-        canCloseProgress = true
+        progressHudReady = true
         // Observers are added with observeForever, which is not tied to this fragment's lifecycle.
         // A new observer is added only when none exists, so results are not handled twice.
         if(viewModel.getServiceLiveData().hasObservers()){
@@ -252,8 +252,8 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         // If the EXIF data cannot be read, destBitmap is still the scaled, unrotated bitmap and is
         // encoded anyway.
         try { // The orientation is read from the file's EXIF data, not from the bitmap.
-            val ei = ExifInterface(sourceFile.absolutePath)
-            val orientation = ei.getAttributeInt(
+            val exif = ExifInterface(sourceFile.absolutePath)
+            val orientation = exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
             )
@@ -323,7 +323,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         try {
             // Failures while showing the HUD are logged and reported, never rethrown to the click
             // handler.
-            if(canCloseProgress){
+            if(progressHudReady){
                 progressHud!!.show()
             }
         } catch (e: Exception) {
@@ -337,7 +337,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     private fun dismissProgress(){
         try {
             // Dismissing only while showing lets several result branches call this without error.
-            if (progressHud!!.isShowing && canCloseProgress) {
+            if (progressHud!!.isShowing && progressHudReady) {
                 progressHud!!.dismiss()
             }
         } catch (e: Exception) {
