@@ -288,7 +288,6 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
 
     // Downscales the image to a quarter of its size and overwrites the file with the result.
     fun compressImageFile(file: File): File? {
-        val fileName = file
         var bitmap: Bitmap?
         var imageBytes: ByteArray?
         try {
@@ -302,7 +301,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             imageBytes = scaleAndRotateToJpeg(bitmap, bitmapWidth/4, bitmapHeight/4, file)
             // The source file is overwritten in place, so imagePath afterwards points at the
             // smaller JPEG and the same File is returned.
-            FileOutputStream(fileName!!.path).use { fos -> fos.write(imageBytes) }
+            FileOutputStream(file.path).use { fos -> fos.write(imageBytes) }
         } catch (e: IOException) {
             e.message?.let { msg-> Logger2.log(AddGiftCardFragment::class.java.simpleName,msg)
                 FirebaseCrashlytics.getInstance().log(msg)
@@ -311,7 +310,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             // A null result means no upload request is built in uploadImage.
             return null
         }
-        return fileName
+        return file
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
