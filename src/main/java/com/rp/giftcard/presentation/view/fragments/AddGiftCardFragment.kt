@@ -294,8 +294,8 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             val imageUri = Uri.fromFile(File(file?.path))
             @Suppress("DEPRECATION")
             bitmap = MediaStore.Images.Media.getBitmap(activity?.contentResolver, imageUri)
-            val bitmapWidth = bitmap.width;
-            val bitmapHeight = bitmap.height;
+            val bitmapWidth = bitmap.width
+            val bitmapHeight = bitmap.height
             // Each side is integer-divided by 4, so a 4000x3000 photo becomes 1000x750, one
             // sixteenth of the pixels.
             imageBytes = scaleAndRotateToJpeg(bitmap, bitmapWidth/4, bitmapHeight/4, file)
