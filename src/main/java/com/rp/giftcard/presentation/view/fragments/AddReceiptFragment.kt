@@ -51,7 +51,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
     // Guards against navigating more than once
     private var navigating = false
     private var progressHud: KProgressHUD? = null
-    private var progressBarShowing : Boolean = false
+    private var progressHudReady : Boolean = false
     var gcSampleImage = ""
 
     override fun initFragment() {
@@ -68,7 +68,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
             .setAnimationSpeed(2)
             .setCancellable(false)
 
-        progressBarShowing = true
+        progressHudReady = true
 
         if(arguments != null){
             transactionId = requireArguments().getString("TRANSACTION_ID")
@@ -325,7 +325,7 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
         try {
             // progressHud is null until initFragment runs. The resulting exception is caught and
             // logged rather than crashing.
-            if (progressHud!!.isShowing && progressBarShowing) progressHud!!.dismiss()
+            if (progressHud!!.isShowing && progressHudReady) progressHud!!.dismiss()
         } catch (ex: Exception) {
             ex.message?.let {
                 Logger2.error(AddReceiptFragment::class.java.simpleName, it)
@@ -337,8 +337,8 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
 
     private fun showProgress() {
         try {
-            // progressBarShowing is set in initFragment, so until then showProgress does nothing.
-            if (progressBarShowing) progressHud!!.show()
+            // progressHudReady is set in initFragment, so until then showProgress does nothing.
+            if (progressHudReady) progressHud!!.show()
         } catch (ex: Exception) {
             ex.message?.let {
                 Logger2.error(AddReceiptFragment::class.java.simpleName, it)
