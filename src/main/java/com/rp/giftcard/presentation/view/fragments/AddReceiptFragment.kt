@@ -255,10 +255,9 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
             mImageCapture?.takePicture(outputOptions, getMainExecutor()!!,
                 object : ImageCapture.OnImageSavedCallback {
                     override fun onError(exc: ImageCaptureException) {
-                        if (exc.message != null)
-                            if (exc.message != null) {
-                                FirebaseCrashlytics.getInstance().log(exc.message!!)
-                            }
+                        if (exc.message != null) {
+                            FirebaseCrashlytics.getInstance().log(exc.message!!)
+                        }
                         FirebaseCrashlytics.getInstance().recordException(exc)
                         binding.cardInnerTv.isClickable = true
                         dismissProgress()
