@@ -112,10 +112,9 @@ class AddReceiptFragment : BaseFragment(), View.OnClickListener, CameraPermissio
         }
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
 
-        val manager= PermissionRequester
         // Without permission, the camera starts later from onCameraPermissionResult once the
         // activity reports the result of request 102.
-        if(manager.hasCameraPermissions(activity as GiftCardActivity)){
+        if(PermissionRequester.hasCameraPermissions(activity as GiftCardActivity)){
             startCamera()
         }else{
             (activity as GiftCardActivity).setCameraPermissionDelegate(this)
