@@ -55,7 +55,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
     private val progressVisibility = MutableLiveData<Int>()
     private val contentVisibility = MutableLiveData<Int>()
     private val amount = MutableLiveData<String>()
-    private val pinCode = MutableLiveData<String>()
+    private val currency = MutableLiveData<String>()
     private val buttonEnabled = MutableLiveData(false)
 
     private val eventLiveData = MutableLiveData<StatusData>()
@@ -203,8 +203,8 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
 
     // =====================LiveDatas EXPOSE SECTION to View============================ //
 
-    fun getPinCode(): MutableLiveData<String> {
-        return pinCode
+    fun getCurrency(): MutableLiveData<String> {
+        return currency
     }
 
     fun getContentVisibility(): MutableLiveData<Int> {
@@ -235,7 +235,7 @@ class ReloadGiftCardViewModel (private val giftCardUseCase: AmountValidator,
         // button state is passed along with them.
         val validation = giftCardUseCase.validateAmount(cardNumber.value, balanceResponse.activationMinAmt.toString(),
             balanceResponse.activationMaxAmt.toString(),
-            pinCode.value, buttonEnabled.value, balanceResponse.faceValue.toString())
+            currency.value, buttonEnabled.value, balanceResponse.faceValue.toString())
 
         disposables.add(validation.subscribeWith(object : ObserverCallback<Response2>() {
             override fun onNext(fieldValidateStatus: Response2) {

@@ -351,7 +351,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         val amountList: ArrayList<String> = ArrayList<String>()
 
         currencyCode =   giftCard?.currencyCode.toString()
-        viewModel.getPinCode().setValue(currencyCode)
+        viewModel.getCurrency().setValue(currencyCode)
 
         // The English locale fixes comma grouping whatever the device locale is; 25000.0 shows as
         // "25,000".
@@ -432,7 +432,7 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
             // The raw label is stored first; selectAmount then formats it.
             viewModel.getCardNumber().setValue(amountLabels[selectedIndex])
         }
-        viewModel.getPinCode().setValue(currencyCode)
+        viewModel.getCurrency().setValue(currencyCode)
         selectAmount(selectedIndex)
     }
 
