@@ -96,10 +96,10 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                 // or event can't push a second navigation. The key is consumed either way.
                 if (!navigated) {
                     navigated = true
-                    val currentBackStackEntry = binding.root.findNavController().currentDestination
+                    val currentDestination = binding.root.findNavController().currentDestination
                     // The same fragment can sit at two destinations. Back and detail actions are
                     // picked to match the one currently shown.
-                    if (currentBackStackEntry != null && currentBackStackEntry.id == R.id.alternateMyCardDestination) {
+                    if (currentDestination != null && currentDestination.id == R.id.alternateMyCardDestination) {
                         binding.root.findNavController().navigate(R.id.alternateBackAction)
                     } else {
                         binding.root.findNavController().navigate(R.id.backAction)
@@ -183,8 +183,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
                 UiStatus.ON_CLICK_BACK -> {
                     if (!navigated) {
                         navigated = true
-                        val currentBackStackEntry = binding.root.findNavController().currentDestination
-                        if (currentBackStackEntry!!.id == R.id.alternateMyCardDestination) {
+                        val currentDestination = binding.root.findNavController().currentDestination
+                        if (currentDestination!!.id == R.id.alternateMyCardDestination) {
                             binding.root.findNavController().navigate(R.id.alternateBackAction)
                         } else {
                             binding.root.findNavController().navigate(R.id.backAction)
@@ -250,8 +250,8 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
             AppPrefs.INSTANCE.putString3("GIFT_CARD_BARCODE", card.barcodeNumber)
             AppPrefs.INSTANCE.putString3("source", "MY_GIFT_CARD")
 
-            val currentBackStackEntry = binding.root.findNavController().currentDestination
-            if (currentBackStackEntry != null && currentBackStackEntry.id == R.id.alternateMyCardDestination) {
+            val currentDestination = binding.root.findNavController().currentDestination
+            if (currentDestination != null && currentDestination.id == R.id.alternateMyCardDestination) {
                binding.root.findNavController().navigate(
                     R.id.alternateCardDetailAction,
                     args
@@ -270,17 +270,17 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
         // The value is read from the saved state of a back-stack entry. That entry is also the
         // lifecycle owner, so the observer follows the entry and not this view.
         navBackStackEntry?.savedStateHandle?.getLiveData<String>("ADDED_GIFT_CARD")
-            ?.observe(navBackStackEntry, Observer<String> { gt: String? ->
-                onGiftCardAdded(gt)
+            ?.observe(navBackStackEntry, Observer<String> { cardNumber: String? ->
+                onGiftCardAdded(cardNumber)
             })
     }
 
-    private fun onGiftCardAdded(count: String?) {
+    private fun onGiftCardAdded(cardNumber: String?) {
         // Skip while an add-card result is still pending, or when the value equals the last one
         // handled. A saved-state LiveData hands its latest value to each new observer, so without
         // this check the confirmation screen would reopen every time this view is recreated.
-        if (addCardPending || count.equals(giftCardId, ignoreCase = true)) return
-        giftCardId = count!!
+        if (addCardPending || cardNumber.equals(giftCardId, ignoreCase = true)) return
+        giftCardId = cardNumber!!
         addCardPending = true
         findNavController().navigate(R.id.cardAddedAction)
     }
