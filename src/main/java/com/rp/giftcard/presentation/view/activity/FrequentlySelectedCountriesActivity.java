@@ -187,7 +187,7 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
         bindViews();
 
         emptyView = findViewById(R.id.no_countries);
-        countriesRecycler = (RecyclerView) findViewById(R.id.countryRecycler);
+        countriesRecycler = findViewById(R.id.countryRecycler);
         countriesRecycler.setNestedScrollingEnabled(false);
 
 
