@@ -47,7 +47,7 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
     private RecyclerView countriesRecycler;
     private List<Object> displayItems = new ArrayList<>();
     private KProgressHUD hud;
-    private boolean isProgress;
+    private boolean hudEnabled;
 
 
 
@@ -120,9 +120,9 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
     }
 
     private void dismissProgress() {
-        // isProgress turns false in onDestroy, so dismissals still pending after that leave the
+        // hudEnabled turns false in onDestroy, so dismissals still pending after that leave the
         // HUD alone.
-        if (hud.isShowing() && isProgress) {
+        if (hud.isShowing() && hudEnabled) {
             hud.dismiss();
         }
     }
@@ -173,7 +173,7 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
         setContentView(R.layout.activity_freq_countries);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Must be true before the first filterCountries call below, or showProgress skips the HUD.
-        isProgress=true;
+        hudEnabled=true;
         hud = KProgressHUD.create(FrequentlySelectedCountriesActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setWindowColor(getResources().getColor(R.color.bg_container))
@@ -231,7 +231,7 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
     }
     private void showProgress() {
         try {
-            if (!hud.isShowing() && isProgress) {
+            if (!hud.isShowing() && hudEnabled) {
                 hud.show();
             }
         } catch (Exception e) {
@@ -242,7 +242,7 @@ public class FrequentlySelectedCountriesActivity  extends AppCompatActivity impl
     protected void onDestroy() {
         super.onDestroy();
         // Stops delayed callbacks from showing or dismissing the HUD once the activity is gone.
-        isProgress = false;
+        hudEnabled = false;
     }
     @Override
     protected void onStart() {
