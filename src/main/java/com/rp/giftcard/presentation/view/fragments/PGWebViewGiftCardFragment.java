@@ -475,17 +475,17 @@ public class PGWebViewGiftCardFragment extends Fragment {
 
         private String parseBankResponse(String html) {
             String payStatus = "";
-            String merId = "";
+            String merAmount = "";
             try {
                 countDownTimer.cancel();//cancel the timer
                 Document doc = Jsoup.parse(html);
-                Element tagMerId = doc.select("input[id=mer_amount]").first();
+                Element tagMerAmount = doc.select("input[id=mer_amount]").first();
                 Element tagPayStatus = doc.select("input[id=order_status]").first();
                 Element tagFailureReason = doc.select("input[id=status_message]").first();
-                merId = tagMerId.attr("value");
+                merAmount = tagMerAmount.attr("value");
                 payStatus = tagPayStatus.attr("value");
                 final String failureReason = tagFailureReason.attr("value");
-                Log.d("WebViewFragment", "merId: " + merId);
+                Log.d("WebViewFragment", "merId: " + merAmount);
                 Log.d("WebViewFragment", "payStatus: " + payStatus);
 
                 Bundle bundle = new Bundle();
