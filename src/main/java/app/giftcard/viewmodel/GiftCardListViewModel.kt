@@ -70,7 +70,7 @@ class GiftCardListViewModel(private val giftCardUseCase: AmountValidator,
             ?.observeOn(MainThreadSchedulers.mainThread())
             ?.doOnSubscribe(Consumer(::onRequestStart))
             ?.subscribe(Consumer(::onListSuccess), Consumer(::onListError))
-            // getStoreList must return non-null here, because a null chain makes !! throw
+            // getGiftCards must return non-null here, because a null chain makes !! throw
             // NullPointerException.
             disposables.add(disposable!!)
         } else {
