@@ -103,12 +103,12 @@ class AddGiftCardViewModel(private val remoteUseCase: GiftCardRemoteSource) : Vi
 
     // ======================= UI HANDLE SECTION FOR API CALLING RESULT========================== //
 
-    private fun handleResponse(uiStatus: UiStatus?, result: Result2?, uiStatus2: UiStatus) {
+    private fun handleResponse(uiStatus: UiStatus?, result: Result2?, screen: UiStatus) {
         when(uiStatus) {
             UiStatus.SUCCESS -> {
                 // Missing data becomes "", so a success result always carries non-null data.
                 val data = result?.data ?: ""
-                serviceLiveData.setValue(Result2.success(data, uiStatus2))
+                serviceLiveData.setValue(Result2.success(data, screen))
             }
 
             // All four failure codes collapse to FAIL, but only when the result has data; a
