@@ -21,14 +21,14 @@ class TransactionDetailViewModel : ViewModel() {
 
     fun bind(model: GiftCardTransactionHistory) {
         // Transaction time is "yyyy-MM-dd..."; the month part picks the month name
-        val date = model.transactionTime.split("-")[1].toInt()
+        val monthNumber = model.transactionTime.split("-")[1].toInt()
         if (AppHelper.getLanguage().equals("ar", true)) {
-            // The months array is zero-based, hence date - 1; a month outside 1..12 throws. Names
+            // The months array is zero-based, hence monthNumber - 1; a month outside 1..12 throws. Names
             // follow the default locale.
-            month.setValue(DateFormatSymbols().months[date - 1])
+            month.setValue(DateFormatSymbols().months[monthNumber - 1])
         } else {
             // Other languages show at most three characters, so March becomes Mar.
-            month.setValue(DateFormatSymbols().months[date - 1].take(3))
+            month.setValue(DateFormatSymbols().months[monthNumber - 1].take(3))
         }
         // Takes the first two characters of the day segment, so "15T10:30" gives "15".
         day.setValue(model.transactionTime.split("-")[2].subSequence(0, 2).toString())
