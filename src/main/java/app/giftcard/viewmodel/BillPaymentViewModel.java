@@ -49,14 +49,14 @@ public class BillPaymentViewModel extends ViewModel {
         progressVisibility.setValue(View.VISIBLE);
     }
 
-    private void submitPayment(String phonePeId, String uniqueTransactionId) {
+    private void submitPayment(String amount, String currency) {
 
-        JSONObject requestObjt = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            requestObjt.put("", billDetails.getValue().getTransactionId());
-            requestObjt.put("amount", phonePeId);
-            requestObjt.put("currency", uniqueTransactionId);
-            Log.e("data", requestObjt.toString());
+            requestJson.put("", billDetails.getValue().getTransactionId());
+            requestJson.put("amount", amount);
+            requestJson.put("currency", currency);
+            Log.e("data", requestJson.toString());
         } catch (JSONException e) {
             if (e.getMessage() != null) {
                 Logger2.log(BillPaymentViewModel.class.getSimpleName(), e.getMessage());
@@ -65,7 +65,7 @@ public class BillPaymentViewModel extends ViewModel {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        disposables.add(pointsRepository.postRequest(CipherUtils.encrypt(requestObjt.toString()), "getEncryptionKey")
+        disposables.add(pointsRepository.postRequest(CipherUtils.encrypt(requestJson.toString()), "getEncryptionKey")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onPaymentSuccess, this::onPaymentError));
@@ -87,11 +87,11 @@ public class BillPaymentViewModel extends ViewModel {
             serviceResult.setValue(Result2.failWithData(UiStatus.NO_INTERNET_SNAKEBAR, GiftCardApp.mainAppContext.getString(R.string.no_internet)));
     }
 
-    private void onPaymentNetworkChecked(String phonePeId, String uniqueTransactionId, Boolean isInternetAvailed) throws Exception {
+    private void onPaymentNetworkChecked(String amount, String currency, Boolean isInternetAvailed) throws Exception {
         if (isInternetAvailed) {
             isPaymentClicked.setValue(true);
             handleProgress(true);
-            submitPayment(phonePeId, uniqueTransactionId);
+            submitPayment(amount, currency);
         } else {
             isPaymentClicked.setValue(false);
             serviceResult.setValue(Result2.failWithData(UiStatus.NO_INTERNET, GiftCardApp.mainAppContext.getString(R.string.no_internet)));
@@ -148,13 +148,13 @@ public class BillPaymentViewModel extends ViewModel {
 
     }
 
-    public void startPayment(String phonePeId, String uniqueTransactionId) {
+    public void startPayment(String amount, String currency) {
         if (getIsPaymentClicked().getValue() != null && getIsPaymentClicked().getValue()) {
             return;
         }
         disposables.add(
                 paymentRepository.checkInternet()
-                        .subscribe(isInternetAvailed -> onPaymentNetworkChecked(phonePeId, uniqueTransactionId, isInternetAvailed)));
+                        .subscribe(isInternetAvailed -> onPaymentNetworkChecked(amount, currency, isInternetAvailed)));
     }
 
     public void noInternetView() {
