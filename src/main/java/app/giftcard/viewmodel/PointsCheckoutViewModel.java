@@ -85,18 +85,18 @@ public class PointsCheckoutViewModel extends ViewModel {
         // Start state: points unchecked and details hidden, payment-gateway button shown,
         // place-order button hidden, button idle with its label.
         this.pointsSelectedIcon.setValue(R.drawable.points_unchecked);
-        this.pointsDetailVisibility.setValue(8);
+        this.pointsDetailVisibility.setValue(View.GONE);
         this.pointslayoutVisibility.setValue(View.GONE);
         this.pointsSectionVisibility.setValue(View.GONE);
         this.pointsApplied.setValue(false);
-        this.remainingVisibility.setValue(8);
-        this.pgVisibility.setValue(0);
-        this.placeOrderVisibility.setValue(8);
-        this.showProgress.setValue(8);
+        this.remainingVisibility.setValue(View.GONE);
+        this.pgVisibility.setValue(View.VISIBLE);
+        this.placeOrderVisibility.setValue(View.GONE);
+        this.showProgress.setValue(View.GONE);
         this.buttonText.setValue(GiftCardApp.mainAppContext.getString(R.string.buttonLabel));
         this.buttonEnabled.setValue(true);
         this.profileCompleted.setValue(false);
-        this.pointsHintVisibility.setValue(0);
+        this.pointsHintVisibility.setValue(View.VISIBLE);
         this.pointsHint.setValue(GiftCardApp.mainAppContext.getString(R.string.pointsHint));
     }
 
@@ -180,11 +180,11 @@ public class PointsCheckoutViewModel extends ViewModel {
             if (totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0")
                     || totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0.0")
                     || totalAmount.getValue().equalsIgnoreCase(currencySymbol + " 0.00")) {
-                placeOrderVisibility.setValue(0);
-                pgVisibility.setValue(8);
+                placeOrderVisibility.setValue(View.VISIBLE);
+                pgVisibility.setValue(View.GONE);
             } else {
-                placeOrderVisibility.setValue(8);
-                pgVisibility.setValue(0);
+                placeOrderVisibility.setValue(View.GONE);
+                pgVisibility.setValue(View.VISIBLE);
             }
         }
     }
@@ -517,14 +517,14 @@ public class PointsCheckoutViewModel extends ViewModel {
                         && !points.getValue().equalsIgnoreCase("0")) {
                     if (Boolean.TRUE.equals(pointsApplied.getValue())) {
                         pointsSelectedIcon.setValue(R.drawable.points_unchecked);
-                        pointsDetailVisibility.setValue(8);
-                        remainingVisibility.setValue(8);
+                        pointsDetailVisibility.setValue(View.GONE);
+                        remainingVisibility.setValue(View.GONE);
                         pointsApplied.setValue(false);
                         payablePointsWorth.setValue("");
                     } else {
                         pointsSelectedIcon.setValue(R.drawable.points_checked);
-                        pointsDetailVisibility.setValue(0);
-                        remainingVisibility.setValue(0);
+                        pointsDetailVisibility.setValue(View.VISIBLE);
+                        remainingVisibility.setValue(View.VISIBLE);
                         pointsApplied.setValue(true);
                     }
                     updateAmounts(billDetailsModel.getValue(), pointsWallet);
