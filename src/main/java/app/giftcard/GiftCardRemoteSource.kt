@@ -159,32 +159,32 @@ class GiftCardRemoteSource : BaseRemoteSource {
                 Result2.success(paymentRequest, uiStatus)
             }
             UiStatus.GIFT_CARD_BALANCE -> {
-                val paymentRequest = gson.fromJson(response.body(), GetBalanceResponse::class.java)
-                Result2.success(paymentRequest, uiStatus)
+                val balanceResponse = gson.fromJson(response.body(), GetBalanceResponse::class.java)
+                Result2.success(balanceResponse, uiStatus)
             }
             UiStatus.ADD_GIFT_CARD -> {
-                val paymentRequest = gson.fromJson(response.body(), AddGiftCardResponse::class.java)
-                Result2.success(paymentRequest, uiStatus)
+                val addGiftCardResponse = gson.fromJson(response.body(), AddGiftCardResponse::class.java)
+                Result2.success(addGiftCardResponse, uiStatus)
             }
             UiStatus.RELOAD -> {
-                val paymentRequest = gson.fromJson(response.body(), ReloadResponse::class.java)
-                Result2.success(paymentRequest, uiStatus)
+                val reloadResponse = gson.fromJson(response.body(), ReloadResponse::class.java)
+                Result2.success(reloadResponse, uiStatus)
             }
             UiStatus.CONFIRM_TRANSACTION -> {
-                val paymentRequest = gson.fromJson(response.body(), ConfirmTransactionResponse::class.java)
-                Result2.success(paymentRequest, uiStatus)
+                val confirmResponse = gson.fromJson(response.body(), ConfirmTransactionResponse::class.java)
+                Result2.success(confirmResponse, uiStatus)
             }
             UiStatus.BLOCK_UNBLOCK_POINTS -> {
-                val paymentRequest = gson.fromJson(response.body(), RewardWorthModel::class.java)
-                Result2.success(paymentRequest, uiStatus)
+                val rewardWorth = gson.fromJson(response.body(), RewardWorthModel::class.java)
+                Result2.success(rewardWorth, uiStatus)
             }
             UiStatus.GIFT_CARD_LIST_API -> {
-                val paymentRequest = gson.fromJson(response.body(), GiftCardStoreResponse::class.java)
-                Result2.success(paymentRequest, uiStatus)
+                val storeResponse = gson.fromJson(response.body(), GiftCardStoreResponse::class.java)
+                Result2.success(storeResponse, uiStatus)
             }
             UiStatus.PAST_TRANSACTIONS -> {
-                val paymentRequest = gson.fromJson(response.body(), TransactionHistoryResponse::class.java)
-                Result2.success(paymentRequest, uiStatus)
+                val historyResponse = gson.fromJson(response.body(), TransactionHistoryResponse::class.java)
+                Result2.success(historyResponse, uiStatus)
             }
             UiStatus.ACTIVATE_GIFT_CARD -> {
                 val activationResponse = gson.fromJson(response.body(), ActivationResponse::class.java)
