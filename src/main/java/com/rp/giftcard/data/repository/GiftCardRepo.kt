@@ -18,7 +18,7 @@ interface GiftCardRepo {
      * Argument order differs from GiftCardApi.addGiftCard. pinCode and cardNumber are both String,
      * so swapping them still compiles.
      */
-    fun addGiftCard(request: MultipartBody.Part, pinCode: String, cardNumber: String): Single<Response<JsonObject>>?
+    fun addGiftCard(request: MultipartBody.Part, cardNumber: String, pinCode: String): Single<Response<JsonObject>>?
 
     fun getGiftCardArray(): Single<Response<JsonObject>>?
     fun getGiftCardBalance(request: GetBalanceRequest): Single<Response<JsonObject>>?
