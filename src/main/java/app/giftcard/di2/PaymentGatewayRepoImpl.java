@@ -33,7 +33,7 @@ public class PaymentGatewayRepoImpl implements PaymentGatewayRepo {
     }
 
     @Override
-    public Single<Response<JsonObject>> getPostData(String token, String data) {
-        return giftCardApi.getPostData(token, data, new PrefModel().getRequestHeaders());
+    public Single<Response<JsonObject>> getPostData(String encRequest, String command) {
+        return giftCardApi.getPostData(encRequest, command, new PrefModel().getRequestHeaders());
     }
 }

@@ -19,5 +19,5 @@ public interface PaymentGatewayRepo {
     Single<Response<JsonObject>> blockUnblockPoint(BlockUnblockPointRequestModel requestModel);
 
 
-    Single<Response<JsonObject>> getPostData(String token, String data);
+    Single<Response<JsonObject>> getPostData(String encRequest, String command);
 }
