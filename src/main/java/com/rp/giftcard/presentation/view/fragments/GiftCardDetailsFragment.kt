@@ -68,7 +68,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
     lateinit var activationResponse: ActivationResponse
 
-    lateinit var gcrequest: ActivationRequest
+    lateinit var activationRequest: ActivationRequest
 
     private var isShared = false
 
@@ -218,7 +218,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                             )
                         }
                     } else if (result.errorStatus == UiStatus.EWALLET_DETAILS_400) {
-                        viewModel.fetchEwalletDetails(gcrequest)
+                        viewModel.fetchEwalletDetails(activationRequest)
                     }
                 }
 
