@@ -450,28 +450,28 @@ class AddMoneyScreen : BottomSheetDialogFragment(), CommonCallBackListner {
         try {
             val payFragment: Fragment = PGWebViewGiftCardFragment()
             val extras = Bundle()
-            val enterBillObj = BillDetailsModel()
-            enterBillObj.currency = giftCard?.currencyCode
+            val billDetails = BillDetailsModel()
+            billDetails.currency = giftCard?.currencyCode
             // An empty amount counts as 0.0; non-numeric text throws and is caught below.
             // billAmount uses the same value.
-            enterBillObj.giftcardAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
-            enterBillObj.transactionId = reloadResponse.transactionId
-            enterBillObj.setGiftCardStatus(reloadResponse.giftCardStatus)
-            enterBillObj.redeemableCaPointsWorth = reloadResponse.redeemableCaPointsWorth
-            enterBillObj.referenceNumber = reloadResponse.referenceNumber
-            enterBillObj.giftCardTransactionType = reloadResponse.giftCardTransactionType
-            enterBillObj.giftcardCurrency = reloadResponse.currency
-            enterBillObj.billAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
+            billDetails.giftcardAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
+            billDetails.transactionId = reloadResponse.transactionId
+            billDetails.setGiftCardStatus(reloadResponse.giftCardStatus)
+            billDetails.redeemableCaPointsWorth = reloadResponse.redeemableCaPointsWorth
+            billDetails.referenceNumber = reloadResponse.referenceNumber
+            billDetails.giftCardTransactionType = reloadResponse.giftCardTransactionType
+            billDetails.giftcardCurrency = reloadResponse.currency
+            billDetails.billAmount = viewModel.getCardNumber().value?.toDouble() ?: 0.0
             // No points are offered on a reload, so the gateway takes the whole amount (as the
             // payment options screen marks a bill paid without points).
-            enterBillObj.setIsRefundable(true)
+            billDetails.setIsRefundable(true)
             val customerWalletModel = CustomerWalletModel()
             // The one wallet entry carries the points returned by the reload.
             customerWalletModel.redeemType = "POINTS"
             customerWalletModel.rewardValue = reloadResponse.redeemableCaPoints
             customerWalletModel.rewardWorth = reloadResponse.redeemableCaPointsWorth
-            enterBillObj.customerWalletModel = listOf(customerWalletModel)
-            extras.putParcelable("billDetailsObject", enterBillObj)
+            billDetails.customerWalletModel = listOf(customerWalletModel)
+            extras.putParcelable("billDetailsObject", billDetails)
             extras.putString("source","reload")
             payFragment.arguments = extras
             // Navigates at most once per view. If onPayClick already ran, the payment screen is
