@@ -298,7 +298,7 @@ public class PaymentOptionScreenForGiftCard extends Fragment {
         bundle.putBoolean("payment_option", true);
         bundle.putParcelable("PAYMENT_INITIATE_BILL_DETAILS", billDetails);
         bundle.putParcelable("bundle", getArguments().getParcelable("bundle"));
-        com.rp.giftcard.presentation.view.fragments.PostPaymentGiftCardDialogScreen postPaymentDialogScreen = new com.rp.giftcard.presentation.view.fragments.PostPaymentGiftCardDialogScreen();
+        PostPaymentGiftCardDialogScreen postPaymentDialogScreen = new PostPaymentGiftCardDialogScreen();
         postPaymentDialogScreen.setArguments(bundle);
         Navigation.findNavController(binding.getRoot()).navigate(R.id.action_to_post_payment, bundle);
     }
