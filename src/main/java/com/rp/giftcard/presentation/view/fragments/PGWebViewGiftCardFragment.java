@@ -160,8 +160,8 @@ public class PGWebViewGiftCardFragment extends Fragment {
     }
 
     private void observeLiveData() {
-        viewModel.serviceLiveData().observe(getViewLifecycleOwner(), result2 -> {
-            handleViewEvent(result2);
+        viewModel.serviceLiveData().observe(getViewLifecycleOwner(), result -> {
+            handleViewEvent(result);
         });
     }
 
