@@ -173,7 +173,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
                             holder.sadEmojiButton.setVisibility(View.GONE);
                             // The middle button is reused to display the given rating. Good and
                             // Bad swap its drawable; Moderate keeps its own image.
-                            holder.unhappyEmojiButton.setImageDrawable(ContextCompat.getDrawable(context, 2131231615));
+                            holder.unhappyEmojiButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_emoji_unhappy));
                             break;
                         case "Moderate":
                             holder.happyEmojiButton.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
                         case "Bad":
                             holder.happyEmojiButton.setVisibility(View.GONE);
                             holder.sadEmojiButton.setVisibility(View.GONE);
-                            holder.unhappyEmojiButton.setImageDrawable(ContextCompat.getDrawable(context, 2131230840));
+                            holder.unhappyEmojiButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_emoji_sad));
                             break;
                     }
                 } else if (data.getExpRating() != null && data.getExpRating().equalsIgnoreCase("Partial")) {
@@ -195,7 +195,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
                         case "Good":
                             holder.happyEmojiButton.setVisibility(View.GONE);
                             holder.sadEmojiButton.setVisibility(View.GONE);
-                            holder.unhappyEmojiButton.setImageDrawable(ContextCompat.getDrawable(context, 2131231615));
+                            holder.unhappyEmojiButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_emoji_unhappy));
                             if (linkToAPI.equalsIgnoreCase("screen1")) {
                                 holder.unhappyEmojiButton
                                         .setOnClickListener(view -> onGoodRatingWithComment(holder, data, linkToAPI, view));
@@ -220,7 +220,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
                         case "Bad":
                             holder.happyEmojiButton.setVisibility(View.GONE);
                             holder.sadEmojiButton.setVisibility(View.GONE);
-                            holder.unhappyEmojiButton.setImageDrawable(ContextCompat.getDrawable(context, 2131230840));
+                            holder.unhappyEmojiButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_emoji_sad));
                             if (linkToAPI.equalsIgnoreCase("screen1")) {
                                 holder.unhappyEmojiButton
                                         .setOnClickListener(view -> onBadRatingWithComment(holder, data, linkToAPI, view));
