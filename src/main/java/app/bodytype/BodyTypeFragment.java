@@ -473,10 +473,10 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
 
         // male and female background drawables
         if (gender != null && gender.equalsIgnoreCase(getString(R.string.male))) {
-            body_view.setBackground(getActivity().getResources().getDrawable(2131231897));
+            body_view.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_body_male));
         } else {
             // Every non-male value, including a null gender, gets this background.
-            body_view.setBackground(getActivity().getResources().getDrawable(2131231896));
+            body_view.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_body_female));
         }
 
         topSeekBar = (SeekBar) rootView.findViewById(R.id.seekBarTop);
