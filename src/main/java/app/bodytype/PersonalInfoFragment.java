@@ -417,10 +417,10 @@ public class PersonalInfoFragment extends Fragment implements CaClickListener {
                 // Raw drawable resource ids for the female and male backgrounds
                 if (gender.toUpperCase().equalsIgnoreCase(getString(R.string.female).toUpperCase())) {
                     genderView.setText(getString(R.string.female));
-                    genderBackground.setBackground(getActivity().getResources().getDrawable(2131231777));
+                    genderBackground.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_gender_female));
                 } else if (gender.toUpperCase().equalsIgnoreCase(getString(R.string.male).toUpperCase())) {
                     genderView.setText(getString(R.string.male));
-                    genderBackground.setBackground(getActivity().getResources().getDrawable(2131231776));
+                    genderBackground.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_gender_male));
                 }
             } else {
                 genderView.setText("");
