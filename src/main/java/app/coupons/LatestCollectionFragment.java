@@ -293,7 +293,7 @@ public class LatestCollectionFragment extends Fragment {
                             if (viewPager != null) {
                                 new CoverFlow.Builder()
                                         .pager(viewPager).scale(0.1f)
-                                        .pagerMargin(ReciprociApp.getAppContext().getResources().getDimensionPixelSize(2131166506))
+                                        .pagerMargin(ReciprociApp.getAppContext().getResources().getDimensionPixelSize(R.dimen.coverflow_pager_margin))
                                         .spaceSize(0).rotationY(25).build();
                                 // Posted so it runs after the pager has laid out and the first
                                 // page's view exists.
