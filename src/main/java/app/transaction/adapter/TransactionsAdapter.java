@@ -316,19 +316,19 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                     for (TransactionsListModel.Transaction.FreeProductCollected item: transaction.getFreeProductCollected()) {
                         if (item.getFreeProductType().equals(context.getString(R.string.prod_type_ice_cream))) {
                             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                                iv_beverage.setImageResource(2131230965);
+                                iv_beverage.setImageResource(R.drawable.ic_ice_cream_ar);
                             } else {
-                                iv_beverage.setImageResource(2131230964);
+                                iv_beverage.setImageResource(R.drawable.ic_ice_cream_en);
                             }
                         }else if (item.getFreeProductType().equals(context.getString(R.string.prod_type_beverage))) {
 
                             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                                iv_beverage.setImageResource(2131231928);
+                                iv_beverage.setImageResource(R.drawable.ic_beverage_icon_ar);
                             } else {
-                                iv_beverage.setImageResource(2131231927);
+                                iv_beverage.setImageResource(R.drawable.ic_beverage_icon_en);
                             }
                         }else if (item.getFreeProductType().equalsIgnoreCase("Sandwich")) {
-                            iv_beverage.setImageResource(2131231922);
+                            iv_beverage.setImageResource(R.drawable.ic_sandwich_transaction);
                         }
                     }
 
@@ -338,9 +338,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                 String amount_free_beverage =  (NumberFormat.getInstance(new Locale("en")).format(0L)).replace("-","<font color='#FF0000'>- </font>");
                 tv_bew_count.setText(Html.fromHtml(amount_free_beverage));
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                    iv_beverage.setImageResource(2131230965);
+                    iv_beverage.setImageResource(R.drawable.ic_ice_cream_ar);
                 } else {
-                    iv_beverage.setImageResource(2131230964);
+                    iv_beverage.setImageResource(R.drawable.ic_ice_cream_en);
                 }
             }
 
@@ -810,7 +810,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                             case "Good":
                                 holder.happyIcon.setVisibility(View.GONE);
                                 holder.sadIcon.setVisibility(View.GONE);
-                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(2131231615));
+                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_emoji_unhappy));
                                 final String linKto = transaction.getLinkTo();
                                 holder.unhappyIcon.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -827,7 +827,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                             case "Bad":
                                 holder.happyIcon.setVisibility(View.GONE);
                                 holder.sadIcon.setVisibility(View.GONE);
-                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(2131230840));
+                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_emoji_sad));
                                 break;
                         }
                     }
@@ -837,7 +837,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                             case "Good":
                                 holder.happyIcon.setVisibility(View.GONE);
                                 holder.sadIcon.setVisibility(View.GONE);
-                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(2131231615));
+                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_emoji_unhappy));
                                 if (linksTo.equalsIgnoreCase("screen1")){
                                     holder.unhappyIcon.setOnClickListener(view -> onGoodScreenClick(holder, position, transaction, linksTo, view));
                                 }else {
@@ -856,7 +856,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                             case "Bad":
                                 holder.happyIcon.setVisibility(View.GONE);
                                 holder.sadIcon.setVisibility(View.GONE);
-                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(2131230840));
+                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_emoji_sad));
                                 if (linksTo.equalsIgnoreCase("screen1")){
                                     holder.unhappyIcon.setOnClickListener(view -> onBadScreenClick(holder, position, transaction, linksTo, view));
                                 }else {
@@ -917,9 +917,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                     // non-null for "CS" and "TIM" rows.
                     if(transaction.getBrandCode()!=null && transaction.getBrandCode().equalsIgnoreCase("CS") && transaction.getProductType().equalsIgnoreCase("Ice_Cream")) {
                         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                            holder.currencyText.setBackgroundResource(2131230967);
+                            holder.currencyText.setBackgroundResource(R.drawable.bg_ice_cream_ar);
                         } else {
-                            holder.currencyText.setBackgroundResource(2131230966);
+                            holder.currencyText.setBackgroundResource(R.drawable.bg_ice_cream_en);
                         }
                     }
                     else if(transaction.getBrandCode()!=null && transaction.getBrandCode().equalsIgnoreCase("TIM") && transaction.getProductType().equalsIgnoreCase("Beverages")) {
@@ -930,13 +930,13 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                         holder.currencyText.getLayoutParams().height = DensityUtils.dpToPx(50,context);
                         holder.currencyText.requestLayout();
                         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                            holder.currencyText.setBackgroundResource(2131231928);
+                            holder.currencyText.setBackgroundResource(R.drawable.ic_beverage_icon_ar);
                         } else {
-                            holder.currencyText.setBackgroundResource(2131231927);
+                            holder.currencyText.setBackgroundResource(R.drawable.ic_beverage_icon_en);
                         }
                     }
                     else if(transaction.getBrandCode()!=null && transaction.getBrandCode().equalsIgnoreCase("TIM") && transaction.getProductType().equalsIgnoreCase("Sandwich")) {
-                        holder.currencyText.setBackgroundResource(2131231922);
+                        holder.currencyText.setBackgroundResource(R.drawable.ic_sandwich_transaction);
                     }
                     ImageLoader.loadImage((Activity) context, transaction.getBrandIconUrl(), holder.brandImage);
                     holder.brandImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1157,7 +1157,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         public TransactionViewHolder(View view) {
             super(view);
             nextIcon = (ImageView) view.findViewById(R.id.img_vw_next);
-            AppHelper.setImageResourceLocalized(context,nextIcon,2131230846);
+            AppHelper.setImageResourceLocalized(context,nextIcon,R.drawable.ic_row_next);
             dateText = (TextView) view.findViewById(R.id.txt_vw_dates);
             brandImage = view.findViewById(R.id.img_vw_brands);
             transIdText = view.findViewById(R.id.txt_vw_trns_id);
@@ -1317,7 +1317,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             txt_vw_brand_points_recieved_pop_up.setText(transaction.getActivityType());
         }
         // A fixed drawable is set first; ImageLoader then loads the brand icon into the same view.
-        img_vw_point_image.setImageDrawable(context.getResources().getDrawable(2131230915));
+        img_vw_point_image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_club_logo));
         ImageLoader.loadImage((Activity) context, transaction.getBrandIconUrl(), img_vw_point_image);
         d.show();
         txt_vq_close_points.setOnClickListener(new View.OnClickListener() {
@@ -1441,9 +1441,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         // for this popup.
         if(transaction.getBrandCode().equalsIgnoreCase("CS") && transaction.getProductType().equalsIgnoreCase("Ice_Cream")) {
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                img_vw_fnb.setBackgroundResource(2131230967);
+                img_vw_fnb.setBackgroundResource(R.drawable.bg_ice_cream_ar);
             } else {
-                img_vw_fnb.setBackgroundResource(2131230966);
+                img_vw_fnb.setBackgroundResource(R.drawable.bg_ice_cream_en);
             }
         }else if(transaction.getBrandCode().equalsIgnoreCase("TIM") && transaction.getProductType().equalsIgnoreCase("Beverages")) {
             // The same 30 by 50 dp resize as the TIM beverage row icon.
@@ -1451,15 +1451,15 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             img_vw_fnb.getLayoutParams().height = DensityUtils.dpToPx(50,context);
             img_vw_fnb.requestLayout();
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                img_vw_fnb.setBackgroundResource(2131231928);
+                img_vw_fnb.setBackgroundResource(R.drawable.ic_beverage_icon_ar);
             } else {
-                img_vw_fnb.setBackgroundResource(2131231927);
+                img_vw_fnb.setBackgroundResource(R.drawable.ic_beverage_icon_en);
             }
         }else if(transaction.getBrandCode().equalsIgnoreCase("TIM") && transaction.getProductType().equalsIgnoreCase("Sandwich")) {
-            img_vw_fnb.setBackgroundResource(2131231922);
+            img_vw_fnb.setBackgroundResource(R.drawable.ic_sandwich_transaction);
         }
 
-        img_vw_point_image.setImageDrawable(context.getResources().getDrawable(2131230915));
+        img_vw_point_image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_club_logo));
         ImageLoader.loadImage((Activity) context, transaction.getBrandIconUrl(), img_vw_point_image);
 
         d.show();
