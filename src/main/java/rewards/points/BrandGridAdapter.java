@@ -191,24 +191,24 @@ public class BrandGridAdapter extends RecyclerView.Adapter<BrandGridAdapter.Bran
             if (brands.get(position).getFreeProductType().equals(
                     context.getString(R.string.prod_type_ice_cream))) {
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                    holder.brandImage.setImageResource(2131230965);
+                    holder.brandImage.setImageResource(R.drawable.ic_ice_cream_ar);
                 } else {
-                    holder.brandImage.setImageResource(2131230964);
+                    holder.brandImage.setImageResource(R.drawable.ic_ice_cream_en);
                 }
 
             } else if (brands.get(position).getFreeProductType().equals(
                     context.getString(R.string.prod_type_beverage))) {
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                    holder.brandImage.setImageResource(2131231928);
+                    holder.brandImage.setImageResource(R.drawable.ic_beverage_icon_ar);
                 } else {
-                    holder.brandImage.setImageResource(2131231927);
+                    holder.brandImage.setImageResource(R.drawable.ic_beverage_icon_en);
                 }
 
             } else if (brands.get(position).getFreeProductType().equalsIgnoreCase("Sandwich")) {
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                    holder.brandImage.setImageResource(2131231859);
+                    holder.brandImage.setImageResource(R.drawable.ic_sandwich_ar);
                 } else {
-                    holder.brandImage.setImageResource(2131231858);
+                    holder.brandImage.setImageResource(R.drawable.ic_sandwich_en);
                 }
 
             }
