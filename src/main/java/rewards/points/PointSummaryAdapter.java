@@ -174,7 +174,7 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
                 holder.freeProductImage.getLayoutParams().height = DensityUtils.dpToPx(50f, context);
                 holder.freeProductImage.requestLayout();
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar"))
-                    holder.freeProductImage.setImageResource(2131231859);
+                    holder.freeProductImage.setImageResource(R.drawable.ic_sandwich_ar);
                 else
                     holder.freeProductImage.setImageResource(R.drawable.sandwich_en);
             } else {
