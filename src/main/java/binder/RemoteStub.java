@@ -11,11 +11,11 @@ import android.os.RemoteException;
  * the descriptor, so a same-process queryLocalInterface returns it directly.
  */
 public class RemoteStub extends Binder implements IInterface {
-    protected RemoteStub(String str) {
-        attachInterface(this, str);
+    protected RemoteStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
-    protected boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Not supported by the base class.
         throw null;
     }
@@ -24,19 +24,19 @@ public class RemoteStub extends Binder implements IInterface {
         return this;
     }
 
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean onTransact;
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean handled;
         // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder.
-        if (i > 16777215) {
-            onTransact = super.onTransact(i, parcel, parcel2, i2);
+        if (code > 16777215) {
+            handled = super.onTransact(code, data, reply, flags);
         } else {
             // Throws SecurityException if the caller's interface token does not match this stub's
             // descriptor.
-            parcel.enforceInterface(getInterfaceDescriptor());
-            onTransact = false;
+            data.enforceInterface(getInterfaceDescriptor());
+            handled = false;
         }
         // dispatchTransaction runs only when system handling returned false; subclasses override
         // it to handle their codes.
-        return onTransact || dispatchTransaction(i, parcel, parcel2, i2);
+        return handled || dispatchTransaction(code, data, reply, flags);
     }
 }
