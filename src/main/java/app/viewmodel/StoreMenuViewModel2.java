@@ -99,23 +99,22 @@ public class StoreMenuViewModel2 extends ViewModel {
         );
     }
 
-    private void postData(AppEvent event, Object success, int expireTime) {
-            dataEvents.setValue((ApiResult.withStatusAndCode(event, success, expireTime)));
+    private void postData(AppEvent event, Object data, int code) {
+            dataEvents.setValue((ApiResult.withStatusAndCode(event, data, code)));
     }
 
-    private void postUiEvent(AppEvent event, Object success, int expireTime) {
-            uiEvents.setValue((ApiResult.withStatusAndCode(event, success, expireTime)));
+    private void postUiEvent(AppEvent event, Object data, int code) {
+            uiEvents.setValue((ApiResult.withStatusAndCode(event, data, code)));
     }
 
     /**
      * Only a SUCCESS that carries a StoreAndBrandModel moves on to saving stores. FAIL and every
      * other status end here without posting any event.
      */
-    private void handleBrandResult(ApiResult b,String menuId,Integer page,boolean refresh) {
-        ApiResult next = b;
-        switch (next.status) {
+    private void handleBrandResult(ApiResult result,String menuId,Integer page,boolean refresh) {
+        switch (result.status) {
             case SUCCESS:
-               Object data = next.data;
+               Object data = result.data;
                 if (data instanceof StoreAndBrandModel) {
                     handleStoreAndBrand((StoreAndBrandModel) data,page,refresh);
                 }
@@ -123,10 +122,10 @@ public class StoreMenuViewModel2 extends ViewModel {
             // The status code sent to refreshAuth depends on which model came back with the
             // failure.
             case AUTH_FAIL:
-                Object obj2 = next.data;
-                if (obj2 instanceof BrandModel)
+                Object failedData = result.data;
+                if (failedData instanceof BrandModel)
                     refreshAuth(433,menuId);
-                else if (obj2 instanceof StoreAndBrandModel)
+                else if (failedData instanceof StoreAndBrandModel)
                     refreshAuth(438,menuId);
                 break;
         }
@@ -136,11 +135,10 @@ public class StoreMenuViewModel2 extends ViewModel {
      * Any outcome other than SUCCESS or AUTH_FAIL falls back to the stored coupon tabs, so the
      * menu is still built. A SUCCESS whose data is not a CouponResponseModel builds nothing.
      */
-    private void handleCouponResult(ApiResult b,String menuId) {
-        ApiResult next = b;
-        switch (next.status) {
+    private void handleCouponResult(ApiResult result,String menuId) {
+        switch (result.status) {
             case SUCCESS:
-                Object data = next.data;
+                Object data = result.data;
                 if (data instanceof CouponResponseModel && data != null) {
                     applyCoupon((CouponResponseModel) data);
                 }
@@ -157,15 +155,14 @@ public class StoreMenuViewModel2 extends ViewModel {
         }
     }
 
-    private void handleMenuResult(ApiResult b,String menuId) {
-       ApiResult error = b;
-        switch (error.status) {
+    private void handleMenuResult(ApiResult result,String menuId) {
+        switch (result.status) {
             // The FAIL payload is cast to String, so a FAIL result must carry a String or null.
             case FAIL:
-                showStatus(AppEvent.FAILED,(String) error.data);
+                showStatus(AppEvent.FAILED,(String) result.data);
                 break;
             case SUCCESS:
-                Object data = error.data;
+                Object data = result.data;
                 if (data instanceof StoreMenuModel)
                     saveMenu((StoreMenuModel) data);
                 break;
