@@ -12,18 +12,18 @@ public final class SignInPasswordCreator implements Parcelable.Creator {
       int end = SafeParcelReader.validateObjectHeader(parcel);
       // Both stay null if their header is absent; case 1 fills the first constructor argument,
       // case 2 the second.
-      String str0 = null;
-      String str1 = null;
+      String id = null;
+      String password = null;
 
       while (parcel.dataPosition() < end) {
          int header = SafeParcelReader.readHeader(parcel);
          // Headers may come in either order; a repeated number keeps the last value read.
          switch (SafeParcelReader.getFieldId(header)) {
             case 1:
-               str0 = SafeParcelReader.createString(parcel, header);
+               id = SafeParcelReader.createString(parcel, header);
                break;
             case 2:
-               str1 = SafeParcelReader.createString(parcel, header);
+               password = SafeParcelReader.createString(parcel, header);
                break;
             default:
                SafeParcelReader.skipUnknownField(parcel, header);
@@ -31,7 +31,7 @@ public final class SignInPasswordCreator implements Parcelable.Creator {
       }
 
       SafeParcelReader.ensureAtEnd(parcel, end);
-      return new SignInPassword(str0, str1);
+      return new SignInPassword(id, password);
    }
 
    @Override
