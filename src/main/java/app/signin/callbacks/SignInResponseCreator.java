@@ -24,7 +24,7 @@ public final class SignInResponseCreator implements Parcelable.Creator {
             if (fieldId == 1) {
                 arrayList = SafeParcelReader.createStringList(parcel, header);
             } else if (fieldId != 2) {
-                // Field ids other than 1 and 2 are handed to M and not kept.
+                // Field ids other than 1 and 2 are skipped and not kept.
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 str = SafeParcelReader.createString(parcel, header);
@@ -35,8 +35,8 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Array of zag with every entry null.
-        return new zag[i];
+        return new zag[size];
     }
 }
