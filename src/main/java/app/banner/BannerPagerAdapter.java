@@ -464,7 +464,7 @@ public class BannerPagerAdapter extends PagerAdapter implements CaSingleClickLis
 
     /**
      * The dialog cannot be cancelled and has one OK button wired to onSingleClick. Its title uses
-     * app_name from the com.daasuu.ei resource package. Build failures are logged and swallowed.
+     * the app's own app_name. Build failures are logged and swallowed.
      */
     public void showMessage(String message) {
         try {
