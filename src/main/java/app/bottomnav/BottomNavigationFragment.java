@@ -714,7 +714,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
         // If anything here throws, the view is still returned and the tab selection below still
         // runs, but the button visibility may be left at its layout default.
         try {
-            // The menu passed to navigation.e is chosen from two flags, the pending-notification
+            // The menu passed to navigation.inflateMenu is chosen from two flags, the pending-notification
             // flag and showFoodie. That gives four resources, and the index mappings in this class
             // assume their item order.
             if (getActivity() != null &&
