@@ -50,11 +50,11 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
 
     public void requestLocationUpdates() {
 
-        // Does nothing unless a client exists, m() returns true and fine location permission is
+        // Does nothing unless a client exists, isConnected() returns true and fine location permission is
         // already granted. No permission prompt is shown here.
         if (apiClient != null && apiClient.isConnected() && ContextCompat.checkSelfPermission(ReciprociApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-            // Caches the fix returned by a(apiClient). onLocationChanged later overwrites it.
+            // Caches the fix returned by getLastLocation(apiClient). onLocationChanged later overwrites it.
             location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
             // Because the field is static, the request is built and registered only once until
@@ -107,7 +107,7 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
      * A method to build the Google play services client
      */
     synchronized public void buildApiClient() {
-        // The client is stored in the static field before d() is called on it, so later start()
+        // The client is stored in the static field before connect() is called on it, so later start()
         // calls find a non-null client.
         apiClient = new GoogleApiClient.Builder(ReciprociApp.getAppContext())
                 .addConnectionCallbacks(this)
@@ -161,8 +161,8 @@ public class LocationTracker implements GoogleApiClient.ConnectionCallbacks,
             };
             activity.getApplication().registerActivityLifecycleCallbacks(destroyWatcher);
         }
-        // There are three paths. A client for which m() is true is used at once. An existing
-        // client otherwise gets d(). With no client, a new one is built. The last two reach
+        // There are three paths. A client for which isConnected() is true is used at once. An existing
+        // client otherwise gets connect(). With no client, a new one is built. The last two reach
         // requestLocationUpdates only through onConnected.
         if (apiClient != null) {
             if (apiClient.isConnected()) {
