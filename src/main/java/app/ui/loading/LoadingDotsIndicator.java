@@ -17,10 +17,10 @@ public class LoadingDotsIndicator extends Indicator {
 
   @Override
   public void draw(Canvas canvas, Paint paint) {
-    // Three diameters plus two 4-unit gaps fill e(): 6r + 8 = e(), so e() = 68 gives r = 10.
+    // Three diameters plus two 4-unit gaps fill getWidth(): 6r + 8 = getWidth(), so getWidth() = 68 gives r = 10.
     float radius = (getWidth() - 8.0f) / 6.0f;
-    // First dot's centre is e()/2 less one diameter and one gap, which puts the middle dot at
-    // e()/2.
+    // First dot's centre is getWidth()/2 less one diameter and one gap, which puts the middle dot at
+    // getWidth()/2.
     float x = getWidth() / 2 - (radius * 2 + 4);
     float y = getHeight() / 2;
 
