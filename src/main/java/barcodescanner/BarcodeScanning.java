@@ -13,7 +13,7 @@ public class BarcodeScanning {
   /** Gets a default barcode scanning client. */
   @NonNull
   public static BarcodeScanner getClient() {
-    // Each call asks the shared ComponentHolder for the e_2 component and returns what its a()
+    // Each call asks the shared MlKitContext for the zzg component and returns what its zza()
     // yields.
     return MlKitContext.getInstance().get(zzg.class).zza();
   }
