@@ -11,18 +11,18 @@ public final class SavePasswordResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
       int end = SafeParcelReader.validateObjectHeader(parcel);
-      // Stays null without a header whose v is 1; SavePasswordResult then gets a null
+      // Stays null without a header whose field id is 1; SavePasswordResult then gets a null
       // PendingIntent.
       PendingIntent intent = null;
 
       while (parcel.dataPosition() < end) {
-         int i = SafeParcelReader.readHeader(parcel);
-         if (SafeParcelReader.getFieldId(i) != 1) {
-            SafeParcelReader.skipUnknownField(parcel, i);
+         int header = SafeParcelReader.readHeader(parcel);
+         if (SafeParcelReader.getFieldId(header) != 1) {
+            SafeParcelReader.skipUnknownField(parcel, header);
          } else {
             // When the same header number repeats, each read replaces intent, so the last value
             // wins.
-            intent = SafeParcelReader.createParcelable(parcel, i, PendingIntent.CREATOR);
+            intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
          }
       }
 
