@@ -15,13 +15,13 @@ public final class SaveAccountLinkingTokenResultCreator implements Parcelable.Cr
       PendingIntent intent = null;
 
       while (parcel.dataPosition() < end) {
-         int i = SafeParcelReader.readHeader(parcel);
-         if (SafeParcelReader.getFieldId(i) != 1) {
-            SafeParcelReader.skipUnknownField(parcel, i);
+         int header = SafeParcelReader.readHeader(parcel);
+         if (SafeParcelReader.getFieldId(header) != 1) {
+            SafeParcelReader.skipUnknownField(parcel, header);
          } else {
             // A repeated header with v equal to 1 overwrites the earlier intent; the last one read
             // is kept.
-            intent = SafeParcelReader.createParcelable(parcel, i, PendingIntent.CREATOR);
+            intent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
          }
       }
 
