@@ -40,7 +40,7 @@ public final class HarmfulAppsDataCreator implements Parcelable.Creator<HarmfulA
     }
 
     @Override
-    public final HarmfulAppsData[] newArray(int i) {
-        return new HarmfulAppsData[i];
+    public final HarmfulAppsData[] newArray(int size) {
+        return new HarmfulAppsData[size];
     }
 }

@@ -46,7 +46,7 @@ public final class HarmfulAppsResultCreator implements Parcelable.Creator<zzd> {
     }
 
     @Override
-    public final zzd[] newArray(int i) {
-        return new zzd[i];
+    public final zzd[] newArray(int size) {
+        return new zzd[size];
     }
 }

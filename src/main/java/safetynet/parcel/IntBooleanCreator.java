@@ -36,7 +36,7 @@ public final class IntBooleanCreator implements Parcelable.Creator<zzh> {
     }
 
     @Override
-    public final zzh[] newArray(int i) {
-        return new zzh[i];
+    public final zzh[] newArray(int size) {
+        return new zzh[size];
     }
 }

@@ -31,7 +31,7 @@ public final class StringPayloadCreator implements Parcelable.Creator<zza> {
     }
 
     @Override
-    public final zza[] newArray(int i) {
-        return new zza[i];
+    public final zza[] newArray(int size) {
+        return new zza[size];
     }
 }

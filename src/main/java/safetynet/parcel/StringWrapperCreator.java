@@ -31,7 +31,7 @@ public final class StringWrapperCreator implements Parcelable.Creator<zzf> {
     }
 
     @Override
-    public final zzf[] newArray(int i) {
-        return new zzf[i];
+    public final zzf[] newArray(int size) {
+        return new zzf[size];
     }
 }
