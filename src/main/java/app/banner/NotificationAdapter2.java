@@ -100,11 +100,11 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
                 // of a brand detail screen.
                 final int id = contents.get(position).getNotificationContent().getId() != null ? contents.get(position).getNotificationContent().getId() : 0;
                 final Content data = contents.get(position);
-                Content.NotificationContent data2 = contents.get(position).getNotificationContent();
+                Content.NotificationContent notificationContent = contents.get(position).getNotificationContent();
                 final String type = contents.get(position).getNotificationContent().getType();
                 String countryName = contents.get(position).getNotificationContent().getCountryName() != null ? contents.get(position).getNotificationContent().getCountryName() : "";
                 // The campaign id must be a plain integer string; a null id counts as 0.
-                final int camp = Integer.parseInt(data2.getCampaignId() != null ? data2.getCampaignId() : "0");
+                final int camp = Integer.parseInt(notificationContent.getCampaignId() != null ? notificationContent.getCampaignId() : "0");
                 final String source = contents.get(position).getActivityType();
                 String title = contents.get(position).getNotificationContent().getTitle() != null ? contents.get(position).getNotificationContent().getTitle() : "";
 
@@ -394,7 +394,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
                         List<ExperienceRatingModel.ExperienceRating> data = response.body().getExperienceRating();
                         String pageFor = content.getQuestion() != null ? content.getQuestion().getQuestionFor() : "";
                         List<Answer> answerList = new ArrayList<>();
-                        String question2 = "";
+                        String ratingQuestion = "";
                         for (int i = 0; i < data.size(); i++) {
                             // The NPS entry fills the adapter-wide answers, question and
                             // npsQuestionId. If several entries match, the last one wins. These
@@ -416,18 +416,18 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<NotificationAdapt
                             if (String.valueOf(content.getNotificationContent().getBrandId()).equals(data.get(i).getBrandId())) {
                                 if (satisfaction.equalsIgnoreCase(result[1])) {
                                     questionId = data.get(i).getQuestionId();
-                                    question2 = data.get(i).getQuestion();
+                                    ratingQuestion = data.get(i).getQuestion();
                                     answerList = data.get(i).getAnswers();
                                 }
                             } else if (satisfaction.equalsIgnoreCase(result[1]) && TextUtils.isEmpty(data.get(i).getBrandId())) {
                                 questionId = data.get(i).getQuestionId();
-                                question2 = data.get(i).getQuestion();
+                                ratingQuestion = data.get(i).getQuestion();
                                 answerList = data.get(i).getAnswers();
                             }
                         }
                         if (context instanceof NotificationActivity) {
                             ((NotificationActivity) context).showAboutUs(answers, question, String.valueOf(content.getNotificationContent().getId()),
-                                    questionId, npsQuestionId, question2, answerList, linkToAPI, content,
+                                    questionId, npsQuestionId, ratingQuestion, answerList, linkToAPI, content,
                                     pageFor);
                         }
                     }
