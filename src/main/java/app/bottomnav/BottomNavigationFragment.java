@@ -131,11 +131,11 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                     case R.id.navigation_rewards:
                         logNavigation(getString(R.string.rewards));
                         hideMoreMenuIfVisible();
-                        Intent intent1 = new Intent(context, RewardsActivity.class);
+                        Intent rewardsIntent = new Intent(context, RewardsActivity.class);
                         // CLEAR_TOP reuses a RewardsActivity already in the stack instead of
                         // stacking a second copy on top of it.
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if (getActivity() != null) getActivity().startActivity(intent1);
+                        rewardsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        if (getActivity() != null) getActivity().startActivity(rewardsIntent);
                         result = true;
                         break;
                     case R.id.navigation_stores:
@@ -145,9 +145,9 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                         if (showFoodie) {
                             logNavigation(getString(R.string.hungry));
                             if (getActivity() != null) {
-                                Intent intent2 = new Intent(context, com.tt.reciproci.home.presentation.view.HomeActivity.class);
-                                intent2.putExtra("fragment_name", "dine_action");
-                                getActivity().startActivity(intent2);
+                                Intent dineIntent = new Intent(context, com.tt.reciproci.home.presentation.view.HomeActivity.class);
+                                dineIntent.putExtra("fragment_name", "dine_action");
+                                getActivity().startActivity(dineIntent);
                             }
                         } else {
                             logNavigation(getString(R.string.stores));
@@ -643,9 +643,9 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                 break;
 
             case R.id.btnPastOrder:
-                Intent intent1 = new Intent(getContext(), com.tt.reciproci.home.presentation.view.HomeActivity.class);
-                intent1.putExtra("fragment_name", "past_order_action");
-                startActivity(intent1);
+                Intent pastOrderIntent = new Intent(getContext(), com.tt.reciproci.home.presentation.view.HomeActivity.class);
+                pastOrderIntent.putExtra("fragment_name", "past_order_action");
+                startActivity(pastOrderIntent);
                 break;
         }
     }
