@@ -50,13 +50,12 @@ public class PointBalanceAdapter extends RecyclerView.Adapter<PointBalanceAdapte
     }
 
     // format expiryDate
-    public static String formatExpiryDate(String str) {
+    public static String formatExpiryDate(String input) {
         // Input is day at 0-2, month number at 2-6 (trimmed) and year at 6-10. Example: "15 03
         // 2025" gives month "03", index 2, "March" and result "15 Mar 2025". Any failure, such as
         // a null or short input or a month outside 1-12, returns "".
         String expiryDate = "";
         try {
-            String input = str;
             String month = input.substring(2, 6).trim();
             int monNum = (int) Integer.parseInt(month) - 1;
             // English month names are used whatever the device locale, so the abbreviation is
