@@ -57,7 +57,7 @@ public class PointBalanceAdapter extends RecyclerView.Adapter<PointBalanceAdapte
         String expiryDate = "";
         try {
             String month = input.substring(2, 6).trim();
-            int monNum = (int) Integer.parseInt(month) - 1;
+            int monNum = Integer.parseInt(month) - 1;
             // English month names are used whatever the device locale, so the abbreviation is
             // always the first three English letters.
             String[] monthNames = new DateFormatSymbols(new Locale("en")).getMonths();
