@@ -287,10 +287,10 @@ public class FaqHomeFragment extends Fragment implements View.OnClickListener, C
         searchEditText.setOnEditorActionListener(this::handleSearchAction);
     }
 
-    private boolean handleSearchAction(TextView v, int i, KeyEvent keyEvent) {
+    private boolean handleSearchAction(TextView v, int actionId, KeyEvent keyEvent) {
         // Every editor action is consumed because this returns true. The keyboard is hidden only
         // for the search action.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             inputMethodManager.hideSoftInputFromWindow(cancelView.getApplicationWindowToken(), 0);
         }
         return true;
