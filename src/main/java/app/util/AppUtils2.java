@@ -154,13 +154,11 @@ public class AppUtils2 {
      * Returns a new bitmap of the same size, mirrored left to right. Filtering is on, so edges are
      * smoothed.
      */
-    public static Bitmap flipHorizontally(Bitmap d)
+    public static Bitmap flipHorizontally(Bitmap src)
     {
         Matrix m = new Matrix();
         m.preScale(-1, 1);
-        Bitmap src = d;
-        Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
-        return dst;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
     }
 
     /**
