@@ -52,13 +52,13 @@ public class AmenityViewModel extends Observable {
         return title;
     }
 
-    public void setImageUrl(String s) {
-        this.imageUrl.set((s));
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl.set(imageUrl);
 
     }
 
-    public void setTitle(String s) {
-        this.title.set((s));
+    public void setTitle(String title) {
+        this.title.set(title);
 
     }
 
