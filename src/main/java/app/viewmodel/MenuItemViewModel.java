@@ -538,8 +538,8 @@ public class MenuItemViewModel extends Observable {
         return extraText;
     }
 
-    public void setQuantity(String i) {
-        quantity.set(i);
+    public void setQuantity(String value) {
+        quantity.set(value);
     }
 
     /**
