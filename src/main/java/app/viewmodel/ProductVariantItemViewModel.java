@@ -158,8 +158,8 @@ public class ProductVariantItemViewModel extends ViewModel {
         applyVariant();
     }
 
-    public void setQuantityText(String s) {
-        quantityText.set(s);
+    public void setQuantityText(String text) {
+        quantityText.set(text);
 
     }
 }
