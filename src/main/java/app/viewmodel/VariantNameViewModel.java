@@ -41,8 +41,8 @@ public class VariantNameViewModel extends Observable {
         refreshName();
     }
 
-    public void setName(String s) {
-        this.variantName.set((s));
+    public void setName(String name) {
+        this.variantName.set(name);
 
     }
 }
