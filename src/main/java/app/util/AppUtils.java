@@ -350,8 +350,7 @@ public class AppUtils {
     public static float dpToPx(float dp, Context context) {
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        float px = dp * (displayMetrics.densityDpi / 160f);
-        return px;
+        return dp * (displayMetrics.densityDpi / 160f);
     }
 
     public static String getAuthToken() {
