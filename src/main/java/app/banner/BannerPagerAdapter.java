@@ -73,7 +73,7 @@ public class BannerPagerAdapter extends PagerAdapter implements CaSingleClickLis
     public Object instantiateItem(ViewGroup container, final int position) {
         // Each page is a freshly inflated view, and that view is the key object handed back to the
         // pager.
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.banner_image_layout, container, false);
         ImageView imageView = view.findViewById(R.id.img_vw_banner);
 
