@@ -69,10 +69,10 @@ public class StoreMenuViewModel extends ViewModel {
     StoreMenuBuilder menuUseCase;
     private boolean isBusy;
 
-    public StoreMenuViewModel(MenuRemoteDataSource storeService1, StoreRepository storeRepository1, StoreMenuBuilder menuUseCase1) {
-        this.storeService = storeService1;
-        this.storeRepository = storeRepository1;
-        this.menuUseCase = menuUseCase1;
+    public StoreMenuViewModel(MenuRemoteDataSource storeService, StoreRepository storeRepository, StoreMenuBuilder menuUseCase) {
+        this.storeService = storeService;
+        this.storeRepository = storeRepository;
+        this.menuUseCase = menuUseCase;
     }
 
     public MenuResult getEmptyMenu() {
@@ -91,8 +91,8 @@ public class StoreMenuViewModel extends ViewModel {
         return resultEvents;
     }
 
-    public void setCoupons(List<CouponTab> coupons1) {
-        this.coupons = coupons1;
+    public void setCoupons(List<CouponTab> coupons) {
+        this.coupons = coupons;
         // Storing coupons restarts the chain. loadCouponTabs calls this too, so each successful
         // local coupon load runs a fresh internet check.
         checkInternet();
@@ -118,8 +118,8 @@ public class StoreMenuViewModel extends ViewModel {
         }
     }
 
-    public void setStores(List<Store> stores1) {
-        this.stores = stores1;
+    public void setStores(List<Store> stores) {
+        this.stores = stores;
         Disposable internetDisp = storeService.isAvailInternet()
                 .subscribe(this::onStoresInternetChecked);
         // disposeAll sets the bag to null. This guard skips tracking in that case instead of
@@ -367,13 +367,13 @@ public class StoreMenuViewModel extends ViewModel {
         postUiEvent(AppEvent.HANDLE_COMMON_UI, ReciprociApp.getAppContext().getString(R.string.genericError), 0);
     }
 
-    public void loadMenuByStoreId(String menuId1) {
-        MenuResult menuResult = menuUseCase.buildMessageMenu(menuId1);
+    public void loadMenuByStoreId(String menuId) {
+        MenuResult menuResult = menuUseCase.buildMessageMenu(menuId);
         postMenuResult(menuResult);
     }
 
-    public void loadMenuByLocationId(String menuId1) {
-        MenuResult menuResult = menuUseCase.buildMessageMenuWithHeader(menuId1);
+    public void loadMenuByLocationId(String menuId) {
+        MenuResult menuResult = menuUseCase.buildMessageMenuWithHeader(menuId);
         postMenuResult(menuResult);
     }
 
@@ -381,9 +381,9 @@ public class StoreMenuViewModel extends ViewModel {
      * The snackbar uses menuId as its message. It is sent even when postMenuResult skipped an
      * empty menu, but not when menuId is null.
      */
-    void handleMenuResult(MenuResult value1, String menuId1) {
-        postMenuResult(value1);
-        postSnackBar(menuId1);
+    void handleMenuResult(MenuResult value, String menuId) {
+        postMenuResult(value);
+        postSnackBar(menuId);
     }
 
     void postMenuResult(MenuResult value) {
