@@ -239,11 +239,11 @@ public class StoreMenuViewModel2 extends ViewModel {
     /**
      * A cached selection goes straight to the stored coupon tabs. Otherwise, being online leads to
      * loadUserData (coupons from the network) and being offline leads to the stored tabs.
-     * categoryId2 later reaches postSnackBar as menuId.
+     * categoryId later reaches postSnackBar as menuId.
      */
-    public void openMenu(StoreMenuModel storeMenuModel, String categoryId2) {
+    public void openMenu(StoreMenuModel storeMenuModel, String categoryId) {
         storeMenu = storeMenuModel;
-        categoryId = categoryId2;
+        this.categoryId = categoryId;
         if (isCached) {
             loadCouponTabs();
         } else {
@@ -262,20 +262,20 @@ public class StoreMenuViewModel2 extends ViewModel {
      * Builds a menu at once with no coupon tabs, from whatever storeMenu holds at that moment;
      * before openMenu has run, that is null. isCached is not changed here.
      */
-    public void setStore(Store store2, boolean isDelivery2, boolean isVegSelected2,
-                         boolean isEggSelected2) {
-        storeId = String.valueOf(store2.getStoreId());
-        isDelivery = isDelivery2;
-        store = store2;
-        storeRepository.setStore(store2);
+    public void setStore(Store store, boolean isDelivery, boolean isVegSelected,
+                         boolean isEggSelected) {
+        storeId = String.valueOf(store.getStoreId());
+        this.isDelivery = isDelivery;
+        this.store = store;
+        storeRepository.setStore(store);
         menuRepository.setStore(store);
-        isVegSelected = isVegSelected2;
-        isEggSelected = isEggSelected2;
+        this.isVegSelected = isVegSelected;
+        this.isEggSelected = isEggSelected;
 
         postData(AppEvent.STORE_UPDATE, store, 0);
 
 
-        getCompositeDisposable().add(this.menuRepository.fetchMenu(isDelivery2,storeMenu, (List<CouponTab>)
+        getCompositeDisposable().add(this.menuRepository.fetchMenu(isDelivery,storeMenu, (List<CouponTab>)
                         null,
                 null,isVegSelected,isEggSelected)
                 .subscribeOn(SchedulerProvider.background())
