@@ -415,8 +415,8 @@ public class StoreMenuViewModel2 extends ViewModel {
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer errorRes1) throws Exception {
-                        handleFailureResult(errorRes1,success,menuId);
+                    public void accept(Integer storeCount) throws Exception {
+                        handleFailureResult(storeCount,success,menuId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -563,9 +563,8 @@ public class StoreMenuViewModel2 extends ViewModel {
      * A positive stored-menu count reopens the stored menu. A count of zero or less posts
      * UI_HANDLING with expire time -1.
      */
-    void handleFailureResult(int errorRes1,AppEvent appEvent,String menuId) {
-        int res = errorRes1;
-       if(res > 0){
+    void handleFailureResult(int storeCount,AppEvent appEvent,String menuId) {
+       if(storeCount > 0){
            fetchMenu(menuId);
        }  else {
            postUiEvent(AppEvent.UI_HANDLING,new EventWrapper(appEvent, menuId),-1);
