@@ -561,7 +561,7 @@ public class StoreMenuViewModel2 extends ViewModel {
 
     /**
      * A positive stored-menu count reopens the stored menu. A count of zero or less posts
-     * UI_HANDLING with expire time -1.
+     * UI_HANDLING with code -1.
      */
     void handleFailureResult(int storeCount,AppEvent appEvent,String menuId) {
        if(storeCount > 0){
@@ -703,7 +703,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     // Any error from findNearestStoreAsync posts NO_STORE_FOUND
-                                    // with expire time 2.
+                                    // with code 2.
                                     postUiEvent(AppEvent.NO_STORE_FOUND, ReciprociApp.getAppContext().getString(R.string.no_stores_for_selected), 2);
                                 }
                             }));
