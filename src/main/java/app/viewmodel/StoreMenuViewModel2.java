@@ -638,7 +638,7 @@ public class StoreMenuViewModel2 extends ViewModel {
 
     private void loadMenuWithCoupons(StoreMenuModel menu1, String categoryId1, List<CouponTab> couponTabs) {
         getCompositeDisposable().add(this.menuRepository
-                .fetchMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, null,isVegSelected,isEggSelected)
+                .fetchMenu(isDelivery,menu1, couponTabs, null,isVegSelected,isEggSelected)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<MenuResult>() {
