@@ -44,9 +44,9 @@ public class ProductVariantItemViewModel extends ViewModel {
     private int selectionMode;
 
 
-    public ProductVariantItemViewModel(ProductVariant variant1, int selectionMode1) {
-        variant = variant1;
-        selectionMode = selectionMode1;
+    public ProductVariantItemViewModel(ProductVariant variant, int selectionMode) {
+        this.variant = variant;
+        this.selectionMode = selectionMode;
         applyVariant();
     }
 
@@ -152,9 +152,9 @@ public class ProductVariantItemViewModel extends ViewModel {
     /**
      * Rebinds in place; applyVariant decides which fields keep their old values.
      */
-    public void updateVariant(ProductVariant variant1, int selectionMode1) {
-        variant = variant1;
-        selectionMode = selectionMode1;
+    public void updateVariant(ProductVariant variant, int selectionMode) {
+        this.variant = variant;
+        this.selectionMode = selectionMode;
         applyVariant();
     }
 
