@@ -112,21 +112,21 @@ public class BarcodeGenerator {
         } catch (IllegalArgumentException iae) {
             return null;
         }
-        int width1 = result.getWidth();
+        int width = result.getWidth();
         int height = result.getHeight();
         // Row-major buffer with one int per pixel, so 780 x 780 needs 608,400 entries.
-        int[] pixels = new int[width1 * height];
+        int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
-            int offset = y * width1;
-            for (int x = 0; x < width1; x++) {
+            int offset = y * width;
+            for (int x = 0; x < width; x++) {
                 // Set modules are opaque black and unset ones are opaque white.
                 pixels[offset + x] = result.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
             }
         }
 
         // Pure black and white fit exactly in ARGB_4444, which uses half the memory of ARGB_8888.
-        Bitmap bitmap = Bitmap.createBitmap(width1, height, Bitmap.Config.ARGB_4444);
-        bitmap.setPixels(pixels, 0, width1, 0, 0, width1, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         return bitmap;
     }
 
