@@ -251,9 +251,9 @@ public class StoreNewsFragment extends Fragment implements GoogleApiClient.Conne
      * refreshData to the prefs path.
      */
     public boolean hasLocationPermission() {
-        int permissionState1 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
-        int permissionState2 = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
-        return (permissionState1 == PackageManager.PERMISSION_GRANTED) && (permissionState2 == PackageManager.PERMISSION_GRANTED);
+        int coarseState = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineState = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        return (coarseState == PackageManager.PERMISSION_GRANTED) && (fineState == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
