@@ -505,18 +505,18 @@ public class StoreMenuViewModel2 extends ViewModel {
      * loads through loadStores and then loadStore. STORE_UPDATE is posted once the load has
      * started, not once it finishes.
      */
-    public void updateStoreSelection(String storeId1, boolean isDelivery1, Store selectedStore,
-                                     boolean isVegSelected1, boolean isEggSelected1, boolean isCached2) {
-        storeId = storeId1;
-        isDelivery = isDelivery1;
+    public void updateStoreSelection(String storeId, boolean isDelivery, Store selectedStore,
+                                     boolean isVegSelected, boolean isEggSelected, boolean isCached) {
+        this.storeId = storeId;
+        this.isDelivery = isDelivery;
         store = selectedStore;
         storeRepository.setStore(selectedStore);
         menuRepository.setStore(store);
-        isVegSelected =  isVegSelected1;
-        isEggSelected =  isEggSelected1;
-        isCached =  isCached2;
+        this.isVegSelected =  isVegSelected;
+        this.isEggSelected =  isEggSelected;
+        this.isCached =  isCached;
 
-        if(isCached2){
+        if(isCached){
             fetchMenu(null);
         } else{
             checkInternetForLocation();
