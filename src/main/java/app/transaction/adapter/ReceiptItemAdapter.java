@@ -51,8 +51,8 @@ public class ReceiptItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ((ReceiptViewHolder) viewHolder).bind(items.get(i), i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ((ReceiptViewHolder) viewHolder).bind(items.get(position), position);
     }
 
     @NonNull
