@@ -44,8 +44,8 @@ public class RatingDoneAdapter extends RecyclerView.Adapter<RatingDoneAdapter.Ra
     }
 
     @Override
-    public void onBindViewHolder(RatingDoneViewHolder ratingDoneViewHolder, int i) {
-        ratingDoneViewHolder.textView.setText(answer.get(i).getAnswerField());
+    public void onBindViewHolder(RatingDoneViewHolder ratingDoneViewHolder, int position) {
+        ratingDoneViewHolder.textView.setText(answer.get(position).getAnswerField());
     }
 
     @Override
