@@ -773,8 +773,8 @@ public class MenuItemViewModel extends Observable {
         return storeAddress;
     }
 
-    public void setPlaceholderVisibility(int i) {
-        this.placeholderVisibility.set(i);
+    public void setPlaceholderVisibility(int visibility) {
+        this.placeholderVisibility.set(visibility);
     }
 
     public ObservableField<String> getStoreImagePath() {
