@@ -96,7 +96,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
     private boolean storesMapHidden = false;
     private Context context;
     private RealmServiceStore userRepository;
-    private Realm rm;
+    private Realm realm;
     private CustomDialog logoutDialog;
     private CustomDialog emailDialog;
 
@@ -863,8 +863,8 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
             LocalBroadcastManager.getInstance(context).unregisterReceiver(adm);
         }
         // The Realm is closed only if it was opened and is not already closed.
-        if (rm != null && !rm.isClosed()) {
-            rm.close();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 
@@ -896,9 +896,9 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
             updateNotificationIcon();
             try {
                 // The repository and Realm are opened on each start and closed in onDetach. If
-                // opening fails, rm keeps its previous value.
+                // opening fails, realm keeps its previous value.
                 userRepository = new RealmServiceStore(context);
-                rm = userRepository.openRealm(context);
+                realm = userRepository.openRealm(context);
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.logError(BottomNavigationFragment.class.getSimpleName(), e.getMessage());
@@ -955,7 +955,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     com.tt.reciproci.home.presentation.view.HomeActivity.refreshData();
-                    if (rm != null && !rm.isClosed()) {
+                    if (realm != null && !realm.isClosed()) {
                         // USER_NO is not among the preferences cleared above, so it can still be
                         // read here to pick the user row to delete. The row is only deleted while
                         // the Realm opened in onStart is still open.
