@@ -104,7 +104,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
      * Incoming messages set the persisted notification flag and refresh the icon at once. The flag
      * also decides which menu resource onCreateView uses the next time the view is created.
      */
-    private BroadcastReceiver adm = new BroadcastReceiver() {
+    private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             SharedPrefs.putAuthBoolean(getActivity(), "Th_Notofication", true);
@@ -277,11 +277,11 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
      * system through its empty constructor takes its context from onAttach, and currentScreen keeps
      * whatever value was set last.
      */
-    public static BottomNavigationFragment newInstance(Context context, String lo) {
-        BottomNavigationFragment bnf = new BottomNavigationFragment();
-        currentScreen = lo;
-        bnf.attachContext(context);
-        return bnf;
+    public static BottomNavigationFragment newInstance(Context context, String screen) {
+        BottomNavigationFragment fragment = new BottomNavigationFragment();
+        currentScreen = screen;
+        fragment.attachContext(context);
+        return fragment;
     }
 
     private void attachContext(Context context) {
@@ -860,7 +860,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
     public void onDetach() {
         super.onDetach();
         if (context != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(adm);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(notificationReceiver);
         }
         // The Realm is closed only if it was opened and is not already closed.
         if (realm != null && !realm.isClosed()) {
@@ -891,7 +891,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
             // The receiver is registered on each start and unregistered only in onDetach, and both
             // happen only when context is non-null.
             LocalBroadcastManager.getInstance(context).registerReceiver(
-                    adm, new IntentFilter("com.lanvilor.clubapparel.FirebaseMessagingService")
+                    notificationReceiver, new IntentFilter("com.lanvilor.clubapparel.FirebaseMessagingService")
             );
             updateNotificationIcon();
             try {
