@@ -630,15 +630,15 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      * binds the product as not in the cart; errors are dropped and nothing is bound.
      */
     private void loadQuantity(Product product) {
-        Single<Integer> integerSingle = Single.create(SingleEmitter -> {
-            fetchCartCount(product, SingleEmitter);
+        Single<Integer> countSingle = Single.create(emitter -> {
+            fetchCartCount(product, emitter);
         });
 
-        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Integer>() {
+        getDisposables().add(countSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Integer>() {
 
             @Override
-            public void onSuccess(@NonNull Integer r) {
-                if (r == 0) {
+            public void onSuccess(@NonNull Integer count) {
+                if (count == 0) {
                     product.setProductQuantity("0");
                     product.setShowAddButton(1);
                     bindProduct(product);
@@ -658,17 +658,17 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      * button.
      */
     private void loadCartItem(Product product) {
-        Single<ShoppingCartItemModel> integerSingle = Single.create(SingleEmitter -> {
-            fetchCartItem(product, SingleEmitter);
+        Single<ShoppingCartItemModel> cartItemSingle = Single.create(emitter -> {
+            fetchCartItem(product, emitter);
         });
 
-        getDisposables().add(integerSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<ShoppingCartItemModel>() {
+        getDisposables().add(cartItemSingle.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<ShoppingCartItemModel>() {
 
             @Override
-            public void onSuccess(@NonNull ShoppingCartItemModel r) {
-                if (r.getStoreId().equals(store.getStoreId())) {
+            public void onSuccess(@NonNull ShoppingCartItemModel cartItem) {
+                if (cartItem.getStoreId().equals(store.getStoreId())) {
                     product.setShowAddButton(2);
-                    product.setProductQuantity(String.valueOf(r.getQuantity()));
+                    product.setProductQuantity(String.valueOf(cartItem.getQuantity()));
                 } else {
                     product.setShowAddButton(1);
                     product.setProductQuantity("0");
