@@ -496,18 +496,18 @@ public class ProductDetailViewModel extends BaseObservable implements OrderUtil.
      * 403 ignores the reported value and shows the current quantity plus one.
      */
     private void handleResult(String quantity, int from) {
-        String s = quantity;
+        String shownQuantity = quantity;
         if (405 == from) {
-            s = addQuantity(quantity);
-            showQuantity(s);
+            shownQuantity = addQuantity(quantity);
+            showQuantity(shownQuantity);
         } else if (403 == from) {
-            s = incrementQuantity();
-            showQuantity(s);
+            shownQuantity = incrementQuantity();
+            showQuantity(shownQuantity);
         } else if (406 == from) {
-            s = addQuantity(quantity);
-            showQuantity(s);
+            shownQuantity = addQuantity(quantity);
+            showQuantity(shownQuantity);
         } else {
-            showQuantity(s);
+            showQuantity(shownQuantity);
         }
     }
 
