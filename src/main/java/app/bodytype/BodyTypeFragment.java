@@ -901,9 +901,9 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
      * Method to resize the top seekbar to the screen width
      */
     private void resizeTopSeekBar() {
-        int Px = DensityUtils.dpToPx(2, getContext());
+        int marginPx = DensityUtils.dpToPx(2, getContext());
         // The width is the full screen width less 2dp.
-        int width = AppUtils.getScreenWidth() - Px;
+        int width = AppUtils.getScreenWidth() - marginPx;
         topSeekBar.getLayoutParams().width = width;
         topSeekBar.requestLayout();
     }
