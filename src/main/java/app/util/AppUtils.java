@@ -199,8 +199,8 @@ public class AppUtils {
 
         long factor = (long) Math.pow(10, decimalPoints);
         data = data * factor;
-        long tmp = Math.round(data);
-        return (double) tmp / factor;
+        long rounded = Math.round(data);
+        return (double) rounded / factor;
     }
 
     public static String nullToEmpty(String input) {
