@@ -55,9 +55,9 @@ public class AddonViewModel extends Observable {
     @BindingAdapter({})
     public static void loadImage(ImageView view, String path) {
         if (view.getId() == R.id.staticImage){
-            int X = R.drawable.default_image;
+            int defaultImage = R.drawable.default_image;
             Glide.with(view.getContext())
-                    .load(X).error(X).placeholder(X)
+                    .load(defaultImage).error(defaultImage).placeholder(defaultImage)
                     .priority(Priority.IMMEDIATE).dontAnimate().fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(view);
         } else {
