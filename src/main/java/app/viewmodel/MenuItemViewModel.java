@@ -376,12 +376,12 @@ public class MenuItemViewModel extends Observable {
      * of zero would still show.
      */
     private void bindDistance(Store store) {
-        String s = AppUtils.metersToKilometersString(store.getDistance());
-        if (s.equalsIgnoreCase("0.0")) {
+        String distanceText = AppUtils.metersToKilometersString(store.getDistance());
+        if (distanceText.equalsIgnoreCase("0.0")) {
             setDistanceVisibility(View.GONE);
         } else {
             setDistanceVisibility(View.VISIBLE);
-            distance.set(AppUtils.formatAmount(OrderUseCase.parseDistance(s)));
+            distance.set(AppUtils.formatAmount(OrderUseCase.parseDistance(distanceText)));
         }
     }
 
