@@ -168,8 +168,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                   // NumberFormat and gets no grouping: -1500 becomes "1500" then a red "- ". The
                   // English path gives a red "- " then "1,500".
                   if(transaction.getRedeemedPointWorth()<0){
-                     String amount1 = ""+Math.abs(transaction.getRedeemedPointWorth());
-                  amount= amount1+"<font color='#FF0000'>- </font>";
+                     String absoluteAmount = ""+Math.abs(transaction.getRedeemedPointWorth());
+                  amount= absoluteAmount+"<font color='#FF0000'>- </font>";
                   }else {
                       // Zero and positive values contain no minus, so the replace changes nothing
                       // and only grouping applies: 1500 becomes "1,500".
@@ -415,8 +415,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             String caPoints;
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
                 if(transaction.getCaPointsRedeemed()<0){
-                    String amount1 = ""+Math.abs(transaction.getCaPointsRedeemed());
-                    caPoints = amount1+"<font color='#FF0000'>- </font>";
+                    String absoluteAmount = ""+Math.abs(transaction.getCaPointsRedeemed());
+                    caPoints = absoluteAmount+"<font color='#FF0000'>- </font>";
                 }else {
                     amount =  (NumberFormat.getInstance(new Locale("en")).format(transaction.getCaPointsRedeemed())).replace("-","<font color='#FF0000'>- </font>");
                     caPoints= amount;
@@ -443,8 +443,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                 String amount;
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
                     if (transaction.getBrandPointsRedeemed() < 0) {
-                        String amount1 = "" + Math.abs(transaction.getBrandPointsRedeemed());
-                        brandPoint = amount1 + "<font color='#FF0000'>- </font>";
+                        String absoluteAmount = "" + Math.abs(transaction.getBrandPointsRedeemed());
+                        brandPoint = absoluteAmount + "<font color='#FF0000'>- </font>";
                     } else {
                         amount = (NumberFormat.getInstance(new Locale("en")).format(transaction.getBrandPointsRedeemed())).replace("-", "<font color='#FF0000'>- </font>");
                         brandPoint = amount;
@@ -1340,8 +1340,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             String redeemedPoints;
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
                 if (freeProductRedeemed.getFreeProductCount() < 0) {
-                    String amount1 = "" + Math.abs(freeProductRedeemed.getFreeProductCount());
-                   redeemedPoints = amount1 + color;
+                    String absoluteAmount = "" + Math.abs(freeProductRedeemed.getFreeProductCount());
+                   redeemedPoints = absoluteAmount + color;
                 } else {
 
                    redeemedPoints = (NumberFormat.getInstance(new Locale("en")).format(freeProductRedeemed.getFreeProductCount())).replace("-", "<font color='#FF0000'>- </font>");
