@@ -422,7 +422,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                     caPoints= amount;
                 }
             } else {
-                caPoints =  (NumberFormat.getInstance(new Locale("en")).format(transaction.getCaPointsRedeemed())).replace("-","<font color='#FF0000'>- </font>");;
+                caPoints =  (NumberFormat.getInstance(new Locale("en")).format(transaction.getCaPointsRedeemed())).replace("-","<font color='#FF0000'>- </font>");
             }
             txt_vw_ca_points_redeemed_pop_up.setText((Html.fromHtml(caPoints)));
         }
