@@ -29,12 +29,12 @@ import java.util.Observable;
 public class ProductViewModel extends Observable {
     Product product;
     ShoppingCartItemModel cartItem;
-    private ObservableInt quantityVisibility = new ObservableInt(View.INVISIBLE);;
-    private ObservableField<String> imageUrl = new ObservableField<>();;
-    private ObservableField<String> name = new ObservableField<>();;
+    private ObservableInt quantityVisibility = new ObservableInt(View.INVISIBLE);
+    private ObservableField<String> imageUrl = new ObservableField<>();
+    private ObservableField<String> name = new ObservableField<>();
     private ObservableField<String> addons = new ObservableField<>();
     private ObservableField<String> subtitle = new ObservableField<>();
-    private ObservableInt addonVisibility = new ObservableInt(View.GONE);;
+    private ObservableInt addonVisibility = new ObservableInt(View.GONE);
     public ProductViewModel(Product product, ShoppingCartItemModel shoppingCartItemModel) {
         this.product = product;
         this.cartItem = shoppingCartItemModel;
