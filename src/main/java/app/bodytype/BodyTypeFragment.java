@@ -469,7 +469,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
         View rootView = inflater.inflate(R.layout.body_type_act, container, false);
         apiService = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
 
-        LinearLayout body_view = (LinearLayout) rootView.findViewById(R.id.fullLinear);
+        LinearLayout body_view = rootView.findViewById(R.id.fullLinear);
 
         // male and female background drawables
         if (gender != null && gender.equalsIgnoreCase(getString(R.string.male))) {
@@ -491,7 +491,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
         bottomScale = (RecyclerView) rootView.findViewById(R.id.recyclerScaleNumBottom);
         shoeScale = (RecyclerView) rootView.findViewById(R.id.recyclerScaleShoe);
         emptyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_offline_data_empty);
-        TextView editEmail = (TextView) rootView.findViewById(R.id.txtVwEditProfile);
+        TextView editEmail = rootView.findViewById(R.id.txtVwEditProfile);
         mBackImageView = (ImageView) rootView.findViewById(R.id.img_back);
 
         usTopButton = (Button) rootView.findViewById(R.id.btnUsTop);
