@@ -127,13 +127,13 @@ public class BrandMediaPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         View itemView = inflater.inflate(R.layout.brand_pager_adapter, container, false);
-        RelativeLayout relLaycontainer = (RelativeLayout) itemView.findViewById(R.id.rela_lay_image_back);
-        RelativeLayout relLayTap = (RelativeLayout) itemView.findViewById(R.id.rel_lay_tap);
+        RelativeLayout relLaycontainer = itemView.findViewById(R.id.rela_lay_image_back);
+        RelativeLayout relLayTap = itemView.findViewById(R.id.rel_lay_tap);
         // These fields are overwritten each time a page is created. playVideo acts on the player
         // from the most recent page; releasePlayer and page removal act on their own page's player.
         youtubePlayer = (YoutubePlayerView) itemView.findViewById(R.id.youtubePlayerView);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.brand_pager_adapter_image);
-        ImageView img360View = (ImageView) itemView.findViewById(R.id.img_vw_three_sixty);
+        ImageView imageView = itemView.findViewById(R.id.brand_pager_adapter_image);
+        ImageView img360View = itemView.findViewById(R.id.img_vw_three_sixty);
         playerImageContainer = (RelativeLayout) itemView.findViewById(R.id.youtubePlayerImage);
 
         // The link opens only when image360Url is exactly empty. A null value attaches no
