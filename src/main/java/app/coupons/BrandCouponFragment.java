@@ -443,9 +443,9 @@ public class BrandCouponFragment extends Fragment {
         // only way out.
         dialog.setCancelable(false);
 
-        TextView closeBtn = (TextView) dialog.findViewById(R.id.txt_vw_close);
+        TextView closeBtn = dialog.findViewById(R.id.txt_vw_close);
         closeBtn.setTypeface(FontUtils.getBodyTypeface(getActivity()));
-        TextView head = (TextView) dialog.findViewById(R.id.txt_head);
+        TextView head = dialog.findViewById(R.id.txt_head);
 
         // A null list leaves the title, description and terms empty, but the labels still show.
         if (coupons != null) {
@@ -453,26 +453,26 @@ public class BrandCouponFragment extends Fragment {
             head.setTypeface(FontUtils.getTitleTypeface(getActivity()));
         }
 
-        TextView expiresTxt = (TextView) dialog.findViewById(R.id.txt_vw_expires);
+        TextView expiresTxt = dialog.findViewById(R.id.txt_vw_expires);
         expiresTxt.setTypeface(FontUtils.getBodyTypeface(getActivity()));
 
-        TextView dateTxt = (TextView) dialog.findViewById(R.id.txt_vw_date);
+        TextView dateTxt = dialog.findViewById(R.id.txt_vw_date);
         dateTxt.setText(expirere);
         dateTxt.setTypeface(FontUtils.getTitleTypeface(getActivity()));
 
-        TextView descriptionTxt = (TextView) dialog.findViewById(R.id.txt_vw_description);
+        TextView descriptionTxt = dialog.findViewById(R.id.txt_vw_description);
         descriptionTxt.setTypeface(FontUtils.getTitleTypeface(getActivity()));
 
-        TextView subDescrTxt = (TextView) dialog.findViewById(R.id.txt_vw_description_txt);
+        TextView subDescrTxt = dialog.findViewById(R.id.txt_vw_description_txt);
         if (coupons != null) {
             subDescrTxt.setText(coupons.get(position).getDescription());
             subDescrTxt.setTypeface(FontUtils.getBodyTypeface(getActivity()));
         }
 
-        TextView detailsTxt = (TextView) dialog.findViewById(R.id.txt_vw_term_condition);
+        TextView detailsTxt = dialog.findViewById(R.id.txt_vw_term_condition);
         detailsTxt.setTypeface(FontUtils.getTitleTypeface(getActivity()));
 
-        TextView termsTxt = (TextView) dialog.findViewById(R.id.txt_vw_term_condition_text);
+        TextView termsTxt = dialog.findViewById(R.id.txt_vw_term_condition_text);
         if (coupons != null) {
             termsTxt.setText(coupons.get(position).getTermsAndConditions());
             termsTxt.setTypeface(FontUtils.getBodyTypeface(getActivity()));
@@ -622,7 +622,7 @@ public class BrandCouponFragment extends Fragment {
         // Set size for views of coupon.
         sizeViews(rootView);
 
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.img_vw_coupons);
+        ImageView imageView = rootView.findViewById(R.id.img_vw_coupons);
         // setClipToOutline exists only from API 21, so older devices skip the rounded clipping.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             imageView.setClipToOutline(true);
@@ -637,7 +637,7 @@ public class BrandCouponFragment extends Fragment {
             ImageLoader.load(couponImageUrl, imageView);
         }
 
-        LinearLayout moreDetailTxt = (LinearLayout) rootView.findViewById(R.id.ll_more_details);
+        LinearLayout moreDetailTxt = rootView.findViewById(R.id.ll_more_details);
         footerInvisible = (RelativeLayout) rootView.findViewById(R.id.rl_footer_invisible);
         footer = (LinearLayout) rootView.findViewById(R.id.rl_footer);
         barCodeImage = (ImageView) rootView.findViewById(R.id.image_bar_code);
@@ -676,19 +676,19 @@ public class BrandCouponFragment extends Fragment {
             // "07", "Mar" and the year give "07-Mar-" followed by the year.
             expiryDate = date + "-" + monthString + "-" + year;
 
-            TextView monthTxtVw = (TextView) rootView.findViewById(R.id.txt_vw_header_month);
+            TextView monthTxtVw = rootView.findViewById(R.id.txt_vw_header_month);
             monthTxtVw.setText(monthString);
 
-            TextView dateTxtVw = (TextView) rootView.findViewById(R.id.txt_vw_header_date);
+            TextView dateTxtVw = rootView.findViewById(R.id.txt_vw_header_date);
             dateTxtVw.setText(date);
 
-            TextView yearTxtVw = (TextView) rootView.findViewById(R.id.txt_vw_header_year);
+            TextView yearTxtVw = rootView.findViewById(R.id.txt_vw_header_year);
             yearTxtVw.setText(year);
         }
         claimCodeView.setOnClickListener(view -> onClaimClick(view));
         moreDetailTxt.setOnClickListener(view -> onDetailsClick(view));
 
-        TextView visMoreDetailTxt = (TextView) rootView.findViewById(R.id.visible_more_details);
+        TextView visMoreDetailTxt = rootView.findViewById(R.id.visible_more_details);
         visMoreDetailTxt.setOnClickListener(view -> onVisibleDetailsClick(view));
         updateClaimButtonState();
         trackCouponViewed();
@@ -743,7 +743,7 @@ public class BrandCouponFragment extends Fragment {
     private void sizeViews(View view) {
         try {
             DensityUtils.scaleToScreen(1.57f);
-            RelativeLayout card1 = (RelativeLayout) view.findViewById(R.id.card_view1);
+            RelativeLayout card1 = view.findViewById(R.id.card_view1);
             final int height = DensityUtils.scaleToScreen(0.92f);
             final int width = DensityUtils.scaleToScreen(0.78f);
             DensityUtils.scaleToScreen(0.36f);
@@ -751,13 +751,13 @@ public class BrandCouponFragment extends Fragment {
             card1.getLayoutParams().width = width;
             card1.requestLayout();
 
-            RelativeLayout card = (RelativeLayout) view.findViewById(R.id.card_view2);
+            RelativeLayout card = view.findViewById(R.id.card_view2);
             // The lower card has a fixed height of 113 dp and the same width as the upper card.
             card.getLayoutParams().height = DensityUtils.dpToPx(113, getContext());
             card.getLayoutParams().width = width;
             card.requestLayout();
 
-            View dottedView = (View) view.findViewById(R.id.dotted_view);
+            View dottedView = view.findViewById(R.id.dotted_view);
             // The dotted divider spans the screen width minus 68 dp, with a fixed height of 5 dp.
             dottedView.getLayoutParams().width = AppUtils.getScreenWidth() - DensityUtils.dpToPx(68, getContext());
             dottedView.getLayoutParams().height = DensityUtils.dpToPx(5, getContext());
