@@ -117,17 +117,17 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
      */
     private void fillBrandPointsPopup(final TransactionsListModel.Transaction transaction) {
         dialog.setCancelable(true);
-        TextView txt_vw_close = (TextView) dialog.findViewById(R.id.txt_vw_close);
+        TextView txt_vw_close = dialog.findViewById(R.id.txt_vw_close);
         txt_vw_close.setTypeface(FontUtils.getBoldFont(context));
-        ImageView img_vw_brand = (ImageView) dialog.findViewById(R.id.img_vw_brand);
+        ImageView img_vw_brand = dialog.findViewById(R.id.img_vw_brand);
         RecyclerView  original_transactions = dialog.findViewById(R.id.recycler_view_transactions_original);
-        TextView txt_vw_PaidBalanceExcludingVAT = (TextView) dialog.findViewById(R.id.txt_vw_PaidBalanceExcludingVAT);
-        TextView txt_vw_BreveragBalanceExcludingVAT = (TextView) dialog.findViewById(R.id.txt_vw_BreveragBalanceExcludingVAT);
-        LinearLayout lin_message_description = (LinearLayout) dialog.findViewById(R.id.lin_message_description);
-        TextView txt_message_description = (TextView) dialog.findViewById(R.id.txt_message_description);
+        TextView txt_vw_PaidBalanceExcludingVAT = dialog.findViewById(R.id.txt_vw_PaidBalanceExcludingVAT);
+        TextView txt_vw_BreveragBalanceExcludingVAT = dialog.findViewById(R.id.txt_vw_BreveragBalanceExcludingVAT);
+        LinearLayout lin_message_description = dialog.findViewById(R.id.lin_message_description);
+        TextView txt_message_description = dialog.findViewById(R.id.txt_message_description);
         txt_message_description.setTypeface(FontUtils.getBoldFont(context));
         lin_message_description.setVisibility(View.GONE);
-        TextView txt_vq_BreveragBalanceExcludingVAT_head_ = (TextView) dialog.findViewById(R.id.txt_vw_BreveragBalanceExcludingVAT_details);
+        TextView txt_vq_BreveragBalanceExcludingVAT_head_ = dialog.findViewById(R.id.txt_vw_BreveragBalanceExcludingVAT_details);
         txt_vq_BreveragBalanceExcludingVAT_head_.setTypeface(FontUtils.getRegularFont(context));
         TableRow brand_pts_row =  dialog.findViewById(R.id.brand_pts_row);
         TableRow discount_availed_row =  dialog.findViewById(R.id.discount_availed_row);
@@ -158,7 +158,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             Logger2.logError(TransactionsAdapter.class,e.getMessage());
         }
 
-        TextView txt_vw_ca_rewards_redeem_points = (TextView) dialog.findViewById(R.id.txt_vw_ca_rewards_redeem_points);
+        TextView txt_vw_ca_rewards_redeem_points = dialog.findViewById(R.id.txt_vw_ca_rewards_redeem_points);
         if(transaction.getType() != null && transaction.getType().equals("Return")) {
             if (transaction.getRedeemedPointWorth() != null && !transaction.getRedeemedPointWorth().equals("")) {
                 if(AppHelper.getLanguageCode().equalsIgnoreCase("ar")){
@@ -199,15 +199,15 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             }
         }
 
-        TextView txt_vw_mall_name = (TextView) dialog.findViewById(R.id.txt_vw_mall_name);
+        TextView txt_vw_mall_name = dialog.findViewById(R.id.txt_vw_mall_name);
         txt_vw_mall_name.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_date = (TextView) dialog.findViewById(R.id.txt_vw_date);
+        TextView txt_vw_date = dialog.findViewById(R.id.txt_vw_date);
         txt_vw_date.setTypeface(FontUtils.getRegularFont(context));
-        TextView txt_vw_tr_id = (TextView) dialog.findViewById(R.id.txt_vw_tr_id);
+        TextView txt_vw_tr_id = dialog.findViewById(R.id.txt_vw_tr_id);
         txt_vw_tr_id.setTypeface(FontUtils.getRegularFont(context));
-        TextView txt_vw_points = (TextView) dialog.findViewById(R.id.txt_vw_points_);
+        TextView txt_vw_points = dialog.findViewById(R.id.txt_vw_points_);
         txt_vw_points.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_currency = (TextView) dialog.findViewById(R.id.txt_vw_currency);
+        TextView txt_vw_currency = dialog.findViewById(R.id.txt_vw_currency);
         txt_vw_currency.setTypeface(FontUtils.getRegularFont(context));
 
         // This currency view is looked up only for types other than FnB and gift card, with a
@@ -217,63 +217,63 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             points_currency.setText(transaction.getCurrency());
         }
 
-        TextView txt_vw_crrency_total_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_crrency_total_pop_up);
+        TextView txt_vw_crrency_total_pop_up = dialog.findViewById(R.id.txt_vw_crrency_total_pop_up);
 
         txt_vw_crrency_total_pop_up.setTypeface(FontUtils.getRegularFont(context));
 
-        TextView txt_vw_ca_points_redeemed_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_ca_points_redeemed_pop_up);
+        TextView txt_vw_ca_points_redeemed_pop_up = dialog.findViewById(R.id.txt_vw_ca_points_redeemed_pop_up);
         txt_vw_ca_points_redeemed_pop_up.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_brand_points_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_brand_points_pop_up);
+        TextView txt_vw_brand_points_pop_up = dialog.findViewById(R.id.txt_vw_brand_points_pop_up);
         txt_vw_brand_points_pop_up.setTypeface(FontUtils.getBoldFont(context));
 
         TextView txt_points_redeemed =  dialog.findViewById(R.id.txt_points_redeemed);
         txt_points_redeemed.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_brand_poin_details_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_brand_poin_details_pop_up);
+        TextView txt_vw_brand_poin_details_pop_up = dialog.findViewById(R.id.txt_vw_brand_poin_details_pop_up);
         txt_vw_brand_poin_details_pop_up.setTypeface(FontUtils.getBoldFont(context));
 
-        TableRow tbl_sandwich_row = (TableRow) dialog.findViewById(R.id.tbl_sandwich_row);
+        TableRow tbl_sandwich_row = dialog.findViewById(R.id.tbl_sandwich_row);
 
         TextView txt_redeemed_point_count = dialog.findViewById(R.id.txt_redeemed_point_count);
         txt_redeemed_point_count.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_total_points_detail_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_total_points_detail_pop_up);
+        TextView txt_vw_total_points_detail_pop_up = dialog.findViewById(R.id.txt_vw_total_points_detail_pop_up);
         txt_vw_total_points_detail_pop_up.setTypeface(FontUtils.getRegularFont(context));
 
-        TextView txt_vw_ca_points = (TextView) dialog.findViewById(R.id.txt_vw_ca_points);
+        TextView txt_vw_ca_points = dialog.findViewById(R.id.txt_vw_ca_points);
         txt_vw_ca_points.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_levis_points = (TextView) dialog.findViewById(R.id.txt_vw_levis_points);
+        TextView txt_vw_levis_points = dialog.findViewById(R.id.txt_vw_levis_points);
         txt_vw_levis_points.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_total_points = (TextView) dialog.findViewById(R.id.txt_vw_total_points);
+        TextView txt_vw_total_points = dialog.findViewById(R.id.txt_vw_total_points);
         txt_vw_total_points.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_discount_availed_detail = (TextView) dialog.findViewById(R.id.txt_vw_discount_availed_detail);
+        TextView txt_vw_discount_availed_detail = dialog.findViewById(R.id.txt_vw_discount_availed_detail);
         txt_vw_discount_availed_detail.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_PaidBalanceExcludingVAT_details = (TextView) dialog.findViewById(R.id.txt_vw_PaidBalanceExcludingVAT_details);
+        TextView txt_vw_PaidBalanceExcludingVAT_details = dialog.findViewById(R.id.txt_vw_PaidBalanceExcludingVAT_details);
         txt_vw_PaidBalanceExcludingVAT_details.setTypeface(FontUtils.getRegularFont(context));
 
-        TextView txt_vw_accrued = (TextView) dialog.findViewById(R.id.txt_vw_accrued);
+        TextView txt_vw_accrued = dialog.findViewById(R.id.txt_vw_accrued);
         txt_vw_accrued.setTypeface(FontUtils.getRegularFont(context));
 
         LinearLayout lin_lay_original_trans_list = dialog.findViewById(R.id.lin_lay_original_trans_list);
         TextView txt_vw_related_trans = dialog.findViewById(R.id.txt_vw_related_trans);
 
-        TextView txt_vw_ca = (TextView) dialog.findViewById(R.id.txt_vw_ca);
+        TextView txt_vw_ca = dialog.findViewById(R.id.txt_vw_ca);
         txt_vw_ca.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_total = (TextView) dialog.findViewById(R.id.txt_vw_total);
+        TextView txt_vw_total = dialog.findViewById(R.id.txt_vw_total);
         txt_vw_total.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_discount_availed = (TextView) dialog.findViewById(R.id.txt_vw_discount_availed);
+        TextView txt_vw_discount_availed = dialog.findViewById(R.id.txt_vw_discount_availed);
         txt_vw_discount_availed.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_ca_redeem = (TextView) dialog.findViewById(R.id.txt_vw_ca_redeem);
+        TextView txt_vw_ca_redeem = dialog.findViewById(R.id.txt_vw_ca_redeem);
         txt_vw_ca_redeem.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_transaction_total_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_transaction_total_pop_up);
+        TextView txt_vw_transaction_total_pop_up = dialog.findViewById(R.id.txt_vw_transaction_total_pop_up);
         txt_vw_transaction_total_pop_up.setTypeface(FontUtils.getRegularFont(context));
 
-        RelativeLayout relLayTransactions = (RelativeLayout) dialog.findViewById(R.id.relLayTransactions);
-        RelativeLayout relLayFoodBeverage = (RelativeLayout) dialog.findViewById(R.id.relLayFoodBeverage);
+        RelativeLayout relLayTransactions = dialog.findViewById(R.id.relLayTransactions);
+        RelativeLayout relLayFoodBeverage = dialog.findViewById(R.id.relLayFoodBeverage);
         ImageView iv_beverage =  dialog.findViewById(R.id.iv_beverage);
         TextView tv_bew_count =  dialog.findViewById(R.id.tv_bew_count);
         ConstraintLayout bonusPointsLayout = dialog.findViewById(R.id.bonusPointsLayout);
@@ -289,7 +289,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             rewards_availed.setText(Html.fromHtml(available));
         }
 
-        TextView bonusPointsTitle = (TextView) dialog.findViewById(R.id.bonusPointsTitle);
+        TextView bonusPointsTitle = dialog.findViewById(R.id.bonusPointsTitle);
         if (transaction.getType() != null && transaction.getType().equals("Return")) {
             bonusPointsTitle.setText(context.getResources().getString(R.string.bonous_reverese));
         } else {
