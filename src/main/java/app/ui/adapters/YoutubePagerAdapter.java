@@ -67,7 +67,7 @@ public class YoutubePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.about_us_pager_adapter, container, false);
         youtubePlayer = (YoutubePlayerView) view.findViewById(R.id.youtubePlayerView);
-        ImageView imageView = (ImageView) view.findViewById(R.id.brand_pager_adapter_image);
+        ImageView imageView = view.findViewById(R.id.brand_pager_adapter_image);
         playerImageContainer = (RelativeLayout) view.findViewById(R.id.youtubePlayerImage);
         youtubePlayer.setVisibility(View.VISIBLE);
         if (position == 0 && autoPlayFirst) {
