@@ -41,7 +41,7 @@ public class SnackbarUtils {
         LayoutInflater inflater = (LayoutInflater) anchorView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customSnackView = inflater.inflate(R.layout.row_snackbar, null);
         snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
-        TextView tv = (TextView)customSnackView.findViewById(R.id.snackbar_text);
+        TextView tv = customSnackView.findViewById(R.id.snackbar_text);
         tv.setText(msg);
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snackbar.getView();
         snackbarLayout.addView(customSnackView, 0);
@@ -86,7 +86,7 @@ public class SnackbarUtils {
         LayoutInflater inflater = (LayoutInflater) anchorView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customSnackView = inflater.inflate(R.layout.row_snackbar, null);
         snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
-        TextView tv = (TextView)customSnackView.findViewById(R.id.snackbar_text);
+        TextView tv = customSnackView.findViewById(R.id.snackbar_text);
         tv.setText(msg);
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout)snackbar.getView();
         snackbarLayout.addView(customSnackView, 0);
