@@ -116,8 +116,8 @@ public class AccountApiRequests {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableSingleObserver<Response<RewardsModelList>>() {
                             @Override
-                            public void onSuccess(Response<RewardsModelList> getDeliveryAddressResModelResponse) {
-                                serviceCallback.onSuccess(getDeliveryAddressResModelResponse);
+                            public void onSuccess(Response<RewardsModelList> rewardsResponse) {
+                                serviceCallback.onSuccess(rewardsResponse);
                             }
 
                             @Override
@@ -155,8 +155,8 @@ public class AccountApiRequests {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableSingleObserver<Response<CouponRedeemResModel>>() {
                             @Override
-                            public void onSuccess(Response<CouponRedeemResModel> getDeliveryAddressResModelResponse) {
-                                serviceCallback.onSuccess(getDeliveryAddressResModelResponse);
+                            public void onSuccess(Response<CouponRedeemResModel> redeemResponse) {
+                                serviceCallback.onSuccess(redeemResponse);
                             }
 
                             @Override
