@@ -462,7 +462,7 @@ public class DBAdapter {
 
         try
         {
-            String query = new String("select " + TableBrands.brand_Updated  + " from "+TableBrands.tableName+" where "+TableBrands.brand_Id+" =" + key);
+            String query = "select " + TableBrands.brand_Updated  + " from "+TableBrands.tableName+" where "+TableBrands.brand_Id+" =" + key;
             Cursor result = mDb.rawQuery(query, null);
             if (result.moveToFirst()) {
                 updated =  result.getInt(result.getColumnIndex(TableBrands.brand_Updated) );
@@ -490,12 +490,12 @@ public class DBAdapter {
             String query;
             if(lang==0)
             {
-                query = new String("select "+TableBrands.brand_Name_en + " , "+TableBrands.brand_Timestamp +" from "+TableBrands.tableName+" where "+TableBrands.brand_Id+" =" + key);
+                query = "select "+TableBrands.brand_Name_en + " , "+TableBrands.brand_Timestamp +" from "+TableBrands.tableName+" where "+TableBrands.brand_Id+" =" + key;
 
             }
             else
             {
-                query = new String("select "+TableBrands.brand_Name_ar + " , "+TableBrands.brand_Timestamp +" from "+TableBrands.tableName+" where "+TableBrands.brand_Id+" =" + key);
+                query = "select "+TableBrands.brand_Name_ar + " , "+TableBrands.brand_Timestamp +" from "+TableBrands.tableName+" where "+TableBrands.brand_Id+" =" + key;
 
             }
             Cursor result = mDb.rawQuery(query, null);
