@@ -251,9 +251,9 @@ public class DBFAdapter {
 		int result = -1;
 		boolean isUpdated = false;
 		try {
-			String query = new String("select " + TableNews.news_Updated
+			String query = "select " + TableNews.news_Updated
 					+ " from " + TableNews.tableName + " where "
-					+ TableNews.news_Id + " =" + NewsId);
+					+ TableNews.news_Id + " =" + NewsId;
 
 			Cursor mCursor = mDb.rawQuery(query, null);
 			if (mCursor.moveToFirst()) {
@@ -437,9 +437,9 @@ public class DBFAdapter {
 		boolean isUpdated = false;
 		try {
 
-			String query = new String("select " + TablePromotions.promo_Updated
+			String query = "select " + TablePromotions.promo_Updated
 					+ " from " + TablePromotions.tableName + " where "
-					+ TablePromotions.promo_Id + " =" + PromoId);
+					+ TablePromotions.promo_Id + " =" + PromoId;
 
 			Cursor mCursor = mDb.rawQuery(query, null);
 			if (mCursor.moveToFirst()) {
@@ -1043,13 +1043,13 @@ public class DBFAdapter {
 			// Both columns are aliased to Name, so the row is read by one name whatever the
 			// language.
 			if (langInt == 0)
-				query = new String("select " + TableBrands.brand_Name_en
+				query = "select " + TableBrands.brand_Name_en
 						+ " as Name " + " from " + TableBrands.tableName
-						+ " where " + TableBrands.brand_Id + " =" + id);
+						+ " where " + TableBrands.brand_Id + " =" + id;
 			else
-				query = new String("select " + TableBrands.brand_Name_ar
+				query = "select " + TableBrands.brand_Name_ar
 						+ " as Name " + " from " + TableBrands.tableName
-						+ " where " + TableBrands.brand_Id + " =" + id);
+						+ " where " + TableBrands.brand_Id + " =" + id;
 
 			Cursor mCursor = mDb.rawQuery(query, null);
 			if (mCursor.moveToFirst()) {
