@@ -516,8 +516,8 @@ public class DBSubAdapter {
 	public boolean isBranchUpdated(int brandId, int branchId) {
 		int update = -1;
 		try {
-			String query = new String("select " + TableBranch.branch_Updated + " from " + TableBranch.tableName
-					+ " where " + TableBranch.branch_Id + " =" + branchId);
+			String query = "select " + TableBranch.branch_Updated + " from " + TableBranch.tableName
+					+ " where " + TableBranch.branch_Id + " =" + branchId;
 			Cursor result = mDb.rawQuery(query, null);
 			if (result.moveToFirst()) {
 				update = result.getInt(result.getColumnIndex(TableBranch.branch_Updated));
