@@ -186,7 +186,7 @@ public class BrandData extends Fragment implements FragmentManager.OnBackStackCh
 						v.performClick();
 						// Only true when a LOCATION parcelable was passed in; otherwise a
 						// no-location dialog is shown.
-						if(locationState==true)
+						if(locationState)
 						{
 						Fragment newContent = new LocationFragment();
 						FragmentManager fragmentManager = getFragmentManager();
@@ -488,7 +488,7 @@ public class BrandData extends Fragment implements FragmentManager.OnBackStackCh
 				try
 				{
 					isConnected = new ConnectionDetector(getActivity());
-					if (isConnected.isConnectingToInternet()==true)
+					if (isConnected.isConnectingToInternet())
 					{
 						FetchBranchContent fbc=new FetchBranchContent();
 						fbc.execute();
