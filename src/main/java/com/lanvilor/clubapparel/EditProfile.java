@@ -705,7 +705,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 
 								boolean status = dbAdapter.saveUserDetailW_OPin(result);
 								dbAdapter.close();
-								if (status==true) {
+								if (status) {
 
 								Toast.makeText(getActivity(), "Updated Successfully", 1).show();
 
@@ -849,7 +849,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 									 userAuthToken = result.AuthToken;
 									 userId =   String.valueOf(result.Customer.getCustomerIdentifier());
 									progressDialog.dismiss();
-									if (status==true) {
+									if (status) {
 										
 										if (connection.isConnectingToInternet()) {
 											PostUpdateUser fetcher = new PostUpdateUser();
@@ -1036,7 +1036,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 
 								boolean status = dbAdapter.saveUserDetailW_OPin(result);
 								dbAdapter.close();
-								if (status==true) {
+								if (status) {
 
 								Toast.makeText(getActivity(), "Updated Successfully", 1).show();
 								
