@@ -245,7 +245,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
 						try {
-							TextView tv = (TextView)view.findViewById(R.id.singleitemId);
+							TextView tv = view.findViewById(R.id.singleitemId);
 							national = tv.getText().toString();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -263,7 +263,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
 						try {
-							TextView tv = (TextView)view.findViewById(R.id.singleitemId);
+							TextView tv = view.findViewById(R.id.singleitemId);
 							country = tv.getText().toString();
 						} catch (Exception e) {
 							e.printStackTrace();
