@@ -245,7 +245,7 @@ public class SignUp extends FragmentActivity implements View.OnClickListener, Vi
                             // The row's displayed label is stored rather than the position,
                             // because the adapter's getItem returns only the position. At position
                             // 0 this is the placeholder text.
-                            TextView tv = (TextView)view.findViewById(R.id.singleitemId);
+                            TextView tv = view.findViewById(R.id.singleitemId);
                             national = tv.getText().toString();
                         }catch(Exception e){
                             e.printStackTrace();
@@ -263,7 +263,7 @@ public class SignUp extends FragmentActivity implements View.OnClickListener, Vi
                                                int position, long id) {
                         try{
                             // As with nationality, the displayed label is kept, not the position.
-                            TextView tv = (TextView)view.findViewById(R.id.singleitemId);
+                            TextView tv = view.findViewById(R.id.singleitemId);
                             country = tv.getText().toString();
                         }catch(Exception e){
                             e.printStackTrace();
@@ -502,9 +502,9 @@ public class SignUp extends FragmentActivity implements View.OnClickListener, Vi
         try{
             Dialog dialog = new Dialog(this, R.style.DialogWhite);
             dialog.setContentView(R.layout.dummy);
-            TextView tvTitle = (TextView)dialog.findViewById(R.id.tvTitle);
-            TextView tvDesc = (TextView)dialog.findViewById(R.id.textView1);
-            ImageView btnClose = (ImageView)dialog.findViewById(R.id.btnClose);
+            TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+            TextView tvDesc = dialog.findViewById(R.id.textView1);
+            ImageView btnClose = dialog.findViewById(R.id.btnClose);
             tvTitle.setTypeface(tfRegular);
             tvDesc.setTypeface(tfLight);
 
