@@ -60,9 +60,9 @@ public class ProductVariantItemViewModel extends ViewModel {
         if (imageView.getId() == R.id.variant_image) {
             int alternate = R.drawable.variant_placeholder;
             Glide.with(imageView.getContext())
-                    .load((alternate))
-                    .error((alternate))
-                    .placeholder((alternate))
+                    .load(alternate)
+                    .error(alternate)
+                    .placeholder(alternate)
                     .priority(Priority.IMMEDIATE)
                     .dontAnimate()
                     .fitCenter()
