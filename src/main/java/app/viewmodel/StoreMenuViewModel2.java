@@ -100,11 +100,11 @@ public class StoreMenuViewModel2 extends ViewModel {
     }
 
     private void postData(AppEvent event, Object data, int code) {
-            dataEvents.setValue((ApiResult.withStatusAndCode(event, data, code)));
+            dataEvents.setValue(ApiResult.withStatusAndCode(event, data, code));
     }
 
     private void postUiEvent(AppEvent event, Object data, int code) {
-            uiEvents.setValue((ApiResult.withStatusAndCode(event, data, code)));
+            uiEvents.setValue(ApiResult.withStatusAndCode(event, data, code));
     }
 
     /**
