@@ -424,7 +424,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             } else {
                 caPoints =  (NumberFormat.getInstance(new Locale("en")).format(transaction.getCaPointsRedeemed())).replace("-","<font color='#FF0000'>- </font>");
             }
-            txt_vw_ca_points_redeemed_pop_up.setText((Html.fromHtml(caPoints)));
+            txt_vw_ca_points_redeemed_pop_up.setText(Html.fromHtml(caPoints));
         }
         // Skipped for FnB so the redeemed labels and counts set in the loop above are not
         // overwritten.
