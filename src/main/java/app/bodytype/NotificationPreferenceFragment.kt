@@ -103,14 +103,14 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
             activity?.onBackPressed() // Back navigation operation
         }
 
-        binding.geoLocationSwitch.setOnCheckedChangeListener { compoundButton, b ->
-            recordPreference("geoNotification",b)
-            handleSwitchChange(binding.geoLocationSwitch,b)  // Geo Notification Active/Deactive Event
+        binding.geoLocationSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+            recordPreference("geoNotification",isChecked)
+            handleSwitchChange(binding.geoLocationSwitch,isChecked)  // Geo Notification Active/Deactive Event
         }
 
 
-        binding.pushNotificationSwitch.setOnCheckedChangeListener { compoundButton, b ->
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && b) {
+        binding.pushNotificationSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && isChecked) {
                 val isNotificationEnabled = SharedPrefs.getDefaultBoolean(
                     requireContext(), "NOTIFICATION_ENABLED"
                 )
@@ -124,13 +124,13 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
                 } else {
 
                     // Offer Notification Active/Deactive Event
-                    recordPreference("offerNotification", b)
-                    handleSwitchChange(binding.pushNotificationSwitch, b)
+                    recordPreference("offerNotification", isChecked)
+                    handleSwitchChange(binding.pushNotificationSwitch, isChecked)
                 }
             } else {
                 // Offer Notification Active/Deactive Event
-                recordPreference("offerNotification", b)
-                handleSwitchChange(binding.pushNotificationSwitch, b)
+                recordPreference("offerNotification", isChecked)
+                handleSwitchChange(binding.pushNotificationSwitch, isChecked)
             }
         }
 
@@ -157,14 +157,14 @@ class NotificationPreferenceFragment : Fragment(), PushNotificationPermissionDel
         }
 
 
-        binding.whatsappSwitch.setOnCheckedChangeListener { compoundButton, b ->
-            recordPreference("whatsAppNotification",b)
-            handleSwitchChange(binding.whatsappSwitch,b)  // WhatsApp Active/Deactive Event
+        binding.whatsappSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+            recordPreference("whatsAppNotification",isChecked)
+            handleSwitchChange(binding.whatsappSwitch,isChecked)  // WhatsApp Active/Deactive Event
         }
 
-        binding.promotionalEmailSwitch.setOnCheckedChangeListener { compoundButton, b ->
-            recordPreference("emailNotification",b)
-            handleSwitchChange(binding.promotionalEmailSwitch,b) // Email Notification Active/Deactive Event
+        binding.promotionalEmailSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
+            recordPreference("emailNotification",isChecked)
+            handleSwitchChange(binding.promotionalEmailSwitch,isChecked) // Email Notification Active/Deactive Event
         }
     }
 
