@@ -123,19 +123,19 @@ public class SetNotifications {
 									notDate.set(Calendar.SECOND, 0);
 									
 		
-									Intent it21 = new Intent(context,GenerateNotification.class);
+									Intent generalIntent = new Intent(context,GenerateNotification.class);
 		
 									Log.d("General", " 1111"+notificationList.get(count).getId());
 		
-									it21.putExtra("TYPE", "GENERAL");
+									generalIntent.putExtra("TYPE", "GENERAL");
 									// This is integer addition, unlike the string concatenation
 									// logged above. An id of 5 gives request code 1116 while the
 									// log shows 11115. An id of 101 gives 1212, the code of the
 									// first expiry reminder, so whichever setAlarm runs later
 									// replaces the other.
-									it21.putExtra("ID", 1111 + notificationList.get(count).getId());
-									it21.putExtra("MESSAGE", notificationList.get(count).getMessage());
-									setAlarm(it21, notDate);
+									generalIntent.putExtra("ID", 1111 + notificationList.get(count).getId());
+									generalIntent.putExtra("MESSAGE", notificationList.get(count).getMessage());
+									setAlarm(generalIntent, notDate);
 									
 									if (dbfAdapter == null)
 										dbfAdapter = new DBFinalAdapter(context);
@@ -166,14 +166,14 @@ public class SetNotifications {
 									notDate.set(Calendar.MINUTE, 3);
 									notDate.set(Calendar.SECOND, 0);
 		
-									Intent it21 = new Intent(context,GenerateNotification.class);
+									Intent generalIntent = new Intent(context,GenerateNotification.class);
 		
 									Log.d("General", " 1111"+notificationList.get(count).getId());
 		
-									it21.putExtra("TYPE", "GENERAL");
-									it21.putExtra("ID", 1111 + notificationList.get(count).getId());
-									it21.putExtra("MESSAGE", notificationList.get(count).getMessage());
-									setAlarm(it21, notDate);
+									generalIntent.putExtra("TYPE", "GENERAL");
+									generalIntent.putExtra("ID", 1111 + notificationList.get(count).getId());
+									generalIntent.putExtra("MESSAGE", notificationList.get(count).getMessage());
+									setAlarm(generalIntent, notDate);
 									if (dbfAdapter == null)
 										dbfAdapter = new DBFinalAdapter(context);
 									dbfAdapter.open();
@@ -241,12 +241,12 @@ public class SetNotifications {
 										e.printStackTrace();
 									};	
 									
-									Intent it21 = new Intent(context,GenerateNotification.class);
-									it21.putExtra("TYPE", "EXPIRY");
+									Intent monthBeforeIntent = new Intent(context,GenerateNotification.class);
+									monthBeforeIntent.putExtra("TYPE", "EXPIRY");
 									// 1212 and 1313 are fixed, so a rerun replaces both expiry
 									// reminders instead of adding more, and removeNotification
 									// cancels them by the same codes.
-									it21.putExtra("ID", 1212);
+									monthBeforeIntent.putExtra("ID", 1212);
 									// Both reminders carry the same text. <date> becomes today at
 									// 09:00 in yyyy-MM-dd HH:mm:ss form, not the send date.
 									String message = notificationList.get(count).getMessage()
@@ -256,12 +256,12 @@ public class SetNotifications {
 											.replace("<expt>", userDetail.getUpExpiryPoints())
 											.replace("<exdate>", userDetail.getUpExpiryDate());
 									
-									it21.putExtra("MESSAGE", message);					
-									setAlarm(it21, notDate1);
+									monthBeforeIntent.putExtra("MESSAGE", message);					
+									setAlarm(monthBeforeIntent, notDate1);
 									
-									Intent it31 = new Intent(context,GenerateNotification.class);
-									it31.putExtra("TYPE", "EXPIRY");
-									it31.putExtra("ID", 1313);
+									Intent fourDaysBeforeIntent = new Intent(context,GenerateNotification.class);
+									fourDaysBeforeIntent.putExtra("TYPE", "EXPIRY");
+									fourDaysBeforeIntent.putExtra("ID", 1313);
 									String message1 = notificationList.get(count).getMessage()
 											.replace("<name>", userDetail.getUpFirstName()+" "+userDetail.getUpLastName())
 											.replace("<date>", currentDateandTime)
@@ -269,8 +269,8 @@ public class SetNotifications {
 											.replace("<expt>", userDetail.getUpExpiryPoints())
 											.replace("<exdate>", userDetail.getUpExpiryDate());
 									
-									it31.putExtra("MESSAGE", message1);												
-									setAlarm(it31, notDate2);
+									fourDaysBeforeIntent.putExtra("MESSAGE", message1);												
+									setAlarm(fourDaysBeforeIntent, notDate2);
 									if (dbfAdapter == null)
 										dbfAdapter = new DBFinalAdapter(context);
 									dbfAdapter.open();
@@ -305,13 +305,13 @@ public class SetNotifications {
 								notDate.set(Calendar.MINUTE, 1);
 								notDate.set(Calendar.SECOND, 0);
 	
-								Intent it31 = new Intent(context,GenerateNotification.class);
-								it31.putExtra("TYPE", "BIRTHDAY");
-								it31.putExtra("ID", 3333);
+								Intent birthdayIntent = new Intent(context,GenerateNotification.class);
+								birthdayIntent.putExtra("TYPE", "BIRTHDAY");
+								birthdayIntent.putExtra("ID", 3333);
 								String message = notificationList.get(count).getMessage().replace("<name>", userDetail.getUpFirstName()+" "+userDetail.getUpLastName());
-								it31.putExtra("MESSAGE", message);
+								birthdayIntent.putExtra("MESSAGE", message);
 								
-								setAlarm(it31, notDate);
+								setAlarm(birthdayIntent, notDate);
 								if (dbfAdapter == null)
 									dbfAdapter = new DBFinalAdapter(context);
 								dbfAdapter.open();
@@ -326,13 +326,13 @@ public class SetNotifications {
 								notDate.set(Calendar.MINUTE, 1);
 								notDate.set(Calendar.SECOND, 0);
 								
-								Intent it31 = new Intent(context,GenerateNotification.class);
-								it31.putExtra("TYPE", "BIRTHDAY");
-								it31.putExtra("ID", 3333);
+								Intent birthdayIntent = new Intent(context,GenerateNotification.class);
+								birthdayIntent.putExtra("TYPE", "BIRTHDAY");
+								birthdayIntent.putExtra("ID", 3333);
 								String message = notificationList.get(count).getMessage().replace("<name>", userDetail.getUpFirstName()+" "+userDetail.getUpLastName());
-								it31.putExtra("MESSAGE", message);
+								birthdayIntent.putExtra("MESSAGE", message);
 								
-								setAlarm(it31, notDate);
+								setAlarm(birthdayIntent, notDate);
 								if (dbfAdapter == null)
 									dbfAdapter = new DBFinalAdapter(context);
 								dbfAdapter.open();
@@ -349,13 +349,13 @@ public class SetNotifications {
 								notDate.set(Calendar.MINUTE, 1);
 								notDate.set(Calendar.SECOND, 0);
 								
-								Intent it31 = new Intent(context,GenerateNotification.class);
-								it31.putExtra("TYPE", "BIRTHDAY");
-								it31.putExtra("ID", 3333);
+								Intent birthdayIntent = new Intent(context,GenerateNotification.class);
+								birthdayIntent.putExtra("TYPE", "BIRTHDAY");
+								birthdayIntent.putExtra("ID", 3333);
 								String message = notificationList.get(count).getMessage().replace("<name>", userDetail.getUpFirstName()+" "+userDetail.getUpLastName());
-								it31.putExtra("MESSAGE", message);
+								birthdayIntent.putExtra("MESSAGE", message);
 								
-								setAlarm(it31, notDate);
+								setAlarm(birthdayIntent, notDate);
 								if (dbfAdapter == null)
 									dbfAdapter = new DBFinalAdapter(context);
 								dbfAdapter.open();
@@ -386,14 +386,14 @@ public class SetNotifications {
 							notDate.set(Calendar.MINUTE, 3);
 							notDate.set(Calendar.SECOND, 0);
 
-							Intent it21 = new Intent(context,GenerateNotification.class);
-							it21.putExtra("TYPE", "GENERAL");
+							Intent generalIntent = new Intent(context,GenerateNotification.class);
+							generalIntent.putExtra("TYPE", "GENERAL");
 
 							Log.d("General", " 1111"+notificationList.get(count).getId());
 
-							it21.putExtra("ID", 1111 + notificationList.get(count).getId());
-							it21.putExtra("MESSAGE", notificationList.get(count).getMessage());
-							setAlarm(it21, notDate);
+							generalIntent.putExtra("ID", 1111 + notificationList.get(count).getId());
+							generalIntent.putExtra("MESSAGE", notificationList.get(count).getMessage());
+							setAlarm(generalIntent, notDate);
 							if (dbfAdapter == null)
 								dbfAdapter = new DBFinalAdapter(context);
 							dbfAdapter.open();
@@ -435,17 +435,17 @@ public class SetNotifications {
 	public void removeNotification() {
 		try {
 
-			Intent it21 = new Intent(context,
+			Intent monthBeforeIntent = new Intent(context,
 					GenerateNotification.class);
-			it21.putExtra("TYPE", "EXPIRY");
-			it21.putExtra("ID", 1212);
-			removeAlarm(it21);
+			monthBeforeIntent.putExtra("TYPE", "EXPIRY");
+			monthBeforeIntent.putExtra("ID", 1212);
+			removeAlarm(monthBeforeIntent);
 
-			Intent it31 = new Intent(context,
+			Intent fourDaysBeforeIntent = new Intent(context,
 					GenerateNotification.class);
-			it31.putExtra("TYPE", "EXPIRY");
-			it31.putExtra("ID", 1313);
-			removeAlarm(it31);
+			fourDaysBeforeIntent.putExtra("TYPE", "EXPIRY");
+			fourDaysBeforeIntent.putExtra("ID", 1313);
+			removeAlarm(fourDaysBeforeIntent);
 			
 			Intent it41 = new Intent(context,
 					GenerateNotification.class);
