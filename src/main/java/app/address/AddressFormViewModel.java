@@ -138,8 +138,8 @@ public class AddressFormViewModel extends Observable {
      * True starts the add request; false tells observers NO_INTERNET_CONNECTION with the localized
      * message, and nothing is sent.
      */
-    private void onConnectionCheckedForAdd(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onConnectionCheckedForAdd(Boolean connected) throws Exception {
+        if (connected) {
             addAddress();
         } else {
             setChanged();
@@ -174,8 +174,8 @@ public class AddressFormViewModel extends Observable {
     /**
      * Same as onConnectionCheckedForAdd, but true starts the update request.
      */
-    private void onConnectionCheckedForUpdate(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onConnectionCheckedForUpdate(Boolean connected) throws Exception {
+        if (connected) {
             updateAddress();
         } else {
             setChanged();
@@ -306,12 +306,12 @@ public class AddressFormViewModel extends Observable {
 
         try {
             // On IOException no event is sent, so observers hear nothing for this 400.
-            String jsonObject = response.errorBody().string();
+            String errorBody = response.errorBody().string();
             setChanged();
             notifyObservers(
                     new EventWrapper(
                             AppEvent.FAILED,
-                            AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.requestFailed), jsonObject)
+                            AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.requestFailed), errorBody)
                     )
             );
         } catch (IOException e) {
@@ -408,7 +408,7 @@ public class AddressFormViewModel extends Observable {
     private void checkConnectionForAdd() {
 
         // Overwrites any subscription still held in locationSubscription.
-        locationSubscription = AppUtils.observeNetworkAvailable().subscribe(aBoolean -> AddressFormViewModel.this.onConnectionCheckedForAdd(aBoolean));
+        locationSubscription = AppUtils.observeNetworkAvailable().subscribe(connected -> onConnectionCheckedForAdd(connected));
     }
 
     /**
@@ -417,7 +417,7 @@ public class AddressFormViewModel extends Observable {
     private void checkConnectionForUpdate() {
 
         // Overwrites any subscription still held in locationSubscription.
-        locationSubscription = AppUtils.observeNetworkAvailable().subscribe(aBoolean -> AddressFormViewModel.this.onConnectionCheckedForUpdate(aBoolean));
+        locationSubscription = AppUtils.observeNetworkAvailable().subscribe(connected -> onConnectionCheckedForUpdate(connected));
     }
 
     /**
