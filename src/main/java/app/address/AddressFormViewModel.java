@@ -75,7 +75,7 @@ public class AddressFormViewModel extends Observable {
     private ObservableInt addressFormVisibility = new ObservableInt(View.GONE);
     private ObservableFloat progressField = new ObservableFloat();
     private ObservableField<String> houseNoErrorField = new ObservableField<>();
-    private ObservableBoolean progressVisibleFlag = new ObservableBoolean();
+    private ObservableBoolean saveButtonEnabled = new ObservableBoolean();
     private DisposableBag disposables = new DisposableBag();
     private MutableLiveData<ApiResult> validationErrorField = new MutableLiveData<>();
     private MutableLiveData<Integer> resultCodeField = new MutableLiveData<>();
@@ -579,7 +579,7 @@ public class AddressFormViewModel extends Observable {
     }
 
     public ObservableBoolean getEditModeFlag() {
-        return progressVisibleFlag;
+        return saveButtonEnabled;
     }
 
     public ObservableInt getLandmarkVisibility() {
@@ -818,7 +818,7 @@ public class AddressFormViewModel extends Observable {
      * Sets the progress flag
      */
     public void setProgressVisibleFlag(Boolean flag) {
-        this.progressVisibleFlag.set(flag);
+        this.saveButtonEnabled.set(flag);
     }
 
     /**
