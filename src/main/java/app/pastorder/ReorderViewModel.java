@@ -396,11 +396,11 @@ public class ReorderViewModel extends ViewModel {
      * Expects "yyyy-MM-dd HH:mm:ss" text. On a ParseException the failure is logged and recorded
      * with Crashlytics, and null is returned instead of an exception.
      */
-    private Date parseDate(String str) {
-        Date strDate = null;
+    private Date parseDate(String dateText) {
+        Date date = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         try {
-            strDate = sdf.parse(str);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             if (e.getMessage() != null) {
                 logging.Logger2.logError(
@@ -411,7 +411,7 @@ public class ReorderViewModel extends ViewModel {
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return strDate;
+        return date;
     }
 
     /**
