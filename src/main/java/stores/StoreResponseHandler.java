@@ -121,12 +121,12 @@ public class StoreResponseHandler extends BaseUseCase {
         // If reading or parsing the error body throws, the generic error is returned instead.
         try {
             String errorBody = response.errorBody().string();
-            String parse =  AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError),errorBody);
-            return ApiResult.fail(parse);
+            String errorMessage = AppUtils.parseErrorMessage(ReciprociApp.getAppContext().getString(R.string.genericError),errorBody);
+            return ApiResult.fail(errorMessage);
         } catch (Exception ignore) {
-            String str = ReciprociApp.getInstance().getResources().getString(R.string.genericError);
+            String errorMessage = ReciprociApp.getInstance().getResources().getString(R.string.genericError);
 
-            return ApiResult.defaultError(str);
+            return ApiResult.defaultError(errorMessage);
         }
     }
 
@@ -139,9 +139,9 @@ public class StoreResponseHandler extends BaseUseCase {
 
     @Override
     public ApiResult responseDefault() {
-        String str = ReciprociApp.getInstance().getResources().getString(R.string.genericError);
+        String errorMessage = ReciprociApp.getInstance().getResources().getString(R.string.genericError);
 
-        return ApiResult.defaultError(str);
+        return ApiResult.defaultError(errorMessage);
     }
 
     @Override
