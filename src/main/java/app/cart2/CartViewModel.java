@@ -2606,19 +2606,19 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         if (shoppingCartItems != null) {
             // Addon ids are copied from the loaded items to the model's items by position. Items
             // beyond the shorter of the two lists keep their own value.
-            int a = 0;
-            int length = shoppingCartItems.size();
-            while (a < length) {
-                int b = 0;
-                int length2 = model.getShoppingCartItemModels().size();
-                while (b < length2) {
-                    if (a == b) {
-                        model.getShoppingCartItemModels().get(b).setAddonsIndentifiedID(shoppingCartItems.get(a).getAddonsIndentifiedID());
+            int loadedIndex = 0;
+            int loadedCount = shoppingCartItems.size();
+            while (loadedIndex < loadedCount) {
+                int modelIndex = 0;
+                int modelCount = model.getShoppingCartItemModels().size();
+                while (modelIndex < modelCount) {
+                    if (loadedIndex == modelIndex) {
+                        model.getShoppingCartItemModels().get(modelIndex).setAddonsIndentifiedID(shoppingCartItems.get(loadedIndex).getAddonsIndentifiedID());
                         break;
                     }
-                    b++;
+                    modelIndex++;
                 }
-                a++;
+                loadedIndex++;
             }
         }
         // The model must already hold its item list. On success onCouponSaved reloads through flow
@@ -2640,19 +2640,19 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      */
     public void saveCartAndRefresh(final CartModel model) {
         if (shoppingCartItems != null) {
-            int a = 0;
-            int length = shoppingCartItems.size();
-            while (a < length) {
-                int b = 0;
-                int length2 = model.getShoppingCartItemModels().size();
-                while (b < length2) {
-                    if (a == b) {
-                        model.getShoppingCartItemModels().get(b).setAddonsIndentifiedID(shoppingCartItems.get(a).getAddonsIndentifiedID());
+            int loadedIndex = 0;
+            int loadedCount = shoppingCartItems.size();
+            while (loadedIndex < loadedCount) {
+                int modelIndex = 0;
+                int modelCount = model.getShoppingCartItemModels().size();
+                while (modelIndex < modelCount) {
+                    if (loadedIndex == modelIndex) {
+                        model.getShoppingCartItemModels().get(modelIndex).setAddonsIndentifiedID(shoppingCartItems.get(loadedIndex).getAddonsIndentifiedID());
                         break;
                     }
-                    b++;
+                    modelIndex++;
                 }
-                a++;
+                loadedIndex++;
             }
         }
         getCompositeDisposable().add(addressRepository.saveCart(model).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
