@@ -2103,9 +2103,9 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      */
     public void loadDeliveryMode() {
         getCompositeDisposable().add(addressRepository.getDeliveryMode().subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<String>() {
-            public void accept(String s) throws Exception {
-                updateDeliveryModeCode(s);
-                handleEvent(new EventWrapper(AppEvent.CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS, s));
+            public void accept(String deliveryMode) throws Exception {
+                updateDeliveryModeCode(deliveryMode);
+                handleEvent(new EventWrapper(AppEvent.CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS, deliveryMode));
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
