@@ -2377,7 +2377,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     public void startPayment(final CartInitiateModel cartInitiateRequest) {
         // Returns while a payment is already in flight; handlePaymentResult and the offline path
         // clear this flag.
-        if (getIsPaymentClicked().getValue() != null && ((Boolean) getIsPaymentClicked().getValue()).booleanValue()) {
+        if (getIsPaymentClicked().getValue() != null && getIsPaymentClicked().getValue().booleanValue()) {
             return;
         }
         pendingSubscription = cartRepository.isAvailInternet().subscribe(new Consumer<Boolean>() {
