@@ -953,7 +953,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void onPlaceOrderSuccess(ApiResult result) {
-        openPlaceOrderFragment((String) result.data.toString());
+        openPlaceOrderFragment(result.data.toString());
     }
 
     private void openPlaceOrderFragment(String orderResult) {
