@@ -112,7 +112,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
                 if (cartPrd.getHasFreeProductAvailed() != null && cartPrd.getHasFreeProductAvailed().get()) {
                     // Free units after removing one are min(availed, quantity - 1). For availed 3
                     // and quantity 2, that gives 1.
-                    if (((Integer) cartPrd.getFreeProductAvailed().get()) > ((Integer.parseInt(cartPrd.quantity.get())) - 1)) {
+                    if (cartPrd.getFreeProductAvailed().get() > ((Integer.parseInt(cartPrd.quantity.get())) - 1)) {
                         free = Integer.parseInt(cartPrd.quantity.get()) - 1;
                     } else {
                         free = cartPrd.getFreeProductAvailed().get();
