@@ -796,13 +796,13 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
 
             case CART_TIMESLOT: {
-                String get = (String) mResult.data;
+                String scheduleTime = (String) mResult.data;
                 // A value equal to the "now" string shows the brand delivery time. Any other value
                 // is a chosen schedule: it is shown underlined and saved as delivery instructions.
                 // A null or empty value falls back to the brand delivery time.
-                if (get != null && !get.isEmpty()) {// only if schedule date given then fill this value(watch out)
-                    Log.d("CartFragment", "observeResponse: " + get);
-                    if (get.equalsIgnoreCase(ReciprociApp.getAppContext().getResources().getString(R.string.now))) {
+                if (scheduleTime != null && !scheduleTime.isEmpty()) {// only if schedule date given then fill this value(watch out)
+                    Log.d("CartFragment", "observeResponse: " + scheduleTime);
+                    if (scheduleTime.equalsIgnoreCase(ReciprociApp.getAppContext().getResources().getString(R.string.now))) {
                         if (brandDeliveryTime.isEmpty()) {
                             // The field is read when the runnable runs, not now, so a delivery
                             // time from a cart result arriving within 200 ms is still shown.
@@ -817,16 +817,16 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
                         }
                     } else {
-                        binding.titleTextView.setText(Html.fromHtml("<u>" + get + "</u>"));
-                        viewModel.setDeliveryInstructions(get);
+                        binding.titleTextView.setText(Html.fromHtml("<u>" + scheduleTime + "</u>"));
+                        viewModel.setDeliveryInstructions(scheduleTime);
                         try {
-                            AnalyticsLogger.trackEvent(getActivity(), "Cart_Schedule", get, cartModel.getShoppingCartId().toString());
+                            AnalyticsLogger.trackEvent(getActivity(), "Cart_Schedule", scheduleTime, cartModel.getShoppingCartId().toString());
                         } catch (Exception ignored) {
 
                         }
                     }
                 } else {
-                    Log.d("CartFragment", "observeResponse: " + get);
+                    Log.d("CartFragment", "observeResponse: " + scheduleTime);
                     binding.titleTextView.setText(brandDeliveryTime);
                 }
                 break;
