@@ -56,10 +56,10 @@ public class CartHelper {
         return nearestAddress;
     }
 
-    private static String joinWithDelimiter(List<String> object, String delimiter) {
+    private static String joinWithDelimiter(List<String> values, String delimiter) {
         StringBuilder stringBuilder = new StringBuilder();
-        if (object != null && object.size() > 0) {
-            for (String string : object) stringBuilder.append(string).append(delimiter);
+        if (values != null && values.size() > 0) {
+            for (String value : values) stringBuilder.append(value).append(delimiter);
         }
 
         // Cuts exactly one trailing character, so only a one-character delimiter is removed
