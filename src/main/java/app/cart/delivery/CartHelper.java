@@ -66,8 +66,7 @@ public class CartHelper {
         // cleanly. For example, ["3","7"] with "," builds "3,7," and returns "3,7". An empty or
         // null list makes the end index -1 and throws, which is why getMenuProductIds only calls
         // this with a non-empty list.
-        String stringValue = stringBuilder.substring(0, stringBuilder.length() - 1);
-        return stringValue;
+        return stringBuilder.substring(0, stringBuilder.length() - 1);
     }
 
     /**
