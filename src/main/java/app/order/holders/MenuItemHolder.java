@@ -111,8 +111,7 @@ public class MenuItemHolder extends RecyclerView.ViewHolder implements View.OnCl
         String currentQuantity = binding.summaryPanel.titleText.getText().toString();
         if (currentQuantity.isEmpty())
             currentQuantity = "0";
-        String nextQuantity = (Integer.parseInt(currentQuantity) + 1) + "";
-        return nextQuantity;
+        return (Integer.parseInt(currentQuantity) + 1) + "";
     }
 
     /**
