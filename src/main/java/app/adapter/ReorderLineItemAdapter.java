@@ -88,8 +88,7 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
         ReorderItemBinding binding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.item_order_detail, parent,
                 false);
-        ReorderItemViewHolder viewHolder = new ReorderItemViewHolder(binding);
-        return viewHolder;
+        return new ReorderItemViewHolder(binding);
     }
 
     @Override
