@@ -75,8 +75,7 @@ public class EarnedStampsRecyclerAdapter extends RecyclerView.Adapter<EarnedStam
         binding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.layout_receipt_free_product, parent,
                 false);
-        EarnedStampsHolder viewHolder = new EarnedStampsHolder(binding);
-        return viewHolder;
+        return new EarnedStampsHolder(binding);
     }
 
     @Override
