@@ -76,8 +76,7 @@ public class EarnedStampsAdapter extends RecyclerView.Adapter<EarnedStampsAdapte
         binding = DataBindingUtil.inflate(layoutInflater,
                 R.layout.layout_receipt_free_product, parent,
                 false);
-        EarnedStampsAdapter.EarnedStampViewHolder viewHolder = new EarnedStampsAdapter.EarnedStampViewHolder(binding);
-        return viewHolder;
+        return new EarnedStampsAdapter.EarnedStampViewHolder(binding);
     }
 
     @Override
