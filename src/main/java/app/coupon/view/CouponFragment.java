@@ -117,8 +117,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
      * 1695.
      */
     public static int scaleToScreenWidth(float multiplier) {
-        int width = (int) (double) (AppUtils.getSystemScreenWidth() * multiplier);
-        return width;
+        return (int) (AppUtils.getSystemScreenWidth() * multiplier);
     }
 
     /**
