@@ -257,49 +257,39 @@ public class StoreMenuBuilder {
      * Gson returns null for null or empty input and throws on malformed JSON.
      */
     public List<CouponTab> parseCouponTabs(String raw) {
-        List<CouponTab> couponTabs;
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
         // CouponTab objects rather than maps.
         Type typeSearchStoreCategory = new TypeToken<List<CouponTab>>() {
         }.getType();
         Gson gson = new Gson();
-        couponTabs = gson.fromJson(raw, typeSearchStoreCategory);
-        return couponTabs;
+        return gson.fromJson(raw, typeSearchStoreCategory);
     }
 
     public List<DeliverableBrandsModel> parseBrands(String raw) {
-        List<DeliverableBrandsModel> deliverableBrandsModels;
         Type dbmodel = new TypeToken<List<DeliverableBrandsModel>>() {
         }.getType();
         Gson gson = new Gson();
-        deliverableBrandsModels = gson.fromJson(raw, dbmodel);
-        return deliverableBrandsModels;
+        return gson.fromJson(raw, dbmodel);
     }
 
     public String toMenuJson(List<MenuDisplayModel> menuDisplays) {
-        String json;
         Type typeMenuDisplay = new TypeToken<List<MenuDisplayModel>>() {
         }.getType();
-        json = new Gson().toJson(menuDisplays, typeMenuDisplay);
-        return json;
+        return new Gson().toJson(menuDisplays, typeMenuDisplay);
     }
 
     public String toBrandsJson(List<DeliverableBrandsModel> brands) {
-        String json;
         Type type = new TypeToken<List<DeliverableBrandsModel>>() {
         }.getType();
         Gson gson = new Gson();
-        json = gson.toJson(brands, type);
-        return json;
+        return gson.toJson(brands, type);
     }
 
     public String toCouponJson(List<CouponTab> couponTab) {
-        String json;
         Type type = new TypeToken<List<CouponTab>>() {
         }.getType();
         Gson gson = new Gson();
-        json = gson.toJson(couponTab, type);
-        return json;
+        return gson.toJson(couponTab, type);
     }
 
     /**
