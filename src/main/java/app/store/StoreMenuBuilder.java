@@ -259,17 +259,17 @@ public class StoreMenuBuilder {
     public List<CouponTab> parseCouponTabs(String raw) {
         // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
         // CouponTab objects rather than maps.
-        Type typeSearchStoreCategory = new TypeToken<List<CouponTab>>() {
+        Type couponTabListType = new TypeToken<List<CouponTab>>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.fromJson(raw, typeSearchStoreCategory);
+        return gson.fromJson(raw, couponTabListType);
     }
 
     public List<DeliverableBrandsModel> parseBrands(String raw) {
-        Type dbmodel = new TypeToken<List<DeliverableBrandsModel>>() {
+        Type brandListType = new TypeToken<List<DeliverableBrandsModel>>() {
         }.getType();
         Gson gson = new Gson();
-        return gson.fromJson(raw, dbmodel);
+        return gson.fromJson(raw, brandListType);
     }
 
     public String toMenuJson(List<MenuDisplayModel> menuDisplays) {
