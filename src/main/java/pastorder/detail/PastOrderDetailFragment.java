@@ -314,7 +314,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                     case SUCCESS:
                         SaveRatingResponse saveRatingResponse = (SaveRatingResponse) result.data;
                         if (saveRatingResponse.getMessage().equalsIgnoreCase("Success")) {
-                            showFeedbackFragment((String) viewModel.getFeedbackUrl().getValue(), reorderData.getBrandImage(), reorderData.getBrandOid());
+                            showFeedbackFragment(viewModel.getFeedbackUrl().getValue(), reorderData.getBrandImage(), reorderData.getBrandOid());
                         } else {
                             AppUtils.showSnackbarMessage(binding.getRoot(), saveRatingResponse.getMessage());
                         }
@@ -623,7 +623,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                         }
                         // A rating is sent only with a non-empty feedback URL and a rating above
                         // zero.
-                        if (viewModel.getFeedbackUrl().getValue() != null && !((String) viewModel.getFeedbackUrl().getValue()).isEmpty() && binding.productDetail.ratingBar.getRating() > 0.0F) {
+                        if (viewModel.getFeedbackUrl().getValue() != null && !viewModel.getFeedbackUrl().getValue().isEmpty() && binding.productDetail.ratingBar.getRating() > 0.0F) {
                             viewModel.submitRating(reorderData.getTxnOid().intValue(), (int) binding.productDetail.ratingBar.getRating());
                         }
                     }
