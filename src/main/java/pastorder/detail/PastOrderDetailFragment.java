@@ -609,12 +609,12 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
 
         binding.productDetail.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                // b is true only for user changes, so setRating calls below do not submit again. A
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                // fromUser is true only for user changes, so setRating calls below do not submit again. A
                 // stored feedback rating overrides the user's pick. The float rating is truncated,
                 // so 3.5 becomes 3.
-                if (b) {
-                    int ratingPoint = (int) v;
+                if (fromUser) {
+                    int ratingPoint = (int) rating;
                     if (reorderData != null && (!reorderData.isComplete())) {
                         if (reorderData.getFeedbackRating() != null && !reorderData.getFeedbackRating().isEmpty()) {
                             binding.productDetail.ratingBar.setRating(Integer.parseInt(reorderData.getFeedbackRating()));
