@@ -108,7 +108,7 @@ public class StoreBrandAdapter extends RecyclerView.Adapter<StoreBrandAdapter.Br
 		Intent intent = new Intent(context, StoreBrandDetailsActivity.class);
 		String imageUrl = "";
 		if (stores != null && !stores.get(position).getStoreImages().isEmpty()) {
-			imageUrl = (String) stores.get(position).getStoreImages().get(0);
+			imageUrl = stores.get(position).getStoreImages().get(0);
 		}
 		// NEW_TASK allows starting from a non-Activity context. CLEAR_TOP reuses a details screen
 		// already in the stack and drops anything above it.
