@@ -25,26 +25,26 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(MenuDisplayModel model) {
         binding.container.setVisibility(View.VISIBLE);
-        String txt1 = ReciprociApp.getAppContext().getString(R.string.unavailableStatus);
-        String txt2 = ReciprociApp.getAppContext().getString(R.string.defaultStatus);
-        String txt3 = ReciprociApp.getAppContext().getString(R.string.closedStatus);
+        String unavailableStatus = ReciprociApp.getAppContext().getString(R.string.unavailableStatus);
+        String defaultStatus = ReciprociApp.getAppContext().getString(R.string.defaultStatus);
+        String closedStatus = ReciprociApp.getAppContext().getString(R.string.closedStatus);
         // The model value is matched against the localized status strings, ignoring case, so it
         // must be in the current app language. Anything unmatched, null included, shows the
         // default status with no icon.
-        if (txt1.equalsIgnoreCase(model.getJsondata())) {
-            binding.caption.setText(txt1);
+        if (unavailableStatus.equalsIgnoreCase(model.getJsondata())) {
+            binding.caption.setText(unavailableStatus);
             binding.icon.setVisibility(View.VISIBLE);
             binding.icon.setImageResource(R.drawable.unavailable_icon);
         } else {
-            if (txt2.equalsIgnoreCase(model.getJsondata())) {
-                binding.caption.setText(txt2);
+            if (defaultStatus.equalsIgnoreCase(model.getJsondata())) {
+                binding.caption.setText(defaultStatus);
                 binding.icon.setVisibility(View.GONE);
-            } else if (txt3.equalsIgnoreCase(model.getJsondata())) {
-                binding.caption.setText(txt3);
+            } else if (closedStatus.equalsIgnoreCase(model.getJsondata())) {
+                binding.caption.setText(closedStatus);
                 binding.icon.setVisibility(View.VISIBLE);
                 binding.icon.setImageResource(R.drawable.closed_icon);
             } else {
-                binding.caption.setText(txt2);
+                binding.caption.setText(defaultStatus);
                 binding.icon.setVisibility(View.GONE);
             }
         }
