@@ -63,10 +63,10 @@ public class ProductViewModel extends Observable {
      * Images with a null flag are skipped. Returns null for a null or empty list, or when no image
      * qualifies.
      */
-    private String findDefaultImagePath(Product product2) {
+    private String findDefaultImagePath(Product product) {
         String imgPath = null;
 
-        List<ProductImage> productImages = product2.getProductImages();
+        List<ProductImage> productImages = product.getProductImages();
 
         if (productImages != null && !productImages.isEmpty()) {
             for (ProductImage productImage : productImages) {
