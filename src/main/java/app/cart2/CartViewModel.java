@@ -2230,14 +2230,13 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      * report ERROR with the current cart.
      */
     public void placeOrder(PlaceOrderRequest placeOrderRequest) {
-        final PlaceOrderRequest placeOrderRequest2 = placeOrderRequest;
         Disposable d = cartRepository.placeOrder(placeOrderRequest).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public void accept(Disposable disposable) throws Exception {
                 onPlaceOrderSubscribe(disposable);
             }
         }).subscribe(new Consumer<ApiResult>() {
             public void accept(ApiResult apiResult) throws Exception {
-                onPlaceOrderResult(placeOrderRequest2, apiResult);
+                onPlaceOrderResult(placeOrderRequest, apiResult);
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
