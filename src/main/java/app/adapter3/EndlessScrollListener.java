@@ -24,9 +24,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (dy > 0) {
-            RecyclerView.LayoutManager layoutManager2 = this.layoutManager;
-            if (layoutManager2 != null) {
-                int visibleItemCount = layoutManager2.getChildCount();
+            if (this.layoutManager != null) {
+                int visibleItemCount = this.layoutManager.getChildCount();
                 int totalItemCount = this.layoutManager.getItemCount();
                 int firstVisibleItemPos = this.layoutManager.findFirstVisibleItemPosition();
                 // Fires once the last item is visible. With 20 items, first visible 15 and 5
