@@ -808,8 +808,8 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                     // The cache is updated before navigating away, while the view model still
                     // holds the saved fields.
                     saveAddressIfChanged();
-                    String success = (String) eventWrapper.getPayload();
-                    AppUtils.showSnackbarMessage(binding.snackbarContainer, success);
+                    String successMessage = (String) eventWrapper.getPayload();
+                    AppUtils.showSnackbarMessage(binding.snackbarContainer, successMessage);
                     if (getArguments() != null) {
                         if (getArguments().getString("from") != null) {
                             if (getArguments().getString("from").equals("FindLocation")) {
@@ -829,8 +829,8 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 case FAILED:
                 // Both failures show the payload text on the root view.
                 case NO_INTERNET_CONNECTION:
-                    String v = (String) eventWrapper.getPayload();
-                    AppUtils.showSnackbarMessage(binding.getRoot(), v);
+                    String errorMessage = (String) eventWrapper.getPayload();
+                    AppUtils.showSnackbarMessage(binding.getRoot(), errorMessage);
                     break;
             }
         }
