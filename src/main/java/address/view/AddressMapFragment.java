@@ -817,11 +817,11 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                             }
                         } else {
                             FragmentManager fm = getFragmentManager();
-                            fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
+                            fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
                     } else {
                         FragmentManager fm = getFragmentManager();
-                        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
+                        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
 
                     break;
