@@ -225,7 +225,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         if (location != null)
         {
-            if (viewModel.contentVisibility.getValue() == 0)
+            if (viewModel.contentVisibility.getValue() == View.VISIBLE)
             {
                 viewModel.setPendingCount(8);
             }
@@ -303,7 +303,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         viewModel.addressText.setValue(errorResponse);
         viewModel.setPendingCount(8);
-        viewModel.setEmptyVisibility(0);
+        viewModel.setEmptyVisibility(View.VISIBLE);
     }
 
     private void showSnackBar(String errorResponse)
@@ -401,10 +401,10 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     {
         if (fromUI)
         {
-            viewModel.contentVisibility.setValue(8);
-            viewModel.emptyVisibility.setValue(8);
+            viewModel.contentVisibility.setValue(View.GONE);
+            viewModel.emptyVisibility.setValue(View.GONE);
             viewModel.setPageCount(8);
-        } else if (binding.bottomLayout.getVisibility() == 8 && binding.headerLayout.getVisibility() == 8)
+        } else if (binding.bottomLayout.getVisibility() == View.GONE && binding.headerLayout.getVisibility() == View.GONE)
             viewModel.setPageCount(0);
     }
 
@@ -523,7 +523,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 {
                     openStoreMenu();
                     viewModel.setPendingCount(8);
-                    viewModel.setEmptyVisibility(8);
+                    viewModel.setEmptyVisibility(View.GONE);
                     updateTabColors(0);
 
                 }
@@ -551,10 +551,10 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     private void resetLiveData()
     {
-        viewModel.shimmerVisibility.setValue(8);
-        viewModel.contentVisibility.setValue(8);
-        viewModel.emptyVisibility.setValue(8);
-        viewModel.errorVisibility.setValue(8);
+        viewModel.shimmerVisibility.setValue(View.GONE);
+        viewModel.contentVisibility.setValue(View.GONE);
+        viewModel.emptyVisibility.setValue(View.GONE);
+        viewModel.errorVisibility.setValue(View.GONE);
         viewModel.retryCount.setValue(8);
         viewModel.pageCount.setValue(8);
         viewModel.pendingCount.setValue(8);
@@ -604,7 +604,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 break;
             case 35:
 
-                if (binding.bottomLayout.getVisibility() == 8 && binding.headerLayout.getVisibility() == 8)
+                if (binding.bottomLayout.getVisibility() == View.GONE && binding.headerLayout.getVisibility() == View.GONE)
                     showMenuTab();
                 break;
             case 30:
@@ -612,10 +612,10 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 locationHandler.startLocationUpdates(false);
                 break;
             case 128:
-                viewModel.shimmerVisibility.setValue(8);
+                viewModel.shimmerVisibility.setValue(View.GONE);
                 break;
             case 91:
-                viewModel.errorVisibility.setValue(0);
+                viewModel.errorVisibility.setValue(View.VISIBLE);
                 break;
             case 31:
                 showTooltip();
@@ -635,7 +635,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 break;
             case ERROR:
 
-                viewModel.setEmptyVisibility(8);
+                viewModel.setEmptyVisibility(View.GONE);
                 break;
             case HANDLE_COMMON_UI:
                 showError((String) result.data);
@@ -644,7 +644,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
                 setLoading((boolean) result.data);
                 break;
             case SHIMMER_DISABLE:
-                viewModel.errorVisibility.setValue(8);
+                viewModel.errorVisibility.setValue(View.GONE);
                 break;
         }
     }
@@ -658,7 +658,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         switch (event)
         {
             case NO_STORE_FOUND:
-                if (binding.bottomLayout.getVisibility() == 8 && binding.headerLayout.getVisibility() == 8)
+                if (binding.bottomLayout.getVisibility() == View.GONE && binding.headerLayout.getVisibility() == View.GONE)
                 {
                     clearChildFragments();
                     showMenuTab();
@@ -681,12 +681,12 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
         {
             case NO_INTERNET_CONNECTION:
                 viewModel.setPendingCount(8);
-                viewModel.setEmptyVisibility(8);
+                viewModel.setEmptyVisibility(View.GONE);
                 viewModel.setRetryCount(0);
                 break;
             case FAILED:
 
-                viewModel.setEmptyVisibility(0);
+                viewModel.setEmptyVisibility(View.VISIBLE);
                 viewModel.setPendingCount(8);
                 viewModel.setRetryCount(8);
                 break;
@@ -716,13 +716,13 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             {
                 if (tab.getPosition() == 0)
                 {
-                    if (binding.bottomLayout.getVisibility() == 8 && binding.priceContainer.getVisibility() == 8)
+                    if (binding.bottomLayout.getVisibility() == View.GONE && binding.priceContainer.getVisibility() == View.GONE)
                     {
                         // The menu tab becomes the selected target only when both containers are
                         // GONE.
                         selectedTab = 3;
                     }
-                } else if (tab.getPosition() == 1 && binding.bottomLayout.getVisibility() == 8)
+                } else if (tab.getPosition() == 1 && binding.bottomLayout.getVisibility() == View.GONE)
                 {
                     binding.priceContainer.getVisibility();
                 }
