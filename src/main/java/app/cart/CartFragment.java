@@ -210,10 +210,10 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (viewModel.isZeroAmount(billDetailsModel.getBillAmount().toString())) {
             viewModel.placeOrder(viewModel.buildPlaceOrderRequest(billDetailsModel));
         } else {
-            // These equal View.GONE (8) and View.VISIBLE (0). The checkout click sets the opposite
-            // pair, and the order-result cases below restore this one.
-            viewModel.handleAddressResult.setValue(8);
-            viewModel.errorCount.setValue(0);
+            // The checkout click sets the opposite pair, and the order-result cases below restore
+            // this one.
+            viewModel.handleAddressResult.setValue(View.GONE);
+            viewModel.errorCount.setValue(View.VISIBLE);
             if (billDetailsModel.getCustomerWalletModel() != null && billDetailsModel.getCustomerWalletModel().size() > 0) {
                 for (CustomerWalletModel wl : billDetailsModel.getCustomerWalletModel()) {
                     if (wl.getRedeemType().equalsIgnoreCase("POINTS")) {
@@ -311,8 +311,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         binding.cartFooter.checkoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.errorCount.setValue(8);
-                viewModel.handleAddressResult.setValue(0);
+                viewModel.errorCount.setValue(View.GONE);
+                viewModel.handleAddressResult.setValue(View.VISIBLE);
                 viewModel.startCheckout(openPayment);
             }
         });
