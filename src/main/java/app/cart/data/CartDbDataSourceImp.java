@@ -99,7 +99,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         // Removes the cart rows matching this key for the current language and user.
         Single<Integer> singleItems = Single.create(emitter -> removeCartItemByKey(cartId, emitter));
 
-        Disposable disposable = (Disposable) singleItems.
+        Disposable disposable = singleItems.
                 subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribeWith(new ObserverCallback<Integer>() {
@@ -142,7 +142,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         // user. The result and any error are discarded.
         Single<Integer> singleItems = Single.create(emitter -> deleteCartItemByOid(userId, emitter));
 
-        Disposable disposable = (Disposable) singleItems.
+        Disposable disposable = singleItems.
                 subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribeWith(new ObserverCallback<Integer>() {
@@ -172,7 +172,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         // are discarded.
         Single<Integer> singleItems = Single.create(emitter -> saveDeliveryAddress(deliveryAddressModel, emitter));
 
-        Disposable disposable = (Disposable) singleItems.
+        Disposable disposable = singleItems.
                 subscribeOn(SchedulerProvider.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribeWith(new ObserverCallback<Integer>() {
