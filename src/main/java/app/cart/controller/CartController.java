@@ -37,7 +37,6 @@ import logging.Logger2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -510,7 +509,7 @@ public class CartController {
                     );
 
             getDisposables().add(
-                    (Disposable) single.subscribeOn(SchedulerProvider.background())
+                    single.subscribeOn(SchedulerProvider.background())
                             .observeOn(MainThreadSchedulers.mainThread())
                             .subscribeWith(new ObserverCallback<Map<Float, DeliveryAddressModel>>() {
                                 @Override
