@@ -21,7 +21,6 @@ import logging.Logger2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -209,7 +208,7 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
         DisposableBag disposable = new DisposableBag();
 
         // Both outcomes are ignored, so callers never learn whether the insert ran.
-        disposable.add((Disposable) singleObservable.subscribeOn(SchedulerProvider.background())
+        disposable.add(singleObservable.subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribeWith(new ObserverCallback<Boolean>() {
                     @Override
