@@ -343,14 +343,14 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         }
     }
 
-    private int clampQuantity(Boolean freeProductAvailed, Integer freeProductAvailed1, Integer assignedProducts, int quantity) {
+    private int clampQuantity(Boolean freeProductAvailed, Integer freeProductCount, Integer assignedProducts, int quantity) {
 
         if (assignedProducts != null) {
             // The result is min(assigned + f, quantity), then capped at f. A null assigned count
             // gives 0. Assigned 1, f 2, quantity 5 gives min(3, 5) = 3, capped to 2.
-            quantity = assignedProducts + freeProductAvailed1 < quantity ? assignedProducts + freeProductAvailed1 : quantity;
-            if (quantity > freeProductAvailed1) {
-                quantity = freeProductAvailed1;
+            quantity = assignedProducts + freeProductCount < quantity ? assignedProducts + freeProductCount : quantity;
+            if (quantity > freeProductCount) {
+                quantity = freeProductCount;
             }
         } else {
             quantity = 0;
@@ -360,11 +360,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
     }
 
 
-    private int clampToLimit(Integer assignedProducts, Integer freeProductAvailed1, int quantity) {
+    private int clampToLimit(Integer assignedProducts, Integer freeProductCount, int quantity) {
         // The result is min(assigned + f, quantity), and 0 when assigned is null or quantity is
         // negative. Assigned 2, f 1, quantity 4 gives 3.
         if (assignedProducts != null && quantity >= 0) {
-            quantity = assignedProducts + freeProductAvailed1 < quantity ? assignedProducts + freeProductAvailed1 : quantity;
+            quantity = assignedProducts + freeProductCount < quantity ? assignedProducts + freeProductCount : quantity;
         } else {
             quantity = 0;
         }
