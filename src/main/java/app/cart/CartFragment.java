@@ -573,17 +573,17 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             viewModel.setLoadingText(address);
             viewModel.setCouponCodeInput(getArguments().getString("address_type"));
             viewModel.selectedAddressId = getArguments().getInt("address_id");
-            DeliveryAddressModel deliveryAddressModel1 = new DeliveryAddressModel();
-            deliveryAddressModel1.setLocation(getArguments().getString("address"));
-            deliveryAddressModel1.setHouseNo(getArguments().getString("HOUSE_NO"));
-            deliveryAddressModel1.setLandMark(getArguments().getString("LANDMARK"));
-            deliveryAddressModel1.setAddress(getArguments().getString("ADDRESS_NAME"));
-            deliveryAddressModel1.setLatitude(getArguments().getString("latitude"));
-            deliveryAddressModel1.setLongitude(getArguments().getString("longitude"));
-            deliveryAddressModel1.setAddressType(getArguments().getString("address_type"));
-            deliveryAddressModel1.setDeliveryAddressId(getArguments().getInt("address_id"));
-            deliveryAddressModel1.setOtherAddressDetails(getArguments().getString("OTHER_ADDRESS"));
-            deliveryAddressModel1.setCartAddress(true);
+            DeliveryAddressModel addressFromArguments = new DeliveryAddressModel();
+            addressFromArguments.setLocation(getArguments().getString("address"));
+            addressFromArguments.setHouseNo(getArguments().getString("HOUSE_NO"));
+            addressFromArguments.setLandMark(getArguments().getString("LANDMARK"));
+            addressFromArguments.setAddress(getArguments().getString("ADDRESS_NAME"));
+            addressFromArguments.setLatitude(getArguments().getString("latitude"));
+            addressFromArguments.setLongitude(getArguments().getString("longitude"));
+            addressFromArguments.setAddressType(getArguments().getString("address_type"));
+            addressFromArguments.setDeliveryAddressId(getArguments().getInt("address_id"));
+            addressFromArguments.setOtherAddressDetails(getArguments().getString("OTHER_ADDRESS"));
+            addressFromArguments.setCartAddress(true);
 
             ChangeAddressRequestModel btnAddress = new ChangeAddressRequestModel();
 
@@ -597,7 +597,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 btnAddress.setLongitude(Double.valueOf(getArguments().getString("longitude")));
                 btnAddress.setAddress_id(getArguments().getInt("address_id"));
             }
-            viewModel.fetchStoreForAddress("YOUR_GOOGLE_API_KEY", btnAddress, deliveryAddressModel1, showHeader);
+            viewModel.fetchStoreForAddress("YOUR_GOOGLE_API_KEY", btnAddress, addressFromArguments, showHeader);
             HomeActivity.setNavAction(29);
             isCurrent = true;
         } else {
