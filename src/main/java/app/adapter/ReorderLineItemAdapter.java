@@ -189,9 +189,9 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
                 // Trims one trailing separator. A final "," is removed. If the text ends in ", "
                 // instead, the comma just before the space is removed.
                 if (stringBuilder.length() > 0) {
-                    String lastCharacter1 = String.valueOf(stringBuilder.charAt((stringBuilder.length()
+                    String lastCharacter = String.valueOf(stringBuilder.charAt((stringBuilder.length()
                             - 1)));
-                    if (lastCharacter1.equalsIgnoreCase(",")) {
+                    if (lastCharacter.equalsIgnoreCase(",")) {
                         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                     } else if (String.valueOf(stringBuilder.charAt((stringBuilder.length()
                             - 2))).equalsIgnoreCase(",")) {
@@ -218,9 +218,9 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
                                 }
                             }
 
-                            String lastCharacter1 = String.valueOf(sb.charAt((sb.length()
+                            String lastCharacter = String.valueOf(sb.charAt((sb.length()
                                     - 1)));
-                            if (lastCharacter1.equalsIgnoreCase(",")) {
+                            if (lastCharacter.equalsIgnoreCase(",")) {
                                 sb.deleteCharAt(sb.length() - 1);
                             } else if (String.valueOf(sb.charAt((sb.length()
                                     - 2))).equalsIgnoreCase(",")) {
