@@ -269,15 +269,15 @@ public class CartHelper {
 
 
                     for (int k=0;k<shoppingCartItemModel.getShoppingCartItemAddons().size();k++){
-                        ShoppingCartCustomizedAddons shoppingCartCustomizedAddons1 = new ShoppingCartCustomizedAddons();
+                        ShoppingCartCustomizedAddons cartAddon = new ShoppingCartCustomizedAddons();
                         // Missing addon fields are sent as SKU "0", quantity 0 and price 0.0. The
                         // cart item oid is copied even when it is null.
-                        shoppingCartCustomizedAddons1.setAddonSku(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getAddonSku()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getAddonSku() :"0");
-                        shoppingCartCustomizedAddons1.setQuantity(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getQuantity()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getQuantity(): 0);
-                        shoppingCartCustomizedAddons1.setGrossPrice(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getGrossPrice()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getGrossPrice() : 0.0);
-                        shoppingCartCustomizedAddons1.setShoppingCartItemOid(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getShoppingCartItemOid());
+                        cartAddon.setAddonSku(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getAddonSku()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getAddonSku() :"0");
+                        cartAddon.setQuantity(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getQuantity()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getQuantity(): 0);
+                        cartAddon.setGrossPrice(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getGrossPrice()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getGrossPrice() : 0.0);
+                        cartAddon.setShoppingCartItemOid(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getShoppingCartItemOid());
 
-                        customizeProductAddons.add(shoppingCartCustomizedAddons1);
+                        customizeProductAddons.add(cartAddon);
                     }
 
                     lineItems.setTransactionItemAddons(customizeProductAddons);
