@@ -60,14 +60,14 @@ public class AddressSummaryViewModel extends Observable {
      * Sets all three bound fields from the model each time it is called.
      */
     public void bindAddress(DeliveryAddressModel address, int index) {
-        String addressFieldV2 =
+        String addressDetail =
                 AppUtils2.removeCommaBeforeLast(
                 AppUtils2.appendSeparator(address.getHouseNo()) +
                 AppUtils2.appendSeparator(address.getAddress())+
                 AppUtils2.appendSeparator(address.getLandMark())+
                 AppUtils2.appendSeparator(address.getCityName())+
                 AppUtils2.appendSeparator(address.getCountryName()));
-        detailField.set(addressFieldV2);
+        detailField.set(addressDetail);
 
         // getAddressType must be non-null, and the comparison ignores case. Titles come from
         // addressTypes at index 0, 1 or 2, so that array needs at least three entries.
