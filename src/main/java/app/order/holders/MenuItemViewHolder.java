@@ -522,8 +522,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
             // Payload 1 decrements and re-adds with action 401 unless the result is 0. Any other
             // value shows the unavailable dialog.
             case PRODUCT_AVAILABILITY:
-                int value = (int) eventObject.getPayload();
-                if (value == 1) {
+                int availability = (int) eventObject.getPayload();
+                if (availability == 1) {
                     if (Integer.parseInt(decrementQuantity()) != 0) {
                         OrderUtil.INSTANCE.addToCart(decrementQuantity(), 401);
                     }
@@ -535,8 +535,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
             // Only payload 0 adds. The product is parsed here if no click has set it yet, and
             // exceptions are swallowed.
             case PRODUCT_AVAIL_WITH_ADDONS:
-                int value2 = (int) eventObject.getPayload();
-                if (value2 == 0) {
+                int addonAvailability = (int) eventObject.getPayload();
+                if (addonAvailability == 0) {
                     try {
                         if (product == null) {
                             product = OrderUseCase.parseProduct(displayModel.getJsondata());
