@@ -745,14 +745,14 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
     }
 
-    private View createTabView(int i)
+    private View createTabView(int position)
     {
         // Inflated without a parent, so the root's layout params apply only once the tab attaches
         // it.
         View v = getLayoutInflater().inflate(R.layout.item_store_tab, null);
         TextView text = v.findViewById(R.id.tabTitle);
         ImageView image = v.findViewById(R.id.tabIcon);
-        switch (i)
+        switch (position)
         {
             case 0:
                 text.setText(R.string.menu_tab_title);
