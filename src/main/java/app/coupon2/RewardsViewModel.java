@@ -162,9 +162,9 @@ public class RewardsViewModel extends Observable {
      * Receives the raw service result. Only a RewardsModelList is written to the cache; any other
      * type is ignored.
      */
-    private void handleRewardsLoaded(Object param) {
-        if (param instanceof RewardsModelList) {
-            RewardsModelList models = (RewardsModelList) param;
+    private void handleRewardsLoaded(Object result) {
+        if (result instanceof RewardsModelList) {
+            RewardsModelList models = (RewardsModelList) result;
             saveRewardsLocally(models);
         }
     }
