@@ -567,8 +567,8 @@ public class RewardsViewModel extends Observable {
         // Content is shown before the connection check, so it is visible while the result is
         // pending.
         updateErrorState(true, "");
-        disposable = AppUtils.checkInternetConnection().subscribe((Boolean aBoolean) -> {
-            onAuthChecked(loyaltyId, loyaltyVersion, aBoolean);
+        disposable = AppUtils.checkInternetConnection().subscribe((Boolean connected) -> {
+            onAuthChecked(loyaltyId, loyaltyVersion, connected);
         });
 
     }
