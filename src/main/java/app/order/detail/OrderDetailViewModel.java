@@ -531,7 +531,7 @@ public class OrderDetailViewModel extends ViewModel {
 
     public void checkRewardInternet(RewardWorthModel model) {
         getCompositeDisposable().add(
-                repository.isAvailInternet().subscribe(aBoolean -> onRewardInternetChecked(model, aBoolean))
+                repository.isAvailInternet().subscribe(connected -> onRewardInternetChecked(model, connected))
         );
     }
 
@@ -546,7 +546,7 @@ public class OrderDetailViewModel extends ViewModel {
 
 
         getCompositeDisposable().add(
-                repository.isAvailInternet().subscribe(aBoolean -> onRatingInternetChecked(request, aBoolean))
+                repository.isAvailInternet().subscribe(connected -> onRatingInternetChecked(request, connected))
         );
     }
 
