@@ -83,7 +83,7 @@ public class StoreBrandAdapter extends RecyclerView.Adapter<StoreBrandAdapter.Br
 		ImageLoader.load((Activity) context, stores.get(position).getBrandIconUrl(), brandViewHolder.brandImage);
 		brandViewHolder.brandImage.setVisibility(View.VISIBLE);
 
-		brandViewHolder.container.setOnClickListener(view -> StoreBrandAdapter.this.openStore(position, view));
+		brandViewHolder.container.setOnClickListener(view -> openStore(position, view));
 	}
 
 	private int getStoreCount() {
