@@ -135,13 +135,13 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
         viewModel.toolbarTitleRes.setValue(View.GONE);
 
-        MenuResult res = (MenuResult) response.data;
-        tabs = res.getAttributes();
-        menuItems = res.getMenuDisplays();
+        MenuResult menuResult = (MenuResult) response.data;
+        tabs = menuResult.getAttributes();
+        menuItems = menuResult.getMenuDisplays();
 
         // The adapter is created by setupView before observeViewModel registers this handler, so
         // it is non-null here.
-        adapter.setMenu(res, store);
+        adapter.setMenu(menuResult, store);
 
         PrefsManager prefs = PrefsManager.getInstance(ReciprociApp.getAppContext());
 
