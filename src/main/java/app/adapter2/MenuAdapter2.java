@@ -143,13 +143,13 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
      * bound. The view's context must be an AppCompatActivity, otherwise the cast throws.
      */
     void openProductDetail(RecyclerView.ViewHolder holder, View v, int position) {
-        Product p =  new Gson().fromJson(items.get(position).getJsondata(), Product.class);
+        Product product = new Gson().fromJson(items.get(position).getJsondata(), Product.class);
 
         Fragment fragment = new ProductDetailFragment();
         // Pass data to the fragment using a Bundle
         Bundle bundle = new Bundle();
         bundle.putParcelable("store_data", store);
-        bundle.putParcelable("product_data", p);
+        bundle.putParcelable("product_data", product);
         fragment.setArguments(bundle);
 
         // Show the product detail in the fragment container
