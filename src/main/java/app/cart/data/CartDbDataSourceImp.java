@@ -255,9 +255,9 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void loadCartItem(SingleEmitter<ShoppingCartItemModel> singleEmitter) throws Exception {
         try {
-            ShoppingCartItemModel selectedTem = DatabaseHolder.getDatabase().getCartDao().getSelectedCartItem(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-            if (selectedTem != null) {
-                singleEmitter.onSuccess(selectedTem);
+            ShoppingCartItemModel selectedItem = DatabaseHolder.getDatabase().getCartDao().getSelectedCartItem(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            if (selectedItem != null) {
+                singleEmitter.onSuccess(selectedItem);
             } else {
                 // A blank model stands for no selection, so subscribers never get null here. Test
                 // its fields, not the reference.
