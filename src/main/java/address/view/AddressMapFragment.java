@@ -383,13 +383,13 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
             DeliveryAddressModel address = viewModel.buildDeliveryAddress();
             String type = "";
-            String[] s = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types);
+            String[] addressTypes = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types);
             // Dropdown index maps to the stored type: 0 is HOME, 1 is OFFICE, and any other index
             // stores the other-details text. This matches the key format built in onViewCreated.
             // With no match, the type is empty.
-            for (int i = 0; i < s.length; i++) {
-                String v = s[i];
-                if (v.equalsIgnoreCase(viewModel.addressTypeField.get())) {
+            for (int i = 0; i < addressTypes.length; i++) {
+                String typeLabel = addressTypes[i];
+                if (typeLabel.equalsIgnoreCase(viewModel.addressTypeField.get())) {
                     type = (i == 0) ? "HOME"
                             : (i == 1) ? "OFFICE" : address.getOtherAddressDetails();
                 }
