@@ -641,10 +641,10 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                     // Builds the key in the same format saveAddressIfChanged writes. "OTHER"
                     // addresses use their other-details text. If the type is null, the exception
                     // leaves the key empty.
-                    String on = deliveryAddress.getAddressType().equalsIgnoreCase("OTHER")
+                    String addressTypeText = deliveryAddress.getAddressType().equalsIgnoreCase("OTHER")
                             ? deliveryAddress.getOtherAddressDetails()
                             : deliveryAddress.getAddressType();
-                    String savedKey = AppUtils2.appendSeparator(on)
+                    String savedKey = AppUtils2.appendSeparator(addressTypeText)
                             + AppUtils2.appendSeparator(deliveryAddress.getHouseNo())
                             + AppUtils2.appendSeparator(deliveryAddress.getAddress())
                             + AppUtils2.appendSeparator(deliveryAddress.getLandMark())
