@@ -61,8 +61,7 @@ public class StoreViewHolder extends RecyclerView.ViewHolder {
             // contactPhone is recomputed on every tap, so a number from a previously bound store
             // is never dialled.
             if (store.getContactPerson() != null && store.getContactPerson().getPhoneNumber() != null && !store.getContactPerson().getPhoneNumber().isEmpty()) {
-                String s = store.getContactPerson().getPhoneNumber();
-                contactPhone = s;
+                contactPhone = store.getContactPerson().getPhoneNumber();
                 phoneDialer.setSelectedFilter(contactPhone);
                 v.setEnabled(true);
             } else {
