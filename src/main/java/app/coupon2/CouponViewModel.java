@@ -237,8 +237,8 @@ public class CouponViewModel extends Observable {
             BarcodeGenerator.generateInto(imageView.getContext(), barcodeValue, new DisposableBag(), new BarcodeCallback() {
                 @Override
                 public void onBarcodeReady(Bitmap barcode) {
-                    BitmapDrawable ob = new BitmapDrawable(imageView.getResources(), barcode);
-                    imageView.setBackground(ob);
+                    BitmapDrawable barcodeDrawable = new BitmapDrawable(imageView.getResources(), barcode);
+                    imageView.setBackground(barcodeDrawable);
                 }
 
                 @Override
