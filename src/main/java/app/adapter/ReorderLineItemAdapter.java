@@ -68,12 +68,12 @@ public class ReorderLineItemAdapter extends RecyclerView.Adapter<ReorderLineItem
             imageId = R.drawable.ic_egg;
         }
 
-        RequestBuilder gg = Glide.with(imageView.getContext()).load(imageId).error(imageId).placeholder(imageId)
+        RequestBuilder imageRequest = Glide.with(imageView.getContext()).load(imageId).error(imageId).placeholder(imageId)
 
                 .priority(Priority.IMMEDIATE).dontAnimate().fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        gg.into(imageView);
+        imageRequest.into(imageView);
     }
 
     @Override
