@@ -73,8 +73,8 @@ public class MenuRemoteDataSource extends BaseUseCase {
         } else if (apiCode == 433) {
             Logger2.log("MenuRemoteDataUseCase", "BRANDS_API response");
             JsonObject jsonObject = response.body();
-            BrandModel brandModel1 = gson.fromJson(jsonObject, BrandModel.class);
-            return ApiResult.success(brandModel1);
+            BrandModel brandModel = gson.fromJson(jsonObject, BrandModel.class);
+            return ApiResult.success(brandModel);
         } else if (apiCode == 427) {
             return ApiResult.success(gson.fromJson(response.body(), LocationListModel.class));
         } else if (apiCode == 438) {
