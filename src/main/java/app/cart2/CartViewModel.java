@@ -2060,17 +2060,17 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                     newValue = (ReorderDataModel) reorderDataModel.clone();
                     GetAddressResModel addresses = (GetAddressResModel) value.data;
 
-                    DeliveryAddressModel ifExist = null;
+                    DeliveryAddressModel matchingAddress = null;
                     // The last address with a matching id wins, and null entries are skipped. A
                     // pickup order carries no address and matches none.
                     for (DeliveryAddressModel deliveryAddressModel : addresses.getAddress()) {
                         if (deliveryAddressModel != null && newValue.getDeliveryAddress() != null && deliveryAddressModel.getDeliveryAddressId() == newValue.getDeliveryAddress().getDeliveryAddressId()) {
-                            ifExist = deliveryAddressModel;
+                            matchingAddress = deliveryAddressModel;
                         }
                     }
                     // With no match the address becomes null, and saveDeliveryAddress then falls
                     // back to the nearest, live or placeholder address.
-                    newValue.setDeliveryAddress(ifExist);
+                    newValue.setDeliveryAddress(matchingAddress);
                     placeReorder(newValue, mainReorderModel);
                 } catch (CloneNotSupportedException e) {
                     // If the clone is not supported, the original reorder data is used unchanged.
