@@ -198,13 +198,13 @@ public class ProductDetailFragment extends Fragment implements ViewCallbackDeleg
         dialog.show(getFragmentManager(), ReciprociApp.getAppContext().getString(R.string.dialog_tag));
     }
     private void showDiscardDialog(){
-        String holdValues = "";
-        // holdValues stays empty when the stored brand is null or the text "null", so the message
+        String openCartBrand = "";
+        // openCartBrand stays empty when the stored brand is null or the text "null", so the message
         // is formatted with an empty brand.
         if (DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId())) != null && !DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId())).equalsIgnoreCase("null"))
-            holdValues = DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId()));
+            openCartBrand = DatabaseHolder.getInstance().cartDao().getOpenCartBrand(AppUtils2.getUserId(), String.valueOf(store.getStoreId()));
 
-        String body = ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss, holdValues);
+        String body = ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss, openCartBrand);
         ConfirmationDialog dialog = new ConfirmationDialog(getActivity(), body, ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_yes), ReciprociApp.getAppContext().getString(R.string.dialog_cart_dismiss_no),
                 ReciprociApp.getAppContext().getString(R.string.close));
         dialog.setCallback(new ConfirmationDialog.ConfirmationCallcack() {
