@@ -304,73 +304,73 @@ public class MenuAdapter extends RecyclerView.Adapter implements MenuCouponListe
         switch (viewType) {
             case 101:
             case 102:
-                PaymentItemBinding binding2 = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_layout, parent, false);
+                PaymentItemBinding binding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_layout, parent, false);
                 return new MenuItemViewHolder(binding2);
 
             case 125:
-                StoreItemBinding2 binding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
+                StoreItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
                 return new StoreViewHolder2(binding);
 
 
             case 103:
-                CheckoutSummaryBinding menuItem = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_product_layout, parent, false);
+                CheckoutSummaryBinding menuItem = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_product_layout, parent, false);
                 // The adapter passes itself as the add/remove callback, so changes made in this
                 // row reach onAddRemoveProduct.
                 return new MenuItemHolder(menuItem, container, store, itemCallback, this);
 
             case
                     104:
-                RecyclerListBinding list = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_recommended_recyclerview, parent, false);
+                RecyclerListBinding list = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_recommended_recyclerview, parent, false);
                 return new CategoryListViewHolder(parent, list, store, itemCallback, container);
 
 
             case 105:
-                PaymentDetailsBindingBase lis = (PaymentDetailsBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_served_by_layout, parent, false);
+                PaymentDetailsBindingBase lis = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_served_by_layout, parent, false);
                 return new StoreMenuViewHolder(lis, store);
 
 
             case 118:
-                RecyclerBinding main = (RecyclerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.brands_item_layout, parent, false);
+                RecyclerBinding main = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.brands_item_layout, parent, false);
                 return new BrandsHolder(main, parent.getContext());
 
             case 119:
 
             case 120:
-                TitleBinding title = (TitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_category_layout, parent, false);
+                TitleBinding title = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_category_layout, parent, false);
                 return new GroupViewHolder(title);
 
             case 111:
-                ShimmerBinding shimmer = (ShimmerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_shimmer_item, parent, false);
+                ShimmerBinding shimmer = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.pickup_stores_shimmer_item, parent, false);
                 return new StoreShimmerViewHolder(shimmer);
 
             case 106:
-                ListBindingBase listBinding = (ListBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_coupon_list_item, parent, false);
+                ListBindingBase listBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_coupon_list_item, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
 
 
             case 113:
-                ItemCaptionBinding captionItem = (ItemCaptionBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.status, parent, false);
+                ItemCaptionBinding captionItem = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.status, parent, false);
                 return new StatusViewHolder(captionItem);
 
 
             case 114:
-                OrderListBinding infobanner = (OrderListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_amenities_recyclerview, parent, false);
+                OrderListBinding infobanner = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_amenities_recyclerview, parent, false);
                 return new InfoBannerViewHolder(parent, infobanner, store);
 
 
             case 112:
-                StoreDetailItemBinding listBinding1 = (StoreDetailItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_info, parent, false);
+                StoreDetailItemBinding listBinding1 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_info, parent, false);
                 return new StoreInfoViewHolder(listBinding1, store, itemCallback, container, context);
 
 
             case 121:
-                ShimmerSupportBinding row = (ShimmerSupportBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_row_shimmer, parent, false);
+                ShimmerSupportBinding row = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_row_shimmer, parent, false);
                 return new StoreRowHolder(row);
 
 
             case 122:
 
-                StoresFragment layout = (StoresFragment) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_card, parent, false);
+                StoresFragment layout = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_card, parent, false);
                 return new StoreCardHolder(layout);
 
 
