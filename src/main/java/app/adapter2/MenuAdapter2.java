@@ -294,7 +294,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
 
             case 101:
             case 102:
-                app.databinding2.PaymentItemBinding pBinding = (PaymentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_layout, parent, false);
+                app.databinding2.PaymentItemBinding pBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_heading_layout, parent, false);
                 return new ProductViewHolder(pBinding);
 
 
@@ -319,7 +319,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
                 return new InfoBannerViewHolder(parent, infoBinding, store);
 
             case 103:
-                app.databinding2.CheckoutSummaryBinding    yBinding = (CheckoutSummaryBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_product_layout, parent, false);
+                app.databinding2.CheckoutSummaryBinding    yBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_product_layout, parent, false);
                 // This adapter is passed in, and it implements AddRemoveCallback.
                 return new MenuItemViewHolder(yBinding, container, store, this.menuFragment, this, false);
 
@@ -329,7 +329,7 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
                         R.layout.store_row_shimmer, parent, false);
                 return new StoreRowHolder(advbinding);
             case 124:
-                app.databinding2.PaymentSummaryBindingBase catItemBinding = (PaymentSummaryBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_product_recycler, parent, false);
+                app.databinding2.PaymentSummaryBindingBase catItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_product_recycler, parent, false);
                 return new CategoryViewHolder(catItemBinding, store, this.menuFragment, container, this.items, parent.getContext());
 
             case 126:
@@ -341,16 +341,16 @@ public class MenuAdapter2 extends RecyclerView.Adapter implements MenuCouponList
                         R.layout.menu_coupon_list_item, parent, false);
                 return new CouponHolder(listBinding, parent.getContext());
             case 130:
-                app.databinding2.SectionItemBinding secItem = (SectionItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.section_item, parent, false);
+                app.databinding2.SectionItemBinding secItem = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.section_item, parent, false);
                 return new SectionViewHolder(secItem);
             case 128:
-                app.databinding2.DietFilterItemBinding secBinding = (DietFilterItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.diet_filter_item, parent, false);
+                app.databinding2.DietFilterItemBinding secBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.diet_filter_item, parent, false);
                 return new DietFilterViewHolder(secBinding, store, parent.getContext());
             case 104:
-                app.databinding2.RecyclerListBinding rBinding = (RecyclerListBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_recommended_recyclerview, parent, false);
+                app.databinding2.RecyclerListBinding rBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_item_recommended_recyclerview, parent, false);
                 return new CategoryListViewHolder(parent, rBinding, store, this.menuFragment, container);
             case 125:
-                StoreItemBinding2 stBinding = (StoreItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
+                StoreItemBinding2 stBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.store_item, parent, false);
                 return new StoreViewHolder2(stBinding);
             default:
                 return null;
