@@ -38,7 +38,7 @@ public class ReorderItemAdapter extends RecyclerView.Adapter<ReorderItemAdapter.
     @NonNull
     @Override
     public ReorderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        PromoBannerBinding binding = (PromoBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.promo_banner, viewGroup, false);
+        PromoBannerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.promo_banner, viewGroup, false);
         return new ReorderViewHolder(binding);
     }
 
