@@ -364,7 +364,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             return binding.getRoot();
         } else {
             hideBottomNavigation =  (HideBottomNavigation) getActivity();
-            binding = (TabbedLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_all_store, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_all_store, container, false);
             // Injection must come before ViewModelProviders.of, which reads viewModelFactory.
             ReciprociApp.getInstance().getApiComponent().inject(this);
             viewModel = ViewModelProviders.of(this, viewModelFactory).get(StoreLocationViewModel.class);
