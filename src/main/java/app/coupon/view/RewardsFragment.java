@@ -220,7 +220,7 @@ public class RewardsFragment extends Fragment implements Observer, RewardValidit
             previousBinding.getRoot();
         }
 
-        binding = (ToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_reward_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reward_detail, container, false);
 
         // Each new view gets its own view model.
         viewModel = new RewardsViewModel();
