@@ -519,7 +519,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
             return binding.getRoot();
         }
 
-        binding = (CollapsingToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_past_order_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_past_order_detail, container, false);
         // Injection must come before the view model lookup, which reads the injected factory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReorderViewModel.class);
