@@ -55,7 +55,7 @@ public class AllergenAdapter extends RecyclerView.Adapter<AllergenAdapter.Allerg
 
 
         // attachToParent is false because RecyclerView attaches the row itself.
-        return new AllergenViewHolder((AllergenBinding)DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_allergies, parent, false));
+        return new AllergenViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_allergies, parent, false));
     }
 
     @Override
