@@ -338,14 +338,14 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // is looked up from the shown dialog. Requesting layout on the coordinator's parent
         // applies the new height.
         configureBottomSheet(dialog);
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         ViewGroup parent = (CoordinatorLayout) bottomSheet.getParent();
         behavior = BottomSheetBehavior.from(bottomSheet);
         parent.getParent().requestLayout();
     }
 
     private void configureBottomSheet(BottomSheetDialog dialog) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
