@@ -596,7 +596,7 @@ public class AllStoreMapFragment extends Fragment implements OnMapReadyCallback,
         // getRootView is the top of the window hierarchy, so nearbyRecycler is looked up there,
         // not only inside the sheet.
         View view = binding.bottomSheet.getRootView();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.nearbyRecycler);
+        RecyclerView recyclerView = view.findViewById(R.id.nearbyRecycler);
         recyclerView.setAdapter(storeAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
