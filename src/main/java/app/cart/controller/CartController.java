@@ -74,7 +74,7 @@ public class CartController {
     /* 1: Only get the cart items , 2: Cart has been reloaded. so need to programatically issue add again,
     * 3: Reload Cart to Update the UI*/
     int mode;
-    private static CartController cartControlLer;
+    private static CartController instance;
     private DisposableBag disposables;
     private int deliveryMode=6;
 
@@ -352,10 +352,10 @@ public class CartController {
      * Lazily created single instance, shared by every caller.
      */
     public static CartController getInstance() {
-        if (cartControlLer == null) {
-            cartControlLer = new CartController();
+        if (instance == null) {
+            instance = new CartController();
         }
-        return cartControlLer;
+        return instance;
     }
 
     private DisposableBag getDisposables() {
