@@ -29,7 +29,7 @@ public class DensityUtils {
             final Resources resources = context.getResources();
             int density = resources.getDisplayMetrics().densityDpi;
             float base = DisplayMetrics.DENSITY_MEDIUM;
-            result = (dip * (float) (density / base));
+            result = (dip * (density / base));
         } catch (final Exception e) {
             Logger2.log(DensityUtils.class, e.getMessage());
         }
