@@ -54,14 +54,14 @@ public class StoreUtils {
     public int classifyDistance(Store nearestStore, Location location) {
         // -1.0 means no saved position, so the first call only stores the location and returns 0.
         Double lastLat  = PrefsManager.getInstance(ReciprociApp.getAppContext()).getDouble("latitude",-1.0);
-        Double lastLog = PrefsManager.getInstance(ReciprociApp.getAppContext()).getDouble("longitude",-1.0);
+        Double lastLng = PrefsManager.getInstance(ReciprociApp.getAppContext()).getDouble("longitude",-1.0);
 
         // The current location is saved before comparing, so the next call measures from here.
         PrefsManager.getInstance(ReciprociApp.getAppContext()).putDouble("latitude",location.getLatitude());
         PrefsManager.getInstance(ReciprociApp.getAppContext()).putDouble("longitude",location.getLongitude());
         boolean isNearById = nearestStore == null;
-        if (lastLat != -1.0 && lastLog!= -1.0) {
-            float distance = AppUtils.distanceMeters(lastLat, lastLog, location.getLatitude(), location.getLongitude());
+        if (lastLat != -1.0 && lastLng!= -1.0) {
+            float distance = AppUtils.distanceMeters(lastLat, lastLng, location.getLatitude(), location.getLongitude());
             // A move shorter than Constants.STEP_SIZE counts as no move.
             if (distance >= Constants.STEP_SIZE) {
                 return isNearById || distance < Constants.STEP_SIZE ? 1 : 2;
