@@ -295,8 +295,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     }
 
     public void setupTabs() {
-        // Appends one tab per category in map order and removes no existing tab. The 0 passed to
-        // setTabGravity is TabLayout.GRAVITY_FILL.
+        // Appends one tab per category in map order and removes no existing tab.
         binding.tabLayout.setSmoothScrollingEnabled(true);
         for (Map.Entry<String, String> entry : categoryTabs.entrySet()) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
@@ -306,7 +305,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
             tab.setText(AppUtils.toTitleCase(entry.getKey()));
             binding.tabLayout.addTab(tab);
         }
-        binding.tabLayout.setTabGravity(0);
+        binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         binding.tabLayout.setOnTabSelectedListener(this);
     }
 
