@@ -89,8 +89,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
     private String storeId;
     private boolean recreated;
     /**
-     * Keys are category names in tab order. Values are numeric strings, and q subtracts one from a
-     * value before passing it to s1.
+     * Keys are category names in tab order. Values are numeric strings, and onTabSelected subtracts
+     * one from a value before passing it to smoothScrollToPosition.
      */
     LinkedHashMap<String, String> categoryTabs;
     LinearLayoutManagerWithSmoothScroller layoutManager;
@@ -299,9 +299,9 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
         binding.tabLayout.setSmoothScrollingEnabled(true);
         for (Map.Entry<String, String> entry : categoryTabs.entrySet()) {
             TabLayout.Tab tab = binding.tabLayout.newTab();
-            // The tab text is the title-cased key, and q uppercases it again to find the key, so
-            // keys are expected in upper case. Example: key "DRINKS" with value "3" gives tab
-            // "Drinks", and selecting that tab passes 2 to s1.
+            // The tab text is the title-cased key, and onTabSelected uppercases it again to find the
+            // key, so keys are expected in upper case. Example: key "DRINKS" with value "3" gives
+            // tab "Drinks", and selecting that tab passes 2 to smoothScrollToPosition.
             tab.setText(AppUtils.toTitleCase(entry.getKey()));
             binding.tabLayout.addTab(tab);
         }
