@@ -462,8 +462,8 @@ public class AppHelper {
     }
 
     /**
-     * The listener mutes the prompt permanently when the state reported to b is STATE_COLLAPSED
-     * while the checkbox is ticked.
+     * The listener mutes the prompt permanently when the state reported to onStateChanged is
+     * STATE_COLLAPSED while the checkbox is ticked.
      */
     public static void setupLocationBottomSheet(Context context, CheckBox notAskAgainCheckBox, ConstraintLayout bottomSheet) {
         BottomSheetBehavior mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
