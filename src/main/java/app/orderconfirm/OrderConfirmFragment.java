@@ -136,7 +136,7 @@ public class OrderConfirmFragment extends Fragment implements View.OnClickListen
                             && viewModel.getFeedbackUrl().getValue() != null && !viewModel.getFeedbackUrl().getValue().isEmpty()) {
                         if (binding.includedToolbar.ratingBar.getRating() > 0) {
                             // The FEEDBACK case opens the feedback screen only while this internet
-                            // status is true. openFeedback sets it back with q(false).
+                            // status is true. openFeedback sets it back to false.
                             viewModel.getInternetStatus().setValue(true);
                             viewModel.submitRating(orderTxnOid, (int) binding.includedToolbar.ratingBar.getRating());
                         }
