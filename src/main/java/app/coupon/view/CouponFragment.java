@@ -248,8 +248,8 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
                     }
                 }
             }
-        } catch (Exception e2) {
-            Logger2.log("insertAndUpdateCoupon Exception", e2.getMessage());
+        } catch (Exception e) {
+            Logger2.log("insertAndUpdateCoupon Exception", e.getMessage());
         }
     }
 
