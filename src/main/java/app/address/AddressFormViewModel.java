@@ -94,7 +94,7 @@ public class AddressFormViewModel extends Observable {
     /**
      * Each save click replaces this with a new connectivity subscription.
      */
-    private Disposable locationSubscription;
+    private Disposable connectionSubscription;
 
 
     /**
@@ -407,8 +407,8 @@ public class AddressFormViewModel extends Observable {
      */
     private void checkConnectionForAdd() {
 
-        // Overwrites any subscription still held in locationSubscription.
-        locationSubscription = AppUtils.observeNetworkAvailable().subscribe(connected -> onConnectionCheckedForAdd(connected));
+        // Overwrites any subscription still held in connectionSubscription.
+        connectionSubscription = AppUtils.observeNetworkAvailable().subscribe(connected -> onConnectionCheckedForAdd(connected));
     }
 
     /**
@@ -416,8 +416,8 @@ public class AddressFormViewModel extends Observable {
      */
     private void checkConnectionForUpdate() {
 
-        // Overwrites any subscription still held in locationSubscription.
-        locationSubscription = AppUtils.observeNetworkAvailable().subscribe(connected -> onConnectionCheckedForUpdate(connected));
+        // Overwrites any subscription still held in connectionSubscription.
+        connectionSubscription = AppUtils.observeNetworkAvailable().subscribe(connected -> onConnectionCheckedForUpdate(connected));
     }
 
     /**
