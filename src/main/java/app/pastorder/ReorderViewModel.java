@@ -129,14 +129,14 @@ public class ReorderViewModel extends ViewModel {
      * does not follow the device language.
      */
     private String formatYear(String time) {
-        Date d = this.parseDate(time);
-        if (d == null) return "";
+        Date date = this.parseDate(time);
+        if (date == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
-        cl.setTimeInMillis(d.getTime());
+        cl.setTimeInMillis(date.getTime());
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy", l);
-        String i = sdfLocal.format(cl.getTime());
-        return i != null ? i : "";
+        String formatted = sdfLocal.format(cl.getTime());
+        return formatted != null ? formatted : "";
     }
 
     /**
@@ -371,25 +371,25 @@ public class ReorderViewModel extends ViewModel {
     }
 
     private String formatDay(String time) {
-        Date d = this.parseDate(time);
-        if (d == null) return "";
+        Date date = this.parseDate(time);
+        if (date == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
-        cl.setTimeInMillis(d.getTime());
+        cl.setTimeInMillis(date.getTime());
         SimpleDateFormat sdfLocal = new SimpleDateFormat("dd", l);
-        String i = sdfLocal.format(cl.getTime());
-        return i != null ? i : "";
+        String formatted = sdfLocal.format(cl.getTime());
+        return formatted != null ? formatted : "";
     }
 
     private String formatMonth(String time) {
-        Date d = this.parseDate(time);
-        if (d == null) return "";
+        Date date = this.parseDate(time);
+        if (date == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
-        cl.setTimeInMillis(d.getTime());
+        cl.setTimeInMillis(date.getTime());
         SimpleDateFormat sdfLocal = new SimpleDateFormat("MMM", l);
-        String i = sdfLocal.format(cl.getTime());
-        return i != null ? i : "";
+        String formatted = sdfLocal.format(cl.getTime());
+        return formatted != null ? formatted : "";
     }
 
     /**
