@@ -249,15 +249,15 @@ public class OrderDetailViewModel extends ViewModel {
             feedbackRating.setValue(Float.valueOf(reorderDataModel.getFeedbackRating() != null ? reorderDataModel.getFeedbackRating() : "0.0"));
 
             if (reorderDataModel.getDeliveryAddress() != null) {
-                String at;
+                String addressType;
                 // The address type is the label unless it is empty or "OTHER" (any case). In that
                 // case otherAddressDetails is used, falling back to the type itself when the
                 // details are empty.
                 if (!TextUtils.isEmpty(reorderDataModel.getDeliveryAddress().getAddressType()) && !reorderDataModel.getDeliveryAddress().getAddressType().equalsIgnoreCase("OTHER")) {
-                    at = reorderDataModel.getDeliveryAddress().getAddressType();
+                    addressType = reorderDataModel.getDeliveryAddress().getAddressType();
 
                 } else
-                    at = !TextUtils.isEmpty(reorderDataModel.getDeliveryAddress().getOtherAddressDetails()) ? reorderDataModel.getDeliveryAddress().getOtherAddressDetails() : reorderDataModel.getDeliveryAddress().getAddressType();
+                    addressType = !TextUtils.isEmpty(reorderDataModel.getDeliveryAddress().getOtherAddressDetails()) ? reorderDataModel.getDeliveryAddress().getOtherAddressDetails() : reorderDataModel.getDeliveryAddress().getAddressType();
 
                 String landmark = (reorderDataModel.getDeliveryAddress().getLandMark() != null && !reorderDataModel.getDeliveryAddress().getLandMark().isEmpty()) ? (reorderDataModel.getDeliveryAddress().getLandMark() + ",") : "";
                 String houseno = (reorderDataModel.getDeliveryAddress().getHouseNo() != null && !reorderDataModel.getDeliveryAddress().getHouseNo().isEmpty()) ? (reorderDataModel.getDeliveryAddress().getHouseNo() + ",") : "";
@@ -269,7 +269,7 @@ public class OrderDetailViewModel extends ViewModel {
                 // dropped when null or empty. The pin code is dropped only when null. For example,
                 // type "HOME", house "12", area "Main St", no landmark, location "City" and pin
                 // "560001" give "HOME, 12,Main St,City-560001".
-                deliveryAddress.setValue(at + ", " + houseno + area + landmark + location + pincode);
+                deliveryAddress.setValue(addressType + ", " + houseno + area + landmark + location + pincode);
             }
 
             if (reorderDataModel.getLineItems() != null && reorderDataModel.getLineItems().size() > 0) {
