@@ -1951,24 +1951,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
             if (tier.equals("Gold")) {
-                tierBadge.setImageResource(R.drawable.tier_badge_gold_en);
-                tierImage.setImageResource(R.drawable.tier_badge_gold_en);
-                memberType = getString(R.string.gold);
-            }
-
-            if (tier.equals("Silver")) {
-                tierBadge.setImageResource(R.drawable.tier_badge_silver_en);
-                tierImage.setImageResource(R.drawable.tier_badge_silver_en);
-                memberType = getString(R.string.silver);
-            }
-
-            if (tier.equals("Black")) {
-                tierBadge.setImageResource(R.drawable.tier_badge_black_en);
-                tierImage.setImageResource(R.drawable.tier_badge_black_en);
-                memberType = getString(R.string.black);
-            }
-        } else {
-            if (tier.equals("Gold")) {
                 tierBadge.setImageResource(R.drawable.tier_badge_gold_ar);
                 tierImage.setImageResource(R.drawable.tier_badge_gold_ar);
                 memberType = getString(R.string.gold);
@@ -1983,6 +1965,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (tier.equals("Black")) {
                 tierBadge.setImageResource(R.drawable.tier_badge_black_ar);
                 tierImage.setImageResource(R.drawable.tier_badge_black_ar);
+                memberType = getString(R.string.black);
+            }
+        } else {
+            if (tier.equals("Gold")) {
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_en);
+                tierImage.setImageResource(R.drawable.tier_badge_gold_en);
+                memberType = getString(R.string.gold);
+            }
+
+            if (tier.equals("Silver")) {
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_en);
+                tierImage.setImageResource(R.drawable.tier_badge_silver_en);
+                memberType = getString(R.string.silver);
+            }
+
+            if (tier.equals("Black")) {
+                tierBadge.setImageResource(R.drawable.tier_badge_black_en);
+                tierImage.setImageResource(R.drawable.tier_badge_black_en);
                 memberType = getString(R.string.black);
             }
         }
@@ -2278,17 +2278,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
             if (tier.equalsIgnoreCase("GOLD TIER")) {
                 tierText.setText(getString(R.string.gold));
-                tierBadge.setImageResource(R.drawable.tier_badge_gold_en);
-            } else if (tier.equalsIgnoreCase("SILVER TIER")) {
-                tierText.setText(getString(R.string.silver));
-                tierBadge.setImageResource(R.drawable.tier_badge_silver_en);
-            } else if (tier.equalsIgnoreCase("BLACK TIER")) {
-                tierText.setText(getString(R.string.black));
-                tierBadge.setImageResource(R.drawable.tier_badge_black_en);
-            }
-        } else {
-            if (tier.equalsIgnoreCase("GOLD TIER")) {
-                tierText.setText(getString(R.string.gold));
                 tierBadge.setImageResource(R.drawable.tier_badge_gold_ar);
             } else if (tier.equalsIgnoreCase("SILVER TIER")) {
                 tierText.setText(getString(R.string.silver));
@@ -2296,6 +2285,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else if (tier.equalsIgnoreCase("BLACK TIER")) {
                 tierText.setText(getString(R.string.black));
                 tierBadge.setImageResource(R.drawable.tier_badge_black_ar);
+            }
+        } else {
+            if (tier.equalsIgnoreCase("GOLD TIER")) {
+                tierText.setText(getString(R.string.gold));
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_en);
+            } else if (tier.equalsIgnoreCase("SILVER TIER")) {
+                tierText.setText(getString(R.string.silver));
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_en);
+            } else if (tier.equalsIgnoreCase("BLACK TIER")) {
+                tierText.setText(getString(R.string.black));
+                tierBadge.setImageResource(R.drawable.tier_badge_black_en);
             }
         }
     }
