@@ -161,7 +161,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
                 .setHasButtons(false)
                 .setSingleClickListener(this)
                 .setSingleButton(true)
-                .setCancelable3(false)
+                .setCancelable(false)
                 .setSingleButtonText(button).build();
     }
 
@@ -174,7 +174,7 @@ public enum SessionErrorHandler implements CaSingleClickListener, CaClickListene
                 .setTitle(context.getString(R.string.app_name))
                 .setMessage(message)
                 .setHasButtons(true)
-                .setCancelable3(false)
+                .setCancelable(false)
                 .setClickListener(this)
                 .setNegativeText(context.getString(R.string.logout))
                 .setPositiveText(context.getString(R.string.ok)).build();

@@ -272,10 +272,6 @@ public class CustomDialog implements View.OnClickListener {
         }
 
         // Other names the screens use for the setters above.
-        public CustomDialogBuilder setCancelable3(boolean cancelable) {
-            return setCancelable(cancelable);
-        }
-
         public CustomDialogBuilder setTwoButtons(boolean hasButtons) {
             return setHasButtons(hasButtons);
         }

@@ -168,7 +168,7 @@ public class VideoPageActivity extends YouTubeBaseActivity {
             new CustomDialog.CustomDialogBuilder(this)
                     .setTitle(getResources().getString(R.string.app_name))
                     .setMessage(message)
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .setSingleButtonText(getResources().getString(R.string.ok))
                     .build();
         }

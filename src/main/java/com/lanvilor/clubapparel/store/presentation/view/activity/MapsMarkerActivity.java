@@ -2549,7 +2549,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                         .setTitle(getString(R.string.app_name))
                         .setMessage(getString(R.string.location_permission_txt))
                         .setHasButtons(true)
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setClickListener(this)
                         .setNegativeText(getString(R.string.not_now))
                         .setPositiveText(getString(R.string.settings))

@@ -233,7 +233,7 @@ public class WriteWebActivity extends AppCompatActivity {
                         .setTitle(getResources().getString(R.string.app_name))
                         .setMessage(msg)
                         .setHasButtons(false)
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .setSingleButtonText(getResources().getString(R.string.ok))
                         .build();
             }

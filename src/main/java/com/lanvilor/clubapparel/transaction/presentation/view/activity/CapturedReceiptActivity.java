@@ -257,7 +257,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
             permissionDialog = new CustomDialog.CustomDialogBuilder(this).setTitle(getResources().getString(R.string.app_name)).
                     setMessage(getString(R.string.camera_permission_txt)).
                     setHasButtons(true).
-                    setCancelable3(false).
+                    setCancelable(false).
                     setClickListener(this).
                     setNegativeText(getString(R.string.not_now)).
                     setPositiveText(getString(R.string.settings)).
@@ -552,7 +552,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                 setSingleButton(true).
                 setSingleClickListener(this).
                 setSingleButtonText(getResources().getString(R.string.ok)).
-                setCancelable3(false).
+                setCancelable(false).
                 build();
     }
 }

@@ -293,7 +293,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
                         .setSingleButton(true)
                         .setSingleClickListener(this)
                         .setSingleButtonText(getResources().getString(R.string.ok))
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .build();
         } catch (Exception e) {
             Logger2.log(HelpActivity.class, e.getMessage());

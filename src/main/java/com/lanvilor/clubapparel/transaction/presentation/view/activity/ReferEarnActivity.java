@@ -840,7 +840,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 .setSingleButton(true)
                 .setSingleClickListener(this)
                 .setSingleButtonText(getResources().getString(R.string.ok))
-                .setCancelable3(false)
+                .setCancelable(false)
                 .build();
     }
 
@@ -931,7 +931,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                     .setTitle(getResources().getString(R.string.app_name))
                     .setMessage(getString(R.string.contact_permission_txt))
                     .setHasButtons(true)
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .setClickListener(this)
                     .setNegativeText(getString(R.string.not_now))
                     .setPositiveText(getString(R.string.settings))

@@ -532,7 +532,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
                 setSingleButton(true).
                 setSingleClickListener(this).
                 setSingleButtonText(getResources().getString(R.string.ok)).
-                setCancelable3(false).
+                setCancelable(false).
                 build();
     }
 
@@ -542,7 +542,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
                     setTitle(getResources().getString(R.string.app_name)).
                     setMessage(getString(R.string.camera_permission_txt)).
                     setHasButtons(true).
-                    setCancelable3(false).
+                    setCancelable(false).
                     setClickListener(this).
                     setNegativeText(getString(R.string.not_now)).
                     setPositiveText(getString(R.string.settings)).
