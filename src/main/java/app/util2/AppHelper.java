@@ -55,12 +55,12 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Static helpers shared across screens. lastPath and lastName are process-wide values that start
+ * Static helpers shared across screens. lastEmail and lastPhone are process-wide values that start
  * empty and are kept only in memory.
  */
 public class AppHelper {
-    private static String lastPath = "";
-    private static String lastName = "";
+    private static String lastEmail = "";
+    private static String lastPhone = "";
     private static String userEmail = "";
     private static String userPhone = "";
 
@@ -164,20 +164,20 @@ public class AppHelper {
         editText.setSelection(length);
     }
 
-    public static String getLastPath() {
-        return lastPath;
+    public static String getLastEmail() {
+        return lastEmail;
     }
 
-    public static void setLastPath(String lastPath) {
-        AppHelper.lastPath = lastPath;
+    public static void setLastEmail(String lastEmail) {
+        AppHelper.lastEmail = lastEmail;
     }
 
-    public static String getLastName() {
-        return lastName;
+    public static String getLastPhone() {
+        return lastPhone;
     }
 
-    public static void setLastName(String lastName) {
-        AppHelper.lastName = lastName;
+    public static void setLastPhone(String lastPhone) {
+        AppHelper.lastPhone = lastPhone;
     }
 
     /**

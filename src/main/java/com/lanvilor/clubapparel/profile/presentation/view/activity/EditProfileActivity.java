@@ -1931,8 +1931,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         setupLayout();
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        AppHelper.setLastPath("");
-        AppHelper.setLastName("");
+        AppHelper.setLastEmail("");
+        AppHelper.setLastPhone("");
         loadCustomerProfile();
         loadCountries();
         pushNotification = getIntent().getBooleanExtra("PUSH_NOTIFICATION", false);
@@ -1998,15 +1998,15 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     protected void onStart() {
         super.onStart();
 
-        if (!AppHelper.getLastPath().equals("")) {
-            emailEdit.setText(AppHelper.getLastPath());
+        if (!AppHelper.getLastEmail().equals("")) {
+            emailEdit.setText(AppHelper.getLastEmail());
         }
 
-        if (!AppHelper.getLastName().equals("")) {
-            if (AppHelper.getLastName().startsWith("00")) {
-                phoneEdit.setText("+" + AppHelper.getLastName().substring(2));
+        if (!AppHelper.getLastPhone().equals("")) {
+            if (AppHelper.getLastPhone().startsWith("00")) {
+                phoneEdit.setText("+" + AppHelper.getLastPhone().substring(2));
             } else {
-                phoneEdit.setText(AppHelper.getLastName());
+                phoneEdit.setText(AppHelper.getLastPhone());
             }
         }
 
