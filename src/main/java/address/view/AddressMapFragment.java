@@ -383,13 +383,13 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
 
             DeliveryAddressModel address = viewModel.buildDeliveryAddress();
             String type = "";
-            String[] s = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types);
+            String[] addressTypes = ReciprociApp.getAppContext().getResources().getStringArray(R.array.address_types);
             // Dropdown index maps to the stored type: 0 is HOME, 1 is OFFICE, and any other index
             // stores the other-details text. This matches the key format built in onViewCreated.
             // With no match, the type is empty.
-            for (int i = 0; i < s.length; i++) {
-                String v = s[i];
-                if (v.equalsIgnoreCase(viewModel.addressTypeField.get())) {
+            for (int i = 0; i < addressTypes.length; i++) {
+                String typeLabel = addressTypes[i];
+                if (typeLabel.equalsIgnoreCase(viewModel.addressTypeField.get())) {
                     type = (i == 0) ? "HOME"
                             : (i == 1) ? "OFFICE" : address.getOtherAddressDetails();
                 }
@@ -641,10 +641,10 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                     // Builds the key in the same format saveAddressIfChanged writes. "OTHER"
                     // addresses use their other-details text. If the type is null, the exception
                     // leaves the key empty.
-                    String on = deliveryAddress.getAddressType().equalsIgnoreCase("OTHER")
+                    String addressTypeText = deliveryAddress.getAddressType().equalsIgnoreCase("OTHER")
                             ? deliveryAddress.getOtherAddressDetails()
                             : deliveryAddress.getAddressType();
-                    String savedKey = AppUtils2.appendSeparator(on)
+                    String savedKey = AppUtils2.appendSeparator(addressTypeText)
                             + AppUtils2.appendSeparator(deliveryAddress.getHouseNo())
                             + AppUtils2.appendSeparator(deliveryAddress.getAddress())
                             + AppUtils2.appendSeparator(deliveryAddress.getLandMark())
@@ -808,8 +808,8 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                     // The cache is updated before navigating away, while the view model still
                     // holds the saved fields.
                     saveAddressIfChanged();
-                    String success = (String) eventWrapper.getPayload();
-                    AppUtils.showSnackbarMessage(binding.snackbarContainer, success);
+                    String successMessage = (String) eventWrapper.getPayload();
+                    AppUtils.showSnackbarMessage(binding.snackbarContainer, successMessage);
                     if (getArguments() != null) {
                         if (getArguments().getString("from") != null) {
                             if (getArguments().getString("from").equals("FindLocation")) {
@@ -817,11 +817,11 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                             }
                         } else {
                             FragmentManager fm = getFragmentManager();
-                            fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
+                            fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         }
                     } else {
                         FragmentManager fm = getFragmentManager();
-                        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), 1);
+                        fm.popBackStack(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
 
                     break;
@@ -829,8 +829,8 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                 case FAILED:
                 // Both failures show the payload text on the root view.
                 case NO_INTERNET_CONNECTION:
-                    String v = (String) eventWrapper.getPayload();
-                    AppUtils.showSnackbarMessage(binding.getRoot(), v);
+                    String errorMessage = (String) eventWrapper.getPayload();
+                    AppUtils.showSnackbarMessage(binding.getRoot(), errorMessage);
                     break;
             }
         }

@@ -469,14 +469,14 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
         View rootView = inflater.inflate(R.layout.body_type_act, container, false);
         apiService = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
 
-        LinearLayout body_view = (LinearLayout) rootView.findViewById(R.id.fullLinear);
+        LinearLayout body_view = rootView.findViewById(R.id.fullLinear);
 
         // male and female background drawables
         if (gender != null && gender.equalsIgnoreCase(getString(R.string.male))) {
-            body_view.setBackground(getActivity().getResources().getDrawable(2131231897));
+            body_view.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_body_male));
         } else {
             // Every non-male value, including a null gender, gets this background.
-            body_view.setBackground(getActivity().getResources().getDrawable(2131231896));
+            body_view.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_body_female));
         }
 
         topSeekBar = (SeekBar) rootView.findViewById(R.id.seekBarTop);
@@ -491,7 +491,7 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
         bottomScale = (RecyclerView) rootView.findViewById(R.id.recyclerScaleNumBottom);
         shoeScale = (RecyclerView) rootView.findViewById(R.id.recyclerScaleShoe);
         emptyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_offline_data_empty);
-        TextView editEmail = (TextView) rootView.findViewById(R.id.txtVwEditProfile);
+        TextView editEmail = rootView.findViewById(R.id.txtVwEditProfile);
         mBackImageView = (ImageView) rootView.findViewById(R.id.img_back);
 
         usTopButton = (Button) rootView.findViewById(R.id.btnUsTop);
@@ -901,9 +901,9 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
      * Method to resize the top seekbar to the screen width
      */
     private void resizeTopSeekBar() {
-        int Px = DensityUtils.dpToPx(2, getContext());
+        int marginPx = DensityUtils.dpToPx(2, getContext());
         // The width is the full screen width less 2dp.
-        int width = AppUtils.getScreenWidth() - Px;
+        int width = AppUtils.getScreenWidth() - marginPx;
         topSeekBar.getLayoutParams().width = width;
         topSeekBar.requestLayout();
     }

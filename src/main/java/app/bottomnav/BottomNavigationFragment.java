@@ -96,7 +96,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
     private boolean storesMapHidden = false;
     private Context context;
     private RealmServiceStore userRepository;
-    private Realm rm;
+    private Realm realm;
     private CustomDialog logoutDialog;
     private CustomDialog emailDialog;
 
@@ -104,7 +104,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
      * Incoming messages set the persisted notification flag and refresh the icon at once. The flag
      * also decides which menu resource onCreateView uses the next time the view is created.
      */
-    private BroadcastReceiver adm = new BroadcastReceiver() {
+    private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             SharedPrefs.putAuthBoolean(getActivity(), "Th_Notofication", true);
@@ -131,11 +131,11 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                     case R.id.navigation_rewards:
                         logNavigation(getString(R.string.rewards));
                         hideMoreMenuIfVisible();
-                        Intent intent1 = new Intent(context, RewardsActivity.class);
+                        Intent rewardsIntent = new Intent(context, RewardsActivity.class);
                         // CLEAR_TOP reuses a RewardsActivity already in the stack instead of
                         // stacking a second copy on top of it.
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if (getActivity() != null) getActivity().startActivity(intent1);
+                        rewardsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        if (getActivity() != null) getActivity().startActivity(rewardsIntent);
                         result = true;
                         break;
                     case R.id.navigation_stores:
@@ -145,9 +145,9 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                         if (showFoodie) {
                             logNavigation(getString(R.string.hungry));
                             if (getActivity() != null) {
-                                Intent intent2 = new Intent(context, com.tt.reciproci.home.presentation.view.HomeActivity.class);
-                                intent2.putExtra("fragment_name", "dine_action");
-                                getActivity().startActivity(intent2);
+                                Intent dineIntent = new Intent(context, com.tt.reciproci.home.presentation.view.HomeActivity.class);
+                                dineIntent.putExtra("fragment_name", "dine_action");
+                                getActivity().startActivity(dineIntent);
                             }
                         } else {
                             logNavigation(getString(R.string.stores));
@@ -277,11 +277,11 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
      * system through its empty constructor takes its context from onAttach, and currentScreen keeps
      * whatever value was set last.
      */
-    public static BottomNavigationFragment newInstance(Context context, String lo) {
-        BottomNavigationFragment bnf = new BottomNavigationFragment();
-        currentScreen = lo;
-        bnf.attachContext(context);
-        return bnf;
+    public static BottomNavigationFragment newInstance(Context context, String screen) {
+        BottomNavigationFragment fragment = new BottomNavigationFragment();
+        currentScreen = screen;
+        fragment.attachContext(context);
+        return fragment;
     }
 
     private void attachContext(Context context) {
@@ -643,9 +643,9 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                 break;
 
             case R.id.btnPastOrder:
-                Intent intent1 = new Intent(getContext(), com.tt.reciproci.home.presentation.view.HomeActivity.class);
-                intent1.putExtra("fragment_name", "past_order_action");
-                startActivity(intent1);
+                Intent pastOrderIntent = new Intent(getContext(), com.tt.reciproci.home.presentation.view.HomeActivity.class);
+                pastOrderIntent.putExtra("fragment_name", "past_order_action");
+                startActivity(pastOrderIntent);
                 break;
         }
     }
@@ -714,7 +714,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
         // If anything here throws, the view is still returned and the tab selection below still
         // runs, but the button visibility may be left at its layout default.
         try {
-            // The menu passed to navigation.e is chosen from two flags, the pending-notification
+            // The menu passed to navigation.inflateMenu is chosen from two flags, the pending-notification
             // flag and showFoodie. That gives four resources, and the index mappings in this class
             // assume their item order.
             if (getActivity() != null &&
@@ -860,11 +860,11 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
     public void onDetach() {
         super.onDetach();
         if (context != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(adm);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(notificationReceiver);
         }
         // The Realm is closed only if it was opened and is not already closed.
-        if (rm != null && !rm.isClosed()) {
-            rm.close();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 
@@ -891,14 +891,14 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
             // The receiver is registered on each start and unregistered only in onDetach, and both
             // happen only when context is non-null.
             LocalBroadcastManager.getInstance(context).registerReceiver(
-                    adm, new IntentFilter("com.lanvilor.clubapparel.FirebaseMessagingService")
+                    notificationReceiver, new IntentFilter("com.lanvilor.clubapparel.FirebaseMessagingService")
             );
             updateNotificationIcon();
             try {
                 // The repository and Realm are opened on each start and closed in onDetach. If
-                // opening fails, rm keeps its previous value.
+                // opening fails, realm keeps its previous value.
                 userRepository = new RealmServiceStore(context);
-                rm = userRepository.openRealm(context);
+                realm = userRepository.openRealm(context);
             } catch (Exception e) {
                 if (e.getMessage() != null) {
                     Logger2.logError(BottomNavigationFragment.class.getSimpleName(), e.getMessage());
@@ -955,7 +955,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                     com.tt.reciproci.home.presentation.view.HomeActivity.refreshData();
-                    if (rm != null && !rm.isClosed()) {
+                    if (realm != null && !realm.isClosed()) {
                         // USER_NO is not among the preferences cleared above, so it can still be
                         // read here to pick the user row to delete. The row is only deleted while
                         // the Realm opened in onStart is still open.

@@ -210,10 +210,10 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         if (viewModel.isZeroAmount(billDetailsModel.getBillAmount().toString())) {
             viewModel.placeOrder(viewModel.buildPlaceOrderRequest(billDetailsModel));
         } else {
-            // These equal View.GONE (8) and View.VISIBLE (0). The checkout click sets the opposite
-            // pair, and the order-result cases below restore this one.
-            viewModel.handleAddressResult.setValue(8);
-            viewModel.errorCount.setValue(0);
+            // The checkout click sets the opposite pair, and the order-result cases below restore
+            // this one.
+            viewModel.handleAddressResult.setValue(View.GONE);
+            viewModel.errorCount.setValue(View.VISIBLE);
             if (billDetailsModel.getCustomerWalletModel() != null && billDetailsModel.getCustomerWalletModel().size() > 0) {
                 for (CustomerWalletModel wl : billDetailsModel.getCustomerWalletModel()) {
                     if (wl.getRedeemType().equalsIgnoreCase("POINTS")) {
@@ -311,8 +311,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         binding.cartFooter.checkoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.errorCount.setValue(8);
-                viewModel.handleAddressResult.setValue(0);
+                viewModel.errorCount.setValue(View.GONE);
+                viewModel.handleAddressResult.setValue(View.VISIBLE);
                 viewModel.startCheckout(openPayment);
             }
         });
@@ -338,14 +338,14 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // is looked up from the shown dialog. Requesting layout on the coordinator's parent
         // applies the new height.
         configureBottomSheet(dialog);
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         ViewGroup parent = (CoordinatorLayout) bottomSheet.getParent();
         behavior = BottomSheetBehavior.from(bottomSheet);
         parent.getParent().requestLayout();
     }
 
     private void configureBottomSheet(BottomSheetDialog dialog) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
@@ -573,17 +573,17 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             viewModel.setLoadingText(address);
             viewModel.setCouponCodeInput(getArguments().getString("address_type"));
             viewModel.selectedAddressId = getArguments().getInt("address_id");
-            DeliveryAddressModel deliveryAddressModel1 = new DeliveryAddressModel();
-            deliveryAddressModel1.setLocation(getArguments().getString("address"));
-            deliveryAddressModel1.setHouseNo(getArguments().getString("HOUSE_NO"));
-            deliveryAddressModel1.setLandMark(getArguments().getString("LANDMARK"));
-            deliveryAddressModel1.setAddress(getArguments().getString("ADDRESS_NAME"));
-            deliveryAddressModel1.setLatitude(getArguments().getString("latitude"));
-            deliveryAddressModel1.setLongitude(getArguments().getString("longitude"));
-            deliveryAddressModel1.setAddressType(getArguments().getString("address_type"));
-            deliveryAddressModel1.setDeliveryAddressId(getArguments().getInt("address_id"));
-            deliveryAddressModel1.setOtherAddressDetails(getArguments().getString("OTHER_ADDRESS"));
-            deliveryAddressModel1.setCartAddress(true);
+            DeliveryAddressModel addressFromArguments = new DeliveryAddressModel();
+            addressFromArguments.setLocation(getArguments().getString("address"));
+            addressFromArguments.setHouseNo(getArguments().getString("HOUSE_NO"));
+            addressFromArguments.setLandMark(getArguments().getString("LANDMARK"));
+            addressFromArguments.setAddress(getArguments().getString("ADDRESS_NAME"));
+            addressFromArguments.setLatitude(getArguments().getString("latitude"));
+            addressFromArguments.setLongitude(getArguments().getString("longitude"));
+            addressFromArguments.setAddressType(getArguments().getString("address_type"));
+            addressFromArguments.setDeliveryAddressId(getArguments().getInt("address_id"));
+            addressFromArguments.setOtherAddressDetails(getArguments().getString("OTHER_ADDRESS"));
+            addressFromArguments.setCartAddress(true);
 
             ChangeAddressRequestModel btnAddress = new ChangeAddressRequestModel();
 
@@ -597,7 +597,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 btnAddress.setLongitude(Double.valueOf(getArguments().getString("longitude")));
                 btnAddress.setAddress_id(getArguments().getInt("address_id"));
             }
-            viewModel.fetchStoreForAddress("YOUR_GOOGLE_API_KEY", btnAddress, deliveryAddressModel1, showHeader);
+            viewModel.fetchStoreForAddress("YOUR_GOOGLE_API_KEY", btnAddress, addressFromArguments, showHeader);
             HomeActivity.setNavAction(29);
             isCurrent = true;
         } else {
@@ -796,13 +796,13 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
 
             case CART_TIMESLOT: {
-                String get = (String) mResult.data;
+                String scheduleTime = (String) mResult.data;
                 // A value equal to the "now" string shows the brand delivery time. Any other value
                 // is a chosen schedule: it is shown underlined and saved as delivery instructions.
                 // A null or empty value falls back to the brand delivery time.
-                if (get != null && !get.isEmpty()) {// only if schedule date given then fill this value(watch out)
-                    Log.d("CartFragment", "observeResponse: " + get);
-                    if (get.equalsIgnoreCase(ReciprociApp.getAppContext().getResources().getString(R.string.now))) {
+                if (scheduleTime != null && !scheduleTime.isEmpty()) {// only if schedule date given then fill this value(watch out)
+                    Log.d("CartFragment", "observeResponse: " + scheduleTime);
+                    if (scheduleTime.equalsIgnoreCase(ReciprociApp.getAppContext().getResources().getString(R.string.now))) {
                         if (brandDeliveryTime.isEmpty()) {
                             // The field is read when the runnable runs, not now, so a delivery
                             // time from a cart result arriving within 200 ms is still shown.
@@ -817,16 +817,16 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
                         }
                     } else {
-                        binding.titleTextView.setText(Html.fromHtml("<u>" + get + "</u>"));
-                        viewModel.setDeliveryInstructions(get);
+                        binding.titleTextView.setText(Html.fromHtml("<u>" + scheduleTime + "</u>"));
+                        viewModel.setDeliveryInstructions(scheduleTime);
                         try {
-                            AnalyticsLogger.trackEvent(getActivity(), "Cart_Schedule", get, cartModel.getShoppingCartId().toString());
+                            AnalyticsLogger.trackEvent(getActivity(), "Cart_Schedule", scheduleTime, cartModel.getShoppingCartId().toString());
                         } catch (Exception ignored) {
 
                         }
                     }
                 } else {
-                    Log.d("CartFragment", "observeResponse: " + get);
+                    Log.d("CartFragment", "observeResponse: " + scheduleTime);
                     binding.titleTextView.setText(brandDeliveryTime);
                 }
                 break;
@@ -953,7 +953,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void onPlaceOrderSuccess(ApiResult result) {
-        openPlaceOrderFragment((String) result.data.toString());
+        openPlaceOrderFragment(result.data.toString());
     }
 
     private void openPlaceOrderFragment(String orderResult) {

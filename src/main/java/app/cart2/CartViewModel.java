@@ -2060,17 +2060,17 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                     newValue = (ReorderDataModel) reorderDataModel.clone();
                     GetAddressResModel addresses = (GetAddressResModel) value.data;
 
-                    DeliveryAddressModel ifExist = null;
+                    DeliveryAddressModel matchingAddress = null;
                     // The last address with a matching id wins, and null entries are skipped. A
                     // pickup order carries no address and matches none.
                     for (DeliveryAddressModel deliveryAddressModel : addresses.getAddress()) {
                         if (deliveryAddressModel != null && newValue.getDeliveryAddress() != null && deliveryAddressModel.getDeliveryAddressId() == newValue.getDeliveryAddress().getDeliveryAddressId()) {
-                            ifExist = deliveryAddressModel;
+                            matchingAddress = deliveryAddressModel;
                         }
                     }
                     // With no match the address becomes null, and saveDeliveryAddress then falls
                     // back to the nearest, live or placeholder address.
-                    newValue.setDeliveryAddress(ifExist);
+                    newValue.setDeliveryAddress(matchingAddress);
                     placeReorder(newValue, mainReorderModel);
                 } catch (CloneNotSupportedException e) {
                     // If the clone is not supported, the original reorder data is used unchanged.
@@ -2103,9 +2103,9 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      */
     public void loadDeliveryMode() {
         getCompositeDisposable().add(addressRepository.getDeliveryMode().subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<String>() {
-            public void accept(String s) throws Exception {
-                updateDeliveryModeCode(s);
-                handleEvent(new EventWrapper(AppEvent.CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS, s));
+            public void accept(String deliveryMode) throws Exception {
+                updateDeliveryModeCode(deliveryMode);
+                handleEvent(new EventWrapper(AppEvent.CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS, deliveryMode));
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
@@ -2230,14 +2230,13 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      * report ERROR with the current cart.
      */
     public void placeOrder(PlaceOrderRequest placeOrderRequest) {
-        final PlaceOrderRequest placeOrderRequest2 = placeOrderRequest;
         Disposable d = cartRepository.placeOrder(placeOrderRequest).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             public void accept(Disposable disposable) throws Exception {
                 onPlaceOrderSubscribe(disposable);
             }
         }).subscribe(new Consumer<ApiResult>() {
             public void accept(ApiResult apiResult) throws Exception {
-                onPlaceOrderResult(placeOrderRequest2, apiResult);
+                onPlaceOrderResult(placeOrderRequest, apiResult);
             }
         }, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
@@ -2377,7 +2376,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     public void startPayment(final CartInitiateModel cartInitiateRequest) {
         // Returns while a payment is already in flight; handlePaymentResult and the offline path
         // clear this flag.
-        if (getIsPaymentClicked().getValue() != null && ((Boolean) getIsPaymentClicked().getValue()).booleanValue()) {
+        if (getIsPaymentClicked().getValue() != null && getIsPaymentClicked().getValue().booleanValue()) {
             return;
         }
         pendingSubscription = cartRepository.isAvailInternet().subscribe(new Consumer<Boolean>() {
@@ -2606,19 +2605,19 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         if (shoppingCartItems != null) {
             // Addon ids are copied from the loaded items to the model's items by position. Items
             // beyond the shorter of the two lists keep their own value.
-            int a = 0;
-            int length = shoppingCartItems.size();
-            while (a < length) {
-                int b = 0;
-                int length2 = model.getShoppingCartItemModels().size();
-                while (b < length2) {
-                    if (a == b) {
-                        model.getShoppingCartItemModels().get(b).setAddonsIndentifiedID(shoppingCartItems.get(a).getAddonsIndentifiedID());
+            int loadedIndex = 0;
+            int loadedCount = shoppingCartItems.size();
+            while (loadedIndex < loadedCount) {
+                int modelIndex = 0;
+                int modelCount = model.getShoppingCartItemModels().size();
+                while (modelIndex < modelCount) {
+                    if (loadedIndex == modelIndex) {
+                        model.getShoppingCartItemModels().get(modelIndex).setAddonsIndentifiedID(shoppingCartItems.get(loadedIndex).getAddonsIndentifiedID());
                         break;
                     }
-                    b++;
+                    modelIndex++;
                 }
-                a++;
+                loadedIndex++;
             }
         }
         // The model must already hold its item list. On success onCouponSaved reloads through flow
@@ -2640,19 +2639,19 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
      */
     public void saveCartAndRefresh(final CartModel model) {
         if (shoppingCartItems != null) {
-            int a = 0;
-            int length = shoppingCartItems.size();
-            while (a < length) {
-                int b = 0;
-                int length2 = model.getShoppingCartItemModels().size();
-                while (b < length2) {
-                    if (a == b) {
-                        model.getShoppingCartItemModels().get(b).setAddonsIndentifiedID(shoppingCartItems.get(a).getAddonsIndentifiedID());
+            int loadedIndex = 0;
+            int loadedCount = shoppingCartItems.size();
+            while (loadedIndex < loadedCount) {
+                int modelIndex = 0;
+                int modelCount = model.getShoppingCartItemModels().size();
+                while (modelIndex < modelCount) {
+                    if (loadedIndex == modelIndex) {
+                        model.getShoppingCartItemModels().get(modelIndex).setAddonsIndentifiedID(shoppingCartItems.get(loadedIndex).getAddonsIndentifiedID());
                         break;
                     }
-                    b++;
+                    modelIndex++;
                 }
-                a++;
+                loadedIndex++;
             }
         }
         getCompositeDisposable().add(addressRepository.saveCart(model).subscribeOn(SchedulerProvider.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {

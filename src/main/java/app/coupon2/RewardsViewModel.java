@@ -162,9 +162,9 @@ public class RewardsViewModel extends Observable {
      * Receives the raw service result. Only a RewardsModelList is written to the cache; any other
      * type is ignored.
      */
-    private void handleRewardsLoaded(Object param) {
-        if (param instanceof RewardsModelList) {
-            RewardsModelList models = (RewardsModelList) param;
+    private void handleRewardsLoaded(Object result) {
+        if (result instanceof RewardsModelList) {
+            RewardsModelList models = (RewardsModelList) result;
             saveRewardsLocally(models);
         }
     }
@@ -567,8 +567,8 @@ public class RewardsViewModel extends Observable {
         // Content is shown before the connection check, so it is visible while the result is
         // pending.
         updateErrorState(true, "");
-        disposable = AppUtils.checkInternetConnection().subscribe((Boolean aBoolean) -> {
-            onAuthChecked(loyaltyId, loyaltyVersion, aBoolean);
+        disposable = AppUtils.checkInternetConnection().subscribe((Boolean connected) -> {
+            onAuthChecked(loyaltyId, loyaltyVersion, connected);
         });
 
     }

@@ -129,14 +129,14 @@ public class ReorderViewModel extends ViewModel {
      * does not follow the device language.
      */
     private String formatYear(String time) {
-        Date d = this.parseDate(time);
-        if (d == null) return "";
+        Date date = this.parseDate(time);
+        if (date == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
-        cl.setTimeInMillis(d.getTime());
+        cl.setTimeInMillis(date.getTime());
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy", l);
-        String i = sdfLocal.format(cl.getTime());
-        return i != null ? i : "";
+        String formatted = sdfLocal.format(cl.getTime());
+        return formatted != null ? formatted : "";
     }
 
     /**
@@ -371,36 +371,36 @@ public class ReorderViewModel extends ViewModel {
     }
 
     private String formatDay(String time) {
-        Date d = this.parseDate(time);
-        if (d == null) return "";
+        Date date = this.parseDate(time);
+        if (date == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
-        cl.setTimeInMillis(d.getTime());
+        cl.setTimeInMillis(date.getTime());
         SimpleDateFormat sdfLocal = new SimpleDateFormat("dd", l);
-        String i = sdfLocal.format(cl.getTime());
-        return i != null ? i : "";
+        String formatted = sdfLocal.format(cl.getTime());
+        return formatted != null ? formatted : "";
     }
 
     private String formatMonth(String time) {
-        Date d = this.parseDate(time);
-        if (d == null) return "";
+        Date date = this.parseDate(time);
+        if (date == null) return "";
         Locale l = Locale.ENGLISH;
         Calendar cl = Calendar.getInstance(l);
-        cl.setTimeInMillis(d.getTime());
+        cl.setTimeInMillis(date.getTime());
         SimpleDateFormat sdfLocal = new SimpleDateFormat("MMM", l);
-        String i = sdfLocal.format(cl.getTime());
-        return i != null ? i : "";
+        String formatted = sdfLocal.format(cl.getTime());
+        return formatted != null ? formatted : "";
     }
 
     /**
      * Expects "yyyy-MM-dd HH:mm:ss" text. On a ParseException the failure is logged and recorded
      * with Crashlytics, and null is returned instead of an exception.
      */
-    private Date parseDate(String str) {
-        Date strDate = null;
+    private Date parseDate(String dateText) {
+        Date date = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         try {
-            strDate = sdf.parse(str);
+            date = sdf.parse(dateText);
         } catch (ParseException e) {
             if (e.getMessage() != null) {
                 logging.Logger2.logError(
@@ -411,7 +411,7 @@ public class ReorderViewModel extends ViewModel {
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return strDate;
+        return date;
     }
 
     /**

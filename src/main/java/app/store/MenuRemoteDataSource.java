@@ -73,8 +73,8 @@ public class MenuRemoteDataSource extends BaseUseCase {
         } else if (apiCode == 433) {
             Logger2.log("MenuRemoteDataUseCase", "BRANDS_API response");
             JsonObject jsonObject = response.body();
-            BrandModel brandModel1 = gson.fromJson(jsonObject, BrandModel.class);
-            return ApiResult.success(brandModel1);
+            BrandModel brandModel = gson.fromJson(jsonObject, BrandModel.class);
+            return ApiResult.success(brandModel);
         } else if (apiCode == 427) {
             return ApiResult.success(gson.fromJson(response.body(), LocationListModel.class));
         } else if (apiCode == 438) {
@@ -181,7 +181,7 @@ public class MenuRemoteDataSource extends BaseUseCase {
         if (locationModel != null) {
             try {
                 if (locationModel.getLatitude() != null && locationModel.getLatitude() != null) {
-                    country = OrderUseCase.getCountryName2(Double.parseDouble(locationModel.getLatitude()), Double.parseDouble(locationModel.getLongitude()));
+                    country = OrderUseCase.getCountryName(Double.parseDouble(locationModel.getLatitude()), Double.parseDouble(locationModel.getLongitude()));
 
                     locality = OrderUseCase.getLocalityFromLatLng(Double.parseDouble(locationModel.getLatitude()), Double.parseDouble(locationModel.getLongitude()));
                     // "DELIVERY" is used when no DELIVERY_TYPE preference is stored.

@@ -122,9 +122,9 @@ public class AppUtils {
             inputManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            View view2 = new View(context);
+            View blankView = new View(context);
             InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.hideSoftInputFromWindow(view2.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputManager.hideSoftInputFromWindow(blankView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             if (imm.isActive()) {
                 imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
@@ -199,8 +199,8 @@ public class AppUtils {
 
         long factor = (long) Math.pow(10, decimalPoints);
         data = data * factor;
-        long tmp = Math.round(data);
-        return (double) tmp / factor;
+        long rounded = Math.round(data);
+        return (double) rounded / factor;
     }
 
     public static String nullToEmpty(String input) {
@@ -350,8 +350,7 @@ public class AppUtils {
     public static float dpToPx(float dp, Context context) {
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        float px = dp * (displayMetrics.densityDpi / 160f);
-        return px;
+        return dp * (displayMetrics.densityDpi / 160f);
     }
 
     public static String getAuthToken() {

@@ -376,12 +376,12 @@ public class MenuItemViewModel extends Observable {
      * of zero would still show.
      */
     private void bindDistance(Store store) {
-        String s = AppUtils.metersToKilometersString(store.getDistance());
-        if (s.equalsIgnoreCase("0.0")) {
+        String distanceText = AppUtils.metersToKilometersString(store.getDistance());
+        if (distanceText.equalsIgnoreCase("0.0")) {
             setDistanceVisibility(View.GONE);
         } else {
             setDistanceVisibility(View.VISIBLE);
-            distance.set(AppUtils.formatAmount(OrderUseCase.parseDistance(s)));
+            distance.set(AppUtils.formatAmount(OrderUseCase.parseDistance(distanceText)));
         }
     }
 
@@ -538,8 +538,8 @@ public class MenuItemViewModel extends Observable {
         return extraText;
     }
 
-    public void setQuantity(String i) {
-        quantity.set(i);
+    public void setQuantity(String value) {
+        quantity.set(value);
     }
 
     /**
@@ -773,8 +773,8 @@ public class MenuItemViewModel extends Observable {
         return storeAddress;
     }
 
-    public void setPlaceholderVisibility(int i) {
-        this.placeholderVisibility.set(i);
+    public void setPlaceholderVisibility(int visibility) {
+        this.placeholderVisibility.set(visibility);
     }
 
     public ObservableField<String> getStoreImagePath() {

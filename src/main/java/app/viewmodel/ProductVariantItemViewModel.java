@@ -44,9 +44,9 @@ public class ProductVariantItemViewModel extends ViewModel {
     private int selectionMode;
 
 
-    public ProductVariantItemViewModel(ProductVariant variant1, int selectionMode1) {
-        variant = variant1;
-        selectionMode = selectionMode1;
+    public ProductVariantItemViewModel(ProductVariant variant, int selectionMode) {
+        this.variant = variant;
+        this.selectionMode = selectionMode;
         applyVariant();
     }
 
@@ -60,9 +60,9 @@ public class ProductVariantItemViewModel extends ViewModel {
         if (imageView.getId() == R.id.variant_image) {
             int alternate = R.drawable.variant_placeholder;
             Glide.with(imageView.getContext())
-                    .load((alternate))
-                    .error((alternate))
-                    .placeholder((alternate))
+                    .load(alternate)
+                    .error(alternate)
+                    .placeholder(alternate)
                     .priority(Priority.IMMEDIATE)
                     .dontAnimate()
                     .fitCenter()
@@ -152,14 +152,14 @@ public class ProductVariantItemViewModel extends ViewModel {
     /**
      * Rebinds in place; applyVariant decides which fields keep their old values.
      */
-    public void updateVariant(ProductVariant variant1, int selectionMode1) {
-        variant = variant1;
-        selectionMode = selectionMode1;
+    public void updateVariant(ProductVariant variant, int selectionMode) {
+        this.variant = variant;
+        this.selectionMode = selectionMode;
         applyVariant();
     }
 
-    public void setQuantityText(String s) {
-        quantityText.set(s);
+    public void setQuantityText(String text) {
+        quantityText.set(text);
 
     }
 }

@@ -99,23 +99,22 @@ public class StoreMenuViewModel2 extends ViewModel {
         );
     }
 
-    private void postData(AppEvent event, Object success, int expireTime) {
-            dataEvents.setValue((ApiResult.withStatusAndCode(event, success, expireTime)));
+    private void postData(AppEvent event, Object data, int code) {
+            dataEvents.setValue(ApiResult.withStatusAndCode(event, data, code));
     }
 
-    private void postUiEvent(AppEvent event, Object success, int expireTime) {
-            uiEvents.setValue((ApiResult.withStatusAndCode(event, success, expireTime)));
+    private void postUiEvent(AppEvent event, Object data, int code) {
+            uiEvents.setValue(ApiResult.withStatusAndCode(event, data, code));
     }
 
     /**
      * Only a SUCCESS that carries a StoreAndBrandModel moves on to saving stores. FAIL and every
      * other status end here without posting any event.
      */
-    private void handleBrandResult(ApiResult b,String menuId,Integer page,boolean refresh) {
-        ApiResult next = b;
-        switch (next.status) {
+    private void handleBrandResult(ApiResult result,String menuId,Integer page,boolean refresh) {
+        switch (result.status) {
             case SUCCESS:
-               Object data = next.data;
+               Object data = result.data;
                 if (data instanceof StoreAndBrandModel) {
                     handleStoreAndBrand((StoreAndBrandModel) data,page,refresh);
                 }
@@ -123,10 +122,10 @@ public class StoreMenuViewModel2 extends ViewModel {
             // The status code sent to refreshAuth depends on which model came back with the
             // failure.
             case AUTH_FAIL:
-                Object obj2 = next.data;
-                if (obj2 instanceof BrandModel)
+                Object failedData = result.data;
+                if (failedData instanceof BrandModel)
                     refreshAuth(433,menuId);
-                else if (obj2 instanceof StoreAndBrandModel)
+                else if (failedData instanceof StoreAndBrandModel)
                     refreshAuth(438,menuId);
                 break;
         }
@@ -136,11 +135,10 @@ public class StoreMenuViewModel2 extends ViewModel {
      * Any outcome other than SUCCESS or AUTH_FAIL falls back to the stored coupon tabs, so the
      * menu is still built. A SUCCESS whose data is not a CouponResponseModel builds nothing.
      */
-    private void handleCouponResult(ApiResult b,String menuId) {
-        ApiResult next = b;
-        switch (next.status) {
+    private void handleCouponResult(ApiResult result,String menuId) {
+        switch (result.status) {
             case SUCCESS:
-                Object data = next.data;
+                Object data = result.data;
                 if (data instanceof CouponResponseModel && data != null) {
                     applyCoupon((CouponResponseModel) data);
                 }
@@ -157,15 +155,14 @@ public class StoreMenuViewModel2 extends ViewModel {
         }
     }
 
-    private void handleMenuResult(ApiResult b,String menuId) {
-       ApiResult error = b;
-        switch (error.status) {
+    private void handleMenuResult(ApiResult result,String menuId) {
+        switch (result.status) {
             // The FAIL payload is cast to String, so a FAIL result must carry a String or null.
             case FAIL:
-                showStatus(AppEvent.FAILED,(String) error.data);
+                showStatus(AppEvent.FAILED,(String) result.data);
                 break;
             case SUCCESS:
-                Object data = error.data;
+                Object data = result.data;
                 if (data instanceof StoreMenuModel)
                     saveMenu((StoreMenuModel) data);
                 break;
@@ -242,11 +239,11 @@ public class StoreMenuViewModel2 extends ViewModel {
     /**
      * A cached selection goes straight to the stored coupon tabs. Otherwise, being online leads to
      * loadUserData (coupons from the network) and being offline leads to the stored tabs.
-     * categoryId2 later reaches postSnackBar as menuId.
+     * categoryId later reaches postSnackBar as menuId.
      */
-    public void openMenu(StoreMenuModel storeMenuModel, String categoryId2) {
+    public void openMenu(StoreMenuModel storeMenuModel, String categoryId) {
         storeMenu = storeMenuModel;
-        categoryId = categoryId2;
+        this.categoryId = categoryId;
         if (isCached) {
             loadCouponTabs();
         } else {
@@ -265,20 +262,20 @@ public class StoreMenuViewModel2 extends ViewModel {
      * Builds a menu at once with no coupon tabs, from whatever storeMenu holds at that moment;
      * before openMenu has run, that is null. isCached is not changed here.
      */
-    public void setStore(Store store2, boolean isDelivery2, boolean isVegSelected2,
-                         boolean isEggSelected2) {
-        storeId = String.valueOf(store2.getStoreId());
-        isDelivery = isDelivery2;
-        store = store2;
-        storeRepository.setStore(store2);
+    public void setStore(Store store, boolean isDelivery, boolean isVegSelected,
+                         boolean isEggSelected) {
+        storeId = String.valueOf(store.getStoreId());
+        this.isDelivery = isDelivery;
+        this.store = store;
+        storeRepository.setStore(store);
         menuRepository.setStore(store);
-        isVegSelected = isVegSelected2;
-        isEggSelected = isEggSelected2;
+        this.isVegSelected = isVegSelected;
+        this.isEggSelected = isEggSelected;
 
         postData(AppEvent.STORE_UPDATE, store, 0);
 
 
-        getCompositeDisposable().add(this.menuRepository.fetchMenu(isDelivery2,storeMenu, (List<CouponTab>)
+        getCompositeDisposable().add(this.menuRepository.fetchMenu(isDelivery,storeMenu, (List<CouponTab>)
                         null,
                 null,isVegSelected,isEggSelected)
                 .subscribeOn(SchedulerProvider.background())
@@ -418,8 +415,8 @@ public class StoreMenuViewModel2 extends ViewModel {
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer errorRes1) throws Exception {
-                        handleFailureResult(errorRes1,success,menuId);
+                    public void accept(Integer storeCount) throws Exception {
+                        handleFailureResult(storeCount,success,menuId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -508,18 +505,18 @@ public class StoreMenuViewModel2 extends ViewModel {
      * loads through loadStores and then loadStore. STORE_UPDATE is posted once the load has
      * started, not once it finishes.
      */
-    public void updateStoreSelection(String storeId1, boolean isDelivery1, Store selectedStore,
-                                     boolean isVegSelected1, boolean isEggSelected1, boolean isCached2) {
-        storeId = storeId1;
-        isDelivery = isDelivery1;
+    public void updateStoreSelection(String storeId, boolean isDelivery, Store selectedStore,
+                                     boolean isVegSelected, boolean isEggSelected, boolean isCached) {
+        this.storeId = storeId;
+        this.isDelivery = isDelivery;
         store = selectedStore;
         storeRepository.setStore(selectedStore);
         menuRepository.setStore(store);
-        isVegSelected =  isVegSelected1;
-        isEggSelected =  isEggSelected1;
-        isCached =  isCached2;
+        this.isVegSelected =  isVegSelected;
+        this.isEggSelected =  isEggSelected;
+        this.isCached =  isCached;
 
-        if(isCached2){
+        if(isCached){
             fetchMenu(null);
         } else{
             checkInternetForLocation();
@@ -564,11 +561,10 @@ public class StoreMenuViewModel2 extends ViewModel {
 
     /**
      * A positive stored-menu count reopens the stored menu. A count of zero or less posts
-     * UI_HANDLING with expire time -1.
+     * UI_HANDLING with code -1.
      */
-    void handleFailureResult(int errorRes1,AppEvent appEvent,String menuId) {
-        int res = errorRes1;
-       if(res > 0){
+    void handleFailureResult(int storeCount,AppEvent appEvent,String menuId) {
+       if(storeCount > 0){
            fetchMenu(menuId);
        }  else {
            postUiEvent(AppEvent.UI_HANDLING,new EventWrapper(appEvent, menuId),-1);
@@ -642,7 +638,7 @@ public class StoreMenuViewModel2 extends ViewModel {
 
     private void loadMenuWithCoupons(StoreMenuModel menu1, String categoryId1, List<CouponTab> couponTabs) {
         getCompositeDisposable().add(this.menuRepository
-                .fetchMenu(isDelivery,menu1, (List<CouponTab>) couponTabs, null,isVegSelected,isEggSelected)
+                .fetchMenu(isDelivery,menu1, couponTabs, null,isVegSelected,isEggSelected)
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<MenuResult>() {
@@ -707,7 +703,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     // Any error from findNearestStoreAsync posts NO_STORE_FOUND
-                                    // with expire time 2.
+                                    // with code 2.
                                     postUiEvent(AppEvent.NO_STORE_FOUND, ReciprociApp.getAppContext().getString(R.string.no_stores_for_selected), 2);
                                 }
                             }));

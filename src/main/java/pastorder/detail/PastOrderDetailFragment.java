@@ -314,7 +314,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                     case SUCCESS:
                         SaveRatingResponse saveRatingResponse = (SaveRatingResponse) result.data;
                         if (saveRatingResponse.getMessage().equalsIgnoreCase("Success")) {
-                            showFeedbackFragment((String) viewModel.getFeedbackUrl().getValue(), reorderData.getBrandImage(), reorderData.getBrandOid());
+                            showFeedbackFragment(viewModel.getFeedbackUrl().getValue(), reorderData.getBrandImage(), reorderData.getBrandOid());
                         } else {
                             AppUtils.showSnackbarMessage(binding.getRoot(), saveRatingResponse.getMessage());
                         }
@@ -519,7 +519,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
             return binding.getRoot();
         }
 
-        binding = (CollapsingToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_past_order_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_past_order_detail, container, false);
         // Injection must come before the view model lookup, which reads the injected factory.
         ReciprociApp.getInstance().getApiComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReorderViewModel.class);
@@ -609,12 +609,12 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
 
         binding.productDetail.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                // b is true only for user changes, so setRating calls below do not submit again. A
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                // fromUser is true only for user changes, so setRating calls below do not submit again. A
                 // stored feedback rating overrides the user's pick. The float rating is truncated,
                 // so 3.5 becomes 3.
-                if (b) {
-                    int ratingPoint = (int) v;
+                if (fromUser) {
+                    int ratingPoint = (int) rating;
                     if (reorderData != null && (!reorderData.isComplete())) {
                         if (reorderData.getFeedbackRating() != null && !reorderData.getFeedbackRating().isEmpty()) {
                             binding.productDetail.ratingBar.setRating(Integer.parseInt(reorderData.getFeedbackRating()));
@@ -623,7 +623,7 @@ public class PastOrderDetailFragment extends Fragment implements AppBarLayout.On
                         }
                         // A rating is sent only with a non-empty feedback URL and a rating above
                         // zero.
-                        if (viewModel.getFeedbackUrl().getValue() != null && !((String) viewModel.getFeedbackUrl().getValue()).isEmpty() && binding.productDetail.ratingBar.getRating() > 0.0F) {
+                        if (viewModel.getFeedbackUrl().getValue() != null && !viewModel.getFeedbackUrl().getValue().isEmpty() && binding.productDetail.ratingBar.getRating() > 0.0F) {
                             viewModel.submitRating(reorderData.getTxnOid().intValue(), (int) binding.productDetail.ratingBar.getRating());
                         }
                     }

@@ -37,7 +37,6 @@ import logging.Logger2;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +74,7 @@ public class CartController {
     /* 1: Only get the cart items , 2: Cart has been reloaded. so need to programatically issue add again,
     * 3: Reload Cart to Update the UI*/
     int mode;
-    private static CartController cartControlLer;
+    private static CartController instance;
     private DisposableBag disposables;
     private int deliveryMode=6;
 
@@ -353,10 +352,10 @@ public class CartController {
      * Lazily created single instance, shared by every caller.
      */
     public static CartController getInstance() {
-        if (cartControlLer == null) {
-            cartControlLer = new CartController();
+        if (instance == null) {
+            instance = new CartController();
         }
-        return cartControlLer;
+        return instance;
     }
 
     private DisposableBag getDisposables() {
@@ -510,7 +509,7 @@ public class CartController {
                     );
 
             getDisposables().add(
-                    (Disposable) single.subscribeOn(SchedulerProvider.background())
+                    single.subscribeOn(SchedulerProvider.background())
                             .observeOn(MainThreadSchedulers.mainThread())
                             .subscribeWith(new ObserverCallback<Map<Float, DeliveryAddressModel>>() {
                                 @Override

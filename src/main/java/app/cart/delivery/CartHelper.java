@@ -56,18 +56,17 @@ public class CartHelper {
         return nearestAddress;
     }
 
-    private static String joinWithDelimiter(List<String> object, String delimiter) {
+    private static String joinWithDelimiter(List<String> values, String delimiter) {
         StringBuilder stringBuilder = new StringBuilder();
-        if (object != null && object.size() > 0) {
-            for (String string : object) stringBuilder.append(string).append(delimiter);
+        if (values != null && values.size() > 0) {
+            for (String value : values) stringBuilder.append(value).append(delimiter);
         }
 
         // Cuts exactly one trailing character, so only a one-character delimiter is removed
         // cleanly. For example, ["3","7"] with "," builds "3,7," and returns "3,7". An empty or
         // null list makes the end index -1 and throws, which is why getMenuProductIds only calls
         // this with a non-empty list.
-        String stringValue = stringBuilder.substring(0, stringBuilder.length() - 1);
-        return stringValue;
+        return stringBuilder.substring(0, stringBuilder.length() - 1);
     }
 
     /**
@@ -270,15 +269,15 @@ public class CartHelper {
 
 
                     for (int k=0;k<shoppingCartItemModel.getShoppingCartItemAddons().size();k++){
-                        ShoppingCartCustomizedAddons shoppingCartCustomizedAddons1 = new ShoppingCartCustomizedAddons();
+                        ShoppingCartCustomizedAddons cartAddon = new ShoppingCartCustomizedAddons();
                         // Missing addon fields are sent as SKU "0", quantity 0 and price 0.0. The
                         // cart item oid is copied even when it is null.
-                        shoppingCartCustomizedAddons1.setAddonSku(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getAddonSku()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getAddonSku() :"0");
-                        shoppingCartCustomizedAddons1.setQuantity(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getQuantity()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getQuantity(): 0);
-                        shoppingCartCustomizedAddons1.setGrossPrice(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getGrossPrice()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getGrossPrice() : 0.0);
-                        shoppingCartCustomizedAddons1.setShoppingCartItemOid(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getShoppingCartItemOid());
+                        cartAddon.setAddonSku(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getAddonSku()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getAddonSku() :"0");
+                        cartAddon.setQuantity(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getQuantity()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getQuantity(): 0);
+                        cartAddon.setGrossPrice(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getGrossPrice()!=null?shoppingCartItemModel.getShoppingCartItemAddons().get(k).getGrossPrice() : 0.0);
+                        cartAddon.setShoppingCartItemOid(shoppingCartItemModel.getShoppingCartItemAddons().get(k).getShoppingCartItemOid());
 
-                        customizeProductAddons.add(shoppingCartCustomizedAddons1);
+                        customizeProductAddons.add(cartAddon);
                     }
 
                     lineItems.setTransactionItemAddons(customizeProductAddons);

@@ -117,8 +117,7 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
      * 1695.
      */
     public static int scaleToScreenWidth(float multiplier) {
-        int width = (int) (double) (AppUtils.getSystemScreenWidth() * multiplier);
-        return width;
+        return (int) (AppUtils.getSystemScreenWidth() * multiplier);
     }
 
     /**
@@ -249,8 +248,8 @@ public class CouponFragment extends Fragment implements ListCouponAdapter.OnCoup
                     }
                 }
             }
-        } catch (Exception e2) {
-            Logger2.log("insertAndUpdateCoupon Exception", e2.getMessage());
+        } catch (Exception e) {
+            Logger2.log("insertAndUpdateCoupon Exception", e.getMessage());
         }
     }
 

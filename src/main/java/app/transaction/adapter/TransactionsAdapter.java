@@ -117,17 +117,17 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
      */
     private void fillBrandPointsPopup(final TransactionsListModel.Transaction transaction) {
         dialog.setCancelable(true);
-        TextView txt_vw_close = (TextView) dialog.findViewById(R.id.txt_vw_close);
+        TextView txt_vw_close = dialog.findViewById(R.id.txt_vw_close);
         txt_vw_close.setTypeface(FontUtils.getBoldFont(context));
-        ImageView img_vw_brand = (ImageView) dialog.findViewById(R.id.img_vw_brand);
+        ImageView img_vw_brand = dialog.findViewById(R.id.img_vw_brand);
         RecyclerView  original_transactions = dialog.findViewById(R.id.recycler_view_transactions_original);
-        TextView txt_vw_PaidBalanceExcludingVAT = (TextView) dialog.findViewById(R.id.txt_vw_PaidBalanceExcludingVAT);
-        TextView txt_vw_BreveragBalanceExcludingVAT = (TextView) dialog.findViewById(R.id.txt_vw_BreveragBalanceExcludingVAT);
-        LinearLayout lin_message_description = (LinearLayout) dialog.findViewById(R.id.lin_message_description);
-        TextView txt_message_description = (TextView) dialog.findViewById(R.id.txt_message_description);
+        TextView txt_vw_PaidBalanceExcludingVAT = dialog.findViewById(R.id.txt_vw_PaidBalanceExcludingVAT);
+        TextView txt_vw_BreveragBalanceExcludingVAT = dialog.findViewById(R.id.txt_vw_BreveragBalanceExcludingVAT);
+        LinearLayout lin_message_description = dialog.findViewById(R.id.lin_message_description);
+        TextView txt_message_description = dialog.findViewById(R.id.txt_message_description);
         txt_message_description.setTypeface(FontUtils.getBoldFont(context));
         lin_message_description.setVisibility(View.GONE);
-        TextView txt_vq_BreveragBalanceExcludingVAT_head_ = (TextView) dialog.findViewById(R.id.txt_vw_BreveragBalanceExcludingVAT_details);
+        TextView txt_vq_BreveragBalanceExcludingVAT_head_ = dialog.findViewById(R.id.txt_vw_BreveragBalanceExcludingVAT_details);
         txt_vq_BreveragBalanceExcludingVAT_head_.setTypeface(FontUtils.getRegularFont(context));
         TableRow brand_pts_row =  dialog.findViewById(R.id.brand_pts_row);
         TableRow discount_availed_row =  dialog.findViewById(R.id.discount_availed_row);
@@ -158,7 +158,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             Logger2.logError(TransactionsAdapter.class,e.getMessage());
         }
 
-        TextView txt_vw_ca_rewards_redeem_points = (TextView) dialog.findViewById(R.id.txt_vw_ca_rewards_redeem_points);
+        TextView txt_vw_ca_rewards_redeem_points = dialog.findViewById(R.id.txt_vw_ca_rewards_redeem_points);
         if(transaction.getType() != null && transaction.getType().equals("Return")) {
             if (transaction.getRedeemedPointWorth() != null && !transaction.getRedeemedPointWorth().equals("")) {
                 if(AppHelper.getLanguageCode().equalsIgnoreCase("ar")){
@@ -168,8 +168,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                   // NumberFormat and gets no grouping: -1500 becomes "1500" then a red "- ". The
                   // English path gives a red "- " then "1,500".
                   if(transaction.getRedeemedPointWorth()<0){
-                     String amount1 = ""+Math.abs(transaction.getRedeemedPointWorth());
-                  amount= amount1+"<font color='#FF0000'>- </font>";
+                     String absoluteAmount = ""+Math.abs(transaction.getRedeemedPointWorth());
+                  amount= absoluteAmount+"<font color='#FF0000'>- </font>";
                   }else {
                       // Zero and positive values contain no minus, so the replace changes nothing
                       // and only grouping applies: 1500 becomes "1,500".
@@ -199,15 +199,15 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             }
         }
 
-        TextView txt_vw_mall_name = (TextView) dialog.findViewById(R.id.txt_vw_mall_name);
+        TextView txt_vw_mall_name = dialog.findViewById(R.id.txt_vw_mall_name);
         txt_vw_mall_name.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_date = (TextView) dialog.findViewById(R.id.txt_vw_date);
+        TextView txt_vw_date = dialog.findViewById(R.id.txt_vw_date);
         txt_vw_date.setTypeface(FontUtils.getRegularFont(context));
-        TextView txt_vw_tr_id = (TextView) dialog.findViewById(R.id.txt_vw_tr_id);
+        TextView txt_vw_tr_id = dialog.findViewById(R.id.txt_vw_tr_id);
         txt_vw_tr_id.setTypeface(FontUtils.getRegularFont(context));
-        TextView txt_vw_points = (TextView) dialog.findViewById(R.id.txt_vw_points_);
+        TextView txt_vw_points = dialog.findViewById(R.id.txt_vw_points_);
         txt_vw_points.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_currency = (TextView) dialog.findViewById(R.id.txt_vw_currency);
+        TextView txt_vw_currency = dialog.findViewById(R.id.txt_vw_currency);
         txt_vw_currency.setTypeface(FontUtils.getRegularFont(context));
 
         // This currency view is looked up only for types other than FnB and gift card, with a
@@ -217,63 +217,63 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             points_currency.setText(transaction.getCurrency());
         }
 
-        TextView txt_vw_crrency_total_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_crrency_total_pop_up);
+        TextView txt_vw_crrency_total_pop_up = dialog.findViewById(R.id.txt_vw_crrency_total_pop_up);
 
         txt_vw_crrency_total_pop_up.setTypeface(FontUtils.getRegularFont(context));
 
-        TextView txt_vw_ca_points_redeemed_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_ca_points_redeemed_pop_up);
+        TextView txt_vw_ca_points_redeemed_pop_up = dialog.findViewById(R.id.txt_vw_ca_points_redeemed_pop_up);
         txt_vw_ca_points_redeemed_pop_up.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_brand_points_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_brand_points_pop_up);
+        TextView txt_vw_brand_points_pop_up = dialog.findViewById(R.id.txt_vw_brand_points_pop_up);
         txt_vw_brand_points_pop_up.setTypeface(FontUtils.getBoldFont(context));
 
         TextView txt_points_redeemed =  dialog.findViewById(R.id.txt_points_redeemed);
         txt_points_redeemed.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_brand_poin_details_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_brand_poin_details_pop_up);
+        TextView txt_vw_brand_poin_details_pop_up = dialog.findViewById(R.id.txt_vw_brand_poin_details_pop_up);
         txt_vw_brand_poin_details_pop_up.setTypeface(FontUtils.getBoldFont(context));
 
-        TableRow tbl_sandwich_row = (TableRow) dialog.findViewById(R.id.tbl_sandwich_row);
+        TableRow tbl_sandwich_row = dialog.findViewById(R.id.tbl_sandwich_row);
 
         TextView txt_redeemed_point_count = dialog.findViewById(R.id.txt_redeemed_point_count);
         txt_redeemed_point_count.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_total_points_detail_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_total_points_detail_pop_up);
+        TextView txt_vw_total_points_detail_pop_up = dialog.findViewById(R.id.txt_vw_total_points_detail_pop_up);
         txt_vw_total_points_detail_pop_up.setTypeface(FontUtils.getRegularFont(context));
 
-        TextView txt_vw_ca_points = (TextView) dialog.findViewById(R.id.txt_vw_ca_points);
+        TextView txt_vw_ca_points = dialog.findViewById(R.id.txt_vw_ca_points);
         txt_vw_ca_points.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_levis_points = (TextView) dialog.findViewById(R.id.txt_vw_levis_points);
+        TextView txt_vw_levis_points = dialog.findViewById(R.id.txt_vw_levis_points);
         txt_vw_levis_points.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_total_points = (TextView) dialog.findViewById(R.id.txt_vw_total_points);
+        TextView txt_vw_total_points = dialog.findViewById(R.id.txt_vw_total_points);
         txt_vw_total_points.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_discount_availed_detail = (TextView) dialog.findViewById(R.id.txt_vw_discount_availed_detail);
+        TextView txt_vw_discount_availed_detail = dialog.findViewById(R.id.txt_vw_discount_availed_detail);
         txt_vw_discount_availed_detail.setTypeface(FontUtils.getBoldFont(context));
 
-        TextView txt_vw_PaidBalanceExcludingVAT_details = (TextView) dialog.findViewById(R.id.txt_vw_PaidBalanceExcludingVAT_details);
+        TextView txt_vw_PaidBalanceExcludingVAT_details = dialog.findViewById(R.id.txt_vw_PaidBalanceExcludingVAT_details);
         txt_vw_PaidBalanceExcludingVAT_details.setTypeface(FontUtils.getRegularFont(context));
 
-        TextView txt_vw_accrued = (TextView) dialog.findViewById(R.id.txt_vw_accrued);
+        TextView txt_vw_accrued = dialog.findViewById(R.id.txt_vw_accrued);
         txt_vw_accrued.setTypeface(FontUtils.getRegularFont(context));
 
         LinearLayout lin_lay_original_trans_list = dialog.findViewById(R.id.lin_lay_original_trans_list);
         TextView txt_vw_related_trans = dialog.findViewById(R.id.txt_vw_related_trans);
 
-        TextView txt_vw_ca = (TextView) dialog.findViewById(R.id.txt_vw_ca);
+        TextView txt_vw_ca = dialog.findViewById(R.id.txt_vw_ca);
         txt_vw_ca.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_total = (TextView) dialog.findViewById(R.id.txt_vw_total);
+        TextView txt_vw_total = dialog.findViewById(R.id.txt_vw_total);
         txt_vw_total.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_discount_availed = (TextView) dialog.findViewById(R.id.txt_vw_discount_availed);
+        TextView txt_vw_discount_availed = dialog.findViewById(R.id.txt_vw_discount_availed);
         txt_vw_discount_availed.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_ca_redeem = (TextView) dialog.findViewById(R.id.txt_vw_ca_redeem);
+        TextView txt_vw_ca_redeem = dialog.findViewById(R.id.txt_vw_ca_redeem);
         txt_vw_ca_redeem.setTypeface(FontUtils.getBoldFont(context));
-        TextView txt_vw_transaction_total_pop_up = (TextView) dialog.findViewById(R.id.txt_vw_transaction_total_pop_up);
+        TextView txt_vw_transaction_total_pop_up = dialog.findViewById(R.id.txt_vw_transaction_total_pop_up);
         txt_vw_transaction_total_pop_up.setTypeface(FontUtils.getRegularFont(context));
 
-        RelativeLayout relLayTransactions = (RelativeLayout) dialog.findViewById(R.id.relLayTransactions);
-        RelativeLayout relLayFoodBeverage = (RelativeLayout) dialog.findViewById(R.id.relLayFoodBeverage);
+        RelativeLayout relLayTransactions = dialog.findViewById(R.id.relLayTransactions);
+        RelativeLayout relLayFoodBeverage = dialog.findViewById(R.id.relLayFoodBeverage);
         ImageView iv_beverage =  dialog.findViewById(R.id.iv_beverage);
         TextView tv_bew_count =  dialog.findViewById(R.id.tv_bew_count);
         ConstraintLayout bonusPointsLayout = dialog.findViewById(R.id.bonusPointsLayout);
@@ -289,7 +289,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             rewards_availed.setText(Html.fromHtml(available));
         }
 
-        TextView bonusPointsTitle = (TextView) dialog.findViewById(R.id.bonusPointsTitle);
+        TextView bonusPointsTitle = dialog.findViewById(R.id.bonusPointsTitle);
         if (transaction.getType() != null && transaction.getType().equals("Return")) {
             bonusPointsTitle.setText(context.getResources().getString(R.string.bonous_reverese));
         } else {
@@ -316,19 +316,19 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                     for (TransactionsListModel.Transaction.FreeProductCollected item: transaction.getFreeProductCollected()) {
                         if (item.getFreeProductType().equals(context.getString(R.string.prod_type_ice_cream))) {
                             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                                iv_beverage.setImageResource(2131230965);
+                                iv_beverage.setImageResource(R.drawable.ic_ice_cream_ar);
                             } else {
-                                iv_beverage.setImageResource(2131230964);
+                                iv_beverage.setImageResource(R.drawable.ic_ice_cream_en);
                             }
                         }else if (item.getFreeProductType().equals(context.getString(R.string.prod_type_beverage))) {
 
                             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                                iv_beverage.setImageResource(2131231928);
+                                iv_beverage.setImageResource(R.drawable.ic_beverage_icon_ar);
                             } else {
-                                iv_beverage.setImageResource(2131231927);
+                                iv_beverage.setImageResource(R.drawable.ic_beverage_icon_en);
                             }
                         }else if (item.getFreeProductType().equalsIgnoreCase("Sandwich")) {
-                            iv_beverage.setImageResource(2131231922);
+                            iv_beverage.setImageResource(R.drawable.ic_sandwich_transaction);
                         }
                     }
 
@@ -338,9 +338,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                 String amount_free_beverage =  (NumberFormat.getInstance(new Locale("en")).format(0L)).replace("-","<font color='#FF0000'>- </font>");
                 tv_bew_count.setText(Html.fromHtml(amount_free_beverage));
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                    iv_beverage.setImageResource(2131230965);
+                    iv_beverage.setImageResource(R.drawable.ic_ice_cream_ar);
                 } else {
-                    iv_beverage.setImageResource(2131230964);
+                    iv_beverage.setImageResource(R.drawable.ic_ice_cream_en);
                 }
             }
 
@@ -415,16 +415,16 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             String caPoints;
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
                 if(transaction.getCaPointsRedeemed()<0){
-                    String amount1 = ""+Math.abs(transaction.getCaPointsRedeemed());
-                    caPoints = amount1+"<font color='#FF0000'>- </font>";
+                    String absoluteAmount = ""+Math.abs(transaction.getCaPointsRedeemed());
+                    caPoints = absoluteAmount+"<font color='#FF0000'>- </font>";
                 }else {
                     amount =  (NumberFormat.getInstance(new Locale("en")).format(transaction.getCaPointsRedeemed())).replace("-","<font color='#FF0000'>- </font>");
                     caPoints= amount;
                 }
             } else {
-                caPoints =  (NumberFormat.getInstance(new Locale("en")).format(transaction.getCaPointsRedeemed())).replace("-","<font color='#FF0000'>- </font>");;
+                caPoints =  (NumberFormat.getInstance(new Locale("en")).format(transaction.getCaPointsRedeemed())).replace("-","<font color='#FF0000'>- </font>");
             }
-            txt_vw_ca_points_redeemed_pop_up.setText((Html.fromHtml(caPoints)));
+            txt_vw_ca_points_redeemed_pop_up.setText(Html.fromHtml(caPoints));
         }
         // Skipped for FnB so the redeemed labels and counts set in the loop above are not
         // overwritten.
@@ -443,8 +443,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                 String amount;
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
                     if (transaction.getBrandPointsRedeemed() < 0) {
-                        String amount1 = "" + Math.abs(transaction.getBrandPointsRedeemed());
-                        brandPoint = amount1 + "<font color='#FF0000'>- </font>";
+                        String absoluteAmount = "" + Math.abs(transaction.getBrandPointsRedeemed());
+                        brandPoint = absoluteAmount + "<font color='#FF0000'>- </font>";
                     } else {
                         amount = (NumberFormat.getInstance(new Locale("en")).format(transaction.getBrandPointsRedeemed())).replace("-", "<font color='#FF0000'>- </font>");
                         brandPoint = amount;
@@ -810,7 +810,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                             case "Good":
                                 holder.happyIcon.setVisibility(View.GONE);
                                 holder.sadIcon.setVisibility(View.GONE);
-                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(2131231615));
+                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_emoji_unhappy));
                                 final String linKto = transaction.getLinkTo();
                                 holder.unhappyIcon.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -827,7 +827,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                             case "Bad":
                                 holder.happyIcon.setVisibility(View.GONE);
                                 holder.sadIcon.setVisibility(View.GONE);
-                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(2131230840));
+                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_emoji_sad));
                                 break;
                         }
                     }
@@ -837,7 +837,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                             case "Good":
                                 holder.happyIcon.setVisibility(View.GONE);
                                 holder.sadIcon.setVisibility(View.GONE);
-                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(2131231615));
+                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_emoji_unhappy));
                                 if (linksTo.equalsIgnoreCase("screen1")){
                                     holder.unhappyIcon.setOnClickListener(view -> onGoodScreenClick(holder, position, transaction, linksTo, view));
                                 }else {
@@ -856,7 +856,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                             case "Bad":
                                 holder.happyIcon.setVisibility(View.GONE);
                                 holder.sadIcon.setVisibility(View.GONE);
-                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(2131230840));
+                                holder.unhappyIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_emoji_sad));
                                 if (linksTo.equalsIgnoreCase("screen1")){
                                     holder.unhappyIcon.setOnClickListener(view -> onBadScreenClick(holder, position, transaction, linksTo, view));
                                 }else {
@@ -917,9 +917,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                     // non-null for "CS" and "TIM" rows.
                     if(transaction.getBrandCode()!=null && transaction.getBrandCode().equalsIgnoreCase("CS") && transaction.getProductType().equalsIgnoreCase("Ice_Cream")) {
                         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                            holder.currencyText.setBackgroundResource(2131230967);
+                            holder.currencyText.setBackgroundResource(R.drawable.bg_ice_cream_ar);
                         } else {
-                            holder.currencyText.setBackgroundResource(2131230966);
+                            holder.currencyText.setBackgroundResource(R.drawable.bg_ice_cream_en);
                         }
                     }
                     else if(transaction.getBrandCode()!=null && transaction.getBrandCode().equalsIgnoreCase("TIM") && transaction.getProductType().equalsIgnoreCase("Beverages")) {
@@ -930,13 +930,13 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
                         holder.currencyText.getLayoutParams().height = DensityUtils.dpToPx(50,context);
                         holder.currencyText.requestLayout();
                         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                            holder.currencyText.setBackgroundResource(2131231928);
+                            holder.currencyText.setBackgroundResource(R.drawable.ic_beverage_icon_ar);
                         } else {
-                            holder.currencyText.setBackgroundResource(2131231927);
+                            holder.currencyText.setBackgroundResource(R.drawable.ic_beverage_icon_en);
                         }
                     }
                     else if(transaction.getBrandCode()!=null && transaction.getBrandCode().equalsIgnoreCase("TIM") && transaction.getProductType().equalsIgnoreCase("Sandwich")) {
-                        holder.currencyText.setBackgroundResource(2131231922);
+                        holder.currencyText.setBackgroundResource(R.drawable.ic_sandwich_transaction);
                     }
                     ImageLoader.loadImage((Activity) context, transaction.getBrandIconUrl(), holder.brandImage);
                     holder.brandImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -1157,7 +1157,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         public TransactionViewHolder(View view) {
             super(view);
             nextIcon = (ImageView) view.findViewById(R.id.img_vw_next);
-            AppHelper.setImageResourceLocalized(context,nextIcon,2131230846);
+            AppHelper.setImageResourceLocalized(context,nextIcon,R.drawable.ic_row_next);
             dateText = (TextView) view.findViewById(R.id.txt_vw_dates);
             brandImage = view.findViewById(R.id.img_vw_brands);
             transIdText = view.findViewById(R.id.txt_vw_trns_id);
@@ -1317,7 +1317,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             txt_vw_brand_points_recieved_pop_up.setText(transaction.getActivityType());
         }
         // A fixed drawable is set first; ImageLoader then loads the brand icon into the same view.
-        img_vw_point_image.setImageDrawable(context.getResources().getDrawable(2131230915));
+        img_vw_point_image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_club_logo));
         ImageLoader.loadImage((Activity) context, transaction.getBrandIconUrl(), img_vw_point_image);
         d.show();
         txt_vq_close_points.setOnClickListener(new View.OnClickListener() {
@@ -1340,8 +1340,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             String redeemedPoints;
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
                 if (freeProductRedeemed.getFreeProductCount() < 0) {
-                    String amount1 = "" + Math.abs(freeProductRedeemed.getFreeProductCount());
-                   redeemedPoints = amount1 + color;
+                    String absoluteAmount = "" + Math.abs(freeProductRedeemed.getFreeProductCount());
+                   redeemedPoints = absoluteAmount + color;
                 } else {
 
                    redeemedPoints = (NumberFormat.getInstance(new Locale("en")).format(freeProductRedeemed.getFreeProductCount())).replace("-", "<font color='#FF0000'>- </font>");
@@ -1441,9 +1441,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         // for this popup.
         if(transaction.getBrandCode().equalsIgnoreCase("CS") && transaction.getProductType().equalsIgnoreCase("Ice_Cream")) {
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                img_vw_fnb.setBackgroundResource(2131230967);
+                img_vw_fnb.setBackgroundResource(R.drawable.bg_ice_cream_ar);
             } else {
-                img_vw_fnb.setBackgroundResource(2131230966);
+                img_vw_fnb.setBackgroundResource(R.drawable.bg_ice_cream_en);
             }
         }else if(transaction.getBrandCode().equalsIgnoreCase("TIM") && transaction.getProductType().equalsIgnoreCase("Beverages")) {
             // The same 30 by 50 dp resize as the TIM beverage row icon.
@@ -1451,15 +1451,15 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             img_vw_fnb.getLayoutParams().height = DensityUtils.dpToPx(50,context);
             img_vw_fnb.requestLayout();
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                img_vw_fnb.setBackgroundResource(2131231928);
+                img_vw_fnb.setBackgroundResource(R.drawable.ic_beverage_icon_ar);
             } else {
-                img_vw_fnb.setBackgroundResource(2131231927);
+                img_vw_fnb.setBackgroundResource(R.drawable.ic_beverage_icon_en);
             }
         }else if(transaction.getBrandCode().equalsIgnoreCase("TIM") && transaction.getProductType().equalsIgnoreCase("Sandwich")) {
-            img_vw_fnb.setBackgroundResource(2131231922);
+            img_vw_fnb.setBackgroundResource(R.drawable.ic_sandwich_transaction);
         }
 
-        img_vw_point_image.setImageDrawable(context.getResources().getDrawable(2131230915));
+        img_vw_point_image.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_club_logo));
         ImageLoader.loadImage((Activity) context, transaction.getBrandIconUrl(), img_vw_point_image);
 
         d.show();

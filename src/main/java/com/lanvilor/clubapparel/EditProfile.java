@@ -245,7 +245,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
 						try {
-							TextView tv = (TextView)view.findViewById(R.id.singleitemId);
+							TextView tv = view.findViewById(R.id.singleitemId);
 							national = tv.getText().toString();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -263,7 +263,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
 						try {
-							TextView tv = (TextView)view.findViewById(R.id.singleitemId);
+							TextView tv = view.findViewById(R.id.singleitemId);
 							country = tv.getText().toString();
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -705,7 +705,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 
 								boolean status = dbAdapter.saveUserDetailW_OPin(result);
 								dbAdapter.close();
-								if (status==true) {
+								if (status) {
 
 								Toast.makeText(getActivity(), "Updated Successfully", 1).show();
 
@@ -849,7 +849,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 									 userAuthToken = result.AuthToken;
 									 userId =   String.valueOf(result.Customer.getCustomerIdentifier());
 									progressDialog.dismiss();
-									if (status==true) {
+									if (status) {
 										
 										if (connection.isConnectingToInternet()) {
 											PostUpdateUser fetcher = new PostUpdateUser();
@@ -1036,7 +1036,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 
 								boolean status = dbAdapter.saveUserDetailW_OPin(result);
 								dbAdapter.close();
-								if (status==true) {
+								if (status) {
 
 								Toast.makeText(getActivity(), "Updated Successfully", 1).show();
 								

@@ -86,11 +86,11 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
     private String countryName = "";
 
     @SuppressLint("UnspecifiedImmutableFlag")
-    private void showNotification(String type, int id, String mediaUrl, String mTitle,
+    private void showNotification(String type, int id, String mediaUrl, String title,
                                   String txnId, String feedbackUrl,
                                   String countryName, String caLogo) {
 
-        Intent intent = createIntent(type, id, feedbackUrl, mTitle, countryName);
+        Intent intent = createIntent(type, id, feedbackUrl, title, countryName);
 
         // Only the "My Transactions" branch (with the space) sets isTransaction, so only that
         // type, with a non-empty txnId, gets the custom face-rating layout. "MyTransactions" gets
@@ -107,10 +107,10 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
             intent.setAction(Long.toString(System.currentTimeMillis()));
         }
 
-        int notificationType = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
 
         PendingIntent resultPendingIntent;
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             // A fresh request code per notification keeps this PendingIntent separate, so
             // FLAG_UPDATE_CURRENT cannot rewrite the extras of one already shown.
             resultPendingIntent = PendingIntent.getActivity(this, IdGenerator.nextId(),
@@ -133,7 +133,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         SharedPrefs.putString(getApplicationContext(), "type", type);
 
 
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             // A fresh request code per notification keeps this PendingIntent separate, so a tap
             // delivers that notification's own CampaignId, id, type and URL.
             onClickPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), IdGenerator.nextId(),
@@ -168,7 +168,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         // would hand the buttons the previous notification's id.
         notificationId = IdGenerator.nextId();
         if (isTransaction && !TextUtils.isEmpty(txnId)) {
-            showCustomNotification(txnId, mTitle);
+            showCustomNotification(txnId, title);
         } else if (type.equalsIgnoreCase("Feedback") && !TextUtils.isEmpty(feedbackUrl)) {
             // This test must match the Feedback branch in createIntent. Only when the app is in
             // the background on Android 12 or later does that branch build the SplashActivity
@@ -180,8 +180,8 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                         fileExtension)) {
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
-                                    .setSmallIcon(2131231656)
-                                    .setContentTitle(mTitle)
+                                    .setSmallIcon(R.drawable.ic_notification_small)
+                                    .setContentTitle(title)
                                     .setContentText(
                                             body)
                                     .setAutoCancel(true)
@@ -197,8 +197,8 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 } else {
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
-                                    .setSmallIcon(2131231656)
-                                    .setContentTitle(mTitle)
+                                    .setSmallIcon(R.drawable.ic_notification_small)
+                                    .setContentTitle(title)
                                     .setContentText(
                                             body)
                                     .setAutoCancel(true)
@@ -214,8 +214,8 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                         fileExtension)) {
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
-                                    .setSmallIcon(2131231656)
-                                    .setContentTitle(mTitle)
+                                    .setSmallIcon(R.drawable.ic_notification_small)
+                                    .setContentTitle(title)
                                     .setContentText(
                                             body)
                                     .setAutoCancel(true)
@@ -231,8 +231,8 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 } else {
                     notificationBuilder =
                             new NotificationCompat.Builder(this, CHANNEL_ID)
-                                    .setSmallIcon(2131231656)
-                                    .setContentTitle(mTitle)
+                                    .setSmallIcon(R.drawable.ic_notification_small)
+                                    .setContentTitle(title)
                                     .setContentText(
                                             body)
                                     .setAutoCancel(true)
@@ -249,8 +249,8 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
             if (!TextUtils.isEmpty(mediaUrl) && ImageExtensions.IMAGE_EXTENSIONS.contains(fileExtension)) {
                 notificationBuilder =
                         new NotificationCompat.Builder(this, CHANNEL_ID)
-                                .setSmallIcon(2131231656)
-                                .setContentTitle(mTitle)
+                                .setSmallIcon(R.drawable.ic_notification_small)
+                                .setContentTitle(title)
                                 .setContentText(
                                         body)
                                 .setAutoCancel(true)
@@ -266,9 +266,9 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
             } else {
                 notificationBuilder =
                         new NotificationCompat.Builder(this, CHANNEL_ID)
-                                .setSmallIcon(2131231656)
+                                .setSmallIcon(R.drawable.ic_notification_small)
                                 .setLargeIcon(icon)
-                                .setContentTitle(mTitle)
+                                .setContentTitle(title)
                                 .setContentText(
                                         body)
                                 .setAutoCancel(true)
@@ -286,7 +286,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         // The channel must exist on Android 8 and later before notify. It is created with the id
         // as its name. Creating it again for an id that already exists does not change that
         // channel's importance.
-        if (notificationType >= Build.VERSION_CODES.O) {
+        if (sdkVersion >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel =
                     new NotificationChannel(CHANNEL_ID, CHANNEL_ID, importance);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -295,9 +295,9 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         // another.
         notificationManager.notify(notificationId, notificationBuilder.build());
         // Sent after notify, so listeners can refresh once the notification has been posted.
-        Intent intent2 = new Intent("com.lanvilor.clubapparel.FirebaseMessagingService");
+        Intent refreshBroadcast = new Intent("com.lanvilor.clubapparel.FirebaseMessagingService");
 
-        broadcaster.sendBroadcast(intent2);
+        broadcaster.sendBroadcast(refreshBroadcast);
     }
 
     /**
@@ -308,24 +308,10 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
     private void showCustomNotification(String txnOid, String title) {
 
 
-        RemoteViews expandedView =
+        RemoteViews collapsedView =
                 new RemoteViews(getPackageName(), R.layout.custom_notification_collapsed);
         if (title != null && !title.isEmpty()) {
-            expandedView.setTextViewText(R.id.txt_vw_notification_title, title);
-        } else {
-            expandedView.setTextViewText(R.id.txt_vw_notification_title,
-                    getResources().getString(R.string.transaction_notification));
-        }
-        expandedView.setTextViewText(R.id.txt_vw_notification_message, body);
-        setFeedbackClickIntents(expandedView, txnOid);
-
-
-
-        RemoteViews collapsedView =
-                new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
-        if (title != null && !title.isEmpty()) {
-            collapsedView.setTextViewText(R.id.txt_vw_notification_title,
-                    title);
+            collapsedView.setTextViewText(R.id.txt_vw_notification_title, title);
         } else {
             collapsedView.setTextViewText(R.id.txt_vw_notification_title,
                     getResources().getString(R.string.transaction_notification));
@@ -333,14 +319,28 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         collapsedView.setTextViewText(R.id.txt_vw_notification_message, body);
         setFeedbackClickIntents(collapsedView, txnOid);
 
+
+
+        RemoteViews expandedView =
+                new RemoteViews(getPackageName(), R.layout.custom_notification_layout);
+        if (title != null && !title.isEmpty()) {
+            expandedView.setTextViewText(R.id.txt_vw_notification_title,
+                    title);
+        } else {
+            expandedView.setTextViewText(R.id.txt_vw_notification_title,
+                    getResources().getString(R.string.transaction_notification));
+        }
+        expandedView.setTextViewText(R.id.txt_vw_notification_message, body);
+        setFeedbackClickIntents(expandedView, txnOid);
+
         NotificationCompat.DecoratedCustomViewStyle style =
                 new NotificationCompat.DecoratedCustomViewStyle();
         notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setSmallIcon(2131231656)
+                .setSmallIcon(R.drawable.ic_notification_small)
                 .setStyle(style)
                 .setChannelId(CHANNEL_ID)
-                .setCustomContentView(expandedView)
-                .setCustomBigContentView(collapsedView);
+                .setCustomContentView(collapsedView)
+                .setCustomBigContentView(expandedView);
     }
 
 
@@ -357,12 +357,12 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         linkSad.putExtra("EXPRESSION", "Bad");
         linkSad.putExtra("notification_id", notificationId);
 
-        int notificationType = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
         PendingIntent pendingIntentSad;
         // Each of the three buttons targets the same activity with no action, so each needs its
         // own request code. With a shared code, FLAG_UPDATE_CURRENT would leave all three carrying
         // the last EXPRESSION set.
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             pendingIntentSad = PendingIntent.getActivity(this, IdGenerator.nextId(), linkSad,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -377,7 +377,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         linkUnhappy.putExtra("EXPRESSION", "Moderate");
         linkUnhappy.putExtra("notification_id", notificationId);
         PendingIntent pIntentUnhappy;
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             pIntentUnhappy = PendingIntent.getActivity(this, IdGenerator.nextId(), linkUnhappy,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -392,7 +392,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         linkHappy.putExtra("EXPRESSION", "Good");
         linkHappy.putExtra("notification_id", notificationId);
         PendingIntent pendingIntentHappy;
-        if (notificationType >= 23) {
+        if (sdkVersion >= 23) {
             pendingIntentHappy = PendingIntent.getActivity(this, IdGenerator.nextId(), linkHappy,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -422,9 +422,6 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 int size = remoteMessage.getData().size();
                 if (size > 0) {
                     for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
-                        if (entry.getKey().equals("type")) {
-                            String typeValue = entry.getValue();
-                        }
                         if (entry.getKey().equals("type")) {
                             type = entry.getValue();
                         }
@@ -491,7 +488,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
         }
     }
 
-    private Intent createIntent(String type, int id, String feedbackUrl, String mTitle,
+    private Intent createIntent(String type, int id, String feedbackUrl, String title,
                                 String countryName) {
         Intent intent = null;
         String source = "";
@@ -535,14 +532,14 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 intent.putExtra("type", type);
                 intent.putExtra("txnOid", txnId);
                 intent.putExtra("orderReferenceId", orderReferenceId);
-                intent.putExtra("message", mTitle);
+                intent.putExtra("message", title);
 
                 // This broadcast goes out as soon as the message arrives, whether or not the
                 // notification is ever tapped.
-                Intent intent2 = new Intent("com.lanvilor.clubapparel.FCM_broadcast");
-                intent2.putExtra("txnOid", txnId);
-                intent2.putExtra("orderReferenceId", orderReferenceId);
-                intent2.putExtra("message", mTitle);
+                Intent orderBroadcast = new Intent("com.lanvilor.clubapparel.FCM_broadcast");
+                orderBroadcast.putExtra("txnOid", txnId);
+                orderBroadcast.putExtra("orderReferenceId", orderReferenceId);
+                orderBroadcast.putExtra("message", title);
 
                 intent.putExtra("Notification", true);
                 intent.putExtra("feedbackUrl", feedbackUrl);
@@ -550,7 +547,7 @@ public class TimHortonFirebaseMessagingService extends FirebaseMessagingService 
                 intent.putExtra("source", type);
                 intent.putExtra("from_notification", "PUSH");
 
-                broadcaster.sendBroadcast(intent2);
+                broadcaster.sendBroadcast(orderBroadcast);
 
             } else if (type.equalsIgnoreCase("DINE_ORDER_REFUND")) {
                 intent.putExtra("txnOid", txnId);

@@ -21,7 +21,6 @@ import com.tt.reciproci.core.application.ReciprociApp;
 import com.tt.reciproci.order.cart.data.model.BillDetailsModel;
 import com.tt.reciproci.order.cart.data.model.CartModel;
 import com.tt.reciproci.order.cart.data.model.ShoppingCartItemModel;
-import com.tt.reciproci.order.menu.data.model.ProductVariant;
 
 import app.util.AppUtils;
 import app.util.AppUtils2;
@@ -61,7 +60,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     View anchorView;
     private Double total;
     private static int barState = 0;
-    private MenuFragment2 photoListener;
+    private MenuFragment2 menuFragment;
     private List<ShoppingCartItemModel> items;
     CartModel cart;
     CartButtonsCallback callback;
@@ -95,12 +94,12 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
      * Without an anchor nothing happens. The anchor's context must be an AppCompatActivity, or the
      * cast throws ClassCastException.
      */
-    private void showAddPhotoDialog() {
+    private void showCartDialog() {
         if (anchorView == null) {
             return;
         }
         DatabaseHolder.getDatabase().getShoppingCartItemDao().countByFlags(false, null, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-        CartFragment fragment = new CartFragment(anchorView, photoListener);
+        CartFragment fragment = new CartFragment(anchorView, menuFragment);
 
         Bundle args = new Bundle();
         args.putString("source", "CART_SNACKBAR");
@@ -238,8 +237,8 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
             } else if (item.getProductVarientsModel() != null && item.getProductVarientsModel().getProductVariants() != null && item.getProductVarientsModel().getProductVariants().size() > 1) {
                 for (int i = 0; i < item.getProductVarientsModel().getProductVariants().size(); i++) {
                     for (int j = 0; j < item.getQuantity(); j++) {
-                        if (((ProductVariant) item.getProductVarientsModel().getProductVariants().get(i)).isSelected()) {
-                            price = ((ProductVariant) item.getProductVarientsModel().getProductVariants().get(i)).getStorePrice();
+                        if (item.getProductVarientsModel().getProductVariants().get(i).isSelected()) {
+                            price = item.getProductVarientsModel().getProductVariants().get(i).getStorePrice();
                             total += price;
                         }
                     }
@@ -256,7 +255,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     }
 
     /**
-     * The photo dialog opens only when the cart, checkout and empty layouts are all hidden. If the
+     * The cart dialog opens only when the cart, checkout and empty layouts are all hidden. If the
      * empty layout is shown, viewCartButton is reported instead.
      */
     public void onCheckoutClicked(View v) {
@@ -265,7 +264,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
                 notifyCallback(R.id.viewCartButton);
             }
         } else {
-            showAddPhotoDialog();
+            showCartDialog();
         }
     }
 
@@ -384,11 +383,11 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
                 case SUCCESS:
                     Logger2.log("CartSnackbar","step 1");
                     if (anchorView != null) {
-                        List<ShoppingCartItemModel> l = (List<ShoppingCartItemModel>) state.getPayload();
+                        List<ShoppingCartItemModel> cartItems = (List<ShoppingCartItemModel>) state.getPayload();
                         items = (List<ShoppingCartItemModel>) state.getPayload();
-                        Logger2.log("CartSnackbar","step 2 list size"+l.size());
-                        if (!l.isEmpty())
-                            showSnackBar(anchorView, l);
+                        Logger2.log("CartSnackbar","step 2 list size"+cartItems.size());
+                        if (!cartItems.isEmpty())
+                            showSnackBar(anchorView, cartItems);
                     }
                     break;
                 case FAILED:
@@ -465,21 +464,21 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
     }
 
     /**
-     * Same as show, plus the photo listener and a cart count check. A count of zero schedules
+     * Same as show, plus the menu fragment and a cart count check. A count of zero schedules
      * dismissal without returning, and a failing count lookup is ignored.
      */
-    public void showWithSource(View parentView, boolean show, int mode, CartButtonsCallback callback, Object cart, Double total, MenuFragment2 photoListener) {
+    public void showWithSource(View parentView, boolean show, int mode, CartButtonsCallback callback, Object cart, Double total, MenuFragment2 menuFragment) {
         this.mode = mode;
         this.anchorView = parentView;
         this.total = total != null ? total : 0.0;
         this.callback = callback;
-        this.photoListener = photoListener;
+        this.menuFragment = menuFragment;
         if (!show) {
             dismissDelayed();
             return;
         }
         try {
-            int count = DatabaseHolder.getDatabase().getShoppingCartItemDao().countByName(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            int count = DatabaseHolder.getDatabase().getShoppingCartItemDao().countCartItems(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             if (count == 0) {
                 dismissDelayed();
             }

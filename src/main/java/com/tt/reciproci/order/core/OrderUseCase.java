@@ -71,10 +71,10 @@ public class OrderUseCase {
     // true if the text contains a code point of the Arabic block
     public static boolean containsArabic(String text) {
         for (int i = 0; i < text.length(); ) {
-            int c = text.codePointAt(i);
-            if (c >= 0x0600 && c <= 0x06E0)
+            int codePoint = text.codePointAt(i);
+            if (codePoint >= 0x0600 && codePoint <= 0x06E0)
                 return true;
-            i += Character.charCount(c);
+            i += Character.charCount(codePoint);
         }
         return false;
     }
@@ -181,17 +181,17 @@ public class OrderUseCase {
      * Only the entry whose day equals today's English day name is used. A 24x7 day gets slots from
      * the rounded current time to midnight.
      */
-    public static List<String> getDeliveryTimeSlots(Store deliveryHourModels) {
+    public static List<String> getDeliveryTimeSlots(Store store) {
         ArrayList<String> timeSlots = new ArrayList<>();
 
-        if (deliveryHourModels != null && deliveryHourModels.getDeliveryHourModels() != null && !deliveryHourModels.getDeliveryHourModels().isEmpty()) {
-            for (DeliveryHourModel obj : deliveryHourModels.getDeliveryHourModels()) {
+        if (store != null && store.getDeliveryHourModels() != null && !store.getDeliveryHourModels().isEmpty()) {
+            for (DeliveryHourModel deliveryHour : store.getDeliveryHourModels()) {
                 String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()); // this shows the day name(like Monday or Sunday etc)
-                if (obj.getDay().equalsIgnoreCase(day)) {
-                    if (obj.getIsAvalilable247()) {
+                if (deliveryHour.getDay().equalsIgnoreCase(day)) {
+                    if (deliveryHour.getIsAvalilable247()) {
                         addTimeSlotsBetween("", "24:00", timeSlots, 0);
                     } else {
-                        addStoreTimeSlots(obj, timeSlots);
+                        addStoreTimeSlots(deliveryHour, timeSlots);
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class OrderUseCase {
      * Categories are skipped outside their own availability window. The passed category and
      * sub-category lists are sorted in place.
      */
-    public static List buildCategoryMenuModels(List<Category> categories, LinkedHashMap<String, ShoppingCartItemModel> cartMap, Store store, boolean VEGITEMS, boolean EggItems, List<ShoppingCartItemModel> remoteCartItems) {
+    public static List buildCategoryMenuModels(List<Category> categories, LinkedHashMap<String, ShoppingCartItemModel> cartMap, Store store, boolean vegItems, boolean eggItems, List<ShoppingCartItemModel> remoteCartItems) {
 
         List results = new ArrayList();
         Gson gson = new Gson();
@@ -258,7 +258,7 @@ public class OrderUseCase {
 
             List productsForThisCategory = new ArrayList();
 
-            boolean is342CategoryShowing = false;   // whether the category header (101) is shown
+            boolean isCategoryShowing = false;   // whether the category header (101) is shown
             List<Product> products = category.getProducts() == null || category.getProducts().isEmpty()
                     ? Collections.emptyList() : sortProductsBySortOrder(category.getProducts());
             for (Product p : products) {
@@ -266,8 +266,8 @@ public class OrderUseCase {
                 // The header decision counts products that have a window, are ONLINE and pass the
                 // diet filter, whether or not they are available right now. Such products are
                 // still listed below with showUnaviable 3.
-                if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems)) {
-                    is342CategoryShowing = true;
+                if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, vegItems, eggItems)) {
+                    isCategoryShowing = true;
                 }
             }
             if (category.getSubCategories() != null && !sortSubCategories(category.getSubCategories()).isEmpty()) {
@@ -275,8 +275,8 @@ public class OrderUseCase {
                 for (SubCategory subCategory : subCategories) {
                     List<Product> subCategoryProducts = sortProductsBySortOrder(subCategory.getProducts());
                     for (Product p : subCategoryProducts) {
-                        if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems) && isValidSection(category, 300, subCategory)) {
-                            is342CategoryShowing = true;
+                        if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, vegItems, eggItems) && isValidSection(category, 300, subCategory)) {
+                            isCategoryShowing = true;
                         }
                     }
                 }
@@ -287,7 +287,7 @@ public class OrderUseCase {
             }.getType());  // category header, type 101
 
 
-            if (is342CategoryShowing) {
+            if (isCategoryShowing) {
                 productsForThisCategory.add(new MenuDisplayModel(0, 101, group));
             }
 
@@ -300,7 +300,7 @@ public class OrderUseCase {
                     // out of the menu.
                     syncCartProductData(cartMap, p, store.getStoreId(), remoteCartItems);  // updates the stored cart copy of the product
 
-                    if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems)) {
+                    if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, vegItems, eggItems)) {
                         if (isAvailableNow(p) && (PrefsManager.getInstance(ReciprociApp.getAppContext()).getBooleanOrTrue("GLOBAL_DELIVERY") == null || PrefsManager.getInstance(ReciprociApp.getAppContext()).getBooleanOrTrue("GLOBAL_DELIVERY"))) {
                             if (isProductInCartForStore(cartMap, p, store.getStoreId())) {
                                 p.setShowAddButton(2);
@@ -334,19 +334,19 @@ public class OrderUseCase {
 
                 for (SubCategory subCategory : subCategories) {
                     if (isValidSection(category, 300, subCategory)) {  // sub category header, type 102
-                        String sub1 = gson.toJson(subCategory, new TypeToken<SubCategory>() {
+                        String subCategoryObject = gson.toJson(subCategory, new TypeToken<SubCategory>() {
                         }.getType());
 
                         boolean isSubCategoryShowing = false;
                         List<Product> subCategoryProducts = subCategory.getProducts() == null || subCategory.getProducts().isEmpty()
                                 ? Collections.emptyList() : sortProductsBySortOrder(subCategory.getProducts());
                         for (Product p : subCategoryProducts) {
-                            if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, VEGITEMS, EggItems)) {
+                            if (hasAvailabilityWindow(p) && p.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(p, vegItems, eggItems)) {
                                 isSubCategoryShowing = true;
                             }
                         }
                         if (isSubCategoryShowing) {
-                            productsForThisCategory.add(new MenuDisplayModel(0, 102, sub1));
+                            productsForThisCategory.add(new MenuDisplayModel(0, 102, subCategoryObject));
                         }
 
                         List<Product> subCategoryProducts2 = subCategory.getProducts() == null || subCategory.getProducts().isEmpty() ?
@@ -354,7 +354,7 @@ public class OrderUseCase {
                         for (Product toUpdate : subCategoryProducts2) {
                             syncCartProductData(cartMap, toUpdate, store.getStoreId(), remoteCartItems);
 
-                            if (hasAvailabilityWindow(toUpdate) && toUpdate.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(toUpdate, VEGITEMS, EggItems)) {
+                            if (hasAvailabilityWindow(toUpdate) && toUpdate.getStatus().equalsIgnoreCase("ONLINE") && matchesDietFilter(toUpdate, vegItems, eggItems)) {
 
                                 if (isAvailableNow(toUpdate) && (PrefsManager.getInstance(ReciprociApp.getAppContext()).getBooleanOrTrue("GLOBAL_DELIVERY") == null || PrefsManager.getInstance(ReciprociApp.getAppContext()).getBooleanOrTrue("GLOBAL_DELIVERY"))) {
                                     if (isProductInCartForStore(cartMap, toUpdate, store.getStoreId())) {
@@ -490,13 +490,13 @@ public class OrderUseCase {
      * A holiday adds nothing. count is 0 only for the first valid timing, so only that one is
      * rounded from now; later timings start at their own open time.
      */
-    private static void addStoreTimeSlots(DeliveryHourModel obj, List<String> timeSlots) {
-        if(obj.getStoreTimings() == null) return;
-        if (obj.getStoreTimings() != null && obj.getStoreTimings().isEmpty()) return;
+    private static void addStoreTimeSlots(DeliveryHourModel deliveryHour, List<String> timeSlots) {
+        if(deliveryHour.getStoreTimings() == null) return;
+        if (deliveryHour.getStoreTimings() != null && deliveryHour.getStoreTimings().isEmpty()) return;
         int count = 0;
-        for (StoreTimeModel storeTimings : obj.getStoreTimings()) {
+        for (StoreTimeModel storeTimings : deliveryHour.getStoreTimings()) {
             String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
-            if (obj.getIsHoliday() != null && obj.getIsHoliday()) continue;
+            if (deliveryHour.getIsHoliday() != null && deliveryHour.getIsHoliday()) continue;
             if (storeTimings.getOpenTime() != null && storeTimings.getCloseTime() != null && !TextUtils.isEmpty(storeTimings.getOpenTime()) && !TextUtils.isEmpty(storeTimings.getCloseTime())) {
                 addTimeSlotsBetween(storeTimings.getOpenTime(), storeTimings.getCloseTime(), timeSlots, count);
                 count++;
@@ -510,31 +510,31 @@ public class OrderUseCase {
      */
     public static boolean isStoreOpenNow(Store storeModel) {
         if (storeModel != null && storeModel.getDeliveryHourModels() != null && !storeModel.getDeliveryHourModels().isEmpty()) {
-            for (DeliveryHourModel obj : storeModel.getDeliveryHourModels()) {
+            for (DeliveryHourModel deliveryHour : storeModel.getDeliveryHourModels()) {
 
                 String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()); // this shows the day name(like Monday or Sunday etc)
 
-                if (obj.getDay().equalsIgnoreCase(day)) {
+                if (deliveryHour.getDay().equalsIgnoreCase(day)) {
                     if (!storeModel.isDeliveryAvailable()) return false;
-                    if (obj.getIsHoliday() != null && obj.getIsHoliday()) {
+                    if (deliveryHour.getIsHoliday() != null && deliveryHour.getIsHoliday()) {
                         return false;
                     }
-                    if (obj.getIsAvalilable247() != null && obj.getIsAvalilable247()) {
+                    if (deliveryHour.getIsAvalilable247() != null && deliveryHour.getIsAvalilable247()) {
                         return true;
                     }
-                    return isOpenAtCurrentTime(obj);
+                    return isOpenAtCurrentTime(deliveryHour);
                 }
             }
         }
         return false;
     }
 
-    private static boolean isOpenAtCurrentTime(DeliveryHourModel obj) {
-        if(obj.getStoreTimings() == null) return false;
-        if (obj.getStoreTimings() != null && obj.getStoreTimings().isEmpty()) return false;
-        for (StoreTimeModel storeTimings : obj.getStoreTimings()) {
+    private static boolean isOpenAtCurrentTime(DeliveryHourModel deliveryHour) {
+        if(deliveryHour.getStoreTimings() == null) return false;
+        if (deliveryHour.getStoreTimings() != null && deliveryHour.getStoreTimings().isEmpty()) return false;
+        for (StoreTimeModel storeTimings : deliveryHour.getStoreTimings()) {
             String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
-            if (obj.getIsHoliday() != null && obj.getIsHoliday()) {
+            if (deliveryHour.getIsHoliday() != null && deliveryHour.getIsHoliday()) {
                 return false;
             }
             if (storeTimings.getOpenTime() != null && storeTimings.getCloseTime() != null && !TextUtils.isEmpty(storeTimings.getOpenTime()) && !TextUtils.isEmpty(storeTimings.getCloseTime())) {
@@ -558,28 +558,28 @@ public class OrderUseCase {
         // including seconds and milliseconds.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
         String date = simpleDateFormat.format(Calendar.getInstance().getTime());
-        SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat(
+        SimpleDateFormat localDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH
         );
         try {
 
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-            calendar.setTime(simpleDateFormat1.parse(date));
+            calendar.setTime(localDateFormat.parse(date));
 
-            Calendar testTime1 = Calendar.getInstance(Locale.ENGLISH);
-            testTime1.setTime(simpleDateFormat1.parse(date));
-            testTime1.set(Calendar.HOUR_OF_DAY, 22);
-            testTime1.set(Calendar.MINUTE, 45);
+            Calendar cutoffStart = Calendar.getInstance(Locale.ENGLISH);
+            cutoffStart.setTime(localDateFormat.parse(date));
+            cutoffStart.set(Calendar.HOUR_OF_DAY, 22);
+            cutoffStart.set(Calendar.MINUTE, 45);
 
-            Calendar testTime2 = Calendar.getInstance(Locale.ENGLISH);
-            testTime2.setTime(simpleDateFormat1.parse(date));
-            testTime2.set(Calendar.HOUR_OF_DAY, 23);
-            testTime2.set(Calendar.MINUTE, 59);
+            Calendar cutoffEnd = Calendar.getInstance(Locale.ENGLISH);
+            cutoffEnd.setTime(localDateFormat.parse(date));
+            cutoffEnd.set(Calendar.HOUR_OF_DAY, 23);
+            cutoffEnd.set(Calendar.MINUTE, 59);
 
-            Date anotherDateTime = calendar.getTime();
+            Date now = calendar.getTime();
 
             // between 22:45 and 23:59 no slots are added
-            if (anotherDateTime.after(testTime1.getTime()) && anotherDateTime.before(testTime2.getTime())) {
+            if (now.after(cutoffStart.getTime()) && now.before(cutoffEnd.getTime())) {
                 System.out.println(true);
                 return timeSlots;
             }
@@ -615,15 +615,15 @@ public class OrderUseCase {
             endCalendar.clear(Calendar.SECOND);
             endCalendar.clear(Calendar.MILLISECOND);
 
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
-            SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(", dd/MM/yy", Locale.ENGLISH);
+            SimpleDateFormat slotTimeFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+            SimpleDateFormat slotDateFormat = new SimpleDateFormat(", dd/MM/yy", Locale.ENGLISH);
 
             while (endCalendar.after(calendar)) {
-                String startTime = simpleDateFormat2.format(calendar.getTime());
-                String date2 = simpleDateFormat3.format(calendar.getTime());
+                String startTime = slotTimeFormat.format(calendar.getTime());
+                String date2 = slotDateFormat.format(calendar.getTime());
                 long deliveryStartTimeMills = calendar.getTime().getTime();
                 calendar.add(Calendar.MINUTE, 30);     // slots of 30 minutes
-                String endTime = simpleDateFormat2.format(calendar.getTime());
+                String endTime = slotTimeFormat.format(calendar.getTime());
                 // The end of the last slot before midnight is shown as 11:59 PM instead of 12:00
                 // AM. The label is built with the localized AM and PM strings, while the formatted
                 // time itself is English.
@@ -632,40 +632,40 @@ public class OrderUseCase {
                 }
 
                 if (closeTime.equalsIgnoreCase("24:00")) {
-                    String s = "";
+                    String startLabel = "";
                     if (startTime.contains("AM")) {
-                        s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
+                        startLabel = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                     } else if (startTime.contains("PM")) {
-                        s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
+                        startLabel = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                     }
-                    String e = "";
+                    String endLabel = "";
                     if (endTime.contains("PM")) {
                         // Both labels come from "hh:mm a", so the start's space index also splits
                         // the end label correctly.
-                        e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
+                        endLabel = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                     } else if (endTime.contains("AM")) {
-                        e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
+                        endLabel = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                     }
-                    timeSlots.add(s + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + e);
+                    timeSlots.add(startLabel + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + endLabel);
 
                 } else {
                     // In the non-24h case a slot is kept when its start is at or before closeTime,
                     // so the last slot may run past closing. Example: close 22:00 keeps 22:00 to
                     // 22:30.
                     if (deliveryStartTimeMills <= deliveryEndTimeMills) {
-                        String s = "";
+                        String startLabel = "";
                         if (startTime.contains("AM")) {
-                            s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
+                            startLabel = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                         } else if (startTime.contains("PM")) {
-                            s = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
+                            startLabel = startTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                         }
-                        String e = "";
+                        String endLabel = "";
                         if (endTime.contains("PM")) {
-                            e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
+                            endLabel = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timePm);
                         } else if (endTime.contains("AM")) {
-                            e = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
+                            endLabel = endTime.substring(0, startTime.indexOf(" ")) + " " + ReciprociApp.getAppContext().getString(R.string.timeAm);
                         }
-                        timeSlots.add(s + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + e);
+                        timeSlots.add(startLabel + " " + ReciprociApp.getAppContext().getString(R.string.timeRangeSeparator) + " " + endLabel);
                     }
                 }
             }
@@ -727,7 +727,7 @@ public class OrderUseCase {
      * Returns the first result's country in English, or null when there is none or the lookup
      * fails with an IOException.
      */
-    public static String getCountryName2(double lat, double lng) {
+    public static String getCountryName(double lat, double lng) {
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.ENGLISH);
         try {
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
@@ -747,7 +747,7 @@ public class OrderUseCase {
      */
     public static String getCountryNameWithFallback(double lat, double lng) {
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.ENGLISH);
-        String address = "";
+        String country = "";
         List<Address> addresses;
 
         if (lat == 0.0 || lng == 0.0) return " ";
@@ -757,41 +757,41 @@ public class OrderUseCase {
             Iterator it = addresses.iterator();
 
             while (it.hasNext()) {
-                Address add = (Address) it.next();
-                if (add.getCountryName() != null && !add.getCountryName().isEmpty()) {
-                    address = add.getCountryName();
+                Address address = (Address) it.next();
+                if (address.getCountryName() != null && !address.getCountryName().isEmpty()) {
+                    country = address.getCountryName();
                 }
             }
-            if (TextUtils.isEmpty(address)) {
+            if (TextUtils.isEmpty(country)) {
                 // The cache key is the two doubles joined as text. Example: 25.2 and 55.3 give
                 // "25.255.3".
                 if (!TextUtils.isEmpty(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty(lat + "" + lng))) {
                     LocationListModel locationListModel = new Gson().fromJson(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty(lat + "" + lng), LocationListModel.class);
-                    address = getCountryFromResults(locationListModel.getResults());
+                    country = getCountryFromResults(locationListModel.getResults());
                 } else {
-                    address = AppUtils.getSavedCountry();
+                    country = AppUtils.getSavedCountry();
                 }
             }
 
         } catch (IOException e) {
             if (!TextUtils.isEmpty(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty(lat + "" + lng))) {
                 LocationListModel locationListModel = new Gson().fromJson(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty(lat + "" + lng), LocationListModel.class);
-                address = getCountryFromResults(locationListModel.getResults());
+                country = getCountryFromResults(locationListModel.getResults());
             } else {
-                address = AppUtils.getSavedCountry();
+                country = AppUtils.getSavedCountry();
             }
         }
-        return address;
+        return country;
     }
 
     /**
      * On an Arabic device the first non-empty country long name is returned. Otherwise it is the
      * first one without Arabic text. The result is "" when none matches or the results are null.
      */
-    public static String getCountryFromResults(List<LocationListModel.Bounds.Result> resultsy) {
-        String address = "";
-        if (resultsy == null) return address;
-        for (LocationListModel.Bounds.Result result : resultsy) {
+    public static String getCountryFromResults(List<LocationListModel.Bounds.Result> results) {
+        String country = "";
+        if (results == null) return country;
+        for (LocationListModel.Bounds.Result result : results) {
             for (LocationListModel.AddressComponent component : result.getAddressComponents()) {
                 for (String types : component.getTypes()) {
                     if (types.equals("country")) {
@@ -810,7 +810,7 @@ public class OrderUseCase {
 
         }
 
-        return address;
+        return country;
     }
 
     /**
@@ -896,27 +896,27 @@ public class OrderUseCase {
      */
     public static String getLocalityFromLatLng(double lat, double lng) {
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.ENGLISH);
-        String address = "";
+        String locality = "";
         List<Address> addresses;
 
         try {
             addresses = geocoder.getFromLocation(lat, lng, 5);
             Iterator it = addresses.iterator();
             while (it.hasNext()) {
-                Address add = (Address) it.next();
-                if (add.getLocality() != null && !add.getLocality().isEmpty() && !containsArabic(add.getLocality())) {
-                    address = add.getLocality();
+                Address address = (Address) it.next();
+                if (address.getLocality() != null && !address.getLocality().isEmpty() && !containsArabic(address.getLocality())) {
+                    locality = address.getLocality();
                 } else {
-                    if (!TextUtils.isEmpty(add.getSubAdminArea()) && !containsArabic(add.getSubAdminArea())) {
-                        address = add.getSubAdminArea();
+                    if (!TextUtils.isEmpty(address.getSubAdminArea()) && !containsArabic(address.getSubAdminArea())) {
+                        locality = address.getSubAdminArea();
                     }
                 }
             }
-            address = containsArabic(address) ? "" : address;
+            locality = containsArabic(locality) ? "" : locality;
         } catch (IOException e) {
             return "";
         }
-        return address;
+        return locality;
     }
 
     /**
@@ -925,7 +925,7 @@ public class OrderUseCase {
      */
     public static String getLocalityOrSubAdminArea(double lat, double lng) {
         Geocoder geocoder = new Geocoder(ReciprociApp.getAppContext(), Locale.ENGLISH);
-        String address = "";
+        String locality = "";
         List<Address> addresses;
 
         if (lat == 0.0 || lng == 0.0) return " ";
@@ -935,12 +935,12 @@ public class OrderUseCase {
             Iterator it = addresses.iterator();
 
             while (it.hasNext()) {
-                Address add = (Address) it.next();
-                if (add.getLocality() != null && !add.getLocality().isEmpty()) {
-                    address = add.getLocality();
+                Address address = (Address) it.next();
+                if (address.getLocality() != null && !address.getLocality().isEmpty()) {
+                    locality = address.getLocality();
                 } else {
-                    if (!TextUtils.isEmpty(add.getSubAdminArea())) {
-                        address = add.getSubAdminArea();
+                    if (!TextUtils.isEmpty(address.getSubAdminArea())) {
+                        locality = address.getSubAdminArea();
                     }
                 }
             }
@@ -948,7 +948,7 @@ public class OrderUseCase {
         } catch (IOException e) {
             return "";
         }
-        return address;
+        return locality;
     }
 
     public interface userLocationChangedListner {
@@ -959,40 +959,40 @@ public class OrderUseCase {
      * The fragment must implement userLocationChangedListner, or the cast throws. It is kept in a
      * static field shared by all instances.
      */
-    public void setUserLocationListener(Fragment mContext) {
-        OrderUseCase.userLocationListener = (userLocationChangedListner) mContext;
+    public void setUserLocationListener(Fragment fragment) {
+        OrderUseCase.userLocationListener = (userLocationChangedListner) fragment;
     }
 
-    public static String selectionToJson(CustomizeAddonAndVariantSelection subModel) {
+    public static String selectionToJson(CustomizeAddonAndVariantSelection selection) {
         final Type userType = new TypeToken<CustomizeAddonAndVariantSelection>() {
         }.getType();
         final Gson gson = new Gson();
-        return gson.toJson(subModel, userType);
+        return gson.toJson(selection, userType);
     }
 
-    public static CustomizeAddonAndVariantSelection parseAddonSelection(String productString) {
+    public static CustomizeAddonAndVariantSelection parseAddonSelection(String json) {
         final Gson gson = new Gson();
-        return gson.fromJson(productString, CustomizeAddonAndVariantSelection.class);
+        return gson.fromJson(json, CustomizeAddonAndVariantSelection.class);
     }
 
-    public static String deliveryAddressToJson(DeliveryAddressModel subModel) {
+    public static String deliveryAddressToJson(DeliveryAddressModel address) {
         final Type userType = new TypeToken<DeliveryAddressModel>() {
         }.getType();
         final Gson gson = new Gson();
-        return gson.toJson(subModel, userType);
+        return gson.toJson(address, userType);
     }
 
-    public static DeliveryAddressModel parseDeliveryAddress(String productString) {
+    public static DeliveryAddressModel parseDeliveryAddress(String json) {
         final Gson gson = new Gson();
-        return gson.fromJson(productString, DeliveryAddressModel.class);
+        return gson.fromJson(json, DeliveryAddressModel.class);
     }
 
-    public static boolean variantsMatch(ProductVarientsModel productVarientsModel1, Product product) {
+    public static boolean variantsMatch(ProductVarientsModel selectedVariants, Product product) {
 
         StringBuilder selectedTextVariant = new StringBuilder();
 
-        if (productVarientsModel1 != null && productVarientsModel1.getProductVariants() != null && !productVarientsModel1.getProductVariants().isEmpty()) {
-            for (ProductVariant productVariant : productVarientsModel1.getProductVariants()) {
+        if (selectedVariants != null && selectedVariants.getProductVariants() != null && !selectedVariants.getProductVariants().isEmpty()) {
+            for (ProductVariant productVariant : selectedVariants.getProductVariants()) {
                 if (productVariant.getVariantName() != null && !productVariant.getVariantName().isEmpty()) {
                     if (productVariant.isSelected()) {
                         selectedTextVariant.append(productVariant.getVariantName());
@@ -1002,13 +1002,13 @@ public class OrderUseCase {
             }
         }
 
-        StringBuilder selectedTextVariant2 = new StringBuilder();
+        StringBuilder allVariantNames = new StringBuilder();
 
         if (product != null && product.getProductVarientsModel() != null && product.getProductVarientsModel().getProductVariants() != null && !product.getProductVarientsModel().getProductVariants().isEmpty()) {
             for (ProductVariant productVariant : product.getProductVarientsModel().getProductVariants()) {
                 if (productVariant.getVariantName() != null && !productVariant.getVariantName().isEmpty()) {
-                    selectedTextVariant2.append(productVariant.getVariantName());
-                    selectedTextVariant2.append(", ");
+                    allVariantNames.append(productVariant.getVariantName());
+                    allVariantNames.append(", ");
                 }
             }
         }
@@ -1016,7 +1016,7 @@ public class OrderUseCase {
         // This is a plain substring test on ", "-joined names. The selected names must appear in
         // order, as a run, inside the product's full variant list. Example: "Large, " is found in
         // "Small, Large, ". No selection gives "", which always matches.
-        return selectedTextVariant2.toString().contains(selectedTextVariant.toString());
+        return allVariantNames.toString().contains(selectedTextVariant.toString());
 
     }
 
@@ -1046,19 +1046,19 @@ public class OrderUseCase {
      * Returns true for an empty list. Two null ids count as the same product.
      */
     private static boolean isProductNotInList(Product p, List<Product> products) {
-        boolean checker = true;
+        boolean isAbsent = true;
         for (Product product : products) {
             if (product.getProductId() == null && p.getProductId() == null) {
-                checker = false;
+                isAbsent = false;
                 break;
             } else if (product.getProductId().equals(p.getProductId())) {
-                checker = false;
+                isAbsent = false;
                 break;
             } else {
-                checker = true;
+                isAbsent = true;
             }
         }
-        return checker;
+        return isAbsent;
     }
 
 
@@ -1084,7 +1084,7 @@ public class OrderUseCase {
      * there false. SimpleDateFormat is lenient by default, so "24:00" parses as 00:00 of the next
      * day, which is the end of today.
      */
-    private static long parseTimeToMillis(String endTime) {
+    private static long parseTimeToMillis(String time) {
         try {
             Date today = Calendar.getInstance().getTime();
             System.out.println("Current time => " + today);
@@ -1093,8 +1093,8 @@ public class OrderUseCase {
             String date = simpleDateFormat.format(today);
 
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ENGLISH);
-            Date parse = simpleDateFormat2.parse(date + " " + endTime);
-            return parse.getTime();
+            Date dateTime = simpleDateFormat2.parse(date + " " + time);
+            return dateTime.getTime();
         } catch (ParseException e) {
             Logger2.error("Exception", e.getMessage());
         }
@@ -1147,7 +1147,7 @@ public class OrderUseCase {
      * matching cart item. Every exception is swallowed, so a failed sync never stops menu
      * building.
      */
-    private static void syncCartProductData(LinkedHashMap<String, ShoppingCartItemModel> cartMap, Product product, Integer storeIdS, List<ShoppingCartItemModel> remoteCartItems) {
+    private static void syncCartProductData(LinkedHashMap<String, ShoppingCartItemModel> cartMap, Product product, Integer storeId, List<ShoppingCartItemModel> remoteCartItems) {
         try {
             if (cartMap == null || cartMap.isEmpty()) {
                 return;
@@ -1155,15 +1155,15 @@ public class OrderUseCase {
 
             ShoppingCartItemModel cartItem = cartMap.get(product.getProductId().toString());
 
-            if (cartItem == null || !cartItem.getStoreId().equals(storeIdS) || product.getAvailableFrom() == null || product.getAvailableTo() == null || product.getStatus() == null) {
+            if (cartItem == null || !cartItem.getStoreId().equals(storeId) || product.getAvailableFrom() == null || product.getAvailableTo() == null || product.getStatus() == null) {
                 return;
             }
 
-            for (ShoppingCartItemModel cartItem1 : remoteCartItems) {
-                if (cartItem1 == null || cartItem1.getProduct() == null || cartItem1.getProductId() == null) continue;
+            for (ShoppingCartItemModel remoteCartItem : remoteCartItems) {
+                if (remoteCartItem == null || remoteCartItem.getProduct() == null || remoteCartItem.getProductId() == null) continue;
 
-                if (cartItem1.getProductId().equals(product.getProductId())) {
-                    Product p = parseProduct(cartItem1.getProduct());
+                if (remoteCartItem.getProductId().equals(product.getProductId())) {
+                    Product p = parseProduct(remoteCartItem.getProduct());
                     if (p != null) {
                         p.setAvailableFrom(product.getAvailableFrom());
                         p.setAvailableTo(product.getAvailableTo());
@@ -1172,7 +1172,7 @@ public class OrderUseCase {
                         }.getType();
                         final Gson gson = new Gson();
                         String productString = gson.toJson(p, userType);
-                        DatabaseHolder.getDatabase().getShoppingCartItemDao().updateQuantityAndPrice(productString, AppUtils2.getLanguageCode(), product.getProductId(), AppUtils.getMobileNumberCode(), cartItem1.getId());
+                        DatabaseHolder.getDatabase().getShoppingCartItemDao().updateQuantityAndPrice(productString, AppUtils2.getLanguageCode(), product.getProductId(), AppUtils.getMobileNumberCode(), remoteCartItem.getId());
                     }
                 }
             }
@@ -1232,23 +1232,23 @@ public class OrderUseCase {
      * start counts as outside, while now exactly at the end counts as inside. Example: "09:00" to
      * "17:00" at 12:30 gives true, and at 09:00 gives false.
      */
-    public static boolean isWithinTimeRange(String deviceTime, String startTime, String endTimes) {
+    public static boolean isWithinTimeRange(String deviceTime, String startTime, String endTime) {
         try {
-            long checkDate = System.currentTimeMillis();
-            long startTiume = parseTimeToMillis(startTime);
-            long endTiume = parseTimeToMillis(endTimes);
+            long now = System.currentTimeMillis();
+            long startMillis = parseTimeToMillis(startTime);
+            long endMillis = parseTimeToMillis(endTime);
 
-            if (checkDate <= startTiume) {
+            if (now <= startMillis) {
                 return false;
-            } else return checkDate >= startTiume && checkDate <= endTiume;
+            } else return now >= startMillis && now <= endMillis;
         } catch (Exception e) {
             return false;
         }
     }
 
-    public static List<Product> sortProductsBySortOrder(List<Product> productlists) {
-        Collections.sort(productlists, (a, b) -> OrderUseCase.compareProductSortOrder(a, b));
-        return productlists;
+    public static List<Product> sortProductsBySortOrder(List<Product> products) {
+        Collections.sort(products, (a, b) -> OrderUseCase.compareProductSortOrder(a, b));
+        return products;
     }
 
     /**
@@ -1311,25 +1311,25 @@ public class OrderUseCase {
 
             if (addresses == null || addresses.isEmpty()) return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
 
-            Address obj = null;
-            for (Address add : addresses) {
+            Address chosenAddress = null;
+            for (Address address : addresses) {
                 if (AppUtils.getDeviceLanguage().equalsIgnoreCase("ar")) {
-                    if ((add != null && add.getSubLocality() != null && !add.getSubLocality().isEmpty()) || (add != null && add.getAddressLine(0) != null)) {
-                        obj = add;
+                    if ((address != null && address.getSubLocality() != null && !address.getSubLocality().isEmpty()) || (address != null && address.getAddressLine(0) != null)) {
+                        chosenAddress = address;
                         break;
                     }
                 } else {
-                    if ((add != null && add.getSubLocality() != null && !add.getSubLocality().isEmpty() && !containsArabic(add.getSubLocality())) || (add != null && add.getAddressLine(0) != null && !containsArabic(add.getAddressLine(0)))) {
-                        obj = add;
+                    if ((address != null && address.getSubLocality() != null && !address.getSubLocality().isEmpty() && !containsArabic(address.getSubLocality())) || (address != null && address.getAddressLine(0) != null && !containsArabic(address.getAddressLine(0)))) {
+                        chosenAddress = address;
                         break;
                     }
                 }
             }
-            if (isShowAddressLine && obj != null) {
-                return getAddressDisplayName(obj);
+            if (isShowAddressLine && chosenAddress != null) {
+                return getAddressDisplayName(chosenAddress);
             }
-            if (obj != null) {
-                return getAddressLine(obj);
+            if (chosenAddress != null) {
+                return getAddressLine(chosenAddress);
             }
         } catch (Exception e) {
             return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
@@ -1341,43 +1341,43 @@ public class OrderUseCase {
      * The address line wins when present. Otherwise the result is "subLocality, locality", or the
      * locality alone. A sub-locality without a locality falls through to the unavailable text.
      */
-    public static String getAddressDisplayName(android.location.Address obj) {
+    public static String getAddressDisplayName(android.location.Address geocodedAddress) {
         StringBuilder address = new StringBuilder();
-        if (obj.getAddressLine(0) != null && !obj.getAddressLine(0).isEmpty()) {
-            return address.append(obj.getAddressLine(0)).toString();
+        if (geocodedAddress.getAddressLine(0) != null && !geocodedAddress.getAddressLine(0).isEmpty()) {
+            return address.append(geocodedAddress.getAddressLine(0)).toString();
         }
-        if (obj.getSubLocality() != null && !obj.getSubLocality().isEmpty()) {
-            address.append(obj.getSubLocality());
+        if (geocodedAddress.getSubLocality() != null && !geocodedAddress.getSubLocality().isEmpty()) {
+            address.append(geocodedAddress.getSubLocality());
         }
         if (!address.toString().isEmpty()) {
-            if (obj.getLocality() != null && !obj.getLocality().isEmpty()) {
-                return address.append(", " + obj.getLocality()).toString();
+            if (geocodedAddress.getLocality() != null && !geocodedAddress.getLocality().isEmpty()) {
+                return address.append(", " + geocodedAddress.getLocality()).toString();
             }
         } else {
-            if (obj.getLocality() != null && !obj.getLocality().isEmpty()) {
-                return address.append(obj.getLocality()).toString();
+            if (geocodedAddress.getLocality() != null && !geocodedAddress.getLocality().isEmpty()) {
+                return address.append(geocodedAddress.getLocality()).toString();
             }
         }
 
         return ReciprociApp.getAppContext().getString(R.string.addressUnavailable);
     }
 
-    public static String getAddressLine(android.location.Address obj) {
+    public static String getAddressLine(android.location.Address geocodedAddress) {
 
         String address = "";
         StringBuilder sb = new StringBuilder();
-        if (obj.getAddressLine(0) != null && !obj.getAddressLine(0).isEmpty()) {
-            return obj.getAddressLine(0);
-        } else if (obj.getAddressLine(0) != null && !obj.getAddressLine(0).isEmpty()) {
-            return obj.getAddressLine(0);
+        if (geocodedAddress.getAddressLine(0) != null && !geocodedAddress.getAddressLine(0).isEmpty()) {
+            return geocodedAddress.getAddressLine(0);
+        } else if (geocodedAddress.getAddressLine(0) != null && !geocodedAddress.getAddressLine(0).isEmpty()) {
+            return geocodedAddress.getAddressLine(0);
         } else {
             // StringBuilder writes a null part as "null", and the two commas are always there, so
             // this string is never empty.
-            sb.append(obj.getLocality());
+            sb.append(geocodedAddress.getLocality());
             sb.append(",");
-            sb.append(obj.getPostalCode());
+            sb.append(geocodedAddress.getPostalCode());
             sb.append(",");
-            sb.append(obj.getCountryName());
+            sb.append(geocodedAddress.getCountryName());
             if (sb.toString() != null && !sb.toString().isEmpty()) {
                 address = sb.toString();
             } else {
@@ -1393,15 +1393,15 @@ public class OrderUseCase {
      * appear in several sections.
      */
     public static HashMap<Integer, List<Integer>> getProductIndexMap(List<MenuDisplayModel> menuDisplayModels) {
-        HashMap<Integer, List<Integer>> productIndex2 = new HashMap<>();
+        HashMap<Integer, List<Integer>> productIndex = new HashMap<>();
 
         for (int i = 0; i < menuDisplayModels.size(); i++) {
             if (menuDisplayModels.get(i).getModelType() == 103) {
                 Product product = parseProduct(menuDisplayModels.get(i).getJsondata());
-                addProductIndex(product, productIndex2, i);
+                addProductIndex(product, productIndex, i);
             }
         }
-        return productIndex2;
+        return productIndex;
     }
 
     private static void addProductIndex(Product product, HashMap<Integer, List<Integer>> productIndex, int index) {
@@ -1446,12 +1446,12 @@ public class OrderUseCase {
      * With no saved location, the input list is sorted by name in place and returned as is.
      * Otherwise a new list is sorted by distance in meters, ascending.
      */
-    public static List<Store> sortStoresByDistance(List<Store> itemsModelList) {
-        List<Store> filteredStoreList = new ArrayList<>();
+    public static List<Store> sortStoresByDistance(List<Store> stores) {
+        List<Store> storesByDistance = new ArrayList<>();
         LocationModel location = AppUtils2.getSavedLocation();
 
         if (location == null || location.getLatitude() == null || location.getLatitude().isEmpty()) {
-            Collections.sort(itemsModelList, new Comparator<Store>() {
+            Collections.sort(stores, new Comparator<Store>() {
                 @Override
                 public int compare(Store lhs, Store rhs) {
 
@@ -1481,10 +1481,10 @@ public class OrderUseCase {
                     return Character.isDigit(str.charAt(index));
                 }
             });
-            return itemsModelList;
+            return stores;
         }
 
-        for (Store store : itemsModelList) {
+        for (Store store : stores) {
             // Stores without coordinates have "0.0" written into them, so they are measured from
             // 0,0. Every store is also switched to menuFragmentUi 1.
             if (store.getLatitude() == null || store.getLatitude().isEmpty() || store.getLongitude() == null || store.getLongitude().isEmpty()) {
@@ -1494,13 +1494,13 @@ public class OrderUseCase {
             float distanceFrom = AppUtils.distanceMeters(parseDoubleSafe(location.getLatitude()), parseDoubleSafe(location.getLongitude()), parseDoubleSafe(store.getLatitude()), parseDoubleSafe(store.getLongitude()));
             store.setDistance(distanceFrom);
             store.setMenuFragmentUi(1);
-            filteredStoreList.add(store);
+            storesByDistance.add(store);
             Logger2.debug("sortListAccordingToDistance", "Old Value is -> Store ID==" + store.getStoreId() + "--range--" + store.getDistance());
         }
 
-        Collections.sort(filteredStoreList, (a, b) -> OrderUseCase.compareStoreDistance(a, b));
+        Collections.sort(storesByDistance, (a, b) -> OrderUseCase.compareStoreDistance(a, b));
 
-        return filteredStoreList;
+        return storesByDistance;
     }
 
     /**
@@ -1546,14 +1546,14 @@ public class OrderUseCase {
         return inputTextTime;
     }
 
-    public static String buildSelectedOptionsString(ProductAddOns addon, ProductVarientsModel productVariant) {
+    public static String buildSelectedOptionsString(ProductAddOns addon, ProductVarientsModel variants) {
         StringBuilder selectedTextVariant = new StringBuilder();
 
-        if (productVariant != null && productVariant.getProductVariants() != null && !productVariant.getProductVariants().isEmpty()) {
-            for (ProductVariant productVariant2 : productVariant.getProductVariants()) {
-                if (productVariant2.getVariantName() != null && !productVariant2.getVariantName().isEmpty()) {
-                    if (productVariant2.isSelected()) {
-                        selectedTextVariant.append(productVariant2.getVariantName());
+        if (variants != null && variants.getProductVariants() != null && !variants.getProductVariants().isEmpty()) {
+            for (ProductVariant productVariant : variants.getProductVariants()) {
+                if (productVariant.getVariantName() != null && !productVariant.getVariantName().isEmpty()) {
+                    if (productVariant.isSelected()) {
+                        selectedTextVariant.append(productVariant.getVariantName());
                         selectedTextVariant.append(", ");
                     }
                 }
@@ -1595,7 +1595,7 @@ public class OrderUseCase {
 
         LinkedHashMap<String, String> indexes = new LinkedHashMap<>();
         for (int i = 0; i < menuResult.getMenuDisplays().size(); i++) {
-            MenuDisplayModel display = (MenuDisplayModel) menuResult.getMenuDisplays().get(i);
+            MenuDisplayModel display = menuResult.getMenuDisplays().get(i);
             if (101 == display.getModelType()) {
 
                 Category category = new Gson().fromJson(display.getJsondata(), Category.class);
@@ -1617,7 +1617,7 @@ public class OrderUseCase {
         if (menuResult == null) return menuResult;
         LinkedHashMap<String, String> indexes = new LinkedHashMap<>();
         for (int i = 0; i < menuResult.getMenuDisplays().size(); i++) {
-            MenuDisplayModel display = (MenuDisplayModel) menuResult.getMenuDisplays().get(i);
+            MenuDisplayModel display = menuResult.getMenuDisplays().get(i);
             if (101 == display.getModelType()) {
 
                 Category category = new Gson().fromJson(display.getJsondata(), Category.class);
@@ -1681,7 +1681,7 @@ public class OrderUseCase {
         ShoppingCartItemModel cartItemModel = new ShoppingCartItemModel();
 
         if (product != null && product.getProductVarientsModel().getProductVariants() != null && !product.getProductVarientsModel().getProductVariants().isEmpty()) {
-            ProductVariant productVariant = (ProductVariant) product.getProductVarientsModel().getProductVariants().get(0);
+            ProductVariant productVariant = product.getProductVarientsModel().getProductVariants().get(0);
 
             updateProductPriceAndSku(product);
 
@@ -1726,11 +1726,11 @@ public class OrderUseCase {
      */
     public static void updateProductPriceAndSku(Product product) {
         if (product != null && product.getProductVarientsModel() != null && product.getProductVarientsModel().getProductVariants() != null && !product.getProductVarientsModel().getProductVariants().isEmpty() && product.getProductVarientsModel().getProductVariants().size() == 1) {
-            product.setStorePrice(((ProductVariant) product.getProductVarientsModel().getProductVariants().get(0)).getStorePrice() + "");
-            product.setSkuCode(((ProductVariant) product.getProductVarientsModel().getProductVariants().get(0)).getSkuCode());
+            product.setStorePrice(product.getProductVarientsModel().getProductVariants().get(0).getStorePrice() + "");
+            product.setSkuCode(product.getProductVarientsModel().getProductVariants().get(0).getSkuCode());
         } else {
             if (product != null && product.getProductVarientsModel() != null && product.getProductVarientsModel().getProductVariants() != null) {
-                product.setStorePrice(((ProductVariant) product.getProductVarientsModel().getProductVariants().get(0)).getStorePrice() + "");
+                product.setStorePrice(product.getProductVarientsModel().getProductVariants().get(0).getStorePrice() + "");
             }
         }
     }

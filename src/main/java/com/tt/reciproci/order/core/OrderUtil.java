@@ -71,8 +71,8 @@ public enum OrderUtil {
             }
 
             @Override
-            public void onNext(Integer integer) {
-                callback.onEvent(new EventWrapper(AppEvent.PRODUCT_AVAIL_WITH_ADDONS, integer));
+            public void onNext(Integer addonRowCount) {
+                callback.onEvent(new EventWrapper(AppEvent.PRODUCT_AVAIL_WITH_ADDONS, addonRowCount));
             }
         }));
     }
@@ -85,9 +85,9 @@ public enum OrderUtil {
             }
 
             @Override
-            public void onNext(Integer integer) {
+            public void onNext(Integer productRowCount) {
                 // Coupons are cleared only when the current product already appears in a cart.
-                if (integer > 0) {
+                if (productRowCount > 0) {
                     clearCouponsInDb();
                 }
             }
@@ -95,12 +95,11 @@ public enum OrderUtil {
     }
 
     /**
-     * Despite the name, this emits the store id the cart is bound to. addToCart treats 0 as no
-     * store bound yet.
+     * Emits the store id the cart is bound to. addToCart treats 0 as no store bound yet.
      */
-    private static void loadCartCount(SingleEmitter<Integer> emitter) throws Exception {
+    private static void loadCartStoreId(SingleEmitter<Integer> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByPair(AppUtils.getCartKey(), AppUtils2.getUserId()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().getStoreOid(AppUtils.getCartKey(), AppUtils2.getUserId()));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -127,7 +126,7 @@ public enum OrderUtil {
 
     private static void clearCart(SingleEmitter<Boolean> emitter) throws Exception {
         try {
-            DatabaseHolder.getDatabase().getShoppingCartItemDao().countAll();
+            DatabaseHolder.getDatabase().getShoppingCartItemDao().deleteAll();
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);
@@ -232,7 +231,7 @@ public enum OrderUtil {
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, Integer.valueOf(quantity));
             cartItem.setTimeStamp(timeStamp + 1L);
             if (401 == action) {
-                DatabaseHolder.getDatabase().getShoppingCartItemDao().countMatchingVariant(cartItem.getQuantity(), cartItem.getCategoryOid(), false, null, AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
+                DatabaseHolder.getDatabase().getShoppingCartItemDao().updateQuantity(cartItem.getQuantity(), cartItem.getCategoryOid(), false, null, AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
             } else if (403 == action || 406 == action) {
                 // The updated row is bumped past the latest timestamp, its coupon is cleared, and
                 // it takes the category of the freshly built item.
@@ -243,7 +242,7 @@ public enum OrderUtil {
                 DatabaseHolder.getDatabase().getShoppingCartItemDao().updateItem(existingItem);
             }
             // Runs for every action once the branch above has finished.
-            DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndOption(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
+            DatabaseHolder.getDatabase().getShoppingCartItemDao().findQuantity(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);
@@ -270,8 +269,8 @@ public enum OrderUtil {
             }
 
             @Override
-            public void onNext(Integer integer) {
-                callback.onEvent(new EventWrapper(AppEvent.PRODUCT_AVAILABILITY, integer));
+            public void onNext(Integer productRowCount) {
+                callback.onEvent(new EventWrapper(AppEvent.PRODUCT_AVAILABILITY, productRowCount));
             }
         }));
     }
@@ -283,17 +282,17 @@ public enum OrderUtil {
         if (Integer.parseInt(quantity) < 0) {
             return;
         }
-        Single<Integer> single = Single.create(emitter -> loadCartCount(emitter));
+        Single<Integer> single = Single.create(emitter -> loadCartStoreId(emitter));
         disposables.add(single.subscribeOn(SchedulerProvider.io()).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Integer>() {
             @Override
             public void onError(Throwable throwable) {
             }
 
             @Override
-            public void onNext(Integer integer) {
+            public void onNext(Integer cartStoreId) {
                 // A cart bound to another store blocks the add. A zero quantity with no conflict
                 // only checks whether the cart is empty.
-                if (integer != 0 && !integer.equals(currentStore.getStoreId())) {
+                if (cartStoreId != 0 && !cartStoreId.equals(currentStore.getStoreId())) {
                     callback.onStoreMismatch(quantity);
                 } else if (Integer.parseInt(quantity) != 0) {
                     processQuantityUpdate(quantity, action);

@@ -41,8 +41,8 @@ public class HashUseCase extends BaseUseCase {
         return WifiConnectionChecker.observeWifiConnected();
     }
     @Override
-    public ApiResult response200(Response<JsonObject> body) {
-        return ApiResult.success((HashResponseModel) gson.fromJson(body.body(), HashResponseModel.class));
+    public ApiResult response200(Response<JsonObject> response) {
+        return ApiResult.success(gson.fromJson(response.body(), HashResponseModel.class));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class HashUseCase extends BaseUseCase {
         return responseDefault();
     }
 
-    public Single<ApiResult> getHash(HashRequestModel amount) {
-        return hashRepo.getHash(amount).map(this::handleResponseOrDefault);
+    public Single<ApiResult> getHash(HashRequestModel hashRequestModel) {
+        return hashRepo.getHash(hashRequestModel).map(this::handleResponseOrDefault);
     }
 }

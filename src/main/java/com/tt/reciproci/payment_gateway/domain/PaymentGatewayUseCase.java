@@ -71,27 +71,27 @@ public class PaymentGatewayUseCase extends BaseUseCase {
     }
 
     @Override
-    public ApiResult response200(Response<JsonObject> body) {
+    public ApiResult response200(Response<JsonObject> response) {
         // A tag with no case here falls through to the generic error. A new call therefore needs
         // both a tag constant and a case.
         switch(responseCode) {
             case DELETE_CARD:
-                return ApiResult.success((DeleteCardResponse) gson.fromJson(body.body(), DeleteCardResponse.class));
+                return ApiResult.success(gson.fromJson(response.body(), DeleteCardResponse.class));
             case CUSTOMER_PAYMENT_OPTIONS:
-                return ApiResult.success((SavedCardsList) gson.fromJson(body.body(), SavedCardsList.class));
+                return ApiResult.success(gson.fromJson(response.body(), SavedCardsList.class));
             case POST_DATA:
-                return ApiResult.success((PgPostDataResponse) gson.fromJson(body.body(), PgPostDataResponse.class));
+                return ApiResult.success(gson.fromJson(response.body(), PgPostDataResponse.class));
             case PLACE_ORDER:
-                return ApiResult.success((PlaceOrderResponse) gson.fromJson(body.body(), PlaceOrderResponse.class));
+                return ApiResult.success(gson.fromJson(response.body(), PlaceOrderResponse.class));
             case ORDER_STATUS:
-                return ApiResult.success((OrderStatusResponse) gson.fromJson(body.body(), OrderStatusResponse.class));
+                return ApiResult.success(gson.fromJson(response.body(), OrderStatusResponse.class));
             case BLOCK_POINTS:
-                return ApiResult.success((RewardWorthModel) gson.fromJson(body.body(), RewardWorthModel.class));
+                return ApiResult.success(gson.fromJson(response.body(), RewardWorthModel.class));
             // A 200 for any of these calls is always reported as success; the parsed model's own
             // fields are not inspected here.
             case UNBLOCK_POINTS:
             {
-                return ApiResult.success((UnblockPointsResponseModel) gson.fromJson(body.body(), UnblockPointsResponseModel.class));
+                return ApiResult.success(gson.fromJson(response.body(), UnblockPointsResponseModel.class));
             }
             }
 
@@ -218,11 +218,11 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         return paymentGatewayRepo.blockPoint(model).map(this::blockPointResponse);
     }
 
-    public Single<ApiResult> checkOrderStatus(String merchantOrderId, String hashValue) {
-        return paymentGatewayRepo.orderStatus(merchantOrderId, hashValue).map(this::orderStatusResponse);
+    public Single<ApiResult> checkOrderStatus(String encRequest, String command) {
+        return paymentGatewayRepo.orderStatus(encRequest, command).map(this::orderStatusResponse);
     }
 
-    public Single<ApiResult> deleteCard(String customerCardId, String hashValue) {
+    public Single<ApiResult> deleteCard(String customerCardId, String command) {
         // If the put fails, the error is recorded and an empty object is still encrypted and sent.
         JSONObject postDataObj = new JSONObject();
         try {
@@ -235,12 +235,12 @@ public class PaymentGatewayUseCase extends BaseUseCase {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        // Only the JSON body goes through CipherUtils. The hash value is passed unchanged.
-        return paymentGatewayRepo.deleteCard(CipherUtils.encrypt(postDataObj.toString()), hashValue).map(this::deleteCardResponse);
+        // Only the JSON body goes through CipherUtils. The command is passed unchanged.
+        return paymentGatewayRepo.deleteCard(CipherUtils.encrypt(postDataObj.toString()), command).map(this::deleteCardResponse);
     }
 
-    public Single<ApiResult> getCustomerPaymentOptions(String hashValue) {
-        // The request body is built here rather than by the caller; hashValue is the only per-call
+    public Single<ApiResult> getCustomerPaymentOptions(String command) {
+        // The request body is built here rather than by the caller; command is the only per-call
         // input.
         JSONObject postDataObj = new JSONObject();
         try {
@@ -254,15 +254,15 @@ public class PaymentGatewayUseCase extends BaseUseCase {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
-        return paymentGatewayRepo.getCustomerPaymentOptions(CipherUtils.encrypt(postDataObj.toString()), hashValue).map(this::customerPaymentOptionsResponse);
+        return paymentGatewayRepo.getCustomerPaymentOptions(CipherUtils.encrypt(postDataObj.toString()), command).map(this::customerPaymentOptionsResponse);
     }
 
     /**
      * No encryption is done here. The caller must pass the value already encrypted, unlike
      * deleteCard and getCustomerPaymentOptions.
      */
-    public Single<ApiResult> getPostData(String encryptedValue, String hashValue) {
-        return paymentGatewayRepo.getPostData(encryptedValue, hashValue).map(this::postDataResponse);
+    public Single<ApiResult> getPostData(String encryptedValue, String command) {
+        return paymentGatewayRepo.getPostData(encryptedValue, command).map(this::postDataResponse);
     }
 
     public Single<ApiResult> placeOrder(PlaceOrderRequest placeOrderRequest) {

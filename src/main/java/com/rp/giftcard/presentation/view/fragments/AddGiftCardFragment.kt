@@ -58,7 +58,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     private var sampleImageUrl: String = ""
     private var hasValidationError = false
     private var isCreated: Boolean = false
-    private var canCloseProgress: Boolean = false
+    private var progressHudReady: Boolean = false
     private var navigatedAway = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -71,7 +71,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             isCreated = true
             return binding.getRoot()
         }
-        this.binding = DataBindingUtil.inflate<FragmentAddGiftCardBinding>(inflater,getLayoutId(),container,false) as FragmentAddGiftCardBinding
+        this.binding = DataBindingUtil.inflate<FragmentAddGiftCardBinding>(inflater,getLayoutId(),container,false)
         this.viewModel = ViewModelProvider(this, viewModelFactory)[AddGiftCardViewModel::class.java]
         binding.setViewModel(viewModel)
         binding.setClickHandler(this)
@@ -122,7 +122,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             .setAnimationSpeed(2).setCancellable(false)
         // showProgress and dismissProgress do nothing until this is set, which happens only after
         // progressHud exists.
-        canCloseProgress = true
+        progressHudReady = true
         // Observers are added with observeForever, which is not tied to this fragment's lifecycle.
         // A new observer is added only when none exists, so results are not handled twice.
         if(viewModel.getServiceLiveData().hasObservers()){
@@ -252,8 +252,8 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         // If the EXIF data cannot be read, destBitmap is still the scaled, unrotated bitmap and is
         // encoded anyway.
         try { // The orientation is read from the file's EXIF data, not from the bitmap.
-            val ei = ExifInterface(sourceFile.absolutePath)
-            val orientation = ei.getAttributeInt(
+            val exif = ExifInterface(sourceFile.absolutePath)
+            val orientation = exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
             )
@@ -288,21 +288,20 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
 
     // Downscales the image to a quarter of its size and overwrites the file with the result.
     fun compressImageFile(file: File): File? {
-        val fileName = file
         var bitmap: Bitmap?
         var imageBytes: ByteArray?
         try {
             val imageUri = Uri.fromFile(File(file?.path))
             @Suppress("DEPRECATION")
             bitmap = MediaStore.Images.Media.getBitmap(activity?.contentResolver, imageUri)
-            val bitmapWidth = bitmap.width;
-            val bitmapHeight = bitmap.height;
+            val bitmapWidth = bitmap.width
+            val bitmapHeight = bitmap.height
             // Each side is integer-divided by 4, so a 4000x3000 photo becomes 1000x750, one
             // sixteenth of the pixels.
             imageBytes = scaleAndRotateToJpeg(bitmap, bitmapWidth/4, bitmapHeight/4, file)
             // The source file is overwritten in place, so imagePath afterwards points at the
             // smaller JPEG and the same File is returned.
-            FileOutputStream(fileName!!.path).use { fos -> fos.write(imageBytes) }
+            FileOutputStream(file.path).use { fos -> fos.write(imageBytes) }
         } catch (e: IOException) {
             e.message?.let { msg-> Logger2.log(AddGiftCardFragment::class.java.simpleName,msg)
                 FirebaseCrashlytics.getInstance().log(msg)
@@ -311,7 +310,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
             // A null result means no upload request is built in uploadImage.
             return null
         }
-        return fileName
+        return file
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -323,7 +322,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
         try {
             // Failures while showing the HUD are logged and reported, never rethrown to the click
             // handler.
-            if(canCloseProgress){
+            if(progressHudReady){
                 progressHud!!.show()
             }
         } catch (e: Exception) {
@@ -337,7 +336,7 @@ class AddGiftCardFragment : BaseFragment(), View.OnClickListener, TextWatcher, V
     private fun dismissProgress(){
         try {
             // Dismissing only while showing lets several result branches call this without error.
-            if (progressHud!!.isShowing && canCloseProgress) {
+            if (progressHud!!.isShowing && progressHudReady) {
                 progressHud!!.dismiss()
             }
         } catch (e: Exception) {

@@ -407,8 +407,8 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         binding.drawerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Rect r = new Rect();
-                binding.drawerContainer.getWindowVisibleDisplayFrame(r);
+                Rect visibleFrame = new Rect();
+                binding.drawerContainer.getWindowVisibleDisplayFrame(visibleFrame);
                 int screenHeight = binding.drawerContainer.getRootView().getHeight();
             }
         });
@@ -436,25 +436,25 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             }
         } else if (requestCode == Constants.REQUEST_CODE_PAYMENT) {
             if (resultCode == Activity.RESULT_OK) {
-                notifyPermissionGranted(true);
+                notifyCameraResult(true);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // Even after a cancel, the camera result is reported true when storage permission
                 // is already held.
                 if (PermissionHelper.hasStoragePermission(this)) {
-                    notifyPermissionGranted(true);
+                    notifyCameraResult(true);
                 } else {
-                    notifyPermissionGranted(false);
+                    notifyCameraResult(false);
                 }
             }
         } else if (requestCode == Constants.REQUEST_CODE_CART) {
             if (resultCode == Activity.RESULT_OK) {
-                notifyPermissionResult(true);
+                notifyStorageResult(true);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // After a cancel, the storage result follows whether contacts permission is held.
                 if (PermissionHelper.hasContactsPermission(this)) {
-                    notifyPermissionResult(true);
+                    notifyStorageResult(true);
                 } else {
-                    notifyPermissionResult(false);
+                    notifyStorageResult(false);
                 }
             }
         }
@@ -463,7 +463,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
     /**
      * Routes to onStorageResult, used for Constants.REQUEST_CODE_CART.
      */
-    private void notifyPermissionResult(boolean result) {
+    private void notifyStorageResult(boolean result) {
         if (permissionCallback != null) {
             permissionCallback.onStorageResult(result);
         }
@@ -472,7 +472,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
     /**
      * Routes to onCameraResult, used for Constants.REQUEST_CODE_PAYMENT.
      */
-    private void notifyPermissionGranted(boolean result) {
+    private void notifyCameraResult(boolean result) {
         if (permissionCallback != null) {
             permissionCallback.onCameraResult(result);
         }
@@ -802,7 +802,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
         super.onNewIntent(intent);
         Bundle bundle = intent.getExtras();
         Fragment fragment = null;
-        Bundle bundle1 = new Bundle();
+        Bundle fragmentArgs = new Bundle();
 
         // Only intents with a non-null "type" extra are handled. The three listed order types pick
         // a fragment; any other type leaves fragment null and nothing changes.
@@ -810,30 +810,30 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             String type = bundle.getString("type");
             // Notification taps pass source "fromNotification", while navigateToFragment passes
             // "notificationList" for the same order types.
-            bundle1.putString("source", "fromNotification");
+            fragmentArgs.putString("source", "fromNotification");
 
             switch (type) {
 
                 case "DINE_ORDER_CONFIRMATION":
                     trackPushOrderClick("DINE_ORDER_CONFIRMATION", bundle.getString("orderReferenceId"), bundle.getString("message"));
                     fragment = new OrderConfirmFragment();
-                    bundle1.putString("txnOid", bundle.getString("txnOid"));
+                    fragmentArgs.putString("txnOid", bundle.getString("txnOid"));
                     break;
 
                 case "DINE_ORDER_REFUND":
                     fragment = new PastOrderDetailFragment();
-                    bundle1.putString("txnOid", bundle.getString("txnOid"));
+                    fragmentArgs.putString("txnOid", bundle.getString("txnOid"));
                     break;
 
                 case "DINE_ORDER_FEEDBACK":
                     fragment = new PastOrderDetailFragment();
-                    bundle1.putString("txnOid", bundle.getString("txnOid"));
+                    fragmentArgs.putString("txnOid", bundle.getString("txnOid"));
                     break;
             }
 
 
             if (fragment != null) {
-                fragment.setArguments(bundle1);
+                fragment.setArguments(fragmentArgs);
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_container, fragment,
                                 fragment.getClass().getSimpleName()).commitAllowingStateLoss();
@@ -873,9 +873,9 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             }
         }else if (requestCode == Constants.REQUEST_CODE_PAYMENT) {
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                notifyPermissionGranted(true);
+                notifyCameraResult(true);
             } else {
-                notifyPermissionGranted(false);
+                notifyCameraResult(false);
                 locationHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, this);
 
             }
@@ -885,7 +885,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             // The cart request needs only the first result. Unlike the other codes, a denial sends
             // no false result from here.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                notifyPermissionResult(true);
+                notifyStorageResult(true);
             } else {
                 locationHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, this);
             }

@@ -87,7 +87,7 @@ public class PaymentOptionViewModel extends ViewModel {
     /**
      * Sent as the last argument of every analytics event and set by setData.
      */
-    private int sourceReference = 0;
+    private int cartId = 0;
 
     private MutableLiveData<BillDetailsModel> billDetailsLiveData = new MutableLiveData<>();
     private String currency;
@@ -152,7 +152,7 @@ public class PaymentOptionViewModel extends ViewModel {
      */
     private void logPointsEvent(String rewardValue) {
         try {
-            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points", rewardValue, String.valueOf(sourceReference));
+            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points", rewardValue, String.valueOf(cartId));
         } catch (Exception e) {
         }
     }
@@ -215,8 +215,8 @@ public class PaymentOptionViewModel extends ViewModel {
      * used, and if several match, the last one wins. If wallets exist but none is "POINTS", the
      * points row stays hidden and totalAmount is not set.
      */
-    public void setData(int source) {
-        this.sourceReference = source;
+    public void setData(int cartId) {
+        this.cartId = cartId;
         BillDetailsModel billDetailsModel = billDetailsLiveData.getValue();
         if (billDetailsModel.getCustomerWalletModel() != null && billDetailsModel.getCustomerWalletModel().size() > 0) {
             for (CustomerWalletModel customerWalletModel : billDetailsModel.getCustomerWalletModel()) {
@@ -367,12 +367,12 @@ public class PaymentOptionViewModel extends ViewModel {
         super.onCleared();
     }
 
-    private void callUnBlockPointApi(int txnId) {
+    private void callUnBlockPointApi(int txnOid) {
         // Hidden again by handleUnblockResponse, an error callback or the no-internet branch.
         handleProgress(true);
-        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
+        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnOid);
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onUnblockInternetCheck(requestModel, isAvailInternet))
         );
     }
 
@@ -463,7 +463,7 @@ public class PaymentOptionViewModel extends ViewModel {
         // that follows it.
         handleProgress(true);
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onBlockPointInternetCheck(blockPointRequestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onBlockPointInternetCheck(blockPointRequestModel, isAvailInternet))
         );
     }
 
@@ -473,7 +473,7 @@ public class PaymentOptionViewModel extends ViewModel {
      */
     private void placeOrderApi(PlaceOrderRequest placeOrderRequest) {
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onPlaceOrderInternetCheck(placeOrderRequest, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onPlaceOrderInternetCheck(placeOrderRequest, isAvailInternet))
         );
     }
 
@@ -551,13 +551,13 @@ public class PaymentOptionViewModel extends ViewModel {
             placingOrder = false;
             blockPoints(buildBlockPointRequest());
             try {
-                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points_PG", payablePointsWorth.getValue(), String.valueOf(sourceReference));
+                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Points_PG", payablePointsWorth.getValue(), String.valueOf(cartId));
             } catch (Exception e) {
             }
         } else {
 
             try {
-                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", billDetailsLiveData.getValue().getBillAmount().toString(), String.valueOf(sourceReference));
+                AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", billDetailsLiveData.getValue().getBillAmount().toString(), String.valueOf(cartId));
             } catch (Exception e) {
             }
 
@@ -599,7 +599,7 @@ public class PaymentOptionViewModel extends ViewModel {
                         notifyLiveData.setValue(new Outcome(Status2.PROCEED_TO_PAY, ""));
 
                         try {
-                            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", redeemRewardResponseModel.getRemainingBalance().toString(), String.valueOf(sourceReference));
+                            AnalyticsLogger.logEvent(ReciprociApp.getAppContext(), "Cart_PG", redeemRewardResponseModel.getRemainingBalance().toString(), String.valueOf(cartId));
                         } catch (Exception e) {
                         }
                     }
@@ -662,18 +662,18 @@ public class PaymentOptionViewModel extends ViewModel {
     }
 
     //region Internet Check
-    private void onUnblockError(Throwable throwable) throws Exception {
+    private void onBlockPointError(Throwable throwable) throws Exception {
         handleProgress(false);
         notifyLiveData.setValue(new Outcome(Status2.FAIL,
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
-    private void onBlockPointInternetCheck(BlockPointRequestModel blockPointRequestModel, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onBlockPointInternetCheck(BlockPointRequestModel blockPointRequestModel, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             disposables.add(paymentGatewayUseCase.blockPointApi(blockPointRequestModel)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(apiResult -> handleBlockPointResponse(apiResult), throwable -> onUnblockError(throwable))
+                    .subscribe(apiResult -> handleBlockPointResponse(apiResult), throwable -> onBlockPointError(throwable))
             );
         } else {
             // Without a connection nothing is sent, and progress is hidden so the user can try
@@ -690,8 +690,8 @@ public class PaymentOptionViewModel extends ViewModel {
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
-    private void onPlaceOrderInternetCheck(PlaceOrderRequest placeOrderRequest, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onPlaceOrderInternetCheck(PlaceOrderRequest placeOrderRequest, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             disposables.add(paymentGatewayUseCase.placeOrder(placeOrderRequest)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
@@ -710,8 +710,8 @@ public class PaymentOptionViewModel extends ViewModel {
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
-    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             disposables.add(paymentGatewayUseCase.unBlockPointApi(unblockPointRequestModel)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())

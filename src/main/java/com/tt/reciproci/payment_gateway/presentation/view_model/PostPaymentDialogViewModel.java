@@ -68,8 +68,8 @@ public class PostPaymentDialogViewModel extends ViewModel {
                 ReciprociApp.getAppContext().getString(R.string.generic_error)));
     }
 
-    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onUnblockInternetCheck(UnblockPointRequestModel unblockPointRequestModel, Boolean isAvailInternet) throws Exception {
+        if (isAvailInternet) {
             disposables.add(paymentGatewayUseCase.unBlockPointApi(unblockPointRequestModel)
                     .subscribeOn(SchedulerProvider.background())
                     .observeOn(MainThreadSchedulers.mainThread())
@@ -84,11 +84,11 @@ public class PostPaymentDialogViewModel extends ViewModel {
     /**
      * Shows no progress, so the dialog must watch serviceLiveData for the outcome.
      */
-    public void callUnBlockPointApi(int txnId) {
-        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnId);
+    public void callUnBlockPointApi(int txnOid) {
+        UnblockPointRequestModel requestModel = new UnblockPointRequestModel(txnOid);
 
         disposables.add(
-                paymentGatewayUseCase.isAvailInternet().subscribe(aBoolean -> onUnblockInternetCheck(requestModel, aBoolean))
+                paymentGatewayUseCase.isAvailInternet().subscribe(isAvailInternet -> onUnblockInternetCheck(requestModel, isAvailInternet))
         );
     }
 

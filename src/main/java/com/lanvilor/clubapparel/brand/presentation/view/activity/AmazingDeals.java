@@ -52,7 +52,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -95,17 +94,16 @@ public class AmazingDeals extends BaseActivity {
    */
   private void returnToPreviousScreen() {
     if (fromHome) {
-      Intent stepsIntent;
-      stepsIntent = new Intent(this, HomeActivity.class);
-      stepsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      startActivity(stepsIntent);
+      Intent homeIntent = new Intent(this, HomeActivity.class);
+      homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      startActivity(homeIntent);
     } else if (fromNotification) {
       Intent notify = new Intent(this, NotificationActivity.class);
       notify.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       startActivity(notify);
     } else {
-      Intent stepsIntent = new Intent(this, BrandDetails.class);
-      stepsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      Intent brandIntent = new Intent(this, BrandDetails.class);
+      brandIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       Bundle brandBundle = new Bundle();
 
       if (brandData instanceof Brand) {
@@ -113,8 +111,8 @@ public class AmazingDeals extends BaseActivity {
       } else if (brandData instanceof RecentBrand) {
         brandBundle.putSerializable("brand_data", (RecentBrand) brandData);
       }
-      stepsIntent.putExtras(brandBundle);
-      startActivity(stepsIntent);
+      brandIntent.putExtras(brandBundle);
+      startActivity(brandIntent);
     }
     finish();
   }
@@ -160,8 +158,7 @@ public class AmazingDeals extends BaseActivity {
           // Only 200 counts as success; every other code goes to the HTTP error handler. The body
           // is assumed non-null here.
           if (response.code() == 200) {
-            List<CouponsResponseModel.Coupon> tempCouponsList = response.body().getCoupons();
-            coupons = new ArrayList<>(tempCouponsList);
+            coupons = new ArrayList<>(response.body().getCoupons());
             if (screenType.equals("BRAND")) {
               // The event uses brandIdExtra (the "Brand_ID" extra), not brandId.
               ProductEventLogger.logEvent(AmazingDeals.this, "Brands_Amazing_Deals", String.valueOf(brandIdExtra), "", "", "", "", couponIdText, "", String.valueOf(coupons.size()));
@@ -323,11 +320,11 @@ public class AmazingDeals extends BaseActivity {
       coupons = (ArrayList<CouponsResponseModel.Coupon>) filterExpiredCoupons(coupons).clone();
     }
 
-    PagerContainer mPagerContainer = findViewById(R.id.pager_container_amazing_deals);
-    mPagerContainer.setOverlapEnabled(true);
-    sizePager(mPagerContainer);
+    PagerContainer pagerContainer = findViewById(R.id.pager_container_amazing_deals);
+    pagerContainer.setOverlapEnabled(true);
+    sizePager(pagerContainer);
 
-    ViewPager pager = mPagerContainer.getViewPager();
+    ViewPager pager = pagerContainer.getViewPager();
 
     if (coupons != null && !coupons.isEmpty()) {
       if (fromNotification) {
@@ -386,7 +383,7 @@ public class AmazingDeals extends BaseActivity {
     TextView headerOfProductPage = findViewById(R.id.txt_vw_action_name);
     TextView brandLocation = findViewById(R.id.brand_location);
     brandLocation.setVisibility(showLocation ? View.VISIBLE : View.GONE);
-    brandLocation.setBackground(getResources().getDrawable(2131231679));
+    brandLocation.setBackground(getResources().getDrawable(R.drawable.bg_brand_location));
     brandLocation.setOnClickListener(this::openStoreMap);
     if (fromHome) {
       showCoupons(coupons);
@@ -483,12 +480,12 @@ public class AmazingDeals extends BaseActivity {
         String year = coupon.getEndDate().substring(6, 10);
         String parsedDateStr = day + "-" + monthName + "-" + year;
 
-        Date startDate = sdf.parse(parsedDateStr);
+        Date endDate = sdf.parse(parsedDateStr);
         // Formatting and re-parsing today drops the time of day, so a coupon ending today compares
         // equal and is kept.
         Date currentDate = sdf.parse(sdf.format(new Date()));
         // Equivalent to an end date on or after today.
-        if ((startDate.compareTo(currentDate) > 0) || (startDate.compareTo(currentDate) == 0)) {
+        if ((endDate.compareTo(currentDate) > 0) || (endDate.compareTo(currentDate) == 0)) {
           filteredList.add(coupon);
         }
       } catch (ParseException | NullPointerException | NumberFormatException e) {

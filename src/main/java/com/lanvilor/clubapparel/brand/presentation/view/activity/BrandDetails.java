@@ -77,7 +77,7 @@ import retrofit2.Retrofit;
 public class BrandDetails extends BaseActivity implements CaClickListener {
 
     private KProgressHUD progressHud;
-    private boolean isLoading;
+    private boolean hudEnabled;
     private RelativeLayout backButton;
     private ImageView referIcon;
     private TextView brandLocation;
@@ -114,7 +114,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      * "APP".
      */
     private String sourceTag = "";
-    private CustomDialog loadCallback;
+    private CustomDialog customDialog;
     private boolean showLocation;
     private String brandName;
     private String brandCode = "";
@@ -168,8 +168,8 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
         // Errors here are only logged, so a missing container does not stop onCreate.
         try {
             RelativeLayout relLayHeader = findViewById(R.id.lin_lay_pager);
-            int margin = DensityUtils.scaleByRatio(0.82f);
-            relLayHeader.getLayoutParams().height = margin;
+            int height = DensityUtils.scaleByRatio(0.82f);
+            relLayHeader.getLayoutParams().height = height;
             relLayHeader.requestLayout();
         } catch (Exception e) {
             if (e.getMessage() != null) {
@@ -186,8 +186,8 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      * @param imgView The image view to resize.
      */
     private void setImageHeight(ImageView imgView) {
-        int margin = DensityUtils.scaleByRatio(0.426f);
-        imgView.getLayoutParams().height = margin;
+        int height = DensityUtils.scaleByRatio(0.426f);
+        imgView.getLayoutParams().height = height;
         imgView.requestLayout();
     }
 
@@ -208,8 +208,8 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      * @param linearLayout The linear layout whose height is to be set.
      */
     private void setFooterHeight(LinearLayout linearLayout) {
-        int margin = DensityUtils.scaleByRatio(0.426f);
-        linearLayout.getLayoutParams().height = margin;
+        int height = DensityUtils.scaleByRatio(0.426f);
+        linearLayout.getLayoutParams().height = height;
         linearLayout.requestLayout();
     }
 
@@ -379,9 +379,9 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
             }
         }
 
-        // isLoading gates showing and hiding the HUD; onDestroy clears it. The HUD must exist
+        // hudEnabled gates showing and hiding the HUD; onDestroy clears it. The HUD must exist
         // before loadBrandDetails, which shows it.
-        isLoading = true;
+        hudEnabled = true;
         progressHud = KProgressHUD.create(BrandDetails.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setWindowColor(getResources().getColor(R.color.colorAccent)).setAnimationSpeed(2).setCancellable(false);
         // Views must be bound before any fetch or populateBrand call, because both write into
         // these fields.
@@ -524,8 +524,8 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
      */
     private void hideProgress() {
         try {
-            // Dismisses only while isLoading, so after onDestroy the HUD is left alone.
-            if (progressHud.isShowing() && isLoading) {
+            // Dismisses only while hudEnabled, so after onDestroy the HUD is left alone.
+            if (progressHud.isShowing() && hudEnabled) {
                 progressHud.dismiss();
             }
         } catch (Exception e) {
@@ -676,7 +676,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
         referIcon.setVisibility(View.VISIBLE);
 
         brandLocation = findViewById(R.id.brand_location);
-        brandLocation.setBackground(getResources().getDrawable(2131231679));
+        brandLocation.setBackground(getResources().getDrawable(R.drawable.bg_brand_location));
 
         actionNameView = findViewById(R.id.txt_vw_action_name);
         actionNameView.setTypeface(FontUtils.getTitleTypeface(this));
@@ -732,7 +732,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
     private void showProgress() {
         try {
             // The isShowing check keeps repeated calls from stacking the HUD.
-            if (!progressHud.isShowing() && isLoading) {
+            if (!progressHud.isShowing() && hudEnabled) {
                 progressHud.show();
             }
         } catch (Exception e) {
@@ -921,7 +921,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
 
     @Override
     public void onNegativeClick() {
-        loadCallback.dismiss();
+        customDialog.dismiss();
     }
 
     @Override
@@ -980,7 +980,7 @@ public class BrandDetails extends BaseActivity implements CaClickListener {
         super.onDestroy();
         // From here on showProgress and hideProgress do nothing, so a late API response does not
         // touch the HUD.
-        isLoading = false;
+        hudEnabled = false;
         if (slideTimer != null) {
             slideTimer.cancel();
             slideTimer = null;

@@ -48,7 +48,6 @@ import com.lanvilor.clubapparel.home.model.response.BannerDetail;
 import com.lanvilor.clubapparel.home.model.response.BarcodeResponseList;
 import com.lanvilor.clubapparel.home.model.response.CaptureResponse;
 import com.lanvilor.clubapparel.home.model.response.DashBoardBannerResponseModel;
-import com.lanvilor.clubapparel.home.model.response.ErrorDetails;
 import com.lanvilor.clubapparel.home.model.response.SingleBarCodeResponse;
 import com.lanvilor.clubapparel.home.model.response.ViewAllCoupon;
 import com.lanvilor.clubapparel.home.others.CustomScrollView;
@@ -220,7 +219,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             SharedPrefs.putAuthBoolean(HomeActivity.this, "Th_Notofication", true);
         }
     };
-    private int sheetState = 5;
+    private int sheetState = TopSheetBehavior.STATE_HIDDEN;
     private TextView refreshText;
     private RecyclerView fnbOffersRecycler;
     private CircleIndicator bannerIndicator;
@@ -273,10 +272,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadThCoupons() {
         APIInterface apiInterface = RetrofitProvider.getHeaderRetrofit().create(APIInterface.class);
-        Call<CouponResponseModel> model = apiInterface.getThCoupon(AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "CITY")));
+        Call<CouponResponseModel> couponCall = apiInterface.getThCoupon(AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "CITY")));
 
         showProgress();
-        model.enqueue(new Callback<CouponResponseModel>() {
+        couponCall.enqueue(new Callback<CouponResponseModel>() {
             @Override
             public void onResponse(Call<CouponResponseModel> call, Response<CouponResponseModel> response) {
 
@@ -591,7 +590,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadSingleBarcode() {
         APIInterface apiInterface = RetrofitProvider.getBarcodeRetrofit().create(APIInterface.class);
-        Call<SingleBarCodeResponse> model = apiInterface.getSingleBarcode(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
+        Call<SingleBarCodeResponse> barcodeCall = apiInterface.getSingleBarcode(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
                 AppHelper.getLanguageCode().toUpperCase(), "/cans/tt/rest/api/sec/v1/CustomerBarCode.json", SharedPrefs.getAuthString(this, "DEVICE_ID"),
                 SharedPrefs.getAuthString(this, "AUTH_TOKEN"), "application/json", AppUtils.getAppVersionName(this));
 
@@ -608,7 +607,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         showProgress();
-        model.enqueue(new Callback<SingleBarCodeResponse>() {
+        barcodeCall.enqueue(new Callback<SingleBarCodeResponse>() {
             @Override
             public void onResponse(Call<SingleBarCodeResponse> call, Response<SingleBarCodeResponse> response) {
                 if (response.code() == 200) {
@@ -729,7 +728,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ConstraintLayout notchPopLayout = findViewById(R.id.view_notch_pop);
         ConstraintLayout bottomCurveLayout = findViewById(R.id.bottom_curver);
         fnbOffersRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        ((ConstraintLayout) findViewById(R.id.points_worth_dashboard)).setOnClickListener(this);
+        findViewById(R.id.points_worth_dashboard).setOnClickListener(this);
         notchPopLayout.setOnClickListener(this);
         bottomCurveLayout.setOnClickListener(this);
 
@@ -978,9 +977,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Does nothing while sheetState is 5, the state the sheet starts in and is returned to on
-     * back. The points-card tap sets state 3 before calling here. The lin_layout_point_worth tap
-     * does not change the state, so it only opens the barcode once the sheet has left state 5.
+     * Does nothing while the sheet is hidden, the state it starts in and is returned to on
+     * back. The points-card tap expands it before calling here. The lin_layout_point_worth tap
+     * does not change the state, so it only opens the barcode once the sheet has left hidden.
      */
     private void showBarcodeSlider() {
         // Opening the barcode during the coach screen counts as finishing the tutorial: the status
@@ -993,7 +992,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         AnalyticsTracker.INSTANCE.logScreenByCode(this, "Bar Code Slider", (byte) 45);
 
-        if (sheetState != 5) {
+        if (sheetState != TopSheetBehavior.STATE_HIDDEN) {
             // Offline with no stored code leaves nothing to show, so the request path is skipped
             // entirely.
             if (!barcodeStore.hasUnusedBarcode() && !AppUtils.isNetworkConnected(this)) {
@@ -1034,10 +1033,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // Offline, the store capture is not attempted and nothing is shown.
         if (AppUtils.isNetworkConnected(this)) {
             APIInterface apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
-            Call<CaptureResponse> model = apiInterface.getQrData(SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "DEVICE_ID"), "application/json", "ANDROID", new CaptureRequestModel(storeId, "APP"));
+            Call<CaptureResponse> qrDataCall = apiInterface.getQrData(SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "DEVICE_ID"), "application/json", "ANDROID", new CaptureRequestModel(storeId, "APP"));
 
             showProgress();
-            model.enqueue(new Callback<CaptureResponse>() {
+            qrDataCall.enqueue(new Callback<CaptureResponse>() {
                 @Override
                 public void onResponse(Call<CaptureResponse> call, Response<CaptureResponse> response) {
 
@@ -1062,7 +1061,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         CaptureResponse errorResponse = new Gson().fromJson(error, CaptureResponse.class);
 
                         if (errorResponse != null && errorResponse.getErrorDetails() != null && errorResponse.getErrorDetails().size() > 0) {
-                            String errorMsg = ((ErrorDetails) errorResponse.getErrorDetails().get(0)).getDescription();
+                            String errorMsg = errorResponse.getErrorDetails().get(0).getDescription();
                             if (errorMsg != null) {
                                 showErrorDialog(errorMsg, getResources().getString(R.string.club_apparel));
                             }
@@ -1126,11 +1125,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             bannerPager.getLayoutParams().height = height;
             bannerPager.setClipToPadding(false);
 
-            // The two screen-width terms cancel, so h is just dpToPx(68), and half of it goes on
-            // each side. At density 3, 68 dp is 204 px, giving 102 px left and right. With
+            // The two screen-width terms cancel, so sidePadding is just dpToPx(68), and half of it
+            // goes on each side. At density 3, 68 dp is 204 px, giving 102 px left and right. With
             // clipToPadding off, neighbouring pages show inside that padding.
-            int h = AppUtils.getScreenWidth() - (AppUtils.getScreenWidth() - DensityUtils.dpToPx(68.0F, this));
-            bannerPager.setPadding(h / 2, 0, h / 2, 0);
+            int sidePadding = AppUtils.getScreenWidth() - (AppUtils.getScreenWidth() - DensityUtils.dpToPx(68.0F, this));
+            bannerPager.setPadding(sidePadding / 2, 0, sidePadding / 2, 0);
 
             bannerPager.requestLayout();
 
@@ -1138,7 +1137,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) circularIndicator.getLayoutParams();
             // Places the indicator's top edge one dimension resource's height above the bottom of
             // the pager, whose height was set just above.
-            layoutParams.setMargins(0, height - (int) getResources().getDimension(2131166094), 0, 0);
+            layoutParams.setMargins(0, height - (int) getResources().getDimension(R.dimen.home_banner_indicator_offset), 0, 0);
             circularIndicator.setLayoutParams(layoutParams);
 
         } catch (Exception e) {
@@ -1259,8 +1258,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ImageView imageBannerPlaceholder = findViewById(R.id.image_banner_placeholder);
         imageBannerPlaceholder.setVisibility(View.VISIBLE);
         // Placeholder height follows the banner image's aspect ratio
-        int factorHeight = DensityUtils.scaleByRatio(1.208F);
-        int height = factorHeight;
+        int height = DensityUtils.scaleByRatio(1.208F);
         imageBannerPlaceholder.getLayoutParams().height = height;
         imageBannerPlaceholder.requestLayout();
     }
@@ -1413,9 +1411,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void checkLastActive(boolean isLoggedIn) {
         APIInterface apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
         String deviceId = SharedPrefs.getAuthString(this, "DEVICE_ID");
-        Call<SendOtpModel> model = apiInterface.getLastActiveSession(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), deviceId, SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppUtils.getAppVersionName(this));
+        Call<SendOtpModel> sessionCall = apiInterface.getLastActiveSession(AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")), AppHelper.getLanguageCode().toUpperCase(), deviceId, SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppUtils.getAppVersionName(this));
 
-        model.enqueue(new Callback<SendOtpModel>() {
+        sessionCall.enqueue(new Callback<SendOtpModel>() {
             @Override
             public void onResponse(Call<SendOtpModel> call, Response<SendOtpModel> response) {
 
@@ -1506,9 +1504,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         else if (!TextUtils.isEmpty(AppHelper.getStringPreference(this, "COUNTRY_NAME_CODE"))) {
             String code = AppHelper.getStringPreference(this, "COUNTRY_NAME_CODE");
             Logger2.log(HomeActivity.class, "checkCountry() :" + code);
-            FlagResolver kFlagResolver = FlagResolver.forCountryCode(AppHelper.getStringPreference(this, "COUNTRY_NAME_CODE").toUpperCase());
-            Objects.requireNonNull(kFlagResolver);
-            AppUtils.saveLocationIfMissing(this, kFlagResolver.getCountryName(), "");
+            FlagResolver flagResolver = FlagResolver.forCountryCode(AppHelper.getStringPreference(this, "COUNTRY_NAME_CODE").toUpperCase());
+            Objects.requireNonNull(flagResolver);
+            AppUtils.saveLocationIfMissing(this, flagResolver.getCountryName(), "");
         }
         //If both are unavailable
         else {
@@ -1523,9 +1521,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * not on the connection.
      */
     private void updateOfflineView(boolean isConnected) {
-        TextView offEmTxt = findViewById(R.id.txt_vw_refresh_empty);
-        offlineEmptyText = (TextView) findViewById(R.id.pop_txt_vw_offline_empty);
-        RelativeLayout offEmLayout = findViewById(R.id.offline_empty_data_include_pop_up_layout);
+        TextView emptyRefreshText = findViewById(R.id.txt_vw_refresh_empty);
+        offlineEmptyText = findViewById(R.id.pop_txt_vw_offline_empty);
+        RelativeLayout offlineEmptyLayout = findViewById(R.id.offline_empty_data_include_pop_up_layout);
 
 
         boolean hasProfileData = false;
@@ -1540,26 +1538,26 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         if (isConnected) {
             if (hasProfileData) {
-                offEmLayout.setVisibility(View.GONE);
+                offlineEmptyLayout.setVisibility(View.GONE);
                 offlineEmpty = false;
                 barcodeImage = findViewById(R.id.img_vw_barcode);
             } else {
                 offlineEmpty = true;
-                offEmLayout.setVisibility(View.VISIBLE);
+                offlineEmptyLayout.setVisibility(View.VISIBLE);
                 barcodeImage = findViewById(R.id.img_vw_barcode_empty);
-                offEmTxt.setVisibility(View.GONE);
+                emptyRefreshText.setVisibility(View.GONE);
             }
         } else if (hasProfileData) {
-            offEmLayout.setVisibility(View.GONE);
+            offlineEmptyLayout.setVisibility(View.GONE);
             offlineEmpty = false;
             barcodeImage = findViewById(R.id.img_vw_barcode);
         } else {
             offlineEmpty = true;
-            offEmLayout.setVisibility(View.VISIBLE);
+            offlineEmptyLayout.setVisibility(View.VISIBLE);
             barcodeImage = findViewById(R.id.img_vw_barcode_empty);
             // Only offline with no cached profile does the empty layout's refresh text become
             // tappable.
-            offEmTxt.setOnClickListener(this::onEmptyBarcodeClick);
+            emptyRefreshText.setOnClickListener(this::onEmptyBarcodeClick);
         }
     }
 
@@ -1573,7 +1571,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void updateOfflineLayout() {
         RelativeLayout offlineDataLayout = findViewById(R.id.rl_offline_data);
         RelativeLayout offlineDataLayoutEmpty = findViewById(R.id.rl_offline_data_empty);
-        TextView offlineTextView = (TextView) findViewById(R.id.pop_txt_vw_offline);
+        TextView offlineTextView = findViewById(R.id.pop_txt_vw_offline);
 
         // The tutorial counts as finished only when the stored status is "1" and neither the coach
         // screen nor the onboarding tutorial is active.
@@ -1848,8 +1846,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void setReferBackground() {
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-            referEarnLayout.setBackgroundResource(2131231618);
-        } else referEarnLayout.setBackgroundResource(2131231617);
+            referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
+        } else referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
     }
 
     private void loadCoupons() {
@@ -1953,38 +1951,38 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
             if (tier.equals("Gold")) {
-                tierBadge.setImageResource(2131231588);
-                tierImage.setImageResource(2131231588);
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_ar);
+                tierImage.setImageResource(R.drawable.tier_badge_gold_ar);
                 memberType = getString(R.string.gold);
             }
 
             if (tier.equals("Silver")) {
-                tierBadge.setImageResource(2131231893);
-                tierImage.setImageResource(2131231893);
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_ar);
+                tierImage.setImageResource(R.drawable.tier_badge_silver_ar);
                 memberType = getString(R.string.silver);
             }
 
             if (tier.equals("Black")) {
-                tierBadge.setImageResource(2131230887);
-                tierImage.setImageResource(2131230887);
+                tierBadge.setImageResource(R.drawable.tier_badge_black_ar);
+                tierImage.setImageResource(R.drawable.tier_badge_black_ar);
                 memberType = getString(R.string.black);
             }
         } else {
             if (tier.equals("Gold")) {
-                tierBadge.setImageResource(2131231589);
-                tierImage.setImageResource(2131231589);
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_en);
+                tierImage.setImageResource(R.drawable.tier_badge_gold_en);
                 memberType = getString(R.string.gold);
             }
 
             if (tier.equals("Silver")) {
-                tierBadge.setImageResource(2131231894);
-                tierImage.setImageResource(2131231894);
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_en);
+                tierImage.setImageResource(R.drawable.tier_badge_silver_en);
                 memberType = getString(R.string.silver);
             }
 
             if (tier.equals("Black")) {
-                tierBadge.setImageResource(2131230888);
-                tierImage.setImageResource(2131230888);
+                tierBadge.setImageResource(R.drawable.tier_badge_black_en);
+                tierImage.setImageResource(R.drawable.tier_badge_black_en);
                 memberType = getString(R.string.black);
             }
         }
@@ -2017,7 +2015,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             APIInterface apiInterface = RetrofitProvider.getJsonRetrofit().create(APIInterface.class);
 
-            Call<DashBoardBannerResponseModel> model = apiInterface.getReferAndEarnBanner(
+            Call<DashBoardBannerResponseModel> bannerCall = apiInterface.getReferAndEarnBanner(
                     AppUtils.filterArabic(SharedPrefs.getAuthString(this, "COUNTRY")),
                     AppUtils.filterArabic(SharedPrefs.getAuthString(this, "CITY")),
                     AppHelper.getLanguageCode().toUpperCase(),
@@ -2026,7 +2024,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     AppUtils.getAppVersionName(this));
 
             showProgress();
-            model.enqueue(new Callback<DashBoardBannerResponseModel>() {
+            bannerCall.enqueue(new Callback<DashBoardBannerResponseModel>() {
                 @Override
                 public void onResponse(Call<DashBoardBannerResponseModel> call, Response<DashBoardBannerResponseModel> response) {
 
@@ -2214,8 +2212,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             ImageView imgWelcomeMsg = dialog.findViewById(R.id.img_welcome_msg);
 
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                imgWelcomeMsg.setBackground(getResources().getDrawable(2131230993));
-            } else imgWelcomeMsg.setBackground(getResources().getDrawable(2131230992));
+                imgWelcomeMsg.setBackground(getResources().getDrawable(R.drawable.bg_welcome_msg_ar));
+            } else imgWelcomeMsg.setBackground(getResources().getDrawable(R.drawable.bg_welcome_msg_en));
         }
 
         imgVwWelcome.setOnClickListener(v -> onWelcomeClick(imgVwWelcome, dialog, v));
@@ -2229,14 +2227,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void loadRewards() {
         APIInterface apiInterface = RetrofitProvider.getHeaderRetrofit().create(APIInterface.class);
-        Call<RewardsModel> model = apiInterface.getRewards(AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppHelper.getStringPreference(HomeActivity.this, "COUNTRY_NAME_CODE"), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "CITY")));
+        Call<RewardsModel> rewardsCall = apiInterface.getRewards(AppHelper.getLanguageCode().toUpperCase(), SharedPrefs.getAuthString(this, "AUTH_TOKEN"), AppHelper.getStringPreference(HomeActivity.this, "COUNTRY_NAME_CODE"), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "COUNTRY")), AppUtils.filterArabic(SharedPrefs.getAuthString(HomeActivity.this, "CITY")));
 
         showProgress();
 
         // The rewards list stays hidden unless the answer has at least one reward.
         freeProductsText.setVisibility(View.GONE);
         fnbOffersRecycler.setVisibility(View.GONE);
-        model.enqueue(new Callback<RewardsModel>() {
+        rewardsCall.enqueue(new Callback<RewardsModel>() {
             @Override
             public void onResponse(Call<RewardsModel> call, Response<RewardsModel> response) {
 
@@ -2280,24 +2278,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
             if (tier.equalsIgnoreCase("GOLD TIER")) {
                 tierText.setText(getString(R.string.gold));
-                tierBadge.setImageResource(2131231588);
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_ar);
             } else if (tier.equalsIgnoreCase("SILVER TIER")) {
                 tierText.setText(getString(R.string.silver));
-                tierBadge.setImageResource(2131231893);
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_ar);
             } else if (tier.equalsIgnoreCase("BLACK TIER")) {
                 tierText.setText(getString(R.string.black));
-                tierBadge.setImageResource(2131230887);
+                tierBadge.setImageResource(R.drawable.tier_badge_black_ar);
             }
         } else {
             if (tier.equalsIgnoreCase("GOLD TIER")) {
                 tierText.setText(getString(R.string.gold));
-                tierBadge.setImageResource(2131231589);
+                tierBadge.setImageResource(R.drawable.tier_badge_gold_en);
             } else if (tier.equalsIgnoreCase("SILVER TIER")) {
                 tierText.setText(getString(R.string.silver));
-                tierBadge.setImageResource(2131231894);
+                tierBadge.setImageResource(R.drawable.tier_badge_silver_en);
             } else if (tier.equalsIgnoreCase("BLACK TIER")) {
                 tierText.setText(getString(R.string.black));
-                tierBadge.setImageResource(2131230888);
+                tierBadge.setImageResource(R.drawable.tier_badge_black_en);
             }
         }
     }
@@ -2321,8 +2319,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
         // Back unwinds one layer at a time: the open sheet first, then the barcode panel. Only
         // after that does it close every activity in the task.
-        if (sheetState == 3) {
-            TopSheetBehavior.from(bottomSheet).setState(5);
+        if (sheetState == TopSheetBehavior.STATE_EXPANDED) {
+            TopSheetBehavior.from(bottomSheet).setState(TopSheetBehavior.STATE_HIDDEN);
         } else if (identificationLayout.getVisibility() == View.VISIBLE) {
             identificationLayout.startAnimation(downToTopAnimation);
             identificationLayout.setVisibility(View.GONE);
@@ -2346,10 +2344,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 openProfileScreen(true);
                 break;
             case R.id.points_worth_dashboard:
-                // The sheet is moved to state 3 first, so the sheetState check in
+                // The sheet is expanded first, so the sheetState check in
                 // showBarcodeSlider can pass. Reward and coupon clicks, disabled during the
                 // tutorial, are re-enabled here.
-                TopSheetBehavior.from(bottomSheet).setState(3);
+                TopSheetBehavior.from(bottomSheet).setState(TopSheetBehavior.STATE_EXPANDED);
                 barcodeVisible = true;
                 if (rewardsAdapter != null) {
                     RewardsListAdapter.setClickEnabled(true);
@@ -2372,10 +2370,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.view_notch_pop:
             case R.id.topSheetBg:
                 // Every one of these backgrounds closes the barcode. The sheet is reset only if it
-                // is in state 3; the refresh cycle and panel are stopped in any case.
-                if (sheetState == 3) {
+                // is expanded; the refresh cycle and panel are stopped in any case.
+                if (sheetState == TopSheetBehavior.STATE_EXPANDED) {
                     topSheetBackground.setVisibility(View.GONE);
-                    TopSheetBehavior.from(bottomSheet).setState(5);
+                    TopSheetBehavior.from(bottomSheet).setState(TopSheetBehavior.STATE_HIDDEN);
                 }
                 stopAutoRefresh();
                 if (fromBarcodeIntent) {
@@ -2471,9 +2469,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.home_layout);
 
         bottomSheet = findViewById(R.id.bottom_sheet);
-        // The sheet starts in state 5, matching the initial sheetState, so showBarcodeSlider does
+        // The sheet starts hidden, matching the initial sheetState, so showBarcodeSlider does
         // nothing until the sheet is opened.
-        TopSheetBehavior.from(bottomSheet).setState(5);
+        TopSheetBehavior.from(bottomSheet).setState(TopSheetBehavior.STATE_HIDDEN);
 
         TopSheetBehavior.attach(this);
         AppUtils.setCurrentActivity(this);
@@ -2640,16 +2638,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         sheetState = state;
         // Mirrors the sheet state into sheetState, which showBarcodeSlider and the close handlers
-        // compare against 3 and 5.
+        // compare against expanded and hidden.
         switch (state) {
-            case 3:
+            case TopSheetBehavior.STATE_EXPANDED:
                 topSheetBackground.setVisibility(View.VISIBLE);
                 barcodeVisible = true;
                 break;
-            // Reaching state 1 or 5 closes the barcode panel and stops the refresh cycle, as the
+            // Dragging or hiding closes the barcode panel and stops the refresh cycle, as the
             // background taps do.
-            case 1:
-            case 5:
+            case TopSheetBehavior.STATE_DRAGGING:
+            case TopSheetBehavior.STATE_HIDDEN:
                 topSheetBackground.setVisibility(View.GONE);
                 stopAutoRefresh();
                 if (fromBarcodeIntent) {

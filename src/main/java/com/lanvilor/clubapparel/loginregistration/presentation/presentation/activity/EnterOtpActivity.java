@@ -324,7 +324,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
 
             // A fresh random UUID is made for every send, so the encrypted account string differs
             // on each request.
-            String encryNonce = UUID.randomUUID().toString();
+            String accountNonce = UUID.randomUUID().toString();
             ArrayList<String> emails = (ArrayList<String>) new AccountHelper(this).getAccountEmails();
             String email = "";
             // Only the first device account email is used. An empty or null list leaves the email
@@ -344,7 +344,7 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                     "deviceToken"));
             // Format is "[saved token][email <uuid>]". With no saved token and no account email it
             // is "[][ <uuid>]".
-            String account = "[" + nullToEmptyAccount + "][" + email + " <" + encryNonce + ">]";
+            String account = "[" + nullToEmptyAccount + "][" + email + " <" + accountNonce + ">]";
             account = CipherUtils.encrypt(account);
 
             APIInterface otpService = RetrofitProvider.getOtpRetrofit().create(APIInterface.class);
@@ -491,10 +491,10 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
      */
     private void initViews() {
         browseLayout = (RelativeLayout) findViewById(R.id.rel_lay_browse);
-        LinearLayout linearLayout;
-        linearLayout = (LinearLayout) findViewById(R.id.lin_lay_progress);
+        LinearLayout progressLayout;
+        progressLayout = (LinearLayout) findViewById(R.id.lin_lay_progress);
         if (forgotPasswordFlag.equals("YES")) {
-            linearLayout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.GONE);
         } else {
             AnalyticsLogger.trackEvent(this, "OTP_Enter_Onboarding");
         }
@@ -623,10 +623,10 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
-                final int seconds = (int) (millisUntilFinished / 60000 % 60);
+                final int minutes = (int) (millisUntilFinished / 60000 % 60);
                 // This is true only in the last 60000 ms of the countdown, when the resend hint
                 // becomes visible.
-                if (seconds < 1) {
+                if (minutes < 1) {
                     resendHintText.setVisibility(View.VISIBLE);
                 }
             }
@@ -947,8 +947,8 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
-                final int SECOND = (int) (millisUntilFinished / 60000 % 60);
-                if (SECOND < 1) {
+                final int minutes = (int) (millisUntilFinished / 60000 % 60);
+                if (minutes < 1) {
                     resendHintText.setVisibility(View.VISIBLE);
                 }
             }

@@ -211,8 +211,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                             if (cityView.getText().toString().equals(city.getCityName())) {
                                 cityId = city.getCityId();
                             } else {
-                                for (CitiesResponseModel.City city1 : model.getCities()) {
-                                    if (cityView.getText().toString().equals(city1.getCityName())) {
+                                for (CitiesResponseModel.City listedCity : model.getCities()) {
+                                    if (cityView.getText().toString().equals(listedCity.getCityName())) {
                                         cityId = city.getCityId();
                                     }
                                 }
@@ -231,17 +231,17 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
                         if (response.code() == 200) {
                             hideProgress();
-                            CitiesResponseModel Body = response.body();
-                            if (Body != null) {
-                                List<CitiesResponseModel.City> countries = Body.getCities();
+                            CitiesResponseModel body = response.body();
+                            if (body != null) {
+                                List<CitiesResponseModel.City> cities = body.getCities();
 
-                                if (!countries.isEmpty()) {
+                                if (!cities.isEmpty()) {
                                     AlertDialog.Builder builderSingle = new AlertDialog.Builder(EditProfileActivity.this);
                                     builderSingle.setTitle(getString(R.string.sel_city));
 
-                                    final ArrayAdapter<String> arrayAdapter = buildCityAdapter(countries);
+                                    final ArrayAdapter<String> arrayAdapter = buildCityAdapter(cities);
 
-                                    builderSingle.setAdapter(arrayAdapter, (dialog, which) -> onCitySelected(arrayAdapter, Body, dialog, which));
+                                    builderSingle.setAdapter(arrayAdapter, (dialog, which) -> onCitySelected(arrayAdapter, body, dialog, which));
                                     builderSingle.show();
                                 } else {
                                     showMessageDialog(getString(R.string.no_city_found));
@@ -318,7 +318,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void showCountryPicker(CountryModel country, Boolean isCountry) {
+    private void showCountryPicker(CountryModel countryModel, Boolean isCountry) {
         AlertDialog.Builder b;
         if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {
             b = new AlertDialog.Builder(EditProfileActivity.this, R.style.AlertDialogCustom);
@@ -331,8 +331,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             b.setTitle(getString(R.string.sel_nationality));
         }
 
-        final ArrayAdapter<String> arrayAdapter = buildCountryAdapter(country);
-        b.setAdapter(arrayAdapter, (dialog, which) -> onCountryOrNationalitySelected(isCountry, arrayAdapter, country, dialog, which));
+        final ArrayAdapter<String> arrayAdapter = buildCountryAdapter(countryModel);
+        b.setAdapter(arrayAdapter, (dialog, which) -> onCountryOrNationalitySelected(isCountry, arrayAdapter, countryModel, dialog, which));
         b.show();
     }
 
@@ -590,14 +590,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 if (!countryVal.equals("") || !countryView.getText().toString().trim().isEmpty()) {
                     if (countryVal.equals("")) {
                         if (countryId == -1) {
-                            String COUNTRY = "";
+                            String matchedCountryId = "";
                             for (CountryModel.Country country : countries) {
                                 if (country.getCountryName().equals(countryView.getText().toString())) {
-                                    COUNTRY = "" + country.getCountryId();
+                                    matchedCountryId = "" + country.getCountryId();
 
                                 }
                             }
-                            inputData.add(new InputProfileData("country", CipherUtils.encrypt(COUNTRY)));
+                            inputData.add(new InputProfileData("country", CipherUtils.encrypt(matchedCountryId)));
 
                         } else {
                             String value;
@@ -753,19 +753,19 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private ArrayAdapter<String> buildCityAdapter(List<CitiesResponseModel.City> countries) {
+    private ArrayAdapter<String> buildCityAdapter(List<CitiesResponseModel.City> cities) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
                 EditProfileActivity.this, android.R.layout.select_dialog_item);
-        for (CitiesResponseModel.City country : countries) {
-            adapter.add(country.getCityName());
+        for (CitiesResponseModel.City city : cities) {
+            adapter.add(city.getCityName());
         }
         return adapter;
     }
 
-    private ArrayAdapter<String> buildCountryAdapter(CountryModel country) {
+    private ArrayAdapter<String> buildCountryAdapter(CountryModel countryModel) {
         ArrayAdapter<String> countryarrayAdapter = new ArrayAdapter<>(EditProfileActivity.this, android.R.layout.select_dialog_item);
-        for (CountryModel.Country country1 : country.getCountries()) {
-            countryarrayAdapter.add(country1.getCountryName());
+        for (CountryModel.Country country : countryModel.getCountries()) {
+            countryarrayAdapter.add(country.getCountryName());
         }
         return countryarrayAdapter;
     }
@@ -889,9 +889,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             lastNameEdit = (EditText) findViewById(R.id.editTextLastName1);
             firstNameEdit = (EditText) findViewById(R.id.editTextFirstName1);
             genderView = (TextView) findViewById(R.id.textViewGender1);
-            LinearLayout genderView1 = (LinearLayout) findViewById(R.id.gender_clk);
+            LinearLayout genderClickLayout = (LinearLayout) findViewById(R.id.gender_clk);
 
-            genderView1.setOnClickListener(view -> onGenderClick(view));
+            genderClickLayout.setOnClickListener(view -> onGenderClick(view));
 
             dobEdit = (EditText) findViewById(R.id.editTextDob1);
         } else {
@@ -1094,32 +1094,32 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void onCountryOrNationalitySelected(Boolean isCountry, ArrayAdapter<String> arrayAdapter, CountryModel country, DialogInterface dialog, int which) {
+    private void onCountryOrNationalitySelected(Boolean isCountry, ArrayAdapter<String> arrayAdapter, CountryModel countryModel, DialogInterface dialog, int which) {
         try {
 
             hasUnsavedChanges = true;
             if (Boolean.TRUE.equals(isCountry)) {
-                String strName = arrayAdapter.getItem(which);
+                String countryName = arrayAdapter.getItem(which);
 
-                countryView.setText(strName);
+                countryView.setText(countryName);
                 cityView.setText("");
 
-                CountryModel.Country newData = country.getCountries().get(which);
+                CountryModel.Country pickedCountry = countryModel.getCountries().get(which);
 
-                if (countryView.getText().toString().equals(newData.getCountryName())) {
-                    countryId = newData.getCountryId();
+                if (countryView.getText().toString().equals(pickedCountry.getCountryName())) {
+                    countryId = pickedCountry.getCountryId();
 
                 } else {
-                    for (CountryModel.Country country1 : country.getCountries()) {
-                        if (countryView.getText().toString().equals(country1.getCountryName())) {
-                            countryId = country1.getCountryId();
+                    for (CountryModel.Country country : countryModel.getCountries()) {
+                        if (countryView.getText().toString().equals(country.getCountryName())) {
+                            countryId = country.getCountryId();
                         }
                     }
 
                 }
             } else {
-                String strName = arrayAdapter.getItem(which);
-                nationalityView.setText(strName);
+                String nationalityName = arrayAdapter.getItem(which);
+                nationalityView.setText(nationalityName);
 
             }
 
@@ -1201,7 +1201,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             showProgress();
             call.enqueue(new Callback<OTPResponseModel>() {
                 @Override
-                public void onResponse(Call<OTPResponseModel> call1, Response<OTPResponseModel> response) {
+                public void onResponse(Call<OTPResponseModel> call, Response<OTPResponseModel> response) {
 
                     if (response.code() == 200) {
                         hideProgress();
@@ -1611,14 +1611,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setupLayout() {
-        RelativeLayout parentRel_out22 = (RelativeLayout) findViewById(R.id.include_edit_profile_arabic2);
-        RelativeLayout parentRel_eng = (RelativeLayout) findViewById(R.id.include_edit_profile_english);
+        RelativeLayout arabicProfileLayout = (RelativeLayout) findViewById(R.id.include_edit_profile_arabic2);
+        RelativeLayout englishProfileLayout = (RelativeLayout) findViewById(R.id.include_edit_profile_english);
         if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {
-            parentRel_out22.setVisibility(View.VISIBLE);
-            parentRel_eng.setVisibility(View.GONE);
+            arabicProfileLayout.setVisibility(View.VISIBLE);
+            englishProfileLayout.setVisibility(View.GONE);
         } else {
-            parentRel_eng.setVisibility(View.VISIBLE);
-            parentRel_out22.setVisibility(View.GONE);
+            englishProfileLayout.setVisibility(View.VISIBLE);
+            arabicProfileLayout.setVisibility(View.GONE);
         }
         bindViews();
     }
@@ -1778,12 +1778,11 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 300 && data != null) {
-                data.getData();
                 CropImage.activity(data.getData()).start(this);
             } else if (requestCode == 301 && cameraUri != null) {
                 CropImage.activity(cameraUri)
                         .start(this);
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 new Handler().postDelayed(() -> onCropResult(result), 500);
             }
@@ -1830,14 +1829,14 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.relLayEmailId:
             case R.id.editTextEmailId:
-                Intent I = new Intent(EditProfileActivity.this, EditEmailActivity.class);
-                I.putExtra(getString(R.string.IS_TO_EDIT), true);
-                I.putExtra("EmailAddress", emailEdit.getText().toString());
-                I.putExtra("PROFILE_SOURCE", profileSource);
-                I.putExtra("PUSH_NOTIFICATION", pushNotification);
-                I.putExtra("IN_APP_PUSH_NOTIFICATION", inAppPushNotification);
-                I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(I);
+                Intent emailIntent = new Intent(EditProfileActivity.this, EditEmailActivity.class);
+                emailIntent.putExtra(getString(R.string.IS_TO_EDIT), true);
+                emailIntent.putExtra("EmailAddress", emailEdit.getText().toString());
+                emailIntent.putExtra("PROFILE_SOURCE", profileSource);
+                emailIntent.putExtra("PUSH_NOTIFICATION", pushNotification);
+                emailIntent.putExtra("IN_APP_PUSH_NOTIFICATION", inAppPushNotification);
+                emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(emailIntent);
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 break;
 
@@ -1932,8 +1931,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         setupLayout();
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        AppHelper.setLastPath("");
-        AppHelper.setLastName("");
+        AppHelper.setLastEmail("");
+        AppHelper.setLastPhone("");
         loadCustomerProfile();
         loadCountries();
         pushNotification = getIntent().getBooleanExtra("PUSH_NOTIFICATION", false);
@@ -1999,15 +1998,15 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     protected void onStart() {
         super.onStart();
 
-        if (!AppHelper.getLastPath().equals("")) {
-            emailEdit.setText(AppHelper.getLastPath());
+        if (!AppHelper.getLastEmail().equals("")) {
+            emailEdit.setText(AppHelper.getLastEmail());
         }
 
-        if (!AppHelper.getLastName().equals("")) {
-            if (AppHelper.getLastName().startsWith("00")) {
-                phoneEdit.setText("+" + AppHelper.getLastName().substring(2));
+        if (!AppHelper.getLastPhone().equals("")) {
+            if (AppHelper.getLastPhone().startsWith("00")) {
+                phoneEdit.setText("+" + AppHelper.getLastPhone().substring(2));
             } else {
-                phoneEdit.setText(AppHelper.getLastName());
+                phoneEdit.setText(AppHelper.getLastPhone());
             }
         }
 

@@ -168,8 +168,8 @@ public class ProfileActivity extends BaseActivity
                         // An empty body shows a "no data" toast. A body that Gson turns into null
                         // dismisses the HUD silently.
                         if (completePayLoad != null && !completePayLoad.isEmpty()) {
-                            Gson json = new Gson();
-                            profileResponse = json.fromJson(completePayLoad, ProfileResponse.class);
+                            Gson gson = new Gson();
+                            profileResponse = gson.fromJson(completePayLoad, ProfileResponse.class);
                             if (profileResponse != null) {
                                 bindProfileData();
                                 if (profileFragment == null) {
@@ -289,22 +289,22 @@ public class ProfileActivity extends BaseActivity
             profileDbData =
                     databaseManager.findServiceData(customerId, "dash_board", "/cans/tt/rest/api/sec/v6/CustomerProfile.json", null);
         }
-        RelativeLayout offileDataLayout =
+        RelativeLayout offlineDataLayout =
                 (RelativeLayout) findViewById(R.id.rl_offline_data);
-        RelativeLayout offileDataEmptyLayout =
+        RelativeLayout offlineDataEmptyLayout =
                 (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
 
         if (!AppUtils.isNetworkConnected(this)) {
             if (null != profileDbData) {
-                Gson json = new Gson();
+                Gson gson = new Gson();
                 // The cached payload is stored encrypted and must be decrypted before Gson parses
                 // it. If parsing yields null, the offline banner still shows but no fields are
                 // bound.
                 profileResponse =
-                        json.fromJson(CipherUtils.decrypt(profileDbData.getPayload()),
+                        gson.fromJson(CipherUtils.decrypt(profileDbData.getPayload()),
                                 ProfileResponse.class);
-                offileDataLayout.setVisibility(View.VISIBLE);
-                offileDataEmptyLayout.setVisibility(View.GONE);
+                offlineDataLayout.setVisibility(View.VISIBLE);
+                offlineDataEmptyLayout.setVisibility(View.GONE);
                 if (profileResponse != null) {
                     try {
                         bindProfileData();
@@ -334,19 +334,19 @@ public class ProfileActivity extends BaseActivity
                     }
                 }
             } else {
-                offileDataLayout.setVisibility(View.GONE);
-                offileDataEmptyLayout.setVisibility(View.VISIBLE);
+                offlineDataLayout.setVisibility(View.GONE);
+                offlineDataEmptyLayout.setVisibility(View.VISIBLE);
                 profileImageView.setImageResource(R.drawable.profile_blue);
             }
         } else {
             // When connected, the cached row only decides the banners. With no cached row the
             // empty banner shows, and with one both banners are hidden.
             if (profileDbData == null) {
-                offileDataEmptyLayout.setVisibility(View.VISIBLE);
-                offileDataLayout.setVisibility(View.GONE);
+                offlineDataEmptyLayout.setVisibility(View.VISIBLE);
+                offlineDataLayout.setVisibility(View.GONE);
             } else {
-                offileDataLayout.setVisibility(View.GONE);
-                offileDataEmptyLayout.setVisibility(View.GONE);
+                offlineDataLayout.setVisibility(View.GONE);
+                offlineDataEmptyLayout.setVisibility(View.GONE);
             }
         }
         hideEditButton();
@@ -442,9 +442,9 @@ public class ProfileActivity extends BaseActivity
             // While a fragment is marked as shown, the rows underneath are disabled only if the
             // container really holds one. Once it is empty (for example after the back stack is
             // popped), they become clickable again. Otherwise they stay enabled.
-            setViewsEnabled((getSupportFragmentManager().findFragmentById(R.id.frameLayFragmentContainer) != null));
+            setViewsDisabled((getSupportFragmentManager().findFragmentById(R.id.frameLayFragmentContainer) != null));
         } else {
-            setViewsEnabled(false);
+            setViewsDisabled(false);
         }
     }
 
@@ -543,27 +543,27 @@ public class ProfileActivity extends BaseActivity
             PrefsManager.getInstance(getApplicationContext()).putString("profileCompleted", String.valueOf(profileResponse.getProfileCompleted()));
         }
 
-        String first = profileResponse.getFirstName();
-        SharedPrefs.putUserPointWorth(this, "CUSTOMER_FIRST_NAME", first);
+        String name = profileResponse.getFirstName();
+        SharedPrefs.putUserPointWorth(this, "CUSTOMER_FIRST_NAME", name);
 
 
-        String second = "";
+        String lastName = "";
 
         if (profileResponse.getLastName() != null) {
-            second = profileResponse.getLastName();
+            lastName = profileResponse.getLastName();
         }
-        if (first == null || first.isEmpty()) {
-            first = "";
+        if (name == null || name.isEmpty()) {
+            name = "";
         }
-        if (second != null && !second.isEmpty()) {
-            first = first + " " + second;
+        if (lastName != null && !lastName.isEmpty()) {
+            name = name + " " + lastName;
         }
 
-        if (!first.isEmpty()) {
+        if (!name.isEmpty()) {
             // Names longer than 14 characters turn on uniform auto-size text between the _3sdp and
             // _18sdp dimensions, in _2sdp steps. For example, a first name of 8 characters plus a
             // space and a last name of 7 gives 16, so the name shrinks to fit.
-            if (first.length() > 14) {
+            if (name.length() > 14) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     nameView.setAutoSizeTextTypeUniformWithConfiguration((int) getResources().getDimension(R.dimen._3sdp), (int) getResources().getDimension(R.dimen._18sdp), (int) getResources().getDimension(R.dimen._2sdp), 1);
                 } else {
@@ -571,7 +571,7 @@ public class ProfileActivity extends BaseActivity
                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(nameView, (int) getResources().getDimension(R.dimen._3sdp), (int) getResources().getDimension(R.dimen._18sdp), (int) getResources().getDimension(R.dimen._2sdp), 1);
                 }
             }
-            nameView.setText(first);
+            nameView.setText(name);
         } else {
             // With no first or last name, a two-line welcome with the app name is shown instead.
             nameView.setText(getString(R.string.welcome_to) + "\n" + getString(R.string.app_name));
@@ -702,15 +702,15 @@ public class ProfileActivity extends BaseActivity
     }
 
     private void refreshOfflineState() {
-        RelativeLayout offileDataLayout =
+        RelativeLayout offlineDataLayout =
                 (RelativeLayout) findViewById(R.id.rl_offline_data);
 
-        RelativeLayout offileDataEmptyLayout =
+        RelativeLayout offlineDataEmptyLayout =
                 (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
 
         if (AppUtils.isNetworkConnected(this)) {
-            offileDataLayout.setVisibility(View.GONE);
-            offileDataEmptyLayout.setVisibility(View.GONE);
+            offlineDataLayout.setVisibility(View.GONE);
+            offlineDataEmptyLayout.setVisibility(View.GONE);
         }
         hideEditButton();
     }
@@ -763,9 +763,9 @@ public class ProfileActivity extends BaseActivity
     private void showFragment(Fragment fragment) {
         if (fragment != null) {
             try {
-                FragmentManager manager1 = getSupportFragmentManager();
+                FragmentManager manager = getSupportFragmentManager();
 
-                FragmentTransaction fragmentTransaction = manager1.beginTransaction();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
                 // Fragments replace each other in one container and are added to the back stack,
                 // so Back pops them through super.onBackPressed.
                 fragmentTransaction.replace(R.id.frameLayFragmentContainer, fragment);
@@ -782,12 +782,11 @@ public class ProfileActivity extends BaseActivity
     }
 
     /**
-     * The flag is inverted against its name: true disables the section rows, the profile image and
-     * the outer layout, and false enables them again. Callers pass "a fragment is present" as the
-     * argument.
+     * True disables the section rows, the profile image and the outer layout, and false enables
+     * them again. Callers pass "a fragment is present" as the argument.
      */
-    public void setViewsEnabled(boolean enabled) {
-        if (enabled) {
+    public void setViewsDisabled(boolean disabled) {
+        if (disabled) {
             entireLayout.setEnabled(false);
             personalDetailsView.setEnabled(false);
             manageAddressView.setEnabled(false);
@@ -981,10 +980,10 @@ public class ProfileActivity extends BaseActivity
             case R.id.tv_payment_options:
                 // Payment and address management live in the HomeActivity of the reciproci
                 // package. The "fragment_name" extra selects the screen there.
-                Intent intent1 = new Intent(ProfileActivity.this, com.tt.reciproci.home.presentation.view.HomeActivity.class);
-                intent1.putExtra("fragment_name", "Manage_Payment");
-                intent1.putExtra("Customer_id", SharedPrefs.getAuthString(ProfileActivity.this, "customer_id"));
-                startActivity(intent1);
+                Intent paymentIntent = new Intent(ProfileActivity.this, com.tt.reciproci.home.presentation.view.HomeActivity.class);
+                paymentIntent.putExtra("fragment_name", "Manage_Payment");
+                paymentIntent.putExtra("Customer_id", SharedPrefs.getAuthString(ProfileActivity.this, "customer_id"));
+                startActivity(paymentIntent);
                 break;
 
             case R.id.tv_manage_address:

@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -159,7 +160,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 .setAnimationSpeed(2).setCancellable(false);
 
         ImageView backButton = findViewById(R.id.imgVwBack);
-        AppHelper.setIcon(this, backButton, 2131230870);
+        AppHelper.setIcon(this, backButton, R.drawable.ic_arrow_back);
 
         TextView doneButton = findViewById(R.id.txtVwbtnDone);
         doneButton.setOnClickListener(this);
@@ -255,19 +256,19 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 sendOtp("Email", email);
             }
         } else {
-            String countryCode = phoneNumberFull.replace("+", "");
+            String phoneDigits = phoneNumberFull.replace("+", "");
             if (resendAttempts == 4) {
                 Toast.makeText(this, getResources().getString(R.string.plz_check_enter_ph_alert), Toast.LENGTH_SHORT).show();
-                sendOtp("SMS", countryCode);
+                sendOtp("SMS", phoneDigits);
             } else if (resendAttempts > 5) {
                 Toast.makeText(this, getResources().getString(R.string.plz_check_again_enter_ph_alert), Toast.LENGTH_SHORT).show();
             } else {
-                sendOtp("SMS", countryCode);
+                sendOtp("SMS", phoneDigits);
             }
         }
     }
 
-    private void onSmsRetrieved(Void unused) {
+    private void onSmsRetrieverStarted(Void unused) {
         smsReceiver = new MySMSBroadcastReceiver();
         smsIntentFilter = new IntentFilter();
         smsIntentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
@@ -275,7 +276,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         registerReceiver(smsReceiver, smsIntentFilter);
     }
 
-    private void onSmsFailed(Exception exception) {
+    private void onSmsRetrieverFailed(Exception exception) {
         Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
     }
 
@@ -289,32 +290,32 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             if (isPushNotification) {
                 if (inAppPushNotification) {
                     String country = SharedPrefs.getString(this, "COUNTRY");
-                    String url = AppUtils.encode(country);
+                    String apiCountry = AppUtils.encode(country);
                     String city = SharedPrefs.getString(this, "CITY");
                     String apiCity = AppUtils.encode(city);
                     String language = AppHelper.getLanguage().toUpperCase();
                     String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
                     String timestamp = AppUtils.getTimestamp(this);
-                    call = apiInterface.updateMobileNumber(url, apiCity, language, "INAPP", deviceId, authToken, "application/json", timestamp, profileList);
+                    call = apiInterface.updateMobileNumber(apiCountry, apiCity, language, "INAPP", deviceId, authToken, "application/json", timestamp, profileList);
                 } else {
                     String country = SharedPrefs.getString(this, "COUNTRY");
-                    String url = AppUtils.encode(country);
+                    String apiCountry = AppUtils.encode(country);
                     String city = SharedPrefs.getString(this, "CITY");
                     String apiCity = AppUtils.encode(city);
                     String language = AppHelper.getLanguage().toUpperCase();
                     String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
                     String timestamp = AppUtils.getTimestamp(this);
-                    call = apiInterface.updateMobileNumber(url, apiCity, language, "PUSH", deviceId, authToken, "application/json", timestamp, profileList);
+                    call = apiInterface.updateMobileNumber(apiCountry, apiCity, language, "PUSH", deviceId, authToken, "application/json", timestamp, profileList);
                 }
             } else {
                 String country = SharedPrefs.getString(this, "COUNTRY");
-                String url = AppUtils.encode(country);
+                String apiCountry = AppUtils.encode(country);
                 String city = SharedPrefs.getString(this, "CITY");
                 String apiCity = AppUtils.encode(city);
                 String language = AppHelper.getLanguage().toUpperCase();
                 String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
                 String timestamp = AppUtils.getTimestamp(this);
-                call = apiInterface.updateMobileNumber(url, apiCity, language, "", deviceId, authToken, "application/json", timestamp, profileList);
+                call = apiInterface.updateMobileNumber(apiCountry, apiCity, language, "", deviceId, authToken, "application/json", timestamp, profileList);
             }
             showProgress();
             call.enqueue(new Callback<UpdateMobileResponseModel>() {
@@ -376,13 +377,13 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         if (AppUtils.isNetworkAvailable(this)) {
             String deviceId = SharedPrefs.getString(this, "DEVICE_ID");
             String country = SharedPrefs.getString(this, "COUNTRY");
-            String url = AppUtils.encode(country);
+            String apiCountry = AppUtils.encode(country);
             String city = SharedPrefs.getString(this, "CITY");
             String apiCity = AppUtils.encode(city);
             String language = AppHelper.getLanguage().toUpperCase();
             String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
             String timestamp = AppUtils.getTimestamp(this);
-            Call<OTPResponseModel> call = apiInterface.sentOTP(url, apiCity, language, contactType, "ANDROID", deviceId, authToken, "application/json", timestamp, new InputSentOTP(contactValue));
+            Call<OTPResponseModel> call = apiInterface.sentOTP(apiCountry, apiCity, language, contactType, "ANDROID", deviceId, authToken, "application/json", timestamp, new InputSentOTP(contactValue));
             showProgress();
             call.enqueue(new Callback<OTPResponseModel>() {
                 @Override
@@ -875,8 +876,8 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
     private void startSmsListener() {
         if (!this.phoneNumberFull.isEmpty()) {
             Task<Void> smsRetrieverTask = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();
-            smsRetrieverTask.addOnSuccessListener(unused -> onSmsRetrieved(unused));
-            smsRetrieverTask.addOnFailureListener(e -> onSmsFailed(e));
+            smsRetrieverTask.addOnSuccessListener(unused -> onSmsRetrieverStarted(unused));
+            smsRetrieverTask.addOnFailureListener(e -> onSmsRetrieverFailed(e));
             return;
         }
         Logger2.log(VarifyMobileOrEmailActivity.class, "not related to sms");
@@ -897,13 +898,13 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 }
             }
             String country = SharedPrefs.getString(this, "COUNTRY");
-            String url = AppUtils.encode(country);
+            String apiCountry = AppUtils.encode(country);
             String city = SharedPrefs.getString(this, "CITY");
             String apiCity = AppUtils.encode(city);
             String language = AppHelper.getLanguage().toUpperCase();
             String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
             String timestamp = AppUtils.getTimestamp(this);
-            Call<OTPResponseModel> call = apiInterface.updateCustomerProfile(url, apiCity, language, systemType, deviceId, authToken, "application/json", timestamp, profileList);
+            Call<OTPResponseModel> call = apiInterface.updateCustomerProfile(apiCountry, apiCity, language, systemType, deviceId, authToken, "application/json", timestamp, profileList);
             showProgress();
             call.enqueue(new Callback<OTPResponseModel>() {
                 @Override
@@ -949,13 +950,13 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
                 contactType = "SMS";
             }
             String country = SharedPrefs.getString(this, "COUNTRY");
-            String url = AppUtils.encode(country);
+            String apiCountry = AppUtils.encode(country);
             String city = SharedPrefs.getString(this, "CITY");
             String apiCity = AppUtils.encode(city);
             String language = AppHelper.getLanguage().toUpperCase();
             String authToken = SharedPrefs.getString(this, "AUTH_TOKEN");
             String timestamp = AppUtils.getTimestamp(this);
-            Call<OTPResponseModel> call = apiInterface.varifyOTP(url, apiCity, language, contactType, deviceId, authToken, "application/json", timestamp, new InputVarifyOTP(CipherUtils.encrypt(otpEditText.getText().toString().trim())));
+            Call<OTPResponseModel> call = apiInterface.varifyOTP(apiCountry, apiCity, language, contactType, deviceId, authToken, "application/json", timestamp, new InputVarifyOTP(CipherUtils.encrypt(otpEditText.getText().toString().trim())));
             showProgress();
             call.enqueue(new Callback<OTPResponseModel>() {
                 @Override
@@ -1071,14 +1072,12 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
         initViews();
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (powerManager != null) {
-            wakeLock = powerManager.newWakeLock(1, ":VerifyMobileEmailTag");
+            wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ":VerifyMobileEmailTag");
         }
         registerReceiver(screenStateReceiver, new IntentFilter(Intent.ACTION_SCREEN_ON));
         registerReceiver(screenStateReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
-        String str = phoneNumberFull;
-        if (str == null || str.equals("")) {
-            String str2 = email;
-            if (str2 != null && !str2.equals("")) {
+        if (phoneNumberFull == null || phoneNumberFull.equals("")) {
+            if (email != null && !email.equals("")) {
                 startResetCountdown();
             }
         } else {
@@ -1119,17 +1118,17 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             if (screenStateReceiver != null) {
                 unregisterReceiver(screenStateReceiver);
             }
-        } catch (Exception e2) {
-            if (e2.getMessage() != null) {
-                Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e2.getMessage());
-                FirebaseCrashlytics.getInstance().log(e2.getMessage());
+        } catch (Exception e) {
+            if (e.getMessage() != null) {
+                Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());
+                FirebaseCrashlytics.getInstance().log(e.getMessage());
             }
-            FirebaseCrashlytics.getInstance().recordException(e2);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i != 6) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         verifyOtp();

@@ -135,7 +135,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                 .setAnimationSpeed(2)
                 .setCancellable(false);
 
-        String BarCodetxt = getIntent().getStringExtra("TRANSACTION_ID");
+        String barcodeText = getIntent().getStringExtra("TRANSACTION_ID");
 
         pathList = getIntent().getStringArrayListExtra("pathList");
         txnStatus = getIntent().getStringExtra("txnStatus");
@@ -188,7 +188,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         binding.closeButton.setOnClickListener(this::onCloseClick);
         binding.retakeButton.setOnClickListener(this::onRetakeClick);
         // The transaction id from the intent is captured once here and reused on every submit.
-        binding.submitButton.setOnClickListener(v -> onSubmitClick(BarCodetxt, v));
+        binding.submitButton.setOnClickListener(v -> onSubmitClick(barcodeText, v));
 
     }
 
@@ -247,8 +247,8 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         pendingAction = 1;
     }
 
-    private void onSubmitClick(String BarCodeTxt, View view) {
-        submitBarCode(BarCodeTxt);
+    private void onSubmitClick(String barcodeText, View view) {
+        submitBarCode(barcodeText);
 
     }
 
@@ -257,7 +257,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
             permissionDialog = new CustomDialog.CustomDialogBuilder(this).setTitle(getResources().getString(R.string.app_name)).
                     setMessage(getString(R.string.camera_permission_txt)).
                     setHasButtons(true).
-                    setCancelable3(false).
+                    setCancelable(false).
                     setClickListener(this).
                     setNegativeText(getString(R.string.not_now)).
                     setPositiveText(getString(R.string.settings)).
@@ -272,8 +272,8 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
     }
 
     private void showConfirmation(String message) {
-        String Source = "Scanned Bar Code Confirmed Transaction";
-        AnalyticsTracker.INSTANCE.logScreenByCode(this, Source, (byte) 39);
+        String screenName = "Scanned Bar Code Confirmed Transaction";
+        AnalyticsTracker.INSTANCE.logScreenByCode(this, screenName, (byte) 39);
         showResultDialog(message, getResources().getString(R.string.app_name));
     }
 
@@ -334,11 +334,11 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         }
     }
 
-    private void trackTransaction(String BarCodeTxt) {
+    private void trackTransaction(String barcodeText) {
         Map<String, String> params = new HashMap<>();
-        params.put("Barcode", BarCodeTxt);
+        params.put("Barcode", barcodeText);
         // The same slip value is sent under both keys.
-        params.put("Transaction_ID", BarCodeTxt);
+        params.put("Transaction_ID", barcodeText);
         AnalyticsTracker.INSTANCE.logEvent(this, "Add_Transaction", params);
     }
 
@@ -552,7 +552,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                 setSingleButton(true).
                 setSingleClickListener(this).
                 setSingleButtonText(getResources().getString(R.string.ok)).
-                setCancelable3(false).
+                setCancelable(false).
                 build();
     }
 }

@@ -119,44 +119,44 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         ImageLoader.loadImage(this, brandIcon, brandLogo);
         RelativeLayout back = findViewById(R.id.img_back);
         back.setOnClickListener(this);
-        AppHelper.setImageResourceLocalized(this, (ImageView) findViewById(R.id.iv_arrow), 2131230870);
+        AppHelper.setImageResourceLocalized(this, (ImageView) findViewById(R.id.iv_arrow), R.drawable.ic_arrow_back);
         suggestionsEditText = findViewById(R.id.ed_txt_suggestions);
-        TextView trxnIdDetail = findViewById(R.id.txt_vw_trxn_id);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        trxnIdDetail = findViewById(R.id.txt_vw_trxn_id_details);
-        trxnIdDetail.setTypeface(FontUtils.getBoldTypeface(this));
-        trxnIdDetail.setText(transactionId);
-        trxnIdDetail = findViewById(R.id.txt_vw_trxn_date);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        TextView textView = findViewById(R.id.txt_vw_trxn_id);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_trxn_id_details);
+        textView.setTypeface(FontUtils.getBoldTypeface(this));
+        textView.setText(transactionId);
+        textView = findViewById(R.id.txt_vw_trxn_date);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
         // Each of - + . ^ : , becomes a space before formatting, e.g. "ab-cd:ef" becomes "ab cd
         // ef".
-        trxnIdDetail.setText(PointBalanceAdapter.formatExpiryDate(transactionDate.replaceAll("[-+.^:,]"," ")));
-        trxnIdDetail = findViewById(R.id.txt_vw_name);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        textView.setText(PointBalanceAdapter.formatExpiryDate(transactionDate.replaceAll("[-+.^:,]"," ")));
+        textView = findViewById(R.id.txt_vw_name);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
 
-        trxnIdDetail = findViewById(R.id.txt_vw_name_details);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        trxnIdDetail.setText(AppHelper.getStringPreference(this, "USER_NAME"));
-        trxnIdDetail = findViewById(R.id.txt_vw_email);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_name_details);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        textView.setText(AppHelper.getStringPreference(this, "USER_NAME"));
+        textView = findViewById(R.id.txt_vw_email);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
 
-        trxnIdDetail = findViewById(R.id.txt_vw_email_details);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        trxnIdDetail.setText(AppHelper.getStringPreference(this, "USER_EMAIL"));
-        trxnIdDetail = findViewById(R.id.txt_vw_mobile);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_email_details);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        textView.setText(AppHelper.getStringPreference(this, "USER_EMAIL"));
+        textView = findViewById(R.id.txt_vw_mobile);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
 
-        trxnIdDetail = findViewById(R.id.txt_vw_mobile_details);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        String callingCode = AppHelper.getStringPreference(this, getString(R.string.NUMBER_WITH_CODE));
+        textView = findViewById(R.id.txt_vw_mobile_details);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        String numberWithCode = AppHelper.getStringPreference(this, getString(R.string.NUMBER_WITH_CODE));
         String numberWithoutCode = "";
 
         try {
             // The first two characters of the stored number are dropped, e.g. "ab123" gives "123".
             // With 2 or fewer characters the field keeps its layout text. A null preference throws
             // here and is only logged.
-            if (callingCode.length() > 2) {
-                numberWithoutCode = callingCode.substring(2);
+            if (numberWithCode.length() > 2) {
+                numberWithoutCode = numberWithCode.substring(2);
             }
         } catch (Exception e) {
             Logger2.log(HelpActivity.class, e.getMessage());
@@ -165,9 +165,9 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         if (!numberWithoutCode.equals("")) {
             // For Arabic the plus sign goes after the digits instead of before them.
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                trxnIdDetail.setText(numberWithoutCode + "+");
+                textView.setText(numberWithoutCode + "+");
             } else {
-                trxnIdDetail.setText("+" + numberWithoutCode);
+                textView.setText("+" + numberWithoutCode);
             }
         }
 
@@ -177,11 +177,11 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         TextView referFaq = findViewById(R.id.txt_vw_refer_faq);
         referFaq.setTypeface(FontUtils.getRegularTypeface(this));
         referFaq.setOnClickListener(this);
-        trxnIdDetail = findViewById(R.id.txt_vw_faq_query);
-        trxnIdDetail.setTypeface(FontUtils.getRegularTypeface(this));
-        trxnIdDetail = findViewById(R.id.txt_vw_help);
-        trxnIdDetail.setTypeface(FontUtils.getBoldTypeface(this));
-        observeConnectivity();
+        textView = findViewById(R.id.txt_vw_faq_query);
+        textView.setTypeface(FontUtils.getRegularTypeface(this));
+        textView = findViewById(R.id.txt_vw_help);
+        textView.setTypeface(FontUtils.getBoldTypeface(this));
+        observeKeyboard();
         ((ScrollView) findViewById(R.id.help_scroll)).getViewTreeObserver().addOnScrollChangedListener(()-> hideKeyboard());
     }
 
@@ -192,10 +192,10 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         // HUD.
         isProgressEnabled = false;
         // The callback is a no-op because this call exists only to unregister.
-        NetworkObserver.create(this, HelpActivity::ignoreConnectivity).unregister();
+        NetworkObserver.create(this, HelpActivity::ignoreKeyboardChange).unregister();
     }
 
-    private static void ignoreConnectivity(boolean connected) {
+    private static void ignoreKeyboardChange(boolean isOpen) {
         //No-op
     }
 
@@ -215,7 +215,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         NetworkInfoBroadCast.setListener(this::onNetworkChangedDelayed);
     }
 
-    private void observeConnectivity(){
+    private void observeKeyboard(){
         NetworkObserver.register(this, this::toggleFrameContainer);
     }
 
@@ -228,11 +228,11 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * The container holding the bottom navigation is hidden while connected and shown while
-     * offline.
+     * The container holding the bottom navigation is hidden while the soft keyboard is open and
+     * shown again when it closes.
      */
-    private void toggleFrameContainer(boolean isConnected){
-        if (isConnected){
+    private void toggleFrameContainer(boolean isKeyboardOpen){
+        if (isKeyboardOpen){
             findViewById(R.id.frameContainer).setVisibility(View.GONE);
         } else {
             findViewById(R.id.frameContainer).setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
                         .setSingleButton(true)
                         .setSingleClickListener(this)
                         .setSingleButtonText(getResources().getString(R.string.ok))
-                        .setCancelable3(false)
+                        .setCancelable(false)
                         .build();
         } catch (Exception e) {
             Logger2.log(HelpActivity.class, e.getMessage());

@@ -119,7 +119,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
      * readContacts fills this with every accepted contact, and the same map then becomes
      * contactsByPhone.
      */
-    private final TreeMap<String, String> selectedContacts = new TreeMap<>();
+    private final TreeMap<String, String> mobileContacts = new TreeMap<>();
     private ReferContactAdapter contactsAdapter;
     private ArrayList<String> contactNames = new ArrayList<>();
     private boolean useNewBanner = false;
@@ -277,7 +277,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
     private void registerKeyboardListener() {
         // While the observed state is true, the bottom navigation container is hidden.
         NetworkObserver.observe(this, isOpen -> {
-            setFrameContainerVisible(isOpen);
+            setFrameContainerHidden(isOpen);
         });
     }
 
@@ -288,10 +288,10 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Inverted: true hides frameContainer (GONE) and false shows it.
+     * True hides frameContainer (GONE) and false shows it.
      */
-    private void setFrameContainerVisible(boolean isVisible) {
-        int visibility = isVisible ? View.GONE : View.VISIBLE;
+    private void setFrameContainerHidden(boolean hidden) {
+        int visibility = hidden ? View.GONE : View.VISIBLE;
         findViewById(R.id.frameContainer).setVisibility(visibility);
     }
 
@@ -580,9 +580,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         } else if (show) {
             if (!fromDashboard) {
                 if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                    referEarnLayout.setBackgroundResource(2131231618);
+                    referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
                 } else {
-                    referEarnLayout.setBackgroundResource(2131231617);
+                    referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
                 }
             }
             pointsValuesLayout.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if (!fromDashboard) {
-                referEarnLayout.setBackgroundResource(2131231622);
+                referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_default);
             }
             if (!fromDashboard) {
                 pointsValuesLayout.setVisibility(View.VISIBLE);
@@ -629,12 +629,12 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
 
     private void setDefaultReferBackground() {
         if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-            if (fromDashboard == false || fromBanner) {
-                referEarnLayout.setBackgroundResource(2131231618);
+            if (!fromDashboard || fromBanner) {
+                referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
             }
         } else {
-            if (fromDashboard == false || fromBanner) {
-                referEarnLayout.setBackgroundResource(2131231617);
+            if (!fromDashboard || fromBanner) {
+                referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
             }
         }
         pointsValuesLayout.setVisibility(View.GONE);
@@ -690,8 +690,8 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 contactsRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(ReferEarnActivity.this, RecyclerView.VERTICAL, false));
                 contactsRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 if (!phonesList.isEmpty()) {
-                    if (selectedContacts.size() > 0) {
-                        contactsAdapter = new ReferContactAdapter(ReferEarnActivity.this, selectedContacts);
+                    if (mobileContacts.size() > 0) {
+                        contactsAdapter = new ReferContactAdapter(ReferEarnActivity.this, mobileContacts);
                         contactsRecyclerView.setAdapter(contactsAdapter);
                         dismissProgressHud();
                         searchFilterLayout.setVisibility(View.VISIBLE);
@@ -737,7 +737,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                             while (pCur.moveToNext()) {
                                 int phoneType = pCur.getInt(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE));
                                 // only mobile numbers are offered for referral
-                                if (phoneType == 2) {
+                                if (phoneType == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
                                     String phoneNo = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                     // A leading "+" becomes "00" so the international prefix
                                     // survives as digits. For example, "+1 (555) 010-9999" becomes
@@ -762,8 +762,8 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                                         // Entries are keyed by display name, so two contacts with
                                         // the same name keep only the last mobile number read. The
                                         // TreeMap keeps them sorted by name. This writes into the
-                                        // selectedContacts field, not a local map.
-                                        selectedContacts.put(name, number);
+                                        // mobileContacts field, not a local map.
+                                        mobileContacts.put(name, number);
                                     }
                                 }
                             }
@@ -775,7 +775,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                     cur.close();
                 }
             }
-            return selectedContacts;
+            return mobileContacts;
         }
 
         private boolean isOwnNumber(String contactPhoneNumber) {
@@ -785,8 +785,8 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
         @Override
         protected String doInBackground(String... strings) {
             try {
-                // readContacts returns the selectedContacts instance, so after a successful load
-                // contactsByPhone and selectedContacts are the same map. If reading throws, the
+                // readContacts returns the mobileContacts instance, so after a successful load
+                // contactsByPhone and mobileContacts are the same map. If reading throws, the
                 // exception is reported and contactsByPhone keeps its previous value.
                 // onPostExecute still runs either way.
                 contactsByPhone = readContacts();
@@ -840,7 +840,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                 .setSingleButton(true)
                 .setSingleClickListener(this)
                 .setSingleButtonText(getResources().getString(R.string.ok))
-                .setCancelable3(false)
+                .setCancelable(false)
                 .build();
     }
 
@@ -911,15 +911,15 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
      * spaces are removed; order follows the selected map's key order.
      */
     private List<String> getSelectedContactNumbers() {
-        List<String> selectedContacts = new ArrayList<>();
+        List<String> contactNumbers = new ArrayList<>();
         if (contactsAdapter != null && contactsAdapter.getSelectedContacts().size() > 0) {
             for (String key : contactsAdapter.getSelectedContacts().keySet()) {
                 if (contactsAdapter.getSelectedContacts().get(key) != null && !contactsAdapter.getSelectedContacts().get(key).isEmpty()) {
-                    selectedContacts.add(contactsAdapter.getSelectedContacts().get(key).replace(" ", ""));
+                    contactNumbers.add(contactsAdapter.getSelectedContacts().get(key).replace(" ", ""));
                 }
             }
         }
-        return selectedContacts;
+        return contactNumbers;
     }
 
     /**
@@ -931,7 +931,7 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                     .setTitle(getResources().getString(R.string.app_name))
                     .setMessage(getString(R.string.contact_permission_txt))
                     .setHasButtons(true)
-                    .setCancelable3(false)
+                    .setCancelable(false)
                     .setClickListener(this)
                     .setNegativeText(getString(R.string.not_now))
                     .setPositiveText(getString(R.string.settings))
@@ -1202,9 +1202,9 @@ public class ReferEarnActivity extends BaseActivity implements View.OnClickListe
                         ImageLoader.load(ReferEarnActivity.this, dashboardBannerResponse.homePageBannerUrl, referEarnLayout);
 
                     } else if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
-                        referEarnLayout.setBackgroundResource(2131231618);
+                        referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_ar);
                     } else {
-                        referEarnLayout.setBackgroundResource(2131231617);
+                        referEarnLayout.setBackgroundResource(R.drawable.bg_refer_earn_en);
                     }
                 }
             }

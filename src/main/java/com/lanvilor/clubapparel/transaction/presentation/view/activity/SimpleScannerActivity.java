@@ -93,7 +93,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
      */
     public static String formatDate(String dateInit) {
         String monthName;
-        String strTxnDate = "";
+        String formattedDate = "";
         try {
             //04-06-2019 12:13:14
             String month = dateInit.substring(2, 6).trim();
@@ -101,18 +101,18 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
                 month = month.substring(1, 3);
             int monthNumber = Integer.parseInt(month) - 1;
             Locale en = new Locale("en");
-            DateFormatSymbols myDFS = new DateFormatSymbols(en);
-            String[] arMonths = myDFS.getMonths();
+            DateFormatSymbols dateFormatSymbols = new DateFormatSymbols(en);
+            String[] monthNames = dateFormatSymbols.getMonths();
             // An out-of-range month such as "13" or "00" falls back to the raw digits. The
             // substring(0, 3) below then throws on the two-character text, so the result is "".
             if(monthNumber >= 0 && monthNumber <= 11){
-                monthName = arMonths[monthNumber];
+                monthName = monthNames[monthNumber];
             }else{
                 monthName = month;
             }
             // Day is taken from chars 0 to 1 and the year from chars 6 to 9. Input shorter than 10
             // chars throws and returns "".
-            strTxnDate = dateInit.substring(0, 2)+"-"+monthName.substring(0, 3)+"-"+dateInit.substring(6, 10);
+            formattedDate = dateInit.substring(0, 2)+"-"+monthName.substring(0, 3)+"-"+dateInit.substring(6, 10);
         } catch (Exception e) {
             if(e.getMessage() != null){
                 Logger2.error(SimpleScannerActivity.class.getSimpleName(), e.getMessage());
@@ -120,7 +120,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
             }
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return strTxnDate;
+        return formattedDate;
     }
 
     @Override
@@ -532,7 +532,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
                 setSingleButton(true).
                 setSingleClickListener(this).
                 setSingleButtonText(getResources().getString(R.string.ok)).
-                setCancelable3(false).
+                setCancelable(false).
                 build();
     }
 
@@ -542,7 +542,7 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
                     setTitle(getResources().getString(R.string.app_name)).
                     setMessage(getString(R.string.camera_permission_txt)).
                     setHasButtons(true).
-                    setCancelable3(false).
+                    setCancelable(false).
                     setClickListener(this).
                     setNegativeText(getString(R.string.not_now)).
                     setPositiveText(getString(R.string.settings)).

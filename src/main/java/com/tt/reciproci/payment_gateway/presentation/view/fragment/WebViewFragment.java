@@ -174,8 +174,7 @@ public class WebViewFragment extends Fragment {
     }
 
     private void observePaymentEvents() {
-        PaymentGatewayViewModel payment = this.viewModel;
-        payment.serviceLiveData().observe(this.getViewLifecycleOwner(), e -> handleEvent(e));
+        this.viewModel.serviceLiveData().observe(this.getViewLifecycleOwner(), e -> handleEvent(e));
 
     }
     private void showExitConfirmation(String message) {
@@ -278,10 +277,10 @@ public class WebViewFragment extends Fragment {
     private String parsePaymentResponse(String responseHtml) {
         try {
             timer.cancel();
-            org.jsoup.nodes.Document element = Jsoup.parse(responseHtml);
-            org.jsoup.nodes.Element merAmountElement = element.select("input[id=mer_amount]").first();
-            org.jsoup.nodes.Element payStatusElement = element.select("input[id=order_status]").first();
-            org.jsoup.nodes.Element statusMessageElement = element.select("input[id=status_message]").first();
+            org.jsoup.nodes.Document document = Jsoup.parse(responseHtml);
+            org.jsoup.nodes.Element merAmountElement = document.select("input[id=mer_amount]").first();
+            org.jsoup.nodes.Element payStatusElement = document.select("input[id=order_status]").first();
+            org.jsoup.nodes.Element statusMessageElement = document.select("input[id=status_message]").first();
             Log.d(WebViewFragment.class.getSimpleName(),"merId: "+merAmountElement.attr("value"));
             Log.d(WebViewFragment.class.getSimpleName(),"payStatus: "+payStatusElement.attr("value"));
             Bundle args = new Bundle();
@@ -545,7 +544,7 @@ public class WebViewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (PaymentGatewayBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_webview, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_webview, container, false);
         initData();
         observePaymentEvents();
 
