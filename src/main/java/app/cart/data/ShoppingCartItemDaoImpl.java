@@ -1447,7 +1447,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * userId condition.
    */
   @Override
-  public int countById(final String locale, final int productOid) {
+  public int deleteByProductId(final String locale, final int productOid) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByLocaleAndProduct.acquire();
     int _argIndex = 1;

@@ -35,7 +35,7 @@ public interface ShoppingCartItemDao {
     int deleteAll();
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=?")
-    int countById(String text, int number);
+    int deleteByProductId(String text, int number);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?")
     ShoppingCartItemModel findItemByIdentity(String firstText, String secondText, String thirdText, int number);
