@@ -1374,7 +1374,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * rows of the same product stay.
    */
   @Override
-  public int countByOptionPair(String locale, int productId, String addonId) {
+  public int deleteByProductAndAddonId(String locale, int productId, String addonId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByProductAndAddon.acquire();
     int _argIndex = 1;

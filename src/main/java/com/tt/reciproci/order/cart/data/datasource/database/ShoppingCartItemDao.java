@@ -59,7 +59,7 @@ public interface ShoppingCartItemDao {
     int getStoreOid(String firstText, String secondText);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND addonsIndentifiedID=?")
-    int countByOptionPair(String firstText, int number, String secondText);
+    int deleteByProductAndAddonId(String firstText, int number, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET productModel =?  WHERE locale=? AND productId=? AND userId =? AND id=?")
     int updateQuantityAndPrice(String firstText, String secondText, int number, String thirdText, long value);
