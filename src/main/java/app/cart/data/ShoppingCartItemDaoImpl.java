@@ -1104,7 +1104,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * match, and returns what executing that delete yields.
    */
   @Override
-  public int countItems(String locale, String addon) {
+  public int deleteByLocaleAndAddonId(String locale, String addon) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByAddon.acquire();
     int _argIndex = 1;
@@ -2838,7 +2838,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * only in one cart.
    */
   @Override
-  public int countByCartId(String cartId) {
+  public int deleteByAddonId(String cartId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByAddonId.acquire();
     int _argIndex = 1;

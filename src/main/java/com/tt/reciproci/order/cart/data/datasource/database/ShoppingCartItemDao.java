@@ -68,7 +68,7 @@ public interface ShoppingCartItemDao {
     void deleteDeliveryAddress(String locale, String userId);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND addonsIndentifiedID=?")
-    int countItems(String firstText, String secondText);
+    int deleteByLocaleAndAddonId(String firstText, String secondText);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? ")
     ShoppingCartItemModel getSelectedCartItem(String firstText, String secondText);
@@ -154,7 +154,7 @@ public interface ShoppingCartItemDao {
     String getAddressCode(String firstText, String secondText);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE addonsIndentifiedID=?")
-    int countByCartId(String text);
+    int deleteByAddonId(String text);
 
     @Query("UPDATE shopping_Cart_Item SET source =? WHERE locale=? AND userId=?")
     int deleteByOid(String status, String locale, String userId);
