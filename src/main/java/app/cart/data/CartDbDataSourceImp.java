@@ -395,7 +395,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void removeCartItemByKey(String key, SingleEmitter<Integer> singleEmitter) throws Exception {
         try {
-            Integer deleteCount = DatabaseHolder.getDatabase().getCartDao().deleteByKey(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            Integer deleteCount = DatabaseHolder.getDatabase().getCartDao().updateAddNote(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             singleEmitter.onSuccess(deleteCount);
         } catch (Exception e) {
             singleEmitter.onError(e);

@@ -1306,7 +1306,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * matched against locale.
    */
   @Override
-  public int deleteByKey(String note, String countryCode, String userId) {
+  public int updateAddNote(String note, String countryCode, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateAddNote.acquire();
     int _argIndex = 1;

@@ -50,7 +50,7 @@ public interface ShoppingCartItemDao {
     int countCartItems(String firstText, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET addNote =? WHERE   locale=? AND userId=?")
-    int deleteByKey(String firstText, String secondText, String thirdText);
+    int updateAddNote(String firstText, String secondText, String thirdText);
 
     @Query("SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
     int findQuantity(String firstText, int number, String secondText);
