@@ -1546,7 +1546,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * value matched against locale.
    */
   @Override
-  public int countByCustomization(final String preferences, final String countryCode,
+  public int updateScheduleTime(final String preferences, final String countryCode,
 				  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateScheduleTime.acquire();

@@ -98,7 +98,7 @@ public interface ShoppingCartItemDao {
     ShoppingCartItemModel findCartItem(String firstText, int number, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET scheduletime =? WHERE locale=? AND userId=?")
-    int countByCustomization(String firstText, String secondText, String thirdText);
+    int updateScheduleTime(String firstText, String secondText, String thirdText);
 
     @Query("SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?")
     int countByFields(String firstText, String secondText, int number, String thirdText);

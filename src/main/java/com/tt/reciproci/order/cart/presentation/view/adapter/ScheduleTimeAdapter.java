@@ -128,7 +128,7 @@ public class ScheduleTimeAdapter extends RecyclerView.Adapter<ScheduleTimeAdapte
      */
     private static void emitSlot(final String slot, SingleEmitter emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByCustomization(slot, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().updateScheduleTime(slot, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
         } catch (Exception e) {
             emitter.onError(e);
         }
