@@ -1054,7 +1054,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * locale and user. A null coupon stays null in the column; true is stored as 1 and false as 0.
    */
   @Override
-  public int countByFlags(final Boolean coupon, final String couponCode, final String locale,
+  public int updateCoupon(final Boolean coupon, final String couponCode, final String locale,
 			  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateCouponByUser.acquire();

@@ -98,7 +98,7 @@ public enum CartSnackBar implements Observer, View.OnClickListener {
         if (anchorView == null) {
             return;
         }
-        DatabaseHolder.getDatabase().getShoppingCartItemDao().countByFlags(false, null, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+        DatabaseHolder.getDatabase().getShoppingCartItemDao().updateCoupon(false, null, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
         CartFragment fragment = new CartFragment(anchorView, menuFragment);
 
         Bundle args = new Bundle();

@@ -104,7 +104,7 @@ public interface ShoppingCartItemDao {
     int countByFields(String firstText, String secondText, int number, String thirdText);
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =?  WHERE  locale=? AND userId=?")
-    int countByFlags(Boolean flag, String firstText, String secondText, String thirdText);
+    int updateCoupon(Boolean flag, String firstText, String secondText, String thirdText);
 
     /**
      * Boxed parameters may be passed as null. Room expands the list into one bind argument per
