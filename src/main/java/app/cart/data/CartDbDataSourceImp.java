@@ -227,7 +227,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void deleteCartItemByOid(String itemOid, SingleEmitter<Integer> singleEmitter) throws Exception {
         try {
-            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().deleteByOid(itemOid, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().setSource(itemOid, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             singleEmitter.onSuccess(updateCount);
         } catch (Exception e) {
             singleEmitter.onError(e);

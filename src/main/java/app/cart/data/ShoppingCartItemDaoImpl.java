@@ -1474,7 +1474,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * locale.
    */
   @Override
-  public int countByMerchant(String source, String countryCode, String userId) {
+  public int updateSource(String source, String countryCode, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateSource.acquire();
     int _argIndex = 1;
@@ -1509,7 +1509,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Writes source on all rows of the locale and user.
    */
   @Override
-  public int deleteByOid(String status, String locale, String userId) {
+  public int setSource(String status, String locale, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateSource.acquire();
     int _argIndex = 1;

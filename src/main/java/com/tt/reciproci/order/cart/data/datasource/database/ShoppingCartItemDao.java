@@ -142,7 +142,7 @@ public interface ShoppingCartItemDao {
     );
 
     @Query("UPDATE shopping_Cart_Item SET source =? WHERE   locale=?  AND userId=?")
-    int countByMerchant(String firstText, String secondText, String thirdText);
+    int updateSource(String firstText, String secondText, String thirdText);
 
     /**
      * With a primitive long return, a missing row or a NULL result reads as 0.
@@ -157,7 +157,7 @@ public interface ShoppingCartItemDao {
     int deleteByAddonId(String text);
 
     @Query("UPDATE shopping_Cart_Item SET source =? WHERE locale=? AND userId=?")
-    int deleteByOid(String status, String locale, String userId);
+    int setSource(String status, String locale, String userId);
 
     // Other names callers use for the queries above.
     default void insert(ShoppingCartItemModel entity) { insertItem(entity); }
