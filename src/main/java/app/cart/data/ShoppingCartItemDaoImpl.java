@@ -2865,7 +2865,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * down to what getLong gives for it.
    */
   @Override
-  public long sumQuantity(String userId, int productOid, String sellerId) {
+  public long getLatestTimeStamp(String userId, int productOid, String sellerId) {
     final String _sql = "SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

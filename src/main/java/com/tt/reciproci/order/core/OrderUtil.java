@@ -150,7 +150,7 @@ public enum OrderUtil {
     private static void loadCartItemForProduct(Product product, SingleEmitter<ShoppingCartItemModel> emitter) throws Exception {
         try {
             ShoppingCartItemModel item = new ShoppingCartItemModel();
-            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().sumQuantity(AppUtils.getCartKey(), product.getProductId(), AppUtils2.getUserId());
+            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().getLatestTimeStamp(AppUtils.getCartKey(), product.getProductId(), AppUtils2.getUserId());
             product.setTimestamp(timeStamp);
             if (timeStamp > 0) {
                 item = DatabaseHolder.getDatabase().getShoppingCartItemDao().findItemByKeys(AppUtils.getCartKey(), AppUtils2.getUserId(), timeStamp, product.getProductId());
@@ -167,7 +167,7 @@ public enum OrderUtil {
             // The new row gets the product's latest timestamp plus one, so it sorts after every
             // existing row for that product. A null timestamp fails on unboxing and is reported
             // through the emitter.
-            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().sumQuantity(AppUtils.getCartKey(), currentProduct.getProductId(), AppUtils2.getUserId());
+            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().getLatestTimeStamp(AppUtils.getCartKey(), currentProduct.getProductId(), AppUtils2.getUserId());
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, Integer.valueOf(quantity));
             cartItem.setTimeStamp(timeStamp + 1L);
             // A failure while tagging the source is swallowed, so the row is still inserted with
@@ -227,7 +227,7 @@ public enum OrderUtil {
      */
     private void updateCartItem(String quantity, int action, ShoppingCartItemModel existingItem, SingleEmitter<Boolean> emitter) throws Exception {
         try {
-            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().sumQuantity(AppUtils.getCartKey(), currentProduct.getProductId(), AppUtils2.getUserId());
+            Long timeStamp = DatabaseHolder.getDatabase().getShoppingCartItemDao().getLatestTimeStamp(AppUtils.getCartKey(), currentProduct.getProductId(), AppUtils2.getUserId());
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, Integer.valueOf(quantity));
             cartItem.setTimeStamp(timeStamp + 1L);
             if (401 == action) {

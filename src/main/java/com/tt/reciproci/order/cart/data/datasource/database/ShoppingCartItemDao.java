@@ -148,7 +148,7 @@ public interface ShoppingCartItemDao {
      * With a primitive long return, a missing row or a NULL result reads as 0.
      */
     @Query("SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    long sumQuantity(String firstText, int number, String secondText);
+    long getLatestTimeStamp(String firstText, int number, String secondText);
 
     @Query("SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?")
     String getAddressCode(String firstText, String secondText);
