@@ -210,7 +210,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void loadCartId(SingleEmitter<String> singleEmitter) throws Exception {
         try {
-            String cartId = DatabaseHolder.getDatabase().getCartDao().getCartId(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            String cartId = DatabaseHolder.getDatabase().getCartDao().getAddNote(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             // Null and empty ids both take the fallback branch, so subscribers never see null or
             // an empty id.
             if (cartId != null && !cartId.isEmpty()) {

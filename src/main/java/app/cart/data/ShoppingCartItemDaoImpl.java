@@ -1230,7 +1230,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * when no row exists and when the note is NULL.
    */
   @Override
-  public String getCartId(String locale, String userId) {
+  public String getAddNote(String locale, String userId) {
     final String _sql = "SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

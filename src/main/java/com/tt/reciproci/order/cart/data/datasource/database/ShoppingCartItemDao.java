@@ -80,7 +80,7 @@ public interface ShoppingCartItemDao {
     int countByIdAndQuantity(String firstText, int number, String secondText);
 
     @Query("SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    String getCartId(String firstText, String secondText);
+    String getAddNote(String firstText, String secondText);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?")
     List<ShoppingCartItemModel> getItemsByCart(String firstText, String secondText);
