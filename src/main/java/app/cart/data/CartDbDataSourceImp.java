@@ -313,7 +313,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void loadSavedAddressCode(SingleEmitter<String> singleEmitter) throws Exception {
         try {
-            String userId = DatabaseHolder.getDatabase().getCartDao().getAddressCode(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            String userId = DatabaseHolder.getDatabase().getCartDao().getDeliveryPickupStatus(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             singleEmitter.onSuccess(userId);
         } catch (Exception e) {
             singleEmitter.onError(e);

@@ -1171,7 +1171,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * when no row exists and when the value is NULL.
    */
   @Override
-  public String getAddressCode(String locale, String userId) {
+  public String getDeliveryPickupStatus(String locale, String userId) {
     final String _sql = "SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -151,7 +151,7 @@ public interface ShoppingCartItemDao {
     long getLatestTimeStamp(String firstText, int number, String secondText);
 
     @Query("SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    String getAddressCode(String firstText, String secondText);
+    String getDeliveryPickupStatus(String firstText, String secondText);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE addonsIndentifiedID=?")
     int deleteByAddonId(String text);
