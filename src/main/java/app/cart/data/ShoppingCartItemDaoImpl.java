@@ -829,7 +829,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   @Override
-  public int updateQuantityAndPrice(final String displayPrice, final String quantity, final int categoryId,
+  public int updateProductModel(final String displayPrice, final String quantity, final int categoryId,
       final String userId, final long cartItemId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateProductModel.acquire();

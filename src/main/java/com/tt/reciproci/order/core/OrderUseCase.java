@@ -1172,7 +1172,7 @@ public class OrderUseCase {
                         }.getType();
                         final Gson gson = new Gson();
                         String productString = gson.toJson(p, userType);
-                        DatabaseHolder.getDatabase().getShoppingCartItemDao().updateQuantityAndPrice(productString, AppUtils2.getLanguageCode(), product.getProductId(), AppUtils.getMobileNumberCode(), remoteCartItem.getId());
+                        DatabaseHolder.getDatabase().getShoppingCartItemDao().updateProductModel(productString, AppUtils2.getLanguageCode(), product.getProductId(), AppUtils.getMobileNumberCode(), remoteCartItem.getId());
                     }
                 }
             }

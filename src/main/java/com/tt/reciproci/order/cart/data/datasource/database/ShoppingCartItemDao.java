@@ -62,7 +62,7 @@ public interface ShoppingCartItemDao {
     int deleteByProductAndAddonId(String firstText, int number, String secondText);
 
     @Query("UPDATE shopping_Cart_Item SET productModel =?  WHERE locale=? AND productId=? AND userId =? AND id=?")
-    int updateQuantityAndPrice(String firstText, String secondText, int number, String thirdText, long value);
+    int updateProductModel(String firstText, String secondText, int number, String thirdText, long value);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress=null WHERE userId=? AND locale=?")
     void deleteDeliveryAddress(String locale, String userId);
