@@ -3856,7 +3856,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * as productId, since SQLite ignores case in column names.
    */
   @Override
-  public int countByIdAndQuantity(String locale, int productId, String userId) {
+  public int countForProduct(String locale, int productId, String userId) {
     final String _sql = "SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

@@ -56,7 +56,7 @@ public enum OrderUtil {
      */
     private static void checkAvailability(Product product, SingleEmitter<Integer> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndQuantity(AppUtils.getCartKey(), product.getProductId(), AppUtils2.getUserId()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countForProduct(AppUtils.getCartKey(), product.getProductId(), AppUtils2.getUserId()));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -109,7 +109,7 @@ public enum OrderUtil {
         try {
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, Integer.valueOf(quantity));
             // action 405 skips the lookup and reports the product as not yet in the cart
-            int result = 405 == action ? 0 : DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndQuantity(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
+            int result = 405 == action ? 0 : DatabaseHolder.getDatabase().getShoppingCartItemDao().countForProduct(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId());
             emitter.onSuccess(result);
         } catch (Exception e) {
             emitter.onError(e);
@@ -215,7 +215,7 @@ public enum OrderUtil {
         try {
             ShoppingCartItemModel cartItem = OrderUseCase.createCartItem(currentProduct, currentStore, 0);
             // Counts by user and product id only; the cart key is not part of this query.
-            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countByIdAndQuantity(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().getShoppingCartItemDao().countForProduct(AppUtils.getCartKey(), cartItem.getProductId(), AppUtils2.getUserId()));
         } catch (Exception e) {
             emitter.onError(e);
         }

@@ -77,7 +77,7 @@ public interface ShoppingCartItemDao {
     String getCartStoreName(String firstText, String secondText);
 
     @Query("SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?")
-    int countByIdAndQuantity(String firstText, int number, String secondText);
+    int countForProduct(String firstText, int number, String secondText);
 
     @Query("SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?")
     String getAddNote(String firstText, String secondText);
@@ -169,6 +169,5 @@ public interface ShoppingCartItemDao {
     default String getValue(String locale, String userId) { return getCartStoreName(locale, userId); }
     default String getOpenCartBrand(String locale, String userId) { return getCartStoreName(locale, userId); }
     default int countCartItem(String locale, String addonId, int productId, String userId) { return countByFields(locale, addonId, productId, userId); }
-    default int countForProduct(String locale, int productId, String userId) { return countByIdAndQuantity(locale, productId, userId); }
-    default int countItemsForProduct(String locale, int productId, String userId) { return countByIdAndQuantity(locale, productId, userId); }
+    default int countItemsForProduct(String locale, int productId, String userId) { return countForProduct(locale, productId, userId); }
 }
