@@ -23,7 +23,7 @@ public interface ShoppingCartItemDao {
      * Returns null when no row matches, so callers must check before use.
      */
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?")
-    ShoppingCartItemModel findItemByKeys(String firstText, String secondText, Long value, int number);
+    ShoppingCartItemModel findItemByKeys(String locale, String userId, Long timeStamp, int productId);
 
     /**
      * Matches by primary key and returns the number of rows changed. 0 means no such row exists.
@@ -35,76 +35,76 @@ public interface ShoppingCartItemDao {
     int deleteAll();
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=?")
-    int deleteByProductId(String text, int number);
+    int deleteByProductId(String locale, int productId);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?")
-    ShoppingCartItemModel findItemByIdentity(String firstText, String secondText, String thirdText, int number);
+    ShoppingCartItemModel findItemByIdentity(String locale, String userId, String addonId, int productId);
 
     /**
      * A String return is null when no row matches.
      */
     @Query("SELECT userAddress FROM shopping_Cart_Item WHERE locale=?  AND userId=?")
-    String getSavedAddress(String firstText, String secondText);
+    String getSavedAddress(String locale, String userId);
 
     @Query("SELECT count(*) FROM shopping_Cart_Item WHERE locale =? AND userId=?")
-    int countCartItems(String firstText, String secondText);
+    int countCartItems(String locale, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET addNote =? WHERE   locale=? AND userId=?")
-    int updateAddNote(String firstText, String secondText, String thirdText);
+    int updateAddNote(String addNote, String locale, String userId);
 
     @Query("SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    int findQuantity(String firstText, int number, String secondText);
+    int findQuantity(String locale, int productId, String userId);
 
     @Query("SELECT storeId FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    int getStoreOid(String firstText, String secondText);
+    int getStoreOid(String locale, String userId);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND addonsIndentifiedID=?")
-    int deleteByProductAndAddonId(String firstText, int number, String secondText);
+    int deleteByProductAndAddonId(String locale, int productId, String addonId);
 
     @Query("UPDATE shopping_Cart_Item SET productModel =?  WHERE locale=? AND productId=? AND userId =? AND id=?")
-    int updateProductModel(String firstText, String secondText, int number, String thirdText, long value);
+    int updateProductModel(String productModel, String locale, int productId, String userId, long id);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress=null WHERE userId=? AND locale=?")
     void deleteDeliveryAddress(String locale, String userId);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND addonsIndentifiedID=?")
-    int deleteByLocaleAndAddonId(String firstText, String secondText);
+    int deleteByLocaleAndAddonId(String locale, String addonId);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? ")
-    ShoppingCartItemModel getSelectedCartItem(String firstText, String secondText);
+    ShoppingCartItemModel getSelectedCartItem(String locale, String userId);
 
     @Query("SELECT brandName FROM shopping_Cart_Item WHERE locale=?  AND userId=? limit 1")
-    String getCartStoreName(String firstText, String secondText);
+    String getCartStoreName(String locale, String userId);
 
     @Query("SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?")
-    int countForProduct(String firstText, int number, String secondText);
+    int countForProduct(String locale, int productId, String userId);
 
     @Query("SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    String getAddNote(String firstText, String secondText);
+    String getAddNote(String locale, String userId);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    List<ShoppingCartItemModel> getItemsByCart(String firstText, String secondText);
+    List<ShoppingCartItemModel> getItemsByCart(String locale, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress =?, latitude =?, longtitude =?, addressCode =? WHERE locale=? AND userId=?")
     int updateDeliveryAddress(String userAddress, String locale, String latitude, String longtitude, int addressCode, String userId);
 
     @Query("SELECT count(*) from shopping_Cart_Item where locale=? AND userId=?")
-    int getCartCount(String firstText, String secondText);
+    int getCartCount(String locale, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET quantity =? ,categoryOid=?, isCouponApplied =? , couponCode =? WHERE  locale=? AND productId=? AND userId =?")
-    int updateQuantity(int firstNumber, String firstText, Boolean flag, String secondText, String thirdText, int secondNumber, String fourthText);
+    int updateQuantity(int quantity, String categoryOid, Boolean isCouponApplied, String couponCode, String locale, int productId, String userId);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    ShoppingCartItemModel findCartItem(String firstText, int number, String secondText);
+    ShoppingCartItemModel findCartItem(String locale, int productId, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET scheduletime =? WHERE locale=? AND userId=?")
-    int updateScheduleTime(String firstText, String secondText, String thirdText);
+    int updateScheduleTime(String scheduleTime, String locale, String userId);
 
     @Query("SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?")
-    int countByFields(String firstText, String secondText, int number, String thirdText);
+    int countByFields(String locale, String addonId, int productId, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =?  WHERE  locale=? AND userId=?")
-    int updateCoupon(Boolean flag, String firstText, String secondText, String thirdText);
+    int updateCoupon(Boolean isCouponApplied, String couponCode, String locale, String userId);
 
     /**
      * Boxed parameters may be passed as null. Room expands the list into one bind argument per
@@ -142,19 +142,19 @@ public interface ShoppingCartItemDao {
     );
 
     @Query("UPDATE shopping_Cart_Item SET source =? WHERE   locale=?  AND userId=?")
-    int updateSource(String firstText, String secondText, String thirdText);
+    int updateSource(String source, String locale, String userId);
 
     /**
      * With a primitive long return, a missing row or a NULL result reads as 0.
      */
     @Query("SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    long getLatestTimeStamp(String firstText, int number, String secondText);
+    long getLatestTimeStamp(String locale, int productId, String userId);
 
     @Query("SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    String getDeliveryPickupStatus(String firstText, String secondText);
+    String getDeliveryPickupStatus(String locale, String userId);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE addonsIndentifiedID=?")
-    int deleteByAddonId(String text);
+    int deleteByAddonId(String addonId);
 
     @Query("UPDATE shopping_Cart_Item SET source =? WHERE locale=? AND userId=?")
     int setSource(String status, String locale, String userId);
