@@ -867,25 +867,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns userAddress from the first matching row. The first argument is matched against locale
-   * and the second against userId, whatever the parameter names say. No row and a NULL address
-   * both give null, so callers cannot tell them apart.
+   * Returns userAddress from the first matching row. No row and a NULL address both give null, so
+   * callers cannot tell them apart.
    */
   @Override
-  public String getSavedAddress(String userId, String placeId) {
+  public String getSavedAddress(String locale, String userId) {
     final String _sql = "SELECT userAddress FROM shopping_Cart_Item WHERE locale=?  AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    if (placeId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, placeId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -909,26 +908,25 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
 
   /**
    * SUM over no matching rows still yields one row holding NULL, so the fallback of 0 applies only
-   * to an empty cursor; the NULL case is left to getInt. The first argument, named userId, is
-   * matched against locale, and the third, named locale, against userId.
+   * to an empty cursor; the NULL case is left to getInt.
    */
   @Override
-  public int findQuantity(String userId, int productId, String locale) {
+  public int findQuantity(String locale, int productId, String userId) {
     final String _sql = "SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    if (userId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, productId);
-    _argIndex = 3;
     if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, productId);
+    _argIndex = 3;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1266,24 +1264,23 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * count(*) always yields exactly one row, so an empty cart gives 0. countryCode is matched
-   * against locale and placeId against userId.
+   * count(*) always yields exactly one row, so an empty cart gives 0.
    */
   @Override
-  public int getCartCount(final String countryCode, final String placeId) {
+  public int getCartCount(final String locale, final String userId) {
     final String _sql = "SELECT count(*) from shopping_Cart_Item where locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (countryCode == null) {
+    if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, countryCode);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
-    if (placeId == null) {
+    if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, placeId);
+      _statement.bindString(_argIndex, userId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1403,24 +1400,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns brandName from one row of the locale and user. userId is matched against locale and
-   * storeId against userId. limit 1 without ORDER BY leaves the choice of row to SQLite.
+   * Returns brandName from one row of the locale and user. limit 1 without ORDER BY leaves the
+   * choice of row to SQLite.
    */
   @Override
-  public String getCartStoreName(String userId, String storeId) {
+  public String getCartStoreName(String locale, String userId) {
     final String _sql = "SELECT brandName FROM shopping_Cart_Item WHERE locale=?  AND userId=? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    if (storeId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, storeId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
