@@ -1299,11 +1299,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Writes the note into addNote for every row of the locale and user. countryCode is the value
-   * matched against locale.
+   * Writes the note into addNote for every row of the locale and user.
    */
   @Override
-  public int updateAddNote(String note, String countryCode, String userId) {
+  public int updateAddNote(String note, String locale, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateAddNote.acquire();
     int _argIndex = 1;
@@ -1313,10 +1312,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, note);
     }
     _argIndex = 2;
-    if (countryCode == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 3;
     if (userId == null) {
@@ -1467,11 +1466,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Writes source on all rows of the locale and user. countryCode is the value matched against
-   * locale.
+   * Writes source on all rows of the locale and user.
    */
   @Override
-  public int updateSource(String source, String countryCode, String userId) {
+  public int updateSource(String source, String locale, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateSource.acquire();
     int _argIndex = 1;
@@ -1481,10 +1479,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, source);
     }
     _argIndex = 2;
-    if (countryCode == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 3;
     if (userId == null) {
@@ -1506,14 +1504,14 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Writes source on all rows of the locale and user.
    */
   @Override
-  public int setSource(String status, String locale, String userId) {
+  public int setSource(String source, String locale, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateSource.acquire();
     int _argIndex = 1;
-    if (status == null) {
+    if (source == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, status);
+      _stmt.bindString(_argIndex, source);
     }
     _argIndex = 2;
     if (locale == null) {
@@ -1539,25 +1537,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * preferences is stored in scheduletime for every row of the locale and user. countryCode is the
-   * value matched against locale.
+   * scheduleTime is stored in scheduletime for every row of the locale and user.
    */
   @Override
-  public int updateScheduleTime(final String preferences, final String countryCode,
+  public int updateScheduleTime(final String scheduleTime, final String locale,
 				  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateScheduleTime.acquire();
     int _argIndex = 1;
-    if (preferences == null) {
+    if (scheduleTime == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, preferences);
+      _stmt.bindString(_argIndex, scheduleTime);
     }
     _argIndex = 2;
-    if (countryCode == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 3;
     if (userId == null) {
@@ -2034,34 +2031,33 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Looks up one row by locale, userId, timeStamp and productId. By placeholder order, userId
-   * matches locale, placeId matches userId, sliceId matches timeStamp and SKUId matches productId.
+   * Looks up one row by locale, userId, timeStamp and productId.
    */
   @Override
-  public ShoppingCartItemModel findItemByKeys(String userId, String placeId, Long sliceId,
-			int SKUId) {
+  public ShoppingCartItemModel findItemByKeys(String locale, String userId, Long timeStamp,
+			int productId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    _argIndex = 2;
-    if (placeId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, placeId);
-    }
     _argIndex = 3;
-    if (sliceId == null) {
+    if (timeStamp == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, sliceId);
+      _statement.bindLong(_argIndex, timeStamp);
     }
     _argIndex = 4;
-    _statement.bindLong(_argIndex, SKUId);
+    _statement.bindLong(_argIndex, productId);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
@@ -2835,14 +2831,14 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * only in one cart.
    */
   @Override
-  public int deleteByAddonId(String cartId) {
+  public int deleteByAddonId(String addonId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByAddonId.acquire();
     int _argIndex = 1;
-    if (cartId == null) {
+    if (addonId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, cartId);
+      _stmt.bindString(_argIndex, addonId);
     }
     database.beginTransaction();
     try {
@@ -2856,28 +2852,27 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns the largest timeStamp, not a quantity sum, for the locale, productId and user. userId
-   * is matched against locale and sellerId against userId. MAX over no rows still yields one row
+   * Returns the largest timeStamp for the locale, productId and user. MAX over no rows still yields one row
    * holding NULL, so the 0 fallback only covers a cursor with no rows at all. The NULL case comes
    * down to what getLong gives for it.
    */
   @Override
-  public long getLatestTimeStamp(String userId, int productOid, String sellerId) {
+  public long getLatestTimeStamp(String locale, int productId, String userId) {
     final String _sql = "SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, productId);
+    _argIndex = 3;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, productOid);
-    _argIndex = 3;
-    if (sellerId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sellerId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -2896,27 +2891,26 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns the first row for the locale, productId and user. userId matches locale, cartId
-   * matches productId and sellerId matches userId. Several rows of one product can match, and
+   * Returns the first row for the locale, productId and user. Several rows of one product can match, and
    * without ORDER BY which one comes back is not fixed.
    */
   @Override
-  public ShoppingCartItemModel findCartItem(String userId, int cartId, String sellerId) {
+  public ShoppingCartItemModel findCartItem(String locale, int productId, String userId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, productId);
+    _argIndex = 3;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, cartId);
-    _argIndex = 3;
-    if (sellerId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sellerId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
