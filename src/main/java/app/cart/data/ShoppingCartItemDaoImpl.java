@@ -767,21 +767,20 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
 
   /**
    * This writes rather than counts. It runs the UPDATE that sets quantity, categoryOid,
-   * isCouponApplied and couponCode on rows matching locale, productId and userId. By placeholder
-   * order, cartItemId is the value that lands in quantity and category the one in categoryOid.
+   * isCouponApplied and couponCode on rows matching locale, productId and userId.
    */
   @Override
-  public int updateQuantity(final int cartItemId, final String category, final Boolean coupon,
+  public int updateQuantity(final int quantity, final String categoryOid, final Boolean coupon,
       final String couponCode, final String locale, final int productId, final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateQuantityCategoryCoupon.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, cartItemId);
+    _stmt.bindLong(_argIndex, quantity);
     _argIndex = 2;
-    if (category == null) {
+    if (categoryOid == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, category);
+      _stmt.bindString(_argIndex, categoryOid);
     }
     _argIndex = 3;
     final Integer _tmp;
@@ -829,24 +828,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   @Override
-  public int updateProductModel(final String displayPrice, final String quantity, final int categoryId,
-      final String userId, final long cartItemId) {
+  public int updateProductModel(final String productModel, final String locale, final int productId,
+      final String userId, final long id) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateProductModel.acquire();
     int _argIndex = 1;
-    if (displayPrice == null) {
+    if (productModel == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, displayPrice);
+      _stmt.bindString(_argIndex, productModel);
     }
     _argIndex = 2;
-    if (quantity == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, quantity);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 3;
-    _stmt.bindLong(_argIndex, categoryId);
+    _stmt.bindLong(_argIndex, productId);
     _argIndex = 4;
     if (userId == null) {
       _stmt.bindNull(_argIndex);
@@ -854,7 +853,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 5;
-    _stmt.bindLong(_argIndex, cartItemId);
+    _stmt.bindLong(_argIndex, id);
     database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -1575,42 +1574,40 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
 
   /**
    * Updates the address columns on all rows of the locale and user. The statement's order is
-   * userAddress, latitude, longtitude, addressCode, locale, userId. So streetname goes to
-   * userAddress, ptype to latitude, language to longtitude, plocation to addressCode and
-   * countryCode to locale.
+   * userAddress, latitude, longtitude, addressCode, locale, userId, so locale is bound fifth.
    */
   @Override
-  public int updateDeliveryAddress(String streetname, String countryCode, String ptype, String language,
-			    int plocation, String userId) {
+  public int updateDeliveryAddress(String userAddress, String locale, String latitude, String longtitude,
+			    int addressCode, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateAddress.acquire();
     int _argIndex = 1;
-    if (streetname == null) {
+    if (userAddress == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, streetname);
+      _stmt.bindString(_argIndex, userAddress);
     }
     _argIndex = 2;
-    if (ptype == null) {
+    if (latitude == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, ptype);
+      _stmt.bindString(_argIndex, latitude);
     }
     _argIndex = 3;
-    if (language == null) {
+    if (longtitude == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, language);
+      _stmt.bindString(_argIndex, longtitude);
     }
     _argIndex = 4;
-    // plocation is an int going into addressCode, which every read in this class fetches with
+    // addressCode is bound as an int, though every read in this class fetches that column with
     // getString.
-    _stmt.bindLong(_argIndex, plocation);
+    _stmt.bindLong(_argIndex, addressCode);
     _argIndex = 5;
-    if (countryCode == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 6;
     if (userId == null) {
