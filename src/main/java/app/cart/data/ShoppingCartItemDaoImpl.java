@@ -945,15 +945,14 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
 
   /**
    * Updates the coupon and free-product fields on every row with this addonsIndentifiedID,
-   * whatever its locale or user. By placeholder order, freeProductPrice lands in freeProductCount,
-   * id in shoppingCartItemOid, and addon, after conversion, in shoppingCartItemAddons. addonId is
-   * bound last, at 11, because it feeds the WHERE clause.
+   * whatever its locale or user. addon goes, after conversion, into shoppingCartItemAddons. addonId
+   * is bound last, at 11, because it feeds the WHERE clause.
    */
   @Override
   public int upsertAddonItem(final Boolean coupon, final String couponCode,
-      final Boolean freeProduct, final String freeProductType, final Integer freeProductPrice,
+      final Boolean freeProduct, final String freeProductType, final Integer freeProductCount,
       final Integer freeProductAvailed, final String addonId, final String brand, final String status,
-      final Integer id, final List<ShoppingCartCustomizedAddons> addon) {
+      final Integer shoppingCartItemOid, final List<ShoppingCartCustomizedAddons> addon) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateCouponFreeProductByAddon.acquire();
     int _argIndex = 1;
@@ -993,10 +992,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, freeProductType);
     }
     _argIndex = 5;
-    if (freeProductPrice == null) {
+    if (freeProductCount == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, freeProductPrice);
+      _stmt.bindLong(_argIndex, freeProductCount);
     }
     _argIndex = 6;
     if (freeProductAvailed == null) {
@@ -1017,10 +1016,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, status);
     }
     _argIndex = 9;
-    if (id == null) {
+    if (shoppingCartItemOid == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, id);
+      _stmt.bindLong(_argIndex, shoppingCartItemOid);
     }
     _argIndex = 10;
     final String _tmp_2 = cartConverter.cartAddonsToString(addon);
@@ -3284,16 +3283,16 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This is the same write as countMatchingAddons, but it also sets productType and selects rows
+   * This is the same write as upsertAddonItem, but it also sets productType and selects rows
    * by productSku alone. Every locale and user holding that SKU is changed. productSku is bound
    * last, at 12, because it is the WHERE value; the parameter list does not follow the placeholder
    * order.
    */
   @Override
   public int upsertItem(final Boolean coupon, final String couponCode, final Boolean freeProduct,
-      final String freeProductType, final Integer freeProductPrice,
+      final String freeProductType, final Integer freeProductCount,
       final Integer freeProductAvailed, final String brand, final String productSku,
-      final String productType, final String status, final Integer id,
+      final String productType, final String status, final Integer shoppingCartItemOid,
       final List<ShoppingCartCustomizedAddons> addon) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateCouponFreeProductBySku.acquire();
@@ -3334,10 +3333,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, freeProductType);
     }
     _argIndex = 5;
-    if (freeProductPrice == null) {
+    if (freeProductCount == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, freeProductPrice);
+      _stmt.bindLong(_argIndex, freeProductCount);
     }
     _argIndex = 6;
     if (freeProductAvailed == null) {
@@ -3364,10 +3363,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, status);
     }
     _argIndex = 10;
-    if (id == null) {
+    if (shoppingCartItemOid == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, id);
+      _stmt.bindLong(_argIndex, shoppingCartItemOid);
     }
     _argIndex = 11;
     final String _tmp_2 = cartConverter.cartAddonsToString(addon);

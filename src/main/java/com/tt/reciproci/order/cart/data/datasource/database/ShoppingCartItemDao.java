@@ -112,32 +112,32 @@ public interface ShoppingCartItemDao {
      */
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? , productType=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=? WHERE  productSku=?")
     int upsertItem(
-            Boolean firstFlag,
-            String firstText,
-            Boolean secondFlag,
-            String secondText,
-            Integer firstNumber,
-            Integer secondNumber,
+            Boolean isCouponApplied,
+            String couponCode,
+            Boolean isFreeProduct,
+            String freeProductType,
+            Integer freeProductCount,
+            Integer freeProductAvailed,
             String brandName,
             String productSku,
             String productType,
             String status,
-            Integer thirdNumber,
+            Integer shoppingCartItemOid,
             List<ShoppingCartCustomizedAddons> addons
     );
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=?  WHERE  addonsIndentifiedID=?")
     int upsertAddonItem(
-            Boolean firstFlag,
-            String firstText,
-            Boolean secondFlag,
-            String secondText,
-            Integer firstNumber,
-            Integer secondNumber,
+            Boolean isCouponApplied,
+            String couponCode,
+            Boolean isFreeProduct,
+            String freeProductType,
+            Integer freeProductCount,
+            Integer freeProductAvailed,
             String addonId,
             String brandName,
             String status,
-            Integer thirdNumber,
+            Integer shoppingCartItemOid,
             List<ShoppingCartCustomizedAddons> addons
     );
 
@@ -157,7 +157,7 @@ public interface ShoppingCartItemDao {
     int deleteByAddonId(String addonId);
 
     @Query("UPDATE shopping_Cart_Item SET source =? WHERE locale=? AND userId=?")
-    int setSource(String status, String locale, String userId);
+    int setSource(String source, String locale, String userId);
 
     // Other names callers use for the queries above.
     default void insert(ShoppingCartItemModel entity) { insertItem(entity); }
