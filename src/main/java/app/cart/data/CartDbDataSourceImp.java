@@ -353,7 +353,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                     // others are upserted by SKU and product type. The cart-level coupon and brand
                     // are copied onto every row.
                     if (item.getAddonsIndentifiedID() != null && !TextUtils.isEmpty(item.getAddonsIndentifiedID())) {
-                        itemId = DatabaseHolder.getDatabase().getCartDao().upsertAddonItem(cartModel.getCouponApplied(),
+                        itemId = DatabaseHolder.getDatabase().getCartDao().updateItemsByAddonId(cartModel.getCouponApplied(),
                                 cartModel.getCouponCode(),
                                 item.getFreeProduct(),
                                 item.getFreeProductType(),
@@ -365,7 +365,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                                 item.getShoppingCartItemOid(), item.getShoppingCartItemAddons()
                         );
                     } else {
-                        itemId = DatabaseHolder.getDatabase().getCartDao().upsertItem(cartModel.getCouponApplied(),
+                        itemId = DatabaseHolder.getDatabase().getCartDao().updateItemsBySku(cartModel.getCouponApplied(),
                                 cartModel.getCouponCode(),
                                 item.getFreeProduct(),
                                 item.getFreeProductType(),

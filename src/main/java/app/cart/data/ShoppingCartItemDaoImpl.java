@@ -949,7 +949,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * is bound last, at 11, because it feeds the WHERE clause.
    */
   @Override
-  public int upsertAddonItem(final Boolean coupon, final String couponCode,
+  public int updateItemsByAddonId(final Boolean coupon, final String couponCode,
       final Boolean freeProduct, final String freeProductType, final Integer freeProductCount,
       final Integer freeProductAvailed, final String addonId, final String brand, final String status,
       final Integer shoppingCartItemOid, final List<ShoppingCartCustomizedAddons> addon) {
@@ -3283,13 +3283,13 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This is the same write as upsertAddonItem, but it also sets productType and selects rows
+   * This is the same write as updateItemsByAddonId, but it also sets productType and selects rows
    * by productSku alone. Every locale and user holding that SKU is changed. productSku is bound
    * last, at 12, because it is the WHERE value; the parameter list does not follow the placeholder
    * order.
    */
   @Override
-  public int upsertItem(final Boolean coupon, final String couponCode, final Boolean freeProduct,
+  public int updateItemsBySku(final Boolean coupon, final String couponCode, final Boolean freeProduct,
       final String freeProductType, final Integer freeProductCount,
       final Integer freeProductAvailed, final String brand, final String productSku,
       final String productType, final String status, final Integer shoppingCartItemOid,

@@ -111,7 +111,7 @@ public interface ShoppingCartItemDao {
      * element.
      */
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? , productType=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=? WHERE  productSku=?")
-    int upsertItem(
+    int updateItemsBySku(
             Boolean isCouponApplied,
             String couponCode,
             Boolean isFreeProduct,
@@ -127,7 +127,7 @@ public interface ShoppingCartItemDao {
     );
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=?  WHERE  addonsIndentifiedID=?")
-    int upsertAddonItem(
+    int updateItemsByAddonId(
             Boolean isCouponApplied,
             String couponCode,
             Boolean isFreeProduct,
