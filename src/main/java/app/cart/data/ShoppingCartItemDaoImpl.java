@@ -766,7 +766,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This writes rather than counts. It runs the UPDATE that sets quantity, categoryOid,
+   * It runs the UPDATE that sets quantity, categoryOid,
    * isCouponApplied and couponCode on rows matching locale, productId and userId.
    */
   @Override
@@ -1046,7 +1046,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This writes rather than counts. It sets isCouponApplied and couponCode on every row of this
+   * It sets isCouponApplied and couponCode on every row of this
    * locale and user. A null coupon stays null in the column; true is stored as 1 and false as 0.
    */
   @Override
@@ -1096,7 +1096,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This writes rather than counts. It deletes the rows whose locale and addonsIndentifiedID both
+   * It deletes the rows whose locale and addonsIndentifiedID both
    * match, and returns what executing that delete yields.
    */
   @Override
@@ -1222,7 +1222,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns addNote from the first row of the locale and user, not a name. It returns null both
+   * Returns addNote from the first row of the locale and user. It returns null both
    * when no row exists and when the note is NULL.
    */
   @Override
