@@ -1053,12 +1053,12 @@ public final class CouponDaoImpl implements CouponDao {
   }
 
   /**
-   * Runs the redeem UPDATE instead of counting. It binds couponCode, redeemStatus as 0/1 (or NULL
+   * Runs the redeem UPDATE. It binds couponCode, redeemStatus as 0/1 (or NULL
    * when null) and redeemExpDateTime, then returns how many rows were changed. The result is 0
    * when no row has that couponId.
    */
   @Override
-  public int countRedeemed(final String couponCode, final Boolean redeemStatus,
+  public int updateRedeem(final String couponCode, final Boolean redeemStatus,
       final long redeemExpDateTime, final int couponId) {
     __db.assertNotSuspendingTransaction();
     // The WHERE clause filters on couponId alone. This one call rewrites couponCode, redeemStatus

@@ -300,7 +300,7 @@ public class CouponRedeemViewModel extends androidx.lifecycle.ViewModel {
             // the DAO call and for redeemExpDateTime.
             long expDate = DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", selectedCoupon.getExpiryDate());
             CouponDao couponDao = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao();
-            long couponRedeemStatus = couponDao.countRedeemed(redeemResModel.getCouponCode(), true, expDate, selectedCoupon.getCouponId());
+            long couponRedeemStatus = couponDao.updateRedeem(redeemResModel.getCouponCode(), true, expDate, selectedCoupon.getCouponId());
             // selectedCoupon is updated in memory whatever the count turns out to be.
             selectedCoupon.setCouponCode(redeemResModel.getCouponCode());
             selectedCoupon.setRedeemStatus(true);

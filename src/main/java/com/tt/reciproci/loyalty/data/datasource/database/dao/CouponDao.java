@@ -23,7 +23,7 @@ public interface CouponDao {
     int countCoupon(int couponId, String storeId, String couponCode);
 
     @Query("SELECT count(*) FROM Coupons WHERE  redeemed=:redeemed AND userId=:userId AND discountType=:discountType")
-    int countRedeemed(String redeemed, Boolean userId, long discountType, int orderNumber);
+    int updateRedeem(String redeemed, Boolean userId, long discountType, int couponId);
 
     /**
      * Returns null when no coupon matches all four columns.
@@ -81,5 +81,5 @@ public interface CouponDao {
     default int countCoupons(int couponId, String userId, String locale) { return countCoupon(couponId, userId, locale); }
     default void cleanUp() { resetCoupons(); }
     default List<CouponTab> getCoupons(int couponId, String userId, String locale) { return getCouponsById(couponId, userId, locale); }
-    default int updateRedeemStatus(String couponCode, Boolean redeemStatus, long redeemExpDateTime, int couponId) { return countRedeemed(couponCode, redeemStatus, redeemExpDateTime, couponId); }
+    default int updateRedeemStatus(String couponCode, Boolean redeemStatus, long redeemExpDateTime, int couponId) { return updateRedeem(couponCode, redeemStatus, redeemExpDateTime, couponId); }
 }
