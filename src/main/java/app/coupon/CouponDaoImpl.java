@@ -1426,7 +1426,7 @@ public final class CouponDaoImpl implements CouponDao {
    * matches and when the stored value is NULL, so callers cannot tell those two cases apart.
    */
   @Override
-  public Long getCouponCount(final String userId, final String LOCALE) {
+  public Long getUserModifiedTime(final String userId, final String LOCALE) {
     final String _sql = "SELECT modifiedTime FROM tt_coupons WHERE userId =? AND locale =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -268,7 +268,7 @@ public class CouponViewModel extends Observable {
     private static void countCoupons(SingleEmitter<String> emitter) throws Exception {
         try {
             long data = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao()
-                    .getCouponCount(
+                    .getUserModifiedTime(
                             PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"),
                             AppUtils2.getLanguageCode());
 

@@ -69,7 +69,7 @@ public interface CouponDao {
      * Returns null when no row matches, because the result is a boxed Long.
      */
     @Query("SELECT  expiryTime from Coupons where code=:code AND storeId=:storeId")
-    Long getCouponCount(String code, String storeId);
+    Long getUserModifiedTime(String code, String storeId);
 
     /**
      * Returns the number of rows updated, matched by primary key.
