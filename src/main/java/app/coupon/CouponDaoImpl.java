@@ -1426,7 +1426,7 @@ public final class CouponDaoImpl implements CouponDao {
    * matches and when the stored value is NULL, so callers cannot tell those two cases apart.
    */
   @Override
-  public Long getUserModifiedTime(final String userId, final String LOCALE) {
+  public Long getUserModifiedTime(final String userId, final String locale) {
     final String _sql = "SELECT modifiedTime FROM tt_coupons WHERE userId =? AND locale =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1436,11 +1436,11 @@ public final class CouponDaoImpl implements CouponDao {
       _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
-    if (LOCALE == null) {
+    if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
-      // A null LOCALE binds NULL, so the lookup finds no row and returns null.
-      _statement.bindString(_argIndex, LOCALE);
+      // A null locale binds NULL, so the lookup finds no row and returns null.
+      _statement.bindString(_argIndex, locale);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -2001,16 +2001,16 @@ public final class CouponDaoImpl implements CouponDao {
    * number of rows changed.
    */
   @Override
-  public int saveStoreModifiedTime(final long updateExpiryTime, final String userId,
+  public int saveStoreModifiedTime(final long modifiedTime, final String userId,
       final String locale, final String storeId) {
     // As elsewhere, this is checked before acquiring the shared statement, so a refused call holds
     // no statement.
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedTimeStore.acquire();
     int _argIndex = 1;
-    // updateExpiryTime fills the `modifiedTime` column, which the single-value getters in this
+    // modifiedTime fills the `modifiedTime` column, which the single-value getters in this
     // class read back.
-    _stmt.bindLong(_argIndex, updateExpiryTime);
+    _stmt.bindLong(_argIndex, modifiedTime);
     _argIndex = 2;
     if (userId == null) {
       _stmt.bindNull(_argIndex);
