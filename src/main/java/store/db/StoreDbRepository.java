@@ -192,7 +192,7 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
 
     @Override
     public void deleteStoresByType(String type) {
-        DatabaseHolder.getDatabase().storeDao().deleteStoresByType(type, AppUtils2.getLanguageCode());
+        DatabaseHolder.getDatabase().storeDao().updateTimeStamp(type, AppUtils2.getLanguageCode());
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
    */
   private final DataConverters __typeConverters = new DataConverters();
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteStoresByRegion;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateTimeStamp;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteStoreByOidAndRegion;
 
@@ -360,7 +360,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       }
     };
     // Sets the timestamp of every store in the given locale.
-    this.__preparedStmtOfDeleteStoresByRegion = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateTimeStamp = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE store_masters SET timeStamp =? WHERE  locale=?";
@@ -428,13 +428,13 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   /**
-   * Every row whose locale equals region gets the same timeStamp value. Only that column changes,
+   * Every row of the given locale gets the same timeStamp value. Only that column changes,
    * and no row leaves the table.
    */
   @Override
-  public void deleteStoresByType(final String timeStamp, final String region) {
+  public void updateTimeStamp(final String timeStamp, final String locale) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoresByRegion.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTimeStamp.acquire();
     int _argIndex = 1;
     if (timeStamp == null) {
       _stmt.bindNull(_argIndex);
@@ -442,10 +442,10 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       _stmt.bindString(_argIndex, timeStamp);
     }
     _argIndex = 2;
-    if (region == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, region);
+      _stmt.bindString(_argIndex, locale);
     }
     __db.beginTransaction();
     try {
@@ -454,7 +454,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     } finally {
       // Both cleanup calls sit in finally, so they also run when the statement throws.
       __db.endTransaction();
-      __preparedStmtOfDeleteStoresByRegion.release(_stmt);
+      __preparedStmtOfUpdateTimeStamp.release(_stmt);
     }
   }
 

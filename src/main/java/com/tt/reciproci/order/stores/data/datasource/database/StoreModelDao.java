@@ -34,7 +34,7 @@ public interface StoreModelDao {
     List<Store> getCache(String locale, String region);
 
     @Query("delete from Store where  locale=:locale and region=:region ")
-    void deleteStoresByType(String locale, String region);
+    void updateTimeStamp(String locale, String region);
 
     /**
      * Returns null when no row matches. If several rows share the code, only one status comes
