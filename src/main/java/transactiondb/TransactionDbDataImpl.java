@@ -17,7 +17,7 @@ public class TransactionDbDataImpl implements TransactionRepo.TransactionDbData 
      */
     @Override
     public int getStoreStatus(int storeId) {
-        return DatabaseHolder.getDatabase().getStoreModelDao().countStoresByStatus(storeId, AppUtils2.getLanguageCode());
+        return DatabaseHolder.getDatabase().getStoreModelDao().getStoreRowId(storeId, AppUtils2.getLanguageCode());
     }
 
     @Override

@@ -445,7 +445,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public int countItems(int storeId) {
-        return DatabaseHolder.getDatabase().storeDao().countStore(storeId, AppUtils2.getLanguageCode());
+        return DatabaseHolder.getDatabase().storeDao().getStoreRowId(storeId, AppUtils2.getLanguageCode());
     }
 
     @Override

@@ -1355,7 +1355,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int countStore(final int oid, final String regionName) {
+  public int getStoreRowId(final int oid, final String regionName) {
     // Gives the id column of the first matching row, or 0 when no row matches. There is no ORDER
     // BY, so if several rows share storeId and locale, which id comes back is not fixed.
     final String _sql = "SELECT id FROM store_masters WHERE storeId=? AND locale=? ";

@@ -59,7 +59,7 @@ public interface StoreModelDao {
     int getStoreCountById(int brandOid, String locale);
 
     @Query("select count(id) from Store where brandOid=:brandOid and status=:status ")
-    int countStore(int brandOid, String status);
+    int getStoreRowId(int brandOid, String status);
 
     @Query("Select  * from Store where id=:id")
     Store findById(int id);
@@ -77,7 +77,6 @@ public interface StoreModelDao {
     default int deleteByStoreId(int storeId, String locale) { return deleteStoreById(storeId, locale); }
     default int countStoresByOidAndName(int storeId, String locale) { return deleteStoreById(storeId, locale); }
     default int countStoresByBrand(int storeId, String locale) { return getStoreCountById(storeId, locale); }
-    default int countStoresByStatus(int storeId, String locale) { return countStore(storeId, locale); }
     default List<Store> getStoresByType(String locale, String isFrom) { return getCache(locale, isFrom); }
     default void deleteCache(String isFrom) { deleteByDeliveryMode(isFrom); }
     default int countStoreByName(int storeId, String locale, String isFrom) { return getStoreCountByIdAndType(storeId, locale, isFrom); }
