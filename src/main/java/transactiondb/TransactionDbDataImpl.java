@@ -32,7 +32,7 @@ public class TransactionDbDataImpl implements TransactionRepo.TransactionDbData 
 
     @Override
     public void deleteStoreById(int storeId) {
-        DatabaseHolder.getDatabase().getStoreModelDao().countStoresByOidAndName(storeId, AppUtils2.getLanguageCode());
+        DatabaseHolder.getDatabase().getStoreModelDao().deleteByStoreId(storeId, AppUtils2.getLanguageCode());
     }
 
     @Override

@@ -75,7 +75,6 @@ public interface StoreModelDao {
 
     // Other names callers use for the queries above.
     default int deleteByStoreId(int storeId, String locale) { return deleteStoreById(storeId, locale); }
-    default int countStoresByOidAndName(int storeId, String locale) { return deleteStoreById(storeId, locale); }
     default int countStoresByBrand(int storeId, String locale) { return getStoreCountById(storeId, locale); }
     default List<Store> getStoresByType(String locale, String isFrom) { return getCache(locale, isFrom); }
     default void deleteCache(String isFrom) { deleteByDeliveryMode(isFrom); }
