@@ -466,6 +466,6 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public void saveStoreName(long storeId, String storeName) {
-        DatabaseHolder.getDatabase().categoryDao().updateStoreName(storeId, storeName);
+        DatabaseHolder.getDatabase().categoryDao().deleteByCategoryPId(storeId, storeName);
     }
 }

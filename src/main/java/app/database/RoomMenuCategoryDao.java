@@ -298,7 +298,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
         return _query;
       }
     };
-    // Backs countCategoriesByCategoryPId. The userId condition stops one user's delete from
+    // Backs deleteByCategoryPId. The userId condition stops one user's delete from
     // removing another user's row that has the same id.
     this.__preparedStmtOfDeleteByCategoryPId = new SharedSQLiteStatement(__db) {
       @Override
@@ -363,7 +363,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Deletes the rows with the given primary id for the user and returns how many were removed.
   @Override
-  public int updateStoreName(final long categoryPId, final String userId) {
+  public int deleteByCategoryPId(final long categoryPId, final String userId) {
     __db.assertNotSuspendingTransaction();
     // The shared compiled statement is bound before the transaction starts. The release in finally
     // returns it for the next call even when the delete throws.

@@ -37,7 +37,7 @@ public interface MenuCategoryDao {
     int getCategoryId(String status, int storeOId, String locale, String userId);
 
     @Query(value = "SELECT count(categoryPId) FROM category where categoryPId=:categoryPId and locale=:locale")
-    int updateStoreName(long categoryPId, String locale);
+    int deleteByCategoryPId(long categoryPId, String locale);
 
     /**
      * Not filtered by userId. Gives null when no row matches, and the first matching row's
