@@ -281,7 +281,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public Integer getProductId(String categoryName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getProductId(categoryName, AppUtils2.getLanguageCode(), key, AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().updateModifiedTime(categoryName, AppUtils2.getLanguageCode(), key, AppUtils.getMobileNumberCode());
     }
 
     @Override

@@ -289,7 +289,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
             return "UPDATE OR ABORT `menu_category_master` SET `categoryPId` = ?,`categoryName` = ?,`categoryId` = ?,`status` = ?,`categoryDiscription` = ?,`categoryImage` = ?,`sortOrder` = ?,`categoryMetaTag` = ?,`products` = ?,`subCategories` = ?,`availableFrom` = ?,`availableTo` = ?,`storeOId` = ?,`modifiedTime` = ?,`locale` = ?,`exclusiveProduct` = ?,`userId` = ? WHERE `categoryPId` = ?";
           }
         };
-    // Backs countCategoriesByName. It rewrites modifiedTime on every row of one locale, store and
+    // Backs updateModifiedTime. It rewrites modifiedTime on every row of one locale, store and
     // user in a single statement.
     this.__preparedStmtOfUpdateModifiedTime = new SharedSQLiteStatement(__db) {
       @Override
@@ -447,7 +447,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Sets modifiedTime on all categories of the store, locale and user; returns the updated row count.
   @Override
-  public int getProductId(final String currentDateAndTime, final String locale,
+  public int updateModifiedTime(final String currentDateAndTime, final String locale,
       final int storeId, final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedTime.acquire();
@@ -761,7 +761,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
   @Override
   public String getMenuJson(final String locale, final int storeId, final String userId) {
     // Each matching row carries its own modifiedTime and only the first is read.
-    // countCategoriesByName writes one value into all rows of this locale, store and user, so
+    // updateModifiedTime writes one value into all rows of this locale, store and user, so
     // right after that call any row gives the same value.
     final String _sql = "SELECT modifiedTime FROM menu_category_master WHERE locale=? AND storeOId =? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

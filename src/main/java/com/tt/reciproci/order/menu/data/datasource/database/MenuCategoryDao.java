@@ -28,7 +28,7 @@ public interface MenuCategoryDao {
     int countCategories(int storeOId, String locale, String userId);
 
     @Query(value = "SELECT count(categoryName) FROM category where categoryName=:categoryName and storeOId=:storeOId and locale=:locale and userId=:userId")
-    int getProductId(String categoryName, String locale, int storeOId, String userId);
+    int updateModifiedTime(String categoryName, String locale, int storeOId, String userId);
 
     @Query(value = "SELECT count(storeOId) FROM category where locale=:locale and storeOId=:storeOId and categoryName=:categoryName and userId=:userId")
     int getBrandId(String locale, int storeOId, String categoryName, String userId);
