@@ -294,7 +294,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      */
     private static void loadMenuJson(int categoryId, SingleEmitter<String> emitter) throws Exception {
         try {
-            String menuJson = DatabaseHolder.getDatabase().categoryDao().getMenuJson(AppUtils2.getLanguageCode(), categoryId, AppUtils.getMobileNumberCode());
+            String menuJson = DatabaseHolder.getDatabase().categoryDao().getModifiedTime(AppUtils2.getLanguageCode(), categoryId, AppUtils.getMobileNumberCode());
             if (menuJson != null && !menuJson.isEmpty()) {
                 emitter.onSuccess(menuJson);
             } else {

@@ -759,7 +759,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Returns the stored modifiedTime for the locale, store and user, or null if there is none.
   @Override
-  public String getMenuJson(final String locale, final int storeId, final String userId) {
+  public String getModifiedTime(final String locale, final int storeId, final String userId) {
     // Each matching row carries its own modifiedTime and only the first is read.
     // updateModifiedTime writes one value into all rows of this locale, store and user, so
     // right after that call any row gives the same value.

@@ -44,7 +44,7 @@ public interface MenuCategoryDao {
      * categoryId when several match.
      */
     @Query(value = "SELECT categoryId FROM category where categoryName=:categoryName and storeOId=:storeOId and locale=:locale")
-    String getMenuJson(String categoryName, int storeOId, String locale);
+    String getModifiedTime(String categoryName, int storeOId, String locale);
 
     /**
      * Clears categories for every user, store and locale, not only the current one.
