@@ -320,7 +320,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public Integer getBrandId(String brandName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getBrandId(brandName, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().getCategoryPId(brandName, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override

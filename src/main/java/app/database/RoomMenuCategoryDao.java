@@ -485,7 +485,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Returns the primary id of the matching category, or 0 if there is none.
   @Override
-  public int getBrandId(final String categoryId, final int storeId, final String locale,
+  public int getCategoryPId(final String categoryId, final int storeId, final String locale,
       final String userId) {
     // With several matching rows only the first returned is read, and without ORDER BY which row
     // comes first is not fixed.

@@ -31,7 +31,7 @@ public interface MenuCategoryDao {
     int updateModifiedTime(String categoryName, String locale, int storeOId, String userId);
 
     @Query(value = "SELECT count(storeOId) FROM category where locale=:locale and storeOId=:storeOId and categoryName=:categoryName and userId=:userId")
-    int getBrandId(String locale, int storeOId, String categoryName, String userId);
+    int getCategoryPId(String locale, int storeOId, String categoryName, String userId);
 
     @Query(value = "SELECT count(storeOId) FROM category where status=:status and storeOId=:storeOId and locale=:locale and userId=:userId")
     int getCategoryId(String status, int storeOId, String locale, String userId);
