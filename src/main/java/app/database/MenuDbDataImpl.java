@@ -276,7 +276,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public Integer getCategoryId(String validCouponsTab, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getCategoryId(validCouponsTab, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().countByCategoryId(validCouponsTab, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override

@@ -715,7 +715,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Counts the categories with the given categoryId for the store, locale and user.
   @Override
-  public int getCategoryId(final String categoryId, final int storeId, final String locale,
+  public int countByCategoryId(final String categoryId, final int storeId, final String locale,
       final String userId) {
     // categoryId is also in the WHERE clause, so count(categoryId) equals the number of matching
     // rows here. A null categoryId matches nothing and gives 0.

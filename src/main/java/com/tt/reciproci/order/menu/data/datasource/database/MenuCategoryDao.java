@@ -34,7 +34,7 @@ public interface MenuCategoryDao {
     int getCategoryPId(String locale, int storeOId, String categoryName, String userId);
 
     @Query(value = "SELECT count(storeOId) FROM category where status=:status and storeOId=:storeOId and locale=:locale and userId=:userId")
-    int getCategoryId(String status, int storeOId, String locale, String userId);
+    int countByCategoryId(String status, int storeOId, String locale, String userId);
 
     @Query(value = "SELECT count(categoryPId) FROM category where categoryPId=:categoryPId and locale=:locale")
     int deleteByCategoryPId(long categoryPId, String locale);
