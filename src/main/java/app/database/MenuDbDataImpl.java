@@ -391,7 +391,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public void deleteCategory(Category data) {
-        DatabaseHolder.getDatabase().categoryDao().deleteCategory(data);
+        DatabaseHolder.getDatabase().categoryDao().updateCategory(data);
     }
 
     @Override

@@ -347,7 +347,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
   }
 
   @Override
-  public int deleteCategory(final Category category) {
+  public int updateCategory(final Category category) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

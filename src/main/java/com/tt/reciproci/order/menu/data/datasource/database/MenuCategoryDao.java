@@ -57,7 +57,7 @@ public interface MenuCategoryDao {
      * absent.
      */
     @Update
-    int deleteCategory(Category category);
+    int updateCategory(Category category);
 
     /**
      * Leaves out rows whose categoryName equals the exclusiveProduct argument. SQLite puts NULL
