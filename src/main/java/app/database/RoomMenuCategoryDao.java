@@ -314,7 +314,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
         return _query;
       }
     };
-    // Backs deleteAllCategories. It has no WHERE clause.
+    // Backs clearAll. It has no WHERE clause.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
