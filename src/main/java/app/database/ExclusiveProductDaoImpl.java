@@ -403,7 +403,7 @@ public final class ExclusiveProductDaoImpl implements ExclusiveProductDao {
   }
 
   @Override
-  public int deleteProduct(final Product product) {
+  public int updateProduct(final Product product) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {

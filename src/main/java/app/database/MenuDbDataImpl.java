@@ -401,7 +401,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public void deleteProduct(Product productData) {
-        DatabaseHolder.getDatabase().productDao().deleteProduct(productData);
+        DatabaseHolder.getDatabase().productDao().updateProduct(productData);
     }
 
     @Override

@@ -37,7 +37,7 @@ public interface ExclusiveProductDao {
      * that key.
      */
     @Update
-    int deleteProduct(Product product);
+    int updateProduct(Product product);
 
     @Query(value = "delete from product")
     void clearAll();
