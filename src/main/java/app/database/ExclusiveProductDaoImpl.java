@@ -436,7 +436,7 @@ public final class ExclusiveProductDaoImpl implements ExclusiveProductDao {
   }
 
   @Override
-  public int findByKey(final int pid, final long storeId, final String locale) {
+  public int countByKey(final int pid, final long storeId, final String locale) {
     // count(productId) skips NULL productIds, but the `productId =?` test already excludes them,
     // so this equals the number of matching rows.
     final String _sql = "SELECT count(productId) FROM menu_exclusive_product_master WHERE productId =? AND storeId =? AND locale=? ";

@@ -271,7 +271,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public Integer findCouponId(int key, long couponId) {
-        return DatabaseHolder.getDatabase().productDao().findByKey(key, couponId, AppUtils2.getLanguageCode());
+        return DatabaseHolder.getDatabase().productDao().countByKey(key, couponId, AppUtils2.getLanguageCode());
     }
 
     @Override

@@ -30,7 +30,7 @@ public interface ExclusiveProductDao {
     Long getIdByKey(int storeOId, long exclusiveProduct, String userId);
 
     @Query(value = "select count(productPId) from product where exclusiveProduct =:exclusiveProduct and storeOId=:storeOId and userId =:userId")
-    int findByKey(int storeOId, long exclusiveProduct, String userId);
+    int countByKey(int storeOId, long exclusiveProduct, String userId);
 
     /**
      * Matches the row by primary key and returns how many rows changed, which is 0 when no row has
