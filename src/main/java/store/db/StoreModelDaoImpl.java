@@ -1405,22 +1405,22 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int getStoreCountByIdAndType(final int oid, final String isFrom, final String regionName) {
+  public int getStoreCountByIdAndType(final int storeId, final String locale, final String isFrom) {
     final String _sql = "SELECT count(storeId) FROM store_masters WHERE storeId =? AND locale=? AND isFrom=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, oid);
+    _statement.bindLong(_argIndex, storeId);
     _argIndex = 2;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 3;
     if (isFrom == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, isFrom);
-    }
-    _argIndex = 3;
-    if (regionName == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, regionName);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
