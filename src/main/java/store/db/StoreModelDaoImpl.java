@@ -459,19 +459,19 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int deleteStoreById(final int oid, final String regionName) {
+  public int deleteStoreById(final int storeId, final String locale) {
     __db.assertNotSuspendingTransaction();
     // The statement run here is the DELETE prepared for storeId and locale, so every matching row
     // is removed, not counted. The first argument is compared with storeId, not with the id key
     // column.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoreByOidAndRegion.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, oid);
+    _stmt.bindLong(_argIndex, storeId);
     _argIndex = 2;
-    if (regionName == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, regionName);
+      _stmt.bindString(_argIndex, locale);
     }
     __db.beginTransaction();
     try {
@@ -762,16 +762,16 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int getStoreCount(final String regionName) {
+  public int getStoreCount(final String locale) {
     // count(storeId) skips rows whose storeId is NULL. For example, a locale with three rows, one
-    // of them with a NULL storeId, gives 2. The argument is compared with locale, not region.
+    // of them with a NULL storeId, gives 2.
     final String _sql = "SELECT count(storeId) FROM store_masters WHERE locale=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (regionName == null) {
+    if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, regionName);
+      _statement.bindString(_argIndex, locale);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -790,17 +790,16 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public List<Store> getCache(final String region, final String isFrom) {
-    // A row must match both filters. The region argument is compared with the locale column, not
-    // the region column. If either argument is null, no row matches, because an equality test
-    // against NULL is never true in SQL.
+  public List<Store> getCache(final String locale, final String isFrom) {
+    // A row must match both filters. If either argument is null, no row matches, because an
+    // equality test against NULL is never true in SQL.
     final String _sql = "SELECT * FROM store_masters WHERE locale=? AND isFrom=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (region == null) {
+    if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, region);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
     if (isFrom == null) {
@@ -1043,16 +1042,16 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public String getMobileUpdate(final String region) {
+  public String getMobileUpdate(final String locale) {
     // Reads timeStamp from the first row found for the locale. There is no ORDER BY, so when rows
     // in one locale hold different timestamps, which one is returned is not fixed.
     final String _sql = "SELECT timeStamp FROM store_masters WHERE locale=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (region == null) {
+    if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, region);
+      _statement.bindString(_argIndex, locale);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1109,18 +1108,18 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public Store findStore(final int oid, final String code) {
-    // oid is compared with storeId and code with the locale column; the brand columns take no part
+  public Store findStore(final int storeId, final String locale) {
+    // Only storeId and locale are compared; the brand columns take no part
     // in the match.
     final String _sql = "SELECT * FROM store_masters WHERE storeId=? AND locale=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, oid);
+    _statement.bindLong(_argIndex, storeId);
     _argIndex = 2;
-    if (code == null) {
+    if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, code);
+      _statement.bindString(_argIndex, locale);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1355,18 +1354,18 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   }
 
   @Override
-  public int getStoreRowId(final int oid, final String regionName) {
+  public int getStoreRowId(final int storeId, final String locale) {
     // Gives the id column of the first matching row, or 0 when no row matches. There is no ORDER
     // BY, so if several rows share storeId and locale, which id comes back is not fixed.
     final String _sql = "SELECT id FROM store_masters WHERE storeId=? AND locale=? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, oid);
+    _statement.bindLong(_argIndex, storeId);
     _argIndex = 2;
-    if (regionName == null) {
+    if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, regionName);
+      _statement.bindString(_argIndex, locale);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
