@@ -40,11 +40,11 @@ public final class StoreModelDaoImpl implements StoreModelDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateTimeStamp;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteStoreByOidAndRegion;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteStoreByIdAndLocale;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllStores;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteStoresByCode;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByDeliveryMode;
 
   public StoreModelDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -367,7 +367,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteStoreByOidAndRegion = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteStoreByIdAndLocale = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // A row is deleted only when both storeId and locale match. A row with a NULL in either
@@ -383,7 +383,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteStoresByCode = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByDeliveryMode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM store_masters WHERE isFrom=?";
@@ -464,7 +464,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
     // The statement run here is the DELETE prepared for storeId and locale, so every matching row
     // is removed, not counted. The first argument is compared with storeId, not with the id key
     // column.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoreByOidAndRegion.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoreByIdAndLocale.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, storeId);
     _argIndex = 2;
@@ -480,7 +480,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteStoreByOidAndRegion.release(_stmt);
+      __preparedStmtOfDeleteStoreByIdAndLocale.release(_stmt);
     }
   }
 
@@ -1386,7 +1386,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
   @Override
   public void deleteByDeliveryMode(final String isFrom) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStoresByCode.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDeliveryMode.acquire();
     int _argIndex = 1;
     if (isFrom == null) {
       _stmt.bindNull(_argIndex);
@@ -1399,7 +1399,7 @@ public final class StoreModelDaoImpl implements StoreModelDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteStoresByCode.release(_stmt);
+      __preparedStmtOfDeleteByDeliveryMode.release(_stmt);
     }
   }
 
