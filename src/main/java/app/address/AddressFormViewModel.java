@@ -225,7 +225,7 @@ public class AddressFormViewModel extends Observable {
         // The address type is sent exactly as getAddressTypeField holds it, while updateAddress
         // maps the label to HOME, OFFICE or OTHER.
         request.setAddressType(getAddressTypeField().get());
-        AccountApiRequests.addDeliveryAddress2(disposables, request, new ServiceCallback() {
+        AccountApiRequests.addDeliveryAddress(disposables, request, new ServiceCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // A null response counts as a failure: observers get FAILED, then the form

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AccountApiRequests {
 
-    public static void addDeliveryAddress2(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+    public static void addDeliveryAddress(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         addDeliveryAddress(
