@@ -178,7 +178,7 @@ public class AddressListViewModel extends Observable {
 
         // The mapping callback stores a GetAddressResModel in the database as well as the 200 path
         // below. Any other mapped type is ignored.
-        AccountApiRequests.getDeliveryAddresses2(
+        AccountApiRequests.getDeliveryAddresses(
                 disposables,
                 new MappingCallback() {
                     @Override

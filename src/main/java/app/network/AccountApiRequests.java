@@ -56,7 +56,7 @@ public class AccountApiRequests {
         );
     }
 
-    public static void getDeliveryAddresses2(DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+    public static void getDeliveryAddresses(DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         getDeliveryAddresses(

@@ -110,7 +110,7 @@ public class LocationSearchViewModel extends Observable {
     }
 
     private void loadAddressDetails() {
-        AccountApiRequests.getDeliveryAddresses2(disposables,
+        AccountApiRequests.getDeliveryAddresses(disposables,
                 new MappingCallback() {
                     @Override
                     public void onMapped(Object obj) {
