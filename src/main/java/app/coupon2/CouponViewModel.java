@@ -481,7 +481,7 @@ public class CouponViewModel extends Observable {
         // bits reach the request.
         model.setCouponId((long) coupon.getCouponId().intValue());
         // The result lambda only runs the type check and does not change the flow.
-        AccountApiRequests.redeemCoupon2(model, disposables, result -> checkResponseType(result), new ServiceCallbackWithModel() {
+        AccountApiRequests.redeemCoupon(model, disposables, result -> checkResponseType(result), new ServiceCallbackWithModel() {
             @Override
             public void onSuccess(Response<?> response) {
                 if (response != null) {

@@ -142,7 +142,7 @@ public class AccountApiRequests {
         callback.onMapped(response.body());
         return response;
     }
-    public static void redeemCoupon2(CouponRedeemReqModel data, DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+    public static void redeemCoupon(CouponRedeemReqModel data, DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         redeemCoupon(
