@@ -400,7 +400,7 @@ public class AddressListViewModel extends Observable {
         RemoveAddressReqModel requestModel = new RemoveAddressReqModel();
         requestModel.setDeliveryAddressId(addressId);
 
-        AccountApiRequests.removeDeliveryAddress2(
+        AccountApiRequests.removeDeliveryAddress(
                 disposables,
                 requestModel,
                 new ServiceCallback() {

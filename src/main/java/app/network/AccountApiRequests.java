@@ -166,7 +166,7 @@ public class AccountApiRequests {
                         })
         );
     }
-    public static void removeDeliveryAddress2(DisposableBag bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
+    public static void removeDeliveryAddress(DisposableBag bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         removeDeliveryAddress(
