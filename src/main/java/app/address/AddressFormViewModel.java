@@ -354,7 +354,7 @@ public class AddressFormViewModel extends Observable {
         }
 
         request.setAddressType(addressType);
-        AccountApiRequests.updateDeliveryAddress2(disposables, request, new ServiceCallback() {
+        AccountApiRequests.updateDeliveryAddress(disposables, request, new ServiceCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {

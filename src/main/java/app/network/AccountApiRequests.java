@@ -200,7 +200,7 @@ public class AccountApiRequests {
         );
     }
 
-    public static void updateDeliveryAddress2(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+    public static void updateDeliveryAddress(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         updateDeliveryAddress(
