@@ -1488,7 +1488,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * Three fallbacks, in order: a stored country name, then a name derived from the stored
      * country code, then locale defaults.
      */
-    private void checkCountry2() {
+    private void checkCountry() {
 
         // Country name already stored
         if (!TextUtils.isEmpty(SharedPrefs.getAuthString(this, "COUNTRY"))) {
@@ -2504,7 +2504,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         // Runs before initViews, whose requests send the stored COUNTRY and CITY.
-        checkCountry2();
+        checkCountry();
 
         initViews();
         // Set after initViews and consumed by the first onStart. A first start offline leaves the
