@@ -62,11 +62,11 @@ class GiftCardRemoteDataSource(private val remoteData: PaymentGatewayRepo) : Bas
             400, 500, -1 -> handleErrorBody(response, uiStatus)
             401 -> authFailure(uiStatus)
             403 -> Result2.fail403(GiftCardApp.mainAppContext.getString(R.string.default_error), null)
-            else -> fail2(uiStatus)
+            else -> genericFailure(uiStatus)
         }
     }
 
-    override fun fail2(uiStatus: UiStatus?) =
+    override fun genericFailure(uiStatus: UiStatus?) =
         Result2.fail(GiftCardApp.mainAppContext.getString(R.string.default_error), uiStatus)
 
     override fun handleErrorBody(response: Response<JsonObject>?, uiStatus: UiStatus?): Result2 {
@@ -78,12 +78,12 @@ class GiftCardRemoteDataSource(private val remoteData: PaymentGatewayRepo) : Bas
                 ), uiStatus
             )
         } catch (e: Exception) {
-            fail2(uiStatus)
+            genericFailure(uiStatus)
         }
     }
 
     override fun parseResponse(response: Response<JsonObject>, uiStatus: UiStatus?): Result2 {
-        val body = response.body() ?: return fail2(uiStatus)
+        val body = response.body() ?: return genericFailure(uiStatus)
         return when (uiStatus) {
             UiStatus.CONFIRM_TRANSACTION ->
                 Result2.success(gson.fromJson(body, ConfirmTransactionResponse::class.java), uiStatus)
@@ -91,7 +91,7 @@ class GiftCardRemoteDataSource(private val remoteData: PaymentGatewayRepo) : Bas
                 Result2.success(gson.fromJson(body, RewardWorthModel::class.java), uiStatus)
             UiStatus.PG_POST_DATA ->
                 Result2.success(gson.fromJson(body, PaymentRequest::class.java), uiStatus)
-            else -> fail2(uiStatus)
+            else -> genericFailure(uiStatus)
         }
     }
 

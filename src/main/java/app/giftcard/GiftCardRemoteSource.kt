@@ -48,7 +48,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
         return remoteData.getGiftCardArray()?.map {
             return@map it?.let {
                 handleResponse(it, UiStatus.GIFT_CARD_LIST_API)
-            } ?: fail2(UiStatus.GIFT_CARD_LIST_API)
+            } ?: genericFailure(UiStatus.GIFT_CARD_LIST_API)
         }
     }
 
@@ -56,7 +56,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
         return remoteData.activateGiftCard(activationRequest)?.map {
             return@map it?.let {
                 handleResponse(it, UiStatus.ACTIVATE_GIFT_CARD)
-            } ?: fail2(UiStatus.ACTIVATE_GIFT_CARD)
+            } ?: genericFailure(UiStatus.ACTIVATE_GIFT_CARD)
         }
     }
 
@@ -68,7 +68,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
         return remoteData.getMyGiftCardList()?.map {
             return@map it?.let {
                 handleResponse(it, UiStatus.GIFT_CARD_LIST_API)
-            } ?: fail2(UiStatus.GIFT_CARD_LIST_API)
+            } ?: genericFailure(UiStatus.GIFT_CARD_LIST_API)
         }
     }
 
@@ -76,7 +76,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
         return remoteData.getGiftCardBalance(request)?.map {
             return@map it?.let {
                 handleResponse(it, UiStatus.GIFT_CARD_BALANCE)
-            } ?: fail2(UiStatus.GIFT_CARD_BALANCE)
+            } ?: genericFailure(UiStatus.GIFT_CARD_BALANCE)
         }
     }
 
@@ -84,7 +84,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
         return remoteData.getTransactionHistory(request)?.map {
             return@map it?.let {
                 handleResponse(it, UiStatus.PAST_TRANSACTIONS)
-            } ?: fail2(UiStatus.PAST_TRANSACTIONS)
+            } ?: genericFailure(UiStatus.PAST_TRANSACTIONS)
         }
     }
 
@@ -96,7 +96,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
         return remoteData.addGiftCard(request, cardNumber, pinCode)?.map {
             return@map it?.let {
                 handleResponse(it, UiStatus.ADD_GIFT_CARD)
-            } ?: fail2(UiStatus.ADD_GIFT_CARD)
+            } ?: genericFailure(UiStatus.ADD_GIFT_CARD)
         }
     }
 
@@ -104,11 +104,11 @@ class GiftCardRemoteSource : BaseRemoteSource {
         return remoteData.reload(request)?.map {
             return@map it?.let {
                 handleResponse(it, UiStatus.RELOAD)
-            } ?: fail2(UiStatus.RELOAD)
+            } ?: genericFailure(UiStatus.RELOAD)
         }
     }
 
-    override fun fail2(uiStatus: UiStatus?) = Result2.fail(GiftCardApp.mainAppContext.getString(R.string.default_error), uiStatus)
+    override fun genericFailure(uiStatus: UiStatus?) = Result2.fail(GiftCardApp.mainAppContext.getString(R.string.default_error), uiStatus)
 
 
     /**
@@ -139,7 +139,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
             401 -> authFailure(uiStatus)
             403 -> forbiddenFailure()
             -1 -> handleErrorBody(response, uiStatus)
-            else -> fail2(uiStatus)
+            else -> genericFailure(uiStatus)
         }
     }
 
@@ -190,7 +190,7 @@ class GiftCardRemoteSource : BaseRemoteSource {
                 val activationResponse = gson.fromJson(response.body(), ActivationResponse::class.java)
                 Result2.success(activationResponse, uiStatus)
             }
-            else -> fail2(uiStatus)
+            else -> genericFailure(uiStatus)
         }
     }
 

@@ -14,7 +14,7 @@ abstract class BaseRemoteSource {
 
     abstract fun checkInternet(): Single<Boolean>
 
-    abstract fun fail2(uiStatus: UiStatus?): Result2
+    abstract fun genericFailure(uiStatus: UiStatus?): Result2
 
     abstract fun handleErrorBody(response: Response<JsonObject>?, uiStatus: UiStatus?): Result2
 
