@@ -300,7 +300,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     @Override
-    public void onLocationChanged2(boolean needUpdate) {
+    public void onUserLocationChanged(boolean needUpdate) {
         if (needUpdate) {
             // The subscription is added to the view model's composite disposable, so it shares
             // that container's lifetime.

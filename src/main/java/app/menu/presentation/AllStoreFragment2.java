@@ -239,7 +239,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     }
 
     @Override
-    public void onLocationChanged2(boolean isFromFindStoreClick)
+    public void onUserLocationChanged(boolean isFromFindStoreClick)
     {
         if (!locationChecked)
         {

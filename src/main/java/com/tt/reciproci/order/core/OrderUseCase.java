@@ -952,7 +952,7 @@ public class OrderUseCase {
     }
 
     public interface userLocationChangedListner {
-        void onLocationChanged2(boolean isLocationChanged);
+        void onUserLocationChanged(boolean isLocationChanged);
     }
 
     /**
@@ -1526,9 +1526,9 @@ public class OrderUseCase {
         float distanceFrom = AppUtils.distanceMeters(Double.valueOf(location.getOldLatitude()), Double.valueOf(location.getOldLongitude()), Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()));
         Logger2.debug("CartRemoteDataUseCase", "OLd Latitude -" + location.getOldLatitude() + "-\n old Longitude-" + location.getOldLongitude() + "-\n- Latitude-" + location.getLatitude() + "-\n-Longitude" + location.getLongitude() + "-\n-" + distanceFrom);
         if (distanceFrom > 30.0F) {
-            userLocationListener.onLocationChanged2(true);
+            userLocationListener.onUserLocationChanged(true);
         } else {
-            userLocationListener.onLocationChanged2(false);
+            userLocationListener.onUserLocationChanged(false);
         }
     }
 
