@@ -239,14 +239,14 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     }
 
     @Override
-    public void onUserLocationChanged(boolean isFromFindStoreClick)
+    public void onUserLocationChanged(boolean isLocationChanged)
     {
         if (!locationChecked)
         {
             locationChecked = true;
         }
         // The network subscription goes to the view model's composite disposable.
-        if (isFromFindStoreClick)
+        if (isLocationChanged)
         {
             viewModel.getCompositeDisposable().add(AppUtils.observeNetworkAvailable().subscribe(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
         }
