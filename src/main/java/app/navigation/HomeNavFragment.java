@@ -604,7 +604,7 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
                     AppPrefs.INSTANCE.putDefaultString(context, "USER_NAME", "");
                     AppPrefs.INSTANCE.putDefaultString(context, "USER_EMAIL", "");
                     AppPrefs.INSTANCE.putDefaultString(context, "NUMBER_WITH_CODE", "");
-                    AppPrefs.INSTANCE.putString3("profileCompleted", "");
+                    AppPrefs.INSTANCE.putStringPref("profileCompleted", "");
 
                     AppPrefs.INSTANCE.clearLocation(context);
 

@@ -60,9 +60,9 @@ public enum AppPrefs {
    * was never set.
    */
   public void clearLocation(Context context) {
-    putString3("COUNTRY", "");
-    putString3("CITY", "");
-    putString3("COUNTRY_ARABIC", "");
+    putStringPref("COUNTRY", "");
+    putStringPref("CITY", "");
+    putStringPref("COUNTRY_ARABIC", "");
   }
 
   public boolean getAuthBoolean(String key) {
@@ -85,7 +85,7 @@ public enum AppPrefs {
   }
 
   /**
-   * Reads the app's default preferences file, not the package-named file that putString3 writes.
+   * Reads the app's default preferences file, not the package-named file that putStringPref writes.
    */
   public String getDefaultString(Context context, String key) {
     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
@@ -160,7 +160,7 @@ public enum AppPrefs {
   }
 
 
-  public void putString3(String key, String value) {
+  public void putStringPref(String key, String value) {
     pref = GiftCardApp.mainAppContext.getSharedPreferences(
         packageName,
         Context.MODE_PRIVATE

@@ -246,9 +246,9 @@ class GiftCardMyCardFragment : Fragment(), CommonCallBackListner,
             args.putString("source", "MY_GIFT_CARD")
             // The same three values are also written to AppPrefs, under the same keys as the
             // arguments.
-            AppPrefs.INSTANCE.putString3("GIFT_CODE_ID", card.giftCardCode)
-            AppPrefs.INSTANCE.putString3("GIFT_CARD_BARCODE", card.barcodeNumber)
-            AppPrefs.INSTANCE.putString3("source", "MY_GIFT_CARD")
+            AppPrefs.INSTANCE.putStringPref("GIFT_CODE_ID", card.giftCardCode)
+            AppPrefs.INSTANCE.putStringPref("GIFT_CARD_BARCODE", card.barcodeNumber)
+            AppPrefs.INSTANCE.putStringPref("source", "MY_GIFT_CARD")
 
             val currentDestination = binding.root.findNavController().currentDestination
             if (currentDestination != null && currentDestination.id == R.id.alternateMyCardDestination) {
