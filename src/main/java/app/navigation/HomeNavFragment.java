@@ -73,7 +73,7 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
     private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppPrefs.INSTANCE.putBoolean3("Th_Notofication", true);
+            AppPrefs.INSTANCE.putPrefBoolean("Th_Notofication", true);
             updateNotificationIcon();
         }
     };
@@ -761,7 +761,7 @@ public class HomeNavFragment extends Fragment implements View.OnClickListener, C
             if (AppUtils.isNetworkAvailable(context)) {
                 // Clears the pending-notification flag before opening the list. The feedback item
                 // opens the same notification screen.
-                AppPrefs.INSTANCE.putBoolean3("Th_Notofication", false);
+                AppPrefs.INSTANCE.putPrefBoolean("Th_Notofication", false);
                 Intent intentCertification = null;
                 try {
                     intentCertification = new Intent(context, Class.forName("com.lanvilor.clubapparel.home.presentation.view.activity.NotificationActivity"));

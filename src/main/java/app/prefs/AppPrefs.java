@@ -136,7 +136,7 @@ public enum AppPrefs {
   /**
    * apply() updates memory at once and writes to disk later, with no result reported.
    */
-  public void putBoolean3(String key, boolean value) {
+  public void putPrefBoolean(String key, boolean value) {
     pref = GiftCardApp.mainAppContext.getSharedPreferences(
         packageName,
         Context.MODE_PRIVATE

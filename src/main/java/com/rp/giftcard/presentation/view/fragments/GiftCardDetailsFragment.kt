@@ -287,7 +287,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
                 UiStatus.ON_CLICK_SELF -> {
                     binding.tvMobileError.visibility = View.GONE
-                    AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", true)
+                    AppPrefs.INSTANCE.putPrefBoolean("SELF_SELECTED", true)
                     binding.tvSelf.setBackgroundResource(R.drawable.text_selected_background)
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.light_blue))
@@ -299,7 +299,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 }
 
                 UiStatus.ON_CLICK_SHARE -> {
-                    AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", false)
+                    AppPrefs.INSTANCE.putPrefBoolean("SELF_SELECTED", false)
                     binding.tvShare.setBackgroundResource(R.drawable.text_selected_background)
                     binding.tvShare.setTextColor(ColorUtils.getColor(R.color.dark_blue))
                     binding.tvSelf.setTextColor(ColorUtils.getColor(R.color.light_blue))
@@ -762,7 +762,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
                 viewModel.onClickShare()
             }
         } else {
-            AppPrefs.INSTANCE.putBoolean3("SELF_SELECTED", true)
+            AppPrefs.INSTANCE.putPrefBoolean("SELF_SELECTED", true)
             observeServiceState()
         }
 
