@@ -24,7 +24,7 @@ public class AddressApi {
     public void fetchAddresses(DisposableBag disposables, MappingCallback mappingCallback, ServiceCallbackWithModel serviceCallback) {
         // The header value is TOKEN_TYPE, one space, then AUTH_TOKEN. Both are read at call time,
         // so a refreshed token is used by the next request.
-        disposables.add(ReciprociApp.getInstance().getApi().getDeliveryAddresses(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), AppUtils2.getLanguageCode()).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyAddressBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<GetAddressResModel>>() {
+        disposables.add(ReciprociApp.getInstance().getApi().getDeliveryAddresses(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"), AppUtils2.getLanguageCode()).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyAddressBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<GetAddressResModel>>() {
             @Override
             public void onNext(Response<GetAddressResModel> response) {
                 serviceCallback.onSuccess(response);

@@ -27,7 +27,7 @@ public class CartApi {
     public void addItemToCart(DisposableBag disposables, ItemAddCartModel kioskOrderModel, MappingCallback mappingCallback, ServiceCallbackWithModel serviceCallback) {
         // Unlike the address call, this endpoint takes the language code before the credential
         // header. The header is TOKEN_TYPE, a space, then AUTH_TOKEN.
-        disposables.add(ReciprociApp.getInstance().getApi().addItemINCart(AppUtils2.getLanguageCode(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), kioskOrderModel).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyCartBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<CartModel>>() {
+        disposables.add(ReciprociApp.getInstance().getApi().addItemINCart(AppUtils2.getLanguageCode(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"), kioskOrderModel).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyCartBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<CartModel>>() {
             @Override
             public void onNext(Response<CartModel> response) {
                 serviceCallback.onSuccess(response);
@@ -46,7 +46,7 @@ public class CartApi {
      * receives the full response including its status.
      */
     public void initiatePayment2(DisposableBag disposables, CartInitiateModel initiateCart, MappingCallback mappingCallback, ServiceCallbackWithModel serviceCallback) {
-        disposables.add(ReciprociApp.getInstance().getApi().initiatePayment(AppUtils2.getLanguageCode(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), initiateCart).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyPaymentBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<BillDetailsModel>>() {
+        disposables.add(ReciprociApp.getInstance().getApi().initiatePayment(AppUtils2.getLanguageCode(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"), initiateCart).subscribeOn(ReciprociApp.getInstance().getScheduler()).map(response -> notifyPaymentBody(mappingCallback, response)).observeOn(MainThreadSchedulers.mainThread()).subscribeWith(new ObserverCallback<Response<BillDetailsModel>>() {
             @Override
             public void onNext(Response<BillDetailsModel> response) {
                 serviceCallback.onSuccess(response);

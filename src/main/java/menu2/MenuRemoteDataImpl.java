@@ -26,7 +26,7 @@ public class MenuRemoteDataImpl implements MenuRepo.RemoteMenuData {
 
     private static String authorization() {
         PrefsManager prefs = PrefsManager.getInstance(ReciprociApp.getAppContext());
-        return prefs.getString2("TOKEN_TYPE") + " " + prefs.getString2("AUTH_TOKEN");
+        return prefs.getString("TOKEN_TYPE") + " " + prefs.getString("AUTH_TOKEN");
     }
 
     /**

@@ -31,7 +31,7 @@ public class OrderTrackingRemoteDataImpl implements OrderTrackingRepo.OrderTrack
     public Single<Response<JsonObject>> trackOrder(String modifiedTime, String region) {
         PrefsManager prefs = PrefsManager.getInstance(ReciprociApp.getAppContext());
         return remoteApi.getFaqTransaction(AppUtils2.getLanguageCode(),
-                prefs.getString2("TOKEN_TYPE") + " " + prefs.getString2("AUTH_TOKEN"),
+                prefs.getString("TOKEN_TYPE") + " " + prefs.getString("AUTH_TOKEN"),
                 modifiedTime, region);
     }
 }

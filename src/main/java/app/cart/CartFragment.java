@@ -292,8 +292,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
-            profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted");
+        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("profileCompleted") != null) {
+            profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("profileCompleted");
         }
         AllStoreFragment.cartBarVisible.setValue(false);
         // readArguments writes into the ViewModel, so it has to run after the ViewModel exists.

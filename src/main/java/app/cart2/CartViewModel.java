@@ -608,12 +608,12 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
         if (!TextUtils.isEmpty(
                 PrefsManager.getInstance(
                                 ReciprociApp.getAppContext())
-                        .getString2("Area_Name"))) {
+                        .getString("Area_Name"))) {
 
             address.setDeliveryAreaName(
                     PrefsManager.getInstance(
                                     ReciprociApp.getAppContext())
-                            .getString2("Area_Name"));
+                            .getString("Area_Name"));
 
             address.setCityOid(
                     PrefsManager.getInstance(

@@ -36,7 +36,7 @@ public class AccountApiRequests {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         addDeliveryAddress(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), deliveryAddressModel
                         )
                         .subscribeOn(ReciprociApp.getInstance().getScheduler())
@@ -60,7 +60,7 @@ public class AccountApiRequests {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         getDeliveryAddresses(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode()
                         )
                         .subscribeOn(ReciprociApp.getInstance().getScheduler())
@@ -105,7 +105,7 @@ public class AccountApiRequests {
                 ReciprociApp.getInstance().getApi().
                         getRewardsDetails(
                                 Locale.getDefault().getLanguage().toUpperCase(),
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getCountryCode(),rewardsKey,pageNum,
                                 ReciprociApp.getAppContext().getSharedPreferences("AUTH_TOKEN",0).getString("COUNTRY",""),
                                 ReciprociApp.getAppContext().getSharedPreferences("AUTH_TOKEN",0).getString("CITY","")
@@ -146,7 +146,7 @@ public class AccountApiRequests {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         redeemCoupon(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(),data
 
                         )
@@ -170,7 +170,7 @@ public class AccountApiRequests {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         removeDeliveryAddress(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), removeAddressReqModel
                         )
                         .subscribeOn(ReciprociApp.getInstance().getScheduler())
@@ -204,7 +204,7 @@ public class AccountApiRequests {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         updateDeliveryAddress(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), deliveryAddressModel
                         )
                         .subscribeOn(ReciprociApp.getInstance().getScheduler())

@@ -185,7 +185,7 @@ public class MenuRemoteDataSource extends BaseUseCase {
 
                     locality = OrderUseCase.getLocalityFromLatLng(Double.parseDouble(locationModel.getLatitude()), Double.parseDouble(locationModel.getLongitude()));
                     // "DELIVERY" is used when no DELIVERY_TYPE preference is stored.
-                    deliveryType = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("DELIVERY_TYPE") == null ? "DELIVERY" : PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("DELIVERY_TYPE");
+                    deliveryType = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("DELIVERY_TYPE") == null ? "DELIVERY" : PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("DELIVERY_TYPE");
                 }
             } catch (Exception exception) {
                 // do nothing

@@ -386,7 +386,7 @@ public class StoreLocationViewModel extends ViewModel {
                     !TextUtils.isEmpty(locationName.getValue())) {
                 postEvent(AppEvent.LOCATION_CHANGED, "");
             }
-            fetchStoresNearby(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("store_location_time"));
+            fetchStoresNearby(PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("store_location_time"));
         } else if (closest == 1) {
             if (locationName.getValue() != null && !TextUtils.isEmpty(locationName.getValue())) {
                 postEvent(AppEvent.LOCATION_CHANGED, "");
@@ -584,9 +584,9 @@ public class StoreLocationViewModel extends ViewModel {
                         OrderUseCase.getLocalityFromLatLng(latLng.latitude, latLng.longitude));
 
                 if (!TextUtils.isEmpty(PrefsManager.getInstance(ReciprociApp.getAppContext())
-                        .getString2("saved_location"))) {
+                        .getString("saved_location"))) {
                     this.setLocationName(PrefsManager.getInstance(ReciprociApp.getAppContext())
-                            .getString2("saved_location"));
+                            .getString("saved_location"));
                 } else {
                     this.setLocationName(address);
                 }
@@ -600,9 +600,9 @@ public class StoreLocationViewModel extends ViewModel {
                 && !addressString.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.addressUnavailable))) {
 
             if (!TextUtils.isEmpty(PrefsManager.getInstance(ReciprociApp.getAppContext())
-                    .getString2("saved_location"))) {
+                    .getString("saved_location"))) {
                 this.setLocationName(PrefsManager.getInstance(ReciprociApp.getAppContext())
-                        .getString2("saved_location"));
+                        .getString("saved_location"));
             } else {
                 this.setLocationName(addressString);
             }

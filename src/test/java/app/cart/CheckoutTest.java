@@ -115,7 +115,7 @@ public class CheckoutTest {
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals("com.lanvilor.clubapparel.profile.presentation.view.activity.ProfileActivity", profile.getComponent().getClassName());
         ActivityController<?> screen = Robolectric.buildActivity(Class.forName(profile.getComponent().getClassName()).asSubclass(android.app.Activity.class), profile).setup();
-        assertTrue(Member.waitFor(() -> PrefsManager.getInstance(RuntimeEnvironment.getApplication()).getString2("profileCompleted") != null));
+        assertTrue(Member.waitFor(() -> PrefsManager.getInstance(RuntimeEnvironment.getApplication()).getString("profileCompleted") != null));
         TextView mobile = screen.get().findViewById(R.id.txtVwMobileNo);
         assertTrue(Member.waitFor(() -> mobile.isShown() && mobile.length() > 0)); // the member reads the loaded profile, then goes back
         screen.get().finish();

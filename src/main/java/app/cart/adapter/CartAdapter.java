@@ -65,8 +65,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         callback = host;
         this.source = source;
         // The preference is kept only when it is non-null, so profileStatus is never null.
-        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
-            this.profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted");
+        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("profileCompleted") != null) {
+            this.profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("profileCompleted");
         }
     }
 

@@ -28,7 +28,7 @@ public class CouponRepoImpl implements CouponsRepo.CouponRemoteData {
 
     @Override
     public Single<Response<JsonObject>> scanItems(ScanItemModel scanItemModel) {
-        return api.getScannedItems(AppUtils2.getLanguageCode(),PrefsManager.getInstance(null).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+        return api.getScannedItems(AppUtils2.getLanguageCode(),PrefsManager.getInstance(null).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                 scanItemModel);
     }
 
@@ -37,11 +37,11 @@ public class CouponRepoImpl implements CouponsRepo.CouponRemoteData {
      */
     @Override
     public Single<Response<JsonObject>> getCoupons(String pageNo, String size) {
-        return api.getCoupon(AppUtils2.getLanguageCode(),PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), pageNo, size);
+        return api.getCoupon(AppUtils2.getLanguageCode(),PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"), pageNo, size);
     }
 
     @Override
     public Single<Response<JsonObject>> redeemCoupon(CouponRedeemReqModel reqModel) {
-        return api.redeemCoupon(AppUtils2.getLanguageCode(),PrefsManager.getInstance(null).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"), reqModel);
+        return api.redeemCoupon(AppUtils2.getLanguageCode(),PrefsManager.getInstance(null).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"), reqModel);
     }
 }

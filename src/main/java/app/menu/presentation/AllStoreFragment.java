@@ -282,7 +282,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // first showing.
         if (!tipShown) {
             tipShown = true;
-            String status = PrefsManager.getInstance(getActivity()).getString2("change_location_tip");
+            String status = PrefsManager.getInstance(getActivity()).getString("change_location_tip");
             if (status == null || TextUtils.isEmpty(status)) {
                 PrefsManager.getInstance(getActivity()).putString2("change_location_tip", "true");
                 showTooltip();

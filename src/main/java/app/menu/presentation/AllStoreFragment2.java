@@ -440,7 +440,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             if (!tooltipShown)
             {
                 tooltipShown = true;
-                String tip = PrefsManager.getInstance(getActivity()).getString2("change_location_tip");
+                String tip = PrefsManager.getInstance(getActivity()).getString("change_location_tip");
 
                 if (tip == null || TextUtils.isEmpty(tip))
                 {

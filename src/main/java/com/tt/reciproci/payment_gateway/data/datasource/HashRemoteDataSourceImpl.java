@@ -24,6 +24,6 @@ public class HashRemoteDataSourceImpl implements HashRepo {
     public Single<Response<JsonObject>> getHash(HashRequestModel body) {
         // The Authorization header is the stored token type, one space, then the stored auth
         // token. Both are read again on every call.
-        return api.getHash(AppUtils2.getLanguageCode(), PrefsManager.getInstance(null).getString2("TOKEN_TYPE")+" "+PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),body);
+        return api.getHash(AppUtils2.getLanguageCode(), PrefsManager.getInstance(null).getString("TOKEN_TYPE")+" "+PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),body);
     }
 }

@@ -32,7 +32,7 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
         // is null.
         return remoteApi.getPostData(
                 AppHelper.getLanguageCode(),
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                 encRequest, command);
     }
 
@@ -40,7 +40,7 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
     public Single<Response<JsonObject>> orderStatus(String encRequest, String command) {
         return remoteApi.orderStatus(
                 AppHelper.getLanguageCode(),
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                 encRequest, command);
     }
 
@@ -48,7 +48,7 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
     public Single<Response<JsonObject>> getCustomerPaymentOptions(String encRequest, String command) {
         return remoteApi.getCustomerPaymentOptions(
                 AppHelper.getLanguageCode(),
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                 encRequest, command
         );
     }
@@ -59,7 +59,7 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
     @Override
     public Single<Response<JsonObject>> placeOrder(PlaceOrderRequest placeOrderRequest) {
         return remoteApi.orderPlace(AppHelper.getLanguageCode(),
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                 placeOrderRequest);
     }
 
@@ -67,7 +67,7 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
     public Single<Response<JsonObject>> deleteCard(String encRequest, String command) {
         return remoteApi.deleteCard(
                 AppHelper.getLanguageCode(),
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                 encRequest, command
         );
     }
@@ -75,7 +75,7 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
     @Override
     public Single<Response<JsonObject>> blockPoint(BlockPointRequestModel blockPointRequestModel) {
         return remoteApi.blockPointApi(AppHelper.getLanguageCode(),
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                 blockPointRequestModel
         );
     }
@@ -83,7 +83,7 @@ public class PaymentGatewayRemoteDataSourceImpl implements PaymentGatewayRepo {
     @Override
     public Single<Response<JsonObject>> unBlockPoint(UnblockPointRequestModel unblockPointRequestModel) {
         return remoteApi.unBlockPointApi(AppHelper.getLanguageCode(),
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                 unblockPointRequestModel
         );
     }

@@ -136,8 +136,8 @@ public class PaymentOptionFragment extends Fragment {
      * that the points dialog opens (that screen stores it).
      */
     private void readProfileStatus() {
-        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
-            profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted");
+        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("profileCompleted") != null) {
+            profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("profileCompleted");
         }
         if ((profileStatus != null) && (!profileStatus.isEmpty())) {
             Log.e(TAG, "Profile status:" + profileStatus);
