@@ -484,9 +484,9 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
                     // key that was never built. On a match, the saved location, its stored copy
                     // and the cached location data are all cleared.
                     if (!TextUtils.isEmpty(addressKey) && PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("saved_location").equalsIgnoreCase(addressKey)) {
-                        PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("saved_location", "");
+                        PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("saved_location", "");
                         AppUtils2.saveLocation(null);
-                        PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CACHED_LOCATION_DATA", "");
+                        PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("CACHED_LOCATION_DATA", "");
                     }
                     AppUtils.showSnackbarMessage(binding.cardLayout.constraintLayout7, (String) eventWrapper.getPayload());
                     // Reloads the addresses stored for the current mobile number code. Updates are

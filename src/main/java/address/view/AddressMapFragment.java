@@ -406,7 +406,7 @@ public class AddressMapFragment extends Fragment implements Observer, OnMapReady
                             + AppUtils2.appendSeparator(address.getCountryName())
             );
             PrefsManager.getInstance(ReciprociApp.getAppContext())
-                    .putString2("saved_location", locationName);
+                    .putString("saved_location", locationName);
             // The preference is written before the coordinates are parsed. A parse failure is
             // swallowed, leaving the new name cached without the new position.
             AppUtils2.cacheLocation(

@@ -338,7 +338,7 @@ public class PersonalInfoFragment extends Fragment implements CaClickListener {
             this.profile = profile;
             // Stored as a string, e.g. 75 becomes "75".
             int profileCompleted = profile.getProfileCompleted();
-            PrefsManager.getInstance(getActivity()).putString2("profileCompleted", String.valueOf(profileCompleted));
+            PrefsManager.getInstance(getActivity()).putString("profileCompleted", String.valueOf(profileCompleted));
             // At 100 the banner is never made visible here, so it keeps whatever visibility the
             // layout gives it.
             if (profileCompleted < 100) {

@@ -941,7 +941,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
                     AppHelper.saveStringPreference(context, "USER_EMAIL", "");
                     AppHelper.saveStringPreference(context, "NUMBER_WITH_CODE", "");
                     PrefsManager.getInstance(ReciprociApp.getAppContext())
-                            .putString2("profileCompleted", "");
+                            .putString("profileCompleted", "");
                     SharedPrefs.clearLocation(context);
                     // Try-with-resources closes the helper even if resetTable throws. A failure is
                     // only logged and does not stop the rest of the logout.

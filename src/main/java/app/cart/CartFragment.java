@@ -143,7 +143,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // A reorder from a past order clears the stored area name and city id, then clears the
         // cart. Every other source loads the current cart.
         if (!TextUtils.isEmpty(source) && source.equalsIgnoreCase("PAST_ORDER_DETAIL_FRAGMENT")) {
-            PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("Area_Name", "");
+            PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("Area_Name", "");
             PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", 0L);
             viewModel.handleCartItemResult.setValue(source);
             HomeActivity.setNavAction(32);
@@ -771,7 +771,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             }
             case DELIVERY_NOT_AVAILABLE: {
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putBoolean2("GLOBAL_DELIVERY", false);
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("GLOBAL_DELIVERY_MSG", (String) mResult.data);
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("GLOBAL_DELIVERY_MSG", (String) mResult.data);
                 showStoreActionDialog((String) mResult.data, "GLOBAL_DELIVERY");
                 break;
             }

@@ -479,7 +479,7 @@ public class StoreRepository {
             PrefsManager.getInstance(ReciprociApp.getAppContext())
                     .putBoolean2("GLOBAL_DELIVERY", storeMenuModel.getGlobalDelivery());
             PrefsManager.getInstance(ReciprociApp.getAppContext())
-                    .putString2("GLOBAL_DELIVERY_MSG",
+                    .putString("GLOBAL_DELIVERY_MSG",
                             storeMenuModel.getDeliveryErrorMessage());
 
             saveCategories(storeMenuModel);

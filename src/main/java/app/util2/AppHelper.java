@@ -429,7 +429,7 @@ public class AppHelper {
         SharedPrefs.putAuthString(ReciprociApp.getAppContext(),
                 ReciprociApp.getAppContext().getString(R.string.device_token), tokenKey);
         PrefsManager.getInstance(ReciprociApp.getAppContext())
-                .putString2("DEVICE_TOKEN", tokenKey);
+                .putString("DEVICE_TOKEN", tokenKey);
     }
 
     /**

@@ -578,9 +578,9 @@ public class StoreLocationViewModel extends ViewModel {
             // address.
             if (!TextUtils.isEmpty(address) &&
                     !address.equalsIgnoreCase(ReciprociApp.getAppContext().getString(R.string.addressUnavailable))) {
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("COUNTRY",
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("COUNTRY",
                         OrderUseCase.getCountryName(latLng.latitude, latLng.longitude));
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CITY",
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("CITY",
                         OrderUseCase.getLocalityFromLatLng(latLng.latitude, latLng.longitude));
 
                 if (!TextUtils.isEmpty(PrefsManager.getInstance(ReciprociApp.getAppContext())
@@ -610,10 +610,10 @@ public class StoreLocationViewModel extends ViewModel {
             setLatLng(OrderUseCase.getSavedLatLng());
 
             if (OrderUseCase.getSavedLatLng() != null) {
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("COUNTRY",
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("COUNTRY",
                         OrderUseCase.getCountryName(OrderUseCase.getSavedLatLng().latitude,
                                 OrderUseCase.getSavedLatLng().longitude));
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CITY",
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("CITY",
                         OrderUseCase.getLocalityFromLatLng(OrderUseCase.getSavedLatLng().latitude, OrderUseCase
                                 .getSavedLatLng().longitude));
             }
@@ -632,10 +632,10 @@ public class StoreLocationViewModel extends ViewModel {
                         OrderUseCase.getCurrentLatLng().latitude != 0.0
                         && OrderUseCase.getCurrentLatLng().longitude != 0.0) {
 
-                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("COUNTRY",
+                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("COUNTRY",
                             OrderUseCase.getCountryName(OrderUseCase.getCurrentLatLng().latitude,
                                     OrderUseCase.getCurrentLatLng().longitude));
-                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("CITY",
+                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("CITY",
                             OrderUseCase.getLocalityFromLatLng(OrderUseCase.getCurrentLatLng().latitude,
                                     OrderUseCase.getCurrentLatLng().longitude));
                 }
@@ -721,10 +721,10 @@ public class StoreLocationViewModel extends ViewModel {
 
         if (addressSource.equalsIgnoreCase("saved_location")) {
             PrefsManager.getInstance(ReciprociApp.getAppContext())
-                    .putString2("saved_location", placeAddress);
+                    .putString("saved_location", placeAddress);
         } else {
             PrefsManager.getInstance(ReciprociApp.getAppContext())
-                    .putString2("saved_location", "");
+                    .putString("saved_location", "");
         }
         updateLocation(new LatLng(latitude, longitude));
     }

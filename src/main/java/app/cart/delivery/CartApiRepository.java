@@ -170,7 +170,7 @@ public class CartApiRepository extends BaseUseCase {
                 // emitChangeAddress that surfaces as onError.
                 if (store.getStoreId().equals(eachStore.getStoreId()) && (eachStore.getStoreServiceModel().getDeliveryAreas() != null && !eachStore.getStoreServiceModel().getDeliveryAreas().isEmpty() && eachStore.getStoreServiceModel().getDeliveryAreas().size() > 0)) {
                     isStoreDeliverable = true;
-                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("Area_Name", eachStore.getStoreServiceModel().getDeliveryAreas().get(0).getAreaName());
+                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("Area_Name", eachStore.getStoreServiceModel().getDeliveryAreas().get(0).getAreaName());
                     PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", eachStore.getStoreServiceModel().getDeliveryAreas().get(0).getCityOid());
 
                     break;

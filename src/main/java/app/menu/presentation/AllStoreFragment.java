@@ -284,7 +284,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
             tipShown = true;
             String status = PrefsManager.getInstance(getActivity()).getString("change_location_tip");
             if (status == null || TextUtils.isEmpty(status)) {
-                PrefsManager.getInstance(getActivity()).putString2("change_location_tip", "true");
+                PrefsManager.getInstance(getActivity()).putString("change_location_tip", "true");
                 showTooltip();
             }
         }

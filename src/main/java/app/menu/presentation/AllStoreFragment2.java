@@ -444,7 +444,7 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
 
                 if (tip == null || TextUtils.isEmpty(tip))
                 {
-                    PrefsManager.getInstance(getActivity()).putString2("change_location_tip", "true");
+                    PrefsManager.getInstance(getActivity()).putString("change_location_tip", "true");
                     showTooltip();
                 }
             }

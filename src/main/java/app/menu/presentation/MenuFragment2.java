@@ -360,7 +360,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
     void setupView() {
 
-        PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("DELIVERY_TYPE", "DELIVERY");
+        PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("DELIVERY_TYPE", "DELIVERY");
         // Every part is reset to state 3 before loading so nothing from an earlier state stays
         // visible.
         showViewState(3, null);

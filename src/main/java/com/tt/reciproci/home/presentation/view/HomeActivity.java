@@ -793,7 +793,7 @@ public class HomeActivity extends AppCompatActivity implements Observer, Permiss
             FragmentTransactions.replaceFragment(HomeActivity.this, new AllStoreFragment(), R.id.fragment_container, 3);
         }
         // The shortcut tag is cleared so it is applied only once, not on every later launch.
-        PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("SHORTCUT_TAG", "");
+        PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("SHORTCUT_TAG", "");
     }
 
 

@@ -475,7 +475,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             if (profile.getProfileCompleted() != null) {
                                 profileCompletedPercent = profile.getProfileCompleted();
                                 Log.e("Profile completed:", "" + profile.getProfileCompleted());
-                                PrefsManager.getInstance(getApplicationContext()).putString2("profileCompleted", String.valueOf(profile.getProfileCompleted()));
+                                PrefsManager.getInstance(getApplicationContext()).putString("profileCompleted", String.valueOf(profile.getProfileCompleted()));
                             }
                         }
 
@@ -2488,7 +2488,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         analytics.setUserProperty("Device_ID", SharedPrefs.getAuthString(this, "DEVICE_ID"));
         analytics.setUserProperty("Device_Model", String.valueOf(Build.MODEL));
 
-        PrefsManager.getInstance(getApplicationContext()).putString2("mobile_number_code", AppHelper.getStringPreference(this, "COUNTRY_CODE") + AppHelper.getStringPreference(HomeActivity.this, "USER_NO"));
+        PrefsManager.getInstance(getApplicationContext()).putString("mobile_number_code", AppHelper.getStringPreference(this, "COUNTRY_CODE") + AppHelper.getStringPreference(HomeActivity.this, "USER_NO"));
         fromPushRefer = getIntent().getBooleanExtra("PUSH_NOTIFICATION_REFER", false);
 
         try {
