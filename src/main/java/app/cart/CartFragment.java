@@ -770,7 +770,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
             case DELIVERY_NOT_AVAILABLE: {
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).putBoolean2("GLOBAL_DELIVERY", false);
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).putBoolean("GLOBAL_DELIVERY", false);
                 PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("GLOBAL_DELIVERY_MSG", (String) mResult.data);
                 showStoreActionDialog((String) mResult.data, "GLOBAL_DELIVERY");
                 break;

@@ -477,7 +477,7 @@ public class StoreRepository {
             // The global delivery flag and message are stored between the product and category
             // writes, so a failure in saveCategories leaves them already updated.
             PrefsManager.getInstance(ReciprociApp.getAppContext())
-                    .putBoolean2("GLOBAL_DELIVERY", storeMenuModel.getGlobalDelivery());
+                    .putBoolean("GLOBAL_DELIVERY", storeMenuModel.getGlobalDelivery());
             PrefsManager.getInstance(ReciprociApp.getAppContext())
                     .putString("GLOBAL_DELIVERY_MSG",
                             storeMenuModel.getDeliveryErrorMessage());
