@@ -144,7 +144,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // cart. Every other source loads the current cart.
         if (!TextUtils.isEmpty(source) && source.equalsIgnoreCase("PAST_ORDER_DETAIL_FRAGMENT")) {
             PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("Area_Name", "");
-            PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", 0L);
+            PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong("CITY_ID", 0L);
             viewModel.handleCartItemResult.setValue(source);
             HomeActivity.setNavAction(32);
             viewModel.clearCart();

@@ -123,7 +123,7 @@ public class PrefsManager {
     /**
      * entry is unboxed, so null throws.
      */
-    public void putLong2(String key, Long entry) {
+    public void putLong(String key, Long entry) {
         ReciprociApp.getAppContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putLong(key, entry).apply();
     }
 

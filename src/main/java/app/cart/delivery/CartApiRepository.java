@@ -171,7 +171,7 @@ public class CartApiRepository extends BaseUseCase {
                 if (store.getStoreId().equals(eachStore.getStoreId()) && (eachStore.getStoreServiceModel().getDeliveryAreas() != null && !eachStore.getStoreServiceModel().getDeliveryAreas().isEmpty() && eachStore.getStoreServiceModel().getDeliveryAreas().size() > 0)) {
                     isStoreDeliverable = true;
                     PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("Area_Name", eachStore.getStoreServiceModel().getDeliveryAreas().get(0).getAreaName());
-                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", eachStore.getStoreServiceModel().getDeliveryAreas().get(0).getCityOid());
+                    PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong("CITY_ID", eachStore.getStoreServiceModel().getDeliveryAreas().get(0).getCityOid());
 
                     break;
                 }
