@@ -28,7 +28,7 @@ public class ConstantApplication extends Application {
      * These maps are static and their getters return the live maps, so a change by any caller is
      * seen process-wide.
      */
-    private static Map<String, Integer> intConstants = new HashMap<>();
+    private static Map<String, Integer> selectedCategories = new HashMap<>();
     private static Map<String, String> stringConstants = new HashMap<>();
     private static Map<String, Integer> resourceIds = new HashMap<>();
 
@@ -36,8 +36,8 @@ public class ConstantApplication extends Application {
         return instance;
     }
 
-    public static Map<String, Integer> getIntConstants() {
-        return intConstants;
+    public static Map<String, Integer> getSelectedCategories() {
+        return selectedCategories;
     }
 
     public static Map<String, String> getStringConstants() {
@@ -48,11 +48,7 @@ public class ConstantApplication extends Application {
         return resourceIds;
     }
 
-    // Other names the brand screens use for the three maps above (BrandFilter fills them).
-    public static Map<String, Integer> getSelectedBrandFilters() {
-        return intConstants;
-    }
-
+    // Other names the brand screens use for the two country maps above (BrandFilter fills them).
     public static Map<String, String> getSelectedCountries() {
         return stringConstants;
     }

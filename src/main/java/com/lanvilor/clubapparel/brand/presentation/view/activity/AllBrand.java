@@ -786,7 +786,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     private void loadBrands() {
         if (AppUtils.isNetworkConnected(this)) {
             filterKeys.clear();
-            for (String key : ConstantApplication.getSelectedBrandFilters().keySet()) {
+            for (String key : ConstantApplication.getSelectedCategories().keySet()) {
                 filterKeys.add(key);
             }
             if (!filterKeys.isEmpty() && filterRecyclerView.getVisibility() == View.GONE) {
@@ -923,8 +923,8 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
      */
     private List<Integer> getFilterIds() {
         List<Integer> ids = new ArrayList<>();
-        for (String key : ConstantApplication.getSelectedBrandFilters().keySet()) {
-            ids.add(ConstantApplication.getSelectedBrandFilters().get(key));
+        for (String key : ConstantApplication.getSelectedCategories().keySet()) {
+            ids.add(ConstantApplication.getSelectedCategories().get(key));
         }
         return ids;
     }

@@ -111,7 +111,7 @@ public class BrandFilter extends BaseActivity {
         super.onStart();
         // Selections live in shared ConstantApplication maps and outlast this screen, so Reset is
         // shown whenever any category or country is already chosen on entry.
-        if (ConstantApplication.getIntConstants()
+        if (ConstantApplication.getSelectedCategories()
                 .size() > 0 || ConstantApplication.getStringConstants().size() > 0) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
@@ -128,8 +128,8 @@ public class BrandFilter extends BaseActivity {
         // When offline, leaving discards the pending selections. Resource ids are cleared only
         // together with non-empty country names, which keeps the two country maps in step.
         if (!AppUtils.isNetworkConnected(BrandFilter.this)) {
-            if (ConstantApplication.getIntConstants() != null && !ConstantApplication.getIntConstants().isEmpty()) {
-                ConstantApplication.getIntConstants().clear();
+            if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
+                ConstantApplication.getSelectedCategories().clear();
             }
             if (ConstantApplication.getStringConstants() != null && !ConstantApplication.getStringConstants().isEmpty()) {
                 ConstantApplication.getStringConstants().clear();
@@ -255,8 +255,8 @@ public class BrandFilter extends BaseActivity {
                 // name share one highlight. The loop whitens the chip for each non-matching key
                 // until a match turns it orange and stops. With no selections the chip keeps its
                 // layout background.
-                if (ConstantApplication.getIntConstants().size() != 0) {
-                    Iterator<String> it = ConstantApplication.getIntConstants().keySet().iterator();
+                if (ConstantApplication.getSelectedCategories().size() != 0) {
+                    Iterator<String> it = ConstantApplication.getSelectedCategories().keySet().iterator();
                     while (it.hasNext()) {
                         final String key = it.next();
                         if (key.equals(categoryName)) {
@@ -397,23 +397,23 @@ public class BrandFilter extends BaseActivity {
      * added and turned orange.
      */
     private void onCategoryClicked(String categoryName, int categoryId, View view) {
-        if (ConstantApplication.getIntConstants().size() != 0) {
-            if (ConstantApplication.getIntConstants().containsKey(categoryName)) {
+        if (ConstantApplication.getSelectedCategories().size() != 0) {
+            if (ConstantApplication.getSelectedCategories().containsKey(categoryName)) {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
-                ConstantApplication.getIntConstants().remove(categoryName);
+                ConstantApplication.getSelectedCategories().remove(categoryName);
             } else {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                ConstantApplication.getIntConstants().put(categoryName, categoryId);
+                ConstantApplication.getSelectedCategories().put(categoryName, categoryId);
             }
         } else {
-            ConstantApplication.getIntConstants().put(categoryName, categoryId);
+            ConstantApplication.getSelectedCategories().put(categoryName, categoryId);
             view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
         }
 
         // Reset stays visible while any category is chosen, or while a country other than the
         // default is chosen. Otherwise the country chips are rebuilt so only the default is
         // highlighted.
-        if (ConstantApplication.getIntConstants().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getStringConstants().containsKey(selectedCountry))) {
+        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getStringConstants().containsKey(selectedCountry))) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -470,7 +470,7 @@ public class BrandFilter extends BaseActivity {
             view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
         }
 
-        if (ConstantApplication.getIntConstants().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getStringConstants().containsKey(selectedCountry))) {
+        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getStringConstants().containsKey(selectedCountry))) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -490,8 +490,8 @@ public class BrandFilter extends BaseActivity {
 
     private void onResetClicked(View view) {
         resetButton.setVisibility(View.GONE);
-        if (ConstantApplication.getIntConstants() != null && !ConstantApplication.getIntConstants().isEmpty()) {
-            ConstantApplication.getIntConstants().clear();
+        if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
+            ConstantApplication.getSelectedCategories().clear();
         }
         populateCategories(categoryData);
         resetCountries();
@@ -508,8 +508,8 @@ public class BrandFilter extends BaseActivity {
         } else {
             // Offline, only category selections are dropped before closing. Country selections are
             // kept.
-            if (ConstantApplication.getIntConstants() != null && !ConstantApplication.getIntConstants().isEmpty()) {
-                ConstantApplication.getIntConstants().clear();
+            if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
+                ConstantApplication.getSelectedCategories().clear();
             }
             finish();
         }

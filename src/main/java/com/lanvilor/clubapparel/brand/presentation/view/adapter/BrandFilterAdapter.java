@@ -56,7 +56,7 @@ public class BrandFilterAdapter extends RecyclerView.Adapter<BrandFilterAdapter.
             int pos = holder.getAdapterPosition();
             // The name is removed from the shared constants before the list, and the display is
             // told to refresh only after both removals.
-            ConstantApplication.getIntConstants().remove(brandNames.get(pos));
+            ConstantApplication.getSelectedCategories().remove(brandNames.get(pos));
             brandNames.remove(pos);
             notifyItemRemoved(pos);
             // Rebinds the rows from pos onward so their holders pick up their shifted positions.

@@ -205,8 +205,8 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      */
     private void clearCachedConstants() {
         try {
-            if (ConstantApplication.getIntConstants() != null && !ConstantApplication.getIntConstants().isEmpty()) {
-                ConstantApplication.getIntConstants().clear();
+            if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
+                ConstantApplication.getSelectedCategories().clear();
             }
             if (ConstantApplication.getStringConstants() != null && !ConstantApplication.getStringConstants().isEmpty()) {
                 ConstantApplication.getStringConstants().clear();

@@ -59,7 +59,7 @@ public class BrowseBrandsTest {
     /** The filter's picks live in the application's static maps, which outlive one test. */
     @After
     public void clearFilter() {
-        ConstantApplication.getSelectedBrandFilters().clear();
+        ConstantApplication.getSelectedCategories().clear();
         ConstantApplication.getSelectedCountries().clear();
         ConstantApplication.getCountryIds().clear();
     }
