@@ -339,8 +339,8 @@ public class AppHelper {
      */
     public static String getFirstConstantKey() {
         String constantKey = null;
-        if (ConstantApplication.getStringConstants() != null && ConstantApplication.getStringConstants().size() > 0) {
-            constantKey = ConstantApplication.getStringConstants().entrySet().iterator().next().getKey();
+        if (ConstantApplication.getSelectedCountries() != null && ConstantApplication.getSelectedCountries().size() > 0) {
+            constantKey = ConstantApplication.getSelectedCountries().entrySet().iterator().next().getKey();
         }
         return constantKey;
     }

@@ -29,7 +29,7 @@ public class ConstantApplication extends Application {
      * seen process-wide.
      */
     private static Map<String, Integer> selectedCategories = new HashMap<>();
-    private static Map<String, String> stringConstants = new HashMap<>();
+    private static Map<String, String> selectedCountries = new HashMap<>();
     private static Map<String, Integer> resourceIds = new HashMap<>();
 
     public static ConstantApplication getInstance() {
@@ -40,19 +40,15 @@ public class ConstantApplication extends Application {
         return selectedCategories;
     }
 
-    public static Map<String, String> getStringConstants() {
-        return stringConstants;
+    public static Map<String, String> getSelectedCountries() {
+        return selectedCountries;
     }
 
     public static Map<String, Integer> getResourceIds() {
         return resourceIds;
     }
 
-    // Other names the brand screens use for the two country maps above (BrandFilter fills them).
-    public static Map<String, String> getSelectedCountries() {
-        return stringConstants;
-    }
-
+    // Another name the brand screens use for the country id map above (BrandFilter fills it).
     public static Map<String, Integer> getCountryIds() {
         return resourceIds;
     }

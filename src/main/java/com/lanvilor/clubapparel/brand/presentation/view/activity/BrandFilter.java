@@ -112,7 +112,7 @@ public class BrandFilter extends BaseActivity {
         // Selections live in shared ConstantApplication maps and outlast this screen, so Reset is
         // shown whenever any category or country is already chosen on entry.
         if (ConstantApplication.getSelectedCategories()
-                .size() > 0 || ConstantApplication.getStringConstants().size() > 0) {
+                .size() > 0 || ConstantApplication.getSelectedCountries().size() > 0) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -131,8 +131,8 @@ public class BrandFilter extends BaseActivity {
             if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
                 ConstantApplication.getSelectedCategories().clear();
             }
-            if (ConstantApplication.getStringConstants() != null && !ConstantApplication.getStringConstants().isEmpty()) {
-                ConstantApplication.getStringConstants().clear();
+            if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
+                ConstantApplication.getSelectedCountries().clear();
                 ConstantApplication.getResourceIds().clear();
             }
         }
@@ -362,8 +362,8 @@ public class BrandFilter extends BaseActivity {
 
                 // An explicit country selection overrides the default highlight. If any selection
                 // exists, a default chip that is not the selected one is whitened again here.
-                if (ConstantApplication.getStringConstants().size() != 0) {
-                    Iterator<String> it = ConstantApplication.getStringConstants()
+                if (ConstantApplication.getSelectedCountries().size() != 0) {
+                    Iterator<String> it = ConstantApplication.getSelectedCountries()
 
                             .keySet().iterator();
                     while (it.hasNext()) {
@@ -413,7 +413,7 @@ public class BrandFilter extends BaseActivity {
         // Reset stays visible while any category is chosen, or while a country other than the
         // default is chosen. Otherwise the country chips are rebuilt so only the default is
         // highlighted.
-        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getStringConstants().containsKey(selectedCountry))) {
+        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getSelectedCountries().containsKey(selectedCountry))) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -437,21 +437,21 @@ public class BrandFilter extends BaseActivity {
     private void onCountryClicked(String countryName, int countryId, String countryCode, BrandCategories categories, View view) {
 
         boolean selectionReplaced = false;
-        if (ConstantApplication.getStringConstants().size() != 0) {
+        if (ConstantApplication.getSelectedCountries().size() != 0) {
 
-            if (ConstantApplication.getStringConstants().containsKey(countryName)) {
+            if (ConstantApplication.getSelectedCountries().containsKey(countryName)) {
 
                 // Deselecting the picked country turns the default chip orange again.
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
                 if (selectedCountryView != null)
                     selectedCountryView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
 
-                ConstantApplication.getStringConstants().remove(countryName);
+                ConstantApplication.getSelectedCountries().remove(countryName);
                 ConstantApplication.getResourceIds().remove(countryName);
             } else {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                ConstantApplication.getStringConstants().clear();
-                ConstantApplication.getStringConstants().put(countryName, countryCode);
+                ConstantApplication.getSelectedCountries().clear();
+                ConstantApplication.getSelectedCountries().put(countryName, countryCode);
 
                 ConstantApplication.getResourceIds().clear();
                 ConstantApplication.getResourceIds().put(countryName, countryId);
@@ -465,12 +465,12 @@ public class BrandFilter extends BaseActivity {
             // On the first pick the default chip is whitened by hand, so no rebuild is needed.
             if (selectedCountryView != null)
                 selectedCountryView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
-            ConstantApplication.getStringConstants().put(countryName, countryCode);
+            ConstantApplication.getSelectedCountries().put(countryName, countryCode);
             ConstantApplication.getResourceIds().put(countryName, countryId);
             view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
         }
 
-        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getStringConstants().containsKey(selectedCountry))) {
+        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getSelectedCountries().containsKey(selectedCountry))) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -519,8 +519,8 @@ public class BrandFilter extends BaseActivity {
 
         // Both country maps are cleared together. Rebuilding then leaves only the default country
         // highlighted.
-        if (ConstantApplication.getStringConstants() != null && !ConstantApplication.getStringConstants().isEmpty()) {
-            ConstantApplication.getStringConstants().clear();
+        if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
+            ConstantApplication.getSelectedCountries().clear();
             ConstantApplication.getResourceIds().clear();
         }
         populateCountries(countryData);

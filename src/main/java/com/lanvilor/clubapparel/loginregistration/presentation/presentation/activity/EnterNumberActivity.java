@@ -208,8 +208,8 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
                 ConstantApplication.getSelectedCategories().clear();
             }
-            if (ConstantApplication.getStringConstants() != null && !ConstantApplication.getStringConstants().isEmpty()) {
-                ConstantApplication.getStringConstants().clear();
+            if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
+                ConstantApplication.getSelectedCountries().clear();
                 ConstantApplication.getResourceIds().clear();
             }
         } catch (Exception e) {

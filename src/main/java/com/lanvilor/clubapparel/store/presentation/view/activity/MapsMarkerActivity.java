@@ -359,7 +359,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                             }
                         }
                     }
-                    if ((ConstantApplication.getStringConstants().keySet().size() > 0) && (recentreLatitude != 0) && (recentreLongitude != 0)) {
+                    if ((ConstantApplication.getSelectedCountries().keySet().size() > 0) && (recentreLatitude != 0) && (recentreLongitude != 0)) {
                         if (googleMap != null) {
                             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(recentreLatitude, recentreLongitude), 11.0f));
                         }
@@ -1247,7 +1247,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                 // A zero recentre coordinate counts as unset. The recentre point is used only
                 // while the constants map is non-empty; otherwise the camera follows
                 // mallFromSelection or the device position.
-                if ((ConstantApplication.getStringConstants().keySet().size() > 0) && (recentreLatitude != 0) && (recentreLongitude != 0)) {
+                if ((ConstantApplication.getSelectedCountries().keySet().size() > 0) && (recentreLatitude != 0) && (recentreLongitude != 0)) {
                     googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(recentreLatitude, recentreLongitude), 11.0f));
                 } else if (mallFromSelection) {
                     googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(defaultLatitude, defaultLongitude), 11.0f));
@@ -1982,7 +1982,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                 // With an empty constants map the camera always returns to the device position.
                 // Otherwise it goes to the recentre point when both of its coordinates are
                 // non-zero.
-                if (ConstantApplication.getStringConstants().keySet().isEmpty()) {
+                if (ConstantApplication.getSelectedCountries().keySet().isEmpty()) {
                     if (googleMap != null) {
                         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 11.0f));
                     }
