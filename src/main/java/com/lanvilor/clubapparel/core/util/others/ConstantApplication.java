@@ -30,7 +30,7 @@ public class ConstantApplication extends Application {
      */
     private static Map<String, Integer> selectedCategories = new HashMap<>();
     private static Map<String, String> selectedCountries = new HashMap<>();
-    private static Map<String, Integer> resourceIds = new HashMap<>();
+    private static Map<String, Integer> selectedCountryIds = new HashMap<>();
 
     public static ConstantApplication getInstance() {
         return instance;
@@ -44,13 +44,8 @@ public class ConstantApplication extends Application {
         return selectedCountries;
     }
 
-    public static Map<String, Integer> getResourceIds() {
-        return resourceIds;
-    }
-
-    // Another name the brand screens use for the country id map above (BrandFilter fills it).
-    public static Map<String, Integer> getCountryIds() {
-        return resourceIds;
+    public static Map<String, Integer> getSelectedCountryIds() {
+        return selectedCountryIds;
     }
 
     /**

@@ -449,7 +449,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
      */
     private void onLocationCleared(View v) {
         ConstantApplication.getSelectedCountries().clear();
-        ConstantApplication.getCountryIds().clear();
+        ConstantApplication.getSelectedCountryIds().clear();
         loadBrands();
         updateCountryHeader();
     }
@@ -907,13 +907,13 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     }
 
     /**
-     * Each selected country name is mapped to its id. A name missing from getCountryIds adds null
+     * Each selected country name is mapped to its id. A name missing from getSelectedCountryIds adds null
      * to the list.
      */
     private List<Integer> getSelectedFilterIds() {
         List<Integer> ids = new ArrayList<>();
         for (String key : ConstantApplication.getSelectedCountries().keySet()) {
-            ids.add(ConstantApplication.getCountryIds().get(key));
+            ids.add(ConstantApplication.getSelectedCountryIds().get(key));
         }
         return ids;
     }

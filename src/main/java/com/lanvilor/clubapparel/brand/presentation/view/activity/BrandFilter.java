@@ -133,7 +133,7 @@ public class BrandFilter extends BaseActivity {
             }
             if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
                 ConstantApplication.getSelectedCountries().clear();
-                ConstantApplication.getResourceIds().clear();
+                ConstantApplication.getSelectedCountryIds().clear();
             }
         }
     }
@@ -413,7 +413,7 @@ public class BrandFilter extends BaseActivity {
         // Reset stays visible while any category is chosen, or while a country other than the
         // default is chosen. Otherwise the country chips are rebuilt so only the default is
         // highlighted.
-        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getSelectedCountries().containsKey(selectedCountry))) {
+        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getSelectedCountryIds().size() > 0 && !ConstantApplication.getSelectedCountries().containsKey(selectedCountry))) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -447,14 +447,14 @@ public class BrandFilter extends BaseActivity {
                     selectedCountryView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
 
                 ConstantApplication.getSelectedCountries().remove(countryName);
-                ConstantApplication.getResourceIds().remove(countryName);
+                ConstantApplication.getSelectedCountryIds().remove(countryName);
             } else {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
                 ConstantApplication.getSelectedCountries().clear();
                 ConstantApplication.getSelectedCountries().put(countryName, countryCode);
 
-                ConstantApplication.getResourceIds().clear();
-                ConstantApplication.getResourceIds().put(countryName, countryId);
+                ConstantApplication.getSelectedCountryIds().clear();
+                ConstantApplication.getSelectedCountryIds().put(countryName, countryId);
 
                 // Only a replaced selection sets this flag. The previous chip is still orange, so
                 // the list is rebuilt after the animation.
@@ -466,11 +466,11 @@ public class BrandFilter extends BaseActivity {
             if (selectedCountryView != null)
                 selectedCountryView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
             ConstantApplication.getSelectedCountries().put(countryName, countryCode);
-            ConstantApplication.getResourceIds().put(countryName, countryId);
+            ConstantApplication.getSelectedCountryIds().put(countryName, countryId);
             view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
         }
 
-        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getSelectedCountries().containsKey(selectedCountry))) {
+        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getSelectedCountryIds().size() > 0 && !ConstantApplication.getSelectedCountries().containsKey(selectedCountry))) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class BrandFilter extends BaseActivity {
         // highlighted.
         if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
             ConstantApplication.getSelectedCountries().clear();
-            ConstantApplication.getResourceIds().clear();
+            ConstantApplication.getSelectedCountryIds().clear();
         }
         populateCountries(countryData);
     }

@@ -210,7 +210,7 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
             }
             if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
                 ConstantApplication.getSelectedCountries().clear();
-                ConstantApplication.getResourceIds().clear();
+                ConstantApplication.getSelectedCountryIds().clear();
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {

@@ -61,7 +61,7 @@ public class BrowseBrandsTest {
     public void clearFilter() {
         ConstantApplication.getSelectedCategories().clear();
         ConstantApplication.getSelectedCountries().clear();
-        ConstantApplication.getCountryIds().clear();
+        ConstantApplication.getSelectedCountryIds().clear();
     }
 
     @Test
