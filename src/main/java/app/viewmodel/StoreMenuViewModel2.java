@@ -404,19 +404,19 @@ public class StoreMenuViewModel2 extends ViewModel {
 
 
     /**
-     * Despite the parameter names, success can be any event, and menuId may carry message text.
+     * event may be any AppEvent, and message is the text to show for it, or null.
      * With at least one stored menu, that menu is reopened and the text becomes its category id,
      * so it reaches the screen as a SNACK_BAR event. With none stored, a UI_HANDLING event wraps
      * both values. Example: showCommonError with one stored menu ends in fetchMenu(failed text).
      */
-    public void showStatus(AppEvent success, String menuId) {
+    public void showStatus(AppEvent event, String message) {
         getCompositeDisposable().add(this.storeRepository.getStoreCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer storeCount) throws Exception {
-                        handleFailureResult(storeCount,success,menuId);
+                        handleFailureResult(storeCount,event,message);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
