@@ -143,8 +143,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         // A reorder from a past order clears the stored area name and city id, then clears the
         // cart. Every other source loads the current cart.
         if (!TextUtils.isEmpty(source) && source.equalsIgnoreCase("PAST_ORDER_DETAIL_FRAGMENT")) {
-            PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("Area_Name", "");
-            PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong2("CITY_ID", 0L);
+            PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("Area_Name", "");
+            PrefsManager.getInstance(ReciprociApp.getAppContext()).putLong("CITY_ID", 0L);
             viewModel.handleCartItemResult.setValue(source);
             HomeActivity.setNavAction(32);
             viewModel.clearCart();
@@ -292,8 +292,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted") != null) {
-            profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("profileCompleted");
+        if (PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("profileCompleted") != null) {
+            profileStatus = PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("profileCompleted");
         }
         AllStoreFragment.cartBarVisible.setValue(false);
         // readArguments writes into the ViewModel, so it has to run after the ViewModel exists.
@@ -770,8 +770,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
                 break;
             }
             case DELIVERY_NOT_AVAILABLE: {
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).putBoolean2("GLOBAL_DELIVERY", false);
-                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString2("GLOBAL_DELIVERY_MSG", (String) mResult.data);
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).putBoolean("GLOBAL_DELIVERY", false);
+                PrefsManager.getInstance(ReciprociApp.getAppContext()).putString("GLOBAL_DELIVERY_MSG", (String) mResult.data);
                 showStoreActionDialog((String) mResult.data, "GLOBAL_DELIVERY");
                 break;
             }

@@ -271,17 +271,17 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public Integer findCouponId(int key, long couponId) {
-        return DatabaseHolder.getDatabase().productDao().findByKey(key, couponId, AppUtils2.getLanguageCode());
+        return DatabaseHolder.getDatabase().productDao().countByKey(key, couponId, AppUtils2.getLanguageCode());
     }
 
     @Override
     public Integer getCategoryId(String validCouponsTab, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getCategoryId(validCouponsTab, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().countByCategoryId(validCouponsTab, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override
     public Integer getProductId(String categoryName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getProductId(categoryName, AppUtils2.getLanguageCode(), key, AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().updateModifiedTime(categoryName, AppUtils2.getLanguageCode(), key, AppUtils.getMobileNumberCode());
     }
 
     @Override
@@ -294,7 +294,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      */
     private static void loadMenuJson(int categoryId, SingleEmitter<String> emitter) throws Exception {
         try {
-            String menuJson = DatabaseHolder.getDatabase().categoryDao().getMenuJson(AppUtils2.getLanguageCode(), categoryId, AppUtils.getMobileNumberCode());
+            String menuJson = DatabaseHolder.getDatabase().categoryDao().getModifiedTime(AppUtils2.getLanguageCode(), categoryId, AppUtils.getMobileNumberCode());
             if (menuJson != null && !menuJson.isEmpty()) {
                 emitter.onSuccess(menuJson);
             } else {
@@ -320,7 +320,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public Integer getBrandId(String brandName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getBrandId(brandName, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+        return DatabaseHolder.getDatabase().categoryDao().getCategoryPId(brandName, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override
@@ -391,7 +391,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public void deleteCategory(Category data) {
-        DatabaseHolder.getDatabase().categoryDao().deleteCategory(data);
+        DatabaseHolder.getDatabase().categoryDao().updateCategory(data);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public void deleteProduct(Product productData) {
-        DatabaseHolder.getDatabase().productDao().deleteProduct(productData);
+        DatabaseHolder.getDatabase().productDao().updateProduct(productData);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public int countItems(int storeId) {
-        return DatabaseHolder.getDatabase().storeDao().countStore(storeId, AppUtils2.getLanguageCode());
+        return DatabaseHolder.getDatabase().storeDao().getStoreRowId(storeId, AppUtils2.getLanguageCode());
     }
 
     @Override
@@ -466,6 +466,6 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
 
     @Override
     public void saveStoreName(long storeId, String storeName) {
-        DatabaseHolder.getDatabase().categoryDao().updateStoreName(storeId, storeName);
+        DatabaseHolder.getDatabase().categoryDao().deleteByCategoryPId(storeId, storeName);
     }
 }

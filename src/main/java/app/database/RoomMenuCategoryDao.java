@@ -289,7 +289,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
             return "UPDATE OR ABORT `menu_category_master` SET `categoryPId` = ?,`categoryName` = ?,`categoryId` = ?,`status` = ?,`categoryDiscription` = ?,`categoryImage` = ?,`sortOrder` = ?,`categoryMetaTag` = ?,`products` = ?,`subCategories` = ?,`availableFrom` = ?,`availableTo` = ?,`storeOId` = ?,`modifiedTime` = ?,`locale` = ?,`exclusiveProduct` = ?,`userId` = ? WHERE `categoryPId` = ?";
           }
         };
-    // Backs countCategoriesByName. It rewrites modifiedTime on every row of one locale, store and
+    // Backs updateModifiedTime. It rewrites modifiedTime on every row of one locale, store and
     // user in a single statement.
     this.__preparedStmtOfUpdateModifiedTime = new SharedSQLiteStatement(__db) {
       @Override
@@ -298,7 +298,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
         return _query;
       }
     };
-    // Backs countCategoriesByCategoryPId. The userId condition stops one user's delete from
+    // Backs deleteByCategoryPId. The userId condition stops one user's delete from
     // removing another user's row that has the same id.
     this.__preparedStmtOfDeleteByCategoryPId = new SharedSQLiteStatement(__db) {
       @Override
@@ -314,7 +314,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
         return _query;
       }
     };
-    // Backs deleteAllCategories. It has no WHERE clause.
+    // Backs clearAll. It has no WHERE clause.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -347,7 +347,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
   }
 
   @Override
-  public int deleteCategory(final Category category) {
+  public int updateCategory(final Category category) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -363,7 +363,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Deletes the rows with the given primary id for the user and returns how many were removed.
   @Override
-  public int updateStoreName(final long categoryPId, final String userId) {
+  public int deleteByCategoryPId(final long categoryPId, final String userId) {
     __db.assertNotSuspendingTransaction();
     // The shared compiled statement is bound before the transaction starts. The release in finally
     // returns it for the next call even when the delete throws.
@@ -447,7 +447,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Sets modifiedTime on all categories of the store, locale and user; returns the updated row count.
   @Override
-  public int getProductId(final String currentDateAndTime, final String locale,
+  public int updateModifiedTime(final String currentDateAndTime, final String locale,
       final int storeId, final String userId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateModifiedTime.acquire();
@@ -485,7 +485,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Returns the primary id of the matching category, or 0 if there is none.
   @Override
-  public int getBrandId(final String categoryId, final int storeId, final String locale,
+  public int getCategoryPId(final String categoryId, final int storeId, final String locale,
       final String userId) {
     // With several matching rows only the first returned is read, and without ORDER BY which row
     // comes first is not fixed.
@@ -715,7 +715,7 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Counts the categories with the given categoryId for the store, locale and user.
   @Override
-  public int getCategoryId(final String categoryId, final int storeId, final String locale,
+  public int countByCategoryId(final String categoryId, final int storeId, final String locale,
       final String userId) {
     // categoryId is also in the WHERE clause, so count(categoryId) equals the number of matching
     // rows here. A null categoryId matches nothing and gives 0.
@@ -759,9 +759,9 @@ public final class RoomMenuCategoryDao implements MenuCategoryDao {
 
   // Returns the stored modifiedTime for the locale, store and user, or null if there is none.
   @Override
-  public String getMenuJson(final String locale, final int storeId, final String userId) {
+  public String getModifiedTime(final String locale, final int storeId, final String userId) {
     // Each matching row carries its own modifiedTime and only the first is read.
-    // countCategoriesByName writes one value into all rows of this locale, store and user, so
+    // updateModifiedTime writes one value into all rows of this locale, store and user, so
     // right after that call any row gives the same value.
     final String _sql = "SELECT modifiedTime FROM menu_category_master WHERE locale=? AND storeOId =? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);

@@ -32,11 +32,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AccountApiRequests {
 
-    public static void addDeliveryAddress2(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+    public static void addDeliveryAddress(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         addDeliveryAddress(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), deliveryAddressModel
                         )
                         .subscribeOn(ReciprociApp.getInstance().getScheduler())
@@ -56,11 +56,11 @@ public class AccountApiRequests {
         );
     }
 
-    public static void getDeliveryAddresses2(DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+    public static void getDeliveryAddresses(DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         getDeliveryAddresses(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode()
                         )
                         .subscribeOn(ReciprociApp.getInstance().getScheduler())
@@ -105,7 +105,7 @@ public class AccountApiRequests {
                 ReciprociApp.getInstance().getApi().
                         getRewardsDetails(
                                 Locale.getDefault().getLanguage().toUpperCase(),
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getCountryCode(),rewardsKey,pageNum,
                                 ReciprociApp.getAppContext().getSharedPreferences("AUTH_TOKEN",0).getString("COUNTRY",""),
                                 ReciprociApp.getAppContext().getSharedPreferences("AUTH_TOKEN",0).getString("CITY","")
@@ -142,11 +142,11 @@ public class AccountApiRequests {
         callback.onMapped(response.body());
         return response;
     }
-    public static void redeemCoupon2(CouponRedeemReqModel data, DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
+    public static void redeemCoupon(CouponRedeemReqModel data, DisposableBag bag, MappingCallback callback, ServiceCallbackWithModel serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         redeemCoupon(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(),data
 
                         )
@@ -166,11 +166,11 @@ public class AccountApiRequests {
                         })
         );
     }
-    public static void removeDeliveryAddress2(DisposableBag bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
+    public static void removeDeliveryAddress(DisposableBag bag, RemoveAddressReqModel removeAddressReqModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         removeDeliveryAddress(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), removeAddressReqModel
                         )
                         .subscribeOn(ReciprociApp.getInstance().getScheduler())
@@ -200,11 +200,11 @@ public class AccountApiRequests {
         );
     }
 
-    public static void updateDeliveryAddress2(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
+    public static void updateDeliveryAddress(DisposableBag bag, DeliveryAddressModel deliveryAddressModel, ServiceCallback serviceCallback) {
         bag.add(
                 ReciprociApp.getInstance().getApi().
                         updateDeliveryAddress(
-                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString2("AUTH_TOKEN"),
+                                PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("TOKEN_TYPE") + " " + PrefsManager.getInstance(ReciprociApp.getAppContext()).getString("AUTH_TOKEN"),
                                 AppUtils2.getLanguageCode(), deliveryAddressModel
                         )
                         .subscribeOn(ReciprociApp.getInstance().getScheduler())

@@ -477,9 +477,9 @@ public class StoreRepository {
             // The global delivery flag and message are stored between the product and category
             // writes, so a failure in saveCategories leaves them already updated.
             PrefsManager.getInstance(ReciprociApp.getAppContext())
-                    .putBoolean2("GLOBAL_DELIVERY", storeMenuModel.getGlobalDelivery());
+                    .putBoolean("GLOBAL_DELIVERY", storeMenuModel.getGlobalDelivery());
             PrefsManager.getInstance(ReciprociApp.getAppContext())
-                    .putString2("GLOBAL_DELIVERY_MSG",
+                    .putString("GLOBAL_DELIVERY_MSG",
                             storeMenuModel.getDeliveryErrorMessage());
 
             saveCategories(storeMenuModel);

@@ -210,7 +210,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void loadCartId(SingleEmitter<String> singleEmitter) throws Exception {
         try {
-            String cartId = DatabaseHolder.getDatabase().getCartDao().getCartId(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            String cartId = DatabaseHolder.getDatabase().getCartDao().getAddNote(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             // Null and empty ids both take the fallback branch, so subscribers never see null or
             // an empty id.
             if (cartId != null && !cartId.isEmpty()) {
@@ -227,7 +227,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void deleteCartItemByOid(String itemOid, SingleEmitter<Integer> singleEmitter) throws Exception {
         try {
-            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().deleteByOid(itemOid, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().setSource(itemOid, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             singleEmitter.onSuccess(updateCount);
         } catch (Exception e) {
             singleEmitter.onError(e);
@@ -313,7 +313,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void loadSavedAddressCode(SingleEmitter<String> singleEmitter) throws Exception {
         try {
-            String userId = DatabaseHolder.getDatabase().getCartDao().getAddressCode(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            String userId = DatabaseHolder.getDatabase().getCartDao().getDeliveryPickupStatus(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             singleEmitter.onSuccess(userId);
         } catch (Exception e) {
             singleEmitter.onError(e);
@@ -353,7 +353,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                     // others are upserted by SKU and product type. The cart-level coupon and brand
                     // are copied onto every row.
                     if (item.getAddonsIndentifiedID() != null && !TextUtils.isEmpty(item.getAddonsIndentifiedID())) {
-                        itemId = DatabaseHolder.getDatabase().getCartDao().upsertAddonItem(cartModel.getCouponApplied(),
+                        itemId = DatabaseHolder.getDatabase().getCartDao().updateItemsByAddonId(cartModel.getCouponApplied(),
                                 cartModel.getCouponCode(),
                                 item.getFreeProduct(),
                                 item.getFreeProductType(),
@@ -365,7 +365,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                                 item.getShoppingCartItemOid(), item.getShoppingCartItemAddons()
                         );
                     } else {
-                        itemId = DatabaseHolder.getDatabase().getCartDao().upsertItem(cartModel.getCouponApplied(),
+                        itemId = DatabaseHolder.getDatabase().getCartDao().updateItemsBySku(cartModel.getCouponApplied(),
                                 cartModel.getCouponCode(),
                                 item.getFreeProduct(),
                                 item.getFreeProductType(),
@@ -395,7 +395,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     private static void removeCartItemByKey(String key, SingleEmitter<Integer> singleEmitter) throws Exception {
         try {
-            Integer deleteCount = DatabaseHolder.getDatabase().getCartDao().deleteByKey(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            Integer deleteCount = DatabaseHolder.getDatabase().getCartDao().updateAddNote(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             singleEmitter.onSuccess(deleteCount);
         } catch (Exception e) {
             singleEmitter.onError(e);

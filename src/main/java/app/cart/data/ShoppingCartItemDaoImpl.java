@@ -766,22 +766,21 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This writes rather than counts. It runs the UPDATE that sets quantity, categoryOid,
-   * isCouponApplied and couponCode on rows matching locale, productId and userId. By placeholder
-   * order, cartItemId is the value that lands in quantity and category the one in categoryOid.
+   * It runs the UPDATE that sets quantity, categoryOid,
+   * isCouponApplied and couponCode on rows matching locale, productId and userId.
    */
   @Override
-  public int updateQuantity(final int cartItemId, final String category, final Boolean coupon,
+  public int updateQuantity(final int quantity, final String categoryOid, final Boolean coupon,
       final String couponCode, final String locale, final int productId, final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateQuantityCategoryCoupon.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, cartItemId);
+    _stmt.bindLong(_argIndex, quantity);
     _argIndex = 2;
-    if (category == null) {
+    if (categoryOid == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, category);
+      _stmt.bindString(_argIndex, categoryOid);
     }
     _argIndex = 3;
     final Integer _tmp;
@@ -829,24 +828,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   @Override
-  public int updateQuantityAndPrice(final String displayPrice, final String quantity, final int categoryId,
-      final String userId, final long cartItemId) {
+  public int updateProductModel(final String productModel, final String locale, final int productId,
+      final String userId, final long id) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateProductModel.acquire();
     int _argIndex = 1;
-    if (displayPrice == null) {
+    if (productModel == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, displayPrice);
+      _stmt.bindString(_argIndex, productModel);
     }
     _argIndex = 2;
-    if (quantity == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, quantity);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 3;
-    _stmt.bindLong(_argIndex, categoryId);
+    _stmt.bindLong(_argIndex, productId);
     _argIndex = 4;
     if (userId == null) {
       _stmt.bindNull(_argIndex);
@@ -854,7 +853,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 5;
-    _stmt.bindLong(_argIndex, cartItemId);
+    _stmt.bindLong(_argIndex, id);
     database.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -867,25 +866,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns userAddress from the first matching row. The first argument is matched against locale
-   * and the second against userId, whatever the parameter names say. No row and a NULL address
-   * both give null, so callers cannot tell them apart.
+   * Returns userAddress from the first matching row. No row and a NULL address both give null, so
+   * callers cannot tell them apart.
    */
   @Override
-  public String getSavedAddress(String userId, String placeId) {
+  public String getSavedAddress(String locale, String userId) {
     final String _sql = "SELECT userAddress FROM shopping_Cart_Item WHERE locale=?  AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    if (placeId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, placeId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -909,26 +907,25 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
 
   /**
    * SUM over no matching rows still yields one row holding NULL, so the fallback of 0 applies only
-   * to an empty cursor; the NULL case is left to getInt. The first argument, named userId, is
-   * matched against locale, and the third, named locale, against userId.
+   * to an empty cursor; the NULL case is left to getInt.
    */
   @Override
-  public int findQuantity(String userId, int productId, String locale) {
+  public int findQuantity(String locale, int productId, String userId) {
     final String _sql = "SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    if (userId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, productId);
-    _argIndex = 3;
     if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, productId);
+    _argIndex = 3;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -948,15 +945,14 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
 
   /**
    * Updates the coupon and free-product fields on every row with this addonsIndentifiedID,
-   * whatever its locale or user. By placeholder order, freeProductPrice lands in freeProductCount,
-   * id in shoppingCartItemOid, and addon, after conversion, in shoppingCartItemAddons. addonId is
-   * bound last, at 11, because it feeds the WHERE clause.
+   * whatever its locale or user. addon goes, after conversion, into shoppingCartItemAddons. addonId
+   * is bound last, at 11, because it feeds the WHERE clause.
    */
   @Override
-  public int upsertAddonItem(final Boolean coupon, final String couponCode,
-      final Boolean freeProduct, final String freeProductType, final Integer freeProductPrice,
+  public int updateItemsByAddonId(final Boolean coupon, final String couponCode,
+      final Boolean freeProduct, final String freeProductType, final Integer freeProductCount,
       final Integer freeProductAvailed, final String addonId, final String brand, final String status,
-      final Integer id, final List<ShoppingCartCustomizedAddons> addon) {
+      final Integer shoppingCartItemOid, final List<ShoppingCartCustomizedAddons> addon) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateCouponFreeProductByAddon.acquire();
     int _argIndex = 1;
@@ -996,10 +992,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, freeProductType);
     }
     _argIndex = 5;
-    if (freeProductPrice == null) {
+    if (freeProductCount == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, freeProductPrice);
+      _stmt.bindLong(_argIndex, freeProductCount);
     }
     _argIndex = 6;
     if (freeProductAvailed == null) {
@@ -1020,10 +1016,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, status);
     }
     _argIndex = 9;
-    if (id == null) {
+    if (shoppingCartItemOid == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, id);
+      _stmt.bindLong(_argIndex, shoppingCartItemOid);
     }
     _argIndex = 10;
     final String _tmp_2 = cartConverter.cartAddonsToString(addon);
@@ -1050,11 +1046,11 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This writes rather than counts. It sets isCouponApplied and couponCode on every row of this
+   * It sets isCouponApplied and couponCode on every row of this
    * locale and user. A null coupon stays null in the column; true is stored as 1 and false as 0.
    */
   @Override
-  public int countByFlags(final Boolean coupon, final String couponCode, final String locale,
+  public int updateCoupon(final Boolean coupon, final String couponCode, final String locale,
 			  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateCouponByUser.acquire();
@@ -1100,11 +1096,11 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This writes rather than counts. It deletes the rows whose locale and addonsIndentifiedID both
+   * It deletes the rows whose locale and addonsIndentifiedID both
    * match, and returns what executing that delete yields.
    */
   @Override
-  public int countItems(String locale, String addon) {
+  public int deleteByLocaleAndAddonId(String locale, String addon) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByAddon.acquire();
     int _argIndex = 1;
@@ -1171,7 +1167,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * when no row exists and when the value is NULL.
    */
   @Override
-  public String getAddressCode(String locale, String userId) {
+  public String getDeliveryPickupStatus(String locale, String userId) {
     final String _sql = "SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1226,11 +1222,11 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns addNote from the first row of the locale and user, not a name. It returns null both
+   * Returns addNote from the first row of the locale and user. It returns null both
    * when no row exists and when the note is NULL.
    */
   @Override
-  public String getCartId(String locale, String userId) {
+  public String getAddNote(String locale, String userId) {
     final String _sql = "SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -1266,24 +1262,23 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * count(*) always yields exactly one row, so an empty cart gives 0. countryCode is matched
-   * against locale and placeId against userId.
+   * count(*) always yields exactly one row, so an empty cart gives 0.
    */
   @Override
-  public int getCartCount(final String countryCode, final String placeId) {
+  public int getCartCount(final String locale, final String userId) {
     final String _sql = "SELECT count(*) from shopping_Cart_Item where locale=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (countryCode == null) {
+    if (locale == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, countryCode);
+      _statement.bindString(_argIndex, locale);
     }
     _argIndex = 2;
-    if (placeId == null) {
+    if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, placeId);
+      _statement.bindString(_argIndex, userId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1302,11 +1297,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Writes the note into addNote for every row of the locale and user. countryCode is the value
-   * matched against locale.
+   * Writes the note into addNote for every row of the locale and user.
    */
   @Override
-  public int deleteByKey(String note, String countryCode, String userId) {
+  public int updateAddNote(String note, String locale, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateAddNote.acquire();
     int _argIndex = 1;
@@ -1316,10 +1310,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, note);
     }
     _argIndex = 2;
-    if (countryCode == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 3;
     if (userId == null) {
@@ -1374,7 +1368,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * rows of the same product stay.
    */
   @Override
-  public int countByOptionPair(String locale, int productId, String addonId) {
+  public int deleteByProductAndAddonId(String locale, int productId, String addonId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByProductAndAddon.acquire();
     int _argIndex = 1;
@@ -1403,24 +1397,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns brandName from one row of the locale and user. userId is matched against locale and
-   * storeId against userId. limit 1 without ORDER BY leaves the choice of row to SQLite.
+   * Returns brandName from one row of the locale and user. limit 1 without ORDER BY leaves the
+   * choice of row to SQLite.
    */
   @Override
-  public String getCartStoreName(String userId, String storeId) {
+  public String getCartStoreName(String locale, String userId) {
     final String _sql = "SELECT brandName FROM shopping_Cart_Item WHERE locale=?  AND userId=? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    if (storeId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, storeId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -1447,7 +1441,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * userId condition.
    */
   @Override
-  public int countById(final String locale, final int productOid) {
+  public int deleteByProductId(final String locale, final int productOid) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByLocaleAndProduct.acquire();
     int _argIndex = 1;
@@ -1470,11 +1464,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Writes source on all rows of the locale and user. countryCode is the value matched against
-   * locale.
+   * Writes source on all rows of the locale and user.
    */
   @Override
-  public int countByMerchant(String source, String countryCode, String userId) {
+  public int updateSource(String source, String locale, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateSource.acquire();
     int _argIndex = 1;
@@ -1484,10 +1477,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, source);
     }
     _argIndex = 2;
-    if (countryCode == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 3;
     if (userId == null) {
@@ -1509,14 +1502,14 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * Writes source on all rows of the locale and user.
    */
   @Override
-  public int deleteByOid(String status, String locale, String userId) {
+  public int setSource(String source, String locale, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateSource.acquire();
     int _argIndex = 1;
-    if (status == null) {
+    if (source == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, status);
+      _stmt.bindString(_argIndex, source);
     }
     _argIndex = 2;
     if (locale == null) {
@@ -1542,25 +1535,24 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * preferences is stored in scheduletime for every row of the locale and user. countryCode is the
-   * value matched against locale.
+   * scheduleTime is stored in scheduletime for every row of the locale and user.
    */
   @Override
-  public int countByCustomization(final String preferences, final String countryCode,
+  public int updateScheduleTime(final String scheduleTime, final String locale,
 				  final String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateScheduleTime.acquire();
     int _argIndex = 1;
-    if (preferences == null) {
+    if (scheduleTime == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, preferences);
+      _stmt.bindString(_argIndex, scheduleTime);
     }
     _argIndex = 2;
-    if (countryCode == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 3;
     if (userId == null) {
@@ -1581,42 +1573,40 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
 
   /**
    * Updates the address columns on all rows of the locale and user. The statement's order is
-   * userAddress, latitude, longtitude, addressCode, locale, userId. So streetname goes to
-   * userAddress, ptype to latitude, language to longtitude, plocation to addressCode and
-   * countryCode to locale.
+   * userAddress, latitude, longtitude, addressCode, locale, userId, so locale is bound fifth.
    */
   @Override
-  public int updateDeliveryAddress(String streetname, String countryCode, String ptype, String language,
-			    int plocation, String userId) {
+  public int updateDeliveryAddress(String userAddress, String locale, String latitude, String longtitude,
+			    int addressCode, String userId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateAddress.acquire();
     int _argIndex = 1;
-    if (streetname == null) {
+    if (userAddress == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, streetname);
+      _stmt.bindString(_argIndex, userAddress);
     }
     _argIndex = 2;
-    if (ptype == null) {
+    if (latitude == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, ptype);
+      _stmt.bindString(_argIndex, latitude);
     }
     _argIndex = 3;
-    if (language == null) {
+    if (longtitude == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, language);
+      _stmt.bindString(_argIndex, longtitude);
     }
     _argIndex = 4;
-    // plocation is an int going into addressCode, which every read in this class fetches with
+    // addressCode is bound as an int, though every read in this class fetches that column with
     // getString.
-    _stmt.bindLong(_argIndex, plocation);
+    _stmt.bindLong(_argIndex, addressCode);
     _argIndex = 5;
-    if (countryCode == null) {
+    if (locale == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, countryCode);
+      _stmt.bindString(_argIndex, locale);
     }
     _argIndex = 6;
     if (userId == null) {
@@ -2037,34 +2027,33 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Looks up one row by locale, userId, timeStamp and productId. By placeholder order, userId
-   * matches locale, placeId matches userId, sliceId matches timeStamp and SKUId matches productId.
+   * Looks up one row by locale, userId, timeStamp and productId.
    */
   @Override
-  public ShoppingCartItemModel findItemByKeys(String userId, String placeId, Long sliceId,
-			int SKUId) {
+  public ShoppingCartItemModel findItemByKeys(String locale, String userId, Long timeStamp,
+			int productId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    _argIndex = 2;
-    if (placeId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, placeId);
-    }
     _argIndex = 3;
-    if (sliceId == null) {
+    if (timeStamp == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, sliceId);
+      _statement.bindLong(_argIndex, timeStamp);
     }
     _argIndex = 4;
-    _statement.bindLong(_argIndex, SKUId);
+    _statement.bindLong(_argIndex, productId);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
@@ -2838,14 +2827,14 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * only in one cart.
    */
   @Override
-  public int countByCartId(String cartId) {
+  public int deleteByAddonId(String addonId) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByAddonId.acquire();
     int _argIndex = 1;
-    if (cartId == null) {
+    if (addonId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, cartId);
+      _stmt.bindString(_argIndex, addonId);
     }
     database.beginTransaction();
     try {
@@ -2859,28 +2848,27 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns the largest timeStamp, not a quantity sum, for the locale, productId and user. userId
-   * is matched against locale and sellerId against userId. MAX over no rows still yields one row
+   * Returns the largest timeStamp for the locale, productId and user. MAX over no rows still yields one row
    * holding NULL, so the 0 fallback only covers a cursor with no rows at all. The NULL case comes
    * down to what getLong gives for it.
    */
   @Override
-  public long sumQuantity(String userId, int productOid, String sellerId) {
+  public long getLatestTimeStamp(String locale, int productId, String userId) {
     final String _sql = "SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, productId);
+    _argIndex = 3;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, productOid);
-    _argIndex = 3;
-    if (sellerId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sellerId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -2899,27 +2887,26 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * Returns the first row for the locale, productId and user. userId matches locale, cartId
-   * matches productId and sellerId matches userId. Several rows of one product can match, and
+   * Returns the first row for the locale, productId and user. Several rows of one product can match, and
    * without ORDER BY which one comes back is not fixed.
    */
   @Override
-  public ShoppingCartItemModel findCartItem(String userId, int cartId, String sellerId) {
+  public ShoppingCartItemModel findCartItem(String locale, int productId, String userId) {
     final String _sql = "SELECT * FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
+    if (locale == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, locale);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, productId);
+    _argIndex = 3;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
-    }
-    _argIndex = 2;
-    _statement.bindLong(_argIndex, cartId);
-    _argIndex = 3;
-    if (sellerId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, sellerId);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -3296,16 +3283,16 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
   }
 
   /**
-   * This is the same write as countMatchingAddons, but it also sets productType and selects rows
+   * This is the same write as updateItemsByAddonId, but it also sets productType and selects rows
    * by productSku alone. Every locale and user holding that SKU is changed. productSku is bound
    * last, at 12, because it is the WHERE value; the parameter list does not follow the placeholder
    * order.
    */
   @Override
-  public int upsertItem(final Boolean coupon, final String couponCode, final Boolean freeProduct,
-      final String freeProductType, final Integer freeProductPrice,
+  public int updateItemsBySku(final Boolean coupon, final String couponCode, final Boolean freeProduct,
+      final String freeProductType, final Integer freeProductCount,
       final Integer freeProductAvailed, final String brand, final String productSku,
-      final String productType, final String status, final Integer id,
+      final String productType, final String status, final Integer shoppingCartItemOid,
       final List<ShoppingCartCustomizedAddons> addon) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateCouponFreeProductBySku.acquire();
@@ -3346,10 +3333,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, freeProductType);
     }
     _argIndex = 5;
-    if (freeProductPrice == null) {
+    if (freeProductCount == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, freeProductPrice);
+      _stmt.bindLong(_argIndex, freeProductCount);
     }
     _argIndex = 6;
     if (freeProductAvailed == null) {
@@ -3376,10 +3363,10 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
       _stmt.bindString(_argIndex, status);
     }
     _argIndex = 10;
-    if (id == null) {
+    if (shoppingCartItemOid == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, id);
+      _stmt.bindLong(_argIndex, shoppingCartItemOid);
     }
     _argIndex = 11;
     final String _tmp_2 = cartConverter.cartAddonsToString(addon);
@@ -3856,7 +3843,7 @@ public final class ShoppingCartItemDaoImpl implements ShoppingCartItemDao {
    * as productId, since SQLite ignores case in column names.
    */
   @Override
-  public int countByIdAndQuantity(String locale, int productId, String userId) {
+  public int countForProduct(String locale, int productId, String userId) {
     final String _sql = "SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

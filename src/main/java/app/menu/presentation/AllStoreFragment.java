@@ -282,9 +282,9 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
         // first showing.
         if (!tipShown) {
             tipShown = true;
-            String status = PrefsManager.getInstance(getActivity()).getString2("change_location_tip");
+            String status = PrefsManager.getInstance(getActivity()).getString("change_location_tip");
             if (status == null || TextUtils.isEmpty(status)) {
-                PrefsManager.getInstance(getActivity()).putString2("change_location_tip", "true");
+                PrefsManager.getInstance(getActivity()).putString("change_location_tip", "true");
                 showTooltip();
             }
         }
@@ -300,7 +300,7 @@ public class AllStoreFragment extends Fragment implements LocationHandler.Locati
     }
 
     @Override
-    public void onLocationChanged2(boolean needUpdate) {
+    public void onUserLocationChanged(boolean needUpdate) {
         if (needUpdate) {
             // The subscription is added to the view model's composite disposable, so it shares
             // that container's lifetime.

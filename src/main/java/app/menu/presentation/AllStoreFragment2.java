@@ -239,14 +239,14 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
     }
 
     @Override
-    public void onLocationChanged2(boolean isFromFindStoreClick)
+    public void onUserLocationChanged(boolean isLocationChanged)
     {
         if (!locationChecked)
         {
             locationChecked = true;
         }
         // The network subscription goes to the view model's composite disposable.
-        if (isFromFindStoreClick)
+        if (isLocationChanged)
         {
             viewModel.getCompositeDisposable().add(AppUtils.observeNetworkAvailable().subscribe(networkAvailable -> showTooltipIfNeeded(networkAvailable)));
         }
@@ -440,11 +440,11 @@ public class AllStoreFragment2 extends Fragment implements LocationHandler.Locat
             if (!tooltipShown)
             {
                 tooltipShown = true;
-                String tip = PrefsManager.getInstance(getActivity()).getString2("change_location_tip");
+                String tip = PrefsManager.getInstance(getActivity()).getString("change_location_tip");
 
                 if (tip == null || TextUtils.isEmpty(tip))
                 {
-                    PrefsManager.getInstance(getActivity()).putString2("change_location_tip", "true");
+                    PrefsManager.getInstance(getActivity()).putString("change_location_tip", "true");
                     showTooltip();
                 }
             }

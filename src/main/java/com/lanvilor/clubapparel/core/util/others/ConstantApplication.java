@@ -28,37 +28,24 @@ public class ConstantApplication extends Application {
      * These maps are static and their getters return the live maps, so a change by any caller is
      * seen process-wide.
      */
-    private static Map<String, Integer> intConstants = new HashMap<>();
-    private static Map<String, String> stringConstants = new HashMap<>();
-    private static Map<String, Integer> resourceIds = new HashMap<>();
+    private static Map<String, Integer> selectedCategories = new HashMap<>();
+    private static Map<String, String> selectedCountries = new HashMap<>();
+    private static Map<String, Integer> selectedCountryIds = new HashMap<>();
 
     public static ConstantApplication getInstance() {
         return instance;
     }
 
-    public static Map<String, Integer> getIntConstants() {
-        return intConstants;
-    }
-
-    public static Map<String, String> getStringConstants() {
-        return stringConstants;
-    }
-
-    public static Map<String, Integer> getResourceIds() {
-        return resourceIds;
-    }
-
-    // Other names the brand screens use for the three maps above (BrandFilter fills them).
-    public static Map<String, Integer> getSelectedBrandFilters() {
-        return intConstants;
+    public static Map<String, Integer> getSelectedCategories() {
+        return selectedCategories;
     }
 
     public static Map<String, String> getSelectedCountries() {
-        return stringConstants;
+        return selectedCountries;
     }
 
-    public static Map<String, Integer> getCountryIds() {
-        return resourceIds;
+    public static Map<String, Integer> getSelectedCountryIds() {
+        return selectedCountryIds;
     }
 
     /**

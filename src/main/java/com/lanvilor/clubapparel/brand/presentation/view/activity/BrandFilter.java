@@ -111,8 +111,8 @@ public class BrandFilter extends BaseActivity {
         super.onStart();
         // Selections live in shared ConstantApplication maps and outlast this screen, so Reset is
         // shown whenever any category or country is already chosen on entry.
-        if (ConstantApplication.getIntConstants()
-                .size() > 0 || ConstantApplication.getStringConstants().size() > 0) {
+        if (ConstantApplication.getSelectedCategories()
+                .size() > 0 || ConstantApplication.getSelectedCountries().size() > 0) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -128,12 +128,12 @@ public class BrandFilter extends BaseActivity {
         // When offline, leaving discards the pending selections. Resource ids are cleared only
         // together with non-empty country names, which keeps the two country maps in step.
         if (!AppUtils.isNetworkConnected(BrandFilter.this)) {
-            if (ConstantApplication.getIntConstants() != null && !ConstantApplication.getIntConstants().isEmpty()) {
-                ConstantApplication.getIntConstants().clear();
+            if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
+                ConstantApplication.getSelectedCategories().clear();
             }
-            if (ConstantApplication.getStringConstants() != null && !ConstantApplication.getStringConstants().isEmpty()) {
-                ConstantApplication.getStringConstants().clear();
-                ConstantApplication.getResourceIds().clear();
+            if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
+                ConstantApplication.getSelectedCountries().clear();
+                ConstantApplication.getSelectedCountryIds().clear();
             }
         }
     }
@@ -255,8 +255,8 @@ public class BrandFilter extends BaseActivity {
                 // name share one highlight. The loop whitens the chip for each non-matching key
                 // until a match turns it orange and stops. With no selections the chip keeps its
                 // layout background.
-                if (ConstantApplication.getIntConstants().size() != 0) {
-                    Iterator<String> it = ConstantApplication.getIntConstants().keySet().iterator();
+                if (ConstantApplication.getSelectedCategories().size() != 0) {
+                    Iterator<String> it = ConstantApplication.getSelectedCategories().keySet().iterator();
                     while (it.hasNext()) {
                         final String key = it.next();
                         if (key.equals(categoryName)) {
@@ -362,8 +362,8 @@ public class BrandFilter extends BaseActivity {
 
                 // An explicit country selection overrides the default highlight. If any selection
                 // exists, a default chip that is not the selected one is whitened again here.
-                if (ConstantApplication.getStringConstants().size() != 0) {
-                    Iterator<String> it = ConstantApplication.getStringConstants()
+                if (ConstantApplication.getSelectedCountries().size() != 0) {
+                    Iterator<String> it = ConstantApplication.getSelectedCountries()
 
                             .keySet().iterator();
                     while (it.hasNext()) {
@@ -397,23 +397,23 @@ public class BrandFilter extends BaseActivity {
      * added and turned orange.
      */
     private void onCategoryClicked(String categoryName, int categoryId, View view) {
-        if (ConstantApplication.getIntConstants().size() != 0) {
-            if (ConstantApplication.getIntConstants().containsKey(categoryName)) {
+        if (ConstantApplication.getSelectedCategories().size() != 0) {
+            if (ConstantApplication.getSelectedCategories().containsKey(categoryName)) {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
-                ConstantApplication.getIntConstants().remove(categoryName);
+                ConstantApplication.getSelectedCategories().remove(categoryName);
             } else {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                ConstantApplication.getIntConstants().put(categoryName, categoryId);
+                ConstantApplication.getSelectedCategories().put(categoryName, categoryId);
             }
         } else {
-            ConstantApplication.getIntConstants().put(categoryName, categoryId);
+            ConstantApplication.getSelectedCategories().put(categoryName, categoryId);
             view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
         }
 
         // Reset stays visible while any category is chosen, or while a country other than the
         // default is chosen. Otherwise the country chips are rebuilt so only the default is
         // highlighted.
-        if (ConstantApplication.getIntConstants().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getStringConstants().containsKey(selectedCountry))) {
+        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getSelectedCountryIds().size() > 0 && !ConstantApplication.getSelectedCountries().containsKey(selectedCountry))) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -437,24 +437,24 @@ public class BrandFilter extends BaseActivity {
     private void onCountryClicked(String countryName, int countryId, String countryCode, BrandCategories categories, View view) {
 
         boolean selectionReplaced = false;
-        if (ConstantApplication.getStringConstants().size() != 0) {
+        if (ConstantApplication.getSelectedCountries().size() != 0) {
 
-            if (ConstantApplication.getStringConstants().containsKey(countryName)) {
+            if (ConstantApplication.getSelectedCountries().containsKey(countryName)) {
 
                 // Deselecting the picked country turns the default chip orange again.
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
                 if (selectedCountryView != null)
                     selectedCountryView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
 
-                ConstantApplication.getStringConstants().remove(countryName);
-                ConstantApplication.getResourceIds().remove(countryName);
+                ConstantApplication.getSelectedCountries().remove(countryName);
+                ConstantApplication.getSelectedCountryIds().remove(countryName);
             } else {
                 view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-                ConstantApplication.getStringConstants().clear();
-                ConstantApplication.getStringConstants().put(countryName, countryCode);
+                ConstantApplication.getSelectedCountries().clear();
+                ConstantApplication.getSelectedCountries().put(countryName, countryCode);
 
-                ConstantApplication.getResourceIds().clear();
-                ConstantApplication.getResourceIds().put(countryName, countryId);
+                ConstantApplication.getSelectedCountryIds().clear();
+                ConstantApplication.getSelectedCountryIds().put(countryName, countryId);
 
                 // Only a replaced selection sets this flag. The previous chip is still orange, so
                 // the list is rebuilt after the animation.
@@ -465,12 +465,12 @@ public class BrandFilter extends BaseActivity {
             // On the first pick the default chip is whitened by hand, so no rebuild is needed.
             if (selectedCountryView != null)
                 selectedCountryView.setBackground(getResources().getDrawable(R.drawable.rounded_corner_white));
-            ConstantApplication.getStringConstants().put(countryName, countryCode);
-            ConstantApplication.getResourceIds().put(countryName, countryId);
+            ConstantApplication.getSelectedCountries().put(countryName, countryCode);
+            ConstantApplication.getSelectedCountryIds().put(countryName, countryId);
             view.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
         }
 
-        if (ConstantApplication.getIntConstants().size() > 0 || (ConstantApplication.getResourceIds().size() > 0 && !ConstantApplication.getStringConstants().containsKey(selectedCountry))) {
+        if (ConstantApplication.getSelectedCategories().size() > 0 || (ConstantApplication.getSelectedCountryIds().size() > 0 && !ConstantApplication.getSelectedCountries().containsKey(selectedCountry))) {
             resetButton.setVisibility(View.VISIBLE);
         } else {
             resetButton.setVisibility(View.GONE);
@@ -490,8 +490,8 @@ public class BrandFilter extends BaseActivity {
 
     private void onResetClicked(View view) {
         resetButton.setVisibility(View.GONE);
-        if (ConstantApplication.getIntConstants() != null && !ConstantApplication.getIntConstants().isEmpty()) {
-            ConstantApplication.getIntConstants().clear();
+        if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
+            ConstantApplication.getSelectedCategories().clear();
         }
         populateCategories(categoryData);
         resetCountries();
@@ -508,8 +508,8 @@ public class BrandFilter extends BaseActivity {
         } else {
             // Offline, only category selections are dropped before closing. Country selections are
             // kept.
-            if (ConstantApplication.getIntConstants() != null && !ConstantApplication.getIntConstants().isEmpty()) {
-                ConstantApplication.getIntConstants().clear();
+            if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
+                ConstantApplication.getSelectedCategories().clear();
             }
             finish();
         }
@@ -519,9 +519,9 @@ public class BrandFilter extends BaseActivity {
 
         // Both country maps are cleared together. Rebuilding then leaves only the default country
         // highlighted.
-        if (ConstantApplication.getStringConstants() != null && !ConstantApplication.getStringConstants().isEmpty()) {
-            ConstantApplication.getStringConstants().clear();
-            ConstantApplication.getResourceIds().clear();
+        if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
+            ConstantApplication.getSelectedCountries().clear();
+            ConstantApplication.getSelectedCountryIds().clear();
         }
         populateCountries(countryData);
     }

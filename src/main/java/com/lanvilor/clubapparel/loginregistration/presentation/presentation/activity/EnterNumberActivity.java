@@ -205,12 +205,12 @@ public class EnterNumberActivity extends BaseActivity implements View.OnClickLis
      */
     private void clearCachedConstants() {
         try {
-            if (ConstantApplication.getIntConstants() != null && !ConstantApplication.getIntConstants().isEmpty()) {
-                ConstantApplication.getIntConstants().clear();
+            if (ConstantApplication.getSelectedCategories() != null && !ConstantApplication.getSelectedCategories().isEmpty()) {
+                ConstantApplication.getSelectedCategories().clear();
             }
-            if (ConstantApplication.getStringConstants() != null && !ConstantApplication.getStringConstants().isEmpty()) {
-                ConstantApplication.getStringConstants().clear();
-                ConstantApplication.getResourceIds().clear();
+            if (ConstantApplication.getSelectedCountries() != null && !ConstantApplication.getSelectedCountries().isEmpty()) {
+                ConstantApplication.getSelectedCountries().clear();
+                ConstantApplication.getSelectedCountryIds().clear();
             }
         } catch (Exception e) {
             if (e.getMessage() != null) {

@@ -23,7 +23,7 @@ public interface ShoppingCartItemDao {
      * Returns null when no row matches, so callers must check before use.
      */
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND timeStamp=? AND productId=?")
-    ShoppingCartItemModel findItemByKeys(String firstText, String secondText, Long value, int number);
+    ShoppingCartItemModel findItemByKeys(String locale, String userId, Long timeStamp, int productId);
 
     /**
      * Matches by primary key and returns the number of rows changed. 0 means no such row exists.
@@ -35,129 +35,129 @@ public interface ShoppingCartItemDao {
     int deleteAll();
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=?")
-    int countById(String text, int number);
+    int deleteByProductId(String locale, int productId);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? AND addonsIndentifiedID=? AND productId=?")
-    ShoppingCartItemModel findItemByIdentity(String firstText, String secondText, String thirdText, int number);
+    ShoppingCartItemModel findItemByIdentity(String locale, String userId, String addonId, int productId);
 
     /**
      * A String return is null when no row matches.
      */
     @Query("SELECT userAddress FROM shopping_Cart_Item WHERE locale=?  AND userId=?")
-    String getSavedAddress(String firstText, String secondText);
+    String getSavedAddress(String locale, String userId);
 
     @Query("SELECT count(*) FROM shopping_Cart_Item WHERE locale =? AND userId=?")
-    int countCartItems(String firstText, String secondText);
+    int countCartItems(String locale, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET addNote =? WHERE   locale=? AND userId=?")
-    int deleteByKey(String firstText, String secondText, String thirdText);
+    int updateAddNote(String addNote, String locale, String userId);
 
     @Query("SELECT SUM(quantity) FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    int findQuantity(String firstText, int number, String secondText);
+    int findQuantity(String locale, int productId, String userId);
 
     @Query("SELECT storeId FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    int getStoreOid(String firstText, String secondText);
+    int getStoreOid(String locale, String userId);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND productId=? AND addonsIndentifiedID=?")
-    int countByOptionPair(String firstText, int number, String secondText);
+    int deleteByProductAndAddonId(String locale, int productId, String addonId);
 
     @Query("UPDATE shopping_Cart_Item SET productModel =?  WHERE locale=? AND productId=? AND userId =? AND id=?")
-    int updateQuantityAndPrice(String firstText, String secondText, int number, String thirdText, long value);
+    int updateProductModel(String productModel, String locale, int productId, String userId, long id);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress=null WHERE userId=? AND locale=?")
     void deleteDeliveryAddress(String locale, String userId);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE locale = ? AND addonsIndentifiedID=?")
-    int countItems(String firstText, String secondText);
+    int deleteByLocaleAndAddonId(String locale, String addonId);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=? ")
-    ShoppingCartItemModel getSelectedCartItem(String firstText, String secondText);
+    ShoppingCartItemModel getSelectedCartItem(String locale, String userId);
 
     @Query("SELECT brandName FROM shopping_Cart_Item WHERE locale=?  AND userId=? limit 1")
-    String getCartStoreName(String firstText, String secondText);
+    String getCartStoreName(String locale, String userId);
 
     @Query("SELECT count(productId) FROM shopping_Cart_Item WHERE locale =? AND productID=? AND userId=?")
-    int countByIdAndQuantity(String firstText, int number, String secondText);
+    int countForProduct(String locale, int productId, String userId);
 
     @Query("SELECT addNote FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    String getCartId(String firstText, String secondText);
+    String getAddNote(String locale, String userId);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    List<ShoppingCartItemModel> getItemsByCart(String firstText, String secondText);
+    List<ShoppingCartItemModel> getItemsByCart(String locale, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET userAddress =?, latitude =?, longtitude =?, addressCode =? WHERE locale=? AND userId=?")
     int updateDeliveryAddress(String userAddress, String locale, String latitude, String longtitude, int addressCode, String userId);
 
     @Query("SELECT count(*) from shopping_Cart_Item where locale=? AND userId=?")
-    int getCartCount(String firstText, String secondText);
+    int getCartCount(String locale, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET quantity =? ,categoryOid=?, isCouponApplied =? , couponCode =? WHERE  locale=? AND productId=? AND userId =?")
-    int updateQuantity(int firstNumber, String firstText, Boolean flag, String secondText, String thirdText, int secondNumber, String fourthText);
+    int updateQuantity(int quantity, String categoryOid, Boolean isCouponApplied, String couponCode, String locale, int productId, String userId);
 
     @Query("SELECT * FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    ShoppingCartItemModel findCartItem(String firstText, int number, String secondText);
+    ShoppingCartItemModel findCartItem(String locale, int productId, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET scheduletime =? WHERE locale=? AND userId=?")
-    int countByCustomization(String firstText, String secondText, String thirdText);
+    int updateScheduleTime(String scheduleTime, String locale, String userId);
 
     @Query("SELECT count(addonsIndentifiedID) FROM shopping_Cart_Item WHERE locale =? AND addonsIndentifiedID=? AND productID=? AND userId=?")
-    int countByFields(String firstText, String secondText, int number, String thirdText);
+    int countByFields(String locale, String addonId, int productId, String userId);
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =?  WHERE  locale=? AND userId=?")
-    int countByFlags(Boolean flag, String firstText, String secondText, String thirdText);
+    int updateCoupon(Boolean isCouponApplied, String couponCode, String locale, String userId);
 
     /**
      * Boxed parameters may be passed as null. Room expands the list into one bind argument per
      * element.
      */
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? , productType=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=? WHERE  productSku=?")
-    int upsertItem(
-            Boolean firstFlag,
-            String firstText,
-            Boolean secondFlag,
-            String secondText,
-            Integer firstNumber,
-            Integer secondNumber,
+    int updateItemsBySku(
+            Boolean isCouponApplied,
+            String couponCode,
+            Boolean isFreeProduct,
+            String freeProductType,
+            Integer freeProductCount,
+            Integer freeProductAvailed,
             String brandName,
             String productSku,
             String productType,
             String status,
-            Integer thirdNumber,
+            Integer shoppingCartItemOid,
             List<ShoppingCartCustomizedAddons> addons
     );
 
     @Query("UPDATE shopping_Cart_Item SET isCouponApplied =? , couponCode =? , isFreeProduct =?,freeProductType =?  , freeProductCount =? , freeProductAvailed =?, brandName=? ,status=?,shoppingCartItemOid=?,shoppingCartItemAddons=?  WHERE  addonsIndentifiedID=?")
-    int upsertAddonItem(
-            Boolean firstFlag,
-            String firstText,
-            Boolean secondFlag,
-            String secondText,
-            Integer firstNumber,
-            Integer secondNumber,
+    int updateItemsByAddonId(
+            Boolean isCouponApplied,
+            String couponCode,
+            Boolean isFreeProduct,
+            String freeProductType,
+            Integer freeProductCount,
+            Integer freeProductAvailed,
             String addonId,
             String brandName,
             String status,
-            Integer thirdNumber,
+            Integer shoppingCartItemOid,
             List<ShoppingCartCustomizedAddons> addons
     );
 
     @Query("UPDATE shopping_Cart_Item SET source =? WHERE   locale=?  AND userId=?")
-    int countByMerchant(String firstText, String secondText, String thirdText);
+    int updateSource(String source, String locale, String userId);
 
     /**
      * With a primitive long return, a missing row or a NULL result reads as 0.
      */
     @Query("SELECT MAX(timeStamp)  FROM shopping_Cart_Item WHERE locale=? AND productId=? AND userId=?")
-    long sumQuantity(String firstText, int number, String secondText);
+    long getLatestTimeStamp(String locale, int productId, String userId);
 
     @Query("SELECT deliveryPickupStatus FROM shopping_Cart_Item WHERE locale=? AND userId=?")
-    String getAddressCode(String firstText, String secondText);
+    String getDeliveryPickupStatus(String locale, String userId);
 
     @Query("DELETE FROM shopping_Cart_Item WHERE addonsIndentifiedID=?")
-    int countByCartId(String text);
+    int deleteByAddonId(String addonId);
 
     @Query("UPDATE shopping_Cart_Item SET source =? WHERE locale=? AND userId=?")
-    int deleteByOid(String status, String locale, String userId);
+    int setSource(String source, String locale, String userId);
 
     // Other names callers use for the queries above.
     default void insert(ShoppingCartItemModel entity) { insertItem(entity); }
@@ -169,6 +169,5 @@ public interface ShoppingCartItemDao {
     default String getValue(String locale, String userId) { return getCartStoreName(locale, userId); }
     default String getOpenCartBrand(String locale, String userId) { return getCartStoreName(locale, userId); }
     default int countCartItem(String locale, String addonId, int productId, String userId) { return countByFields(locale, addonId, productId, userId); }
-    default int countForProduct(String locale, int productId, String userId) { return countByIdAndQuantity(locale, productId, userId); }
-    default int countItemsForProduct(String locale, int productId, String userId) { return countByIdAndQuantity(locale, productId, userId); }
+    default int countItemsForProduct(String locale, int productId, String userId) { return countForProduct(locale, productId, userId); }
 }

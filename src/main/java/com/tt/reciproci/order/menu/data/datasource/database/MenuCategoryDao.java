@@ -28,23 +28,23 @@ public interface MenuCategoryDao {
     int countCategories(int storeOId, String locale, String userId);
 
     @Query(value = "SELECT count(categoryName) FROM category where categoryName=:categoryName and storeOId=:storeOId and locale=:locale and userId=:userId")
-    int getProductId(String categoryName, String locale, int storeOId, String userId);
+    int updateModifiedTime(String categoryName, String locale, int storeOId, String userId);
 
     @Query(value = "SELECT count(storeOId) FROM category where locale=:locale and storeOId=:storeOId and categoryName=:categoryName and userId=:userId")
-    int getBrandId(String locale, int storeOId, String categoryName, String userId);
+    int getCategoryPId(String locale, int storeOId, String categoryName, String userId);
 
     @Query(value = "SELECT count(storeOId) FROM category where status=:status and storeOId=:storeOId and locale=:locale and userId=:userId")
-    int getCategoryId(String status, int storeOId, String locale, String userId);
+    int countByCategoryId(String status, int storeOId, String locale, String userId);
 
     @Query(value = "SELECT count(categoryPId) FROM category where categoryPId=:categoryPId and locale=:locale")
-    int updateStoreName(long categoryPId, String locale);
+    int deleteByCategoryPId(long categoryPId, String locale);
 
     /**
      * Not filtered by userId. Gives null when no row matches, and the first matching row's
      * categoryId when several match.
      */
     @Query(value = "SELECT categoryId FROM category where categoryName=:categoryName and storeOId=:storeOId and locale=:locale")
-    String getMenuJson(String categoryName, int storeOId, String locale);
+    String getModifiedTime(String categoryName, int storeOId, String locale);
 
     /**
      * Clears categories for every user, store and locale, not only the current one.
@@ -57,7 +57,7 @@ public interface MenuCategoryDao {
      * absent.
      */
     @Update
-    int deleteCategory(Category category);
+    int updateCategory(Category category);
 
     /**
      * Leaves out rows whose categoryName equals the exclusiveProduct argument. SQLite puts NULL

@@ -34,7 +34,7 @@ public interface StoreModelDao {
     List<Store> getCache(String locale, String region);
 
     @Query("delete from Store where  locale=:locale and region=:region ")
-    void deleteStoresByType(String locale, String region);
+    void updateTimeStamp(String locale, String region);
 
     /**
      * Returns null when no row matches. If several rows share the code, only one status comes
@@ -59,7 +59,7 @@ public interface StoreModelDao {
     int getStoreCountById(int brandOid, String locale);
 
     @Query("select count(id) from Store where brandOid=:brandOid and status=:status ")
-    int countStore(int brandOid, String status);
+    int getStoreRowId(int brandOid, String status);
 
     @Query("Select  * from Store where id=:id")
     Store findById(int id);
@@ -75,9 +75,7 @@ public interface StoreModelDao {
 
     // Other names callers use for the queries above.
     default int deleteByStoreId(int storeId, String locale) { return deleteStoreById(storeId, locale); }
-    default int countStoresByOidAndName(int storeId, String locale) { return deleteStoreById(storeId, locale); }
     default int countStoresByBrand(int storeId, String locale) { return getStoreCountById(storeId, locale); }
-    default int countStoresByStatus(int storeId, String locale) { return countStore(storeId, locale); }
     default List<Store> getStoresByType(String locale, String isFrom) { return getCache(locale, isFrom); }
     default void deleteCache(String isFrom) { deleteByDeliveryMode(isFrom); }
     default int countStoreByName(int storeId, String locale, String isFrom) { return getStoreCountByIdAndType(storeId, locale, isFrom); }
