@@ -92,12 +92,12 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
     @Override
-    public void setCartId(String cartId) {
-        // The delete runs on the io scheduler and both the count and any error are dropped, so the
+    public void setAddNote(String note) {
+        // The update runs on the io scheduler and both the count and any error are dropped, so the
         // caller learns nothing of the outcome.
         DisposableBag disposableBag = new DisposableBag();
-        // Removes the cart rows matching this key for the current language and user.
-        Single<Integer> singleItems = Single.create(emitter -> removeCartItemByKey(cartId, emitter));
+        // Writes this note into the cart rows of the current language and user.
+        Single<Integer> singleItems = Single.create(emitter -> saveAddNote(note, emitter));
 
         Disposable disposable = singleItems.
                 subscribeOn(SchedulerProvider.io())
@@ -393,10 +393,10 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
 
-    private static void removeCartItemByKey(String key, SingleEmitter<Integer> singleEmitter) throws Exception {
+    private static void saveAddNote(String note, SingleEmitter<Integer> singleEmitter) throws Exception {
         try {
-            Integer deleteCount = DatabaseHolder.getDatabase().getCartDao().updateAddNote(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-            singleEmitter.onSuccess(deleteCount);
+            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().updateAddNote(note, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            singleEmitter.onSuccess(updateCount);
         } catch (Exception e) {
             singleEmitter.onError(e);
 

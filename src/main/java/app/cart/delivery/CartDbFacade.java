@@ -82,7 +82,7 @@ public class CartDbFacade {
     }
 
     public void saveDeliveryInstruction(String cartKey){
-        dbData.setCartId(cartKey);
+        dbData.setAddNote(cartKey);
     }
 
     public Single<Boolean> saveCart(CartModel cartModel){

@@ -36,7 +36,7 @@ public interface CartRepo {
          * The setters here are plain void calls, so they give the caller no Single to wait on or
          * to report failure through.
          */
-        void setCartId(String cartId);
+        void setAddNote(String note);
 
         Single<Boolean> saveCart(CartModel cart);
 
