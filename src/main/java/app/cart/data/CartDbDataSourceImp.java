@@ -79,10 +79,10 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
     @Override
-    public Single<String> getCartId() {
-        // Emits the raw saved-address JSON held with the cart, not an id. It emits "NA" when that
+    public Single<String> getCartAddress() {
+        // Emits the raw saved-address JSON held with the cart. It emits "NA" when that
         // JSON does not parse to an address with a non-empty location.
-        return Single.create(emitter -> fetchAddressLocation(emitter));
+        return Single.create(emitter -> loadCartAddress(emitter));
     }
 
     @Override
@@ -235,7 +235,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         }
     }
 
-    private static void fetchAddressLocation(SingleEmitter<String> singleEmitter) throws Exception {
+    private static void loadCartAddress(SingleEmitter<String> singleEmitter) throws Exception {
         try {
             String addrStr = DatabaseHolder.getDatabase().getCartDao().getSavedAddress(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             DeliveryAddressModel deliveryAddressModel = OrderUseCase.parseDeliveryAddress(addrStr);

@@ -67,12 +67,12 @@ public class CartUseCase {
 
     /** Emits CART_DELIVERY_ADDRESS with the address stored with the cart, "NA" when there is none. */
     public void reloadCart() {
-        publish(dbData.getCartId(), AppEvent.CART_DELIVERY_ADDRESS);
+        publish(dbData.getCartAddress(), AppEvent.CART_DELIVERY_ADDRESS);
     }
 
     /** Emits DELIVERY_ADDRESS_MODEL with the cart's address, which starts the payment initiate. */
     public void loadCartForOrder(String deliveryPickupStatus) {
-        publish(dbData.getCartId().map(address -> {
+        publish(dbData.getCartAddress().map(address -> {
             DeliveryAddressModel model = OrderUseCase.parseDeliveryAddress(address);
             if (model == null) {
                 model = new DeliveryAddressModel();

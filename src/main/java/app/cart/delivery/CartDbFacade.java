@@ -27,7 +27,7 @@ public class CartDbFacade {
     }
 
     public Single<String> getDeliveryAddressId(){
-        return dbData.getCartId();
+        return dbData.getCartAddress();
     }
 
     public Single<Boolean> clearCart(){

@@ -40,7 +40,7 @@ public interface CartRepo {
 
         Single<Boolean> saveCart(CartModel cart);
 
-        Single<String> getCartId();
+        Single<String> getCartAddress();
 
         Single<String> getUserId();
 
