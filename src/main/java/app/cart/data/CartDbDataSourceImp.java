@@ -86,9 +86,9 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
     @Override
-    public Single<String> getUserId() {
-        // Emits the address code stored with the cart for the current language and user.
-        return Single.create(emitter -> loadSavedAddressCode(emitter));
+    public Single<String> getDeliveryPickupStatus() {
+        // Emits the delivery/pickup status stored with the cart for the current language and user.
+        return Single.create(emitter -> loadDeliveryPickupStatus(emitter));
     }
 
     @Override
@@ -311,10 +311,10 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         }
     }
 
-    private static void loadSavedAddressCode(SingleEmitter<String> singleEmitter) throws Exception {
+    private static void loadDeliveryPickupStatus(SingleEmitter<String> singleEmitter) throws Exception {
         try {
-            String userId = DatabaseHolder.getDatabase().getCartDao().getDeliveryPickupStatus(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-            singleEmitter.onSuccess(userId);
+            String deliveryPickupStatus = DatabaseHolder.getDatabase().getCartDao().getDeliveryPickupStatus(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            singleEmitter.onSuccess(deliveryPickupStatus);
         } catch (Exception e) {
             singleEmitter.onError(e);
 

@@ -49,7 +49,7 @@ public class CartUseCase {
 
     /** Emits CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS with the stored delivery/pickup mode. */
     public void refreshDeliveryPickupStatus() {
-        publish(dbData.getUserId(), AppEvent.CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS);
+        publish(dbData.getDeliveryPickupStatus(), AppEvent.CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS);
     }
 
     /** Emits SHOPPING_MODEL_DATA with the selected cart item. */

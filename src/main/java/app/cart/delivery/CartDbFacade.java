@@ -43,7 +43,7 @@ public class CartDbFacade {
     }
 
     public Single<String> getDeliveryMode(){
-        return dbData.getUserId();
+        return dbData.getDeliveryPickupStatus();
     }
 
     public Single<List<ShoppingCartItemModel>> getCartItems(){

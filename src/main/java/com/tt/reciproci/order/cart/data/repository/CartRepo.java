@@ -42,7 +42,7 @@ public interface CartRepo {
 
         Single<String> getCartAddress();
 
-        Single<String> getUserId();
+        Single<String> getDeliveryPickupStatus();
 
         void setUserId(String userId);
 
