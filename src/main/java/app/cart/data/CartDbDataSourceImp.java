@@ -136,11 +136,11 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
     @Override
-    public void setUserId(String userId) {
+    public void setSource(String source) {
         DisposableBag disposableBag = new DisposableBag();
-        // Deletes the cart rows whose oid equals the given value, for the current language and
+        // Writes this source into the cart rows of the current language and
         // user. The result and any error are discarded.
-        Single<Integer> singleItems = Single.create(emitter -> deleteCartItemByOid(userId, emitter));
+        Single<Integer> singleItems = Single.create(emitter -> saveSource(source, emitter));
 
         Disposable disposable = singleItems.
                 subscribeOn(SchedulerProvider.io())
@@ -225,9 +225,9 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         }
     }
 
-    private static void deleteCartItemByOid(String itemOid, SingleEmitter<Integer> singleEmitter) throws Exception {
+    private static void saveSource(String source, SingleEmitter<Integer> singleEmitter) throws Exception {
         try {
-            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().setSource(itemOid, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().setSource(source, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             singleEmitter.onSuccess(updateCount);
         } catch (Exception e) {
             singleEmitter.onError(e);

@@ -90,7 +90,7 @@ public class CartDbFacade {
     }
 
     public void saveSourceScreen(String token){
-        dbData.setUserId(token);
+        dbData.setSource(token);
     }
 
 }

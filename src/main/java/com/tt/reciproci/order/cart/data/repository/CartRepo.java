@@ -44,7 +44,7 @@ public interface CartRepo {
 
         Single<String> getDeliveryPickupStatus();
 
-        void setUserId(String userId);
+        void setSource(String source);
 
         Single<String> getNote();
 
