@@ -161,8 +161,8 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     @Override
     public Single<String> getNote() {
-        // Emits the cart id, and "NA" when the cart has none.
-        return Single.create(emitter -> loadCartId(emitter));
+        // Emits the cart's note, and "NA" when the cart has none.
+        return Single.create(emitter -> loadAddNote(emitter));
     }
 
     @Override
@@ -208,13 +208,13 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         }
     }
 
-    private static void loadCartId(SingleEmitter<String> singleEmitter) throws Exception {
+    private static void loadAddNote(SingleEmitter<String> singleEmitter) throws Exception {
         try {
-            String cartId = DatabaseHolder.getDatabase().getCartDao().getAddNote(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-            // Null and empty ids both take the fallback branch, so subscribers never see null or
-            // an empty id.
-            if (cartId != null && !cartId.isEmpty()) {
-                singleEmitter.onSuccess(cartId);
+            String addNote = DatabaseHolder.getDatabase().getCartDao().getAddNote(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            // Null and empty notes both take the fallback branch, so subscribers never see null or
+            // an empty note.
+            if (addNote != null && !addNote.isEmpty()) {
+                singleEmitter.onSuccess(addNote);
             } else {
                 // "NA" marks a missing value for callers
                 singleEmitter.onSuccess("NA");
