@@ -54,7 +54,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
     @Override
-    public Single<Boolean> hasCartItems() {
+    public Single<Boolean> clearCart() {
         // Subscribing deletes every row in the cart table and then emits true. The value does not
         // reflect whether any items existed.
         return Single.create(emitter -> clearCartItems(emitter));

@@ -95,7 +95,7 @@ public class CartUseCase {
 
     /** Emits CLEAR_CART_DB once every item is deleted. */
     public void clearCart() {
-        publish(dbData.hasCartItems().map(done -> ""), AppEvent.CLEAR_CART_DB);
+        publish(dbData.clearCart().map(done -> ""), AppEvent.CLEAR_CART_DB);
     }
 
     /** Writes the item; a quantity below 1 removes it. Emits UPDATE_IN_DB. */

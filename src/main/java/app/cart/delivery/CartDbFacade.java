@@ -31,7 +31,7 @@ public class CartDbFacade {
     }
 
     public Single<Boolean> clearCart(){
-        return dbData.hasCartItems();
+        return dbData.clearCart();
     }
 
     public Single<DeliveryAddressModel> getAddressForItem(ShoppingCartItemModel shoppingCartItemModel){

@@ -48,7 +48,7 @@ public interface CartRepo {
 
         Single<String> getNote();
 
-        Single<Boolean> hasCartItems();
+        Single<Boolean> clearCart();
 
         Single<Boolean> saveCartItems(List<ShoppingCartItemModel> items);
 
