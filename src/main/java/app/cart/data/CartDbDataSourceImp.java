@@ -348,12 +348,12 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
             if (cartModel != null && cartModel.getShoppingCartItemModels() != null && !cartModel.getShoppingCartItemModels().isEmpty()) {
                 List<ShoppingCartItemModel> items = cartModel.getShoppingCartItemModels();
                 for (ShoppingCartItemModel item : items) {
-                    long itemId;
-                    // Items carrying an addon identifier are upserted by that identifier. All
-                    // others are upserted by SKU and product type. The cart-level coupon and brand
+                    long updateCount;
+                    // Rows of items carrying an addon identifier are updated by that identifier. All
+                    // others are updated by SKU. The cart-level coupon and brand
                     // are copied onto every row.
                     if (item.getAddonsIndentifiedID() != null && !TextUtils.isEmpty(item.getAddonsIndentifiedID())) {
-                        itemId = DatabaseHolder.getDatabase().getCartDao().updateItemsByAddonId(cartModel.getCouponApplied(),
+                        updateCount = DatabaseHolder.getDatabase().getCartDao().updateItemsByAddonId(cartModel.getCouponApplied(),
                                 cartModel.getCouponCode(),
                                 item.getFreeProduct(),
                                 item.getFreeProductType(),
@@ -365,7 +365,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                                 item.getShoppingCartItemOid(), item.getShoppingCartItemAddons()
                         );
                     } else {
-                        itemId = DatabaseHolder.getDatabase().getCartDao().updateItemsBySku(cartModel.getCouponApplied(),
+                        updateCount = DatabaseHolder.getDatabase().getCartDao().updateItemsBySku(cartModel.getCouponApplied(),
                                 cartModel.getCouponCode(),
                                 item.getFreeProduct(),
                                 item.getFreeProductType(),
@@ -380,7 +380,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                     }
 
 
-                    Log.d("CartDbDataSourceImp", "updateDataInDBFromApiResponse: " + itemId);
+                    Log.d("CartDbDataSourceImp", "updateDataInDBFromApiResponse: " + updateCount);
                 }
             }
 
