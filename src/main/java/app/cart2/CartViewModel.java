@@ -880,7 +880,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     private void observeAddressId() {
 
         Disposable d =
-                addressRepository.getDeliveryAddressId()
+                addressRepository.getCartAddress()
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {

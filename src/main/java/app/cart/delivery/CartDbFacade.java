@@ -26,7 +26,7 @@ public class CartDbFacade {
         this.dbData = dbData;
     }
 
-    public Single<String> getDeliveryAddressId(){
+    public Single<String> getCartAddress(){
         return dbData.getCartAddress();
     }
 
