@@ -38,8 +38,8 @@ public class CartDbFacade {
         return dbData.getAddressForItem(shoppingCartItemModel);
     }
 
-    public Single<DeliveryAddressModel> getAddressById(int index){
-        return dbData.getDeliveryAddress(index);
+    public Single<DeliveryAddressModel> getAddressById(int addressId){
+        return dbData.getDeliveryAddress(addressId);
     }
 
     public Single<String> getDeliveryMode(){
@@ -81,16 +81,16 @@ public class CartDbFacade {
         dbData.setDeliveryAddress(deliveryAddressModel);
     }
 
-    public void saveDeliveryInstruction(String cartKey){
-        dbData.setAddNote(cartKey);
+    public void saveDeliveryInstruction(String note){
+        dbData.setAddNote(note);
     }
 
     public Single<Boolean> saveCart(CartModel cartModel){
         return dbData.saveCart(cartModel);
     }
 
-    public void saveSourceScreen(String token){
-        dbData.setSource(token);
+    public void saveSourceScreen(String source){
+        dbData.setSource(source);
     }
 
 }
