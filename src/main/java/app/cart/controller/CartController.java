@@ -121,7 +121,7 @@ public class CartController {
     }
 
     public void refreshStoreCart() {
-        CartUseCase.getInstance().refreshStore();
+        CartUseCase.getInstance().loadSelectedItem();
     }
 
     public void updateItem(ShoppingCartItemModel item) {

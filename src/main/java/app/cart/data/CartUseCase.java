@@ -53,7 +53,7 @@ public class CartUseCase {
     }
 
     /** Emits SHOPPING_MODEL_DATA with the selected cart item. */
-    public void refreshStore() {
+    public void loadSelectedItem() {
         publish(dbData.getSelectedItem(), AppEvent.SHOPPING_MODEL_DATA);
     }
 
