@@ -276,7 +276,7 @@ public class CartController {
     }
 
     public void reloadCart() {
-        CartUseCase.getInstance().reloadCart();
+        CartUseCase.getInstance().loadCartAddress();
     }
 
     public void saveDeliveryAddress(DeliveryAddressModel deliveryAddressModel) {

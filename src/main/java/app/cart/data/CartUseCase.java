@@ -66,7 +66,7 @@ public class CartUseCase {
     }
 
     /** Emits CART_DELIVERY_ADDRESS with the address stored with the cart, "NA" when there is none. */
-    public void reloadCart() {
+    public void loadCartAddress() {
         publish(dbData.getCartAddress(), AppEvent.CART_DELIVERY_ADDRESS);
     }
 
