@@ -74,8 +74,8 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
 
     @Override
-    public Single<Boolean> saveCartItems(List<ShoppingCartItemModel> shoppingCartItemModel) {
-        return Single.create(emitter -> saveCartItemsResponse(shoppingCartItemModel, emitter));
+    public Single<Boolean> saveCartItems(List<ShoppingCartItemModel> items) {
+        return Single.create(emitter -> saveCartItemsResponse(items, emitter));
     }
 
     @Override
@@ -407,13 +407,11 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
      * Stamps each incoming item with the current user, clears any coupon and marks it as coming
      * from the menu before it is written.
      */
-    private static void saveCartItemsResponse(List<ShoppingCartItemModel> shoppingCartItemModel, SingleEmitter<Boolean> singleEmitter) throws Exception {
+    private static void saveCartItemsResponse(List<ShoppingCartItemModel> items, SingleEmitter<Boolean> singleEmitter) throws Exception {
         try {
 
-            List<ShoppingCartItemModel> shoppingCartItemModels = shoppingCartItemModel;
-
             // A null list throws here and is reported through onError.
-            for (ShoppingCartItemModel item : shoppingCartItemModels) {
+            for (ShoppingCartItemModel item : items) {
                 item.setUserId(AppUtils.getMobileNumberCode());
                 item.setCouponApplied(false);
                 item.setCouponCode(null);
