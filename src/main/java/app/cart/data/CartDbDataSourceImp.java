@@ -415,7 +415,6 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                 item.setUserId(AppUtils.getMobileNumberCode());
                 item.setCouponApplied(false);
                 item.setCouponCode(null);
-                item.setCategoryOid(item.getCategoryOid());
                 item.setIsFrom("FROM_MENU");
                 // The product type must be non-null. A null type throws and stops the loop, so the
                 // remaining items are not processed.
