@@ -53,7 +53,7 @@ public class StoreSync {
         try {
             List<Store> stores = model.getStores();
             // The timestamp is saved before any store and even when the list is empty.
-            this.storeDb.deleteStoresByType("" + model.getTimeStamp());
+            this.storeDb.updateTimeStamp("" + model.getTimeStamp());
             if (!stores.isEmpty()) {
                 saveAllStores(stores,model.getTimeStamp());
             }

@@ -191,8 +191,8 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
     }
 
     @Override
-    public void deleteStoresByType(String type) {
-        DatabaseHolder.getDatabase().storeDao().updateTimeStamp(type, AppUtils2.getLanguageCode());
+    public void updateTimeStamp(String timeStamp) {
+        DatabaseHolder.getDatabase().storeDao().updateTimeStamp(timeStamp, AppUtils2.getLanguageCode());
     }
 
     @Override

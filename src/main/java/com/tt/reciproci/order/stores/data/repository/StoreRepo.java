@@ -25,7 +25,7 @@ public interface StoreRepo {
 
         void saveStoreAndBrand(StoreAndBrandModel data);
         Single<EventWrapper> getStoreDetails();
-        void deleteStoresByType(String filterType);
+        void updateTimeStamp(String timeStamp);
         void insertStore(Store store);
         void saveRecentLocation(RecentLocation recentLocation);
         void updateStore(Store store);
