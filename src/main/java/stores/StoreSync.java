@@ -133,13 +133,13 @@ public class StoreSync {
 
 
     public Single<Integer> observeCount() {
-        return storeDb.getStoreIdsObservable();
+        return storeDb.getStoreCountObservable();
     }
     public Single<EventWrapper> observeItems() {
         return storeDb.getStoreDetails();
     }
     public Single<Integer> observeTotal() {
-        return storeDb.getStoreCountObservable();
+        return storeDb.getBrandCountObservable();
     }
     public Single<ApiResult> observeResults() {
         return storeDb.getAllStores();

@@ -226,13 +226,13 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
 
 
     @Override
-    public Single<Integer> getStoreIdsObservable() {
+    public Single<Integer> getStoreCountObservable() {
         // Emits the store count for the current language.
         return Single.create(StoreDbRepository::fetchStoreCount);
     }
 
     @Override
-    public Single<Integer> getStoreCountObservable() {
+    public Single<Integer> getBrandCountObservable() {
         // Emits the brand count for the current language.
         return Single.create(StoreDbRepository::fetchBrandCount);
     }

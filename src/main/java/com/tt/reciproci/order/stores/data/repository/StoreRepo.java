@@ -34,8 +34,8 @@ public interface StoreRepo {
         int getStoreCountById(int id);
         int getStoreCountByIdAndType(int id, String type);
 
-        Single<Integer> getStoreIdsObservable();
         Single<Integer> getStoreCountObservable();
+        Single<Integer> getBrandCountObservable();
     }
 
     interface RemoteStore {
