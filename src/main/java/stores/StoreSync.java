@@ -136,7 +136,7 @@ public class StoreSync {
         return storeDb.getStoreCountObservable();
     }
     public Single<EventWrapper> observeItems() {
-        return storeDb.getStoreDetails();
+        return storeDb.getMobileUpdate();
     }
     public Single<Integer> observeTotal() {
         return storeDb.getBrandCountObservable();

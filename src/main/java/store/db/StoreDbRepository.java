@@ -196,7 +196,7 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
     }
 
     @Override
-    public Single<EventWrapper> getStoreDetails() {
+    public Single<EventWrapper> getMobileUpdate() {
         return Single.create(StoreDbRepository::fetchMobileUpdate);
     }
 

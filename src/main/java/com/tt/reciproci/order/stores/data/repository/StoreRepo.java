@@ -24,7 +24,7 @@ public interface StoreRepo {
         Single<ApiResult> getStoresByType(String type);
 
         void saveStoreAndBrand(StoreAndBrandModel data);
-        Single<EventWrapper> getStoreDetails();
+        Single<EventWrapper> getMobileUpdate();
         void updateTimeStamp(String timeStamp);
         void insertStore(Store store);
         void saveRecentLocation(RecentLocation recentLocation);
