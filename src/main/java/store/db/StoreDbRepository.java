@@ -79,13 +79,13 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
 
     private static void fetchMobileUpdate(SingleEmitter emitter) throws Exception {
         try {
-            String count = DatabaseHolder.getDatabase().storeDao()
+            String timeStamp = DatabaseHolder.getDatabase().storeDao()
                     .getMobileUpdate(AppUtils2.getLanguageCode());
             // Null and empty both yield an empty-string payload, so subscribers always get
             // MOBILE_UPDATE. Only query exceptions reach onError.
-            if (count != null && !count.isEmpty()) {
+            if (timeStamp != null && !timeStamp.isEmpty()) {
                 Log.e("Fetch", "Succes");
-                emitter.onSuccess(new EventWrapper(AppEvent.MOBILE_UPDATE, count));
+                emitter.onSuccess(new EventWrapper(AppEvent.MOBILE_UPDATE, timeStamp));
             } else {
                 Log.e("Fetch", "Fail");
                 emitter.onSuccess(new EventWrapper(AppEvent.MOBILE_UPDATE, ""));
