@@ -16,7 +16,7 @@ public class TransactionDbDataImpl implements TransactionRepo.TransactionDbData 
      * The row id of the stored store.
      */
     @Override
-    public int getStoreStatus(int storeId) {
+    public int getStoreRowId(int storeId) {
         return DatabaseHolder.getDatabase().getStoreModelDao().getStoreRowId(storeId, AppUtils2.getLanguageCode());
     }
 

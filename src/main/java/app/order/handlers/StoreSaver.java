@@ -61,7 +61,7 @@ public class StoreSaver {
                 } else {
                     // Known stores are refreshed while online and dropped otherwise
                     if (store.getStatus().equalsIgnoreCase("ONLINE")) {
-                        int id = dbData.getStoreStatus(store.getStoreId());
+                        int id = dbData.getStoreRowId(store.getStoreId());
                         store.setId(id);
                         dbData.insertStore(store);
                     } else {

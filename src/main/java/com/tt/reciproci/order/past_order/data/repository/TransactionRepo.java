@@ -35,7 +35,7 @@ public interface TransactionRepo {
 
     interface TransactionDbData {
 
-        int getStoreStatus(int storeId);
+        int getStoreRowId(int storeId);
 
         void insertStore(Store storeListDTO);
 
