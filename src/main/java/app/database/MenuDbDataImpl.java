@@ -465,7 +465,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public void saveStoreName(long storeId, String storeName) {
-        DatabaseHolder.getDatabase().categoryDao().deleteByCategoryPId(storeId, storeName);
+    public void deleteByCategoryPId(long categoryPId, String userId) {
+        DatabaseHolder.getDatabase().categoryDao().deleteByCategoryPId(categoryPId, userId);
     }
 }

@@ -383,7 +383,7 @@ public class StoreRepository {
 
     /**
      * ONLINE categories with a positive existing id get their stored id and go to deleteCategory;
-     * new ones are saved. Any other status goes to saveStoreName. A null category list or status
+     * new ones are saved. Any other status goes to deleteByCategoryPId. A null category list or status
      * throws, and emitSavedMenu reports it through onError.
      */
     private void saveCategories(StoreMenuModel storeMenu) {
@@ -402,7 +402,7 @@ public class StoreRepository {
                 }
             } else {
                 int categoryId = menuDbData.getBrandId(category.getCategoryId(), store.getStoreId());
-                menuDbData.saveStoreName(categoryId, AppUtils.getMobileNumberCode());
+                menuDbData.deleteByCategoryPId(categoryId, AppUtils.getMobileNumberCode());
             }
         }
     }

@@ -62,7 +62,7 @@ public interface MenuRepo {
 
         void deleteCategory(Category category);
 
-        void saveStoreName(long entityId, String name);
+        void deleteByCategoryPId(long categoryPId, String userId);
 
         void deleteProduct(Product product);
 
