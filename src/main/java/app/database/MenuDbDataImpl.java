@@ -390,7 +390,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public void deleteCategory(Category data) {
+    public void updateCategory(Category data) {
         DatabaseHolder.getDatabase().categoryDao().updateCategory(data);
     }
 

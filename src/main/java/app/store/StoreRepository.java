@@ -382,7 +382,7 @@ public class StoreRepository {
     }
 
     /**
-     * ONLINE categories with a positive existing id get their stored id and go to deleteCategory;
+     * ONLINE categories with a positive existing id get their stored id and go to updateCategory;
      * new ones are saved. Any other status goes to deleteByCategoryPId. A null category list or status
      * throws, and emitSavedMenu reports it through onError.
      */
@@ -396,7 +396,7 @@ public class StoreRepository {
                 int categoryID = menuDbData.getCategoryId(category.getCategoryId(), store.getStoreId());
                 if (categoryID > 0) {
                     category.setCategoryPId((long) menuDbData.getBrandId(category.getCategoryId(), store.getStoreId()));
-                    menuDbData.deleteCategory(category);
+                    menuDbData.updateCategory(category);
                 } else {
                     menuDbData.saveCategory(category);
                 }

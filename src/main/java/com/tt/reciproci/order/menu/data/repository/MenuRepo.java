@@ -60,7 +60,7 @@ public interface MenuRepo {
 
         Single<StoreMenuModel> getStoreMenu(int brandId);
 
-        void deleteCategory(Category category);
+        void updateCategory(Category category);
 
         void deleteByCategoryPId(long categoryPId, String userId);
 
