@@ -400,7 +400,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public void deleteProduct(Product productData) {
+    public void updateProduct(Product productData) {
         DatabaseHolder.getDatabase().productDao().updateProduct(productData);
     }
 

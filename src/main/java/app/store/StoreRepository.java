@@ -370,10 +370,10 @@ public class StoreRepository {
                 exclusiveProduct.setLocale(AppUtils2.getLanguageCode());
                 int count = menuDbData.findCouponId(exclusiveProduct.getProductId(), Long.parseLong("" + store.getStoreId()));
                 // A count of one or more takes the existing-row path: the stored id is copied onto
-                // the product before deleteProduct.
+                // the product before updateProduct.
                 if (count == 1 || count > 1) {
                     exclusiveProduct.setExclusive_PId(menuDbData.getIdByKey(exclusiveProduct.getProductId(), Long.parseLong("" + store.getStoreId())));
-                    menuDbData.deleteProduct(exclusiveProduct);
+                    menuDbData.updateProduct(exclusiveProduct);
                 } else {
                     menuDbData.saveProduct(exclusiveProduct);
                 }

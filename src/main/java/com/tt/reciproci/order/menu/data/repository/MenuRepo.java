@@ -64,7 +64,7 @@ public interface MenuRepo {
 
         void deleteByCategoryPId(long categoryPId, String userId);
 
-        void deleteProduct(Product product);
+        void updateProduct(Product product);
 
         /**
          * Boxed return types such as Integer and Long here let an implementation report a missing
