@@ -280,8 +280,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Integer getProductId(String categoryName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().updateModifiedTime(categoryName, AppUtils2.getLanguageCode(), key, AppUtils.getMobileNumberCode());
+    public Integer updateCategoryModifiedTime(String modifiedTime, int storeId) {
+        return DatabaseHolder.getDatabase().categoryDao().updateModifiedTime(modifiedTime, AppUtils2.getLanguageCode(), storeId, AppUtils.getMobileNumberCode());
     }
 
     @Override

@@ -471,7 +471,7 @@ public class StoreRepository {
             DatabaseHolder.getDatabase().getProductDao().clearAll();
             DatabaseHolder.getDatabase().getCategoryDao().clearAll();
 
-            menuDbData.getProductId(storeMenuModel.getModifiedTime(), store.getStoreId()).intValue();
+            menuDbData.updateCategoryModifiedTime(storeMenuModel.getModifiedTime(), store.getStoreId()).intValue();
 
             saveExclusiveProducts(storeMenuModel.getExclusiveProducts());
             // The global delivery flag and message are stored between the product and category

@@ -70,7 +70,7 @@ public interface MenuRepo {
          * Boxed return types such as Integer and Long here let an implementation report a missing
          * row as null, so callers that unbox them must check first.
          */
-        Integer getProductId(String productVariantId, int partitionId);
+        Integer updateCategoryModifiedTime(String modifiedTime, int storeId);
 
         Integer getCategoryId(String itemBarcode, int brandId);
 
