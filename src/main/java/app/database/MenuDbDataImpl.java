@@ -275,8 +275,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Integer getCategoryId(String validCouponsTab, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().countByCategoryId(validCouponsTab, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+    public Integer countByCategoryId(String categoryId, int storeId) {
+        return DatabaseHolder.getDatabase().categoryDao().countByCategoryId(categoryId, storeId, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override

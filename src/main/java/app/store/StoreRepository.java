@@ -393,8 +393,8 @@ public class StoreRepository {
             category.setModifiedTime(storeMenu.getModifiedTime());
             category.setUserId(AppUtils.getMobileNumberCode());
             if (category.getStatus().equalsIgnoreCase("ONLINE")) {
-                int categoryID = menuDbData.getCategoryId(category.getCategoryId(), store.getStoreId());
-                if (categoryID > 0) {
+                int categoryCount = menuDbData.countByCategoryId(category.getCategoryId(), store.getStoreId());
+                if (categoryCount > 0) {
                     category.setCategoryPId((long) menuDbData.getBrandId(category.getCategoryId(), store.getStoreId()));
                     menuDbData.updateCategory(category);
                 } else {

@@ -72,7 +72,7 @@ public interface MenuRepo {
          */
         Integer updateCategoryModifiedTime(String modifiedTime, int storeId);
 
-        Integer getCategoryId(String itemBarcode, int brandId);
+        Integer countByCategoryId(String categoryId, int storeId);
 
         Single<String> getBrandName(String id);
 
