@@ -319,8 +319,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Integer getBrandId(String brandName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getCategoryPId(brandName, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+    public Integer getCategoryPId(String categoryId, int storeId) {
+        return DatabaseHolder.getDatabase().categoryDao().getCategoryPId(categoryId, storeId, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override

@@ -395,14 +395,14 @@ public class StoreRepository {
             if (category.getStatus().equalsIgnoreCase("ONLINE")) {
                 int categoryCount = menuDbData.countByCategoryId(category.getCategoryId(), store.getStoreId());
                 if (categoryCount > 0) {
-                    category.setCategoryPId((long) menuDbData.getBrandId(category.getCategoryId(), store.getStoreId()));
+                    category.setCategoryPId((long) menuDbData.getCategoryPId(category.getCategoryId(), store.getStoreId()));
                     menuDbData.updateCategory(category);
                 } else {
                     menuDbData.saveCategory(category);
                 }
             } else {
-                int categoryId = menuDbData.getBrandId(category.getCategoryId(), store.getStoreId());
-                menuDbData.deleteByCategoryPId(categoryId, AppUtils.getMobileNumberCode());
+                int categoryPId = menuDbData.getCategoryPId(category.getCategoryId(), store.getStoreId());
+                menuDbData.deleteByCategoryPId(categoryPId, AppUtils.getMobileNumberCode());
             }
         }
     }

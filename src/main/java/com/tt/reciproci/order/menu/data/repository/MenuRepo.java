@@ -88,7 +88,7 @@ public interface MenuRepo {
 
         Single<Integer> getCartCount(int brandId);
 
-        Integer getBrandId(String metaTag, int partitionId);
+        Integer getCategoryPId(String categoryId, int storeId);
 
         Single<Boolean> saveBrand(BrandModel brandModel);
 
