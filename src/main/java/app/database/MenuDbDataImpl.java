@@ -285,18 +285,18 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<String> getCategoryName(int categoryId) {
-        return Single.create(emitter -> loadMenuJson(categoryId, emitter));
+    public Single<String> getCategoryModifiedTime(int storeId) {
+        return Single.create(emitter -> loadCategoryModifiedTime(storeId, emitter));
     }
 
     /**
-     * A null or empty menu JSON is emitted as "", so subscribers never receive null.
+     * A null or empty modified time is emitted as "", so subscribers never receive null.
      */
-    private static void loadMenuJson(int categoryId, SingleEmitter<String> emitter) throws Exception {
+    private static void loadCategoryModifiedTime(int storeId, SingleEmitter<String> emitter) throws Exception {
         try {
-            String menuJson = DatabaseHolder.getDatabase().categoryDao().getModifiedTime(AppUtils2.getLanguageCode(), categoryId, AppUtils.getMobileNumberCode());
-            if (menuJson != null && !menuJson.isEmpty()) {
-                emitter.onSuccess(menuJson);
+            String modifiedTime = DatabaseHolder.getDatabase().categoryDao().getModifiedTime(AppUtils2.getLanguageCode(), storeId, AppUtils.getMobileNumberCode());
+            if (modifiedTime != null && !modifiedTime.isEmpty()) {
+                emitter.onSuccess(modifiedTime);
             } else {
                 emitter.onSuccess("");
             }

@@ -255,8 +255,8 @@ public class StoreRepository {
         return menuDbData.getSelectedStoreId();
     }
 
-    public Single<String> getStoreName() {
-        return menuDbData.getCategoryName(store.getStoreId());
+    public Single<String> getCategoryModifiedTime() {
+        return menuDbData.getCategoryModifiedTime(store.getStoreId());
     }
 
     public LocationModel getDeliveryLocation() {

@@ -44,7 +44,7 @@ public interface MenuRepo {
 
         Single<List<BrandsModel>> getBrands();
 
-        Single<String> getCategoryName(int category);
+        Single<String> getCategoryModifiedTime(int storeId);
 
         int countItems(int categoryId);
 
