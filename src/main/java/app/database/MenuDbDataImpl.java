@@ -306,13 +306,13 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<Integer> getCartCount(int key) {
-        return Single.create(emitter -> loadCategoryCount(key, emitter));
+    public Single<Integer> getCategoryCount(int storeId) {
+        return Single.create(emitter -> loadCategoryCount(storeId, emitter));
     }
 
-    private static void loadCategoryCount(int key, SingleEmitter<Integer> emitter) throws Exception {
+    private static void loadCategoryCount(int storeId, SingleEmitter<Integer> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().categoryDao().countCategories(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().categoryDao().countCategories(storeId, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
         } catch (Exception exception) {
             emitter.onError(exception);
         }

@@ -38,8 +38,8 @@ import app.database2.DatabaseHolder;
 import logging.Logger2;
 
 /**
- * Most reads and writes here use store.getStoreId(). Call setStore before getStoreCount,
- * getMenuVersion, getStoreName, getStoreMenu or saveStoreMenuAsync, or those calls throw
+ * Most reads and writes here use store.getStoreId(). Call setStore before getCategoryCount,
+ * getMenuVersion, getCategoryModifiedTime, getStoreMenu or saveStoreMenuAsync, or those calls throw
  * NullPointerException.
  */
 public class StoreRepository {
@@ -63,8 +63,8 @@ public class StoreRepository {
         return Single.create(emitter -> emitStoresAndBrands(storeAndBrandModel, emitter));
     }
 
-    public Single<Integer> getStoreCount() {
-        return menuDbData.getCartCount(store.getStoreId());
+    public Single<Integer> getCategoryCount() {
+        return menuDbData.getCategoryCount(store.getStoreId());
     }
 
 

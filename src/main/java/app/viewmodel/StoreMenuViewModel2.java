@@ -410,7 +410,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      * both values. Example: showCommonError with one stored menu ends in fetchMenu(failed text).
      */
     public void showStatus(AppEvent event, String message) {
-        getCompositeDisposable().add(this.storeRepository.getStoreCount()
+        getCompositeDisposable().add(this.storeRepository.getCategoryCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
@@ -589,7 +589,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     public void loadStores() {
         StoreMenuViewModel2 viewModel = this;
-        getCompositeDisposable().add(this.storeRepository.getStoreCount()
+        getCompositeDisposable().add(this.storeRepository.getCategoryCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(menuId -> viewModel.loadStoreById(String.valueOf(menuId)),

@@ -86,7 +86,7 @@ public interface MenuRepo {
 
         Single<List<CouponTab>> getCouponTabs(String name);
 
-        Single<Integer> getCartCount(int brandId);
+        Single<Integer> getCategoryCount(int storeId);
 
         Integer getCategoryPId(String categoryId, int storeId);
 
