@@ -444,7 +444,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public int countItems(int storeId) {
+    public int getStoreRowId(int storeId) {
         return DatabaseHolder.getDatabase().storeDao().getStoreRowId(storeId, AppUtils2.getLanguageCode());
     }
 

@@ -321,13 +321,13 @@ public class StoreRepository {
                 pickupStore.setIsFrom("DELIVERABLE_STORES");
                 int count = menuDbData.countByName(pickupStore.getStoreId(), "DELIVERABLE_STORES");
                 // A new "DELIVERABLE_STORES" id is inserted (as StoreSync saves the dine tab's
-                // stores). Otherwise ONLINE stores get their row id from countItems and are
+                // stores). Otherwise ONLINE stores get their row id from getStoreRowId and are
                 // updated, and any other status deletes that store's rows.
                 if (count == 0) {
                     menuDbData.saveStore(pickupStore);
                 } else {
                     if (pickupStore.getStatus().equalsIgnoreCase("ONLINE")) {
-                        pickupStore.setId(menuDbData.countItems(pickupStore.getStoreId()));
+                        pickupStore.setId(menuDbData.getStoreRowId(pickupStore.getStoreId()));
                         menuDbData.updateStore(pickupStore);
                     } else {
                         menuDbData.clearCartItem(pickupStore.getStoreId());

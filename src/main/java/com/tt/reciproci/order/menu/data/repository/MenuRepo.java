@@ -46,7 +46,7 @@ public interface MenuRepo {
 
         Single<String> getCategoryModifiedTime(int storeId);
 
-        int countItems(int categoryId);
+        int getStoreRowId(int storeId);
 
         int countByName(int productId, String name);
 
