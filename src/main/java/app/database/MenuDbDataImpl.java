@@ -449,8 +449,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public int countByName(int storeId, String categoryName) {
-        return DatabaseHolder.getDatabase().storeDao().countStoreByName(storeId, AppUtils2.getLanguageCode(), categoryName);
+    public int getStoreCountByIdAndType(int storeId, String type) {
+        return DatabaseHolder.getDatabase().storeDao().countStoreByName(storeId, AppUtils2.getLanguageCode(), type);
     }
 
     @Override

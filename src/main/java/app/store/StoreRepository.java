@@ -319,7 +319,7 @@ public class StoreRepository {
                 pickupStore.setDeliveryAvailable(pickupStore.getStoreServiceModel().getDelivery());
                 pickupStore.setPickupAvailable(pickupStore.getStoreServiceModel().getPickup());
                 pickupStore.setIsFrom("DELIVERABLE_STORES");
-                int count = menuDbData.countByName(pickupStore.getStoreId(), "DELIVERABLE_STORES");
+                int count = menuDbData.getStoreCountByIdAndType(pickupStore.getStoreId(), "DELIVERABLE_STORES");
                 // A new "DELIVERABLE_STORES" id is inserted (as StoreSync saves the dine tab's
                 // stores). Otherwise ONLINE stores get their row id from getStoreRowId and are
                 // updated, and any other status deletes that store's rows.

@@ -48,7 +48,7 @@ public interface MenuRepo {
 
         int getStoreRowId(int storeId);
 
-        int countByName(int productId, String name);
+        int getStoreCountByIdAndType(int storeId, String type);
 
         void updateStore(Store store);
 
