@@ -459,7 +459,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public void clearCartItem(int storeId) {
+    public void deleteStoreById(int storeId) {
         // Deletes store rows for this store id in the current language only.
         DatabaseHolder.getDatabase().storeDao().deleteByStoreId(storeId, AppUtils2.getLanguageCode());
     }

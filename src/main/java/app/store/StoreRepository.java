@@ -330,7 +330,7 @@ public class StoreRepository {
                         pickupStore.setId(menuDbData.getStoreRowId(pickupStore.getStoreId()));
                         menuDbData.updateStore(pickupStore);
                     } else {
-                        menuDbData.clearCartItem(pickupStore.getStoreId());
+                        menuDbData.deleteStoreById(pickupStore.getStoreId());
                     }
                 }
             } catch (Exception e) {

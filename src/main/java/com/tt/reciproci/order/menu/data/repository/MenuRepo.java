@@ -100,7 +100,7 @@ public interface MenuRepo {
 
         Long getIdByKey(int accountId, long entityId);
 
-        void clearCartItem(int entityId);
+        void deleteStoreById(int storeId);
 
         void saveStore(Store store);
     }
