@@ -270,8 +270,8 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Integer findCouponId(int key, long couponId) {
-        return DatabaseHolder.getDatabase().productDao().countByKey(key, couponId, AppUtils2.getLanguageCode());
+    public Integer countByKey(int productId, long storeId) {
+        return DatabaseHolder.getDatabase().productDao().countByKey(productId, storeId, AppUtils2.getLanguageCode());
     }
 
     @Override

@@ -368,7 +368,7 @@ public class StoreRepository {
             for (Product exclusiveProduct : exclusiveProducts) {
                 exclusiveProduct.setStoreId((long) store.getStoreId());
                 exclusiveProduct.setLocale(AppUtils2.getLanguageCode());
-                int count = menuDbData.findCouponId(exclusiveProduct.getProductId(), Long.parseLong("" + store.getStoreId()));
+                int count = menuDbData.countByKey(exclusiveProduct.getProductId(), Long.parseLong("" + store.getStoreId()));
                 // A count of one or more takes the existing-row path: the stored id is copied onto
                 // the product before updateProduct.
                 if (count == 1 || count > 1) {

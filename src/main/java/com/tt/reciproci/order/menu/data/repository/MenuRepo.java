@@ -82,7 +82,7 @@ public interface MenuRepo {
 
         void deleteCoupon(String code);
 
-        Integer findCouponId(int orderAmount, long currentMillis);
+        Integer countByKey(int productId, long storeId);
 
         Single<List<CouponTab>> getCouponTabs(String name);
 
