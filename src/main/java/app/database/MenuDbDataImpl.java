@@ -405,10 +405,10 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Long getIdByKey(int storeId, long categoryId) {
+    public Long getIdByKey(int productId, long storeId) {
         // Unboxing turns a null DAO result into a NullPointerException, so a matching row must
         // exist before this is called.
-        return DatabaseHolder.getDatabase().productDao().getIdByKey(storeId, categoryId, AppUtils2.getLanguageCode()).longValue();
+        return DatabaseHolder.getDatabase().productDao().getIdByKey(productId, storeId, AppUtils2.getLanguageCode()).longValue();
     }
 
     /**

@@ -98,7 +98,7 @@ public interface MenuRepo {
 
         Single<String> getSelectedStoreId();
 
-        Long getIdByKey(int accountId, long entityId);
+        Long getIdByKey(int productId, long storeId);
 
         void deleteStoreById(int storeId);
 
