@@ -51,7 +51,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<String> getSelectedStoreName() {
+    public Single<String> getBrandModifiedTime() {
         return Single.create(MenuDbDataImpl::loadBrandTimestampFromDb);
     }
 

@@ -235,8 +235,8 @@ public class StoreRepository {
     }
 
 
-    public Single<String> getDeliveryStatus() {
-        return menuDbData.getSelectedStoreName();
+    public Single<String> getBrandModifiedTime() {
+        return menuDbData.getBrandModifiedTime();
     }
 
     public Single<List<CouponTab>> getCouponTabs() {

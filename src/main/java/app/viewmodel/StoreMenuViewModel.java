@@ -190,7 +190,7 @@ public class StoreMenuViewModel extends ViewModel {
     public void loadLocationAndStores() {
         DisposableBag bag = getCompositeDisposable();
         bag.add(
-                storeRepository.getDeliveryStatus()
+                storeRepository.getBrandModifiedTime()
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(foods -> fetchNearbyStores(), error -> postGenericError())

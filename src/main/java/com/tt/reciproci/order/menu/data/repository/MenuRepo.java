@@ -92,7 +92,7 @@ public interface MenuRepo {
 
         Single<Boolean> saveBrand(BrandModel brandModel);
 
-        Single<String> getSelectedStoreName();
+        Single<String> getBrandModifiedTime();
 
         Single<List<CouponTab>> getAllCouponTabs();
 
