@@ -112,7 +112,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<String> getSelectedStoreId() {
+    public Single<String> getCouponModifiedTime() {
         return Single.create(MenuDbDataImpl::loadCouponModifiedTime);
     }
 

@@ -251,8 +251,8 @@ public class StoreRepository {
         return menuDbData.getBrandName(store.getStoreId() + "");
     }
 
-    public Single<String> getLocationText() {
-        return menuDbData.getSelectedStoreId();
+    public Single<String> getCouponModifiedTime() {
+        return menuDbData.getCouponModifiedTime();
     }
 
     public Single<String> getCategoryModifiedTime() {

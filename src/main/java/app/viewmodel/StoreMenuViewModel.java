@@ -144,7 +144,7 @@ public class StoreMenuViewModel extends ViewModel {
     public void loadCouponsOnline() {
         DisposableBag bag = getCompositeDisposable();
         bag.add(
-                storeRepository.getLocationText()
+                storeRepository.getCouponModifiedTime()
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(foods -> loadCouponsFor(""), error -> {

@@ -96,7 +96,7 @@ public interface MenuRepo {
 
         Single<List<CouponTab>> getAllCouponTabs();
 
-        Single<String> getSelectedStoreId();
+        Single<String> getCouponModifiedTime();
 
         Long getIdByKey(int productId, long storeId);
 
