@@ -90,19 +90,19 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<String> getBrandName(String storeId) {
-        return Single.create(emitter -> loadCouponIdFromDb(storeId, emitter));
+    public Single<String> getStoreCouponModifiedTime(String storeId) {
+        return Single.create(emitter -> loadStoreCouponModifiedTime(storeId, emitter));
     }
 
     /**
      * Emits the store-level coupon modified time for this user, language and store; zero maps to
      * "".
      */
-    private static void loadCouponIdFromDb(String storeId, SingleEmitter<String> emitter) throws Exception {
+    private static void loadStoreCouponModifiedTime(String storeId, SingleEmitter<String> emitter) throws Exception {
         try {
-            long couponId = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getStoreModifiedTime(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode(), storeId);
-            if (couponId != 0) {
-                emitter.onSuccess(String.valueOf(couponId));
+            long modifiedTime = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getStoreModifiedTime(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode(), storeId);
+            if (modifiedTime != 0) {
+                emitter.onSuccess(String.valueOf(modifiedTime));
             } else {
                 emitter.onSuccess("");
             }

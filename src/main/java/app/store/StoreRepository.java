@@ -39,7 +39,7 @@ import logging.Logger2;
 
 /**
  * Most reads and writes here use store.getStoreId(). Call setStore before getCategoryCount,
- * getMenuVersion, getCategoryModifiedTime, getStoreMenu or saveStoreMenuAsync, or those calls throw
+ * getStoreCouponModifiedTime, getCategoryModifiedTime, getStoreMenu or saveStoreMenuAsync, or those calls throw
  * NullPointerException.
  */
 public class StoreRepository {
@@ -247,8 +247,8 @@ public class StoreRepository {
         return menuDbData.getCouponTabs(type);
     }
 
-    public Single<String> getMenuVersion() {
-        return menuDbData.getBrandName(store.getStoreId() + "");
+    public Single<String> getStoreCouponModifiedTime() {
+        return menuDbData.getStoreCouponModifiedTime(store.getStoreId() + "");
     }
 
     public Single<String> getCouponModifiedTime() {

@@ -620,7 +620,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      * Coupons are requested with an empty menu id, whatever version is emitted.
      */
     public void loadUserData() {
-        getCompositeDisposable().add(this.storeRepository.getMenuVersion()
+        getCompositeDisposable().add(this.storeRepository.getStoreCouponModifiedTime()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {

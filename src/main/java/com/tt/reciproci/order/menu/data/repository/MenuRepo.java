@@ -74,7 +74,7 @@ public interface MenuRepo {
 
         Integer countByCategoryId(String categoryId, int storeId);
 
-        Single<String> getBrandName(String id);
+        Single<String> getStoreCouponModifiedTime(String storeId);
 
         Single<Boolean> saveCoupon(CouponResponseModel coupon, String name);
 
