@@ -265,7 +265,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      * Removes store rows matching the delivery mode, synchronously on the calling thread.
      */
     @Override
-    public void deleteCoupon(String deliveryMode) {
+    public void deleteStoresByDeliveryMode(String deliveryMode) {
         DatabaseHolder.getDatabase().storeDao().deleteByDeliveryMode(deliveryMode);
     }
 

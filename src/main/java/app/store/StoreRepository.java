@@ -226,8 +226,8 @@ public class StoreRepository {
         return null;
     }
 
-    public void clearMenuCache(String couponStatus) {
-        menuDbData.deleteCoupon(couponStatus);
+    public void deleteStoresByDeliveryMode(String deliveryMode) {
+        menuDbData.deleteStoresByDeliveryMode(deliveryMode);
     }
 
     public Single<List<BrandsModel>> getBrands() {
@@ -296,7 +296,7 @@ public class StoreRepository {
             if (!deliveringStores.isEmpty())
                 saveStores(deliveringStores, 0);
             else
-                menuDbData.deleteCoupon("DELIVERABLE_STORES");
+                menuDbData.deleteStoresByDeliveryMode("DELIVERABLE_STORES");
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);

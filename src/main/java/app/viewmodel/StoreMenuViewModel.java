@@ -233,7 +233,7 @@ public class StoreMenuViewModel extends ViewModel {
                 } else if (result.data instanceof StoreAndBrandModel) {
                     // The deliverable-stores cache is cleared before the save starts, not after it
                     // completes.
-                    storeRepository.clearMenuCache("DELIVERABLE_STORES");
+                    storeRepository.deleteStoresByDeliveryMode("DELIVERABLE_STORES");
                     saveStoreAndBrand((StoreAndBrandModel) result.data);
                 }
                 break;

@@ -80,7 +80,7 @@ public interface MenuRepo {
 
         Single<Boolean> insertCoupon(CouponResponseModel couponResponseModels);
 
-        void deleteCoupon(String code);
+        void deleteStoresByDeliveryMode(String deliveryMode);
 
         Integer countByKey(int productId, long storeId);
 
