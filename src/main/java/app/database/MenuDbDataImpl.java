@@ -358,19 +358,19 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<StoreMenuModel> getStoreMenu(int key) {
-        return Single.create(emitter -> loadStoreMenu(key, emitter));
+    public Single<StoreMenuModel> getStoreMenu(int storeId) {
+        return Single.create(emitter -> loadStoreMenu(storeId, emitter));
     }
 
     /**
      * Categories are filtered by the current user; the exclusive products query has no user
      * filter. Both are ONLINE-only and run as separate queries.
      */
-    private static void loadStoreMenu(int key, SingleEmitter<StoreMenuModel> emitter) throws Exception {
+    private static void loadStoreMenu(int storeId, SingleEmitter<StoreMenuModel> emitter) throws Exception {
         try {
             StoreMenuModel storeMenuData = new StoreMenuModel();
-            List<Category> categories = DatabaseHolder.getDatabase().categoryDao().getCategories(key, AppUtils2.getLanguageCode(), "ONLINE", AppUtils.getMobileNumberCode());
-            List<Product> products = DatabaseHolder.getDatabase().productDao().getExclusiveProducts(key, AppUtils2.getLanguageCode(), "ONLINE");
+            List<Category> categories = DatabaseHolder.getDatabase().categoryDao().getCategories(storeId, AppUtils2.getLanguageCode(), "ONLINE", AppUtils.getMobileNumberCode());
+            List<Product> products = DatabaseHolder.getDatabase().productDao().getExclusiveProducts(storeId, AppUtils2.getLanguageCode(), "ONLINE");
             storeMenuData.setCategories(categories);
             storeMenuData.setExclusiveProducts(products);
             emitter.onSuccess(storeMenuData);

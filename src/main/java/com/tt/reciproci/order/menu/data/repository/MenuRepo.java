@@ -58,7 +58,7 @@ public interface MenuRepo {
 
         void saveProduct(Product product);
 
-        Single<StoreMenuModel> getStoreMenu(int brandId);
+        Single<StoreMenuModel> getStoreMenu(int storeId);
 
         void updateCategory(Category category);
 
@@ -76,7 +76,7 @@ public interface MenuRepo {
 
         Single<String> getStoreCouponModifiedTime(String storeId);
 
-        Single<Boolean> saveCoupon(CouponResponseModel coupon, String name);
+        Single<Boolean> saveCoupon(CouponResponseModel coupon, String storeId);
 
         Single<Boolean> insertCoupon(CouponResponseModel couponResponseModels);
 
@@ -84,7 +84,7 @@ public interface MenuRepo {
 
         Integer countByKey(int productId, long storeId);
 
-        Single<List<CouponTab>> getCouponTabs(String name);
+        Single<List<CouponTab>> getCouponTabs(String storeId);
 
         Single<Integer> getCategoryCount(int storeId);
 
