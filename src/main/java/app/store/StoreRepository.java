@@ -243,8 +243,8 @@ public class StoreRepository {
         return menuDbData.getAllCouponTabs();
     }
 
-    public Single<List<CouponTab>> getCouponTabsByType(String type) {
-        return menuDbData.getCouponTabs(type);
+    public Single<List<CouponTab>> getStoreCouponTabs(String storeId) {
+        return menuDbData.getCouponTabs(storeId);
     }
 
     public Single<String> getStoreCouponModifiedTime() {
@@ -276,8 +276,8 @@ public class StoreRepository {
         return Single.create(emitter -> emitSavedMenu(storeMenuModel, emitter));
     }
 
-    public Single<Boolean> saveCouponForUser(CouponResponseModel cpn, String couponStatus) {
-        return menuDbData.saveCoupon(cpn, couponStatus);
+    public Single<Boolean> saveStoreCoupons(CouponResponseModel cpn, String storeId) {
+        return menuDbData.saveCoupon(cpn, storeId);
     }
 
     public Single<Boolean> saveBrand(BrandModel brandModel) {

@@ -195,7 +195,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     private void loadCouponTabs() {
         getCompositeDisposable().add(
-                this.storeRepository.getCouponTabsByType(""+store.getStoreId())
+                this.storeRepository.getStoreCouponTabs(""+store.getStoreId())
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<List<CouponTab>>() {
                             @Override
@@ -377,7 +377,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     public void applyCoupon(CouponResponseModel couponREsponse) {
         getCompositeDisposable().add(
-                this.storeRepository.saveCouponForUser(couponREsponse,""+store.getStoreId())
+                this.storeRepository.saveStoreCoupons(couponREsponse,""+store.getStoreId())
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                             @Override
