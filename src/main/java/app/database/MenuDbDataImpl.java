@@ -176,15 +176,15 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
                         // Stored rows are edited in place rather than replaced by the incoming
                         // object. Only type, locale, user, start/end dates and modified time are
                         // carried over; other incoming fields are not applied.
-                        List<CouponTab> singleTab = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
-                        for (CouponTab couponTab1 : singleTab) {
-                            couponTab1.setCouponType("STORE_COUPONS");
-                            couponTab1.setLocale(AppUtils2.getLanguageCode());
-                            couponTab1.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
-                            couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
-                            couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
-                            couponTab1.setModifiedTime(responseModel.getTimeStamp());
-                            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(couponTab1);
+                        List<CouponTab> storedTabs = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
+                        for (CouponTab storedTab : storedTabs) {
+                            storedTab.setCouponType("STORE_COUPONS");
+                            storedTab.setLocale(AppUtils2.getLanguageCode());
+                            storedTab.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
+                            storedTab.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
+                            storedTab.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
+                            storedTab.setModifiedTime(responseModel.getTimeStamp());
+                            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(storedTab);
                         }
                     }
                 }
@@ -223,15 +223,15 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
                     if (couponTab.getStatus().equalsIgnoreCase("OFFLINE")) {
                         DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
                     } else {
-                        List<CouponTab> singleTab = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
-                        for (CouponTab couponTab1 : singleTab) {
-                            couponTab1.setStoreId(storeId);
-                            couponTab1.setCouponType("STORE_COUPONS");
-                            couponTab1.setLocale(AppUtils2.getLanguageCode());
-                            couponTab1.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
-                            couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
-                            couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
-                            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(couponTab1);
+                        List<CouponTab> storedTabs = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
+                        for (CouponTab storedTab : storedTabs) {
+                            storedTab.setStoreId(storeId);
+                            storedTab.setCouponType("STORE_COUPONS");
+                            storedTab.setLocale(AppUtils2.getLanguageCode());
+                            storedTab.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
+                            storedTab.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
+                            storedTab.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
+                            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(storedTab);
                         }
                     }
                 }
