@@ -53,7 +53,7 @@ public class StoreSync {
         try {
             List<Store> stores = model.getStores();
             // The timestamp is saved before any store and even when the list is empty.
-            this.storeDb.deleteStoresByType("" + model.getTimeStamp());
+            this.storeDb.updateTimeStamp("" + model.getTimeStamp());
             if (!stores.isEmpty()) {
                 saveAllStores(stores,model.getTimeStamp());
             }
@@ -133,13 +133,13 @@ public class StoreSync {
 
 
     public Single<Integer> observeCount() {
-        return storeDb.getStoreIdsObservable();
+        return storeDb.getStoreCountObservable();
     }
     public Single<EventWrapper> observeItems() {
-        return storeDb.getStoreDetails();
+        return storeDb.getMobileUpdate();
     }
     public Single<Integer> observeTotal() {
-        return storeDb.getStoreCountObservable();
+        return storeDb.getBrandCountObservable();
     }
     public Single<ApiResult> observeResults() {
         return storeDb.getAllStores();

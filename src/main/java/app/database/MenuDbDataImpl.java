@@ -51,7 +51,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<String> getSelectedStoreName() {
+    public Single<String> getBrandModifiedTime() {
         return Single.create(MenuDbDataImpl::loadBrandTimestampFromDb);
     }
 
@@ -90,19 +90,19 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<String> getBrandName(String storeId) {
-        return Single.create(emitter -> loadCouponIdFromDb(storeId, emitter));
+    public Single<String> getStoreCouponModifiedTime(String storeId) {
+        return Single.create(emitter -> loadStoreCouponModifiedTime(storeId, emitter));
     }
 
     /**
      * Emits the store-level coupon modified time for this user, language and store; zero maps to
      * "".
      */
-    private static void loadCouponIdFromDb(String storeId, SingleEmitter<String> emitter) throws Exception {
+    private static void loadStoreCouponModifiedTime(String storeId, SingleEmitter<String> emitter) throws Exception {
         try {
-            long couponId = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getStoreModifiedTime(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode(), storeId);
-            if (couponId != 0) {
-                emitter.onSuccess(String.valueOf(couponId));
+            long modifiedTime = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getStoreModifiedTime(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode(), storeId);
+            if (modifiedTime != 0) {
+                emitter.onSuccess(String.valueOf(modifiedTime));
             } else {
                 emitter.onSuccess("");
             }
@@ -112,7 +112,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<String> getSelectedStoreId() {
+    public Single<String> getCouponModifiedTime() {
         return Single.create(MenuDbDataImpl::loadCouponModifiedTime);
     }
 
@@ -176,15 +176,15 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
                         // Stored rows are edited in place rather than replaced by the incoming
                         // object. Only type, locale, user, start/end dates and modified time are
                         // carried over; other incoming fields are not applied.
-                        List<CouponTab> singleTab = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
-                        for (CouponTab couponTab1 : singleTab) {
-                            couponTab1.setCouponType("STORE_COUPONS");
-                            couponTab1.setLocale(AppUtils2.getLanguageCode());
-                            couponTab1.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
-                            couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
-                            couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
-                            couponTab1.setModifiedTime(responseModel.getTimeStamp());
-                            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(couponTab1);
+                        List<CouponTab> storedTabs = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
+                        for (CouponTab storedTab : storedTabs) {
+                            storedTab.setCouponType("STORE_COUPONS");
+                            storedTab.setLocale(AppUtils2.getLanguageCode());
+                            storedTab.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
+                            storedTab.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
+                            storedTab.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
+                            storedTab.setModifiedTime(responseModel.getTimeStamp());
+                            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(storedTab);
                         }
                     }
                 }
@@ -223,15 +223,15 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
                     if (couponTab.getStatus().equalsIgnoreCase("OFFLINE")) {
                         DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().deleteCoupon(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
                     } else {
-                        List<CouponTab> singleTab = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
-                        for (CouponTab couponTab1 : singleTab) {
-                            couponTab1.setStoreId(storeId);
-                            couponTab1.setCouponType("STORE_COUPONS");
-                            couponTab1.setLocale(AppUtils2.getLanguageCode());
-                            couponTab1.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
-                            couponTab1.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
-                            couponTab1.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
-                            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(couponTab1);
+                        List<CouponTab> storedTabs = DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().getCouponsById(couponTab.getCouponId(), PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"), AppUtils2.getLanguageCode());
+                        for (CouponTab storedTab : storedTabs) {
+                            storedTab.setStoreId(storeId);
+                            storedTab.setCouponType("STORE_COUPONS");
+                            storedTab.setLocale(AppUtils2.getLanguageCode());
+                            storedTab.setUserId(PrefsManager.getInstance(ReciprociApp.getAppContext()).getStringOrEmpty("mobile_number_code"));
+                            storedTab.setStartLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getStartDate()));
+                            storedTab.setEndLongDate(DateUtils.toMillis("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss", couponTab.getEndDate()));
+                            DatabaseHolder.openDatabase(ReciprociApp.getAppContext()).couponDao().updateCoupon(storedTab);
                         }
                     }
                 }
@@ -265,38 +265,38 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
      * Removes store rows matching the delivery mode, synchronously on the calling thread.
      */
     @Override
-    public void deleteCoupon(String deliveryMode) {
+    public void deleteStoresByDeliveryMode(String deliveryMode) {
         DatabaseHolder.getDatabase().storeDao().deleteByDeliveryMode(deliveryMode);
     }
 
     @Override
-    public Integer findCouponId(int key, long couponId) {
-        return DatabaseHolder.getDatabase().productDao().countByKey(key, couponId, AppUtils2.getLanguageCode());
+    public Integer countByKey(int productId, long storeId) {
+        return DatabaseHolder.getDatabase().productDao().countByKey(productId, storeId, AppUtils2.getLanguageCode());
     }
 
     @Override
-    public Integer getCategoryId(String validCouponsTab, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().countByCategoryId(validCouponsTab, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+    public Integer countByCategoryId(String categoryId, int storeId) {
+        return DatabaseHolder.getDatabase().categoryDao().countByCategoryId(categoryId, storeId, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override
-    public Integer getProductId(String categoryName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().updateModifiedTime(categoryName, AppUtils2.getLanguageCode(), key, AppUtils.getMobileNumberCode());
+    public Integer updateCategoryModifiedTime(String modifiedTime, int storeId) {
+        return DatabaseHolder.getDatabase().categoryDao().updateModifiedTime(modifiedTime, AppUtils2.getLanguageCode(), storeId, AppUtils.getMobileNumberCode());
     }
 
     @Override
-    public Single<String> getCategoryName(int categoryId) {
-        return Single.create(emitter -> loadMenuJson(categoryId, emitter));
+    public Single<String> getCategoryModifiedTime(int storeId) {
+        return Single.create(emitter -> loadCategoryModifiedTime(storeId, emitter));
     }
 
     /**
-     * A null or empty menu JSON is emitted as "", so subscribers never receive null.
+     * A null or empty modified time is emitted as "", so subscribers never receive null.
      */
-    private static void loadMenuJson(int categoryId, SingleEmitter<String> emitter) throws Exception {
+    private static void loadCategoryModifiedTime(int storeId, SingleEmitter<String> emitter) throws Exception {
         try {
-            String menuJson = DatabaseHolder.getDatabase().categoryDao().getModifiedTime(AppUtils2.getLanguageCode(), categoryId, AppUtils.getMobileNumberCode());
-            if (menuJson != null && !menuJson.isEmpty()) {
-                emitter.onSuccess(menuJson);
+            String modifiedTime = DatabaseHolder.getDatabase().categoryDao().getModifiedTime(AppUtils2.getLanguageCode(), storeId, AppUtils.getMobileNumberCode());
+            if (modifiedTime != null && !modifiedTime.isEmpty()) {
+                emitter.onSuccess(modifiedTime);
             } else {
                 emitter.onSuccess("");
             }
@@ -306,21 +306,21 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<Integer> getCartCount(int key) {
-        return Single.create(emitter -> loadCategoryCount(key, emitter));
+    public Single<Integer> getCategoryCount(int storeId) {
+        return Single.create(emitter -> loadCategoryCount(storeId, emitter));
     }
 
-    private static void loadCategoryCount(int key, SingleEmitter<Integer> emitter) throws Exception {
+    private static void loadCategoryCount(int storeId, SingleEmitter<Integer> emitter) throws Exception {
         try {
-            emitter.onSuccess(DatabaseHolder.getDatabase().categoryDao().countCategories(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
+            emitter.onSuccess(DatabaseHolder.getDatabase().categoryDao().countCategories(storeId, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()));
         } catch (Exception exception) {
             emitter.onError(exception);
         }
     }
 
     @Override
-    public Integer getBrandId(String brandName, int key) {
-        return DatabaseHolder.getDatabase().categoryDao().getCategoryPId(brandName, key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+    public Integer getCategoryPId(String categoryId, int storeId) {
+        return DatabaseHolder.getDatabase().categoryDao().getCategoryPId(categoryId, storeId, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
     }
 
     @Override
@@ -358,19 +358,19 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public Single<StoreMenuModel> getStoreMenu(int key) {
-        return Single.create(emitter -> loadStoreMenu(key, emitter));
+    public Single<StoreMenuModel> getStoreMenu(int storeId) {
+        return Single.create(emitter -> loadStoreMenu(storeId, emitter));
     }
 
     /**
      * Categories are filtered by the current user; the exclusive products query has no user
      * filter. Both are ONLINE-only and run as separate queries.
      */
-    private static void loadStoreMenu(int key, SingleEmitter<StoreMenuModel> emitter) throws Exception {
+    private static void loadStoreMenu(int storeId, SingleEmitter<StoreMenuModel> emitter) throws Exception {
         try {
             StoreMenuModel storeMenuData = new StoreMenuModel();
-            List<Category> categories = DatabaseHolder.getDatabase().categoryDao().getCategories(key, AppUtils2.getLanguageCode(), "ONLINE", AppUtils.getMobileNumberCode());
-            List<Product> products = DatabaseHolder.getDatabase().productDao().getExclusiveProducts(key, AppUtils2.getLanguageCode(), "ONLINE");
+            List<Category> categories = DatabaseHolder.getDatabase().categoryDao().getCategories(storeId, AppUtils2.getLanguageCode(), "ONLINE", AppUtils.getMobileNumberCode());
+            List<Product> products = DatabaseHolder.getDatabase().productDao().getExclusiveProducts(storeId, AppUtils2.getLanguageCode(), "ONLINE");
             storeMenuData.setCategories(categories);
             storeMenuData.setExclusiveProducts(products);
             emitter.onSuccess(storeMenuData);
@@ -390,7 +390,7 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public void deleteCategory(Category data) {
+    public void updateCategory(Category data) {
         DatabaseHolder.getDatabase().categoryDao().updateCategory(data);
     }
 
@@ -400,15 +400,15 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public void deleteProduct(Product productData) {
+    public void updateProduct(Product productData) {
         DatabaseHolder.getDatabase().productDao().updateProduct(productData);
     }
 
     @Override
-    public Long getIdByKey(int storeId, long categoryId) {
+    public Long getIdByKey(int productId, long storeId) {
         // Unboxing turns a null DAO result into a NullPointerException, so a matching row must
         // exist before this is called.
-        return DatabaseHolder.getDatabase().productDao().getIdByKey(storeId, categoryId, AppUtils2.getLanguageCode()).longValue();
+        return DatabaseHolder.getDatabase().productDao().getIdByKey(productId, storeId, AppUtils2.getLanguageCode()).longValue();
     }
 
     /**
@@ -444,13 +444,13 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public int countItems(int storeId) {
+    public int getStoreRowId(int storeId) {
         return DatabaseHolder.getDatabase().storeDao().getStoreRowId(storeId, AppUtils2.getLanguageCode());
     }
 
     @Override
-    public int countByName(int storeId, String categoryName) {
-        return DatabaseHolder.getDatabase().storeDao().countStoreByName(storeId, AppUtils2.getLanguageCode(), categoryName);
+    public int getStoreCountByIdAndType(int storeId, String type) {
+        return DatabaseHolder.getDatabase().storeDao().countStoreByName(storeId, AppUtils2.getLanguageCode(), type);
     }
 
     @Override
@@ -459,13 +459,13 @@ public class MenuDbDataImpl implements MenuRepo.MenuDbData {
     }
 
     @Override
-    public void clearCartItem(int storeId) {
+    public void deleteStoreById(int storeId) {
         // Deletes store rows for this store id in the current language only.
         DatabaseHolder.getDatabase().storeDao().deleteByStoreId(storeId, AppUtils2.getLanguageCode());
     }
 
     @Override
-    public void saveStoreName(long storeId, String storeName) {
-        DatabaseHolder.getDatabase().categoryDao().deleteByCategoryPId(storeId, storeName);
+    public void deleteByCategoryPId(long categoryPId, String userId) {
+        DatabaseHolder.getDatabase().categoryDao().deleteByCategoryPId(categoryPId, userId);
     }
 }

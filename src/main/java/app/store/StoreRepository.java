@@ -38,8 +38,8 @@ import app.database2.DatabaseHolder;
 import logging.Logger2;
 
 /**
- * Most reads and writes here use store.getStoreId(). Call setStore before getStoreCount,
- * getMenuVersion, getStoreName, getStoreMenu or saveStoreMenuAsync, or those calls throw
+ * Most reads and writes here use store.getStoreId(). Call setStore before getCategoryCount,
+ * getStoreCouponModifiedTime, getCategoryModifiedTime, getStoreMenu or saveStoreMenuAsync, or those calls throw
  * NullPointerException.
  */
 public class StoreRepository {
@@ -63,8 +63,8 @@ public class StoreRepository {
         return Single.create(emitter -> emitStoresAndBrands(storeAndBrandModel, emitter));
     }
 
-    public Single<Integer> getStoreCount() {
-        return menuDbData.getCartCount(store.getStoreId());
+    public Single<Integer> getCategoryCount() {
+        return menuDbData.getCategoryCount(store.getStoreId());
     }
 
 
@@ -226,8 +226,8 @@ public class StoreRepository {
         return null;
     }
 
-    public void clearMenuCache(String couponStatus) {
-        menuDbData.deleteCoupon(couponStatus);
+    public void deleteStoresByDeliveryMode(String deliveryMode) {
+        menuDbData.deleteStoresByDeliveryMode(deliveryMode);
     }
 
     public Single<List<BrandsModel>> getBrands() {
@@ -235,28 +235,28 @@ public class StoreRepository {
     }
 
 
-    public Single<String> getDeliveryStatus() {
-        return menuDbData.getSelectedStoreName();
+    public Single<String> getBrandModifiedTime() {
+        return menuDbData.getBrandModifiedTime();
     }
 
     public Single<List<CouponTab>> getCouponTabs() {
         return menuDbData.getAllCouponTabs();
     }
 
-    public Single<List<CouponTab>> getCouponTabsByType(String type) {
-        return menuDbData.getCouponTabs(type);
+    public Single<List<CouponTab>> getStoreCouponTabs(String storeId) {
+        return menuDbData.getCouponTabs(storeId);
     }
 
-    public Single<String> getMenuVersion() {
-        return menuDbData.getBrandName(store.getStoreId() + "");
+    public Single<String> getStoreCouponModifiedTime() {
+        return menuDbData.getStoreCouponModifiedTime(store.getStoreId() + "");
     }
 
-    public Single<String> getLocationText() {
-        return menuDbData.getSelectedStoreId();
+    public Single<String> getCouponModifiedTime() {
+        return menuDbData.getCouponModifiedTime();
     }
 
-    public Single<String> getStoreName() {
-        return menuDbData.getCategoryName(store.getStoreId());
+    public Single<String> getCategoryModifiedTime() {
+        return menuDbData.getCategoryModifiedTime(store.getStoreId());
     }
 
     public LocationModel getDeliveryLocation() {
@@ -276,8 +276,8 @@ public class StoreRepository {
         return Single.create(emitter -> emitSavedMenu(storeMenuModel, emitter));
     }
 
-    public Single<Boolean> saveCouponForUser(CouponResponseModel cpn, String couponStatus) {
-        return menuDbData.saveCoupon(cpn, couponStatus);
+    public Single<Boolean> saveStoreCoupons(CouponResponseModel cpn, String storeId) {
+        return menuDbData.saveCoupon(cpn, storeId);
     }
 
     public Single<Boolean> saveBrand(BrandModel brandModel) {
@@ -296,7 +296,7 @@ public class StoreRepository {
             if (!deliveringStores.isEmpty())
                 saveStores(deliveringStores, 0);
             else
-                menuDbData.deleteCoupon("DELIVERABLE_STORES");
+                menuDbData.deleteStoresByDeliveryMode("DELIVERABLE_STORES");
             emitter.onSuccess(true);
         } catch (Exception e) {
             emitter.onError(e);
@@ -319,18 +319,18 @@ public class StoreRepository {
                 pickupStore.setDeliveryAvailable(pickupStore.getStoreServiceModel().getDelivery());
                 pickupStore.setPickupAvailable(pickupStore.getStoreServiceModel().getPickup());
                 pickupStore.setIsFrom("DELIVERABLE_STORES");
-                int count = menuDbData.countByName(pickupStore.getStoreId(), "DELIVERABLE_STORES");
+                int count = menuDbData.getStoreCountByIdAndType(pickupStore.getStoreId(), "DELIVERABLE_STORES");
                 // A new "DELIVERABLE_STORES" id is inserted (as StoreSync saves the dine tab's
-                // stores). Otherwise ONLINE stores get their row id from countItems and are
+                // stores). Otherwise ONLINE stores get their row id from getStoreRowId and are
                 // updated, and any other status deletes that store's rows.
                 if (count == 0) {
                     menuDbData.saveStore(pickupStore);
                 } else {
                     if (pickupStore.getStatus().equalsIgnoreCase("ONLINE")) {
-                        pickupStore.setId(menuDbData.countItems(pickupStore.getStoreId()));
+                        pickupStore.setId(menuDbData.getStoreRowId(pickupStore.getStoreId()));
                         menuDbData.updateStore(pickupStore);
                     } else {
-                        menuDbData.clearCartItem(pickupStore.getStoreId());
+                        menuDbData.deleteStoreById(pickupStore.getStoreId());
                     }
                 }
             } catch (Exception e) {
@@ -368,12 +368,12 @@ public class StoreRepository {
             for (Product exclusiveProduct : exclusiveProducts) {
                 exclusiveProduct.setStoreId((long) store.getStoreId());
                 exclusiveProduct.setLocale(AppUtils2.getLanguageCode());
-                int count = menuDbData.findCouponId(exclusiveProduct.getProductId(), Long.parseLong("" + store.getStoreId()));
+                int count = menuDbData.countByKey(exclusiveProduct.getProductId(), Long.parseLong("" + store.getStoreId()));
                 // A count of one or more takes the existing-row path: the stored id is copied onto
-                // the product before deleteProduct.
+                // the product before updateProduct.
                 if (count == 1 || count > 1) {
                     exclusiveProduct.setExclusive_PId(menuDbData.getIdByKey(exclusiveProduct.getProductId(), Long.parseLong("" + store.getStoreId())));
-                    menuDbData.deleteProduct(exclusiveProduct);
+                    menuDbData.updateProduct(exclusiveProduct);
                 } else {
                     menuDbData.saveProduct(exclusiveProduct);
                 }
@@ -382,8 +382,8 @@ public class StoreRepository {
     }
 
     /**
-     * ONLINE categories with a positive existing id get their stored id and go to deleteCategory;
-     * new ones are saved. Any other status goes to saveStoreName. A null category list or status
+     * ONLINE categories with a positive existing id get their stored id and go to updateCategory;
+     * new ones are saved. Any other status goes to deleteByCategoryPId. A null category list or status
      * throws, and emitSavedMenu reports it through onError.
      */
     private void saveCategories(StoreMenuModel storeMenu) {
@@ -393,16 +393,16 @@ public class StoreRepository {
             category.setModifiedTime(storeMenu.getModifiedTime());
             category.setUserId(AppUtils.getMobileNumberCode());
             if (category.getStatus().equalsIgnoreCase("ONLINE")) {
-                int categoryID = menuDbData.getCategoryId(category.getCategoryId(), store.getStoreId());
-                if (categoryID > 0) {
-                    category.setCategoryPId((long) menuDbData.getBrandId(category.getCategoryId(), store.getStoreId()));
-                    menuDbData.deleteCategory(category);
+                int categoryCount = menuDbData.countByCategoryId(category.getCategoryId(), store.getStoreId());
+                if (categoryCount > 0) {
+                    category.setCategoryPId((long) menuDbData.getCategoryPId(category.getCategoryId(), store.getStoreId()));
+                    menuDbData.updateCategory(category);
                 } else {
                     menuDbData.saveCategory(category);
                 }
             } else {
-                int categoryId = menuDbData.getBrandId(category.getCategoryId(), store.getStoreId());
-                menuDbData.saveStoreName(categoryId, AppUtils.getMobileNumberCode());
+                int categoryPId = menuDbData.getCategoryPId(category.getCategoryId(), store.getStoreId());
+                menuDbData.deleteByCategoryPId(categoryPId, AppUtils.getMobileNumberCode());
             }
         }
     }
@@ -471,7 +471,7 @@ public class StoreRepository {
             DatabaseHolder.getDatabase().getProductDao().clearAll();
             DatabaseHolder.getDatabase().getCategoryDao().clearAll();
 
-            menuDbData.getProductId(storeMenuModel.getModifiedTime(), store.getStoreId()).intValue();
+            menuDbData.updateCategoryModifiedTime(storeMenuModel.getModifiedTime(), store.getStoreId()).intValue();
 
             saveExclusiveProducts(storeMenuModel.getExclusiveProducts());
             // The global delivery flag and message are stored between the product and category

@@ -144,7 +144,7 @@ public class StoreMenuViewModel extends ViewModel {
     public void loadCouponsOnline() {
         DisposableBag bag = getCompositeDisposable();
         bag.add(
-                storeRepository.getLocationText()
+                storeRepository.getCouponModifiedTime()
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(foods -> loadCouponsFor(""), error -> {
@@ -190,7 +190,7 @@ public class StoreMenuViewModel extends ViewModel {
     public void loadLocationAndStores() {
         DisposableBag bag = getCompositeDisposable();
         bag.add(
-                storeRepository.getDeliveryStatus()
+                storeRepository.getBrandModifiedTime()
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(foods -> fetchNearbyStores(), error -> postGenericError())
@@ -233,7 +233,7 @@ public class StoreMenuViewModel extends ViewModel {
                 } else if (result.data instanceof StoreAndBrandModel) {
                     // The deliverable-stores cache is cleared before the save starts, not after it
                     // completes.
-                    storeRepository.clearMenuCache("DELIVERABLE_STORES");
+                    storeRepository.deleteStoresByDeliveryMode("DELIVERABLE_STORES");
                     saveStoreAndBrand((StoreAndBrandModel) result.data);
                 }
                 break;

@@ -195,7 +195,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     private void loadCouponTabs() {
         getCompositeDisposable().add(
-                this.storeRepository.getCouponTabsByType(""+store.getStoreId())
+                this.storeRepository.getStoreCouponTabs(""+store.getStoreId())
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<List<CouponTab>>() {
                             @Override
@@ -377,7 +377,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     public void applyCoupon(CouponResponseModel couponREsponse) {
         getCompositeDisposable().add(
-                this.storeRepository.saveCouponForUser(couponREsponse,""+store.getStoreId())
+                this.storeRepository.saveStoreCoupons(couponREsponse,""+store.getStoreId())
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
                             @Override
@@ -410,7 +410,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      * both values. Example: showCommonError with one stored menu ends in fetchMenu(failed text).
      */
     public void showStatus(AppEvent event, String message) {
-        getCompositeDisposable().add(this.storeRepository.getStoreCount()
+        getCompositeDisposable().add(this.storeRepository.getCategoryCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
@@ -589,7 +589,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      */
     public void loadStores() {
         StoreMenuViewModel2 viewModel = this;
-        getCompositeDisposable().add(this.storeRepository.getStoreCount()
+        getCompositeDisposable().add(this.storeRepository.getCategoryCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(menuId -> viewModel.loadStoreById(String.valueOf(menuId)),
@@ -620,7 +620,7 @@ public class StoreMenuViewModel2 extends ViewModel {
      * Coupons are requested with an empty menu id, whatever version is emitted.
      */
     public void loadUserData() {
-        getCompositeDisposable().add(this.storeRepository.getMenuVersion()
+        getCompositeDisposable().add(this.storeRepository.getStoreCouponModifiedTime()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {

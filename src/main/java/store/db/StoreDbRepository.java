@@ -79,13 +79,13 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
 
     private static void fetchMobileUpdate(SingleEmitter emitter) throws Exception {
         try {
-            String count = DatabaseHolder.getDatabase().storeDao()
+            String timeStamp = DatabaseHolder.getDatabase().storeDao()
                     .getMobileUpdate(AppUtils2.getLanguageCode());
             // Null and empty both yield an empty-string payload, so subscribers always get
             // MOBILE_UPDATE. Only query exceptions reach onError.
-            if (count != null && !count.isEmpty()) {
+            if (timeStamp != null && !timeStamp.isEmpty()) {
                 Log.e("Fetch", "Succes");
-                emitter.onSuccess(new EventWrapper(AppEvent.MOBILE_UPDATE, count));
+                emitter.onSuccess(new EventWrapper(AppEvent.MOBILE_UPDATE, timeStamp));
             } else {
                 Log.e("Fetch", "Fail");
                 emitter.onSuccess(new EventWrapper(AppEvent.MOBILE_UPDATE, ""));
@@ -191,12 +191,12 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
     }
 
     @Override
-    public void deleteStoresByType(String type) {
-        DatabaseHolder.getDatabase().storeDao().updateTimeStamp(type, AppUtils2.getLanguageCode());
+    public void updateTimeStamp(String timeStamp) {
+        DatabaseHolder.getDatabase().storeDao().updateTimeStamp(timeStamp, AppUtils2.getLanguageCode());
     }
 
     @Override
-    public Single<EventWrapper> getStoreDetails() {
+    public Single<EventWrapper> getMobileUpdate() {
         return Single.create(StoreDbRepository::fetchMobileUpdate);
     }
 
@@ -226,13 +226,13 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
 
 
     @Override
-    public Single<Integer> getStoreIdsObservable() {
+    public Single<Integer> getStoreCountObservable() {
         // Emits the store count for the current language.
         return Single.create(StoreDbRepository::fetchStoreCount);
     }
 
     @Override
-    public Single<Integer> getStoreCountObservable() {
+    public Single<Integer> getBrandCountObservable() {
         // Emits the brand count for the current language.
         return Single.create(StoreDbRepository::fetchBrandCount);
     }

@@ -121,7 +121,7 @@ public class CartController {
     }
 
     public void refreshStoreCart() {
-        CartUseCase.getInstance().refreshStore();
+        CartUseCase.getInstance().loadSelectedItem();
     }
 
     public void updateItem(ShoppingCartItemModel item) {
@@ -276,7 +276,7 @@ public class CartController {
     }
 
     public void reloadCart() {
-        CartUseCase.getInstance().reloadCart();
+        CartUseCase.getInstance().loadCartAddress();
     }
 
     public void saveDeliveryAddress(DeliveryAddressModel deliveryAddressModel) {

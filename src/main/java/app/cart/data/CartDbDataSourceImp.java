@@ -54,7 +54,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
     @Override
-    public Single<Boolean> hasCartItems() {
+    public Single<Boolean> clearCart() {
         // Subscribing deletes every row in the cart table and then emits true. The value does not
         // reflect whether any items existed.
         return Single.create(emitter -> clearCartItems(emitter));
@@ -74,30 +74,30 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
 
     @Override
-    public Single<Boolean> saveCartItems(List<ShoppingCartItemModel> shoppingCartItemModel) {
-        return Single.create(emitter -> saveCartItemsResponse(shoppingCartItemModel, emitter));
+    public Single<Boolean> saveCartItems(List<ShoppingCartItemModel> items) {
+        return Single.create(emitter -> saveCartItemsResponse(items, emitter));
     }
 
     @Override
-    public Single<String> getCartId() {
-        // Emits the raw saved-address JSON held with the cart, not an id. It emits "NA" when that
+    public Single<String> getCartAddress() {
+        // Emits the raw saved-address JSON held with the cart. It emits "NA" when that
         // JSON does not parse to an address with a non-empty location.
-        return Single.create(emitter -> fetchAddressLocation(emitter));
+        return Single.create(emitter -> loadCartAddress(emitter));
     }
 
     @Override
-    public Single<String> getUserId() {
-        // Emits the address code stored with the cart for the current language and user.
-        return Single.create(emitter -> loadSavedAddressCode(emitter));
+    public Single<String> getDeliveryPickupStatus() {
+        // Emits the delivery/pickup status stored with the cart for the current language and user.
+        return Single.create(emitter -> loadDeliveryPickupStatus(emitter));
     }
 
     @Override
-    public void setCartId(String cartId) {
-        // The delete runs on the io scheduler and both the count and any error are dropped, so the
+    public void setAddNote(String note) {
+        // The update runs on the io scheduler and both the count and any error are dropped, so the
         // caller learns nothing of the outcome.
         DisposableBag disposableBag = new DisposableBag();
-        // Removes the cart rows matching this key for the current language and user.
-        Single<Integer> singleItems = Single.create(emitter -> removeCartItemByKey(cartId, emitter));
+        // Writes this note into the cart rows of the current language and user.
+        Single<Integer> singleItems = Single.create(emitter -> saveAddNote(note, emitter));
 
         Disposable disposable = singleItems.
                 subscribeOn(SchedulerProvider.io())
@@ -136,11 +136,11 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
     @Override
-    public void setUserId(String userId) {
+    public void setSource(String source) {
         DisposableBag disposableBag = new DisposableBag();
-        // Deletes the cart rows whose oid equals the given value, for the current language and
+        // Writes this source into the cart rows of the current language and
         // user. The result and any error are discarded.
-        Single<Integer> singleItems = Single.create(emitter -> deleteCartItemByOid(userId, emitter));
+        Single<Integer> singleItems = Single.create(emitter -> saveSource(source, emitter));
 
         Disposable disposable = singleItems.
                 subscribeOn(SchedulerProvider.io())
@@ -161,8 +161,8 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
 
     @Override
     public Single<String> getNote() {
-        // Emits the cart id, and "NA" when the cart has none.
-        return Single.create(emitter -> loadCartId(emitter));
+        // Emits the cart's note, and "NA" when the cart has none.
+        return Single.create(emitter -> loadAddNote(emitter));
     }
 
     @Override
@@ -208,13 +208,13 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         }
     }
 
-    private static void loadCartId(SingleEmitter<String> singleEmitter) throws Exception {
+    private static void loadAddNote(SingleEmitter<String> singleEmitter) throws Exception {
         try {
-            String cartId = DatabaseHolder.getDatabase().getCartDao().getAddNote(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-            // Null and empty ids both take the fallback branch, so subscribers never see null or
-            // an empty id.
-            if (cartId != null && !cartId.isEmpty()) {
-                singleEmitter.onSuccess(cartId);
+            String addNote = DatabaseHolder.getDatabase().getCartDao().getAddNote(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            // Null and empty notes both take the fallback branch, so subscribers never see null or
+            // an empty note.
+            if (addNote != null && !addNote.isEmpty()) {
+                singleEmitter.onSuccess(addNote);
             } else {
                 // "NA" marks a missing value for callers
                 singleEmitter.onSuccess("NA");
@@ -225,9 +225,9 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         }
     }
 
-    private static void deleteCartItemByOid(String itemOid, SingleEmitter<Integer> singleEmitter) throws Exception {
+    private static void saveSource(String source, SingleEmitter<Integer> singleEmitter) throws Exception {
         try {
-            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().setSource(itemOid, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().setSource(source, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             singleEmitter.onSuccess(updateCount);
         } catch (Exception e) {
             singleEmitter.onError(e);
@@ -235,7 +235,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         }
     }
 
-    private static void fetchAddressLocation(SingleEmitter<String> singleEmitter) throws Exception {
+    private static void loadCartAddress(SingleEmitter<String> singleEmitter) throws Exception {
         try {
             String addrStr = DatabaseHolder.getDatabase().getCartDao().getSavedAddress(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
             DeliveryAddressModel deliveryAddressModel = OrderUseCase.parseDeliveryAddress(addrStr);
@@ -311,10 +311,10 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
         }
     }
 
-    private static void loadSavedAddressCode(SingleEmitter<String> singleEmitter) throws Exception {
+    private static void loadDeliveryPickupStatus(SingleEmitter<String> singleEmitter) throws Exception {
         try {
-            String userId = DatabaseHolder.getDatabase().getCartDao().getDeliveryPickupStatus(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-            singleEmitter.onSuccess(userId);
+            String deliveryPickupStatus = DatabaseHolder.getDatabase().getCartDao().getDeliveryPickupStatus(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            singleEmitter.onSuccess(deliveryPickupStatus);
         } catch (Exception e) {
             singleEmitter.onError(e);
 
@@ -348,12 +348,12 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
             if (cartModel != null && cartModel.getShoppingCartItemModels() != null && !cartModel.getShoppingCartItemModels().isEmpty()) {
                 List<ShoppingCartItemModel> items = cartModel.getShoppingCartItemModels();
                 for (ShoppingCartItemModel item : items) {
-                    long itemId;
-                    // Items carrying an addon identifier are upserted by that identifier. All
-                    // others are upserted by SKU and product type. The cart-level coupon and brand
+                    long updateCount;
+                    // Rows of items carrying an addon identifier are updated by that identifier. All
+                    // others are updated by SKU. The cart-level coupon and brand
                     // are copied onto every row.
                     if (item.getAddonsIndentifiedID() != null && !TextUtils.isEmpty(item.getAddonsIndentifiedID())) {
-                        itemId = DatabaseHolder.getDatabase().getCartDao().updateItemsByAddonId(cartModel.getCouponApplied(),
+                        updateCount = DatabaseHolder.getDatabase().getCartDao().updateItemsByAddonId(cartModel.getCouponApplied(),
                                 cartModel.getCouponCode(),
                                 item.getFreeProduct(),
                                 item.getFreeProductType(),
@@ -365,7 +365,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                                 item.getShoppingCartItemOid(), item.getShoppingCartItemAddons()
                         );
                     } else {
-                        itemId = DatabaseHolder.getDatabase().getCartDao().updateItemsBySku(cartModel.getCouponApplied(),
+                        updateCount = DatabaseHolder.getDatabase().getCartDao().updateItemsBySku(cartModel.getCouponApplied(),
                                 cartModel.getCouponCode(),
                                 item.getFreeProduct(),
                                 item.getFreeProductType(),
@@ -380,7 +380,7 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
                     }
 
 
-                    Log.d("CartDbDataSourceImp", "updateDataInDBFromApiResponse: " + itemId);
+                    Log.d("CartDbDataSourceImp", "updateDataInDBFromApiResponse: " + updateCount);
                 }
             }
 
@@ -393,10 +393,10 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
     }
 
 
-    private static void removeCartItemByKey(String key, SingleEmitter<Integer> singleEmitter) throws Exception {
+    private static void saveAddNote(String note, SingleEmitter<Integer> singleEmitter) throws Exception {
         try {
-            Integer deleteCount = DatabaseHolder.getDatabase().getCartDao().updateAddNote(key, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
-            singleEmitter.onSuccess(deleteCount);
+            Integer updateCount = DatabaseHolder.getDatabase().getCartDao().updateAddNote(note, AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode());
+            singleEmitter.onSuccess(updateCount);
         } catch (Exception e) {
             singleEmitter.onError(e);
 
@@ -407,17 +407,14 @@ public class CartDbDataSourceImp implements CartRepo.CartDbData {
      * Stamps each incoming item with the current user, clears any coupon and marks it as coming
      * from the menu before it is written.
      */
-    private static void saveCartItemsResponse(List<ShoppingCartItemModel> shoppingCartItemModel, SingleEmitter<Boolean> singleEmitter) throws Exception {
+    private static void saveCartItemsResponse(List<ShoppingCartItemModel> items, SingleEmitter<Boolean> singleEmitter) throws Exception {
         try {
 
-            List<ShoppingCartItemModel> shoppingCartItemModels = shoppingCartItemModel;
-
             // A null list throws here and is reported through onError.
-            for (ShoppingCartItemModel item : shoppingCartItemModels) {
+            for (ShoppingCartItemModel item : items) {
                 item.setUserId(AppUtils.getMobileNumberCode());
                 item.setCouponApplied(false);
                 item.setCouponCode(null);
-                item.setCategoryOid(item.getCategoryOid());
                 item.setIsFrom("FROM_MENU");
                 // The product type must be non-null. A null type throws and stops the loop, so the
                 // remaining items are not processed.

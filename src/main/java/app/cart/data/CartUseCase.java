@@ -49,11 +49,11 @@ public class CartUseCase {
 
     /** Emits CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS with the stored delivery/pickup mode. */
     public void refreshDeliveryPickupStatus() {
-        publish(dbData.getUserId(), AppEvent.CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS);
+        publish(dbData.getDeliveryPickupStatus(), AppEvent.CART_PICKUP_DELIVERY_ADDRESS_UI_STATUS);
     }
 
     /** Emits SHOPPING_MODEL_DATA with the selected cart item. */
-    public void refreshStore() {
+    public void loadSelectedItem() {
         publish(dbData.getSelectedItem(), AppEvent.SHOPPING_MODEL_DATA);
     }
 
@@ -66,13 +66,13 @@ public class CartUseCase {
     }
 
     /** Emits CART_DELIVERY_ADDRESS with the address stored with the cart, "NA" when there is none. */
-    public void reloadCart() {
-        publish(dbData.getCartId(), AppEvent.CART_DELIVERY_ADDRESS);
+    public void loadCartAddress() {
+        publish(dbData.getCartAddress(), AppEvent.CART_DELIVERY_ADDRESS);
     }
 
     /** Emits DELIVERY_ADDRESS_MODEL with the cart's address, which starts the payment initiate. */
     public void loadCartForOrder(String deliveryPickupStatus) {
-        publish(dbData.getCartId().map(address -> {
+        publish(dbData.getCartAddress().map(address -> {
             DeliveryAddressModel model = OrderUseCase.parseDeliveryAddress(address);
             if (model == null) {
                 model = new DeliveryAddressModel();
@@ -95,7 +95,7 @@ public class CartUseCase {
 
     /** Emits CLEAR_CART_DB once every item is deleted. */
     public void clearCart() {
-        publish(dbData.hasCartItems().map(done -> ""), AppEvent.CLEAR_CART_DB);
+        publish(dbData.clearCart().map(done -> ""), AppEvent.CLEAR_CART_DB);
     }
 
     /** Writes the item; a quantity below 1 removes it. Emits UPDATE_IN_DB. */

@@ -26,24 +26,24 @@ public class CartDbFacade {
         this.dbData = dbData;
     }
 
-    public Single<String> getDeliveryAddressId(){
-        return dbData.getCartId();
+    public Single<String> getCartAddress(){
+        return dbData.getCartAddress();
     }
 
     public Single<Boolean> clearCart(){
-        return dbData.hasCartItems();
+        return dbData.clearCart();
     }
 
     public Single<DeliveryAddressModel> getAddressForItem(ShoppingCartItemModel shoppingCartItemModel){
         return dbData.getAddressForItem(shoppingCartItemModel);
     }
 
-    public Single<DeliveryAddressModel> getAddressById(int index){
-        return dbData.getDeliveryAddress(index);
+    public Single<DeliveryAddressModel> getAddressById(int addressId){
+        return dbData.getDeliveryAddress(addressId);
     }
 
     public Single<String> getDeliveryMode(){
-        return dbData.getUserId();
+        return dbData.getDeliveryPickupStatus();
     }
 
     public Single<List<ShoppingCartItemModel>> getCartItems(){
@@ -81,16 +81,16 @@ public class CartDbFacade {
         dbData.setDeliveryAddress(deliveryAddressModel);
     }
 
-    public void saveDeliveryInstruction(String cartKey){
-        dbData.setCartId(cartKey);
+    public void saveDeliveryInstruction(String note){
+        dbData.setAddNote(note);
     }
 
     public Single<Boolean> saveCart(CartModel cartModel){
         return dbData.saveCart(cartModel);
     }
 
-    public void saveSourceScreen(String token){
-        dbData.setUserId(token);
+    public void saveSourceScreen(String source){
+        dbData.setSource(source);
     }
 
 }

@@ -36,19 +36,19 @@ public interface CartRepo {
          * The setters here are plain void calls, so they give the caller no Single to wait on or
          * to report failure through.
          */
-        void setCartId(String cartId);
+        void setAddNote(String note);
 
         Single<Boolean> saveCart(CartModel cart);
 
-        Single<String> getCartId();
+        Single<String> getCartAddress();
 
-        Single<String> getUserId();
+        Single<String> getDeliveryPickupStatus();
 
-        void setUserId(String userId);
+        void setSource(String source);
 
         Single<String> getNote();
 
-        Single<Boolean> hasCartItems();
+        Single<Boolean> clearCart();
 
         Single<Boolean> saveCartItems(List<ShoppingCartItemModel> items);
 

@@ -44,11 +44,11 @@ public interface MenuRepo {
 
         Single<List<BrandsModel>> getBrands();
 
-        Single<String> getCategoryName(int category);
+        Single<String> getCategoryModifiedTime(int storeId);
 
-        int countItems(int categoryId);
+        int getStoreRowId(int storeId);
 
-        int countByName(int productId, String name);
+        int getStoreCountByIdAndType(int storeId, String type);
 
         void updateStore(Store store);
 
@@ -58,49 +58,49 @@ public interface MenuRepo {
 
         void saveProduct(Product product);
 
-        Single<StoreMenuModel> getStoreMenu(int brandId);
+        Single<StoreMenuModel> getStoreMenu(int storeId);
 
-        void deleteCategory(Category category);
+        void updateCategory(Category category);
 
-        void saveStoreName(long entityId, String name);
+        void deleteByCategoryPId(long categoryPId, String userId);
 
-        void deleteProduct(Product product);
+        void updateProduct(Product product);
 
         /**
          * Boxed return types such as Integer and Long here let an implementation report a missing
          * row as null, so callers that unbox them must check first.
          */
-        Integer getProductId(String productVariantId, int partitionId);
+        Integer updateCategoryModifiedTime(String modifiedTime, int storeId);
 
-        Integer getCategoryId(String itemBarcode, int brandId);
+        Integer countByCategoryId(String categoryId, int storeId);
 
-        Single<String> getBrandName(String id);
+        Single<String> getStoreCouponModifiedTime(String storeId);
 
-        Single<Boolean> saveCoupon(CouponResponseModel coupon, String name);
+        Single<Boolean> saveCoupon(CouponResponseModel coupon, String storeId);
 
         Single<Boolean> insertCoupon(CouponResponseModel couponResponseModels);
 
-        void deleteCoupon(String code);
+        void deleteStoresByDeliveryMode(String deliveryMode);
 
-        Integer findCouponId(int orderAmount, long currentMillis);
+        Integer countByKey(int productId, long storeId);
 
-        Single<List<CouponTab>> getCouponTabs(String name);
+        Single<List<CouponTab>> getCouponTabs(String storeId);
 
-        Single<Integer> getCartCount(int brandId);
+        Single<Integer> getCategoryCount(int storeId);
 
-        Integer getBrandId(String metaTag, int partitionId);
+        Integer getCategoryPId(String categoryId, int storeId);
 
         Single<Boolean> saveBrand(BrandModel brandModel);
 
-        Single<String> getSelectedStoreName();
+        Single<String> getBrandModifiedTime();
 
         Single<List<CouponTab>> getAllCouponTabs();
 
-        Single<String> getSelectedStoreId();
+        Single<String> getCouponModifiedTime();
 
-        Long getIdByKey(int accountId, long entityId);
+        Long getIdByKey(int productId, long storeId);
 
-        void clearCartItem(int entityId);
+        void deleteStoreById(int storeId);
 
         void saveStore(Store store);
     }

@@ -24,8 +24,8 @@ public interface StoreRepo {
         Single<ApiResult> getStoresByType(String type);
 
         void saveStoreAndBrand(StoreAndBrandModel data);
-        Single<EventWrapper> getStoreDetails();
-        void deleteStoresByType(String filterType);
+        Single<EventWrapper> getMobileUpdate();
+        void updateTimeStamp(String timeStamp);
         void insertStore(Store store);
         void saveRecentLocation(RecentLocation recentLocation);
         void updateStore(Store store);
@@ -34,8 +34,8 @@ public interface StoreRepo {
         int getStoreCountById(int id);
         int getStoreCountByIdAndType(int id, String type);
 
-        Single<Integer> getStoreIdsObservable();
         Single<Integer> getStoreCountObservable();
+        Single<Integer> getBrandCountObservable();
     }
 
     interface RemoteStore {
