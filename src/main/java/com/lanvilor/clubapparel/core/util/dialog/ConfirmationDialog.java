@@ -45,9 +45,9 @@ public class ConfirmationDialog extends Dialog implements View.OnClickListener {
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_custom_dialog_single);
-        TextView yesButton = (TextView) findViewById(R.id.btn_yes);
-        TextView messageView = (TextView) findViewById(R.id.tv_message);
-        TextView titleView = (TextView) findViewById(R.id.tv_title);
+        TextView yesButton = findViewById(R.id.btn_yes);
+        TextView messageView = findViewById(R.id.tv_message);
+        TextView titleView = findViewById(R.id.tv_title);
         messageView.setText(message);
         titleView.setText(title);
         yesButton.setOnClickListener(this);

@@ -60,10 +60,10 @@ public class TransactionAlertDialog extends Dialog implements View.OnClickListen
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_transaction_dialog);
-        yesButton = (TextView) findViewById(R.id.btn_yes);
-        noButton = (TextView) findViewById(R.id.btn_no);
-        messageView = (TextView) findViewById(R.id.tv_message);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        yesButton = findViewById(R.id.btn_yes);
+        noButton = findViewById(R.id.btn_no);
+        messageView = findViewById(R.id.tv_message);
+        titleView = findViewById(R.id.tv_title);
         messageView.setText(message);
         yesButton.setText(yesText);
         noButton.setText(noText);

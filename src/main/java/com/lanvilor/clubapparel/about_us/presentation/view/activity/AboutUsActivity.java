@@ -162,8 +162,8 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     private void refreshView() {
-        RelativeLayout offlineLanding = (RelativeLayout) findViewById(R.id.rl_offline_data);
-        RelativeLayout blankOfflineLanding = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        RelativeLayout offlineLanding = findViewById(R.id.rl_offline_data);
+        RelativeLayout blankOfflineLanding = findViewById(R.id.rl_offline_data_empty);
         loadCachedData();
         // Connectivity is checked again here, so this can also run from the delayed network
         // callback.

@@ -43,7 +43,7 @@ public class BrandFilterAdapter extends RecyclerView.Adapter<BrandFilterAdapter.
         public FilterViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.txt_vw_filter_name);
+            nameView = itemView.findViewById(R.id.txt_vw_filter_name);
         }
     }
 

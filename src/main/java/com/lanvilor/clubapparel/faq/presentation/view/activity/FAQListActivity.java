@@ -333,7 +333,7 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
 
     private void updateOfflineView() {
         boolean isConnected = AppUtils.isNetworkConnected(this);
-        RelativeLayout offlineViewContainer = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        RelativeLayout offlineViewContainer = findViewById(R.id.rl_offline_data_empty);
         if (!isConnected) {
             offlineViewContainer.setVisibility(View.VISIBLE);
         } else {

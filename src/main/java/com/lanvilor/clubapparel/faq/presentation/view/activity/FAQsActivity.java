@@ -56,7 +56,7 @@ public class FAQsActivity extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
+        FrameLayout frameLayout = findViewById(R.id.frame_layout);
         // The fragment is added only on first creation; after recreation the fragment manager
         // restores it, so adding it again would duplicate it.
         if (savedInstanceState == null) {

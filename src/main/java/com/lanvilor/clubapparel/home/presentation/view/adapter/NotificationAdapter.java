@@ -91,7 +91,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public NotificationRowHolder(View itemView) {
             super(itemView);
-            dateText = (TextView) itemView.findViewById(R.id.txt_vw_notification_date);
+            dateText = itemView.findViewById(R.id.txt_vw_notification_date);
             contentList = (RecyclerView) itemView.findViewById(R.id.recyclerContent);
         }
     }

@@ -265,10 +265,10 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void bindPinFields() {
-        newPinDigit1 =(EditText) findViewById(R.id.et_pass_digit_1);
-        newPinDigit2 =(EditText) findViewById(R.id.et_pass_digit_2);
-        newPinDigit3 =(EditText) findViewById(R.id.et_pass_digit_3);
-        newPinDigit4 = (EditText) findViewById(R.id.et_pass_digit_4);
+        newPinDigit1 =findViewById(R.id.et_pass_digit_1);
+        newPinDigit2 =findViewById(R.id.et_pass_digit_2);
+        newPinDigit3 =findViewById(R.id.et_pass_digit_3);
+        newPinDigit4 = findViewById(R.id.et_pass_digit_4);
 
         newPinDigit1.addTextChangedListener(this);
         newPinDigit2.addTextChangedListener(this);
@@ -280,10 +280,10 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         newPinDigit3.setOnKeyListener(this);
         newPinDigit4.setOnKeyListener(this);
 
-        confirmPinDigit1 =(EditText) findViewById(R.id.con_et_pass_digit_1);
-        confirmPinDigit2 =(EditText) findViewById(R.id.con_et_pass_digit_2);
-        confirmPinDigit3 =(EditText) findViewById(R.id.con_et_pass_digit_3);
-        confirmPinDigit4 =(EditText) findViewById(R.id.con_et_pass_digit_4);
+        confirmPinDigit1 =findViewById(R.id.con_et_pass_digit_1);
+        confirmPinDigit2 =findViewById(R.id.con_et_pass_digit_2);
+        confirmPinDigit3 =findViewById(R.id.con_et_pass_digit_3);
+        confirmPinDigit4 =findViewById(R.id.con_et_pass_digit_4);
 
         // Only the last confirmation field listens for the IME action, so Done there submits like
         // the update button.

@@ -490,33 +490,33 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
      * Initializes the views used with this activity
      */
     private void initViews() {
-        browseLayout = (RelativeLayout) findViewById(R.id.rel_lay_browse);
+        browseLayout = findViewById(R.id.rel_lay_browse);
         LinearLayout progressLayout;
-        progressLayout = (LinearLayout) findViewById(R.id.lin_lay_progress);
+        progressLayout = findViewById(R.id.lin_lay_progress);
         if (forgotPasswordFlag.equals("YES")) {
             progressLayout.setVisibility(View.GONE);
         } else {
             AnalyticsLogger.trackEvent(this, "OTP_Enter_Onboarding");
         }
-        otpIconView = (ImageView) findViewById(R.id.img_vw_otp_icon);
-        otpLabel = (TextView) findViewById(R.id.txt_vw_otp);
+        otpIconView = findViewById(R.id.img_vw_otp_icon);
+        otpLabel = findViewById(R.id.txt_vw_otp);
         otpLabel.setTypeface(FontUtils.getPrimaryTypeface(this));
-        ImageView backbutton = (ImageView) findViewById(R.id.img_vw_previous);
+        ImageView backbutton = findViewById(R.id.img_vw_previous);
         backbutton.setOnClickListener(this);
-        checkOtpLabel = (TextView) findViewById(R.id.txt_vw_check_otp);
+        checkOtpLabel = findViewById(R.id.txt_vw_check_otp);
         checkOtpLabel.setTypeface(FontUtils.getSecondaryTypeface(this));
-        otpInput = (EditText) findViewById(R.id.ed_txt_otp);
+        otpInput = findViewById(R.id.ed_txt_otp);
         otpInput.setTypeface(FontUtils.getPrimaryTypeface(this));
         otpInput.setOnEditorActionListener(this);
-        separatorView = (View) findViewById(R.id.view1);
-        timerText = (TextView) findViewById(R.id.txt_vw_time);
+        separatorView = findViewById(R.id.view1);
+        timerText = findViewById(R.id.txt_vw_time);
         timerText.setTypeface(FontUtils.getSecondaryTypeface(this));
-        resendHintText = (TextView) findViewById(R.id.txt_vw_resend_text);
+        resendHintText = findViewById(R.id.txt_vw_resend_text);
         resendHintText.setTypeface(FontUtils.getSecondaryTypeface(this));
-        resendButton = (TextView) findViewById(R.id.txt_vw_resend_otp);
+        resendButton = findViewById(R.id.txt_vw_resend_otp);
         resendButton.setOnClickListener(this);
         resendButton.setTypeface(FontUtils.getSecondaryTypeface(this));
-        nextButton = (ImageView) findViewById(R.id.img_vw_next);
+        nextButton = findViewById(R.id.img_vw_next);
         nextButton.setOnClickListener(this);
         ViewUtils.setupNavigationArrows(nextButton, backbutton);
     }

@@ -303,8 +303,8 @@ public class LaunchActivity extends Activity implements View.OnClickListener, Ca
 
         AppHelper.applyAppLocale(this);
 
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
-        ImageView bgImg = (ImageView) findViewById(R.id.bgImg);
+        ImageView imageView = findViewById(R.id.imageView);
+        ImageView bgImg = findViewById(R.id.bgImg);
 
         try {
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar"))

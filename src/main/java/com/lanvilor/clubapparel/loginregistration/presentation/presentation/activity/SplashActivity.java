@@ -374,7 +374,7 @@ public class SplashActivity extends BaseActivity  implements CaSingleClickListen
     private void playSplashVideo() {
         String path;
         try {
-            VideoView videoView = (VideoView) findViewById(R.id.videoViewSplash);
+            VideoView videoView = findViewById(R.id.videoViewSplash);
             path = "android.resource://" + getPackageName() + "/" + R.raw.splash_video;
             videoView.setVideoURI(Uri.parse(path));
             // Playback starts when prepared, and completion leads to onSplashVideoCompleted.

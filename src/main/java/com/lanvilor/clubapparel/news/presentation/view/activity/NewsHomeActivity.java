@@ -72,12 +72,12 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setupTabs() {
-        tvUpcomingNews = (TextView) findViewById(R.id.tv_upcoming_news);
+        tvUpcomingNews = findViewById(R.id.tv_upcoming_news);
         tvUpcomingNews.setText(getResources().getString(R.string.club_apparel_updates_heading));
         tvUpcomingNews.setTypeface(FontUtils.getTypeface(this));
         tvUpcomingNews.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
         tvUpcomingNews.setBackground(getResources().getDrawable(R.drawable.rounded_corner_orange));
-        tvStoreNews = (TextView) findViewById(R.id.tv_store_news);
+        tvStoreNews = findViewById(R.id.tv_store_news);
         tvStoreNews.setText(getResources().getString(R.string.store_launch_heading));
         tvStoreNews.setTypeface(FontUtils.getTypeface(this));
         tvStoreNews.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
@@ -182,7 +182,7 @@ public class NewsHomeActivity extends BaseActivity implements View.OnClickListen
                 AppUtils.setRedirectPending(false);
             }
         }
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
+        FrameLayout frameLayout = findViewById(R.id.frame_layout);
 
         // The first tab is added only on a fresh start, since the FragmentManager restores
         // fragments after recreation. In that case currentTabClicked is restored from the saved state.

@@ -346,17 +346,17 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
             ((TextView) findViewById(R.id.txtVwTitle)).setText(store.getBrandName());
             (findViewById(R.id.txtVwDone)).setVisibility(View.GONE);
             findViewById(R.id.imgVwBack).setOnClickListener(this);
-            titleLayout = (RelativeLayout) findViewById(R.id.relativeLayoutStoreTitle);
-            detailLayout = (RelativeLayout) findViewById(R.id.relativeLayoutStoreDetail);
-            adsImage = (ImageView) findViewById(R.id.imgViewAdds);
-            directionsLayout = (LinearLayout) findViewById(R.id.lin_lay_directions);
-            callLayout = (LinearLayout) findViewById(R.id.lin_lay_call);
-            storeName = (TextView) findViewById(R.id.tvStoreName);
-            storeAddress = (TextView) findViewById(R.id.tvStoreAddress);
-            layout = (RelativeLayout) findViewById(R.id.rel_lay_pager);
+            titleLayout = findViewById(R.id.relativeLayoutStoreTitle);
+            detailLayout = findViewById(R.id.relativeLayoutStoreDetail);
+            adsImage = findViewById(R.id.imgViewAdds);
+            directionsLayout = findViewById(R.id.lin_lay_directions);
+            callLayout = findViewById(R.id.lin_lay_call);
+            storeName = findViewById(R.id.tvStoreName);
+            storeAddress = findViewById(R.id.tvStoreAddress);
+            layout = findViewById(R.id.rel_lay_pager);
             pagerLayout = layout;
             setPagerHeight(layout);
-            contactNumberView = (TextView) findViewById(R.id.tvContactNumber);
+            contactNumberView = findViewById(R.id.tvContactNumber);
             storeName.setText(store.getBrandName());
             // Parts are joined in order, and missing ones are skipped. Address "Shop 5", mall
             // "Mall A", city "City B" and country "C" give "Shop 5,\nMall A,City B,C".
@@ -497,8 +497,8 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
         ImageView imageView;
         RelativeLayout layout;
 
-        imageView = (ImageView) findViewById(R.id.imgViewAdds);
-        layout = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        imageView = findViewById(R.id.imgViewAdds);
+        layout = findViewById(R.id.rl_offline_data_empty);
         if (!AppUtils.isNetworkConnected(this)) {
             layout.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);

@@ -125,24 +125,24 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
                 .setAnimationSpeed(2)
                 .setCancellable(false);
 
-        arrowIcon = (ImageView)findViewById(R.id.iv_arrow);
+        arrowIcon = findViewById(R.id.iv_arrow);
 
-        flagLayout = (RelativeLayout) findViewById(R.id.flag_super_layout);
+        flagLayout = findViewById(R.id.flag_super_layout);
 
-        otpDescriptionText = (TextView) findViewById(R.id.txt_vw_otp_description);
-        flagImage = (ImageView) findViewById(R.id.img_vw_flag);
-        plusText = (TextView) findViewById(R.id.plus);
-        countryCodeText = (TextView) findViewById(R.id.textViewCounCode);
-        countryPicker = (CountryCodePicker) findViewById(R.id.spinnerCountryFlag2);
-        backLayout = (RelativeLayout) findViewById(R.id.imgVwBack);
+        otpDescriptionText = findViewById(R.id.txt_vw_otp_description);
+        flagImage = findViewById(R.id.img_vw_flag);
+        plusText = findViewById(R.id.plus);
+        countryCodeText = findViewById(R.id.textViewCounCode);
+        countryPicker = findViewById(R.id.spinnerCountryFlag2);
+        backLayout = findViewById(R.id.imgVwBack);
 
-        phoneEditText = (EditText) findViewById(R.id.editTextMobile);
+        phoneEditText = findViewById(R.id.editTextMobile);
         phoneEditText.setOnEditorActionListener(this);
-        phoneIcon = (ImageView) findViewById(R.id.img_vw_ph_icon);
-        doneButton = (TextView) findViewById(R.id.txtVwbtnDone);
-        mobileNoText = (TextView) findViewById(R.id.txt_vw_mobile_no);
-        headerText = (TextView) findViewById(R.id.txt_vw_screen_header);
-        mobileLayout = (RelativeLayout) findViewById(R.id.rel_lay_mobile);
+        phoneIcon = findViewById(R.id.img_vw_ph_icon);
+        doneButton = findViewById(R.id.txtVwbtnDone);
+        mobileNoText = findViewById(R.id.txt_vw_mobile_no);
+        headerText = findViewById(R.id.txt_vw_screen_header);
+        mobileLayout = findViewById(R.id.rel_lay_mobile);
 
         AppHelper.setImageResourceLocalized(this, arrowIcon, R.drawable.ic_back);
 
@@ -310,7 +310,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showOfflineState() {
-        RelativeLayout callEmptyStateMsg = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        RelativeLayout callEmptyStateMsg = findViewById(R.id.rl_offline_data_empty);
         if (!AppUtils.isNetworkConnected(this)) {
             callEmptyStateMsg.setVisibility(View.VISIBLE);
         } else {
@@ -375,9 +375,9 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.phone_number_alert);
         dialog.setCancelable(true);
-        TextView editButton = (TextView) dialog.findViewById(R.id.btn_edit);
-        TextView yesButton = (TextView) dialog.findViewById(R.id.btn_yes);
-        TextView phoneNo = (TextView) dialog.findViewById(R.id.txt_vw_alert_phone_num);
+        TextView editButton = dialog.findViewById(R.id.btn_edit);
+        TextView yesButton = dialog.findViewById(R.id.btn_yes);
+        TextView phoneNo = dialog.findViewById(R.id.txt_vw_alert_phone_num);
         String phNo = AppUtils.stripLeadingZeros(phoneEditText.getText().toString());
 
         // For Arabic the parts are reversed (number, code, "+") so they read correctly right to
@@ -419,7 +419,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.edit_phone_alert);
         dialog.setCancelable(true);
-        TextView okButton = (TextView) dialog.findViewById(R.id.btn_ok);
+        TextView okButton = dialog.findViewById(R.id.btn_ok);
 
         dialog.show();
 

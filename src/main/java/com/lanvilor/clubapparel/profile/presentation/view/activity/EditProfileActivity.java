@@ -859,22 +859,22 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
     private void bindViews() {
         if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {
-            secondaryLastNameEdit = (EditText) findViewById(R.id.editTextLastNameEng);
-            secondaryFirstNameEdit = (EditText) findViewById(R.id.editTextFirstNameEng);
+            secondaryLastNameEdit = findViewById(R.id.editTextLastNameEng);
+            secondaryFirstNameEdit = findViewById(R.id.editTextFirstNameEng);
         }
         findViewById(R.id.txtVwupdateProfile).setOnClickListener(this);
         findViewById(R.id.imgVwBack).setOnClickListener(this);
         findViewById(R.id.relLayEmailId).setOnClickListener(this);
         findViewById(R.id.relLayPhone).setOnClickListener(this);
-        emailEdit = (EditText) findViewById(R.id.editTextEmailId);
+        emailEdit = findViewById(R.id.editTextEmailId);
         emailEdit.setOnClickListener(this);
-        phoneEdit = (EditText) findViewById(R.id.editTextPhone);
+        phoneEdit = findViewById(R.id.editTextPhone);
         phoneEdit.setOnClickListener(this);
-        addressEdit = (EditText) findViewById(R.id.editTextAddress);
+        addressEdit = findViewById(R.id.editTextAddress);
         AppHelper.setBackArrowImage(this, (ImageView) findViewById(R.id.iv_arrow));
-        nationalityView = (TextView) findViewById(R.id.textViewNationality);
-        countryView = (TextView) findViewById(R.id.textViewCountry);
-        cityView = (TextView) findViewById(R.id.textViewCity);
+        nationalityView = findViewById(R.id.textViewNationality);
+        countryView = findViewById(R.id.textViewCountry);
+        cityView = findViewById(R.id.textViewCity);
 
         nationalityView.setOnClickListener(this);
         countryView.setOnClickListener(this);
@@ -883,22 +883,22 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.textViewDob).setOnClickListener(this);
         findViewById(R.id.relLayTier).setOnClickListener(this);
         findViewById(R.id.imgBackground).setOnClickListener(this);
-        profileImageView = (ImageView) findViewById(R.id.imgVwProfile);
+        profileImageView = findViewById(R.id.imgVwProfile);
         if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {
 
-            lastNameEdit = (EditText) findViewById(R.id.editTextLastName1);
-            firstNameEdit = (EditText) findViewById(R.id.editTextFirstName1);
-            genderView = (TextView) findViewById(R.id.textViewGender1);
-            LinearLayout genderClickLayout = (LinearLayout) findViewById(R.id.gender_clk);
+            lastNameEdit = findViewById(R.id.editTextLastName1);
+            firstNameEdit = findViewById(R.id.editTextFirstName1);
+            genderView = findViewById(R.id.textViewGender1);
+            LinearLayout genderClickLayout = findViewById(R.id.gender_clk);
 
             genderClickLayout.setOnClickListener(view -> onGenderClick(view));
 
-            dobEdit = (EditText) findViewById(R.id.editTextDob1);
+            dobEdit = findViewById(R.id.editTextDob1);
         } else {
-            lastNameEdit = (EditText) findViewById(R.id.editTextLastName);
-            firstNameEdit = (EditText) findViewById(R.id.editTextFirstName);
-            genderView = (TextView) findViewById(R.id.textViewGender);
-            dobEdit = (EditText) findViewById(R.id.editTextDob);
+            lastNameEdit = findViewById(R.id.editTextLastName);
+            firstNameEdit = findViewById(R.id.editTextFirstName);
+            genderView = findViewById(R.id.textViewGender);
+            dobEdit = findViewById(R.id.editTextDob);
         }
     }
 
@@ -1611,8 +1611,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void setupLayout() {
-        RelativeLayout arabicProfileLayout = (RelativeLayout) findViewById(R.id.include_edit_profile_arabic2);
-        RelativeLayout englishProfileLayout = (RelativeLayout) findViewById(R.id.include_edit_profile_english);
+        RelativeLayout arabicProfileLayout = findViewById(R.id.include_edit_profile_arabic2);
+        RelativeLayout englishProfileLayout = findViewById(R.id.include_edit_profile_english);
         if (AppHelper.getLanguageCode().equalsIgnoreCase("")) {
             arabicProfileLayout.setVisibility(View.VISIBLE);
             englishProfileLayout.setVisibility(View.GONE);
@@ -2018,7 +2018,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void updateOfflineView() {
-        RelativeLayout rlOfflineData = (RelativeLayout) findViewById(R.id.rl_offline_data);
+        RelativeLayout rlOfflineData = findViewById(R.id.rl_offline_data);
         if (!AppUtils.isNetworkConnected(this)) {
             rlOfflineData.setVisibility(View.VISIBLE);
             findViewById(R.id.txtVwupdateProfile).setVisibility(View.INVISIBLE);

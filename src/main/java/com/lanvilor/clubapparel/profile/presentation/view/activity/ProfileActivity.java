@@ -384,7 +384,7 @@ public class ProfileActivity extends BaseActivity
 
         tierImageView =
                 (ImageView) findViewById(R.id.imgVwTier);
-        tierTextView = (TextView) findViewById(R.id.txtTier);
+        tierTextView = findViewById(R.id.txtTier);
 
         nameView =
                 (TextView) findViewById(R.id.tv_Name);
@@ -397,15 +397,15 @@ public class ProfileActivity extends BaseActivity
         editProfileView =
                 (TextView) findViewById(R.id.txtVwEditProfile);
         editProfileView.setOnClickListener(this);
-        fragmentContainer = (RelativeLayout) findViewById(R.id.frameLayFragmentContainer);
-        personalDetailsView = (TextView) findViewById(R.id.tv_personal_details);
-        manageAddressView = (TextView) findViewById(R.id.tv_manage_address);
-        paymentOptionsView = (TextView) findViewById(R.id.tv_payment_options);
-        sizeChartView = (TextView) findViewById(R.id.tv_size_chart);
-        writeToUsView = (TextView) findViewById(R.id.txtWritetous);
-        entireLayout = (RelativeLayout) findViewById(R.id.linearEntire);
-        ImageView background = (ImageView) findViewById(R.id.bgImgProfile);
-        notificationPreferenceView = (TextView) findViewById(R.id.tv_notification_preference);
+        fragmentContainer = findViewById(R.id.frameLayFragmentContainer);
+        personalDetailsView = findViewById(R.id.tv_personal_details);
+        manageAddressView = findViewById(R.id.tv_manage_address);
+        paymentOptionsView = findViewById(R.id.tv_payment_options);
+        sizeChartView = findViewById(R.id.tv_size_chart);
+        writeToUsView = findViewById(R.id.txtWritetous);
+        entireLayout = findViewById(R.id.linearEntire);
+        ImageView background = findViewById(R.id.bgImgProfile);
+        notificationPreferenceView = findViewById(R.id.tv_notification_preference);
         personalDetailsView.setOnClickListener(this);
         manageAddressView.setOnClickListener(this);
         paymentOptionsView.setOnClickListener(this);
@@ -1069,11 +1069,11 @@ public class ProfileActivity extends BaseActivity
             }
             FirebaseCrashlytics.getInstance().recordException(npe);
         }
-        arrowImage1 = (ImageView) findViewById(R.id.arrow1);
-        arrowImage2 = (ImageView) findViewById(R.id.arrow2);
-        arrowImage3 = (ImageView) findViewById(R.id.arrow3);
-        arrowImage4 = (ImageView) findViewById(R.id.arrow4);
-        arrowImage5 = (ImageView) findViewById(R.id.arrow5);
+        arrowImage1 = findViewById(R.id.arrow1);
+        arrowImage2 = findViewById(R.id.arrow2);
+        arrowImage3 = findViewById(R.id.arrow3);
+        arrowImage4 = findViewById(R.id.arrow4);
+        arrowImage5 = findViewById(R.id.arrow5);
 
         String action = getIntent().getAction() != null ? getIntent().getAction() : "";
         AppUtils.handleDeepLinkAction(action);

@@ -316,11 +316,11 @@ public class ProfilePinEnter extends BaseActivity implements View.OnClickListene
     }
 
     private void bindPinInputs() {
-        passwordLayout = (LinearLayout) findViewById(R.id.layout_password);
-        passDigit1 = (EditText) findViewById(R.id.et_pass_digit_1);
-        passDigit2 = (EditText) findViewById(R.id.et_pass_digit_2);
-        passDigit3 = (EditText) findViewById(R.id.et_pass_digit_3);
-        passDigit4 = (EditText) findViewById(R.id.et_pass_digit_4);
+        passwordLayout = findViewById(R.id.layout_password);
+        passDigit1 = findViewById(R.id.et_pass_digit_1);
+        passDigit2 = findViewById(R.id.et_pass_digit_2);
+        passDigit3 = findViewById(R.id.et_pass_digit_3);
+        passDigit4 = findViewById(R.id.et_pass_digit_4);
 
         passDigit4.setOnEditorActionListener(this);
         // The Done action is set only on the last field.
@@ -349,10 +349,10 @@ public class ProfilePinEnter extends BaseActivity implements View.OnClickListene
 
         AppHelper.setBackArrowImage(this, (ImageView) findViewById(R.id.iv_arrow));
         // The view called txtVwbtnDone is the Done control, and its click runs validateAndSubmit.
-        TextView headerTitle = (TextView) findViewById(R.id.txtVwbtnDone);
-        RelativeLayout back = (RelativeLayout) findViewById(R.id.imgVwBack);
-        pinImage = (ImageView) findViewById(R.id.img_vw_pin);
-        otpSentText = (TextView) findViewById(R.id.txt_vw_otp_sent);
+        TextView headerTitle = findViewById(R.id.txtVwbtnDone);
+        RelativeLayout back = findViewById(R.id.imgVwBack);
+        pinImage = findViewById(R.id.img_vw_pin);
+        otpSentText = findViewById(R.id.txt_vw_otp_sent);
         otpSentText.setTypeface(FontUtils.getTypeface(this));
         imageSlideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
         otpSlideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
@@ -385,7 +385,7 @@ public class ProfilePinEnter extends BaseActivity implements View.OnClickListene
     }
 
     private void updateOfflineView() {
-        RelativeLayout rlOfflineDataEmpty = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        RelativeLayout rlOfflineDataEmpty = findViewById(R.id.rl_offline_data_empty);
         // The offline banner is looked up on each call and shown only when there is no network.
         if (!AppUtils.isNetworkConnected(this)) {
             rlOfflineDataEmpty.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
                 .setWindowColor(getResources().getColor(R.color.colorAccent)).setAnimationSpeed(2).setCancellable(false);
 
         findViewById(R.id.back_img).setOnClickListener(this);
-        RelativeLayout relLayHeader = (RelativeLayout) findViewById(R.id.rel_lay_header);
+        RelativeLayout relLayHeader = findViewById(R.id.rel_lay_header);
         View actionBarInclude = findViewById(R.id.action_bar_include);
 
         // When opened from the brand list, a brand/mall tab header replaces the plain title
@@ -174,7 +174,7 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
         if (fromBrand) {
             relLayHeader.setVisibility(View.GONE);
             actionBarInclude.setVisibility(View.VISIBLE);
-            TextView brand = (TextView) findViewById(R.id.brand);
+            TextView brand = findViewById(R.id.brand);
             brand.setText(getString(R.string.brands1));
             brand.setTypeface(FontUtils.getPrimaryTypeface(this));
             brand.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
@@ -412,7 +412,7 @@ public class AllStoresActivity extends BaseActivity implements View.OnClickListe
 
     private void updateOfflineView() {
 
-        RelativeLayout relLayOfflineRoot = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        RelativeLayout relLayOfflineRoot = findViewById(R.id.rl_offline_data_empty);
 
         if (!AppUtils.isNetworkConnected(AllStoresActivity.this)) {
 

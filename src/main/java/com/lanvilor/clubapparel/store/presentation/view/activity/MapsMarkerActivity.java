@@ -1471,7 +1471,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
      * holding it is static.
      */
     private void setupMallList(List<Mall> mallList) {
-        filterRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_filter);
+        filterRecyclerView = findViewById(R.id.recycler_view_filter);
         filterRecyclerView.setNestedScrollingEnabled(false);
         mallListAdapter = new MallAdapter(MapsMarkerActivity.this, mallList);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(MapsMarkerActivity.this);
@@ -2032,8 +2032,8 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
         AnalyticsTracker.INSTANCE.logScreenByCode(this, "Map screen", (byte) 26);
         apiInterface = RetrofitProvider.getInstance().create(APIInterface.class);
         firstLoad = true;
-        nearByStoreText = (TextView) findViewById(R.id.text_vw_near_by_store);
-        filterRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_filter);
+        nearByStoreText = findViewById(R.id.text_vw_near_by_store);
+        filterRecyclerView = findViewById(R.id.recycler_view_filter);
         googleApiAvailability = GoogleApiAvailability.getInstance();
         playServicesStatus = googleApiAvailability.isGooglePlayServicesAvailable(this);
         // Everything below, including the views, the HUD and the map request, runs only when Play
@@ -2075,7 +2075,7 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                 rewardsBrandId = getIntent().getIntExtra("brand_id", 0);
                 rewardsMallId = getIntent().getIntExtra("MALL_ID", 0);
             }
-            storeImageView = (ImageView) findViewById(R.id.img_vw_store);
+            storeImageView = findViewById(R.id.img_vw_store);
             // The card image is fixed at 120 x 130 dp.
             resizeImageView(storeImageView);
             // onDestroy turns this off, so callbacks arriving later no longer show or dismiss the
@@ -2089,23 +2089,23 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_map);
             mapFragment.getMapAsync(this);
-            searchLayout = (LinearLayout) findViewById(R.id.lin_lay_search);
+            searchLayout = findViewById(R.id.lin_lay_search);
             searchLayout.setVisibility(View.VISIBLE);
             // Same view id as storeImageView; both names refer to one image view.
-            mallImageView = (ImageView) findViewById(R.id.img_vw_store);
+            mallImageView = findViewById(R.id.img_vw_store);
             bottomDownAnim = AnimationUtils.loadAnimation(this, R.anim.bottom_down);
             clickAnim = AnimationUtils.loadAnimation(this, R.anim.anim_click);
-            recentreButton = (ImageView) findViewById(R.id.img_vw_recentre);
+            recentreButton = findViewById(R.id.img_vw_recentre);
             recentreButton.setOnClickListener(this);
-            mallNameView = (TextView) findViewById(R.id.txt_vw_mall_name);
+            mallNameView = findViewById(R.id.txt_vw_mall_name);
             mallNameView.setTypeface(FontUtils.getContentTypeface(this));
-            addressLine1View = (TextView) findViewById(R.id.txt_vw_address_1);
+            addressLine1View = findViewById(R.id.txt_vw_address_1);
             addressLine1View.setTypeface(FontUtils.getContentTypeface(this));
-            addressLine2View = (TextView) findViewById(R.id.txt_vw_address_2);
+            addressLine2View = findViewById(R.id.txt_vw_address_2);
             addressLine2View.setTypeface(FontUtils.getContentTypeface(this));
-            closePopupButton = (ImageView) findViewById(R.id.img_vw_close_pop_up);
+            closePopupButton = findViewById(R.id.img_vw_close_pop_up);
             closePopupButton.setOnClickListener(this);
-            searchEditText = (EditText) findViewById(R.id.ed_txt_search);
+            searchEditText = findViewById(R.id.ed_txt_search);
             searchEditText.setTypeface(FontUtils.getContentTypeface(this));
             initBottomSheet();
             AppHelper.setupLocationBottomSheet(this, doNotShowCheckBox, bottomSheetLayout);
@@ -2242,14 +2242,14 @@ public class MapsMarkerActivity extends BaseActivity implements OnMapReadyCallba
                     }
                 }
             });
-            brandsTextView = (TextView) findViewById(R.id.txt_vw_brands);
+            brandsTextView = findViewById(R.id.txt_vw_brands);
             brandsTextView.setTypeface(FontUtils.getActionTypeface(this));
             brandsTextView.setOnClickListener(this);
-            directionsTextView = (TextView) findViewById(R.id.txt_vw_directions);
+            directionsTextView = findViewById(R.id.txt_vw_directions);
             directionsTextView.setTypeface(FontUtils.getActionTypeface(this));
             directionsTextView.setOnClickListener(this);
             markerDetailsCard = findViewById(R.id.card_view_markerdetails);
-            allStoresButton = (Button) findViewById(R.id.btn_all_stores);
+            allStoresButton = findViewById(R.id.btn_all_stores);
             allStoresButton.setTypeface(FontUtils.getActionTypeface(this));
 
             if ((fromCoupons) || (fromRewards) || (fromAmazing)) {

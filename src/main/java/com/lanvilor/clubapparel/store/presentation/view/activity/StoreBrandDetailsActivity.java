@@ -131,22 +131,22 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
       AppHelper.setLayoutBackground(this , backImageView , R.drawable.ic_arrow_back);
 
       //Initialising all the views
-      backLayout = (RelativeLayout) findViewById(R.id.img_view_back);
-      headerText = (TextView) findViewById(R.id.txt_vw_header);
-      mallNameText = (TextView) findViewById(R.id.txt_vw_mall_name);
-      addressText = (TextView) findViewById(R.id.txt_vw_address_1);
-      address2Text = (TextView) findViewById(R.id.txt_vw_address_2);
-      directionsText = (TextView) findViewById(R.id.txt_vw_directions);
-      managerText = (TextView) findViewById(R.id.txt_vw_store_manager);
-      contactNumberText = (TextView) findViewById(R.id.txt_vw_store_manager_no);
-      detailsInfoLayout = (LinearLayout) findViewById(R.id.lin_lay_details_info_2);
-      storeImageView = (ImageView) findViewById(R.id.img_vw_latest_collection);
-      directionsLayout = (LinearLayout) findViewById(R.id.lin_lay_directions);
-      callLayout = (LinearLayout) findViewById(R.id.lin_lay_call);
-      storeImageLayout = (RelativeLayout) findViewById(R.id.re_lay_store_image);
-      details1Layout = (RelativeLayout) findViewById(R.id.rel_lay_details_1);
-      details2Layout = (RelativeLayout) findViewById(R.id.rel_lay_details_2);
-      imageLayout = (LinearLayout) findViewById(R.id.lin_lay_image);
+      backLayout = findViewById(R.id.img_view_back);
+      headerText = findViewById(R.id.txt_vw_header);
+      mallNameText = findViewById(R.id.txt_vw_mall_name);
+      addressText = findViewById(R.id.txt_vw_address_1);
+      address2Text = findViewById(R.id.txt_vw_address_2);
+      directionsText = findViewById(R.id.txt_vw_directions);
+      managerText = findViewById(R.id.txt_vw_store_manager);
+      contactNumberText = findViewById(R.id.txt_vw_store_manager_no);
+      detailsInfoLayout = findViewById(R.id.lin_lay_details_info_2);
+      storeImageView = findViewById(R.id.img_vw_latest_collection);
+      directionsLayout = findViewById(R.id.lin_lay_directions);
+      callLayout = findViewById(R.id.lin_lay_call);
+      storeImageLayout = findViewById(R.id.re_lay_store_image);
+      details1Layout = findViewById(R.id.rel_lay_details_1);
+      details2Layout = findViewById(R.id.rel_lay_details_2);
+      imageLayout = findViewById(R.id.lin_lay_image);
 
       mrBrandId = getIntent().getIntExtra("BRAND_ID", 0);
       storeId = getIntent().getIntExtra("STORE_ID", 0);
@@ -213,7 +213,7 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
 
       AppHelper.setMenuImage(this, (ImageView) findViewById(R.id.img_direction));
 
-      backLayout = (RelativeLayout) findViewById(R.id.img_view_back);
+      backLayout = findViewById(R.id.img_view_back);
       backLayout.setOnClickListener(this);
 
       //Setting data
@@ -721,8 +721,8 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
     */
    private void setupViewPager() {
 
-      storeViewPager = (ViewPager) findViewById(R.id.store_view_pager);
-      pageIndicator = (CircleIndicator) findViewById(R.id.indicator_circle);
+      storeViewPager = findViewById(R.id.store_view_pager);
+      pageIndicator = findViewById(R.id.indicator_circle);
       // If store object is present
 
       String storeImageUrl = this.storeImageUrl;
@@ -859,7 +859,7 @@ public class StoreBrandDetailsActivity extends BaseActivity implements View.OnCl
       // The pager is rebuilt on every call, so the offline case passes "" as the store image.
       setupViewPager();
 
-      RelativeLayout offlineRL = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+      RelativeLayout offlineRL = findViewById(R.id.rl_offline_data_empty);
       if (!AppUtils.isNetworkConnected(this)) {
          offlineRL.setVisibility(View.VISIBLE);
          storeImageView.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ public class TermsAndCondition extends BaseActivity implements View.OnClickListe
         webView = findViewById(R.id.tvDescription);
         findViewById(R.id.imgVwBack).setOnClickListener(this);
         webView.setClickable(true);
-        mainImage = (ImageView) findViewById(R.id.img_vw_main);
+        mainImage = findViewById(R.id.img_vw_main);
     }
 
     private void loadTermsAndConditions() {
@@ -184,7 +184,7 @@ public class TermsAndCondition extends BaseActivity implements View.OnClickListe
         // height unchanged.
         try {
 
-            RelativeLayout pagerContainer = (RelativeLayout) findViewById(R.id.lin_lay_pager);
+            RelativeLayout pagerContainer = findViewById(R.id.lin_lay_pager);
 
             int pagerHeight = DensityUtils.scaleByRatio(0.58f);
 

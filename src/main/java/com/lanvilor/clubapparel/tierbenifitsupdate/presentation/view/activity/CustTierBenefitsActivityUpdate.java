@@ -173,8 +173,8 @@ public class CustTierBenefitsActivityUpdate extends BaseActivity implements View
     }
 
     private void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.viewPagerCustTier);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        viewPager = findViewById(R.id.viewPagerCustTier);
+        cancelButton = findViewById(R.id.tv_cancel);
         cancelButton.setOnClickListener(this);
         pagerContainer = findViewById(R.id.layout_for_viewpager_margin);
         viewPager.measure(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -218,7 +218,7 @@ public class CustTierBenefitsActivityUpdate extends BaseActivity implements View
     }
 
     private void updateOfflineView() {
-        RelativeLayout offlineLayout = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        RelativeLayout offlineLayout = findViewById(R.id.rl_offline_data_empty);
 
         if (!AppUtils.isNetworkConnected(this)) {
             offlineLayout.setVisibility(View.VISIBLE);

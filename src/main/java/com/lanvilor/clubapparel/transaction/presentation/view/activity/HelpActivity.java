@@ -266,7 +266,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener, 
         fragmentTransaction.commit();
     }
     private void updateOfflineLayout() {
-        RelativeLayout offLineLayout = (RelativeLayout) findViewById(R.id.rl_offline_data_empty);
+        RelativeLayout offLineLayout = findViewById(R.id.rl_offline_data_empty);
         boolean isConnected = AppUtils.isNetworkConnected(this);
         if (!isConnected) {
             offLineLayout.setVisibility(View.VISIBLE);
