@@ -67,16 +67,16 @@ public class About  extends Fragment {
 	private void init(View view) {
 		try {
 			
-			image 	= (ImageView)view.findViewById(R.id.image);
-			btnShare = (ImageView)view.findViewById(R.id.btnShare);
+			image 	= view.findViewById(R.id.image);
+			btnShare = view.findViewById(R.id.btnShare);
 			
-			tvAboutca = (TextView)view.findViewById(R.id.tvAboutCA);
-			tvHowdoesitwork = (TextView)view.findViewById(R.id.tvHowdoesitwork);
-			tvRedemption = (TextView)view.findViewById(R.id.tvRedemption);
-			tvRewards = (TextView)view.findViewById(R.id.tvRewards);
-			tvHowdoesitworkHeader = (TextView)view.findViewById(R.id.tvHowdoesitworkHeader);
-			tvRedemptionHeader = (TextView)view.findViewById(R.id.tvRedemptionHeader);
-			tvRewardsHeader = (TextView)view.findViewById(R.id.tvRewardsHeader);
+			tvAboutca = view.findViewById(R.id.tvAboutCA);
+			tvHowdoesitwork = view.findViewById(R.id.tvHowdoesitwork);
+			tvRedemption = view.findViewById(R.id.tvRedemption);
+			tvRewards = view.findViewById(R.id.tvRewards);
+			tvHowdoesitworkHeader = view.findViewById(R.id.tvHowdoesitworkHeader);
+			tvRedemptionHeader = view.findViewById(R.id.tvRedemptionHeader);
+			tvRewardsHeader = view.findViewById(R.id.tvRewardsHeader);
 			
 			tfLight = Typeface.createFromAsset(getActivity().getAssets(), WSConstants.fontLight);
 			tfBold  = Typeface.createFromAsset(getActivity().getAssets(), WSConstants.fontBold);

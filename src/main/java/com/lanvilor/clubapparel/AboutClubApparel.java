@@ -43,8 +43,8 @@ public class AboutClubApparel extends Fragment {
 		// why the lint warning is suppressed.
 		View view = inflater.inflate(R.layout.about_apparel,null);
 		
-		btnShare = (ImageView) view.findViewById(R.id.btnShare);
-		tvAboutApparelGroup = (TextView) view.findViewById(R.id.tvAboutApparelGroup);
+		btnShare = view.findViewById(R.id.btnShare);
+		tvAboutApparelGroup = view.findViewById(R.id.tvAboutApparelGroup);
 		
 		tfLight = Typeface.createFromAsset(getActivity().getAssets(), WSConstants.fontLight);
 		tvAboutApparelGroup.setTypeface(tfLight);

@@ -49,11 +49,11 @@ public class BaseActivity extends SlidingFragmentActivity {
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
 		header = findViewById(R.id.header);
-		tvHeaderTitle = (TextView) findViewById(R.id.tvHeaderTitle);
-		btnUser = (ImageView) findViewById(R.id.btnUser);
-		btnReferesh = (ImageView) findViewById(R.id.btnReferesh);
-		tvSignIn = (TextView) findViewById(R.id.tvSignIn);
-		pbRefersh = (ProgressBar) findViewById(R.id.pbRefersh);
+		tvHeaderTitle = findViewById(R.id.tvHeaderTitle);
+		btnUser = findViewById(R.id.btnUser);
+		btnReferesh = findViewById(R.id.btnReferesh);
+		tvSignIn = findViewById(R.id.tvSignIn);
+		pbRefersh = findViewById(R.id.pbRefersh);
 
 		findViewById(R.id.btnMenu).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -123,19 +123,19 @@ public class BrandData extends Fragment implements FragmentManager.OnBackStackCh
     		try {
     		connection = new ConnectionDetector(getActivity());
 			
-			btnBack    =(ImageView)view.findViewById(R.id.btnBack);
-			ivLocator  =(ImageView)view.findViewById(R.id.btnLocator);
-			storeCheckin=(LinearLayout)view.findViewById(R.id.storeCheckin);
-			laytMobile  =(LinearLayout)view.findViewById(R.id.laytMobile);
-			tvBrandTitle  =(TextView)view.findViewById(R.id.tvBrandTitle);
-			tvBrandDesrc  =(TextView)view.findViewById(R.id.tvBrandDesrc);
-			tvBrandLocation=(TextView)view.findViewById(R.id.tvBrandLocation);
-			tvBrandMobile  =(TextView)view.findViewById(R.id.tvBrandMobile);
-			tvBrandLocationHeaher=(TextView)view.findViewById(R.id.tvLocationHeader);
-			tvBrandMobileHeader  =(TextView)view.findViewById(R.id.tvMobileHeader);
-			tvImageTitle  =(TextView)view.findViewById(R.id.tvImageTitle);
-			tvStoreCheckIn=(TextView)view.findViewById(R.id.tvStoreCheckIn);
-			ivPromoImage  =(ImageView)view.findViewById(R.id.ivPromoImage);
+			btnBack    =view.findViewById(R.id.btnBack);
+			ivLocator  =view.findViewById(R.id.btnLocator);
+			storeCheckin=view.findViewById(R.id.storeCheckin);
+			laytMobile  =view.findViewById(R.id.laytMobile);
+			tvBrandTitle  =view.findViewById(R.id.tvBrandTitle);
+			tvBrandDesrc  =view.findViewById(R.id.tvBrandDesrc);
+			tvBrandLocation=view.findViewById(R.id.tvBrandLocation);
+			tvBrandMobile  =view.findViewById(R.id.tvBrandMobile);
+			tvBrandLocationHeaher=view.findViewById(R.id.tvLocationHeader);
+			tvBrandMobileHeader  =view.findViewById(R.id.tvMobileHeader);
+			tvImageTitle  =view.findViewById(R.id.tvImageTitle);
+			tvStoreCheckIn=view.findViewById(R.id.tvStoreCheckIn);
+			ivPromoImage  =view.findViewById(R.id.ivPromoImage);
 			tfLight = Typeface.createFromAsset(getActivity().getAssets(), WSConstants.fontLight);
 			tfRegular = Typeface.createFromAsset(getActivity().getAssets(), WSConstants.fontRegular);
 			   

@@ -134,21 +134,21 @@ public class BrandDetail extends Fragment implements FragmentManager.OnBackStack
 					WSConstants.fontLight);
 
 			// View items
-			btnBack = (ImageView) view.findViewById(R.id.btnBack);
-			btnPromotion = (ImageView) view.findViewById(R.id.btnPromo);
-			btnWatches = (ImageView) view.findViewById(R.id.btnLocation);
-			btnLocator = (ImageView) view.findViewById(R.id.btnLocate);
-			btnShare = (ImageView) view.findViewById(R.id.btnShare);
-			ivPromoImage=(ImageView) view.findViewById(R.id.ivPromoImage);
-			tvbrandTitle=(TextView) view.findViewById(R.id.tvTitle);
-			tvImageTitle=(TextView) view.findViewById(R.id.tvImageTitle);
-		    tvbrandDescription=(TextView) view.findViewById(R.id.tvDescription);
+			btnBack = view.findViewById(R.id.btnBack);
+			btnPromotion = view.findViewById(R.id.btnPromo);
+			btnWatches = view.findViewById(R.id.btnLocation);
+			btnLocator = view.findViewById(R.id.btnLocate);
+			btnShare = view.findViewById(R.id.btnShare);
+			ivPromoImage=view.findViewById(R.id.ivPromoImage);
+			tvbrandTitle=view.findViewById(R.id.tvTitle);
+			tvImageTitle=view.findViewById(R.id.tvImageTitle);
+		    tvbrandDescription=view.findViewById(R.id.tvDescription);
 		    tfRegular = Typeface.createFromAsset(getActivity().getAssets(),
 					WSConstants.fontRegular);
 		    tvbrandTitle.setTypeface(tfLight);
 			tvImageTitle.setTypeface(tfRegular);
 			tvbrandDescription.setTypeface(tfLight);
-			progressbar=(ProgressBar) view.findViewById(R.id.progressbar);
+			progressbar=view.findViewById(R.id.progressbar);
 			// Setting touch listeners
 			btnBack.setOnTouchListener(this);
 			btnPromotion.setOnTouchListener(this);

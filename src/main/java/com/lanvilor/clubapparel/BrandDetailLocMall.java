@@ -275,9 +275,9 @@ public class BrandDetailLocMall extends Fragment implements
 		try {
 			lvBrandList = (ExpandableListView) view
 					.findViewById(R.id.lvBrandList);
-			tvImageTitle = (TextView) view.findViewById(R.id.tvImageTitle);
-			ivPromoImage = (ImageView) view.findViewById(R.id.ivPromoImage);
-			btnBack = (ImageView) view.findViewById(R.id.btnBack);
+			tvImageTitle = view.findViewById(R.id.tvImageTitle);
+			ivPromoImage = view.findViewById(R.id.ivPromoImage);
+			btnBack = view.findViewById(R.id.btnBack);
 			btnBack.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {

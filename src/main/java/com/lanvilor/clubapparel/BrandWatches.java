@@ -119,11 +119,11 @@ public class BrandWatches extends Fragment implements
 
 	private void init(View view) {
 		try {
-			lvBrandList = (ListView) view.findViewById(R.id.lvBrandList);
+			lvBrandList = view.findViewById(R.id.lvBrandList);
 			lvBrandList.setOnItemClickListener(this);
-			tvImageTitle = (TextView) view.findViewById(R.id.tvImageTitle);
-			ivPromoImage = (ImageView) view.findViewById(R.id.ivPromoImage);
-			btnBack = (ImageView) view.findViewById(R.id.btnBack);
+			tvImageTitle = view.findViewById(R.id.tvImageTitle);
+			ivPromoImage = view.findViewById(R.id.ivPromoImage);
+			btnBack = view.findViewById(R.id.btnBack);
 			btnBack.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {

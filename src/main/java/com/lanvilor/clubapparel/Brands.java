@@ -102,12 +102,12 @@ public class Brands extends Fragment implements OnItemClickListener,
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		gvBrands = (GridView) view.findViewById(R.id.gvBrands);
+		gvBrands = view.findViewById(R.id.gvBrands);
 		gvBrands.setOnItemClickListener(this);
-		laytFooter = (RelativeLayout) view.findViewById(R.id.laytFooter);
-		btnBack = (ImageView) view.findViewById(R.id.btnBack);
-		btnCategory = (ImageView) view.findViewById(R.id.btnCategory);
-		ivOverlay = (ImageView) view.findViewById(R.id.ivOverlay);
+		laytFooter = view.findViewById(R.id.laytFooter);
+		btnBack = view.findViewById(R.id.btnBack);
+		btnCategory = view.findViewById(R.id.btnCategory);
+		ivOverlay = view.findViewById(R.id.ivOverlay);
 		// Acts on ACTION_DOWN and returns true, so the press opens the categories at once and the
 		// rest of the gesture is consumed.
 		btnCategory.setOnTouchListener(new OnTouchListener() {

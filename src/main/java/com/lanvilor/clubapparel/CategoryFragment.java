@@ -60,7 +60,7 @@ public class CategoryFragment extends Fragment implements
 		// isHome.
 		init(view);
 		try {
-			btnBack = (ImageView) view.findViewById(R.id.btnBack);
+			btnBack = view.findViewById(R.id.btnBack);
 			btnBack.setOnTouchListener(new OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
@@ -84,9 +84,9 @@ public class CategoryFragment extends Fragment implements
 
 	private void init(View view) {
 		try {
-			gvCategory = (GridView) view.findViewById(R.id.gvCategory);
+			gvCategory = view.findViewById(R.id.gvCategory);
 			gvCategory.setOnItemClickListener(this);
-			ivOverlay = (ImageView) view.findViewById(R.id.ivOverlay);
+			ivOverlay = view.findViewById(R.id.ivOverlay);
 			catList = new ArrayList<CategoryProperties>();
 			isHome = this.getArguments().getBoolean("ISHOME");
 		} catch (Exception e) {

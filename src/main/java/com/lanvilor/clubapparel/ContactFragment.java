@@ -97,15 +97,15 @@ public class ContactFragment extends Fragment implements
 	private void init(View view) {
 		try {
 
-			btnSave = (Button) view.findViewById(R.id.btnSave);
-			etName = (EditText) view.findViewById(R.id.etName);
-			etMail = (EditText) view.findViewById(R.id.etMail);
-			etPhone = (EditText) view.findViewById(R.id.etPhone);
-			etMessage = (EditText) view.findViewById(R.id.etMessage);
-			btnBack = (ImageView) view.findViewById(R.id.btnBack);
+			btnSave = view.findViewById(R.id.btnSave);
+			etName = view.findViewById(R.id.etName);
+			etMail = view.findViewById(R.id.etMail);
+			etPhone = view.findViewById(R.id.etPhone);
+			etMessage = view.findViewById(R.id.etMessage);
+			btnBack = view.findViewById(R.id.btnBack);
 			laytSuggesstion = (RelativeLayout) view
 					.findViewById(R.id.laytSuggestion);
-			tvSuggestion = (TextView) view.findViewById(R.id.tvSuggestion);
+			tvSuggestion = view.findViewById(R.id.tvSuggestion);
 			laytSuggesstion.setOnClickListener(this);
 			btnSave.setOnClickListener(this);
 			tfLight = Typeface.createFromAsset(getActivity().getAssets(),

@@ -103,25 +103,25 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 	
 	private void init(View view) {
 		try {
-			btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
+			btnSubmit = view.findViewById(R.id.btnSubmit);
 			btnSubmit.setOnClickListener(this);
-			btnBack = (ImageView) view.findViewById(R.id.btnBack);
+			btnBack = view.findViewById(R.id.btnBack);
 			btnBack.setOnTouchListener(this);
-			spnrGender = (Spinner) view.findViewById(R.id.tvGender);
-			spnrNationality = (Spinner) view.findViewById(R.id.tvNationality);
-			spnrCountry = (Spinner) view.findViewById(R.id.tvCountry);
-			etCity = (EditText) view.findViewById(R.id.etCity);
-			etPostalCode = (EditText) view.findViewById(R.id.etPostalCode);
-			etFirstName = (EditText) view.findViewById(R.id.etFirstName);
-			etLastName = (EditText) view.findViewById(R.id.etLastName);
-			etEmail = (EditText) view.findViewById(R.id.etEmail);
-			etDOB = (EditText) view.findViewById(R.id.etDOB);
-			etAddress = (EditText) view.findViewById(R.id.etAddress);
+			spnrGender = view.findViewById(R.id.tvGender);
+			spnrNationality = view.findViewById(R.id.tvNationality);
+			spnrCountry = view.findViewById(R.id.tvCountry);
+			etCity = view.findViewById(R.id.etCity);
+			etPostalCode = view.findViewById(R.id.etPostalCode);
+			etFirstName = view.findViewById(R.id.etFirstName);
+			etLastName = view.findViewById(R.id.etLastName);
+			etEmail = view.findViewById(R.id.etEmail);
+			etDOB = view.findViewById(R.id.etDOB);
+			etAddress = view.findViewById(R.id.etAddress);
 			etDOB.setOnTouchListener(this);
 			etDOB.setOnFocusChangeListener(this);
-			laytCountry=(RelativeLayout) view.findViewById(R.id.laytCountry);
-			laytNationality=(RelativeLayout) view.findViewById(R.id.laytNationality);
-			laytGender=(RelativeLayout) view.findViewById(R.id.laytGender);
+			laytCountry=view.findViewById(R.id.laytCountry);
+			laytNationality=view.findViewById(R.id.laytNationality);
+			laytGender=view.findViewById(R.id.laytGender);
 			laytCountry.setOnClickListener(this);
 			laytNationality.setOnClickListener(this);
 			laytGender.setOnClickListener(this);
@@ -538,7 +538,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 			if (v == null) {
 				v = mInflater.inflate(R.layout.spinner_single_choice, null);
 				holder = new ListContent();
-				holder.name = (TextView) v.findViewById(R.id.singleitemId);
+				holder.name = v.findViewById(R.id.singleitemId);
 				v.setTag(holder);
 
 			} else {

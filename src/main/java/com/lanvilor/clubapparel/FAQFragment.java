@@ -41,7 +41,7 @@ public class FAQFragment extends Fragment {
 		View view = inflater.inflate(R.layout.faq, null);
 		try {
 
-			expListView = (ExpandableListView) view.findViewById(R.id.elvFAQ);
+			expListView = view.findViewById(R.id.elvFAQ);
 			expListView
 					.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
 						@Override

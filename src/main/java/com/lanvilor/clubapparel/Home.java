@@ -334,17 +334,17 @@ public class Home extends Fragment implements FragmentManager.OnBackStackChanged
 	private void init(View view) {
 		// Any exception here skips everything after it, including the click and touch listeners.
 		try {
-			rv = (RelativeLayout) view.findViewById(R.id.toster);
-			btnCategory = (ImageView) view.findViewById(R.id.btnCategory);
-			line = (LinearLayout) view.findViewById(R.id.line);
-			footer = (RelativeLayout) view.findViewById(R.id.laytShare);
-			viewflipper = (ViewFlipper) view.findViewById(R.id.flipper1);// flipper
+			rv = view.findViewById(R.id.toster);
+			btnCategory = view.findViewById(R.id.btnCategory);
+			line = view.findViewById(R.id.line);
+			footer = view.findViewById(R.id.laytShare);
+			viewflipper = view.findViewById(R.id.flipper1);// flipper
 																			// having
 																			// banners
 																			// in
 																			// home
 																			// screen
-			gridView = (GridView) view.findViewById(R.id.gvDefault);
+			gridView = view.findViewById(R.id.gvDefault);
 
 			// sets height of the flipper
 			viewflipper.getLayoutParams().height = imageHeight;

@@ -88,11 +88,11 @@ public class LocationFragment extends SupportMapFragment implements
 			t.setScreenName("aLocation");
 			t.send(new HitBuilders.AppViewBuilder().build());
 
-			laytFooter = (RelativeLayout) view.findViewById(R.id.laytFooter);
-			btnBack = (ImageView) view.findViewById(R.id.btnBack);
-			laytDirection = (LinearLayout) view.findViewById(R.id.btnDirection);
+			laytFooter = view.findViewById(R.id.laytFooter);
+			btnBack = view.findViewById(R.id.btnBack);
+			laytDirection = view.findViewById(R.id.btnDirection);
 
-			mMapContainer = (View) view.findViewById(R.id.mapView);
+			mMapContainer = view.findViewById(R.id.mapView);
 
 			createmap();
 

@@ -92,19 +92,19 @@ public class LoginScreen extends Activity implements OnClickListener {
 	}
 
 	private void init() {
-		ivLogo = (ImageView) findViewById(R.id.ivLogo);
+		ivLogo = findViewById(R.id.ivLogo);
 
-		tvCancel = (TextView) findViewById(R.id.tvCancel);
+		tvCancel = findViewById(R.id.tvCancel);
 		tvCancel.setOnClickListener(this);
 		
-		tvForgotPass = (TextView) findViewById(R.id.tvForgotPass);
+		tvForgotPass = findViewById(R.id.tvForgotPass);
 		tvForgotPass.setOnClickListener(this);
 
-		btnSignIn = (Button) findViewById(R.id.btnSignIn);
+		btnSignIn = findViewById(R.id.btnSignIn);
 		btnSignIn.setOnClickListener(this);
 
-		etMobile = (EditText) findViewById(R.id.etMobile);
-		etPincode = (EditText) findViewById(R.id.etPincode);
+		etMobile = findViewById(R.id.etMobile);
+		etPincode = findViewById(R.id.etPincode);
 
 		tfLight = Typeface.createFromAsset(getAssets(), WSConstants.fontLight);
 

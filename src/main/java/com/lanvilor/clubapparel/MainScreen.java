@@ -46,12 +46,12 @@ public class MainScreen extends Activity implements OnClickListener {
 	}
 
 	private void init() {
-		ivLogo = (ImageView) findViewById(R.id.ivLogo);
-		tvDoLater = (TextView) findViewById(R.id.tvdoitlater);
+		ivLogo = findViewById(R.id.ivLogo);
+		tvDoLater = findViewById(R.id.tvdoitlater);
 		tvDoLater.setOnClickListener(this);
-		btnLogin = (Button) findViewById(R.id.btnLogin);
+		btnLogin = findViewById(R.id.btnLogin);
 		btnLogin.setOnClickListener(this);
-		btnSignUp = (Button) findViewById(R.id.btnMainSigUp);
+		btnSignUp = findViewById(R.id.btnMainSigUp);
 		btnSignUp.setOnClickListener(this);
 		
 		btnSignUp.setTypeface(tfLight);

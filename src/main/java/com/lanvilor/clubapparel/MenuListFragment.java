@@ -64,9 +64,9 @@ public class MenuListFragment extends ListFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.menulist, null);
-		lv = (ListView) v.findViewById(R.id.list1);
+		lv = v.findViewById(R.id.list1);
 		parent = (LinearLayout) v.findViewById(R.id.listParent);
-		etSearch = (EditText) v.findViewById(R.id.etSearch);
+		etSearch = v.findViewById(R.id.etSearch);
 		return v;
 	}
 

@@ -100,10 +100,10 @@ public class NewsDetail extends Fragment implements FragmentManager.OnBackStackC
 		try {
 			imageLoader=new ImageLoader(getActivity());
 			isConnected=new ConnectionDetector(getActivity());
-			btnShare = (ImageView)view.findViewById(R.id.btnShare);
-			btnBack = (ImageView)view.findViewById(R.id.btnBack);
-			ivNewsImage = (ImageView)view.findViewById(R.id.ivNewsImage);
-			tvDescription = (TextView)view.findViewById(R.id.tvNewsDescription);
+			btnShare = view.findViewById(R.id.btnShare);
+			btnBack = view.findViewById(R.id.btnBack);
+			ivNewsImage = view.findViewById(R.id.ivNewsImage);
+			tvDescription = view.findViewById(R.id.tvNewsDescription);
 			
 			tfLight = Typeface.createFromAsset(getActivity().getAssets(), WSConstants.fontLight);
 			

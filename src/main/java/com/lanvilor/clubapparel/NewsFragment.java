@@ -90,12 +90,12 @@ public class NewsFragment extends Fragment implements FragmentManager.OnBackStac
 	}
 	
 	private void init(View view) {
-		lvNews = (ListView) view.findViewById(R.id.lvNews);
+		lvNews = view.findViewById(R.id.lvNews);
 
 		tfLight = Typeface.createFromAsset(getActivity().getAssets(),WSConstants.fontLight);
 
-		laytMsg = (LinearLayout) view.findViewById(R.id.laytMsg);
-		tvMsg = (TextView) view.findViewById(R.id.tvMsg);
+		laytMsg = view.findViewById(R.id.laytMsg);
+		tvMsg = view.findViewById(R.id.tvMsg);
 		tvMsg.setTypeface(tfLight);
 	}
 	

@@ -119,15 +119,15 @@ public class PromotionDetail extends Fragment implements FragmentManager.OnBackS
 			imageLoader = new ImageLoader(getActivity());
 			isConnected = new ConnectionDetector(getActivity());
 
-			btnShare=(ImageView)v.findViewById(R.id.btnShare);
-			btnBack=(ImageView)v.findViewById(R.id.btnBack);
-			ivPromoImage=(ImageView)v.findViewById(R.id.ivPromoImage);
-			btnLocation=(ImageView)v.findViewById(R.id.btnLocation);
+			btnShare=v.findViewById(R.id.btnShare);
+			btnBack=v.findViewById(R.id.btnBack);
+			ivPromoImage=v.findViewById(R.id.ivPromoImage);
+			btnLocation=v.findViewById(R.id.btnLocation);
 
-			tvDate=(TextView)v.findViewById(R.id.tvPromoDate);
-			tvLocation=(TextView)v.findViewById(R.id.tvPromoLocation);
-			tvDescription=(TextView)v.findViewById(R.id.tvPromoDescription);
-			tvlocationHeader=(TextView)v.findViewById(R.id.tvlocationHeader);
+			tvDate=v.findViewById(R.id.tvPromoDate);
+			tvLocation=v.findViewById(R.id.tvPromoLocation);
+			tvDescription=v.findViewById(R.id.tvPromoDescription);
+			tvlocationHeader=v.findViewById(R.id.tvlocationHeader);
 			tfLight = Typeface.createFromAsset(getActivity().getAssets(),WSConstants.fontLight);
 			tvDate.setTypeface(tfLight);
 			tvDescription.setTypeface(tfLight);

@@ -112,15 +112,15 @@ public class PromotionFragment extends Fragment  implements FragmentManager.OnBa
 			// A missing key reads as false, which selects the per-brand mode.
 			isMain = getArguments().getBoolean("ISPROMOTIONMAIN");
 
-			lvPromotions = (ListView) view.findViewById(R.id.lvPromotion);
+			lvPromotions = view.findViewById(R.id.lvPromotion);
 
 			laytFooter = (RelativeLayout) view
 					.findViewById(R.id.laytFooter);
-			laytMsg = (LinearLayout) view.findViewById(R.id.laytMsg);
-			tvMsg = (TextView) view.findViewById(R.id.tvMsg);
+			laytMsg = view.findViewById(R.id.laytMsg);
+			tvMsg = view.findViewById(R.id.tvMsg);
 			tvMsg.setTypeface(tfLight);
 
-			btnBack = (ImageView) view.findViewById(R.id.btnBack);
+			btnBack = view.findViewById(R.id.btnBack);
 			btnBack.setOnTouchListener(new View.OnTouchListener() {
 
 				@Override

@@ -86,18 +86,18 @@ public class Setting extends Fragment {
 	// Initializing all controls in Settings Layout
 	private void init(View view) {
 		try {
-			cbEng = (CheckBox) view.findViewById(R.id.checkBox1);
-			cbArab = (CheckBox) view.findViewById(R.id.checkBox2);
+			cbEng = view.findViewById(R.id.checkBox1);
+			cbArab = view.findViewById(R.id.checkBox2);
 			laytLocationMonitor = (LinearLayout) view
 					.findViewById(R.id.laytLocationMonitor);
 			tvLocationMonitor = (TextView) view
 					.findViewById(R.id.tvLocationMonitor);
-			tvArabic = (TextView) view.findViewById(R.id.tvArabic);
-			tvEnglish = (TextView) view.findViewById(R.id.tvEnglish);
-			tvHeader1 = (TextView) view.findViewById(R.id.tvHeader1);
-			tvHeader2 = (TextView) view.findViewById(R.id.tvHeader2);
-			tvLocMon = (TextView) view.findViewById(R.id.tvLocMon);
-			btnLogOut = (Button) view.findViewById(R.id.btnLogOut);
+			tvArabic = view.findViewById(R.id.tvArabic);
+			tvEnglish = view.findViewById(R.id.tvEnglish);
+			tvHeader1 = view.findViewById(R.id.tvHeader1);
+			tvHeader2 = view.findViewById(R.id.tvHeader2);
+			tvLocMon = view.findViewById(R.id.tvLocMon);
+			btnLogOut = view.findViewById(R.id.btnLogOut);
 			laytLogOut = (LinearLayout) view
 					.findViewById(R.id.laytLogOut);
 

@@ -175,30 +175,30 @@ public class SignUp extends FragmentActivity implements View.OnClickListener, Vi
 
     private void init() {
         try{
-            btnSignUp= (Button) findViewById(R.id.btnSignup);
-            btnClose= (ImageView) findViewById(R.id.btnClose);
+            btnSignUp= findViewById(R.id.btnSignup);
+            btnClose= findViewById(R.id.btnClose);
             btnClose.setOnClickListener(this);
             btnSignUp.setOnClickListener(this);
-            spnrGender = (Spinner)findViewById(R.id.tvGender);
-            spnrNationality = (Spinner)findViewById(R.id.tvNationality);
-            spnrCountry = (Spinner)findViewById(R.id.tvCountry);
-            etCity = (EditText)findViewById(R.id.etCity);
-            etMobile = (EditText)findViewById(R.id.etMobile);
-            etPostalCode = (EditText)findViewById(R.id.etPostalCode);
-            etPincode = (EditText)findViewById(R.id.etPincode);
-            etConfirmPincode = (EditText)findViewById(R.id.etConfirmPincode);
-            etFirstName = (EditText)findViewById(R.id.etFirstName);
-            etLastName = (EditText)findViewById(R.id.etLastName);
-            etEmail = (EditText)findViewById(R.id.etEmail);
-            etDOB = (EditText)findViewById(R.id.etDOB);
-            etAddress = (EditText)findViewById(R.id.etAddress);
+            spnrGender = findViewById(R.id.tvGender);
+            spnrNationality = findViewById(R.id.tvNationality);
+            spnrCountry = findViewById(R.id.tvCountry);
+            etCity = findViewById(R.id.etCity);
+            etMobile = findViewById(R.id.etMobile);
+            etPostalCode = findViewById(R.id.etPostalCode);
+            etPincode = findViewById(R.id.etPincode);
+            etConfirmPincode = findViewById(R.id.etConfirmPincode);
+            etFirstName = findViewById(R.id.etFirstName);
+            etLastName = findViewById(R.id.etLastName);
+            etEmail = findViewById(R.id.etEmail);
+            etDOB = findViewById(R.id.etDOB);
+            etAddress = findViewById(R.id.etAddress);
             etDOB.setOnTouchListener(this);
             etDOB.setOnFocusChangeListener(this);
             etMobile.setOnFocusChangeListener(this);
             etMobile.setOnTouchListener(this);
-            tvTermPolicy = (TextView)findViewById(R.id.tv1);
+            tvTermPolicy = findViewById(R.id.tv1);
 
-            cbAgree = (CheckBox)findViewById(R.id.cbAgree);
+            cbAgree = findViewById(R.id.cbAgree);
 
             tfLight = Typeface.createFromAsset(getAssets(), WSConstants.fontLight);
             tfRegular = Typeface.createFromAsset(getAssets(), WSConstants.fontRegular);

@@ -52,8 +52,8 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splashscreen);
 		initialLoading = new InitialLoading(this, 0);
 
-		ivLogo = (ImageView) findViewById(R.id.ivLogo);
-		progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+		ivLogo = findViewById(R.id.ivLogo);
+		progressBar1 = findViewById(R.id.progressBar1);
 		preference = getSharedPreferences(WSConstants.prefname,
 				Context.MODE_PRIVATE);
 

@@ -65,10 +65,10 @@ public class StatemetntFragment extends Fragment {
 		// inflated statement view
 		View view = inflater.inflate(R.layout.statement, container, false);
 
-		lvStmt = (ListView) view.findViewById(R.id.lvStmt);
-		tvHistory = (TextView) view.findViewById(R.id.tvHistory);
+		lvStmt = view.findViewById(R.id.lvStmt);
+		tvHistory = view.findViewById(R.id.tvHistory);
 
-		btnBack = (ImageView) view.findViewById(R.id.btnBack);
+		btnBack = view.findViewById(R.id.btnBack);
 		btnBack.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override

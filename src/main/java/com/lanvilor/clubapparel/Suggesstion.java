@@ -54,11 +54,11 @@ public class Suggesstion extends Activity implements AdapterView.OnItemClickList
 
 	private void init() {
 		try {
-			lvSuggestion = (ListView) findViewById(R.id.lvSuggestion);
+			lvSuggestion = findViewById(R.id.lvSuggestion);
 			lvSuggestion.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 			lvSuggestion.setOnItemClickListener(this);
 			
-			ivClose = (ImageView) findViewById(R.id.btnClose);
+			ivClose = findViewById(R.id.btnClose);
 			ivClose.setOnClickListener(new View.OnClickListener() {
 
 				@Override

@@ -132,11 +132,11 @@ public class UserFragment extends Fragment implements View.OnClickListener, Frag
 
 	private void init(View view) {
 		try {
-			tvName = (TextView) view.findViewById(R.id.tvName);
-			tvPoints = (TextView) view.findViewById(R.id.tvPoints);
-			tvRegNo = (TextView) view.findViewById(R.id.tvRegNo);
-			tvXpiryPoints = (TextView) view.findViewById(R.id.tvXpiryPoints);
-			tvXpiryDate = (TextView) view.findViewById(R.id.tvXpiryDate);
+			tvName = view.findViewById(R.id.tvName);
+			tvPoints = view.findViewById(R.id.tvPoints);
+			tvRegNo = view.findViewById(R.id.tvRegNo);
+			tvXpiryPoints = view.findViewById(R.id.tvXpiryPoints);
+			tvXpiryDate = view.findViewById(R.id.tvXpiryDate);
 			
 			DisplayMetrics dm = new DisplayMetrics();
 			getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -156,12 +156,12 @@ public class UserFragment extends Fragment implements View.OnClickListener, Frag
 
 			lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-			userIcon = (ImageView) view.findViewById(R.id.usericon);
+			userIcon = view.findViewById(R.id.usericon);
 			userIcon.setOnClickListener(this);
-			laytAcc = (LinearLayout) view.findViewById(R.id.laytAcc);
+			laytAcc = view.findViewById(R.id.laytAcc);
 			laytAcc.setOnClickListener(this);
 
-			laytEditProf = (LinearLayout) view.findViewById(R.id.laytEditProfile);
+			laytEditProf = view.findViewById(R.id.laytEditProfile);
 			laytEditProf.setOnClickListener(this);
 
 			userIcon.setLayoutParams(lp);

@@ -53,7 +53,7 @@ public class BrandListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(layoutResourceId, null);
-			holder.tvBrandTitle=(TextView)convertView.findViewById(R.id.tv_BrandTitle);
+			holder.tvBrandTitle=convertView.findViewById(R.id.tv_BrandTitle);
 			holder.tvBrandTitle.setTypeface(tfLight);
 			convertView.setTag(holder);
 		} else {

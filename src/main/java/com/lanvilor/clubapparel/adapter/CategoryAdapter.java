@@ -65,8 +65,8 @@ public class CategoryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			view = new ViewHolder();
 			vi = inflator.inflate(R.layout.categoryadapter, null);
-			view.ivImage = (ImageView) vi.findViewById(R.id.imageView1);
-			view.tvCategName=(TextView)vi.findViewById(R.id.tvCategName);
+			view.ivImage = vi.findViewById(R.id.imageView1);
+			view.tvCategName=vi.findViewById(R.id.tvCategName);
 			view.tvCategName.setTypeface(tfRegular);
 			vi.setTag(view);
 		} else {

@@ -67,11 +67,11 @@ public class GridviewAdapter extends BaseAdapter {
 			view = new ViewHolder();
 			vi = inflator.inflate(R.layout.gridviewitem, parent, false);
 
-			view.ivLock = (ImageView) vi.findViewById(R.id.imageView);
+			view.ivLock = vi.findViewById(R.id.imageView);
 			view.myImageViewText = (TextView) vi
 					.findViewById(R.id.myImageViewText);
 			view.myImageViewText.setTypeface(tfRegular);
-			view.layt=(RelativeLayout)vi.findViewById(R.id.head);
+			view.layt=vi.findViewById(R.id.head);
 			vi.setTag(view);
 		} else {
 			view = (ViewHolder) vi.getTag();

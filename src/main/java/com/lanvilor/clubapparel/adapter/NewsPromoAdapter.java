@@ -51,7 +51,7 @@ public class NewsPromoAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			// Inflated with a null root, so the layout attributes on the XML root are not applied.
 			convertView = inflater.inflate(layoutResourceId, null);
-			holder.ivImage = (ImageView) convertView.findViewById(R.id.ivPromoImage);
+			holder.ivImage = convertView.findViewById(R.id.ivPromoImage);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -52,7 +52,7 @@ public class SearchListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(layoutResourceId, null);
-			holder.tvBrandTitle=(TextView)convertView.findViewById(R.id.tvSearchView);
+			holder.tvBrandTitle=convertView.findViewById(R.id.tvSearchView);
 			holder.tvBrandTitle.setTypeface(tfRegular);
 			convertView.setTag(holder);
 		} else {

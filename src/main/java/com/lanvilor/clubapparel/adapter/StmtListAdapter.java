@@ -68,11 +68,11 @@ public class StmtListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(layoutResourceId, null);
 			holder.tvDescr = (TextView) convertView
 					.findViewById(R.id.tvStmtDescr);
-			holder.tvType = (TextView) convertView.findViewById(R.id.tvStmtType);
-			holder.tvDebit = (TextView) convertView.findViewById(R.id.tvStmtDr);
+			holder.tvType = convertView.findViewById(R.id.tvStmtType);
+			holder.tvDebit = convertView.findViewById(R.id.tvStmtDr);
 			holder.tvCredit = (TextView) convertView
 					.findViewById(R.id.tvStmtCr);
-			holder.tvDate = (TextView) convertView.findViewById(R.id.tvStmtDate);
+			holder.tvDate = convertView.findViewById(R.id.tvStmtDate);
 			holder.tvDescr.setTypeface(tfLight);
 			holder.tvType.setTypeface(tfLight);
 			holder.tvDebit.setTypeface(tfLight);
