@@ -479,32 +479,32 @@ public class BodyTypeFragment extends Fragment implements View.OnClickListener, 
             body_view.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_body_female));
         }
 
-        topSeekBar = (SeekBar) rootView.findViewById(R.id.seekBarTop);
-        bottomSeekBar = (SeekBar) rootView.findViewById(R.id.bubbleSeekBarBottom);
-        shoeSeekBar = (SeekBar) rootView.findViewById(R.id.seekBarShoe);
-        topSizeNum = (TextView) rootView.findViewById(R.id.txtVwTopSizeNum);
-        topSizeAlpha = (TextView) rootView.findViewById(R.id.txtVwTopSizeAl);
-        bottomSizeNum = (TextView) rootView.findViewById(R.id.txtVwBottomSizeNum);
-        bottomSizeAlpha = (TextView) rootView.findViewById(R.id.txtVwBottomSizeAl);
-        shoeSizeAlpha = (TextView) rootView.findViewById(R.id.txtVwShoeSizeAl);
-        topScale = (RecyclerView) rootView.findViewById(R.id.recyclerScaleNum);
-        bottomScale = (RecyclerView) rootView.findViewById(R.id.recyclerScaleNumBottom);
-        shoeScale = (RecyclerView) rootView.findViewById(R.id.recyclerScaleShoe);
-        emptyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_offline_data_empty);
+        topSeekBar = rootView.findViewById(R.id.seekBarTop);
+        bottomSeekBar = rootView.findViewById(R.id.bubbleSeekBarBottom);
+        shoeSeekBar = rootView.findViewById(R.id.seekBarShoe);
+        topSizeNum = rootView.findViewById(R.id.txtVwTopSizeNum);
+        topSizeAlpha = rootView.findViewById(R.id.txtVwTopSizeAl);
+        bottomSizeNum = rootView.findViewById(R.id.txtVwBottomSizeNum);
+        bottomSizeAlpha = rootView.findViewById(R.id.txtVwBottomSizeAl);
+        shoeSizeAlpha = rootView.findViewById(R.id.txtVwShoeSizeAl);
+        topScale = rootView.findViewById(R.id.recyclerScaleNum);
+        bottomScale = rootView.findViewById(R.id.recyclerScaleNumBottom);
+        shoeScale = rootView.findViewById(R.id.recyclerScaleShoe);
+        emptyLayout = rootView.findViewById(R.id.rl_offline_data_empty);
         TextView editEmail = rootView.findViewById(R.id.txtVwEditProfile);
-        mBackImageView = (ImageView) rootView.findViewById(R.id.img_back);
+        mBackImageView = rootView.findViewById(R.id.img_back);
 
-        usTopButton = (Button) rootView.findViewById(R.id.btnUsTop);
-        ukTopButton = (Button) rootView.findViewById(R.id.btnUkTop);
-        euTopButton = (Button) rootView.findViewById(R.id.btnEuTop);
+        usTopButton = rootView.findViewById(R.id.btnUsTop);
+        ukTopButton = rootView.findViewById(R.id.btnUkTop);
+        euTopButton = rootView.findViewById(R.id.btnEuTop);
 
-        usBottomButton = (Button) rootView.findViewById(R.id.btnUsBottom);
-        ukBottomButton = (Button) rootView.findViewById(R.id.btnUkBottom);
-        euBottomButton = (Button) rootView.findViewById(R.id.btnEuBottom);
+        usBottomButton = rootView.findViewById(R.id.btnUsBottom);
+        ukBottomButton = rootView.findViewById(R.id.btnUkBottom);
+        euBottomButton = rootView.findViewById(R.id.btnEuBottom);
 
-        usShoeButton = (Button) rootView.findViewById(R.id.btnUsShoe);
-        ukShoeButton = (Button) rootView.findViewById(R.id.btnUkShoe);
-        euShoeButton = (Button) rootView.findViewById(R.id.btnEuShoe);
+        usShoeButton = rootView.findViewById(R.id.btnUsShoe);
+        ukShoeButton = rootView.findViewById(R.id.btnUkShoe);
+        euShoeButton = rootView.findViewById(R.id.btnEuShoe);
 
         usTopButton.setOnClickListener(this);
         ukTopButton.setOnClickListener(this);

@@ -670,8 +670,8 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
         bottomUpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_up);
         bottomDownAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.bottom_down);
 
-        notificationIcon = (ImageView) view.findViewById(R.id.img_vw_notification_icons);
-        moreMenuLayout = (LinearLayout) view.findViewById(R.id.lin_layout_more);
+        notificationIcon = view.findViewById(R.id.img_vw_notification_icons);
+        moreMenuLayout = view.findViewById(R.id.lin_layout_more);
         moreMenuLayout.setOnClickListener(this);
         view.findViewById(R.id.btnNews).setOnClickListener(this);
         view.findViewById(R.id.btnAbout).setOnClickListener(this);
@@ -695,7 +695,7 @@ public class BottomNavigationFragment extends Fragment implements View.OnClickLi
         view.findViewById(R.id.btn_fnb_stores).setOnClickListener(this);
         view.findViewById(R.id.btn_my_address).setOnClickListener(this);
         view.findViewById(R.id.btnPastOrder).setOnClickListener(this);
-        navigation = (BottomNavigationView) view.findViewById(R.id.bottom_navigation);
+        navigation = view.findViewById(R.id.bottom_navigation);
         // A null tint list makes the bar draw each icon in its own colours instead of tinting it
         // with the selection colour.
         navigation.setItemIconTintList(null);

@@ -638,11 +638,11 @@ public class BrandCouponFragment extends Fragment {
         }
 
         LinearLayout moreDetailTxt = rootView.findViewById(R.id.ll_more_details);
-        footerInvisible = (RelativeLayout) rootView.findViewById(R.id.rl_footer_invisible);
-        footer = (LinearLayout) rootView.findViewById(R.id.rl_footer);
-        barCodeImage = (ImageView) rootView.findViewById(R.id.image_bar_code);
-        barCodeNumber = (TextView) rootView.findViewById(R.id.txt_vw_barcode_number);
-        claimCodeView = (TextView) rootView.findViewById(R.id.txt_vw_claim_code);
+        footerInvisible = rootView.findViewById(R.id.rl_footer_invisible);
+        footer = rootView.findViewById(R.id.rl_footer);
+        barCodeImage = rootView.findViewById(R.id.image_bar_code);
+        barCodeNumber = rootView.findViewById(R.id.txt_vw_barcode_number);
+        claimCodeView = rootView.findViewById(R.id.txt_vw_claim_code);
         claimCodeView.setTypeface(FontUtils.getTitleTypeface(getActivity()));
 
         if (coupons != null && !coupons.isEmpty()) {

@@ -187,7 +187,7 @@ public class PointBalanceAdapter extends RecyclerView.Adapter<PointBalanceAdapte
 
         public BalanceViewHolder(View itemView) {
             super(itemView);
-            detailsLayout = (RelativeLayout) itemView.findViewById(R.id.rel_lay_point_details);
+            detailsLayout = itemView.findViewById(R.id.rel_lay_point_details);
 
             // The item view's context must be an Activity. The extras are those put in by
             // PointSummaryAdapter.openBrandDetail.
@@ -203,14 +203,14 @@ public class PointBalanceAdapter extends RecyclerView.Adapter<PointBalanceAdapte
                 brandIconUrl = intent.getStringExtra("BRAND_ICON");
                 brandName = intent.getStringExtra("BRAND_NAME");
             }
-            circleIcon = (ImageView) itemView.findViewById(R.id.img_vw_circle_ico);
-            brandIcon = (ImageView) itemView.findViewById(R.id.img_vw_brand_icon);
+            circleIcon = itemView.findViewById(R.id.img_vw_circle_ico);
+            brandIcon = itemView.findViewById(R.id.img_vw_brand_icon);
             // The adapter's own context is cast as well, so it must also be an Activity.
             ImageLoader.loadImage(((Activity) context), brandIconUrl, brandIcon);
             bannerImage = itemView.findViewById(R.id.img_vw_points_banner);
             resizeBanner(bannerImage);
             ImageLoader.loadImage(((Activity) context), bannerUrl, bannerImage);
-            shopRedeemText = (TextView) itemView.findViewById(R.id.txt_vw_shop_redeem);
+            shopRedeemText = itemView.findViewById(R.id.txt_vw_shop_redeem);
             shopRedeemText.setTypeface(FontUtils.getRegularTypeface(context));
             // when the language is Arabic
             if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
@@ -226,30 +226,30 @@ public class PointBalanceAdapter extends RecyclerView.Adapter<PointBalanceAdapte
                     shopRedeemText.setText(context.getString(R.string.shop_redeem) + " " + balanceResponse.getRedeemableStores().toString() + " " + brandName + "  " + context.getString(R.string.store));
                 }
             }
-            pointsLabel = (TextView) itemView.findViewById(R.id.txt_vw_points);
+            pointsLabel = itemView.findViewById(R.id.txt_vw_points);
             pointsLabel.setTypeface(FontUtils.getBoldTypeface(context));
-            pointsValue = (TextView) itemView.findViewById(R.id.txt_vw_points_val);
+            pointsValue = itemView.findViewById(R.id.txt_vw_points_val);
             pointsValue.setTypeface(FontUtils.getNumericTypeface(context));
             pointsValue.setText(balanceResponse.getPointBalance().toString());
-            pointsPtsLabel = (TextView) itemView.findViewById(R.id.txt_vw_points_pts);
+            pointsPtsLabel = itemView.findViewById(R.id.txt_vw_points_pts);
             pointsPtsLabel.setTypeface(FontUtils.getRegularTypeface(context));
-            worthLabel = (TextView) itemView.findViewById(R.id.txt_vw_worth);
+            worthLabel = itemView.findViewById(R.id.txt_vw_worth);
             worthLabel.setTypeface(FontUtils.getBoldTypeface(context));
-            worthValue = (TextView) itemView.findViewById(R.id.txt_vw_worth_val);
+            worthValue = itemView.findViewById(R.id.txt_vw_worth_val);
             worthValue.setTypeface(FontUtils.getNumericTypeface(context));
             worthValue.setText(NumberFormat.getInstance(new Locale("en")).format(balanceResponse.getPointBalanceWorth()));
-            worthAedLabel = (TextView) itemView.findViewById(R.id.txt_vw_worth_aed);
+            worthAedLabel = itemView.findViewById(R.id.txt_vw_worth_aed);
             worthAedLabel.setTypeface(FontUtils.getRegularTypeface(context));
             worthAedLabel.setText(currencyLabel);
 
-            divider = (View) itemView.findViewById(R.id.view_point_details);
+            divider = itemView.findViewById(R.id.view_point_details);
 
             dateText = itemView.findViewById(R.id.txt_vw_date);
             dateText.setTypeface(FontUtils.getBoldTypeface(context));
 
-            expiryValueText = (TextView) itemView.findViewById(R.id.txt_vw_point_expiry_val);
+            expiryValueText = itemView.findViewById(R.id.txt_vw_point_expiry_val);
             expiryValueText.setTypeface(FontUtils.getNumericTypeface(context));
-            daysLeftText = (TextView) itemView.findViewById(R.id.txt_vw_days_left);
+            daysLeftText = itemView.findViewById(R.id.txt_vw_days_left);
 
             currencyText = itemView.findViewById(R.id.txt_vw_currency);
 

@@ -242,16 +242,16 @@ public class PointSummaryAdapter extends RecyclerView.Adapter<PointSummaryAdapte
 
         public SummaryViewHolder(View itemView) {
             super(itemView);
-            rowLayout = (RelativeLayout) itemView.findViewById(R.id.rel_lay_point_summary);
-            brandIcon = (ImageView) itemView.findViewById(R.id.img_vw_brand_icon1);
+            rowLayout = itemView.findViewById(R.id.rel_lay_point_summary);
+            brandIcon = itemView.findViewById(R.id.img_vw_brand_icon1);
             freeProductImage = itemView.findViewById(R.id.img_vw_bev);
-            labelText = (TextView) itemView.findViewById(R.id.txt_vw_bev1);
+            labelText = itemView.findViewById(R.id.txt_vw_bev1);
             labelText.setTypeface(FontUtils.getBoldTypeface(context));
-            pointsValue = (TextView) itemView.findViewById(R.id.txt_vw_point_val1);
+            pointsValue = itemView.findViewById(R.id.txt_vw_point_val1);
             pointsValue.setTypeface(FontUtils.getNumericTypeface(context));
-            actionText = (TextView) itemView.findViewById(R.id.txt_vw_pts2);
+            actionText = itemView.findViewById(R.id.txt_vw_pts2);
             actionText.setTypeface(FontUtils.getRegularTypeface(context));
-            pointsValueSecondary = (TextView) itemView.findViewById(R.id.txt_vw_point_val2);
+            pointsValueSecondary = itemView.findViewById(R.id.txt_vw_point_val2);
             pointsValueSecondary.setTypeface(FontUtils.getNumericTypeface(context));
         }
     }

@@ -131,10 +131,10 @@ public class BrandMediaPagerAdapter extends PagerAdapter {
         RelativeLayout relLayTap = itemView.findViewById(R.id.rel_lay_tap);
         // These fields are overwritten each time a page is created. playVideo acts on the player
         // from the most recent page; releasePlayer and page removal act on their own page's player.
-        youtubePlayer = (YoutubePlayerView) itemView.findViewById(R.id.youtubePlayerView);
+        youtubePlayer = itemView.findViewById(R.id.youtubePlayerView);
         ImageView imageView = itemView.findViewById(R.id.brand_pager_adapter_image);
         ImageView img360View = itemView.findViewById(R.id.img_vw_three_sixty);
-        playerImageContainer = (RelativeLayout) itemView.findViewById(R.id.youtubePlayerImage);
+        playerImageContainer = itemView.findViewById(R.id.youtubePlayerImage);
 
         // The link opens only when image360Url is exactly empty. A null value attaches no
         // listener.

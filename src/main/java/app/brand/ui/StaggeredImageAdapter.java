@@ -38,7 +38,7 @@ public class StaggeredImageAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.staggered_adapter, parent, false);
             holder = new ImageViewHolder();
-            holder.image = (ImageView) convertView.findViewById(R.id.product_image);
+            holder.image = convertView.findViewById(R.id.product_image);
             convertView.setTag(holder);
         } else {
             holder = (ImageViewHolder) convertView.getTag();

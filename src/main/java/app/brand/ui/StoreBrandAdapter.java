@@ -122,13 +122,13 @@ public class StoreBrandAdapter extends RecyclerView.Adapter<StoreBrandAdapter.St
 
         public StoreViewHolder(View view) {
             super(view);
-            brandName = (TextView) view.findViewById(R.id.txt_vw_brand_name);
+            brandName = view.findViewById(R.id.txt_vw_brand_name);
             // The typeface is set once per holder, not on every bind.
             brandName.setTypeface(FontUtils.getTypeface(context));
-            brandIcon = (ImageView) view.findViewById(R.id.img_vw_brand);
-            mainLayout=(RelativeLayout) view.findViewById(R.id.rel_lay_main);
-            nextArrow = (ImageView) view.findViewById(R.id.iv_next);
-            storeAddress= (TextView) view.findViewById(R.id.txt_vw_store_address);
+            brandIcon = view.findViewById(R.id.img_vw_brand);
+            mainLayout=view.findViewById(R.id.rel_lay_main);
+            nextArrow = view.findViewById(R.id.iv_next);
+            storeAddress= view.findViewById(R.id.txt_vw_store_address);
         }
     }
 

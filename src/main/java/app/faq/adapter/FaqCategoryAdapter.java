@@ -61,10 +61,10 @@ public class FaqCategoryAdapter extends RecyclerView.Adapter<FaqCategoryAdapter.
 
         private CategoryViewHolder(View row) {
             super(row);
-            titleView = (TextView) row.findViewById(R.id.txtVwTitle);
-            iconView = (ImageView) row.findViewById(R.id.imgVwIcon);
-            rowLayout = (RelativeLayout) row.findViewById(R.id.relLayFaq);
-            arrowView = (ImageView) row.findViewById(R.id.iv_arrow);
+            titleView = row.findViewById(R.id.txtVwTitle);
+            iconView = row.findViewById(R.id.imgVwIcon);
+            rowLayout = row.findViewById(R.id.relLayFaq);
+            arrowView = row.findViewById(R.id.iv_arrow);
         }
     }
 

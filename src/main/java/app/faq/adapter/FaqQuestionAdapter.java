@@ -53,8 +53,8 @@ public class FaqQuestionAdapter extends RecyclerView.Adapter<FaqQuestionAdapter.
 
         private QuestionViewHolder(View row) {
             super(row);
-            titleView = (TextView) row.findViewById(R.id.txtVwTitle);
-            rowLayout = (RelativeLayout) row.findViewById(R.id.relLayFaq);
+            titleView = row.findViewById(R.id.txtVwTitle);
+            rowLayout = row.findViewById(R.id.relLayFaq);
             arrowView = row.findViewById(R.id.iv_arrow);
         }
     }

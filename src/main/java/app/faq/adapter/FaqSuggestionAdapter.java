@@ -52,8 +52,8 @@ public class FaqSuggestionAdapter extends RecyclerView.Adapter<FaqSuggestionAdap
 
         private SuggestionViewHolder(View row) {
             super(row);
-            titleView = (TextView) row.findViewById(R.id.txtVwTitle);
-            rowLayout = (RelativeLayout) row.findViewById(R.id.relLayFaq);
+            titleView = row.findViewById(R.id.txtVwTitle);
+            rowLayout = row.findViewById(R.id.relLayFaq);
         }
     }
 

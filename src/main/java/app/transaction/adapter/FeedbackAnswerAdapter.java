@@ -37,7 +37,7 @@ public class FeedbackAnswerAdapter extends RecyclerView.Adapter<FeedbackAnswerAd
 
         public FeedbackViewHolder(View row) {
             super(row);
-            textView = (TextView) row.findViewById(R.id.txt_vw_feedback);
+            textView = row.findViewById(R.id.txt_vw_feedback);
             textView.setTypeface(FontUtils.getTypeface(context));
         }
     }

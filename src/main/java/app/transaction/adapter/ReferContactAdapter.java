@@ -43,12 +43,12 @@ public class ReferContactAdapter extends RecyclerView.Adapter<ReferContactAdapte
 
         public ContactViewHolder(View row) {
             super(row);
-            nameView = (TextView) row.findViewById(R.id.txt_vw_contact_name);
+            nameView = row.findViewById(R.id.txt_vw_contact_name);
             nameView.setTypeface(FontUtils.getTypeface(context));
-            initialView = (TextView) row.findViewById(R.id.txt_vw_contact_initial);
+            initialView = row.findViewById(R.id.txt_vw_contact_initial);
             initialView.setTypeface(FontUtils.getTypeface(context));
-            checkView = (ImageView) row.findViewById(R.id.img_view_selected);
-            rowLayout = (RelativeLayout) row.findViewById(R.id.rel_lay_list_row);
+            checkView = row.findViewById(R.id.img_view_selected);
+            rowLayout = row.findViewById(R.id.rel_lay_list_row);
         }
     }
 

@@ -1156,9 +1156,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
         public TransactionViewHolder(View view) {
             super(view);
-            nextIcon = (ImageView) view.findViewById(R.id.img_vw_next);
+            nextIcon = view.findViewById(R.id.img_vw_next);
             AppHelper.setImageResourceLocalized(context,nextIcon,R.drawable.ic_row_next);
-            dateText = (TextView) view.findViewById(R.id.txt_vw_dates);
+            dateText = view.findViewById(R.id.txt_vw_dates);
             brandImage = view.findViewById(R.id.img_vw_brands);
             transIdText = view.findViewById(R.id.txt_vw_trns_id);
             pointsText =view.findViewById(R.id.txt_vw_points);
@@ -1182,7 +1182,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             imageNameText.setTypeface(FontUtils.getBoldFont(context));
             brandPointsText = view.findViewById(R.id.txt_vw_brands_points);
             brandPointsText.setTypeface(FontUtils.getLightFont(context));
-            rowLayout = (RelativeLayout) view.findViewById(R.id.rel_lay_1);
+            rowLayout = view.findViewById(R.id.rel_lay_1);
         }
     }
     /**

@@ -100,10 +100,10 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.NewsVi
 
         private NewsViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.txtVwNewsTitle);
-            bannerView = (ImageView) view.findViewById(R.id.imgVwNewsBanner);
-            brandIconView = (ImageView) view.findViewById(R.id.imgVwBrandIcon);
-            container = (RelativeLayout) view.findViewById(R.id.relLayNews);
+            titleView = view.findViewById(R.id.txtVwNewsTitle);
+            bannerView = view.findViewById(R.id.imgVwNewsBanner);
+            brandIconView = view.findViewById(R.id.imgVwBrandIcon);
+            container = view.findViewById(R.id.relLayNews);
         }
     }
 

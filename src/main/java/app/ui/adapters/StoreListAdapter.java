@@ -112,10 +112,10 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 
         private StoreViewHolder(View view) {
             super(view);
-            addressView = (TextView) view.findViewById(R.id.txtVwStoreAddress);
-            titleView = (TextView) view.findViewById(R.id.tvStoreTitle);
-            bannerView = (ImageView) view.findViewById(R.id.imgStoreBanner);
-            container = (RelativeLayout) view.findViewById(R.id.relativeLayoutStore);
+            addressView = view.findViewById(R.id.txtVwStoreAddress);
+            titleView = view.findViewById(R.id.tvStoreTitle);
+            bannerView = view.findViewById(R.id.imgStoreBanner);
+            container = view.findViewById(R.id.relativeLayoutStore);
         }
     }
 

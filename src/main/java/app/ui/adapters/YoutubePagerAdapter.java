@@ -66,9 +66,9 @@ public class YoutubePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.about_us_pager_adapter, container, false);
-        youtubePlayer = (YoutubePlayerView) view.findViewById(R.id.youtubePlayerView);
+        youtubePlayer = view.findViewById(R.id.youtubePlayerView);
         ImageView imageView = view.findViewById(R.id.brand_pager_adapter_image);
-        playerImageContainer = (RelativeLayout) view.findViewById(R.id.youtubePlayerImage);
+        playerImageContainer = view.findViewById(R.id.youtubePlayerImage);
         youtubePlayer.setVisibility(View.VISIBLE);
         if (position == 0 && autoPlayFirst) {
             imageView.setVisibility(View.GONE);
