@@ -120,7 +120,7 @@ public class CartController {
         }
     }
 
-    public void refreshStoreCart() {
+    public void loadSelectedItem() {
         CartUseCase.getInstance().loadSelectedItem();
     }
 
@@ -275,7 +275,7 @@ public class CartController {
         }
     }
 
-    public void reloadCart() {
+    public void loadCartAddress() {
         CartUseCase.getInstance().loadCartAddress();
     }
 
@@ -807,13 +807,13 @@ public class CartController {
 
 
     /**
-     * The store must be assigned before the refresh and reload, because the delivery radius and
-     * pickup checks read this field.
+     * The store must be assigned before the selected item and cart address are loaded, because the
+     * delivery radius and pickup checks read this field.
      */
     private void setStore(Store store) {
         this.store = store;
-        refreshStoreCart();
-        reloadCart();
+        loadSelectedItem();
+        loadCartAddress();
     }
 
 
