@@ -128,8 +128,8 @@ public class CartController {
         CartUseCase.getInstance().updateItem(item);
     }
 
-    public void loadCart(Integer oid) {
-        CartUseCase.getInstance().fetchStore(oid);
+    public void loadStore(Integer storeOid) {
+        CartUseCase.getInstance().fetchStore(storeOid);
     }
 
     public void addProduct(Product product, ShoppingCartItemModel shoppingCartItemModel) {
@@ -882,7 +882,7 @@ public class CartController {
      */
     private void onCartAdded(Object response) {
         this.cart = (CartModel) response;
-        loadCart(this.cart.getStoreId());
+        loadStore(this.cart.getStoreId());
         startCart(3, loggedIn);
     }
 
