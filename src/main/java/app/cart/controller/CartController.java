@@ -454,7 +454,7 @@ public class CartController {
     private void fallbackToDeliveryAddress()
     {
         String currentaddressName=OrderUseCase.getCurrentAddressName();
-        String currentaddresf=OrderUseCase.getSavedAddressName();
+        String savedAddressName=OrderUseCase.getSavedAddressName();
 
         if(currentaddressName!=null && !currentaddressName.isEmpty())
         {
@@ -471,10 +471,10 @@ public class CartController {
         }
         else
         {
-            if(currentaddresf!=null && !currentaddresf.isEmpty())
+            if(savedAddressName!=null && !savedAddressName.isEmpty())
             {
                 DeliveryAddressModel deliveryAddressModel= new DeliveryAddressModel();
-                deliveryAddressModel.setLocation(currentaddresf);
+                deliveryAddressModel.setLocation(savedAddressName);
                 deliveryAddressModel.setLatitude(OrderUseCase.getSavedLatLng().latitude+"");
                 deliveryAddressModel.setLongitude(OrderUseCase.getSavedLatLng().longitude+"");
                 deliveryAddressModel.setAddressType("OTHER");
