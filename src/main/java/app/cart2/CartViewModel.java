@@ -761,18 +761,18 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     /**
-     * orderId comes from the stored delivery-address id.
+     * addressJson is the cart's stored delivery address as JSON, or "NA" when there is none.
      */
-    private void handleDeliveryAddressId(String orderId) {
+    private void handleCartAddress(String addressJson) {
 
         // "NA" (any case) means no stored address, so the address list is loaded again instead of
         // being looked up.
-        if (orderId.equalsIgnoreCase("NA")) {
+        if (addressJson.equalsIgnoreCase("NA")) {
             loadCartOrAddresses();
         } else {
 
             DeliveryAddressModel deliveryAddress =
-                    OrderUseCase.findDeliveryAddress(orderId);
+                    OrderUseCase.findDeliveryAddress(addressJson);
 
             postEvent(
                     AppEvent.CART_ADDRESS_PROGRESS,
@@ -875,9 +875,9 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     }
 
     /**
-     * Reads the stored delivery-address id and routes it through handleDeliveryAddressId.
+     * Reads the cart's stored delivery address and routes it through handleCartAddress.
      */
-    private void observeAddressId() {
+    private void observeCartAddress() {
 
         Disposable d =
                 addressRepository.getCartAddress()
@@ -885,10 +885,10 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
-                            public void accept(String orderId)
+                            public void accept(String addressJson)
                                     throws Exception {
 
-                                handleDeliveryAddressId(orderId);
+                                handleCartAddress(addressJson);
                             }
                         }, new Consumer<Throwable>() {
                             @Override
@@ -1657,7 +1657,7 @@ public class CartViewModel extends ViewModel implements CartHandlerInterface {
     private void onStoreSelected(Store store) {
         selectedStore = store;
         loadShoppingCart();
-        observeAddressId();
+        observeCartAddress();
     }
 
     private void onProductsResult(
