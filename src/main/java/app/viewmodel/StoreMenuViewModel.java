@@ -138,7 +138,7 @@ public class StoreMenuViewModel extends ViewModel {
     }
 
     /**
-     * The location text only acts as a trigger. Its value is ignored and coupons are always
+     * The coupon modified time only acts as a trigger. Its value is ignored and coupons are always
      * fetched for the empty type. An error ends the chain without any UI event.
      */
     public void loadCouponsOnline() {
@@ -147,7 +147,7 @@ public class StoreMenuViewModel extends ViewModel {
                 storeRepository.getCouponModifiedTime()
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(foods -> loadCouponsFor(""), error -> {
+                        .subscribe(couponModifiedTime -> loadCouponsFor(""), error -> {
                         })
         );
     }
@@ -193,7 +193,7 @@ public class StoreMenuViewModel extends ViewModel {
                 storeRepository.getBrandModifiedTime()
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(foods -> fetchNearbyStores(), error -> postGenericError())
+                        .subscribe(brandModifiedTime -> fetchNearbyStores(), error -> postGenericError())
         );
     }
 
