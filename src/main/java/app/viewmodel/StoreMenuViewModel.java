@@ -269,7 +269,7 @@ public class StoreMenuViewModel extends ViewModel {
                 storeRepository.getBrands()
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(foods -> fetchDeliverableBrands(stores, foods), error -> postGenericError())
+                        .subscribe(brands -> fetchDeliverableBrands(stores, brands), error -> postGenericError())
         );
     }
 
@@ -292,12 +292,12 @@ public class StoreMenuViewModel extends ViewModel {
      * The stores parameter shadows the field. loadBrands passes the field, which stays null until
      * setStores has run.
      */
-    private void fetchDeliverableBrands(List<Store> stores, List<BrandsModel> foods) {
+    private void fetchDeliverableBrands(List<Store> stores, List<BrandsModel> brands) {
         LocationModel location = storeRepository.getDeliveryLocation();
         if (location == null || location.getLatitude() == null || location.getLatitude().isEmpty()) {
             // Same unbounded 3000 ms retry as fetchNearbyStores. It keeps the stores and brands
             // captured at the first attempt.
-            getRetryHandler().postDelayed(() -> retryStoresWithBrands(stores, foods), 3000);
+            getRetryHandler().postDelayed(() -> retryStoresWithBrands(stores, brands), 3000);
             return;
         }
         double lat = OrderUseCase.parseCoordinate(location.getLatitude());
@@ -305,15 +305,15 @@ public class StoreMenuViewModel extends ViewModel {
 
         DisposableBag bag = getCompositeDisposable();
         bag.add(
-                storeRepository.buildDeliverableBrandsAsync(stores, lat, lng, foods)
+                storeRepository.buildDeliverableBrandsAsync(stores, lat, lng, brands)
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
                         .subscribe(source -> loadMenuForStore(storeMenu, menuId, coupons, source), error -> postGenericError())
         );
     }
 
-    private void retryStoresWithBrands(List<Store> stores, List<BrandsModel> foods) {
-        fetchDeliverableBrands(stores, foods);
+    private void retryStoresWithBrands(List<Store> stores, List<BrandsModel> brands) {
+        fetchDeliverableBrands(stores, brands);
     }
 
     private void loadMenuForStore(StoreMenuModel storeMenu, String menuId, List<CouponTab> coupons, HashMap<Integer, DeliverableBrandsModel> deliverableMap) {
@@ -342,7 +342,7 @@ public class StoreMenuViewModel extends ViewModel {
                 storeRepository.saveBrand(brand)
                         .subscribeOn(SchedulerProvider.backgroundThread())
                         .observeOn(MainThreadSchedulers.mainThread())
-                        .subscribe(foods -> loadBrands(), error -> postGenericError())
+                        .subscribe(saved -> loadBrands(), error -> postGenericError())
         );
     }
 
