@@ -415,8 +415,8 @@ public class StoreMenuViewModel2 extends ViewModel {
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer storeCount) throws Exception {
-                        handleFailureResult(storeCount,event,message);
+                    public void accept(Integer categoryCount) throws Exception {
+                        handleFailureResult(categoryCount,event,message);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -563,8 +563,8 @@ public class StoreMenuViewModel2 extends ViewModel {
      * A positive stored-menu count reopens the stored menu. A count of zero or less posts
      * UI_HANDLING with code -1.
      */
-    void handleFailureResult(int storeCount,AppEvent appEvent,String menuId) {
-       if(storeCount > 0){
+    void handleFailureResult(int categoryCount,AppEvent appEvent,String menuId) {
+       if(categoryCount > 0){
            fetchMenu(menuId);
        }  else {
            postUiEvent(AppEvent.UI_HANDLING,new EventWrapper(appEvent, menuId),-1);
@@ -585,7 +585,7 @@ public class StoreMenuViewModel2 extends ViewModel {
 
 
     /**
-     * The value emitted by getStoreCount is passed to loadStore as the menu id.
+     * The count emitted by getCategoryCount is passed to loadStoreById as the menu id.
      */
     public void loadStores() {
         StoreMenuViewModel2 viewModel = this;
@@ -617,7 +617,7 @@ public class StoreMenuViewModel2 extends ViewModel {
 
 
     /**
-     * Coupons are requested with an empty menu id, whatever version is emitted.
+     * Coupons are requested with an empty menu id, whatever modified time is emitted.
      */
     public void loadUserData() {
         getCompositeDisposable().add(this.storeRepository.getStoreCouponModifiedTime()
@@ -625,7 +625,7 @@ public class StoreMenuViewModel2 extends ViewModel {
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String menuId) throws Exception {
+                    public void accept(String couponModifiedTime) throws Exception {
                         loadCouponInfo("");
                     }
                 }, new Consumer<Throwable>() {
