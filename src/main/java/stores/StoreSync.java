@@ -132,13 +132,13 @@ public class StoreSync {
 
 
 
-    public Single<Integer> observeCount() {
+    public Single<Integer> observeStoreCount() {
         return storeDb.getStoreCountObservable();
     }
-    public Single<EventWrapper> observeItems() {
+    public Single<EventWrapper> observeMobileUpdate() {
         return storeDb.getMobileUpdate();
     }
-    public Single<Integer> observeTotal() {
+    public Single<Integer> observeBrandCount() {
         return storeDb.getBrandCountObservable();
     }
     public Single<ApiResult> observeResults() {

@@ -164,7 +164,7 @@ public class StoreDetailViewModel extends ViewModel {
      * fetch. An error here posts only a generic error, with no list reload.
      */
     public void loadCurrentStore() {
-        getCompositeDisposable().add(storeUseCase.observeItems().subscribeOn(SchedulerProvider.computation()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(disposable -> showProgress(disposable))
+        getCompositeDisposable().add(storeUseCase.observeMobileUpdate().subscribeOn(SchedulerProvider.computation()).observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(disposable -> showProgress(disposable))
                 .subscribe(new Consumer<EventWrapper>() {
                     @Override
                     public void accept(EventWrapper payload) throws Exception {

@@ -216,7 +216,7 @@ public class StoreLocationViewModel extends ViewModel {
 
 
     /**
-     * A total of 0 moves on to the observeCount check in fetchStoresForState. A non-zero total
+     * A total of 0 moves on to the observeStoreCount check in fetchStoresForState. A non-zero total
      * goes straight to handleRetryFailure.
      */
     private void onEventChecked(AppEvent event, Integer total) throws Exception {
@@ -503,12 +503,12 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     /**
-     * Shows the saved location first. Each place result from observeItems then triggers a search,
+     * Shows the saved location first. Each place result from observeMobileUpdate then triggers a search,
      * with its payload as the query.
      */
     public synchronized void loadLastLocation() {
         updateLocation(null);
-        Disposable placesDisposable = storeRepository.observeItems()
+        Disposable placesDisposable = storeRepository.observeMobileUpdate()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
@@ -527,11 +527,11 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     /**
-     * Failure chain: observeTotal, then on 0 observeCount, then on 0 the failure UI alone. A
+     * Failure chain: observeBrandCount, then on 0 observeStoreCount, then on 0 the failure UI alone. A
      * non-zero value at either step reloads the stored stores and shows a snack bar.
      */
     public void notifyState(AppEvent event) {
-        Disposable notifyState = storeRepository.observeTotal()
+        Disposable notifyState = storeRepository.observeBrandCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
@@ -776,7 +776,7 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     public void fetchStoresForState(AppEvent event) {
-        Disposable stateDisposable = storeRepository.observeCount()
+        Disposable stateDisposable = storeRepository.observeStoreCount()
                 .subscribeOn(SchedulerProvider.background())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(
