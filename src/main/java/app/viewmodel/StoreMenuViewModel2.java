@@ -199,8 +199,8 @@ public class StoreMenuViewModel2 extends ViewModel {
                         .subscribeOn(SchedulerProvider.background())
                         .observeOn(MainThreadSchedulers.mainThread()).subscribe(new Consumer<List<CouponTab>>() {
                             @Override
-                            public void accept(List<CouponTab> couponTabs2) throws Exception {
-                                List<CouponTab> couponTabs = menuRepository.couponTabsOf(couponTabs2);
+                            public void accept(List<CouponTab> storeCouponTabs) throws Exception {
+                                List<CouponTab> couponTabs = menuRepository.couponTabsOf(storeCouponTabs);
 
                                 loadMenuWithCoupons(storeMenu, categoryId,couponTabs);
                                 StoreMenuViewModel2.this.couponTabs.setValue(couponTabs);
