@@ -120,7 +120,7 @@ public class CartController {
         }
     }
 
-    public void refreshStoreCart() {
+    public void loadSelectedItem() {
         CartUseCase.getInstance().loadSelectedItem();
     }
 
@@ -128,8 +128,8 @@ public class CartController {
         CartUseCase.getInstance().updateItem(item);
     }
 
-    public void loadCart(Integer oid) {
-        CartUseCase.getInstance().fetchStore(oid);
+    public void loadStore(Integer storeOid) {
+        CartUseCase.getInstance().fetchStore(storeOid);
     }
 
     public void addProduct(Product product, ShoppingCartItemModel shoppingCartItemModel) {
@@ -275,7 +275,7 @@ public class CartController {
         }
     }
 
-    public void reloadCart() {
+    public void loadCartAddress() {
         CartUseCase.getInstance().loadCartAddress();
     }
 
@@ -454,7 +454,7 @@ public class CartController {
     private void fallbackToDeliveryAddress()
     {
         String currentaddressName=OrderUseCase.getCurrentAddressName();
-        String currentaddresf=OrderUseCase.getSavedAddressName();
+        String savedAddressName=OrderUseCase.getSavedAddressName();
 
         if(currentaddressName!=null && !currentaddressName.isEmpty())
         {
@@ -471,10 +471,10 @@ public class CartController {
         }
         else
         {
-            if(currentaddresf!=null && !currentaddresf.isEmpty())
+            if(savedAddressName!=null && !savedAddressName.isEmpty())
             {
                 DeliveryAddressModel deliveryAddressModel= new DeliveryAddressModel();
-                deliveryAddressModel.setLocation(currentaddresf);
+                deliveryAddressModel.setLocation(savedAddressName);
                 deliveryAddressModel.setLatitude(OrderUseCase.getSavedLatLng().latitude+"");
                 deliveryAddressModel.setLongitude(OrderUseCase.getSavedLatLng().longitude+"");
                 deliveryAddressModel.setAddressType("OTHER");
@@ -807,13 +807,13 @@ public class CartController {
 
 
     /**
-     * The store must be assigned before the refresh and reload, because the delivery radius and
-     * pickup checks read this field.
+     * The store must be assigned before the selected item and cart address are loaded, because the
+     * delivery radius and pickup checks read this field.
      */
     private void setStore(Store store) {
         this.store = store;
-        refreshStoreCart();
-        reloadCart();
+        loadSelectedItem();
+        loadCartAddress();
     }
 
 
@@ -882,7 +882,7 @@ public class CartController {
      */
     private void onCartAdded(Object response) {
         this.cart = (CartModel) response;
-        loadCart(this.cart.getStoreId());
+        loadStore(this.cart.getStoreId());
         startCart(3, loggedIn);
     }
 
