@@ -347,7 +347,7 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     }
 
     private void setupVisibilityListener() {
-        NetworkObserver.observe(this, isVisible -> toggleFrameContainer(isVisible));
+        NetworkObserver.observe(this, isKeyboardOpen -> toggleFrameContainer(isKeyboardOpen));
     }
     private void onNetworkChanged(boolean isConnected) {
         // The flag is not passed on. refreshContent reads connectivity itself 600 ms later.
@@ -422,8 +422,8 @@ public class AllBrand extends BaseActivity implements View.OnClickListener, View
     /**
      * A true report from NetworkObserver hides the bottom navigation container; false shows it.
      */
-    private void toggleFrameContainer(boolean isVisible) {
-        if (isVisible) {
+    private void toggleFrameContainer(boolean isKeyboardOpen) {
+        if (isKeyboardOpen) {
             findViewById(R.id.frameContainer).setVisibility(View.GONE);
         } else {
             findViewById(R.id.frameContainer).setVisibility(View.VISIBLE);

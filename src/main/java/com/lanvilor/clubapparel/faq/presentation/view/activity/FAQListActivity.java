@@ -218,9 +218,9 @@ public class FAQListActivity extends BaseActivity implements View.OnClickListene
         NetworkObserver.setEventListener(this, (isOpen) -> toggleFrameContainer(isOpen));
     }
 
-    private void toggleFrameContainer(boolean isVisible) {
+    private void toggleFrameContainer(boolean isKeyboardOpen) {
 
-        if (isVisible) {
+        if (isKeyboardOpen) {
             findViewById(R.id.frameContainer).setVisibility(View.GONE);
         } else {
             findViewById(R.id.frameContainer).setVisibility(View.VISIBLE);

@@ -570,7 +570,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void observeConnectivity() {
-        NetworkObserver.observe(this, aBoolean -> setFrameContainerVisible(aBoolean));
+        NetworkObserver.observe(this, isKeyboardOpen -> toggleFrameContainer(isKeyboardOpen));
     }
 
 
@@ -580,9 +580,8 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         new Handler().postDelayed(() -> updateOfflineLayout(), 600);
     }
 
-    private void setFrameContainerVisible(boolean aBoolean) {
-        // Inverted: true (connected) hides frameContainer, false shows it.
-        if (aBoolean)
+    private void toggleFrameContainer(boolean isKeyboardOpen) {
+        if (isKeyboardOpen)
             findViewById(R.id.frameContainer).setVisibility(View.GONE);
         else findViewById(R.id.frameContainer).setVisibility(View.VISIBLE);
     }
