@@ -16,7 +16,7 @@ import app.permission.PermissionRequester
 
 class GiftCardActivity : AppCompatActivity(), PermissionListener {
     private lateinit var cameraPermissionDelegate: CameraPermissionDelegate
-    private lateinit var readStoragePermissionDelegate: ReadStoragePermissionDelegate
+    private var readStoragePermissionDelegate: ReadStoragePermissionDelegate? = null
 
     /**
      * Must be called before any request-code 102 result arrives. Otherwise the lateinit read
@@ -55,7 +55,7 @@ class GiftCardActivity : AppCompatActivity(), PermissionListener {
         when (requestCode) {
             101 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    readStoragePermissionDelegate.onReadStoragePermissionResult(true)
+                    readStoragePermissionDelegate?.onReadStoragePermissionResult(true)
                 } else {
                     permissionsHandler.onRequestPermissionsResult(
                         this,
@@ -103,12 +103,12 @@ class GiftCardActivity : AppCompatActivity(), PermissionListener {
                 super.onGranted()
                 // onGranted passes false and onResult passes true. A direct grant in
                 // onRequestPermissionsResult also passes true.
-                readStoragePermissionDelegate.onReadStoragePermissionResult(false)
+                readStoragePermissionDelegate?.onReadStoragePermissionResult(false)
             }
 
             override fun onResult(granted: Boolean) {
                 super.onResult(granted)
-                readStoragePermissionDelegate.onReadStoragePermissionResult(true)
+                readStoragePermissionDelegate?.onReadStoragePermissionResult(true)
             }
         }
         // requestCode must stay 101 to match the branch in onRequestPermissionsResult and
