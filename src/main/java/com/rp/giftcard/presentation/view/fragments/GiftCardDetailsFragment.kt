@@ -373,6 +373,7 @@ class GiftCardDetailsFragment : Fragment(), CommonCallBackListner {
 
                     giftCardRequest.giftCardPurchaseType =
                         if (AppPrefs.INSTANCE.getPrefBoolean("SELF_SELECTED")) "SELF" else "OTHER"
+                    activationRequest = giftCardRequest
 
                     if (!AppPrefs.INSTANCE.getPrefBoolean("SELF_SELECTED")) {
                         if (isMobileNumberValid()) {
