@@ -175,14 +175,14 @@ class PermissionRequester {
                 when (requestCode) {
                     101 -> {
                         showRationaleDialog(
-                            GiftCardApp.mainAppContext.getString(R.string.cameraPermissionRationale),
+                            GiftCardApp.mainAppContext.getString(R.string.storagePermissionRationale),
                             activity, listener, requestCode
                         )
                     }
 
                     102 -> {
                         showRationaleDialog(
-                            GiftCardApp.mainAppContext.getString(R.string.storagePermissionRationale),
+                            GiftCardApp.mainAppContext.getString(R.string.cameraPermissionRationale),
                             activity, listener, requestCode
                         )
                     }
