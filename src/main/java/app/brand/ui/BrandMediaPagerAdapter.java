@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -398,8 +397,8 @@ public class BrandMediaPagerAdapter extends PagerAdapter {
         pagePlayer.pause();
         pagePlayer.stopLoading();
         pagePlayer.destroy();
-        // Requires the page layout's root to be a LinearLayout, or this cast throws.
-        container.removeView((LinearLayout) object);
+        // The page's key object is its root view (a RelativeLayout), as instantiateItem returns it.
+        container.removeView((View) object);
 
     }
 

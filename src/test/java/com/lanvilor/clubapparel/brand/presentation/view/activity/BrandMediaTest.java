@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -73,6 +74,31 @@ public class BrandMediaTest {
         ((GridView) collection.findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
         ProductDetails product = Robolectric.buildActivity(ProductDetails.class, next(collection)).setup().get();
         assertEquals("Linen shirt", text(product, R.id.txt_product_name));
+    }
+
+    @Test
+    public void theBrandsVideoIsStillShownAfterComingBackFromItsCollection() throws Exception {
+        Session.signIn();
+        AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
+        RecyclerView list = brands.findViewById(R.id.all_brand_recyclerView);
+        await("brands", () -> list.getAdapter().getItemCount() > 0);
+        ((TextView) brands.findViewById(R.id.editTxtViewSearch)).setText("northwind");
+        await("the search", () -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        ActivityController<BrandDetails> screen = Robolectric.buildActivity(BrandDetails.class, next(brands)).setup();
+        BrandDetails brand = screen.get();
+        ViewPager media = brand.findViewById(R.id.brand_view_pager);
+        await("the brand's media", () -> media.getChildCount() > 0);
+
+        brand.findViewById(R.id.llLatestCollection).performClick();
+        screen.pause().stop();
+        ActivityController<LatestCollection> collection = Robolectric.buildActivity(LatestCollection.class, next(brand)).setup();
+        collection.get().finish();
+        collection.pause().stop().destroy();
+        screen.restart().start().resume();
+
+        await("the brand's media again", () -> media.getChildCount() > 0);
+        assertTrue(media.getChildAt(0).findViewById(R.id.youtubePlayerView).isShown());
     }
 
     @Test
