@@ -205,7 +205,7 @@ public class RewardsViewModel extends Observable {
     /**
      * Sizes come from dimension resources, truncated to whole pixels.
      */
-    @BindingAdapter({})
+    @BindingAdapter({"rewardImage"})
     public static void loadRewardImage(ImageView imageView, String url) {
         AppUtils.loadImage(imageView, url, (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.rewardImageWidth), (int) ReciprociApp.getAppContext().getResources().getDimension(R.dimen.rewardImageHeight), ReciprociApp.getAppContext().getDrawable(R.drawable.reward_image_placeholder), false);
     }
