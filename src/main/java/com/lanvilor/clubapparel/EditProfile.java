@@ -632,7 +632,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 				HttpClient httpclient = new DefaultHttpClient();
 
 				// Create new HttpPost request
-				HttpPost httppost = new HttpPost("http://retail-api.example/ShopAPI/CustomerAPI/get_customer/");
+				HttpPost httppost = new HttpPost("https://retail-api.example/ShopAPI/CustomerAPI/get_customer/");
 				// Set header to accept json
 				httppost.setHeader("Accept", "application/json");
 				// Set header to send json
@@ -765,7 +765,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 				HttpClient httpclient = new DefaultHttpClient();
 
 				// Create new HttpPost request
-				HttpPost httppost = new HttpPost("http://retail-api.example/ShopAPI/CustomerAPI/authenticate/");
+				HttpPost httppost = new HttpPost("https://retail-api.example/ShopAPI/CustomerAPI/authenticate/");
 				// Set header to accept json
 				httppost.setHeader("Accept", "application/json");
 				// Set header to send json
@@ -947,7 +947,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 				HttpClient httpclient = new DefaultHttpClient();
 
 				// Create new HttpPost request
-				HttpPost httppost = new HttpPost("http://retail-api.example/ShopAPI/CustomerAPI/update_customer/");
+				HttpPost httppost = new HttpPost("https://retail-api.example/ShopAPI/CustomerAPI/update_customer/");
 				// Set header to accept json
 				httppost.setHeader("Accept", "application/json");
 				// Set header to send json
