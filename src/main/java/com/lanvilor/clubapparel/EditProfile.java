@@ -1062,7 +1062,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 						} else if (result.Status.equals("3")) {
 							if (connection.isConnectingToInternet()) {
 								PostLogin fsu = new PostLogin();
-								fsu.execute();
+								fsu.execute(userDetail.getUpMobile(), userDetail.getUpPassword());
 							} else {
 								CustomDialog cd = new CustomDialog(getActivity(),getString(R.string.title),getString(R.string.network_unavailable));
 								cd.showMessage();
