@@ -875,6 +875,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 										dbAdapter.open();
 										dbAdapter.truncateUser();
 										dbAdapter.close();
+										progressDialog.dismiss();
 										
 										androidx.fragment.app.FragmentManager fm = getFragmentManager();
 										
