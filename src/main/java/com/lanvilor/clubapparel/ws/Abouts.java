@@ -89,7 +89,7 @@ public class Abouts
 		
 	public String getCAG_about_en()
 	{
-		return about_us_en;
+		return apparel_about_en;
 	}
 
 	public void setCA_abt_us_en(String val)
@@ -149,7 +149,7 @@ public class Abouts
 	
 	public String getCA_about_en()
 	{
-		return apparel_about_en;
+		return about_us_en;
 	}
 
 	public void setCAG_about_en(String val)
@@ -232,7 +232,7 @@ public class Abouts
 
     public String getCAG_share_url()
     {
-        return abt_ca_url;
+        return abt_aprl_url;
     }
 
     public void setCA_share_url(String val)
@@ -242,7 +242,7 @@ public class Abouts
 
     public String getCA_share_url()
     {
-        return abt_aprl_url;
+        return abt_ca_url;
     }
 
     public void setCAG_share_url(String val)
