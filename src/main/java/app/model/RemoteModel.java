@@ -32,6 +32,12 @@ public abstract class RemoteModel {
     private ModelType baseModel;
     private ModelMetadata modelType;
 
+    protected RemoteModel(@Nullable String modelName, @Nullable ModelType baseModel, @NonNull ModelMetadata modelType) {
+        this.modelName = modelName;
+        this.baseModel = baseModel;
+        this.modelType = modelType;
+    }
+
     @Override
     public boolean equals(@Nullable Object o) {
         if (o == this) {
