@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment;
 
 
 /**
- * One-button dialog hosted in a fragment. Clicking never dismisses it, so closing it is up to the
- * callback.
+ * One-button dialog hosted in a fragment. Clicking does not dismiss it, so closing it is up to the
+ * callback; only a dialog recreated by the system, which has lost its callback, closes on a click.
  */
 public class DialogSingleButtonFragment extends DialogFragment implements View.OnClickListener {
     public Context context;
@@ -33,11 +33,17 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
     public TextView bodyView;
     private ProgressBar progressBar;
 
+    public DialogSingleButtonFragment() {
+        // Used by the system to recreate the dialog; its texts come back from the arguments.
+    }
+
     public DialogSingleButtonFragment(Context context, String title, String body, String buttonText) {
         this.context = context;
-        this.title = title;
-        this.body = body;
-        this.buttonText = buttonText;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("body", body);
+        args.putString("buttonText", buttonText);
+        setArguments(args);
     }
     public void setCallback(ConfirmationCallcack callback) {
         this.callback = callback;
@@ -47,8 +53,13 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.confirmButton) {
-            // Only the confirm button is handled, and it only notifies the callback.
-            callback.onConfirm();
+            // Only the confirm button is handled, and it only notifies the callback. A dialog the
+            // system recreated has no callback left to notify, so it just closes.
+            if (callback != null) {
+                callback.onConfirm();
+            } else {
+                dismiss();
+            }
         }
     }
     @NonNull
@@ -62,6 +73,9 @@ public class DialogSingleButtonFragment extends DialogFragment implements View.O
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.single_button_dialog_fragment, container, false);
+        title = requireArguments().getString("title");
+        body = requireArguments().getString("body");
+        buttonText = requireArguments().getString("buttonText");
 
         // getDialog() is null when the fragment is not shown as a dialog, so the window setup is
         // skipped in that case.
