@@ -133,7 +133,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     }
 
     private void navigateBySource() {
-        if (source.equalsIgnoreCase("COUPON_LIST")) {
+        if ("COUPON_LIST".equalsIgnoreCase(source)) {
             // Only the coupon list passes a coupon code and the loading flag.
             viewModel.couponCode.setValue(getArguments().getString("COUPON_CODE"));
             viewModel.isLoading.setValue(getArguments().getBoolean("isAPICall"));
@@ -1060,7 +1060,7 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             if (getActivity() != null) {
                 showMessageDialog(ReciprociApp.getAppContext().getString(R.string.business_closed));
             }
-        } else if (!TextUtils.isEmpty(getArguments().getString("address"))) {
+        } else if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("address"))) {
             String displayValue = resolveAddressType(getArguments().getString("address_type"), getArguments().getString("OTHER_ADDRESS")) + ", " + getArguments().getString("address");
             viewModel.loadingText.setValue(displayValue);
             viewModel.couponCodeInput.setValue(getArguments().getString("address_type"));
