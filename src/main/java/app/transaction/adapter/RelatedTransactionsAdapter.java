@@ -107,7 +107,7 @@ public class RelatedTransactionsAdapter extends RecyclerView.Adapter<RelatedTran
                     SharedPrefs.getAuthString(context, "AUTH_TOKEN"), AppUtils.getAppVersionName(context),
                     new InputSearchKeyword(transactionId));
 
-            // The progress indicator is dismissed only in the 200 branch and in onFailure. The
+            // The progress indicator is dismissed for every response code and in onFailure. The
             // session error handler below runs for every response code, 200 included.
             call.enqueue(new Callback<TransactionsListModel>() {
                 @Override
@@ -135,8 +135,8 @@ public class RelatedTransactionsAdapter extends RecyclerView.Adapter<RelatedTran
                             }
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
-                        hideProgress();
                     }
+                    hideProgress();
 
                     // The path template is passed as-is, placeholders included, to identify the
                     // endpoint.
