@@ -63,6 +63,8 @@ public final class Backend {
     private static HttpServer server;
     private static String url;
     static volatile State state;
+    private static volatile Raw nextReply;
+    private static volatile String nextReplyPath;
 
     private Backend() {
     }
@@ -89,6 +91,7 @@ public final class Backend {
             }
         }
         state = new State(seed());
+        nextReply = null;
         System.setProperty(PROPERTY, url);
         // A test class in another Robolectric sandbox (its own @Config/@GraphicsMode) runs its own copy of this
         // class, server and tunnel, and sets the JVM-wide proxy and trust store to them: take them back.
@@ -177,6 +180,12 @@ public final class Backend {
     /** Ends every session: the next call with an old token gets 401. */
     public static void expireSessions() {
         state.tokens.clear();
+    }
+
+    /** Makes the next request whose path contains {@code pathPart} get this status and text (a plain-text or broken server reply). */
+    public static void answerNext(String pathPart, int code, String text) {
+        nextReplyPath = pathPart;
+        nextReply = new Raw(code, "text/plain; charset=utf-8", text);
     }
 
     /** Sets the minimum app version the version check demands (a lower installed version must update). */
@@ -284,7 +293,10 @@ public final class Backend {
             }
             Object out;
             synchronized (Backend.class) {
-                out = hit.handler.handle(r);
+                out = nextReply != null && r.path.contains(nextReplyPath) ? nextReply : hit.handler.handle(r);
+                if (out == nextReply) {
+                    nextReply = null;
+                }
             }
             if (out instanceof Raw) {
                 code = ((Raw) out).code;

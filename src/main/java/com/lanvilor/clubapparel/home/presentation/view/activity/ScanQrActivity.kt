@@ -21,6 +21,7 @@ import com.lanvilor.clubapparel.transaction.others.ZXingScannerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.zxing.Result
 import com.tt.reciproci.core.network.NetworkInfoBroadCast
 import app.databinding.QrScannerBinding
@@ -365,20 +366,19 @@ class ScanQrActivity : BaseActivity(), ZXingScannerView.ResultHandler,
                         )
                     } else if (response?.code() == 400) {
                         // The 400 error body is parsed as a CaptureResponse, and the first
-                        // errorDetails description becomes the message. If that description is
-                        // null, no dialog appears.
-                        val errorJson = response.errorBody()!!.string()
-                        val captureResponse = Gson().fromJson(
-                            errorJson,
-                            CaptureResponse::class.java
-                        )
-                        val errorMessage = captureResponse.errorDetails[0].description
-                        errorMessage?.let {
-                            activity.showErrorDialog(
-                                it,
-                                activity.resources.getString(R.string.club_apparel)
-                            )
+                        // errorDetails description becomes the message. An empty or unreadable
+                        // body, or one without a description, shows the generic error.
+                        val errorJson = response.errorBody()?.string()
+                        val captureResponse = try {
+                            Gson().fromJson(errorJson, CaptureResponse::class.java)
+                        } catch (e: JsonParseException) {
+                            null
                         }
+                        val errorMessage = captureResponse?.errorDetails?.firstOrNull()?.description
+                        activity.showErrorDialog(
+                            errorMessage ?: activity.resources.getString(R.string.error_code_743),
+                            activity.resources.getString(R.string.club_apparel)
+                        )
                     } else {
                         activity.showErrorDialog(
                             activity.resources.getString(R.string.error_code_743),

@@ -92,6 +92,21 @@ public class QrCheckInTest {
     }
 
     @Test
+    public void aRefusalWithoutAReadableReasonShowsTheGenericError() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanQrActivity scan = Robolectric.buildActivity(ScanQrActivity.class).setup().get();
+        for (String body : new String[] {"", "Bad Request", "{\"errorDetails\":[]}"}) {
+            Backend.answerNext("capture/customer", 400, body);
+            scan.handleResult(new Result(Backend.url() + "/qr?scanQr&storeId=12", null, null, BarcodeFormat.QR_CODE));
+            assertTrue(body, Member.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null));
+            Dialog error = ShadowDialog.getLatestDialog();
+            assertEquals(body, scan.getString(R.string.error_code_743), ((TextView) shown(error.getWindow().getDecorView(), R.id.tv_message)).getText().toString());
+            error.dismiss();
+        }
+    }
+
+    @Test
     public void unknownStoreShowsTheBackendsReason() throws Exception {
         Intent toHome = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("STORE_ID", "999");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
