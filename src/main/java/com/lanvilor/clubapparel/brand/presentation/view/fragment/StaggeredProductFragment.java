@@ -338,8 +338,9 @@ public class StaggeredProductFragment extends Fragment implements AdapterView.On
     @Override
     public void onDetach() {
         super.onDetach();
-        // After detach, showProgress and hideProgress become no-ops, while network callbacks can
-        // still arrive.
+        // A request still in flight would answer after detach, so the indicator is dismissed
+        // here; after that, showProgress and hideProgress become no-ops.
+        hideProgress();
         isActive = false;
     }
 
