@@ -84,9 +84,9 @@ public class StaggeredProductFragment extends Fragment implements AdapterView.On
                     hideProgress();
                     if (response.code() == 200) {
                         if (userAction.equalsIgnoreCase("Follow")) {
-                            followButton.setText(getResources().getString(R.string.following));
+                            followButton.setText(R.string.following);
                         } else if (userAction.equalsIgnoreCase("UnFollow")) {
-                            followButton.setText(getResources().getString(R.string.follow));
+                            followButton.setText(R.string.follow);
                         }
                     } else {
                         SessionErrorHandler.INSTANCE.handleHttpError(getContext(), response.code(), response, "/cans/tt/rest/api/sec/v1/StoreAction.json");
@@ -147,11 +147,11 @@ public class StaggeredProductFragment extends Fragment implements AdapterView.On
                             if (latestProducts == null || latestProducts.isEmpty()) {
                                 LatestCollection.getCollectionContainer().setVisibility(View.GONE);
                                 if (!TextUtils.isEmpty(brandCode) && brandCode.equalsIgnoreCase("TIM")) {
-                                    LatestCollection.getTitleView().setText(getResources().getString(R.string.hot));
+                                    LatestCollection.getTitleView().setText(R.string.hot);
                                 } else if (!TextUtils.isEmpty(brandCode) && brandCode.equalsIgnoreCase("CS")) {
-                                    LatestCollection.getTitleView().setText(getResources().getString(R.string.ice_creams_lable));
+                                    LatestCollection.getTitleView().setText(R.string.ice_creams_lable);
                                 } else {
-                                    LatestCollection.getTitleView().setText(getResources().getString(R.string.looks_heading));
+                                    LatestCollection.getTitleView().setText(R.string.looks_heading);
                                 }
                                 // Returns before an adapter is set, so the grid stays empty.
                                 return;
@@ -165,7 +165,7 @@ public class StaggeredProductFragment extends Fragment implements AdapterView.On
                             gridView.setAdapter(productAdapter);
                         } else {
                             LatestCollection.getCollectionContainer().setVisibility(View.GONE);
-                            LatestCollection.getTitleView().setText(getResources().getString(R.string.looks_heading));
+                            LatestCollection.getTitleView().setText(R.string.looks_heading);
                         }
                     } else if (response.code() != 500) {
                         SessionErrorHandler.INSTANCE.handleHttpError(getContext(), response.code(), response, "/cans/tt/rest/api/sec/v6/LatestProducts.json/{mrBrandId}");
@@ -200,9 +200,9 @@ public class StaggeredProductFragment extends Fragment implements AdapterView.On
                         // than Follow or UnFollow leaves the label unchanged.
                         if (response.body().getUserAction() != null) {
                             if (response.body().getUserAction().equalsIgnoreCase("Follow")) {
-                                followButton.setText(getResources().getString(R.string.following));
+                                followButton.setText(R.string.following);
                             } else if (response.body().getUserAction().equalsIgnoreCase("UnFollow")) {
-                                followButton.setText(getResources().getString(R.string.follow));
+                                followButton.setText(R.string.follow);
                             }
                         }
 
