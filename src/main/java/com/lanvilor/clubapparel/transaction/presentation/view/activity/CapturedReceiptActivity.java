@@ -139,8 +139,9 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
 
         pathList = getIntent().getStringArrayListExtra("pathList");
         txnStatus = getIntent().getStringExtra("txnStatus");
-        // The preview and the upload parts are built only when the permission is already held at
-        // creation. Otherwise the permission is requested and multipartParts stays empty.
+        // The preview and the upload parts are built here when the permission is already held at
+        // creation. Otherwise the permission is requested and onRequestPermissionsResult builds
+        // them once it is granted.
         if (hasMediaPermission()) {
             // ✅ NOW safe to access storage
             if(pathList.size() > 1) {
@@ -215,6 +216,22 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
             if (hasMediaPermission()) {
 
                 // ✅ NOW safe to access storage
+                // The first captured path is previewed, and the upload parts that onCreate could
+                // not build without the permission are built here the same way.
+                imagePath = pathList.get(0);
+                for (int i = 0; i < pathList.size(); i++) {
+                    try {
+                        File file = compressImageFile(new File(pathList.get(i)));
+                        requestBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+                        multipartParts.add(MultipartBody.Part.createFormData("file", file.getName(), requestBody));
+                    } catch (Exception e) {
+                        if (e.getMessage() != null) {
+                            Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                            FirebaseCrashlytics.getInstance().log(e.getMessage());
+                        }
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                    }
+                }
                 Glide.with(this)
                         .asBitmap().load(Uri.fromFile(new File(imagePath)))
                         .error(R.drawable.error_image_place_holder_rounded)

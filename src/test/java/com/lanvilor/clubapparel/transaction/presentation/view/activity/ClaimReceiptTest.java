@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.camera2.CameraCharacteristics;
@@ -138,6 +139,24 @@ public class ClaimReceiptTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view_transactions);
         await("the claimed transaction", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         assertEquals("TXN100004", ((TextView) row(rows, 0).itemView.findViewById(R.id.txt_vw_txn_id)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoReviewedBeforeTheMediaPermissionIsGrantedStillUploads() throws Exception {
+        AddReceiptActivity camera = Robolectric.buildActivity(AddReceiptActivity.class, new Intent().putExtra("TRANSACTION_ID", "SLIP2001")).setup().get();
+        Session.shown(camera, R.id.captureButton);
+        takePhoto(camera, 1);
+        Intent toReview = next(camera);
+        String[] media = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(media);
+
+        CapturedReceiptActivity review = Robolectric.buildActivity(CapturedReceiptActivity.class, toReview).setup().get();
+        // the system asks, and the member allows
+        assertEquals(1001, shadowOf(review).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(media);
+        review.onRequestPermissionsResult(1001, media, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Session.shown(review, R.id.submit_btn).performClick();
+        await("the claim's answer", () -> dialogMessage().equals("You earned 450 points."));
     }
 
     @Test
