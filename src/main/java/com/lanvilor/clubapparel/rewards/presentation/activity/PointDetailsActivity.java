@@ -263,9 +263,11 @@ public class PointDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private void navigateBack() {
         if (fromPointSummary) {
-            // Passes the region back so the summary reopens on the same region.
+            // Passes the region back so the summary reopens on the same region. CLEAR_TOP closes
+            // this screen and replaces the summary below it instead of stacking a new copy.
             Intent intent = new Intent(PointDetailsActivity.this, PointSummaryActivity.class);
             intent.putExtra("REGION", region);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {
 
