@@ -299,13 +299,14 @@ public class NPSMeterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * The default branch writes labels only when answerLabels is non-empty. Otherwise the layout's
-     * own button text stays.
+     * Both branches write labels only when answerLabels is non-empty. Otherwise the layout's own
+     * button text stays.
      */
     private void setButtonLabels() {
-        if (AppHelper.getLanguageCode().equalsIgnoreCase("ar"))
-            setArabicButtonLabels();
-        else if (answerLabels != null && !answerLabels.isEmpty()) {
+        if (AppHelper.getLanguageCode().equalsIgnoreCase("ar")) {
+            if (answerLabels != null && !answerLabels.isEmpty())
+                setArabicButtonLabels();
+        } else if (answerLabels != null && !answerLabels.isEmpty()) {
             scoreButton0.setText(answerLabels.get(0));
             scoreButton1.setText(answerLabels.get(1));
             scoreButton2.setText(answerLabels.get(2));
@@ -353,8 +354,7 @@ public class NPSMeterActivity extends AppCompatActivity implements View.OnClickL
             brandId = extras.getInt("brand_id");
             transactionDate = extras.getString("Transaction_Date");
         }
-        // Runs even without extras. In that case answerLabels is null and only the default branch
-        // checks for it.
+        // Runs even without extras. In that case answerLabels is null and no labels are set.
         setButtonLabels();
     }
 
