@@ -403,7 +403,7 @@ public class LoginScreen extends Activity implements OnClickListener {
 
 				// Create the POST object
 				HttpPost post = new HttpPost(
-						"http://api.retailer.example/ApparelAPI/CustomerAPI/authenticate/");
+						"https://api.retailer.example/ApparelAPI/CustomerAPI/authenticate/");
 				post.setHeader("Accept", "application/json");
 				post.setHeader("Content-type", "application/json");
 

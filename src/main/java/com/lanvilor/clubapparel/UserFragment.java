@@ -582,7 +582,7 @@ public class UserFragment extends Fragment implements View.OnClickListener, Frag
 		protected GetUserPoints doInBackground(String ... params) {
 			try {
 				HttpClient client   = new DefaultHttpClient();
-				HttpPost   post     = new HttpPost("http://loyalty.example/ShopAPI/CustomerAPI/get_customer_points/");
+				HttpPost   post     = new HttpPost("https://loyalty.example/ShopAPI/CustomerAPI/get_customer_points/");
 				post.setHeader("Accept", "application/json");
 				post.setHeader("Content-type", "application/json");
 
