@@ -65,6 +65,8 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
      * dismissed while it is true.
      */
     private boolean isActive;
+    /** True while the reset request runs, so onStart shows the HUD again that onStop dismissed. */
+    private boolean resetRunning;
     private ImageView pinImageView;
     private String pin;
     private CustomDialog alertDialog;
@@ -166,9 +168,11 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
                         SharedPrefs.getAuthString(this,"customer_id"),""));
 
         showProgressHud();
+        resetRunning = true;
         callResetPin.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                resetRunning = false;
                 dismissProgressHud();
                 // On 200 with a body, the returned auth token replaces the stored AUTH_TOKEN
                 // before the success dialog is shown. On 200 with a null body, no dialog appears.
@@ -193,6 +197,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
             public void onFailure(Call<String> call, Throwable t) {
                 // Transport failures only hide the spinner and report; the entered PIN stays in
                 // the fields.
+                resetRunning = false;
                 dismissProgressHud();
                 SessionErrorHandler.INSTANCE.handleNetworkError(ChangePwdActivity.this, t);
                 ServiceErrorLogger.logServiceFailure(ChangePwdActivity.this, t, "/cans/tt/rest/api/sec/v2/ResetPIN.json");
@@ -545,6 +550,8 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     protected void onStart() {
         super.onStart();
         isActive = true;
+        if (resetRunning)
+            showProgressHud();
         animateViews();
         registerNetworkListener();
         updateOfflineLayout();
@@ -559,7 +566,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStop() {
         // Sets isActive before super.onStop so any pending response after this no longer touches
-        // the HUD, which is dismissed here and shown again only after onStart.
+        // the HUD, which is dismissed here and shown again in onStart while the request still runs.
         hideKeyboard();
         dismissProgressHud();
         isActive = false;
