@@ -632,7 +632,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 				HttpClient httpclient = new DefaultHttpClient();
 
 				// Create new HttpPost request
-				HttpPost httppost = new HttpPost("http://retail-api.example/ShopAPI/CustomerAPI/get_customer/");
+				HttpPost httppost = new HttpPost("https://retail-api.example/ShopAPI/CustomerAPI/get_customer/");
 				// Set header to accept json
 				httppost.setHeader("Accept", "application/json");
 				// Set header to send json
@@ -765,7 +765,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 				HttpClient httpclient = new DefaultHttpClient();
 
 				// Create new HttpPost request
-				HttpPost httppost = new HttpPost("http://retail-api.example/ShopAPI/CustomerAPI/authenticate/");
+				HttpPost httppost = new HttpPost("https://retail-api.example/ShopAPI/CustomerAPI/authenticate/");
 				// Set header to accept json
 				httppost.setHeader("Accept", "application/json");
 				// Set header to send json
@@ -875,6 +875,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 										dbAdapter.open();
 										dbAdapter.truncateUser();
 										dbAdapter.close();
+										progressDialog.dismiss();
 										
 										androidx.fragment.app.FragmentManager fm = getFragmentManager();
 										
@@ -947,7 +948,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 				HttpClient httpclient = new DefaultHttpClient();
 
 				// Create new HttpPost request
-				HttpPost httppost = new HttpPost("http://retail-api.example/ShopAPI/CustomerAPI/update_customer/");
+				HttpPost httppost = new HttpPost("https://retail-api.example/ShopAPI/CustomerAPI/update_customer/");
 				// Set header to accept json
 				httppost.setHeader("Accept", "application/json");
 				// Set header to send json
@@ -1062,7 +1063,7 @@ public class EditProfile extends Fragment implements View.OnClickListener, View.
 						} else if (result.Status.equals("3")) {
 							if (connection.isConnectingToInternet()) {
 								PostLogin fsu = new PostLogin();
-								fsu.execute();
+								fsu.execute(userDetail.getUpMobile(), userDetail.getUpPassword());
 							} else {
 								CustomDialog cd = new CustomDialog(getActivity(),getString(R.string.title),getString(R.string.network_unavailable));
 								cd.showMessage();
