@@ -156,26 +156,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                 binding.normalReceipt.setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(pathList.get(0), this, binding.normalReceipt);
             }
-            // Each path is compressed in place and added as a "file" part. A failure on one image
-            // is logged and that image is skipped, so multipartParts can end up shorter than
-            // pathList. A null from compressImageFile fails at getName and lands in the same
-            // catch.
-            for (int i = 0; i < pathList.size(); i++) {
-                try {
-                    File file = compressImageFile(new File(pathList.get(i)));
-                    requestBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
-                    MultipartBody.Part addReceiptImages = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                    multipartParts.add(addReceiptImages);
-                } catch (Exception e) {
-                    // The message is logged only when present; the exception itself is always
-                    // recorded.
-                    if (e.getMessage() != null) {
-                        Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                        FirebaseCrashlytics.getInstance().log(e.getMessage());
-                    }
-                    FirebaseCrashlytics.getInstance().recordException(e);
-                }
-            }
+            addUploadParts();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ActivityCompat.requestPermissions(this, mediaPermissions, MEDIA_PERM_REQUEST);
@@ -207,6 +188,29 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         showAlertDialog(getString(R.string.retake_alert_message), getString(R.string.close_receipt), getString(R.string.close_transaction), getString(R.string.cancel));
     }
 
+    private void addUploadParts() {
+        // Each path is compressed in place and added as a "file" part. A failure on one image
+        // is logged and that image is skipped, so multipartParts can end up shorter than
+        // pathList. A null from compressImageFile fails at getName and lands in the same
+        // catch.
+        for (int i = 0; i < pathList.size(); i++) {
+            try {
+                File file = compressImageFile(new File(pathList.get(i)));
+                requestBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+                MultipartBody.Part addReceiptImages = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+                multipartParts.add(addReceiptImages);
+            } catch (Exception e) {
+                // The message is logged only when present; the exception itself is always
+                // recorded.
+                if (e.getMessage() != null) {
+                    Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
+                }
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -219,19 +223,7 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
                 // The first captured path is previewed, and the upload parts that onCreate could
                 // not build without the permission are built here the same way.
                 imagePath = pathList.get(0);
-                for (int i = 0; i < pathList.size(); i++) {
-                    try {
-                        File file = compressImageFile(new File(pathList.get(i)));
-                        requestBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
-                        multipartParts.add(MultipartBody.Part.createFormData("file", file.getName(), requestBody));
-                    } catch (Exception e) {
-                        if (e.getMessage() != null) {
-                            Logger2.error(CapturedReceiptActivity.class.getSimpleName(), e.getMessage());
-                            FirebaseCrashlytics.getInstance().log(e.getMessage());
-                        }
-                        FirebaseCrashlytics.getInstance().recordException(e);
-                    }
-                }
+                addUploadParts();
                 Glide.with(this)
                         .asBitmap().load(Uri.fromFile(new File(imagePath)))
                         .error(R.drawable.error_image_place_holder_rounded)
