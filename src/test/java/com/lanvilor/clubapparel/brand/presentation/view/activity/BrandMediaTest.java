@@ -44,8 +44,8 @@ public class BrandMediaTest {
         Backend.start();
     }
 
-    @Test
-    public void openABrandItsVideoItsCollectionAndAProduct() throws Exception {
+    /** Signs in, finds the brand by the search box and taps its row, as the user does. */
+    private static ActivityController<BrandDetails> openNorthwind() throws Exception {
         Session.signIn();
         AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
         RecyclerView list = brands.findViewById(R.id.all_brand_recyclerView);
@@ -53,7 +53,12 @@ public class BrandMediaTest {
         ((TextView) brands.findViewById(R.id.editTxtViewSearch)).setText("northwind");
         await("the search", () -> list.getAdapter().getItemCount() == 1);
         row(list, 0).performClick();
-        BrandDetails brand = Robolectric.buildActivity(BrandDetails.class, next(brands)).setup().get();
+        return Robolectric.buildActivity(BrandDetails.class, next(brands)).setup();
+    }
+
+    @Test
+    public void openABrandItsVideoItsCollectionAndAProduct() throws Exception {
+        BrandDetails brand = openNorthwind().get();
         assertEquals("Northwind Apparel", text(brand, R.id.txt_vw_action_name));
 
         ViewPager media = brand.findViewById(R.id.brand_view_pager);
@@ -78,14 +83,7 @@ public class BrandMediaTest {
 
     @Test
     public void theBrandsVideoIsStillShownAfterComingBackFromItsCollection() throws Exception {
-        Session.signIn();
-        AllBrand brands = Robolectric.buildActivity(AllBrand.class).setup().get();
-        RecyclerView list = brands.findViewById(R.id.all_brand_recyclerView);
-        await("brands", () -> list.getAdapter().getItemCount() > 0);
-        ((TextView) brands.findViewById(R.id.editTxtViewSearch)).setText("northwind");
-        await("the search", () -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).performClick();
-        ActivityController<BrandDetails> screen = Robolectric.buildActivity(BrandDetails.class, next(brands)).setup();
+        ActivityController<BrandDetails> screen = openNorthwind();
         BrandDetails brand = screen.get();
         ViewPager media = brand.findViewById(R.id.brand_view_pager);
         await("the brand's media", () -> media.getChildCount() > 0);
