@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+import java.time.DayOfWeek;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
@@ -32,6 +38,7 @@ import app.database2.DatabaseHolder;
 import app.util.AppUtils;
 import app.util.AppUtils2;
 import backend.Backend;
+import backend.State;
 
 /** J7: from the cart, pick a delivery time from the store's slots; the cart's delivery-time line shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +79,37 @@ public class ScheduleTest {
         assertTrue(Member.waitFor(() -> CartSession.sheet(home) != cart && CartSession.sheet(home) != null && CartSession.sheet(home).getDialog() != null
                 && slot.equals(CartSession.text(CartSession.sheet(home), R.id.titleTextView))));
         assertEquals(slot, DatabaseHolder.getDatabase().getShoppingCartItemDao().getItemsByCart(AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).get(0).getScheduletime());
+    }
+
+    /** A store whose hours for the day give its timings but no 24x7 flag still offers slots from them. */
+    @Test
+    public void hoursWithoutA24x7FlagGiveSlots() throws Exception {
+        Field seed = State.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonArray stores = ((JsonObject) seed.get(Backend.state())).getAsJsonArray("fnbStores");
+        JsonArray hours = new JsonArray();
+        for (DayOfWeek day : DayOfWeek.values()) {
+            hours.add(JsonParser.parseString("{\"day\":\"" + day + "\",\"isHoliday\":false,\"storeTimings\":[{\"openTime\":\"00:00\",\"closeTime\":\"23:59\"}]}"));
+        }
+        for (JsonElement store : stores) {
+            store.getAsJsonObject().add("businessHours", hours);
+            store.getAsJsonObject().add("deliveryHours", hours);
+        }
+        try {
+            HomeActivity home = CartSession.menu();
+            CartSession.add(home, "Cardamom Latte");
+            CartFragment cart = CartSession.open(home);
+            assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
+            tap(cart.getDialog().findViewById(R.id.totalLayout));
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment schedule = home.getSupportFragmentManager().findFragmentByTag(ScheduleTimeFragment.class.getSimpleName());
+            RecyclerView slots = schedule.getView().findViewById(R.id.recyclerView);
+            assertTrue(Member.waitFor(() -> slots.getAdapter().getItemCount() > 0));
+        } finally {
+            for (JsonElement store : stores) {
+                store.getAsJsonObject().remove("businessHours");
+                store.getAsJsonObject().remove("deliveryHours");
+            }
+        }
     }
 }

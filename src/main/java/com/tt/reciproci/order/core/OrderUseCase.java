@@ -188,7 +188,7 @@ public class OrderUseCase {
             for (DeliveryHourModel deliveryHour : store.getDeliveryHourModels()) {
                 String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()); // this shows the day name(like Monday or Sunday etc)
                 if (deliveryHour.getDay().equalsIgnoreCase(day)) {
-                    if (deliveryHour.getIsAvalilable247()) {
+                    if (deliveryHour.getIsAvalilable247() != null && deliveryHour.getIsAvalilable247()) {
                         addTimeSlotsBetween("", "24:00", timeSlots, 0);
                     } else {
                         addStoreTimeSlots(deliveryHour, timeSlots);
