@@ -277,7 +277,7 @@ public class MenuItemViewModel extends Observable {
                 String dayOfTheWeek = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date());
 
                 if (deliveryHourModel.getDay().equalsIgnoreCase(dayOfTheWeek)) {
-                    if (deliveryHourModel.getIsAvalilable247()) {
+                    if (deliveryHourModel.getIsAvalilable247() != null && deliveryHourModel.getIsAvalilable247()) {
 
                         storeStatus.set(appContext().getString(R.string.statusOpen));
                         storeTimingText.set(appContext().getString(R.string.openAllDay));
