@@ -25,9 +25,8 @@ public class MapperRegistry {
         this.mappers.put(int[].class, PrimitiveArrayMapper.primitiveIntMapper);
         this.mappers.put(Integer[].class, PrimitiveArrayMapper.intMapper);
 
-        // short[] and Short[] reuse the int mappers; no short-specific mapper is registered.
-        this.mappers.put(short[].class, PrimitiveArrayMapper.primitiveIntMapper);
-        this.mappers.put(Short[].class, PrimitiveArrayMapper.intMapper);
+        this.mappers.put(short[].class, PrimitiveArrayMapper.primitiveShortMapper);
+        this.mappers.put(Short[].class, PrimitiveArrayMapper.shortMapper);
 
         this.mappers.put(long[].class, PrimitiveArrayMapper.primitiveLongMapper);
         this.mappers.put(Long[].class, PrimitiveArrayMapper.longMapper);
