@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Same JSON shape as DeliveryHourModel but not Parcelable. Store does not write businessHours to a
- * Parcel. The key "isAvalilable247" is spelled as sent and must not be renamed.
+ * Same JSON shape as DeliveryHourModel but not Parcelable. Store writes businessHours to a Parcel
+ * as JSON text. The key "isAvalilable247" is spelled as sent and must not be renamed.
  */
 public class BusinessHourModel {
 

@@ -199,9 +199,12 @@ public class Store implements Parcelable {
         storeImagePath = in.readString();
         // contactPerson may be null. ContactPersonalDetails must stay Parcelable.
         contactPerson = in.readParcelable(ContactPersonalDetails.class.getClassLoader());
-        // Only deliveryHourModels is parceled. storeServiceModel, businessHourModels and amenities
-        // are never written, so they are null after unparceling.
+        // storeServiceModel, businessHourModels and amenities are not Parcelable; they travel as
+        // the JSON text of their Room converters, so an empty list comes back null.
         deliveryHourModels = in.createTypedArrayList(DeliveryHourModel.CREATOR);
+        businessHourModels = new DataConverters().stringToBusinessHours(in.readString());
+        amenities = new DataConverters().stringToAmenities(in.readString());
+        storeServiceModel = new DataConverters().stringToStoreService(in.readString());
         lastModifiedTime = in.readString();
         locale = in.readString();
         region = in.readString();
@@ -555,6 +558,9 @@ public class Store implements Parcelable {
         dest.writeParcelable(contactPerson, flags);
         // A null list is written as a marker and read back as null.
         dest.writeTypedList(deliveryHourModels);
+        dest.writeString(new DataConverters().businessHoursToString(businessHourModels));
+        dest.writeString(new DataConverters().amenitiesToString(amenities));
+        dest.writeString(new DataConverters().storeServiceToString(storeServiceModel));
         dest.writeString(lastModifiedTime);
         dest.writeString(locale);
         dest.writeString(region);
