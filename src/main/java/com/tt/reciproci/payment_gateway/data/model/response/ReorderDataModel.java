@@ -3,8 +3,10 @@ package com.tt.reciproci.payment_gateway.data.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 import com.tt.reciproci.address.data.datamodel.DeliveryAddressModel;
 import com.tt.reciproci.order.menu.data.model.ProductAddOns;
 
@@ -209,6 +211,10 @@ public class ReorderDataModel implements Parcelable,Cloneable {
         } else {
             totalPackageCharge = in.readDouble();
         }
+        // store and lineItems are not Parcelable; they travel as their Gson text, and "null"
+        // reads back as null.
+        store = new Gson().fromJson(in.readString(), ReorderStoreDataModel.class);
+        lineItems = new Gson().fromJson(in.readString(), new TypeToken<List<ReorderLineItem>>() {}.getType());
         // createTypedArrayList gives null for a list written as null and an empty list for one
         // written empty. Each list must be read with the CREATOR of its element type.
         freeProducts = in.createTypedArrayList(FreeProduct.CREATOR);
@@ -673,6 +679,8 @@ public class ReorderDataModel implements Parcelable,Cloneable {
             dest.writeByte((byte) 1);
             dest.writeDouble(totalPackageCharge);
         }
+        dest.writeString(new Gson().toJson(store));
+        dest.writeString(new Gson().toJson(lineItems));
         // writeTypedList writes null or the element count followed by each element. The reader
         // must use the matching CREATOR in the same position.
         dest.writeTypedList(freeProducts);
