@@ -22,6 +22,7 @@ import com.tt.reciproci.payment_gateway.data.model.response.SavedCardsList;
 import com.tt.reciproci.payment_gateway.data.repository.PaymentGatewayRepo;
 
 import app.util.AppUtils;
+import app.util.PrefsManager;
 
 import app.crypto.CipherUtils;
 
@@ -244,7 +245,7 @@ public class PaymentGatewayUseCase extends BaseUseCase {
         // input.
         JSONObject postDataObj = new JSONObject();
         try {
-            postDataObj.put("customerId", "20");
+            postDataObj.put("customerId", PrefsManager.getCustomerId(ReciprociApp.getAppContext()));
             postDataObj.put("orderId", "1000");
         } catch (JSONException e) {
             if(e.getMessage()!=null){
