@@ -82,7 +82,7 @@ public class StoreSync {
                    if( store.getStatus().equalsIgnoreCase("ONLINE"))
                    {
                        // Copying the existing row id makes the update target that row.
-                       Integer id = storeDb.getStoreCountById(store.getStoreId());
+                       Integer id = storeDb.getStoreRowId(store.getStoreId());
                        store.setId(id);
                         storeDb.updateStore(store);
                    }else
@@ -115,7 +115,7 @@ public class StoreSync {
                 else {
                     if( store.getStatus().equalsIgnoreCase("ONLINE"))
                     {
-                        Integer id = storeDb.getStoreCountById(store.getStoreId());
+                        Integer id = storeDb.getStoreRowId(store.getStoreId());
                         store.setId(id);
                         storeDb.updateStore(store);
                     }else

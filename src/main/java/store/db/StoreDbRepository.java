@@ -134,6 +134,11 @@ public class StoreDbRepository implements StoreRepo.StoreDbData {
     }
 
     @Override
+    public int getStoreRowId(int id) {
+        return DatabaseHolder.getDatabase().storeDao().getStoreRowId(id, AppUtils2.getLanguageCode());
+    }
+
+    @Override
     public int getStoreCountByIdAndType(int id, String type) {
         return DatabaseHolder.getDatabase().storeDao().getStoreCountByIdAndType(id, AppUtils2.getLanguageCode(), type);
     }

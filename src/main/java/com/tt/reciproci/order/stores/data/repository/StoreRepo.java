@@ -32,6 +32,7 @@ public interface StoreRepo {
         void deleteStoreById(int id);
 
         int getStoreCountById(int id);
+        int getStoreRowId(int id);
         int getStoreCountByIdAndType(int id, String type);
 
         Single<Integer> getStoreCountObservable();
