@@ -161,7 +161,7 @@ public class StoreRepository {
     }
 
     public Single<HashMap<Integer, DeliverableBrandsModel>> buildDeliverableBrandsAsync(List<Store> storeListData, double latitude, double longitude, List<BrandsModel> brandsModel) {
-        return Single.create(emitter -> emitDeliverableBrands(latitude, longitude, brandsModel, emitter));
+        return Single.create(emitter -> emitDeliverableBrands(storeListData, latitude, longitude, brandsModel, emitter));
     }
 
     /**
@@ -436,24 +436,23 @@ public class StoreRepository {
         }
     }
 
-    private void emitDeliverableBrands(double latitude,
+    private void emitDeliverableBrands(List<Store> storeList,
+                                       double latitude,
                                        double longitude,
                                        List<BrandsModel> brandsModel,
                                        io.reactivex.SingleEmitter<HashMap<Integer, DeliverableBrandsModel>> emitter) {
         try {
             // The cache for the current language is deleted, then the "DELIVERABLE_STORES" cache
-            // for that language is read. The list that getCache returns is what
-            // buildDeliverableBrands receives.
+            // for that language is read. buildDeliverableBrands receives the caller's store list.
             DatabaseHolder.openDatabase(ReciprociApp.getAppContext())
                     .getCacheDao()
                     .deleteCache(AppUtils2.getLanguageCode());
-            List<Store> cachedStores =
-                    DatabaseHolder.openDatabase(ReciprociApp.getAppContext())
-                            .getCacheDao()
-                            .getCache(AppUtils2.getLanguageCode(), "DELIVERABLE_STORES");
+            DatabaseHolder.openDatabase(ReciprociApp.getAppContext())
+                    .getCacheDao()
+                    .getCache(AppUtils2.getLanguageCode(), "DELIVERABLE_STORES");
 
             HashMap<Integer, DeliverableBrandsModel> deliverableBrandsMap =
-                    buildDeliverableBrands(cachedStores, latitude, longitude, brandsModel);
+                    buildDeliverableBrands(storeList, latitude, longitude, brandsModel);
 
             emitter.onSuccess(deliverableBrandsMap);
         } catch (Exception e) {
