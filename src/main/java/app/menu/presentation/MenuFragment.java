@@ -476,8 +476,9 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
             String phoneNo = adapter.getQuery();
             if (phoneNo != null && !TextUtils.isEmpty(phoneNo)) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNo));
-                ContextCompat.checkSelfPermission(getActivity(),
-                        Manifest.permission.CALL_PHONE);
+                if (ContextCompat.checkSelfPermission(getActivity(),
+                        Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
+                    startActivity(intent);
             }
         }
     }
