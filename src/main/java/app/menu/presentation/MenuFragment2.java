@@ -574,8 +574,11 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
             String query = adapter.getQuery();
             if (query != null && !TextUtils.isEmpty(query)) {
 
-                new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + query));
-                ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + query));
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    startActivity(intent);
+                }
 
             }
 
