@@ -98,4 +98,14 @@ public class NetworkInfoBroadCast extends BroadcastReceiver {
     public static void observeConnectivity(ConnectivityReceiverListener listener) {
         setConnectivityListener(listener);
     }
+
+    /**
+     * Clears the listener if it is still the one given. A screen that stops after the next screen
+     * has started leaves that screen's listener in place.
+     */
+    public static void unregister(ConnectivityReceiverListener listener) {
+        if (connectivityListener == listener) {
+            connectivityListener = null;
+        }
+    }
 }

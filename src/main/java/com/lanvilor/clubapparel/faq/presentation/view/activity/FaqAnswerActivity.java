@@ -17,6 +17,7 @@ import com.lanvilor.clubapparel.core.callbacks.CaClickListener;
 import com.lanvilor.clubapparel.faq.model.Question;
 import com.lanvilor.clubapparel.profile.presentation.view.activity.ProfileActivity;
 import com.lanvilor.clubapparel.store.presentation.view.activity.WriteToUsActivity;
+import com.tt.reciproci.core.network.ConnectivityReceiverListener;
 import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 
 import base.BaseActivity;
@@ -35,13 +36,16 @@ public class FaqAnswerActivity extends BaseActivity implements View.OnClickListe
 
     private CustomDialog dialog;
 
+    private final ConnectivityReceiverListener networkListener = isConnected -> {
+        onNetworkStateChanged(isConnected);
+    };
+
     /**
-     * Runs on every onStart, so a listener is registered each time the screen becomes visible.
+     * Runs on every onStart, so the listener is registered each time the screen becomes visible;
+     * onStop clears it.
      */
     private void registerNetworkCallback() {
-        NetworkInfoBroadCast.registerListener(isConnected -> {
-            onNetworkStateChanged(isConnected);
-        });
+        NetworkInfoBroadCast.registerListener(networkListener);
     }
 
     // Asks the user to add an e-mail first; otherwise opens the write-to-us screen
@@ -189,5 +193,11 @@ public class FaqAnswerActivity extends BaseActivity implements View.OnClickListe
         registerNetworkCallback();
         updateOfflineLayout();
         showFaqFragment();
+    }
+
+    @Override
+    protected void onStop() {
+        NetworkInfoBroadCast.unregister(networkListener);
+        super.onStop();
     }
 }

@@ -8,11 +8,15 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
+import com.lanvilor.clubapparel.faq.model.Question;
+import com.lanvilor.clubapparel.news.presentation.view.activity.NewsTest;
 import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 
 import org.junit.BeforeClass;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
@@ -55,5 +60,18 @@ public class FaqTest {
         row(list, 1).findViewById(R.id.relLayFaq).performClick();
         FaqAnswerActivity answer = Robolectric.buildActivity(FaqAnswerActivity.class, next(questions)).setup().get();
         assertEquals("Scan the barcode on the receipt from Transactions.", text(answer, R.id.txtVwFaqDescription));
+    }
+
+    /** The member reads an answer and goes back; a later network change no longer reaches the closed answer. */
+    @Test
+    public void aClosedAnswerNoLongerFollowsTheNetwork() throws Exception {
+        Bundle filter = new Bundle();
+        filter.putSerializable("FILTER_DATA", new Question());
+        ActivityController<FaqAnswerActivity> answer = Robolectric.buildActivity(FaqAnswerActivity.class,
+                new Intent().putExtra("FILTER", filter)).setup();
+        answer.get().onBackPressed();
+        answer.pause().stop().destroy();
+        NewsTest.network(null);
+        assertEquals(View.GONE, answer.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
     }
 }
