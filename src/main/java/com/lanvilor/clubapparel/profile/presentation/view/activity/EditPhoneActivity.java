@@ -41,6 +41,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.tt.main.ttcountrypicker.activity.CountryCodePicker;
+import com.tt.reciproci.core.network.ConnectivityReceiverListener;
 import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 
 import app.util2.AppHelper;
@@ -859,8 +860,11 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    /** Registered on every onStart and cleared on onStop. */
+    private final ConnectivityReceiverListener networkListener = this::onNetworkChanged;
+
     private void registerNetworkListener() {
-        NetworkInfoBroadCast.registerListener(this::onNetworkChanged);
+        NetworkInfoBroadCast.registerListener(networkListener);
     }
     private boolean hasLocationPermissions() {
 
@@ -1081,6 +1085,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
         // Dismisses the HUD before the screen is hidden, including the one shown when opening the
         // country picker.
         hideProgress();
+        NetworkInfoBroadCast.unregister(networkListener);
         super.onStop();
     }
 

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.EnterPinActivity;
 import com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LoginFlows;
+import com.lanvilor.clubapparel.news.presentation.view.activity.NewsTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +123,15 @@ public class ChangeEmailOrPhoneTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, Session.fromMore(R.id.btnProfile)).setup().get();
         await("the profile", () -> Session.text(profile, R.id.tv_mobile_no).equals("+971507654321"));
         assertEquals("Amal Haddad", Session.text(profile, R.id.tv_Name));
+    }
+
+    /** The member leaves the new-number screen; a later network change no longer reaches the closed screen. */
+    @Test
+    public void aClosedPhoneScreenNoLongerFollowsTheNetwork() throws Exception {
+        ActivityController<EditPhoneActivity> phone = Robolectric.buildActivity(EditPhoneActivity.class).setup();
+        phone.pause().stop().destroy();
+        NewsTest.network(null);
+        assertEquals(View.GONE, phone.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
     }
 
     @Test
