@@ -15,6 +15,7 @@ import image.ImageLoader;
 import com.lanvilor.clubapparel.R;
 import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.tt.reciproci.core.network.ConnectivityReceiverListener;
 import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 
 import app.util2.AppHelper;
@@ -30,9 +31,11 @@ import base.BaseActivity;
  */
 public class ProfilePicActivity extends BaseActivity {
     private String profileSource="";
+    /** Registered on every onStart and cleared on onStop. */
+    private final ConnectivityReceiverListener networkListener = this::onNetworkChanged;
 
     private void registerNetworkCallback() {
-        NetworkInfoBroadCast.addListener(this::onNetworkChanged);
+        NetworkInfoBroadCast.addListener(networkListener);
     }
     private void loadProfilePic(String url) {
 
@@ -98,5 +101,11 @@ public class ProfilePicActivity extends BaseActivity {
         super.onStart();
         registerNetworkCallback();
         updateOfflineLayout();
+    }
+
+    @Override
+    protected void onStop() {
+        NetworkInfoBroadCast.unregister(networkListener);
+        super.onStop();
     }
 }

@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
+import com.lanvilor.clubapparel.news.presentation.view.activity.NewsTest;
 import com.tt.util.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -152,6 +154,15 @@ public class EditProfileTest {
         try (InputStream served = shown.openConnection(Proxy.NO_PROXY).getInputStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
         }
+    }
+
+    /** The member closes the full-size photo; a later network change no longer reaches the closed screen. */
+    @Test
+    public void aClosedPhotoNoLongerFollowsTheNetwork() throws Exception {
+        ActivityController<ProfilePicActivity> picture = Robolectric.buildActivity(ProfilePicActivity.class).setup();
+        picture.pause().stop().destroy();
+        NewsTest.network(null);
+        assertEquals(View.GONE, picture.get().findViewById(R.id.rl_offline_data).getVisibility());
     }
 
     @Test
