@@ -68,6 +68,8 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     private boolean showEmptyDialog = false;
     String addressKey = "";
     private AddressAdapter.AddressChangeListener changeListener;
+    /** Registered in onCreate and cleared in onDestroy. */
+    private ConnectivityReceiverListener connectivityListener;
 
     public AddressListFragment(AddressAdapter.AddressChangeListener changeListener) {
         this.changeListener = changeListener;
@@ -75,7 +77,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
 
     private void registerConnectivityListener() {
 
-        NetworkInfoBroadCast.register(new ConnectivityReceiverListener() {
+        NetworkInfoBroadCast.register(connectivityListener = new ConnectivityReceiverListener() {
             @Override
             public void onConnectivityChanged(boolean isConnected) {
 
@@ -126,6 +128,7 @@ public class AddressListFragment extends Fragment implements Observer, AddressAd
     public void onDestroy() {
 
         super.onDestroy();
+        NetworkInfoBroadCast.unregister(connectivityListener);
         if (viewModel != null) viewModel.clearDisposables();
     }
 
