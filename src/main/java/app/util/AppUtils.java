@@ -339,7 +339,7 @@ public class AppUtils {
             JSONObject object = (JSONObject) jsonArray.opt(0);
 
             String jsonKey = object.optString("description").isEmpty() ? "" : "description";
-            message = object.optString(jsonKey);
+            message = object.optString(jsonKey, message);
 
         } catch (Exception ignore) {
             // if any parsing error occurs...
