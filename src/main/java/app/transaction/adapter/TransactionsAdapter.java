@@ -456,7 +456,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
             }
         }
 
-        if (transaction.getTransactionAmount() != null && transaction.getPaidBalanceExcludingVAT() != null && transaction.getRedeemedPointWorth() != null) {
+        if (transaction.getTransactionAmount() != null && transaction.getPaidBalance() != null && transaction.getRedeemedPointWorth() != null) {
             String redeemPointWorth =  "-";
             redeemPointWorth = wrapInColorFont(redeemPointWorth,"#FF0000");
 
@@ -468,7 +468,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
                  // For non-FnB rows the total is the paid balance plus the absolute redeemed
                  // worth. Example: paid 80 and redeemed -20 show "100". getPaidBalance() is
-                 // unboxed here, so it must be non-null whenever this branch runs.
+                 // unboxed here; the guard above makes sure it is non-null.
                  amount =  (NumberFormat.getInstance(new Locale("en")).format(transaction.getPaidBalance()+Math.abs(transaction.getRedeemedPointWorth())));
             }
 
