@@ -391,11 +391,11 @@ public class LatestCollectionFragment extends Fragment {
      */
     private void setHeading(String brandCode) {
         if (!TextUtils.isEmpty(brandCode) && brandCode.equalsIgnoreCase("TIM")) {
-            LatestCollection.getTitleView().setText(getString(R.string.cold));
+            LatestCollection.getTitleView().setText(R.string.cold);
         } else if (!TextUtils.isEmpty(brandCode) && brandCode.equalsIgnoreCase("CS")) {
-            LatestCollection.getTitleView().setText(getString(R.string.cakes_n_shakes));
+            LatestCollection.getTitleView().setText(R.string.cakes_n_shakes);
         } else{
-            LatestCollection.getTitleView().setText(getString(R.string.products_heading));
+            LatestCollection.getTitleView().setText(R.string.products_heading);
         }
     }
 }
