@@ -215,20 +215,21 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
             viewModel.handleAddressResult.setValue(View.GONE);
             viewModel.errorCount.setValue(View.VISIBLE);
             if (billDetailsModel.getCustomerWalletModel() != null && billDetailsModel.getCustomerWalletModel().size() > 0) {
+                boolean pointsRedeemable = false;
                 for (CustomerWalletModel wl : billDetailsModel.getCustomerWalletModel()) {
                     if (wl.getRedeemType().equalsIgnoreCase("POINTS")) {
                         // Payment options open only for a POINTS wallet with a positive reward
                         // value and a non-zero reward worth. The loop stops at the first such
-                        // wallet.
+                        // wallet; without one, web payment opens once after the loop.
                         if (wl.getRewardValue().intValue() > 0 && !viewModel.isZeroAmount(String.valueOf(wl.getRewardWorth()))) {
+                            pointsRedeemable = true;
                             openPaymentOptions(billDetailsModel, cartModel.getShoppingCartId());
                             break;
-                        } else {
-                            openWebPayment(billDetailsModel);
                         }
-                    } else {
-                        openWebPayment(billDetailsModel);
                     }
+                }
+                if (!pointsRedeemable) {
+                    openWebPayment(billDetailsModel);
                 }
             } else {
                 openWebPayment(billDetailsModel);

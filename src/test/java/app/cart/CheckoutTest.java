@@ -135,6 +135,21 @@ public class CheckoutTest {
         assertEquals("No sugar, please", order.getAsJsonObject("deliveryAddress").get("deliveryNote").getAsString());
     }
 
+    /** A bill whose wallets hold no points to redeem (two free-product wallets): the card payment opens once, and no payment options. */
+    @Test
+    public void aBillWithoutRedeemablePointsOpensTheCardPaymentOnce() throws Exception {
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
+        CartFragment cart = CartSession.deliverToNewAddress(home, CartSession.open(home));
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
+        Backend.answerNext("/order/tim/v1/initiate", 200, "{\"txnOid\":1,\"txnId\":\"ORD1\",\"billAmount\":16.8,\"totalPrice\":16.8,\"currency\":\"AED\","
+                + "\"customerWallet\":[{\"redeemType\":\"FREE_PRODUCT\"},{\"redeemType\":\"FREE_PRODUCT\"}]}");
+        tap(cart.getDialog().findViewById(R.id.checkoutButton));
+        assertTrue(Member.waitFor(() -> current(home) instanceof WebViewFragment));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WebViewFragment).count());
+    }
+
     private static JsonObject lastOrder() {
         List<JsonObject> orders = Backend.state().orders("1001");
         return orders.get(orders.size() - 1);
