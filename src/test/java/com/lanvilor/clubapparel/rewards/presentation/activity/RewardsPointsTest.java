@@ -22,6 +22,7 @@ import com.lanvilor.clubapparel.home.presentation.view.activity.HomeActivity;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.lanvilor.clubapparel.news.presentation.view.activity.NewsTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import app.coupon.view.RewardsFragment;
 import backend.Backend;
@@ -47,6 +50,14 @@ public class RewardsPointsTest {
     public void signIn() throws Exception {
         Backend.start();
         Member.signIn(true);
+    }
+
+    /** Late answers and the frames they ask for run in this test, not in the next test's set-up (before its Application exists). */
+    @After
+    public void letAnswersLand() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     private static View row(RecyclerView list, int position) {
