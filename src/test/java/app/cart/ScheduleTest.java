@@ -59,18 +59,23 @@ public class ScheduleTest {
         TimeZone.setDefault(ZONE);
     }
 
+    /** The cart's delivery-time line opens the schedule; its slots, once listed. */
+    private static RecyclerView slots(HomeActivity home, CartFragment cart) throws Exception {
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
+        tap(cart.getDialog().findViewById(R.id.totalLayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment schedule = home.getSupportFragmentManager().findFragmentByTag(ScheduleTimeFragment.class.getSimpleName());
+        RecyclerView slots = schedule.getView().findViewById(R.id.recyclerView);
+        assertTrue(Member.waitFor(() -> slots.getAdapter().getItemCount() > 0));
+        return slots;
+    }
+
     @Test
     public void pickASlotFromTheCart() throws Exception {
         HomeActivity home = CartSession.menu();
         CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.open(home);
-        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
-        tap(cart.getDialog().findViewById(R.id.totalLayout));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment schedule = home.getSupportFragmentManager().findFragmentByTag(ScheduleTimeFragment.class.getSimpleName());
-        RecyclerView slots = schedule.getView().findViewById(R.id.recyclerView);
-        assertTrue(Member.waitFor(() -> slots.getAdapter().getItemCount() > 0));
+        RecyclerView slots = slots(home, cart);
         View first = CartSession.row(slots, null);
         String slot = ((TextView) first.findViewById(R.id.title)).getText().toString();
         tap(first);
@@ -98,13 +103,7 @@ public class ScheduleTest {
         try {
             HomeActivity home = CartSession.menu();
             CartSession.add(home, "Cardamom Latte");
-            CartFragment cart = CartSession.open(home);
-            assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
-            tap(cart.getDialog().findViewById(R.id.totalLayout));
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment schedule = home.getSupportFragmentManager().findFragmentByTag(ScheduleTimeFragment.class.getSimpleName());
-            RecyclerView slots = schedule.getView().findViewById(R.id.recyclerView);
-            assertTrue(Member.waitFor(() -> slots.getAdapter().getItemCount() > 0));
+            slots(home, CartSession.open(home));
         } finally {
             for (JsonElement store : stores) {
                 store.getAsJsonObject().remove("businessHours");
