@@ -442,14 +442,11 @@ public class StoreRepository {
                                        List<BrandsModel> brandsModel,
                                        io.reactivex.SingleEmitter<HashMap<Integer, DeliverableBrandsModel>> emitter) {
         try {
-            // The cache for the current language is deleted, then the "DELIVERABLE_STORES" cache
-            // for that language is read. buildDeliverableBrands receives the caller's store list.
+            // The cache for the current language is deleted; buildDeliverableBrands receives the
+            // caller's store list.
             DatabaseHolder.openDatabase(ReciprociApp.getAppContext())
                     .getCacheDao()
                     .deleteCache(AppUtils2.getLanguageCode());
-            DatabaseHolder.openDatabase(ReciprociApp.getAppContext())
-                    .getCacheDao()
-                    .getCache(AppUtils2.getLanguageCode(), "DELIVERABLE_STORES");
 
             HashMap<Integer, DeliverableBrandsModel> deliverableBrandsMap =
                     buildDeliverableBrands(storeList, latitude, longitude, brandsModel);
