@@ -105,9 +105,7 @@ public class PickStoreTest {
     /** The screen's answers still on their way land while this test's app exists, not in the next test's set-up. */
     @After
     public void letAnswersLand() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Member.letAnswersLand();
     }
 
     @Test

@@ -31,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import app.coupon.view.RewardsFragment;
 import backend.Backend;
 import pastorder.detail.PastOrderTest;
@@ -55,9 +53,7 @@ public class RewardsPointsTest {
     /** Late answers and the frames they ask for run in this test, not in the next test's set-up (before its Application exists). */
     @After
     public void letAnswersLand() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Member.letAnswersLand();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.lanvilor.clubapparel.profile.presentation.view.activity.Session;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +56,13 @@ public final class Member {
     }
 
     /** Idles the main looper until done holds (network answers arrive on OkHttp threads), up to 10 s. */
+    /** For a second, answers still on their way, and the frames they ask for, land while this test's app exists, not in the next test's set-up. */
+    public static void letAnswersLand() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 1_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
