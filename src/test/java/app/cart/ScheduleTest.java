@@ -20,6 +20,7 @@ import com.lanvilor.clubapparel.R;
 import com.lanvilor.clubapparel.home.presentation.view.activity.Member;
 import com.tt.reciproci.home.presentation.view.HomeActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +58,12 @@ public class ScheduleTest {
     @AfterClass
     public static void restoreZone() {
         TimeZone.setDefault(ZONE);
+    }
+
+    /** Late answers and the frames they ask for run in this test, not in the next test's set-up (before its Application exists). */
+    @After
+    public void settle() throws Exception {
+        Member.letAnswersLand();
     }
 
     /** The cart's delivery-time line opens the schedule; its slots, once listed. */
