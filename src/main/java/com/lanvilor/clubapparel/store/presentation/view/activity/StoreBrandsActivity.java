@@ -692,6 +692,9 @@ public class StoreBrandsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void showNoStoresDialog(String msg) {
+        if (isFinishing()) {
+            return;
+        }
         SingleButtonConfirmationDialog confirmationDialog = new SingleButtonConfirmationDialog(this, msg, ReciprociApp.getAppContext().getString(R.string.app_name), ReciprociApp.getAppContext().getString(R.string.ok));
         confirmationDialog.setCallback(new SingleButtonConfirmationDialog.ConfirmationCallcack() {
             @Override

@@ -5,11 +5,14 @@ import static com.lanvilor.clubapparel.profile.presentation.view.activity.Sessio
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.row;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
@@ -30,9 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import backend.Backend;
 import backend.State;
@@ -112,6 +117,32 @@ public class MallMapTest {
                 .putExtra("source", "fromBrandDetail").putExtra("from_amazing", true).putExtra("coupon_id", 1);
         MapsMarkerActivity map = openMap(deal, 2);
         assertEquals(map.getString(R.string.close), ((TextView) map.findViewById(R.id.btn_all_stores)).getText().toString());
+    }
+
+    @Test
+    public void backingOutBeforeAnEmptyStoresAnswerShowsNoDialogOverTheClosedList() throws Exception {
+        MapsMarkerActivity map = openMap(null, 3);
+        ((TextView) map.findViewById(R.id.ed_txt_search)).setText("harbour");
+        RecyclerView found = map.findViewById(R.id.recycler_view_filter);
+        await("the search", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        row(found, 0).performClick();
+        await("the mall's card", () -> text(map, R.id.txt_vw_mall_name).equals("Harbour Mall"));
+
+        // the mall's stores are asked for, and the server is slow: it answers, without a stores list, only after the member backed out
+        Backend.answerNext("MallStores.json", 200, "{}");
+        map.findViewById(R.id.txt_vw_brands).performClick();
+        Intent toStores = next(map);
+        StoreBrandsActivity stores;
+        synchronized (Backend.class) { // the backend answers each request while holding this
+            stores = Robolectric.buildActivity(StoreBrandsActivity.class, toStores).setup().get();
+            View back = stores.findViewById(R.id.img_vw_bck);
+            assertTrue(back.isShown());
+            back.performClick();
+        }
+        assertTrue(stores.isFinishing());
+        Session.answered();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The map as a signed-in member opens it, declining location: the malls still load and are pinned. */
