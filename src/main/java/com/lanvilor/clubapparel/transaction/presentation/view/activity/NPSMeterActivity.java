@@ -211,6 +211,8 @@ public class NPSMeterActivity extends AppCompatActivity implements View.OnClickL
                     // questionId came from an int extra, so it parses back here. It is "0" when
                     // the extra was absent.
                     navigateToNext(linkTo, Integer.valueOf(questionId), response.body().getQuestion());
+                } else {
+                    SessionErrorHandler.INSTANCE.handleHttpError(NPSMeterActivity.this, response.code(), response, "/cans/tt/rest/api/sec/v1/NPSRating.json");
                 }
             }
 

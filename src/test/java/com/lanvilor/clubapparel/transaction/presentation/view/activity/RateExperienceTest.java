@@ -122,4 +122,18 @@ public class RateExperienceTest {
         shown(screen, R.id.txt_vw_submit).performClick();
         assertEquals(screen.getString(R.string.provide_feedback), dialogMessage());
     }
+
+    /** The session ended while the member was rating: the rating's 401 answer says so. */
+    @Test
+    public void aRatingRefusedByTheServerSaysWhy() throws Exception {
+        TransactionsActivity screen = Robolectric.buildActivity(TransactionsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_transactions);
+        await("the transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        shown(shownRow(list, 0), R.id.img_vw_sad).performClick();
+        NPSMeterActivity meter = Robolectric.buildActivity(NPSMeterActivity.class, next(screen)).setup().get();
+        shown(meter, R.id.btn_3).performClick();
+        Backend.expireSessions();
+        shown(meter, R.id.btn_submit).performClick();
+        await("the rating's answer", () -> dialogMessage().equals(meter.getString(R.string.error_code_401)));
+    }
 }
