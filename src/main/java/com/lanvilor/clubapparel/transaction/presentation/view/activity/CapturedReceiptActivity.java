@@ -234,14 +234,15 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
 
             } else {
                 // A false rationale after a denial usually means the user chose not to be asked
-                // again, so the settings dialog is offered. In either case the screen finishes.
+                // again, so the settings dialog is offered, and the screen finishes once the user
+                // answers it. Otherwise the screen finishes at once.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, READ_STORAGE)) {
                     //Some case but will consider this permission not available
                     showCameraPermissionDialog();
                 } else {
                     Toast.makeText(this, "Permissions not granted by the user.", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
-                finish();
             }
         }
     }
@@ -449,12 +450,16 @@ public class CapturedReceiptActivity extends BaseActivity implements CaClickList
         intent.setData(uri);
 
         // Opens this app's system settings page so the user can grant the permission by hand.
+        // This screen closes, and opening it again reads the permission afresh.
         startActivityForResult(intent, 200);
+        if (permissionDialog != null) permissionDialog.dismiss();
+        finish();
     }
 
     @Override
     public void onNegativeClick() {
         if (permissionDialog != null) permissionDialog.dismiss();
+        finish();
     }
 
     @Override

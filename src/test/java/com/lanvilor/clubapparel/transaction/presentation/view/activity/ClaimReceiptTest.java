@@ -5,6 +5,7 @@ import static com.lanvilor.clubapparel.transaction.presentation.view.activity.Tx
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.next;
 import static com.lanvilor.clubapparel.transaction.presentation.view.activity.TxnSession.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
@@ -157,6 +160,30 @@ public class ClaimReceiptTest {
         review.onRequestPermissionsResult(1001, media, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Session.shown(review, R.id.submit_btn).performClick();
         await("the claim's answer", () -> dialogMessage().equals("You earned 450 points."));
+    }
+
+    @Test
+    public void aMediaPermissionRefusedForGoodLeadsToTheAppsSettings() throws Exception {
+        AddReceiptActivity camera = Robolectric.buildActivity(AddReceiptActivity.class, new Intent().putExtra("TRANSACTION_ID", "SLIP2001")).setup().get();
+        Session.shown(camera, R.id.captureButton);
+        takePhoto(camera, 1);
+        Intent toReview = next(camera);
+        String[] media = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(media);
+
+        CapturedReceiptActivity review = Robolectric.buildActivity(CapturedReceiptActivity.class, toReview).setup().get();
+        // the system asks, and the member refuses and is not to be asked again
+        assertEquals(1001, shadowOf(review).getLastRequestedPermission().requestCode);
+        review.onRequestPermissionsResult(1001, media, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(review.getString(R.string.camera_permission_txt), dialogMessage());
+        assertFalse(review.isFinishing());
+        View settings = ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes);
+        assertTrue(settings.isShown());
+        assertEquals(review.getString(R.string.settings), ((TextView) settings).getText().toString());
+        settings.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(review).getNextStartedActivity().getAction());
+        assertTrue(review.isFinishing());
     }
 
     @Test
