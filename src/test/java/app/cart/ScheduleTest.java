@@ -31,8 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
+import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import app.database2.DatabaseHolder;
@@ -96,26 +99,71 @@ public class ScheduleTest {
     /** A store whose hours for the day give its timings but no 24x7 flag still offers slots from them. */
     @Test
     public void hoursWithoutA24x7FlagGiveSlots() throws Exception {
-        Field seed = State.class.getDeclaredField("seed");
-        seed.setAccessible(true);
-        JsonArray stores = ((JsonObject) seed.get(Backend.state())).getAsJsonArray("fnbStores");
-        JsonArray hours = new JsonArray();
-        for (DayOfWeek day : DayOfWeek.values()) {
-            hours.add(JsonParser.parseString("{\"day\":\"" + day + "\",\"isHoliday\":false,\"storeTimings\":[{\"openTime\":\"00:00\",\"closeTime\":\"23:59\"}]}"));
-        }
-        for (JsonElement store : stores) {
-            store.getAsJsonObject().add("businessHours", hours);
-            store.getAsJsonObject().add("deliveryHours", hours);
-        }
+        JsonArray stores = timings("[{\"openTime\":\"00:00\",\"closeTime\":\"23:59\"}]");
         try {
             HomeActivity home = CartSession.menu();
             CartSession.add(home, "Cardamom Latte");
             slots(home, CartSession.open(home));
         } finally {
-            for (JsonElement store : stores) {
-                store.getAsJsonObject().remove("businessHours");
-                store.getAsJsonObject().remove("deliveryHours");
-            }
+            untimed(stores);
+        }
+    }
+
+    /** The backend's food stores, their hours each day set to these timings (JSON); the stores, to take them back. */
+    private static JsonArray timings(String timings) throws Exception {
+        Field seed = State.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonArray stores = ((JsonObject) seed.get(Backend.state())).getAsJsonArray("fnbStores");
+        JsonArray hours = new JsonArray();
+        for (DayOfWeek day : DayOfWeek.values()) {
+            hours.add(JsonParser.parseString("{\"day\":\"" + day + "\",\"isHoliday\":false,\"storeTimings\":" + timings + "}"));
+        }
+        for (JsonElement store : stores) {
+            store.getAsJsonObject().add("businessHours", hours);
+            store.getAsJsonObject().add("deliveryHours", hours);
+        }
+        return stores;
+    }
+
+    private static void untimed(JsonArray stores) {
+        for (JsonElement store : stores) {
+            store.getAsJsonObject().remove("businessHours");
+            store.getAsJsonObject().remove("deliveryHours");
+        }
+    }
+
+    /** The start of the first slot listed. */
+    private static LocalTime firstStart(RecyclerView slots) {
+        String slot = ((TextView) CartSession.row(slots, null).findViewById(R.id.title)).getText().toString();
+        return LocalTime.parse(slot.substring(0, slot.indexOf(" to ")), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH));
+    }
+
+    /** The store's hours today open after midday (the member's time): its first slot starts at its opening, not before. */
+    @Test
+    public void hoursThatOpenLaterStartAtTheOpening() throws Exception {
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
+        CartFragment cart = CartSession.open(home);
+        JsonArray stores = timings("[{\"openTime\":\"16:00\",\"closeTime\":\"18:00\"}]");
+        try {
+            assertEquals(LocalTime.of(16, 0), firstStart(slots(home, cart)));
+        } finally {
+            untimed(stores);
+        }
+    }
+
+    /** The store's morning hours are over and its second hours opened before midday: no slot starts in the past. */
+    @Test
+    public void hoursThatOpenedEarlierStartAfterNow() throws Exception {
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
+        CartFragment cart = CartSession.open(home);
+        JsonArray stores = timings("[{\"openTime\":\"06:00\",\"closeTime\":\"09:00\"},{\"openTime\":\"10:00\",\"closeTime\":\"18:00\"}]");
+        try {
+            LocalTime start = firstStart(slots(home, cart));
+            assertTrue(start + " at " + LocalTime.now(), start.isAfter(LocalTime.now()));
+        } finally {
+            untimed(stores);
         }
     }
 }

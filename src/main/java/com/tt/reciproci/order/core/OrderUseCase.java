@@ -487,8 +487,8 @@ public class OrderUseCase {
     }
 
     /**
-     * A holiday adds nothing. count is 0 only for the first valid timing, so only that one is
-     * rounded from now; later timings start at their own open time.
+     * A holiday adds nothing. A timing that has opened is rounded from now; one that opens later
+     * starts at its own open time.
      */
     private static void addStoreTimeSlots(DeliveryHourModel deliveryHour, List<String> timeSlots) {
         if(deliveryHour.getStoreTimings() == null) return;
@@ -548,8 +548,9 @@ public class OrderUseCase {
 
     /**
      * Appends 30-minute slot labels from a start time up to the coming midnight. When closeTime is
-     * "24:00" or count is 0, the first slot is rounded up from now. Otherwise it starts at
-     * openTime, which must be "HH:mm". Any ParseException leaves the list as it was.
+     * "24:00" or openTime has passed, the first slot is rounded up from now. Otherwise it starts
+     * at openTime, which must be "HH:mm". count is not read. Any ParseException leaves the list as
+     * it was.
      */
     private static List<String> addTimeSlotsBetween(String openTime, String closeTime, List<String> timeSlots, int count) {
         long deliveryEndTimeMills = parseTimeToMillis(closeTime);
@@ -587,7 +588,7 @@ public class OrderUseCase {
             // hour at :00, 16 to 45 go to the next hour at :30, and 46 to 59 go two hours ahead at
             // :00. Examples: 10:10 gives 11:00, 10:20 gives 11:30, and 10:50 gives 12:00. Calendar
             // is lenient, so an hour past 23 rolls into the next day.
-            if (closeTime.equalsIgnoreCase("24:00") || count <= 0) {
+            if (closeTime.equalsIgnoreCase("24:00") || parseTimeToMillis(openTime) <= now.getTime()) {
                 if (calendar.get(Calendar.MINUTE) != 0 && calendar.get(Calendar.MINUTE) > 15) {
                     if (calendar.get(Calendar.MINUTE) <= 45) {
                         calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) + 1);
