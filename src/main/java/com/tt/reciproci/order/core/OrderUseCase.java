@@ -755,7 +755,7 @@ public class OrderUseCase {
 
         try {
             addresses = geocoder.getFromLocation(lat, lng, 5);
-            Iterator it = addresses.iterator();
+            Iterator it = addresses != null ? addresses.iterator() : Collections.emptyIterator();
 
             while (it.hasNext()) {
                 Address address = (Address) it.next();
@@ -902,7 +902,7 @@ public class OrderUseCase {
 
         try {
             addresses = geocoder.getFromLocation(lat, lng, 5);
-            Iterator it = addresses.iterator();
+            Iterator it = addresses != null ? addresses.iterator() : Collections.emptyIterator();
             while (it.hasNext()) {
                 Address address = (Address) it.next();
                 if (address.getLocality() != null && !address.getLocality().isEmpty() && !containsArabic(address.getLocality())) {
@@ -933,7 +933,7 @@ public class OrderUseCase {
 
         try {
             addresses = geocoder.getFromLocation(lat, lng, 5);
-            Iterator it = addresses.iterator();
+            Iterator it = addresses != null ? addresses.iterator() : Collections.emptyIterator();
 
             while (it.hasNext()) {
                 Address address = (Address) it.next();
