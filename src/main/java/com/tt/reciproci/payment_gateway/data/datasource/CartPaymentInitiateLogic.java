@@ -398,7 +398,8 @@ public class CartPaymentInitiateLogic {
             shoppingCartItemModel=billItemModels.get(i);
             getLineItemModel(shoppingCartItemModel);
         }
-        addressModel.setExpectedDeliveryTime("2019-01-0111: 12: 13");
+        // The cart's chosen slot, which every cart item carries; "" when none is chosen.
+        addressModel.setExpectedDeliveryTime(shoppingCartItemModel.getScheduletime()==null?"":shoppingCartItemModel.getScheduletime());
         // A missing pin code is replaced with a fixed default.
         if (addressModel.getPinCode()==null){
             addressModel.setPinCode(560038);
