@@ -3,13 +3,15 @@ package com.tt.reciproci.order.cart.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Addon chosen for a cart item. All fields are boxed, so any of them may be null.
  */
-public class CustomizeProductAddon implements Parcelable {
+public class CustomizeProductAddon implements Parcelable, Serializable {
 
     @SerializedName("addonSku")
     @Expose

@@ -6,10 +6,11 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineItem implements Parcelable {
+public class LineItem implements Parcelable, Serializable {
 
     /**
      * The JSON key is spelled "productTye". The field can be renamed, but the serialized name must

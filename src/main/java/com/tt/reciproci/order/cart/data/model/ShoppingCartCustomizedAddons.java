@@ -3,6 +3,8 @@ package com.tt.reciproci.order.cart.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -10,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  * Priced addon line with gross, net and total amounts. All of them are boxed and null when missing
  * from the JSON.
  */
-public class ShoppingCartCustomizedAddons implements Parcelable {
+public class ShoppingCartCustomizedAddons implements Parcelable, Serializable {
     @SerializedName("shoppingCartItemOid")
     @Expose
     private Integer shoppingCartItemOid;
