@@ -964,8 +964,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
         bundle.putString("source", "place_order_action");
         orderconfirmFragment.setArguments(bundle);
 
-        FragmentTransactions.replaceFragment(getActivity(), orderconfirmFragment, R.id.fragment_container, 3);
-        dismiss();
+        FragmentTransactions.replaceFragment(context, orderconfirmFragment, R.id.fragment_container, 3);
+        dismissAllowingStateLoss();
     }
 
     private void openPaymentOptions(BillDetailsModel billDetails, Integer cartId) {

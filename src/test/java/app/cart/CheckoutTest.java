@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.orderconfirm.OrderConfirmFragment;
 import app.util.PrefsManager;
+import pastorder.detail.PastOrderTest;
 import backend.Backend;
 
 /** J8: check out from the cart and pay by card (the gateway answers unpaid and the app says so) or with points. */
@@ -148,6 +149,39 @@ public class CheckoutTest {
         assertTrue(Member.waitFor(() -> current(home) instanceof WebViewFragment));
         shadowOf(getMainLooper()).idle();
         assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WebViewFragment).count());
+    }
+
+    /** A bill the server prices at nothing is placed by the cart itself, with no payment screen; the member closes the cart while "order placed" shows: the order's confirmation still opens. */
+    @Test
+    public void aFreeOrderClosedAtOnceStillReachesItsConfirmation() throws Exception {
+        HomeActivity home = CartSession.menu();
+        CartFragment cart = freeOrderPlaced(home);
+        tap(cart.getDialog().findViewById(R.id.cartIcon));
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment && shows(current(home).getView(), "Order ID " + lastOrder().get("transactionId").getAsString())));
+    }
+
+    /** The same free order, and the member leaves the app while "order placed" shows: the app stays up, and the cart is gone when the member comes back. */
+    @Test
+    public void aFreeOrderLeftAtOnceDoesNotStopTheApp() throws Exception {
+        HomeActivity home = CartSession.menu();
+        freeOrderPlaced(home);
+        CartSession.screen.pause().saveInstanceState(new android.os.Bundle()).stop();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        CartSession.screen.restart().start().resume();
+        assertTrue(Member.waitFor(() -> CartSession.sheet(home) == null));
+    }
+
+    /** A paid order waits at the server; the member checks out one product in the cart, and the server prices that bill at nothing: the cart places the order and says so. */
+    private static CartFragment freeOrderPlaced(HomeActivity home) throws Exception {
+        long paid = PastOrderTest.placePaidOrder();
+        CartSession.add(home, "Cardamom Latte");
+        CartFragment cart = CartSession.deliverToNewAddress(home, CartSession.open(home));
+        assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
+        Backend.answerNext("/order/tim/v1/initiate", 200, "{\"txnOid\":" + paid + ",\"txnId\":\"ORD" + paid + "\",\"billAmount\":0.0,\"totalPrice\":0.0,\"currency\":\"AED\",\"customerWallet\":[]}");
+        tap(cart.getDialog().findViewById(R.id.checkoutButton));
+        assertTrue(Member.waitFor(() -> shows(cart.getDialog(), cart.getString(R.string.order_placed))));
+        return cart;
     }
 
     private static JsonObject lastOrder() {
