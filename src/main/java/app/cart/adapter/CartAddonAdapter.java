@@ -82,6 +82,7 @@ public class CartAddonAdapter extends RecyclerView.Adapter<CartAddonAdapter.Addo
                 plusItem = addonPrd;
                 plusItem.setLoading(true);
                 addonItemBinding.quantityText.setText(String.valueOf(1));
+                plusItem.setLoading(false);
                 // The analytics id comes from the first cart item, so the cart must hold at least
                 // one item or get(0) throws.
                 logAddonEvent(String.valueOf(cart.getShoppingCartItemModels().get(0).getProductId()), String.valueOf(1), String.valueOf(cart.getShoppingCartId()));
