@@ -67,10 +67,11 @@ public class DataLoadViewModel extends ViewModel {
     private void handleResult(ApiResult apiResult, String input) {
         switch (apiResult.status) {
 
-            // AUTH_FAIL reruns the connectivity check and reload with the same input. This repeats
-            // for as long as responses keep this status.
+            // AUTH_FAIL ends the load with the generic error: reloading with the same token only
+            // gets the same answer.
             case AUTH_FAIL:
-                checkInternet(input);
+                updateUiState(AppEvent.SHIMMER_DISABLE, "");
+                showGenericError();
                 break;
 
             case SUCCESS:
