@@ -367,9 +367,9 @@ public class AppUtils {
         Geocoder geocoder = new Geocoder(context, Locale.ENGLISH);
         List<Address> addresses;
         try {
-            // At most two results are asked for. An empty list leaves stored location untouched.
+            // At most two results are asked for. No list or an empty one leaves stored location untouched.
             addresses = geocoder.getFromLocation(latitude, longitude, 2);
-            if (!addresses.isEmpty()) {
+            if (addresses != null && !addresses.isEmpty()) {
                 Address firstAddr = addresses.get(0);
                 SharedPrefs.clearLocation(context);
                 SharedPrefs.putAuthString(context, "FUNNEL_LATITUDE", String.valueOf(latitude));
@@ -423,7 +423,7 @@ public class AppUtils {
             // Only one result is asked for. This writes COUNTRY_ARABIC and the coordinates but
             // does not clear other saved location keys.
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            if (!addresses.isEmpty()) {
+            if (addresses != null && !addresses.isEmpty()) {
                 Address firstAddr = addresses.get(0);
                 SharedPrefs.putAuthString(context, "FUNNEL_LATITUDE", String.valueOf(latitude));
                 SharedPrefs.putAuthString(context, "FUNNEL_LONGITUDE", String.valueOf(longitude));
