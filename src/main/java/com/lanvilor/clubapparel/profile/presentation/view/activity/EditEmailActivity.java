@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.tt.reciproci.core.network.ConnectivityReceiverListener;
 import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 
 import app.util2.AppHelper;
@@ -106,10 +107,12 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
     private boolean pushNotification;
     private boolean inAppPushNotification;
     private String profileSource = "";
+    /** Registered on every onStart and cleared on onStop. */
+    private final ConnectivityReceiverListener networkListener = this::onNetworkChanged;
 
 
     private void registerNetworkCallback() {
-        NetworkInfoBroadCast.addListener(this::onNetworkChanged);
+        NetworkInfoBroadCast.addListener(networkListener);
     }
 
 
@@ -619,5 +622,11 @@ public class EditEmailActivity extends BaseActivity implements View.OnClickListe
         }
         registerNetworkCallback();
         updateOfflineLayout();
+    }
+
+    @Override
+    protected void onStop() {
+        NetworkInfoBroadCast.unregister(networkListener);
+        super.onStop();
     }
 }

@@ -134,6 +134,15 @@ public class ChangeEmailOrPhoneTest {
         assertEquals(View.GONE, phone.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
     }
 
+    /** The member leaves the new-email screen; a later network change no longer reaches the closed screen. */
+    @Test
+    public void aClosedEmailScreenNoLongerFollowsTheNetwork() throws Exception {
+        ActivityController<EditEmailActivity> email = Robolectric.buildActivity(EditEmailActivity.class).setup();
+        email.pause().stop().destroy();
+        NewsTest.network(null);
+        assertEquals(View.GONE, email.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
+    }
+
     @Test
     public void aMalformedEmailIsRefusedOnTheSpot() throws Exception {
         EditEmailActivity email = Robolectric.buildActivity(EditEmailActivity.class).setup().get();
