@@ -582,7 +582,9 @@ public class SignUp extends FragmentActivity implements View.OnClickListener, Vi
                                                             if (natio != 0) {
                                                                 // City is the last required field; address and
                                                                 // postal code may be left blank.
-                                                                if (!TextUtils.isEmpty(city)) {
+                                                                if (spnrCountry.getSelectedItemPosition() == 0) {
+                                                                    showAlert(getString(R.string.title), getString(R.string.pl_country));
+                                                                } else if (!TextUtils.isEmpty(city)) {
                                                                     try {
 
                                                                         // A mismatch is reported before connectivity is
