@@ -269,6 +269,13 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
     }
 
     private void onSmsRetrieverStarted(Void unused) {
+        if (smsReceiver != null) {
+            try {
+                unregisterReceiver(smsReceiver);
+            } catch (IllegalArgumentException e) {
+                // Already unregistered, for example in onStop.
+            }
+        }
         smsReceiver = new MySMSBroadcastReceiver();
         smsIntentFilter = new IntentFilter();
         smsIntentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
