@@ -54,6 +54,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.tt.reciproci.core.network.ConnectivityReceiverListener;
 import com.tt.reciproci.core.network.NetworkInfoBroadCast;
 
 import java.io.IOException;
@@ -117,8 +118,11 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
 
     private int resendAttempts = 0;
 
+    /** Registered on every onStart and cleared on onStop. */
+    private final ConnectivityReceiverListener networkListener = isConnected -> onNetworkChanged(isConnected);
+
     private void observeNetwork() {
-        NetworkInfoBroadCast.setNetworkListener(isConnected -> onNetworkChanged(isConnected));
+        NetworkInfoBroadCast.setNetworkListener(networkListener);
     }
 
     private void readIntentExtras() {
@@ -1167,6 +1171,7 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
     @Override
     protected void onStop() {
         super.onStop();
+        NetworkInfoBroadCast.unregister(networkListener);
         try {
             if (smsReceiver != null) {
                 unregisterReceiver(smsReceiver);

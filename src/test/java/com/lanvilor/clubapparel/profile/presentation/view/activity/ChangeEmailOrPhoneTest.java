@@ -143,6 +143,15 @@ public class ChangeEmailOrPhoneTest {
         assertEquals(View.GONE, email.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
     }
 
+    /** The member leaves the code screen; a later network change no longer reaches the closed screen. */
+    @Test
+    public void aClosedOtpScreenNoLongerFollowsTheNetwork() throws Exception {
+        ActivityController<VarifyMobileOrEmailActivity> otp = Robolectric.buildActivity(VarifyMobileOrEmailActivity.class).setup();
+        otp.pause().stop().destroy();
+        NewsTest.network(null);
+        assertEquals(View.GONE, otp.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
+    }
+
     @Test
     public void aMalformedEmailIsRefusedOnTheSpot() throws Exception {
         EditEmailActivity email = Robolectric.buildActivity(EditEmailActivity.class).setup().get();
