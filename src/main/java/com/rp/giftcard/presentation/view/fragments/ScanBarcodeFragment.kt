@@ -248,13 +248,13 @@ class ScanBarcodeFragment : BaseFragment(), View.OnClickListener, CameraPermissi
             .build()
 
         // The camera view model is scoped to this fragment; the provider callback binds once it
-        // arrives.
+        // arrives, and is observed with the view's lifecycle so it goes with the view.
         activity?.let { activity ->
             ViewModelProvider(
                 this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(activity.application)
             ).get(CameraViewModel::class.java).getCameraProvider().observe(
-                activity
+                viewLifecycleOwner
             ) { cameraProvider -> onCameraProviderReady(this@ScanBarcodeFragment, cameraProvider) }
         }
     }

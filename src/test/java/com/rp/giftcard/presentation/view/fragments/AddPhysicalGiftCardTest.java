@@ -4,13 +4,20 @@ import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.await;
 import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.screen;
 import static com.rp.giftcard.presentation.view.fragments.GiftCardSession.tap;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilor.clubapparel.R;
 
 import com.rp.giftcard.presentation.view.activity.GiftCardActivity;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,5 +49,24 @@ public class AddPhysicalGiftCardTest {
         await("back on my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
         RecyclerView cards = a.findViewById(R.id.store_list_recycler);
         await("the added card in the list", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+    }
+
+    /** My cards' "add" link, then back from the scan step before the camera is ready: my cards stay, and the camera that comes later is not handed to the closed scan screen. */
+    @Test
+    public void backFromTheScanStepBeforeTheCameraIsReady() throws Exception {
+        GiftCardActivity a = GiftCardSession.open();
+        GiftCardSession.backCamera();
+        tap(a.findViewById(R.id.actionText));
+        await("my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
+        RecyclerView cards = a.findViewById(R.id.store_list_recycler);
+        await("the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        tap(screen(a).requireView().findViewById(R.id.titleText));
+        await("scan step", () -> screen(a) instanceof ScanBarcodeFragment);
+        ListenableFuture<ProcessCameraProvider> cameraX = ProcessCameraProvider.getInstance(a);
+        tap(a.findViewById(R.id.cameraImage));
+        await("my cards again", () -> screen(a) instanceof GiftCardMyCardFragment);
+        await("the camera", cameraX::isDone);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen(a) instanceof GiftCardMyCardFragment);
     }
 }

@@ -141,7 +141,7 @@ final class GiftCardSession {
     }
 
     /** The phone's back camera, allowed to the app (as the receipt test has it). */
-    private static void backCamera() {
+    static void backCamera() {
         Context c = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
