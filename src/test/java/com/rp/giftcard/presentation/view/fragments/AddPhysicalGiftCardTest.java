@@ -54,14 +54,7 @@ public class AddPhysicalGiftCardTest {
     /** My cards' "add" link, then back from the scan step before the camera is ready: my cards stay, and the camera that comes later is not handed to the closed scan screen. */
     @Test
     public void backFromTheScanStepBeforeTheCameraIsReady() throws Exception {
-        GiftCardActivity a = GiftCardSession.open();
-        GiftCardSession.backCamera();
-        tap(a.findViewById(R.id.actionText));
-        await("my cards", () -> screen(a) instanceof GiftCardMyCardFragment);
-        RecyclerView cards = a.findViewById(R.id.store_list_recycler);
-        await("the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
-        tap(screen(a).requireView().findViewById(R.id.titleText));
-        await("scan step", () -> screen(a) instanceof ScanBarcodeFragment);
+        GiftCardActivity a = GiftCardSession.scanStep();
         ListenableFuture<ProcessCameraProvider> cameraX = ProcessCameraProvider.getInstance(a);
         tap(a.findViewById(R.id.cameraImage));
         await("my cards again", () -> screen(a) instanceof GiftCardMyCardFragment);

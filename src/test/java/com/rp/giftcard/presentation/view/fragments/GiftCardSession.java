@@ -74,13 +74,8 @@ final class GiftCardSession {
         return a;
     }
 
-    /**
-     * My cards, its "add" link, then the two camera steps: the scan screen reads the card's
-     * barcode, and "take photo" on the photo screen takes the card's picture (the camera's part:
-     * the test hands each screen's own next step what its camera callback hands it). Gives the
-     * screen on the PIN step.
-     */
-    static GiftCardActivity addCardPinStep(String barcode) throws Exception {
+    /** My cards and its "add" link, with the back camera allowed: the screen on the scan step. */
+    static GiftCardActivity scanStep() throws Exception {
         GiftCardActivity a = open();
         backCamera();
         tap(a.findViewById(R.id.actionText));
@@ -89,6 +84,17 @@ final class GiftCardSession {
         await("the seeded card", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
         tap(screen(a).requireView().findViewById(R.id.titleText));
         await("scan step", () -> screen(a) instanceof ScanBarcodeFragment);
+        return a;
+    }
+
+    /**
+     * My cards, its "add" link, then the two camera steps: the scan screen reads the card's
+     * barcode, and "take photo" on the photo screen takes the card's picture (the camera's part:
+     * the test hands each screen's own next step what its camera callback hands it). Gives the
+     * screen on the PIN step.
+     */
+    static GiftCardActivity addCardPinStep(String barcode) throws Exception {
+        GiftCardActivity a = scanStep();
         ListenableFuture<ProcessCameraProvider> cameraX = ProcessCameraProvider.getInstance(a);
         await("the camera", cameraX::isDone);
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,7 +147,7 @@ final class GiftCardSession {
     }
 
     /** The phone's back camera, allowed to the app (as the receipt test has it). */
-    static void backCamera() {
+    private static void backCamera() {
         Context c = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

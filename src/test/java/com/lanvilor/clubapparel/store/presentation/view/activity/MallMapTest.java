@@ -59,13 +59,7 @@ public class MallMapTest {
 
     @Test
     public void searchAMallSeeItsStoresAndOpenOne() throws Exception {
-        MapsMarkerActivity map = openMap(null, 3);
-
-        ((TextView) map.findViewById(R.id.ed_txt_search)).setText("harbour");
-        RecyclerView found = map.findViewById(R.id.recycler_view_filter);
-        await("the search", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
-        row(found, 0).performClick();
-        await("the mall's card", () -> text(map, R.id.txt_vw_mall_name).equals("Harbour Mall"));
+        MapsMarkerActivity map = harbourMall();
 
         map.findViewById(R.id.txt_vw_brands).performClick();
         StoreBrandsActivity stores = Robolectric.buildActivity(StoreBrandsActivity.class, next(map)).setup().get();
@@ -121,12 +115,7 @@ public class MallMapTest {
 
     @Test
     public void backingOutBeforeAnEmptyStoresAnswerShowsNoDialogOverTheClosedList() throws Exception {
-        MapsMarkerActivity map = openMap(null, 3);
-        ((TextView) map.findViewById(R.id.ed_txt_search)).setText("harbour");
-        RecyclerView found = map.findViewById(R.id.recycler_view_filter);
-        await("the search", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
-        row(found, 0).performClick();
-        await("the mall's card", () -> text(map, R.id.txt_vw_mall_name).equals("Harbour Mall"));
+        MapsMarkerActivity map = harbourMall();
 
         // the mall's stores are asked for, and the server is slow: it answers, without a stores list, only after the member backed out
         Backend.answerNext("MallStores.json", 200, "{}");
@@ -143,6 +132,18 @@ public class MallMapTest {
         Session.answered();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The map, searched for "harbour", with the one mall found tapped: its card shows. */
+    private static MapsMarkerActivity harbourMall() throws Exception {
+        MapsMarkerActivity map = openMap(null, 3);
+
+        ((TextView) map.findViewById(R.id.ed_txt_search)).setText("harbour");
+        RecyclerView found = map.findViewById(R.id.recycler_view_filter);
+        await("the search", () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        row(found, 0).performClick();
+        await("the mall's card", () -> text(map, R.id.txt_vw_mall_name).equals("Harbour Mall"));
+        return map;
     }
 
     /** The map as a signed-in member opens it, declining location: the malls still load and are pinned. */

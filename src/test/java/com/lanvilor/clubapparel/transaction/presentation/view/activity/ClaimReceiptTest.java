@@ -144,37 +144,36 @@ public class ClaimReceiptTest {
         assertEquals("TXN100004", ((TextView) row(rows, 0).itemView.findViewById(R.id.txt_vw_txn_id)).getText().toString());
     }
 
-    @Test
-    public void aPhotoReviewedBeforeTheMediaPermissionIsGrantedStillUploads() throws Exception {
+    private static final String[] MEDIA = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
+
+    /** One photo taken, then its review opened while the media permission is not yet the app's: the review, asking for it. */
+    private static CapturedReceiptActivity reviewAskingForMedia() throws Exception {
         AddReceiptActivity camera = Robolectric.buildActivity(AddReceiptActivity.class, new Intent().putExtra("TRANSACTION_ID", "SLIP2001")).setup().get();
         Session.shown(camera, R.id.captureButton);
         takePhoto(camera, 1);
         Intent toReview = next(camera);
-        String[] media = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(media);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MEDIA);
 
         CapturedReceiptActivity review = Robolectric.buildActivity(CapturedReceiptActivity.class, toReview).setup().get();
-        // the system asks, and the member allows
         assertEquals(1001, shadowOf(review).getLastRequestedPermission().requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(media);
-        review.onRequestPermissionsResult(1001, media, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        return review;
+    }
+
+    @Test
+    public void aPhotoReviewedBeforeTheMediaPermissionIsGrantedStillUploads() throws Exception {
+        CapturedReceiptActivity review = reviewAskingForMedia();
+        // the system asks, and the member allows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MEDIA);
+        review.onRequestPermissionsResult(1001, MEDIA, new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Session.shown(review, R.id.submit_btn).performClick();
         await("the claim's answer", () -> dialogMessage().equals("You earned 450 points."));
     }
 
     @Test
     public void aMediaPermissionRefusedForGoodLeadsToTheAppsSettings() throws Exception {
-        AddReceiptActivity camera = Robolectric.buildActivity(AddReceiptActivity.class, new Intent().putExtra("TRANSACTION_ID", "SLIP2001")).setup().get();
-        Session.shown(camera, R.id.captureButton);
-        takePhoto(camera, 1);
-        Intent toReview = next(camera);
-        String[] media = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(media);
-
-        CapturedReceiptActivity review = Robolectric.buildActivity(CapturedReceiptActivity.class, toReview).setup().get();
+        CapturedReceiptActivity review = reviewAskingForMedia();
         // the system asks, and the member refuses and is not to be asked again
-        assertEquals(1001, shadowOf(review).getLastRequestedPermission().requestCode);
-        review.onRequestPermissionsResult(1001, media, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        review.onRequestPermissionsResult(1001, MEDIA, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(review.getString(R.string.camera_permission_txt), dialogMessage());
         assertFalse(review.isFinishing());
