@@ -132,38 +132,30 @@ public class ScheduleTest {
         }
     }
 
-    /** The start of the first slot listed. */
-    private static LocalTime firstStart(RecyclerView slots) {
-        String slot = ((TextView) CartSession.row(slots, null).findViewById(R.id.title)).getText().toString();
-        return LocalTime.parse(slot.substring(0, slot.indexOf(" to ")), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH));
+    /** The cart's first slot once the store's hours each day are these timings (JSON): its start. */
+    private static LocalTime firstStart(String timings) throws Exception {
+        HomeActivity home = CartSession.menu();
+        CartSession.add(home, "Cardamom Latte");
+        CartFragment cart = CartSession.open(home);
+        JsonArray stores = timings(timings);
+        try {
+            String slot = ((TextView) CartSession.row(slots(home, cart), null).findViewById(R.id.title)).getText().toString();
+            return LocalTime.parse(slot.substring(0, slot.indexOf(" to ")), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH));
+        } finally {
+            untimed(stores);
+        }
     }
 
     /** The store's hours today open after midday (the member's time): its first slot starts at its opening, not before. */
     @Test
     public void hoursThatOpenLaterStartAtTheOpening() throws Exception {
-        HomeActivity home = CartSession.menu();
-        CartSession.add(home, "Cardamom Latte");
-        CartFragment cart = CartSession.open(home);
-        JsonArray stores = timings("[{\"openTime\":\"16:00\",\"closeTime\":\"18:00\"}]");
-        try {
-            assertEquals(LocalTime.of(16, 0), firstStart(slots(home, cart)));
-        } finally {
-            untimed(stores);
-        }
+        assertEquals(LocalTime.of(16, 0), firstStart("[{\"openTime\":\"16:00\",\"closeTime\":\"18:00\"}]"));
     }
 
     /** The store's morning hours are over and its second hours opened before midday: no slot starts in the past. */
     @Test
     public void hoursThatOpenedEarlierStartAfterNow() throws Exception {
-        HomeActivity home = CartSession.menu();
-        CartSession.add(home, "Cardamom Latte");
-        CartFragment cart = CartSession.open(home);
-        JsonArray stores = timings("[{\"openTime\":\"06:00\",\"closeTime\":\"09:00\"},{\"openTime\":\"10:00\",\"closeTime\":\"18:00\"}]");
-        try {
-            LocalTime start = firstStart(slots(home, cart));
-            assertTrue(start + " at " + LocalTime.now(), start.isAfter(LocalTime.now()));
-        } finally {
-            untimed(stores);
-        }
+        LocalTime start = firstStart("[{\"openTime\":\"06:00\",\"closeTime\":\"09:00\"},{\"openTime\":\"10:00\",\"closeTime\":\"18:00\"}]");
+        assertTrue(start + " at " + LocalTime.now(), start.isAfter(LocalTime.now()));
     }
 }
