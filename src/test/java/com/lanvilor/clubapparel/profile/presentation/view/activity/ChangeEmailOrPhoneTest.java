@@ -125,31 +125,30 @@ public class ChangeEmailOrPhoneTest {
         assertEquals("Amal Haddad", Session.text(profile, R.id.tv_Name));
     }
 
+    /** The screen opened and left, then the network lost: the closed screen's offline view's visibility. */
+    private static int offlineViewOnceClosed(Class<? extends Activity> screen) throws Exception {
+        ActivityController<? extends Activity> closed = Robolectric.buildActivity(screen).setup();
+        closed.pause().stop().destroy();
+        NewsTest.network(null);
+        return closed.get().findViewById(R.id.rl_offline_data_empty).getVisibility();
+    }
+
     /** The member leaves the new-number screen; a later network change no longer reaches the closed screen. */
     @Test
     public void aClosedPhoneScreenNoLongerFollowsTheNetwork() throws Exception {
-        ActivityController<EditPhoneActivity> phone = Robolectric.buildActivity(EditPhoneActivity.class).setup();
-        phone.pause().stop().destroy();
-        NewsTest.network(null);
-        assertEquals(View.GONE, phone.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
+        assertEquals(View.GONE, offlineViewOnceClosed(EditPhoneActivity.class));
     }
 
     /** The member leaves the new-email screen; a later network change no longer reaches the closed screen. */
     @Test
     public void aClosedEmailScreenNoLongerFollowsTheNetwork() throws Exception {
-        ActivityController<EditEmailActivity> email = Robolectric.buildActivity(EditEmailActivity.class).setup();
-        email.pause().stop().destroy();
-        NewsTest.network(null);
-        assertEquals(View.GONE, email.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
+        assertEquals(View.GONE, offlineViewOnceClosed(EditEmailActivity.class));
     }
 
     /** The member leaves the code screen; a later network change no longer reaches the closed screen. */
     @Test
     public void aClosedOtpScreenNoLongerFollowsTheNetwork() throws Exception {
-        ActivityController<VarifyMobileOrEmailActivity> otp = Robolectric.buildActivity(VarifyMobileOrEmailActivity.class).setup();
-        otp.pause().stop().destroy();
-        NewsTest.network(null);
-        assertEquals(View.GONE, otp.get().findViewById(R.id.rl_offline_data_empty).getVisibility());
+        assertEquals(View.GONE, offlineViewOnceClosed(VarifyMobileOrEmailActivity.class));
     }
 
     @Test
