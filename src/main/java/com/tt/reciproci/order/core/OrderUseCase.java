@@ -189,7 +189,7 @@ public class OrderUseCase {
                 String day = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()); // this shows the day name(like Monday or Sunday etc)
                 if (deliveryHour.getDay().equalsIgnoreCase(day)) {
                     if (deliveryHour.getIsAvalilable247() != null && deliveryHour.getIsAvalilable247()) {
-                        addTimeSlotsBetween("", "24:00", timeSlots, 0);
+                        addTimeSlotsBetween("", "24:00", timeSlots);
                     } else {
                         addStoreTimeSlots(deliveryHour, timeSlots);
                     }
@@ -493,13 +493,11 @@ public class OrderUseCase {
     private static void addStoreTimeSlots(DeliveryHourModel deliveryHour, List<String> timeSlots) {
         if(deliveryHour.getStoreTimings() == null) return;
         if (deliveryHour.getStoreTimings() != null && deliveryHour.getStoreTimings().isEmpty()) return;
-        int count = 0;
         for (StoreTimeModel storeTimings : deliveryHour.getStoreTimings()) {
             String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
             if (deliveryHour.getIsHoliday() != null && deliveryHour.getIsHoliday()) continue;
             if (storeTimings.getOpenTime() != null && storeTimings.getCloseTime() != null && !TextUtils.isEmpty(storeTimings.getOpenTime()) && !TextUtils.isEmpty(storeTimings.getCloseTime())) {
-                addTimeSlotsBetween(storeTimings.getOpenTime(), storeTimings.getCloseTime(), timeSlots, count);
-                count++;
+                addTimeSlotsBetween(storeTimings.getOpenTime(), storeTimings.getCloseTime(), timeSlots);
             }
         }
     }
@@ -549,10 +547,9 @@ public class OrderUseCase {
     /**
      * Appends 30-minute slot labels from a start time up to the coming midnight. When closeTime is
      * "24:00" or openTime has passed, the first slot is rounded up from now. Otherwise it starts
-     * at openTime, which must be "HH:mm". count is not read. Any ParseException leaves the list as
-     * it was.
+     * at openTime, which must be "HH:mm". Any ParseException leaves the list as it was.
      */
-    private static List<String> addTimeSlotsBetween(String openTime, String closeTime, List<String> timeSlots, int count) {
+    private static List<String> addTimeSlotsBetween(String openTime, String closeTime, List<String> timeSlots) {
         long deliveryEndTimeMills = parseTimeToMillis(closeTime);
         // The current time is formatted with a zone, then parsed back with a pattern that has no
         // zone. Parsing stops before the trailing offset, so the calendar holds the local now,
