@@ -133,7 +133,7 @@ final class CartSession {
     }
 
     /** Rows of the member's cart on the device. */
-    private static int rows() {
+    static int rows() {
         return app.database2.DatabaseHolder.getDatabase().shoppingCartItemDao().getCartItems(app.util.AppUtils2.getLanguageCode(), AppUtils.getMobileNumberCode()).size();
     }
 

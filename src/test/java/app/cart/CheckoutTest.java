@@ -155,8 +155,8 @@ public class CheckoutTest {
     @Test
     public void aFreeOrderClosedAtOnceStillReachesItsConfirmation() throws Exception {
         HomeActivity home = CartSession.menu();
-        CartFragment cart = freeOrderPlaced(home);
-        tap(cart.getDialog().findViewById(R.id.cartIcon));
+        freeOrderPlaced(home);
+        tap(CartSession.sheet(home).getDialog().findViewById(R.id.cartIcon));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         assertTrue(Member.waitFor(() -> current(home) instanceof OrderConfirmFragment && shows(current(home).getView(), "Order ID " + lastOrder().get("transactionId").getAsString())));
     }
@@ -172,16 +172,16 @@ public class CheckoutTest {
         assertTrue(Member.waitFor(() -> CartSession.sheet(home) == null));
     }
 
-    /** A paid order waits at the server; the member checks out one product in the cart, and the server prices that bill at nothing: the cart places the order and says so. */
-    private static CartFragment freeOrderPlaced(HomeActivity home) throws Exception {
+    /** A paid order waits at the server; the member checks out one product in the cart, and the server prices that bill at nothing: the cart places the order and empties itself. */
+    private static void freeOrderPlaced(HomeActivity home) throws Exception {
         long paid = PastOrderTest.placePaidOrder();
         CartSession.add(home, "Cardamom Latte");
         CartFragment cart = CartSession.deliverToNewAddress(home, CartSession.open(home));
         assertTrue(Member.waitFor(() -> CartSession.lines() == 1 && CartSession.ready(cart)));
         Backend.answerNext("/order/tim/v1/initiate", 200, "{\"txnOid\":" + paid + ",\"txnId\":\"ORD" + paid + "\",\"billAmount\":0.0,\"totalPrice\":0.0,\"currency\":\"AED\",\"customerWallet\":[]}");
         tap(cart.getDialog().findViewById(R.id.checkoutButton));
-        assertTrue(Member.waitFor(() -> shows(cart.getDialog(), cart.getString(R.string.order_placed))));
-        return cart;
+        // the cart places the order and empties itself on the device
+        assertTrue(Member.waitFor(() -> CartSession.rows() == 0));
     }
 
     private static JsonObject lastOrder() {
