@@ -219,9 +219,10 @@ public class MenuFragment extends Fragment implements View.OnClickListener,
      * Selects the tab of the category the item at the given position belongs to.
      */
     public void scrollToItemCategory(int postion) {
-        // postion must be a valid index into menuItems. Model types other than 101, 102 and 103
-        // leave the tabs unchanged.
-        if (menuItems == null || menuItems.isEmpty()) return;
+        // A postion past the end of menuItems (the scroll listener passes the item after the
+        // first visible one, which is past the end when that one is the last) changes nothing.
+        // Model types other than 101, 102 and 103 leave the tabs unchanged.
+        if (menuItems == null || postion >= menuItems.size()) return;
         // modelType: 101 for category, 102 for subcategory, 103 for product
         if (101 == menuItems.get(postion).getModelType())
             scrollToCategory(new Gson().fromJson(menuItems.get(postion).getJsondata(),
