@@ -377,8 +377,9 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
             binding.cartCard.setVisibility(View.GONE);
         }
 
-        // A non-empty storeId requires store to be non-null here.
-        if (storeId != null && !TextUtils.isEmpty(storeId)
+        // A non-empty storeId without a store (a null store update, or updateStoreId) takes the
+        // no-store path below.
+        if (storeId != null && !TextUtils.isEmpty(storeId) && store != null
                 && !TextUtils.isEmpty(String.valueOf(store.getBrandOid()))) {
             if (isMenuFragmentUi) {
                 viewModel.fetchStoreByLocation(store.getBrandOid(), isMenuFragmentUi);
@@ -392,8 +393,8 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
 
         } else {
 
-            // source must be non-null when there is no storeId. brandOid is a long narrowed to
-            // int, so values outside the int range wrap.
+            // source must be non-null when there is no storeId or store. brandOid is a long
+            // narrowed to int, so values outside the int range wrap.
             if (source.equalsIgnoreCase(Constants.BANNER_FOODIE)) {
                 viewModel.fetchStoreByLocation((int) brandOid, isMenuFragmentUi);
             } else {
