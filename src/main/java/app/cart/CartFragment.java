@@ -97,7 +97,8 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
 
     /**
      * Both fields are static. A view and callback set through the two-argument constructor stay in
-     * place for instances made later with the no-argument constructor, until they are overwritten.
+     * place for instances made later with the no-argument constructor, until they are overwritten
+     * or that menu is destroyed (releaseMenu).
      */
     private static View rootView = null;
     private static CartFragmentCallBack callBack;
@@ -178,6 +179,17 @@ public class CartFragment extends BottomSheetDialogFragment implements CartSnack
     public CartFragment(View views, MenuFragment2 menuFragment) {
         rootView = views;
         callBack = menuFragment;
+    }
+
+    /**
+     * A destroyed menu lets go of the fields it set, so they no longer keep its view, its activity
+     * and itself alive, and later carts do not call it.
+     */
+    public static void releaseMenu(CartFragmentCallBack menu) {
+        if (callBack == menu) {
+            rootView = null;
+            callBack = null;
+        }
     }
 
     @Override

@@ -47,6 +47,8 @@ import app.databinding2.HomeBinding;
 
 import app.adapter2.MenuAdapter2;
 
+import app.cart.CartFragment;
+
 import app.viewmodel.MenuResult;
 import app.viewmodel.StoreMenuViewModel2;
 
@@ -541,6 +543,7 @@ public class MenuFragment2 extends Fragment implements View.OnClickListener,
             hideCartSnackBar();
 
         }
+        CartFragment.releaseMenu(this);
     }
 
     @Override
