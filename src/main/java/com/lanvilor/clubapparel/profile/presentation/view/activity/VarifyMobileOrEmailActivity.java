@@ -1129,6 +1129,9 @@ public class VarifyMobileOrEmailActivity extends BaseActivity implements View.On
             if (screenStateReceiver != null) {
                 unregisterReceiver(screenStateReceiver);
             }
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger2.logError(VarifyMobileOrEmailActivity.class.getSimpleName(), e.getMessage());

@@ -3,6 +3,7 @@ package com.lanvilor.clubapparel.profile.presentation.view.activity;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.await;
 import static com.lanvilor.clubapparel.profile.presentation.view.activity.Session.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.SharedPrefs;
@@ -149,6 +152,17 @@ public class ChangeEmailOrPhoneTest {
     @Test
     public void aClosedOtpScreenNoLongerFollowsTheNetwork() throws Exception {
         assertEquals(View.GONE, offlineViewOnceClosed(VarifyMobileOrEmailActivity.class));
+    }
+
+    /** The screen goes dark while the code screen waits, and the screen is then closed: the phone may sleep again. */
+    @Test
+    public void aClosedOtpScreenLetsThePhoneSleep() throws Exception {
+        ActivityController<VarifyMobileOrEmailActivity> closed = Robolectric.buildActivity(VarifyMobileOrEmailActivity.class).setup();
+        closed.get().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        closed.pause().stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
