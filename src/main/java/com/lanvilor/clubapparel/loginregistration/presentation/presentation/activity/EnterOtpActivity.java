@@ -801,6 +801,10 @@ public class EnterOtpActivity extends BaseActivity implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         try {
+            unregisterReceiver(screenStateReceiver);
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
             if (smsReceiver != null)
                 unregisterReceiver(smsReceiver);
         } catch (IllegalArgumentException e) {

@@ -7,6 +7,7 @@ import static com.lanvilor.clubapparel.loginregistration.presentation.presentati
 import static com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LoginFlows.typePin;
 import static com.lanvilor.clubapparel.loginregistration.presentation.presentation.activity.LoginFlows.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.widget.EditText;
 
 import com.lanvilor.clubapparel.R;
@@ -29,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4: a new member gets started, picks a country, enters a new number, receives and enters the OTP, sets a PIN and lands on home. */
@@ -86,6 +90,19 @@ public class RegisterTest {
         ((EditText) otp.findViewById(R.id.ed_txt_otp)).setText(Backend.lastOtp(customerId));
         otp.findViewById(R.id.img_vw_next).performClick();
         assertEquals(EnterPasswordActivity.class.getName(), next(otp).getComponent().getClassName());
+    }
+
+    /** The screen goes dark while the member waits for the OTP, and the OTP screen is then closed: the phone may sleep again. */
+    @Test
+    public void aClosedOtpScreenLetsThePhoneSleep() throws Exception {
+        ActivityController<EnterOtpActivity> otp = Robolectric.buildActivity(EnterOtpActivity.class, enterNumber("507770005")).create();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock(); // the screen's own, made before the messaging library makes one
+        otp.start().resume().visible();
+        otp.get().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lock.isHeld());
+        otp.pause().stop().destroy();
+        assertFalse(lock.isHeld());
     }
 
     /** A wrong OTP is refused with the server's message and the member stays on the OTP screen. */
