@@ -414,7 +414,7 @@ public class PersonalInfoFragment extends Fragment implements CaClickListener {
             } else nameLayout.setVisibility(View.GONE);
             String gender = profile.getGender();
             if (gender != null && !gender.isEmpty()) {
-                // Raw drawable resource ids for the female and male backgrounds
+                // The female and male backgrounds
                 if (gender.toUpperCase().equalsIgnoreCase(getString(R.string.female).toUpperCase())) {
                     genderView.setText(getString(R.string.female));
                     genderBackground.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_gender_female));
