@@ -12,6 +12,7 @@ import com.rp.giftcard.data.repository.PaymentGatewayRepo;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
@@ -62,59 +63,69 @@ public class GiftCardModule {
   }
 
   @Provides
+  @Named("GiftCardDetailScreen")
   ViewModelFactory provideGiftCardCheckoutUseCase(GiftCardRemoteSource giftCardService,
       AmountValidator checkoutConfig) {
     return new ViewModelFactory(checkoutConfig, giftCardService);
   }
 
   @Provides
+  @Named("GiftCardStoreFragment")
   ViewModelFactory provideConfirmCheckoutUseCase(AmountValidator checkoutConfig,
       GiftCardRemoteSource giftCardService) {
     return new ViewModelFactory(checkoutConfig, giftCardService);
   }
 
   @Provides
+  @Named("GiftCardMyCardFragment")
   ViewModelFactory provideCheckoutReviewUseCase(AmountValidator checkoutConfig,
       GiftCardRemoteSource giftCardService) {
     return new ViewModelFactory(checkoutConfig, giftCardService);
   }
 
   @Provides
+  @Named("GiftCardTransactionFragment")
   ViewModelFactory provideCheckoutSubmitUseCase(AmountValidator checkoutConfig,
       GiftCardRemoteSource giftCardService) {
     return new ViewModelFactory(checkoutConfig, giftCardService);
   }
 
   @Provides
+  @Named("AddMoneyScreen")
   ViewModelFactory provideCheckoutUseCase(AmountValidator checkoutConfig,
       GiftCardRemoteSource giftCardService) {
     return new ViewModelFactory(checkoutConfig, giftCardService);
   }
 
   @Provides
+  @Named("PGWebViewFragment")
   ViewModelFactory providePaymentGatewayUseCase(GiftCardRemoteSource giftCardService,
       GiftCardRemoteDataSource paymentGateway) {
     return new ViewModelFactory(giftCardService, paymentGateway);
   }
 
   @Provides
+  @Named("PostPaymentDialogScreen")
   ViewModelFactory providePaymentGatewayAction(GiftCardRemoteSource giftCardService,
       GiftCardRemoteDataSource paymentGateway) {
     return new ViewModelFactory(giftCardService, paymentGateway);
   }
 
   @Provides
+  @Named("PaymentOptionScreenForGiftCard")
   ViewModelFactory providePaymentRetryUseCase(GiftCardRemoteSource giftCardService,
       GiftCardRemoteDataSource paymentGateway) {
     return new ViewModelFactory(giftCardService, paymentGateway);
   }
 
   @Provides
+  @Named("AddGiftCardFragment")
   ViewModelFactory provideGiftCardUseCase(GiftCardRemoteSource giftCardService) {
     return new ViewModelFactory(giftCardService);
   }
 
   @Provides
+  @Named("ScanBarcodeFragment")
   ViewModelFactory provideRefreshGiftCardUseCase(GiftCardRemoteSource giftCardService) {
     return new ViewModelFactory(giftCardService);
   }
