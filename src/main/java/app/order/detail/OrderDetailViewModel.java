@@ -154,7 +154,7 @@ public class OrderDetailViewModel extends ViewModel {
     }
 
 
-    @BindingAdapter({})
+    @BindingAdapter({"orderItemImage"})
     public static void loadImage(ImageView view, String image) {
         // The width and height both come from image_size, truncated to whole pixels, and the
         // placeholder drawable is used.
