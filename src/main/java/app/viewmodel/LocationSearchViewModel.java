@@ -476,4 +476,11 @@ public class LocationSearchViewModel extends Observable {
     public MutableLiveData<Outcome> getNoticeEvent() {
         return noticeEvent;
     }
+
+    /**
+     * Disposes every subscription of the screen; its activity calls this when it is destroyed.
+     */
+    public void disposeAll() {
+        disposables.dispose();
+    }
 }

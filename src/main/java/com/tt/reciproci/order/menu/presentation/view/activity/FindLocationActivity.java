@@ -346,6 +346,12 @@ public class FindLocationActivity extends AppCompatActivity implements LocationI
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewModel.disposeAll();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so data changed on another screen is picked up.
