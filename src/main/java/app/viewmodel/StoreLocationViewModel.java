@@ -753,6 +753,18 @@ public class StoreLocationViewModel extends ViewModel {
     }
 
     /**
+     * The bag lives as long as this view model: cleanup runs for each destroyed view, and a
+     * recreated view does not load again, so the subscriptions end only here.
+     */
+    @Override
+    protected void onCleared() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onCleared();
+    }
+
+    /**
      * Empty and error views exclude each other. VISIBLE for empty hides the error; GONE or
      * INVISIBLE shows it.
      */
