@@ -37,7 +37,6 @@ import disposables.DisposableBag;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.disposables.Disposable;
 
 import java.net.HttpURLConnection;
 import java.util.Observable;
@@ -59,7 +58,6 @@ import schedulers.SchedulerProvider;
 public class CouponViewModel extends Observable {
 
     private final DisposableBag disposables = new DisposableBag();
-    private Disposable disposable;
     private CouponTab coupon;
     private final ObservableInt detailsVisibility = new ObservableInt(View.GONE);
     private final ObservableInt barcodeVisibility = new ObservableInt(View.GONE);
@@ -174,10 +172,17 @@ public class CouponViewModel extends Observable {
     /**
      * Each network-availability emission either submits the redeem or shows the no-internet error.
      * A subscription that emits more than once can therefore send more than one redeem. The handle
-     * is kept in its own field, apart from the bag.
+     * goes into the bag, so disposeAll ends it.
      */
     public void observeLogin() {
-        disposable = AppUtils.observeNetworkAvailable().subscribe(eligible -> handleEligibility(eligible));
+        disposables.add(AppUtils.observeNetworkAvailable().subscribe(eligible -> handleEligibility(eligible)));
+    }
+
+    /**
+     * Disposes every subscription of this view model; its screen calls this when it is destroyed.
+     */
+    public void disposeAll() {
+        disposables.dispose();
     }
 
     // Type check of the redeem response; its outcome is not used.

@@ -238,6 +238,15 @@ public class CouponDetailFragment extends Fragment implements Observer {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The view model outlives each view, so its subscriptions end with the fragment.
+		if (viewModel != null) {
+			viewModel.disposeAll();
+		}
+	}
+
+	@Override
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		showCartSnackBar();
